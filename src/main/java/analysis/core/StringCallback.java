@@ -1,0 +1,5 @@
+package analysis.core;
+
+public interface StringCallback {
+	public void onResult(String value);
+}

@@ -1,0 +1,27 @@
+package app.activity.callbacks;
+
+import app.core.client.lib.util.CommonUtils;
+
+import com.jd.jt2.app.activities.config.SettingActivity;
+
+/**
+ * @see SettingActivity
+ */
+public final class SettingPhonePermissionCallback implements m.a.u.f.c_2 {
+
+  private final SettingActivity activity;
+
+  public SettingPhonePermissionCallback(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object value) {
+    Boolean result = (Boolean) value;
+    if (result) {
+      CommonUtils.showToast(activity.topActivity, "电话状态权限获取成功");
+    } else {
+      CommonUtils.showToast(activity.topActivity, "拒绝电话状态权限，将影响正常使用！");
+    }
+  }
+}

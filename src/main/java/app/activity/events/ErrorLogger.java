@@ -1,0 +1,16 @@
+package app.activity.events;
+
+import com.jd.jt2.app.activities.MainActivity;
+
+/**
+ * Shared stateless instance. The argument must be a Throwable, or the cast throws.
+ */
+public final class ErrorLogger implements m.a.u.f.c_2 {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        String str = MainActivity.TAG;
+    }
+}

@@ -1,0 +1,22 @@
+package app.activity.events;
+
+import com.jd.jt2.app.activities.JT2SplashActivity;
+
+public final class SplashTimerResetAction implements m.a.u.f.c_2 {
+    public final JT2SplashActivity activity;
+
+    public SplashTimerResetAction(JT2SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(final Object obj) {
+        // The error itself is not used. Any failure leads to the same retry.
+        final Throwable _ignored = (Throwable) obj;
+        // On failure, re-post message 2 after a short delay
+        activity.handler.removeMessages(2);
+        // Removing first keeps at most one message 2 queued, so repeated failures never stack up
+        // delayed posts.
+        activity.handler.sendEmptyMessageDelayed(2, 300L);
+    }
+}

@@ -1,0 +1,41 @@
+package app.cancellation;
+
+import app.api.ApiUrls;
+import app.stock.optional.ActionCallback;
+import app.stock.optional.ResultCallback;
+import app.util.ApiClient;
+import app.util.FailureCallback;
+import app.util.MapDataConsumer;
+
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * Runs as the confirm dialog's action; onBegin sends the cancel request and onEnd does nothing.
+ */
+public class CancelPresenter implements ActionCallback {
+    public final CancellationView view;
+
+    public CancelPresenter(CancellationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onBegin() {
+        // One callback serves both the data and failure consumers, so either path reports through
+        // onResult.
+        ResultCallback callbackm = new CancelResultCallback(this);
+        NetModel.RequestModel param = new NetModel.RequestModel()
+                .url(ApiUrls.CANCEL_ACCOUNT_URL);
+
+        ApiClient.INSTANCE.request(param)
+                .j(m.a.u.a.a.b.a())
+                .n(m.a.u.i.a.a_4)
+                .l(new MapDataConsumer(callbackm), new FailureCallback(callbackm),
+                        m.a.u.g.b.a.c_4);
+    }
+
+    @Override
+    public void onEnd() {
+
+    }
+}

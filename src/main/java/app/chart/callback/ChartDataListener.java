@@ -1,0 +1,7 @@
+package app.chart.callback;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ChartDataListener {
+}

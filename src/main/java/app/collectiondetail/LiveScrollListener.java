@@ -1,0 +1,48 @@
+package app.collectiondetail;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+public class LiveScrollListener extends RecyclerView.OnScrollListener {
+
+    public final CollectionDetailView activity;
+
+    public LiveScrollListener(CollectionDetailView activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (activity.noMoreData) {
+            return; // 无更多数据直接return
+        }
+
+        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+        // Index of the adapter's final item; reaching it triggers the next page.
+        int lastPosition = layoutManager.N() - 1;
+
+        int spanCount = layoutManager.r;
+        int[] lastVisibleItem = new int[spanCount];
+        layoutManager.o1(lastVisibleItem);
+
+        // Take the largest entry across all spans, since one span can end further down than
+        // another.
+        int lastVisiblePosition = lastVisibleItem[0];
+        for (int i = 1; i < spanCount; i++) {
+            if (lastVisibleItem[i] > lastVisiblePosition) {
+                lastVisiblePosition = lastVisibleItem[i];
+            }
+        }
+
+        // 滑到最后一项时加载下一页
+        if (lastVisiblePosition >= lastPosition) {
+            // The page number is raised before the request, so loadVideoList gets the new page,
+            // always 10 items.
+            activity.page++;
+            activity.presenter.loadVideoList(activity.funcCode, activity.page, 10);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.comment;
+
+/**
+ * load more
+ *
+ */
+public final class CommentLoadMoreListener implements c.p.a.a.m.b {
+    /**
+     * Asks for the next page of comments.
+     */
+    public final CommentView view;
+
+    public CommentLoadMoreListener(CommentView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void a(c.p.a.a.g.i_2 refreshLayout) {
+        ((c.p.a.a.c_2) refreshLayout).h(5000);
+
+        if (view.presenter != null) {
+            String infoId = view.infoId;
+            // The page number is advanced before the request, so the response is appended as the
+            // next page.
+            view.pageIndex++;
+            int pageIndex = view.pageIndex;
+            // Must match the refresh page size, or pages would overlap or skip items.
+            int pageSize = 10;
+            view.presenter.requestComments(infoId, pageIndex, pageSize);
+        }
+    }
+}

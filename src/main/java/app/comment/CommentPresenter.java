@@ -1,0 +1,36 @@
+package app.comment;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.CommentResponseBean;
+import com.jd.jt2.app.vu.comment.CommentModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * comment presenter
+ *
+ */
+public class CommentPresenter extends BasePresenter<CommentContract, CommentModel> {
+
+    /**
+     * Does nothing until a model is attached. pageIndex is 1-based, matching
+     * CommentView.pageIndex.
+     */
+    public void requestComments(String infoId, int pageIndex, int pageSize) {
+        BaseModel baseModel = this.model;
+        if (baseModel != null) {
+            CommentModel model = (CommentModel) baseModel;
+            Class<CommentResponseBean> responseClass = CommentResponseBean.class;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_LIST)
+                    .addParam("commentObjectId", infoId).addParam("datasource", "2").addParam("pageNum", pageIndex)
+                    .addParam("pageSize", pageSize);
+            StringHelper.createRequest(responseClass, NetworkClient.instance, requestModel, null)
+                    .n(m.a.u.i.a.a_4).l(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+}

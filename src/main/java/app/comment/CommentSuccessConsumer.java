@@ -1,0 +1,25 @@
+package app.comment;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.CommentResponseBean;
+import com.jd.jt2.app.vu.comment.CommentModel;
+
+/**
+ * Entry point for a parsed comment response. NetworkClient decides whether the CommentLoadTask
+ * runs.
+ */
+public final class CommentSuccessConsumer implements m.a.u.f.c_2 {
+    public final CommentModel model;
+
+    public CommentSuccessConsumer(CommentModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CommentResponseBean bean = (CommentResponseBean) o;
+        NetworkClient.handleResponse(bean, new CommentLoadTask(model, bean), ReturnErrorLogger2.INSTANCE);
+    }
+}

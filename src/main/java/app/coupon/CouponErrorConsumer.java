@@ -1,0 +1,22 @@
+package app.coupon;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.coupon.CouponListModel;
+
+/**
+ * Error handler for coupon requests. It only logs; nothing is shown to the user.
+ */
+public final class CouponErrorConsumer implements m.a.u.f.c_2 {
+    public final CouponListModel model;
+
+    @Override
+    public final void accept(Object object) {
+        CouponListModel $this$run = this.model;
+        Throwable throwable = (Throwable) object;
+        Log.e($this$run.tag, throwable.getMessage(), throwable);
+    }
+    public CouponErrorConsumer(CouponListModel model) {
+        this.model = model;
+    }
+}

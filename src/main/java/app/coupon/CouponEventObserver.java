@@ -1,0 +1,26 @@
+package app.coupon;
+
+import androidx.lifecycle.Observer;
+
+import app.common.event.NativeCommand;
+
+import com.jd.jt2.lib.model.EventData;
+
+/**
+ * Reacts only to CUSTOM events on the couponExchange bus. Nothing happens while refreshLayout is
+ * null.
+ */
+public final class CouponEventObserver implements Observer {
+    public final CouponListView view;
+
+    @Override
+    public final void onChanged(Object object) {
+        CouponListView $this$run = this.view;
+        EventData eventData = (EventData) object;
+        if (eventData.what == NativeCommand.CUSTOM && $this$run.refreshLayout != null)
+            $this$run.refreshLayout.f();
+    }
+    public CouponEventObserver(CouponListView view) {
+        this.view = view;
+    }
+}

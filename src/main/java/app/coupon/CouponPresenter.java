@@ -1,0 +1,31 @@
+package app.coupon;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.CouponResponseBean;
+import com.jd.jt2.app.vu.coupon.CouponListModel;
+import com.jd.jt2.lib.model.NetModel;
+
+import support.SLApiUtils;
+
+/**
+ * Requests pages of coupons from COUPON_LIST_URL.
+ */
+public class CouponPresenter extends BasePresenter<CouponView, CouponListModel> {
+
+    /**
+     * pageNum starts at 1. Nothing is sent while model is null. Errors go to the model's shared
+     * errorConsumer.
+     */
+    public void requestCoupons(int pageNum, int pageSize) {
+        if (model != null) {
+            CouponListModel couponModel = (CouponListModel) model;
+            NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.COUPON_LIST_URL).addParam("pageNum", pageNum)
+                    .addParam("pageSize", pageSize);
+            SLApiUtils.requestObservable(CouponResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
+                    .l(new CouponSuccessConsumer(couponModel), couponModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.coupon;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.CouponResponseBean;
+import com.jd.jt2.app.vu.coupon.CouponListModel;
+
+/**
+ * Success handler for coupon requests. The view is updated only through the runnable given to
+ * checkBeanResult.
+ */
+public final class CouponSuccessConsumer implements m.a.u.f.c_2 {
+    public final CouponListModel model;
+
+    @Override
+    public final void accept(Object object) {
+        CouponListModel $this$run = this.model;
+        CouponResponseBean it = (CouponResponseBean) object;
+        ApiClient.checkBeanResult(it, new CouponDataRunnable($this$run, it), ReturnErrorLogger2.instance);
+    }
+    public CouponSuccessConsumer(CouponListModel model) {
+        this.model = model;
+    }
+}

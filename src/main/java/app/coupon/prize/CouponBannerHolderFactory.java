@@ -1,0 +1,31 @@
+package app.coupon.prize;
+
+import android.view.View;
+
+import app.home.banner.BannerTextViewHolder;
+
+import cn.com.cs.app.R;
+
+/**
+ * Supplies banner item holders that use the coupon_item_banner layout.
+ */
+public class CouponBannerHolderFactory implements c.c.a.c.a {
+    public final PrizeDetailView detailView;
+
+    @Override
+    public c.c.a.c.b b(View itemView) {
+        BannerTextViewHolder holder = new BannerTextViewHolder(detailView.context, itemView);
+        // Every banner item gets a corner radius of 8.
+        holder.cornerRadius = 8;
+        return holder;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.coupon_item_banner;
+    }
+
+    public CouponBannerHolderFactory(PrizeDetailView detailView) {
+        this.detailView = detailView;
+    }
+}

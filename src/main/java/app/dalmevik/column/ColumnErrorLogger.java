@@ -1,0 +1,28 @@
+package app.dalmevik.column;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Logs a failed column request at error level under the model's tag. The user sees nothing.
+ */
+public final class ColumnErrorLogger
+    implements c_2
+{
+    public ColumnErrorLogger(TaurusColumnModel taurusColumnModel) {
+        model = taurusColumnModel;
+    }
+
+    public final TaurusColumnModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        BaseModel basemodel = model;
+        Throwable throwable = (Throwable)obj;
+        Log.e(basemodel.tag, throwable.getMessage(), throwable);
+    }
+}

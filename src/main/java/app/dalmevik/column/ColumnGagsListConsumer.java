@@ -1,0 +1,29 @@
+package app.dalmevik.column;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Wraps a page of column gags in a ColumnGagsListTask and hands both to ApiClient.checkBeanResult
+ * with ReturnErrorLogger2.instance.
+ */
+public final class ColumnGagsListConsumer
+    implements c_2
+{
+    public final TaurusColumnModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        TaurusColumnModel taurusColumnModel = model;
+        ApiClient.checkBeanResult((TaurusGagsListResponseBean)obj, new ColumnGagsListTask(taurusColumnModel, (TaurusGagsListResponseBean)obj), ReturnErrorLogger2.instance);
+    }
+
+    public ColumnGagsListConsumer(TaurusColumnModel model) {
+        this.model = model;
+    }
+}

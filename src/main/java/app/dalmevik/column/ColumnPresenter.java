@@ -1,0 +1,39 @@
+package app.dalmevik.column;
+
+import app.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * Requests one page of column gags. Results reach ColumnView through ColumnGagsListConsumer, and
+ * failures go to the model's errorConsumer.
+ */
+public class ColumnPresenter
+    extends BasePresenter<ColumnView, TaurusColumnModel>
+{
+    public BaseModel createModel() {
+        return new TaurusColumnModel(this);
+    }
+
+    public void loadGags(int pageNum, int pageSize, String objectId, String functionType) {
+        BaseModel baseModel = this.model;
+        // Without a model nothing is requested and the view never gets a callback.
+        if(baseModel != null) {
+            TaurusColumnModel taurusColumnModel = (TaurusColumnModel) baseModel;
+            Class<TaurusGagsListResponseBean> beanClass = TaurusGagsListResponseBean.class;
+            // Every request carries status "1", the given page number and functionType.
+            // ColumnFragment starts the page number at 1.
+            NetModel.RequestModel requestModel = StringHelper.addParams(pageSize,
+                    new NetModel.RequestModel().url(ApiUrls.COLUMN_GAGS_LIST).addParam("status", "1").addParam("pageNum", pageNum),
+                    "pageSize", "objectId", objectId).addParam("functionType", functionType);
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).n(m.a.u.i.a.a_4)
+                    .l(new ColumnGagsListConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.feedback;
+
+import com.jd.jt2.app.bean.FeedbackDetailResponseBean;
+
+public final class FeedbackDetailCallback implements m.a.u.f.c_2 {
+    public final FeedbackDetailFragment fragment;
+
+    public FeedbackDetailCallback(FeedbackDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        FeedbackDetailFragment fragment = this.fragment;
+        FeedbackDetailResponseBean response = (FeedbackDetailResponseBean) result;
+        // Any result that is not a FeedbackDetailResponseBean fails the cast. The view updates are
+        // posted to the UI thread.
+        fragment.g2().runOnUiThread(new FeedbackDetailUpdater(fragment, response));
+    }
+}

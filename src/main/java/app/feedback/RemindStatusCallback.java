@@ -1,0 +1,27 @@
+package app.feedback;
+
+import com.alibaba.fastjson.JSONObject;
+
+public final class RemindStatusCallback implements m.a.u.f.c_2 {
+    public final RemindFragment fragment;
+
+    public RemindStatusCallback(RemindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        RemindFragment fragment = this.fragment;
+        JSONObject object = (JSONObject) result;
+        String status;
+        fragment.status = status = object.getString("status");
+        // Only status "2" turns the switch on. Any other value, null included, turns it off. The
+        // raw value is kept in fragment.status.
+        if ("2".equals(status)) {
+            fragment.switchButton.setChecked(true);
+        } else {
+            fragment.switchButton.setChecked(false);
+        }
+
+    }
+}

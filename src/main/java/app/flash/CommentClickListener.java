@@ -1,0 +1,28 @@
+package app.flash;
+
+import android.view.View;
+
+import com.jd.jt2.app.bean.FlashBean;
+
+/**
+ * Bound to the comment row (commll); opens the detail page for the item captured when the row was
+ * bound.
+ */
+public final class CommentClickListener implements View.OnClickListener {
+	public final FlashAdapter fzzWeekAdapter;
+	public final FlashBean commentPreviewTV;
+
+	@Override
+	public final void onClick(View view) {
+		FlashAdapter fzzWeekAdapter = this.fzzWeekAdapter;
+		FlashBean dataBean = this.commentPreviewTV;
+		TypeListFragment fzzWeekFg = fzzWeekAdapter.fzzWeekFg;
+		String str = TypeListFragment.TAG;
+		fzzWeekFg.openFlashDetail(dataBean);
+	}
+
+	public CommentClickListener(FlashAdapter fzzWeekAdapter, FlashBean dataBean) {
+		this.fzzWeekAdapter = fzzWeekAdapter;
+		this.commentPreviewTV = dataBean;
+	}
+}

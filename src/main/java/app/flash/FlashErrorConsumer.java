@@ -1,0 +1,31 @@
+package app.flash;
+
+import android.util.Log;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.fragment.fzz.week.HomeWeekFgModel;
+
+import app.util.CommonUtils;
+
+import java.util.Objects;
+
+/**
+ * Error path of the same request: shows the reload toast and logs the throwable's message under
+ * the model's tag.
+ */
+public final class FlashErrorConsumer implements m.a.u.f.c_2 {
+    public final HomeWeekFgModel model;
+
+    @Override
+    public final void accept(Object result) {
+        HomeWeekFgModel fzzWeekFgModel = model;
+        Throwable th = (Throwable) result;
+        Objects.requireNonNull((HomeWeekView) fzzWeekFgModel.presenter);
+        CommonUtils.showToast(AppApplication.instance, "数据加载失败，请刷新页面");
+        Log.e(fzzWeekFgModel.tag, th.getMessage());
+    }
+
+    public FlashErrorConsumer(HomeWeekFgModel homeWeekFgModel) {
+        this.model = homeWeekFgModel;
+    }
+}

@@ -1,0 +1,25 @@
+package app.gateway.interceptor.impl;
+
+import app.gateway.interceptor.base.BaseRequestInterceptor;
+import net.jalvovia.core.Request;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 不做处理，原样返回请求
+ */
+public class PassThroughInterceptor extends BaseRequestInterceptor {
+
+    public static final Map<String, String> sharedCache
+            = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    @Override public Request intercept(Request r) throws Exception {
+        return (GatewayRequest) r;
+    }
+
+    @Override public int priority() {
+        return 600;
+    }
+}

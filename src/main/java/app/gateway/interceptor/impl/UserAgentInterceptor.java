@@ -1,0 +1,30 @@
+package app.gateway.interceptor.impl;
+
+import android.text.TextUtils;
+
+import app.gateway.interceptor.base.BaseRequestInterceptor;
+import net.jalvovia.core.Request;
+
+/**
+ * - UserAgent拦截器
+ */
+public class UserAgentInterceptor extends BaseRequestInterceptor {
+
+    @Override public Request intercept(Request r) throws Exception {
+        GatewayRequest request = (GatewayRequest) r;
+
+        String ua = (String) request.headers.get("User-Agent");
+        if (TextUtils.isEmpty(ua) && !TextUtils.isEmpty("")) {
+            GatewayRequest.GatewayRequestBuilder builder = new GatewayRequest.GatewayRequestBuilder(request);
+            builder.headers.remove("User-Agent");
+            builder.headers.put("User-Agent", "");
+            return builder.build();
+        }
+
+        return request;
+    }
+
+    @Override public int priority() {
+        return 601;
+    }
+}

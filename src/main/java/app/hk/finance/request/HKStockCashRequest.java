@@ -1,0 +1,56 @@
+package app.hk.finance.request;
+
+import android.content.Context;
+
+import app.http.task.BaseHttpTask;
+
+import com.jd.jr.stock.market.detail.hk.bean.HKStockFinanceCashBean;
+
+/**
+ * 港股现金流量
+ */
+public class HKStockCashRequest extends BaseHttpTask<HKStockFinanceCashBean> {
+
+
+    public String stockCode;
+
+    /**
+     * Caching is off: false fills the slot that HKStockNewsRequest passes as cacheEnable.
+     */
+    public HKStockCashRequest(Context context, String stockCode) {
+        super(context, false);
+        this.stockCode = stockCode;
+    }
+
+    @Override
+    public String getServerUrl() {
+        return "stock/finance/cash-flow";
+    }
+
+    /**
+     * Query string only, e.g. stockCode "ABC" gives "code=ABC". A null code is appended as the
+     * text "null".
+     */
+    @Override
+    public Object getRequest() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("code=").append(stockCode);
+        return buffer.toString();
+    }
+
+    @Override
+    public String getRequestType() {
+        return "GET";
+    }
+
+
+    @Override
+    public Class<HKStockFinanceCashBean> getParserClass() {
+        return HKStockFinanceCashBean.class;
+    }
+
+    @Override
+    public boolean isForceHttps() {
+        return false;
+    }
+}

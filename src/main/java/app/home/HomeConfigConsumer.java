@@ -1,0 +1,26 @@
+package app.home;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger;
+
+import com.jd.jt2.app.fzz.home.HomeFgModel;
+
+import java.util.Map;
+
+import m.a.u.f.c_2;
+
+public final class HomeConfigConsumer implements c_2 {
+
+    public final HomeFgModel model;
+
+    public HomeConfigConsumer(HomeFgModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Map map = (Map) obj;
+        // The runnable is built from this same map, so iconUrl is read from the checked response.
+        NetworkClient.checkResult(map, new HomeIconRunnable(model, map), ReturnErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import android.util.Log;
+
+import com.jd.jt2.app.fzz.home.HomeFgModel;
+
+import m.a.u.f.c_2;
+
+public final class HomeErrorConsumer implements c_2 {
+
+    public final HomeFgModel model;
+
+    public HomeErrorConsumer(HomeFgModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable e = (Throwable) obj;
+        // Logs only the message, without the stack trace.
+        Log.e(model.tag, e.getMessage());
+    }
+}

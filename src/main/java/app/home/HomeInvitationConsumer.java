@@ -1,0 +1,26 @@
+package app.home;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger;
+
+import com.jd.jt2.app.fzz.home.HomeFgModel;
+
+import java.util.Map;
+
+import m.a.u.f.c_2;
+
+public final class HomeInvitationConsumer implements c_2 {
+
+    public final HomeFgModel model;
+
+    public HomeInvitationConsumer(HomeFgModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Map map = (Map) obj;
+        // The runnable reads invitationCode from this same map.
+        NetworkClient.checkResult(map, new InvitationCodeRunnable(model, map), ReturnErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import app.mvp.BaseView;
+
+import com.jd.jt2.app.bean.MsgCountBean;
+import com.jd.jt2.app.fzz.home.HomeFgModel;
+
+import m.a.u.f.c_2;
+
+public final class HomeMsgCountConsumer implements c_2 {
+
+    public final HomeFgModel model;
+
+    public HomeMsgCountConsumer(HomeFgModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Casts the emitted value. The model's presenter must be a HomePresenter. No count is
+        // shown once the view is detached.
+        MsgCountBean bean = (MsgCountBean) obj;
+        BaseView view = ((HomePresenter) model.presenter).view;
+        if (view != null) {
+            ((HomeView) view).showMsgCount(bean);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.home;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.RequestHelper;
+import app.util.ApiClient;
+import app.util.AppConfig;
+import app.util.CommonUtils;
+import app.util.LoginHelper;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.HomeChannelBean;
+import com.jd.jt2.app.bean.MsgCountBean;
+import com.jd.jt2.app.bean.UserBean;
+import com.jd.jt2.app.fzz.home.HomeFgModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
+    public BaseModel createModel() {
+        return new HomeFgModel(this);
+    }
+
+    /**
+     * Does nothing unless both model and view exist. The cached user is shown at once, then
+     * refreshed when a token is stored. Login info is requested separately when logged in, so both
+     * requests may run.
+     */
+    public void loadUserInfo() {
+        if (model == null) return;
+        if (view == null) return;
+        UserBean userBean = AppApplication.instance.getUserBean();
+        if (userBean != null) {
+            view.showUser(userBean);
+        }
+        String token = AppConfig.cache.decodeString("token", "");
+        if (!TextUtils.isEmpty(token)) {
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
+            ApiClient.service.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                    .l(new UserInfoCallback(model), new UserInfoErrorCallback(model), m.a.u.g.b.a.c_4);
+        }
+        if (LoginHelper.isLoggedIn()) {
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.loginInfoUrl);
+            ApiClient.service.requestData(requestModel).n(m.a.u.i.a.a_4)
+                    .l(new LoginInfoCallback(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    public void loadMsgCount() {
+        if (model != null) {
+            Class<MsgCountBean> beanClass = MsgCountBean.class;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
+            RequestHelper.requestBean(beanClass, ApiClient.service, requestModel, null).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                    .l(new MsgCountCallback(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    /**
+     * With isCache, the stored list is shown right away. If it is empty or fails to parse, one
+     * default channel is shown instead. Either way a fresh load follows after 1000 ms. Without
+     * isCache, the fresh load starts immediately.
+     */
+    public void loadChannels(boolean isCache) {
+        if (model == null) return;
+        if (view == null) return;
+        if (isCache) {
+            String cacheString = AppConfig.cache.decodeString("home_channel", "[]");
+            List<HomeChannelBean> channelBeans = CommonUtils.parseJsonArray(cacheString, HomeChannelBean.class);
+            if (channelBeans != null && channelBeans.size() > 0) {
+                view.showChannels(true, channelBeans);
+            } else {
+                List<HomeChannelBean> defaultChannels = new ArrayList<>();
+                HomeChannelBean homeChannelBean = new HomeChannelBean("推荐", "004001");
+                defaultChannels.add(homeChannelBean);
+                view.showChannels(true, defaultChannels);
+            }
+
+            // The no-argument Handler binds to the calling thread's Looper, so this path must run
+            // on a thread that has one.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    model.loadChannels();
+                }
+            }, 1000);
+        } else {
+            model.loadChannels();
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import app.mvp.BaseView;
+import app.util.AppUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.UserBean;
+import com.jd.jt2.app.fzz.home.HomeFgModel;
+
+import m.a.u.f.c_2;
+
+public final class HomeUserConsumer implements c_2 {
+
+    public final HomeFgModel model;
+
+    public HomeUserConsumer(HomeFgModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        JSONObject object = (JSONObject) obj;
+        try {
+            // A user is shown only when the outer code is 0 and the inner code is "1". Other inner
+            // codes change nothing.
+            if (object.getInteger("code").intValue() == 0) {
+                if ("1".equals(object.getJSONObject("data").getString("code"))) {
+                    UserBean bean = AppUtils.parseObject(object.getJSONObject("data").getString("user"), UserBean.class);
+                    BaseView view = ((HomePresenter) model.presenter).view;
+                    if (view != null) {
+                        ((HomeView) view).showUserInfo(bean);
+                    }
+                }
+            } else if (-8 == object.getInteger("code").intValue()) {
+                // login expired: clear the session and reset the shown user
+                AppApplication.instance.logout();
+                // The toast follows logout, and then the view is reset.
+                AppUtils.showToast(AppApplication.instance, "\u767b\u5f55\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
+                // Passing null tells the view to clear the user it is showing.
+                BaseView view = ((HomePresenter) model.presenter).view;
+                if (view != null) {
+                    ((HomeView) view).showUserInfo(null);
+                }
+            }
+        } catch (Exception e) {
+            // Missing fields throw inside the try and are only printed here.
+            e.printStackTrace();
+        }
+    }
+}

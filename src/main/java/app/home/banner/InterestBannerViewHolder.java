@@ -1,0 +1,39 @@
+package app.home.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.bean.InterestBannerBean;
+
+public class InterestBannerViewHolder extends c.c.a.c.b {
+    public TextView titleView, contentView;
+    public ImageView iconView;
+
+    public InterestBannerViewHolder(View itemView, Context context) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(View view) {
+        titleView = (TextView) view.findViewById(R.id.tvTitle);
+        contentView = (TextView) view.findViewById(R.id.tvContent);
+        iconView = (ImageView) view.findViewById(R.id.ivIcon);
+    }
+
+    /**
+     * content must hold at least one ';' with text after it, or titleContent[1] throws. Example:
+     * "A;B;C" gives title "A" and content "B", and "C" is ignored.
+     */
+    @Override
+    public void b(Object o) {
+        InterestBannerBean interestBannerBean = (InterestBannerBean) o;
+        String[] titleContent = interestBannerBean.content.split(";");
+        titleView.setText(titleContent[0]);
+        contentView.setText(titleContent[1]);
+        iconView.setImageResource(interestBannerBean.imageResourceId);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.column;
+
+import android.util.Log;
+
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
+
+/**
+ * Shared error handler for the column's requests. It logs the failure with its stack trace under
+ * the model's tag.
+ */
+public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+    public final HomeColumnModel model;
+
+    public ErrorLogConsumer(HomeColumnModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        HomeColumnModel model = this.model;
+        Throwable th = (Throwable) obj;
+        String str = model.tag;
+        String str2 = NetworkClient.TAG;
+        Log.e(str, th.getMessage(), th);
+    }
+}

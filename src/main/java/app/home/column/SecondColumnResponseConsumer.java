@@ -1,0 +1,28 @@
+package app.home.column;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.SecondColumnResponseBean;
+import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
+
+/**
+ * Carries the requested page number, so that SecondColumnPageTask can tell the first page from
+ * later ones when the response is checked.
+ */
+public final class SecondColumnResponseConsumer implements m.a.u.f.c_2 {
+    public final HomeColumnModel model;
+    public final int pageNum;
+
+    public SecondColumnResponseConsumer(HomeColumnModel model, int i) {
+        this.model = model;
+        this.pageNum = i;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        HomeColumnModel model = this.model;
+        int i = this.pageNum;
+        NetworkClient.checkBeanResult((SecondColumnResponseBean) obj, new SecondColumnPageTask(model, (SecondColumnResponseBean) obj, i), ReturnErrorLogger2.INSTANCE);
+    }
+}

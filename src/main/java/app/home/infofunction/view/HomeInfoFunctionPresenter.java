@@ -1,0 +1,30 @@
+package app.home.infofunction.view;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.NewsInfoListResponseBean;
+import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
+import com.jd.jt2.lib.model.NetModel;
+
+import java.util.List;
+
+/**
+ * Requests one page of a section's articles. Results go to InfoListResponseConsumer and errors go
+ * to the model's errorConsumer.
+ */
+public class HomeInfoFunctionPresenter extends BasePresenter<InfoFunctionView, HomeInfoFunctionModel> {
+
+    public void loadInfoList(String funcCode, long timeStamp, List<String> topInfoIds, int pageNum, int pageSize){
+        // No request is made without a model.
+        if(model == null) return;
+        HomeInfoFunctionModel infoModel = model;
+        NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION_NEWS_LIST).addParam("channel", "1")
+                .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
+                .addParam("topInfoIds", topInfoIds);
+        StringHelper.requestObservable(NewsInfoListResponseBean.class, NetworkClient.INSTANCE, request, null).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                .l(new InfoListResponseConsumer(infoModel), infoModel.errorConsumer, m.a.u.g.b.a.c_4);
+    }
+}

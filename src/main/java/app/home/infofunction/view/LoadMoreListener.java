@@ -1,0 +1,23 @@
+package app.home.infofunction.view;
+
+public final class LoadMoreListener implements c.p.a.a.m.b {
+
+    public final InfoFunctionLayout view;
+
+    @Override
+    public final void a(c.p.a.a.g.i_2 refreshLayout) {
+        ((c.p.a.a.c_2) refreshLayout).h(5000);
+        HomeInfoFunctionPresenter p = view.presenter;
+        if(p != null){
+            // The page advances only when a presenter exists. Page size 10 matches reload.
+            view.pageNum+=1;
+            // Sends the same timeStamp and topInfoIds as page 1.
+            p.loadInfoList(view.funcCode, view.timeStamp, view.topInfoIds, view.pageNum, 10);
+        }
+    }
+
+    public LoadMoreListener(InfoFunctionLayout view) {
+        this.view = view;
+    }
+
+}

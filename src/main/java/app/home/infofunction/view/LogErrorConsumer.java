@@ -1,0 +1,31 @@
+package app.home.infofunction.view;
+
+import android.util.Log;
+
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * Error callback that logs the throwable under the model's tag. Nothing is shown to the user.
+ */
+public final class LogErrorConsumer implements m.a.u.f.c_2 {
+
+    public final HomeInfoFunctionModel model;
+
+    @Override
+    public final void accept(Object p1) {
+        BaseModel baseModel = model;
+        // Any argument that is not a Throwable fails this cast.
+        Throwable e = (Throwable) p1;
+        String tag = baseModel.tag;
+        String clientTag = NetworkClient.TAG;
+        Log.e(tag, e.getMessage(), e);
+    }
+
+    public LogErrorConsumer(HomeInfoFunctionModel model) {
+        this.model = model;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.home.institutional;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.OrgVideoFindResponseBean;
+import com.jd.jt2.app.vu.homevideo.institutional.InstitutionalModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public class InstitutionalPresenter extends BasePresenter<InstitutionalView, InstitutionalModel> {
+
+    @Override
+    public BaseModel createModel() { return new InstitutionalModel(this); }
+
+    /**
+     * Requests one page of organisation videos. Returns without a request while no model is
+     * attached.
+     */
+    public void loadVideos(int pageNum, int pageSize) {
+        BaseModel model = this.model;
+        if (model == null) {
+            return;
+        }
+        InstitutionalModel institutionalModel = (InstitutionalModel) model;
+        NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND).addParam("orgCode", "")
+                .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
+        // Successful responses go to InstitutionalVideoConsumer and failures to the model's shared
+        // error consumer.
+        StringHelper.buildRequest(OrgVideoFindResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
+                .l(new InstitutionalVideoConsumer(institutionalModel), institutionalModel.errorConsumer, m.a.u.g.b.a.c_4);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.home.institutional;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.OrgVideoFindResponseBean;
+import com.jd.jt2.app.vu.homevideo.institutional.InstitutionalModel;
+
+public final class OrgVideoFindConsumer implements m.a.u.f.c_2 {
+
+    public final InstitutionalModel model;
+
+    public OrgVideoFindConsumer(InstitutionalModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // The cast assumes the request was typed OrgVideoFindResponseBean. Each response gets a
+        // new OrgVideoFindTask, passed with the error logger to checkBeanResult.
+        OrgVideoFindResponseBean videoFindResponseBean = (OrgVideoFindResponseBean) o;
+        ApiClient.checkBeanResult(videoFindResponseBean,
+                new OrgVideoFindTask(model, videoFindResponseBean),
+                ReturnErrorLogger2.INSTANCE);
+    }
+}

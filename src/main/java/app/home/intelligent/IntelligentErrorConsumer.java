@@ -1,0 +1,19 @@
+package app.home.intelligent;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.homevideo.intelligentvideo.IntelligentModel;
+
+final class IntelligentErrorConsumer implements m.a.u.f.c_2 {
+    private final IntelligentModel model;
+
+    IntelligentErrorConsumer(IntelligentModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // Only logs the failure under the model's tag; nothing is passed to the view.
+        Log.e(this.model.tag, ((Throwable)throwable).getMessage(), (Throwable)throwable);
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.news;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.HomeDataBean;
+import com.jd.jt2.app.vu.home.homedetail.HomeNewsNewModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Success handler for one page of home data. The page number is captured when the request is made,
+ * so later changes to page don't affect it.
+ */
+public final class HomeDataConsumer implements c_2 {
+    public final int position;
+    public final HomeNewsNewModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        HomeNewsNewModel homeNewsNewModel = this.model;
+        int i = this.position;
+        HomeDataBean homeDataBean = (HomeDataBean) obj;
+        NetworkClient.checkBeanResult(homeDataBean, new HomeDataTask(homeNewsNewModel, homeDataBean, i), ReturnErrorLogger2.INSTANCE);
+    }
+
+    public HomeDataConsumer(HomeNewsNewModel homeNewsNewModel, int i) {
+        this.model = homeNewsNewModel;
+        this.position = i;
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.taurus;
+
+import app.util.AppApi;
+import app.util.AppUtils;
+
+import com.jd.jt2.app.bean.AppBannerBean;
+
+public final class BannerClickListener implements c.c.a.d.b {
+    public final DalmeVikFragment fragment;
+
+    @Override
+    public final void w(int position) {
+        DalmeVikFragment fragment = this.fragment;
+        AppBannerBean appBean = fragment.banners.get(position);
+        AppApi.reportInfoType(appBean.getRotationId(), "1");
+        AppUtils.jumpByBanner(fragment.activity, appBean);
+    }
+
+    public BannerClickListener(DalmeVikFragment fragment) {
+        this.fragment = fragment;
+    }
+}

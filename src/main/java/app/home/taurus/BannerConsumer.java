@@ -1,0 +1,34 @@
+package app.home.taurus;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.AppBannerResponseBean;
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+
+import java.util.Objects;
+
+import m.a.u.f.c_2;
+
+/**
+ * Wraps a banner response in a BannerTask and hands it to ApiClient.checkBeanResult with
+ * ReturnErrorLogger2.instance.
+ */
+public final class BannerConsumer
+    implements c_2
+{
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        DalmeVikModel hometaurusmodel = model;
+        AppBannerResponseBean appbannerresponsebean = (AppBannerResponseBean)obj;
+        // A null model throws NullPointerException before the task is built.
+        Objects.requireNonNull(hometaurusmodel);
+        ApiClient.checkBeanResult(appbannerresponsebean, new BannerTask(hometaurusmodel, appbannerresponsebean), ReturnErrorLogger2.instance);
+    }
+
+    public BannerConsumer(DalmeVikModel hometaurusmodel) {
+        model = hometaurusmodel;
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.taurus;
+
+import android.util.Log;
+
+import app.util.ApiClient;
+
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Error path for home requests. It logs the throwable at error level under the model's tag and
+ * shows nothing to the user.
+ */
+public final class ErrorLogger
+    implements c_2
+{
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        BaseModel basemodel = model;
+        Throwable throwable = (Throwable)obj;
+        String tag = basemodel.tag;
+        String apiTag = ApiClient.TAG;
+        Log.e(tag, throwable.getMessage(), throwable);
+    }
+
+    public ErrorLogger(DalmeVikModel hometaurusmodel) {
+        model = hometaurusmodel;
+    }
+}

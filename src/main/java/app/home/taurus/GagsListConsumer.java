@@ -1,0 +1,34 @@
+package app.home.taurus;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+
+import java.util.Objects;
+
+import m.a.u.f.c_2;
+
+/**
+ * Wraps a gag list response for the home model in a GagsListTask and hands it to
+ * ApiClient.checkBeanResult with ReturnErrorLogger2.instance.
+ */
+public final class GagsListConsumer
+    implements c_2
+{
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        DalmeVikModel hometaurusmodel = model;
+        TaurusGagsListResponseBean taurusgagslistresponsebean = (TaurusGagsListResponseBean)obj;
+        // A null model throws NullPointerException here, before the task exists.
+        Objects.requireNonNull(hometaurusmodel);
+        ApiClient.checkBeanResult(taurusgagslistresponsebean, new GagsListTask(hometaurusmodel, taurusgagslistresponsebean), ReturnErrorLogger2.instance);
+    }
+
+    public GagsListConsumer(DalmeVikModel hometaurusmodel) {
+        model = hometaurusmodel;
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.taurus;
+
+import com.jd.jt2.app.bean.TaurusGagsBean;
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+
+import app.common.task.Action;
+import app.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Shows the gag list of one response on the Taurus view.
+ */
+public final class GagsListTask
+    implements Action
+{
+    public final DalmeVikModel model;
+    public final TaurusGagsListResponseBean response;
+
+    @Override
+    public final void run() {
+        DalmeVikModel hometaurusmodel = model;
+        TaurusGagsListResponseBean taurusgagslistresponsebean = response;
+        // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
+        TaurusPresenter tauruspresenter = (TaurusPresenter)hometaurusmodel.presenter;
+        List<TaurusGagsBean> list = taurusgagslistresponsebean.getData();
+        // With no view attached the list is dropped. Otherwise it is passed on exactly as getData
+        // returned it.
+        BaseView taurusMvpView = tauruspresenter.view;
+        if(taurusMvpView != null)
+            ((TaurusView)taurusMvpView).showGags(list);
+    }
+
+    public GagsListTask(DalmeVikModel hometaurusmodel, TaurusGagsListResponseBean taurusgagslistresponsebean) {
+        model = hometaurusmodel;
+        response = taurusgagslistresponsebean;
+    }
+}

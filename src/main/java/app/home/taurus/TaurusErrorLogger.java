@@ -1,0 +1,20 @@
+package app.home.taurus;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public final class TaurusErrorLogger implements m.a.u.f.c_2 {
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object data) {
+        // Logs only the Throwable's message under the model's tag. The stack trace is dropped.
+        Log.e(((BaseModel) this.model).tag, ((Throwable) data).getMessage());
+    }
+
+    public TaurusErrorLogger(DalmeVikModel model) {
+        this.model = model;
+    }
+}

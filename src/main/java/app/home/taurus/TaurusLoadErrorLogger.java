@@ -1,0 +1,20 @@
+package app.home.taurus;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public final class TaurusLoadErrorLogger implements m.a.u.f.c_2 {
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object data) {
+        // Error handler for loadUserInfo. Logs the message alone under the model's tag.
+        Log.e(((BaseModel) this.model).tag, ((Throwable) data).getMessage());
+    }
+
+    public TaurusLoadErrorLogger(DalmeVikModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,99 @@
+package app.home.taurus;
+
+import app.mvp.BaseView;
+import app.net.StringHelper;
+import app.util.CommonUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.VideoDataBean;
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import m.a.u.f.c_2;
+
+/**
+ * Handles the video list JSON for the home model. The outer code, "result" and the nested data
+ * code decide between an empty list, the filtered videos, a logout or a failure toast.
+ */
+public final class VideoListConsumer
+    implements c_2
+{
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        BaseModel basemodel = model;
+        JSONObject jsonobject = (JSONObject)obj;
+        Objects.requireNonNull(basemodel);
+        try {
+            // Any exception in this block is caught below and logged under the model's tag, so the
+            // caller never sees it. That includes a missing "code" field unboxing to null.
+            if(jsonobject.getInteger("code").intValue() == 0) {
+                boolean flag = jsonobject.getBoolean("result");
+                // A false result shows an empty list with count 0.
+                if(!flag) {
+                    TaurusPresenter tauruspresenter = (TaurusPresenter)basemodel.presenter;
+                    ArrayList<VideoDataBean> arraylist = new ArrayList<>();
+                    BaseView taurusMvpView = tauruspresenter.view;
+                    if(taurusMvpView != null)
+                        ((TaurusView)taurusMvpView).showVideos(arraylist, 0);
+                } else {
+                    JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+                    jsonobject1.getString("msg");
+                    // Only nested code 1 carries a list. Any other nested code shows the same
+                    // toast as an unexpected outer code.
+                    if(jsonobject1.getInteger("code").intValue() == 1) {
+                        List list = CommonUtils.parseJsonArray(jsonobject1.getJSONObject("result").getString("list"), VideoDataBean.class);
+                        // A null parse result counts as an empty list.
+                        if(list == null)
+                            list = new ArrayList();
+                        // trainEndDttm is compared in whole seconds. At 5,000 ms a video ending at
+                        // 6 is kept and one ending at 5 is not. If five videos have all ended, the
+                        // first two are shown.
+                        ArrayList arraylist1 = new ArrayList();
+                        // keep only videos whose training has not ended yet
+                        for(int j = 0; j < list.size(); j++)
+                            if(System.currentTimeMillis() / 1000L < ((VideoDataBean)list.get(j)).trainEndDttm)
+                                arraylist1.add(list.get(j));
+
+                        // nothing current: fall back to the first two videos
+                        if(CommonUtils.isEmptyList(arraylist1))
+                            if(list.size() <= 1)
+                                arraylist1.addAll(list);
+                            else
+                                for(int i = 0; i < 2; i++)
+                                    arraylist1.add(list.get(i));
+
+                        TaurusPresenter tauruspresenter = (TaurusPresenter)basemodel.presenter;
+                        // The count sent with the list is the number of videos actually shown.
+                        int size = arraylist1.size();
+                        BaseView taurusMvpView = tauruspresenter.view;
+                        if(taurusMvpView != null)
+                            ((TaurusView)taurusMvpView).showVideos(arraylist1, size);
+                    } else {
+                        Objects.requireNonNull((TaurusPresenter)basemodel.presenter);
+                        CommonUtils.showToast(AppApplication.instance, "\u89C6\u9891\u6570\u636E\u52A0\u8F7D\u5931\u8D25\uFF0C\u8BF7\u5237\u65B0\u9875\u9762");
+                    }
+                }
+            } else if(-8 == jsonobject.getInteger("code").intValue()) {
+                // An outer code of -8 logs the user out and shows no toast.
+                AppApplication.instance.logout();
+            } else {
+                Objects.requireNonNull((TaurusPresenter)basemodel.presenter);
+                CommonUtils.showToast(AppApplication.instance, "\u89C6\u9891\u6570\u636E\u52A0\u8F7D\u5931\u8D25\uFF0C\u8BF7\u5237\u65B0\u9875\u9762");
+            }
+        } catch(Exception exception) {
+            String tag = basemodel.tag;
+            StringHelper.logErrorMessage(exception, StringHelper.startBuilder("e = "), tag);
+        }
+    }
+
+    public VideoListConsumer(DalmeVikModel hometaurusmodel) {
+        model = hometaurusmodel;
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.taurus;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.TaurusWordParamResponseBean;
+import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
+
+import java.util.Objects;
+
+import m.a.u.f.c_2;
+
+/**
+ * Wraps a word-param response for the home model in a WordParamTask and hands it to
+ * ApiClient.checkBeanResult together with ReturnErrorLogger2.instance.
+ */
+public final class WordParamConsumer
+    implements c_2
+{
+    public final DalmeVikModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        DalmeVikModel hometaurusmodel = model;
+        TaurusWordParamResponseBean taurusWordParamResponseBean = (TaurusWordParamResponseBean)obj;
+        // A null model throws NullPointerException here, before any task is built.
+        Objects.requireNonNull(hometaurusmodel);
+        ApiClient.checkBeanResult(taurusWordParamResponseBean, new WordParamTask(hometaurusmodel, taurusWordParamResponseBean), ReturnErrorLogger2.instance);
+    }
+
+    public WordParamConsumer(DalmeVikModel hometaurusmodel) {
+        model = hometaurusmodel;
+    }
+}

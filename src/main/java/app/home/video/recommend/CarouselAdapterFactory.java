@@ -1,0 +1,29 @@
+package app.home.video.recommend;
+
+import android.view.View;
+
+import cn.com.cs.app.R;
+
+import app.home.banner.AppBannerViewHolder;
+
+/**
+ * Supplies the carousel item layout and wraps each inflated item view in an AppBannerViewHolder
+ * bound to the host's activity.
+ */
+public class CarouselAdapterFactory implements c.c.a.c.a {
+    public final VideoRecommendFragment host;
+
+    public CarouselAdapterFactory(VideoRecommendFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.big_carousel_img_item_vu;
+    }
+
+    @Override
+    public c.c.a.c.b b(View itemView) {
+        return new AppBannerViewHolder(this.host.activity, itemView);
+    }
+}

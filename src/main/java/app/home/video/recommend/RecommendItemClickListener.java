@@ -1,0 +1,57 @@
+package app.home.video.recommend;
+
+import android.view.View;
+
+import app.ui.recycler.OnItemClickListener;
+import app.main.client.lib.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.main.client.lib.util.ApiClient;
+import app.shared.generated.outline.Outlined;
+
+import com.jd.jt2.app.bean.BaseResponseBean;
+import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * Click handler for the recommend list. Each click records the clicked view and index on the
+ * fragment, then requests training details for that item.
+ */
+public class RecommendItemClickListener implements OnItemClickListener
+{
+    public final VideoRecommendFragment fragment;
+
+    public RecommendItemClickListener(final VideoRecommendFragment fragment)
+    { // 构造方法
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(final View view, final int position)
+    { // 项目被点击时调用
+
+        // 记录被点击的View对象
+        fragment.unusedView = view;
+
+        // 设置当前项目索引
+        fragment.currentIndex = position;
+
+        final BasePresenter presenter = fragment.presenter;
+
+        // 获取点击项目的信息ID
+        final String InfoId = fragment.visibleLiveList.get(position).infoId;
+
+        // 根据信息ID发起请求
+        final BaseModel baseModel = presenter.model;
+        // Without a model no request is made, but the view and index are still recorded.
+        if (baseModel != null)
+        {
+            final VideoRecommendModel model = (VideoRecommendModel) baseModel;
+            final NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.TRAINING_URL)
+                    .addParam("trainingId", InfoId);
+            Outlined.requestParsed(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
+                    .n(m.a.u.a.a.b.a()).j(m.a.u.i.a.a_4)
+                    .l(new TrainingResponseConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        }
+    }
+}

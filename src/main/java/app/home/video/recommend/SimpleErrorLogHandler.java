@@ -1,0 +1,23 @@
+package app.home.video.recommend;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public final class SimpleErrorLogHandler implements m.a.u.f.c_2 {
+    public final VideoRecommendModel model;
+
+    public SimpleErrorLogHandler(VideoRecommendModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object o) {
+        BaseModel model = this.model;
+        Throwable throwable = (Throwable) o;
+        // Logs only the throwable's message under the model's tag; unlike ErrorLogHandler, no
+        // stack trace is written.
+        Log.e(model.tag, throwable.getMessage());
+    }
+}

@@ -1,0 +1,255 @@
+package app.home.videocolumn;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.client.lib.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.main.client.lib.util.ApiClient;
+import app.util.JsonParseFunction2;
+import app.ui.list.BannerNewsAdapter;
+import app.ui.list.ColumnCoverAdapter;
+import app.ui.list.LiveNewsAdapter;
+import app.ui.list.NewsTopAdapter;
+import app.ui.list.SecondColumnAdapter;
+import app.ui.list.VideoWaterfallAdapter;
+import app.web.fragment.LazyLoadFragment;
+import app.shared.generated.outline.Outlined;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.bean.AppBannerResponseBean;
+import com.jd.jt2.app.bean.ColumnNoBannerBean;
+import com.jd.jt2.app.bean.NewsBannerBean;
+import com.jd.jt2.app.bean.NewsLiveVideoResponseBean;
+import com.jd.jt2.app.bean.SecondColumnBean;
+import com.jd.jt2.app.bean.VideoColumnTopBean;
+import com.jd.jt2.app.bean.VideoColumnWaterfallBean;
+import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+import com.jd.jt2.lib.widget.Jt2RefreshLayout;
+import com.jd.jt2.lib.widget.MineLinearLayoutManager;
+
+import j.p.a.x;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Column page built from a banner slot, top videos, and second-level columns with waterfalls.
+ * Three requests fill it, and the refresh layout drives refresh and paging.
+ */
+@SuppressLint({"HandlerLeak"})
+public class ColumnFragment extends LazyLoadFragment implements ColumnView {
+    public static final String TAG = ColumnFragment.class.getSimpleName();
+    public VideoColumnPresenter presenter;
+    public int pageNumber = 1;
+    public String funcCode;
+    public String coverImgUrl;
+    public RecyclerView recyclerView;
+    public Jt2RefreshLayout refreshLayout;
+    public r.a.a.g adapter;
+    // Case 50 redraws the list. Case 52 expects an Integer in obj. Case 53 takes the Boolean sent
+    // by finishRefresh.
+    public final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            switch (message.what) {
+                case 50:
+                    if (refreshLayout != null) {
+                        refreshLayout.p();
+                    }
+                    adapter.notifyDataSetChanged();
+                    return;
+                case 52:
+                    refreshLayout.p();
+                    ((Integer) message.obj).intValue();
+                    String tag = ColumnFragment.TAG;
+                    String sameTag = ColumnFragment.TAG;
+                    adapter.notifyDataSetChanged();
+                    return;
+                case 53:
+                    // obj must be a Boolean, as finishRefresh sends, or the cast throws.
+                    boolean booleanValue = ((Boolean) message.obj).booleanValue();
+                    c.p.a.a.c_2 layout = refreshLayout;
+                    if (layout != null) {
+                        layout.g();
+                        if (booleanValue) {
+                            // Only with true; while still on page 1, p() runs before i().
+                            if (pageNumber == 1) {
+                                refreshLayout.p();
+                            }
+                            refreshLayout.i();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    };
+
+    // If d1().J(TAG) returns a ColumnFragment it is reused. Either way its arguments are replaced
+    // with funcCode and coverImgUrl.
+    public static ColumnFragment newInstance(Fragment fragment, String str, String str2) {
+        ColumnFragment columnFragment = (ColumnFragment) fragment.d1().J(TAG);
+        if (columnFragment == null) {
+            columnFragment = new ColumnFragment();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("funcCode", str);
+        bundle.putString("coverImgUrl", str2);
+        columnFragment.l2(bundle);
+        return columnFragment;
+    }
+
+    @Override
+    public void L1() {
+        this.E = true;
+        // Queued handler messages are dropped before the presenter is destroyed, so none of them
+        // reaches the list after teardown.
+        this.handler.removeCallbacksAndMessages(null);
+        BasePresenter basePresenter = this.presenter;
+        if (basePresenter != null) {
+            basePresenter.destroy();
+        }
+    }
+
+    @Override
+    public String getCoverImgUrl() {
+        return this.coverImgUrl;
+    }
+
+    // Goes through the handler, so it runs after messages already queued there.
+    @Override
+    public void finishRefresh(boolean z) {
+        this.handler.sendMessage(this.handler.obtainMessage(53, Boolean.valueOf(z)));
+    }
+
+    // runOnUiThread runs at once when already on the UI thread, otherwise it posts.
+    @Override
+    public void replaceItems(ArrayList<Object> arrayList, int i) {
+        this.hostActivity.runOnUiThread(new ReplaceItemsRunnable(this, arrayList));
+    }
+
+    @Override
+    public void appendItems(ArrayList<Object> arrayList, int i) {
+        this.hostActivity.runOnUiThread(new AddItemsRunnable(this, arrayList, i));
+    }
+
+    // Order matters: the presenter and model must exist, arguments must be read and the adapter
+    // set up before loadData at the end starts the requests.
+    @Override
+    public void initContent() {
+        this.presenter = new VideoColumnPresenter();
+        this.presenter.view = this;
+        if (this.presenter.model == null) {
+            this.presenter.model = this.presenter.createModel();
+        }
+        // Without arguments, funcCode and coverImgUrl stay null.
+        if (this.g_2 != null) {
+            this.funcCode = this.g_2.getString("funcCode");
+            this.coverImgUrl = this.g_2.getString("coverImgUrl");
+        }
+        this.recyclerView = (RecyclerView) i2().findViewById(R.id.recycleView);
+        this.refreshLayout = (Jt2RefreshLayout) i2().findViewById(R.id.refreshLayout);
+        new ArrayList<>();
+        this.adapter = new r.a.a.g();
+        BannerNewsAdapter bannerNewsAdapter = new BannerNewsAdapter(this.hostActivity);
+        // These are the item types the column tasks put into presenter.items: NewsBannerBean,
+        // VideoColumnTopBean, SecondColumnBean, VideoColumnWaterfallBean and ColumnNoBannerBean.
+        this.adapter.h(NewsBannerBean.class);
+        this.adapter.i(NewsBannerBean.class, bannerNewsAdapter, new r.a.a.d<>());
+        r.a.a.g multiAdapter = this.adapter;
+        Objects.requireNonNull(multiAdapter);
+        multiAdapter.h(VideoColumnTopBean.class);
+        // The two adapters in builder.c are the classes ColumnTypeResolver returns.
+        r.a.a.i_2 builder = new r.a.a.i_2<>(multiAdapter, VideoColumnTopBean.class);
+        builder.c = new r.a.a.e[]{new LiveNewsAdapter(this.hostActivity), new NewsTopAdapter(this.hostActivity)};
+        builder.a(ColumnTypeResolver.INSTANCE);
+        SecondColumnAdapter secondColumnAdapter = new SecondColumnAdapter(this.hostActivity, "video");
+        this.adapter.h(SecondColumnBean.class);
+        this.adapter.i(SecondColumnBean.class, secondColumnAdapter, new r.a.a.d<>());
+        VideoWaterfallAdapter videoWaterfallAdapter = new VideoWaterfallAdapter(this.hostActivity);
+        this.adapter.h(VideoColumnWaterfallBean.class);
+        this.adapter.i(VideoColumnWaterfallBean.class, videoWaterfallAdapter, new r.a.a.d<>());
+        ColumnCoverAdapter columnCoverAdapter = new ColumnCoverAdapter(this.hostActivity);
+        this.adapter.h(ColumnNoBannerBean.class);
+        this.adapter.i(ColumnNoBannerBean.class, columnCoverAdapter, new r.a.a.d<>());
+        MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.hostActivity, 1, false);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setNestedScrollingEnabled(false);
+        // Up to 100 off-screen item views are kept without rebinding.
+        this.recyclerView.setItemViewCacheSize(100);
+        RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
+        // Fails fast if the RecyclerView has no item animator. The cast assumes it is an x.
+        Objects.requireNonNull(itemAnimator);
+        ((x) itemAnimator).g = false;
+        this.recyclerView.setLayoutManager(mineLinearLayoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+        c.p.a.a.c_2 layout = this.refreshLayout;
+        // Both listeners are set before loadData so refresh and load-more work from the first
+        // load.
+        layout.c0 = new ColumnRefreshListener(this);
+        layout.A(new ColumnLoadMoreListener(this));
+        loadData();
+    }
+
+    @Override
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fg_home_column, viewGroup, false);
+    }
+
+    // Resets the ready flags and the lists, then starts the banner, top-video and page-1 column
+    // requests. Each response sets its own flag and calls notifyIfReady.
+    public final void loadData() {
+        VideoColumnPresenter currentPresenter = this.presenter;
+        currentPresenter.columnsReady = false;
+        currentPresenter.headerReady = false;
+        currentPresenter.dataReady = false;
+        currentPresenter.videoList.clear();
+        currentPresenter.items.clear();
+        // keyword is cleared so SecondColumnTask starts grouping afresh.
+        currentPresenter.keyword = "";
+        // 位置 0 先占位，等横幅数据返回后替换
+        currentPresenter.items.add(0, new NewsBannerBean());
+        this.pageNumber = 1;
+        BasePresenter basePresenter = this.presenter;
+        String code = this.funcCode;
+        BaseModel baseModel = basePresenter.model;
+        // Without a model only the column request is made. columnsReady and headerReady then stay
+        // false.
+        if (baseModel != null) {
+            VideoColumnNewModel model = (VideoColumnNewModel) baseModel;
+            NetModel.RequestModel bannerRequest = new NetModel.RequestModel().url(ApiUrls.BANNER_URL).addParam("dataType", "2")
+                    .addParam("funcCode", code);
+            ApiClient client = ApiClient.INSTANCE;
+            m.a.u.c.d bannerObservable = Outlined.requestParsed(AppBannerResponseBean.class, client, bannerRequest, null);
+            // Both header requests use this scheduler and the model's errorConsumer.
+            m.a.u.c.i_2 scheduler = m.a.u.i.a.a_4;
+            m.a.u.c.d subscribedBanner = bannerObservable.n(scheduler);
+            BannerSuccessConsumer bannerConsumer = new BannerSuccessConsumer(model);
+            m.a.u.f.c_2<Throwable> errorConsumer = model.errorConsumer;
+            m.a.u.f.a completeAction = m.a.u.g.b.a.c_4;
+            subscribedBanner.l(bannerConsumer, errorConsumer, completeAction);
+            VideoColumnNewModel model2 = (VideoColumnNewModel) basePresenter.model;
+            Objects.requireNonNull(model2);
+            client.requestWith(new NetModel.RequestModel().url(ApiUrls.NEWS_LIVE_VIDEO_URL).addParam("funcCode", code),
+                    new JsonParseFunction2(NewsLiveVideoResponseBean.class), null).n(scheduler).l(new NewsLiveSuccessConsumer(model2), model2.errorConsumer, completeAction);
+        }
+        // pageNumber is 1 here, and each request asks for 20 items.
+        this.presenter.loadSecondColumn(this.funcCode, this.pageNumber, 20);
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.videocolumn;
+
+import android.util.Log;
+
+import app.main.client.lib.util.ApiClient;
+
+import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * Logs a request failure under the model's tag. No ready flag is set, so the page is not marked
+ * ready by a failed request.
+ */
+public final class ErrorConsumer implements m.a.u.f.c_2 {
+    public final VideoColumnNewModel model;
+
+    public ErrorConsumer(final VideoColumnNewModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(final Object obj) {
+        BaseModel baseModel = this.model;
+        Throwable th = (Throwable) obj;
+        String tag = baseModel.tag;
+        String clientTag = ApiClient.TAG;
+        Log.e(tag, th.getMessage(), th);
+    }
+}

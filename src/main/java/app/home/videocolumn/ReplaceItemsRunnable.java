@@ -1,0 +1,34 @@
+package app.home.videocolumn;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Posted to the UI thread by replaceItems. It swaps in a copy of the items and redraws the whole
+ * list.
+ */
+public final class ReplaceItemsRunnable implements Runnable {
+    public final ColumnFragment fragment;
+    public final ArrayList items;
+
+    public ReplaceItemsRunnable(final ColumnFragment fragment, final ArrayList list) {
+        this.fragment = fragment;
+        this.items = list;
+    }
+
+    @Override
+    public final void run() {
+        ColumnFragment columnFragment = this.fragment;
+        ArrayList list = this.items;
+        r.a.a.g adapter = columnFragment.adapter;
+        ArrayList arrayList = new ArrayList<>(list);
+        Objects.requireNonNull(adapter);
+        adapter.a_4 = arrayList;
+        c.p.a.a.c_2 layout = columnFragment.refreshLayout;
+        // Unlike AddItemsRunnable, this tolerates a null refresh layout.
+        if (layout != null) {
+            layout.p();
+        }
+        columnFragment.adapter.notifyDataSetChanged();
+    }
+}

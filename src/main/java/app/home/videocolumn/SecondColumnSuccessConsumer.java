@@ -1,0 +1,33 @@
+package app.home.videocolumn;
+
+import app.main.client.lib.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.SecondColumnResponseBean;
+import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
+
+import java.util.Objects;
+
+/**
+ * Success callback for one page of second-level columns. i carries the requested page number so
+ * SecondColumnTask can tell page 1 from load-more.
+ */
+public final class SecondColumnSuccessConsumer implements m.a.u.f.c_2 {
+    public final VideoColumnNewModel model;
+    public final int i;
+
+    public SecondColumnSuccessConsumer(final VideoColumnNewModel model, final int i) {
+        this.model = model;
+        this.i = i;
+    }
+
+    @Override
+    public final void accept(final Object obj) {
+        VideoColumnNewModel videoColumnNewModel = this.model;
+        int page = this.i;
+        SecondColumnResponseBean secondColumnResponseBean = (SecondColumnResponseBean) obj;
+        // A null model fails here at once rather than inside SecondColumnTask.
+        Objects.requireNonNull(videoColumnNewModel);
+        ApiClient.checkBeanResult(secondColumnResponseBean, new SecondColumnTask(videoColumnNewModel, secondColumnResponseBean, page), ReturnErrorLogger2.instance);
+    }
+}

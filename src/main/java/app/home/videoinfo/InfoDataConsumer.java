@@ -1,0 +1,26 @@
+package app.home.videoinfo;
+
+import app.util.ApiClient;
+import app.util.ResponseFallback;
+
+import com.jd.jt2.app.bean.HomeVideoDataBean;
+import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
+
+public final class InfoDataConsumer implements m.a.u.f.c_2 {
+    public final VideoInfoFunctionModel model;
+
+    /**
+     * Casts the result to HomeVideoDataBean and passes it, with a SpecialsListTask and
+     * ResponseFallback.INSTANCE, to ApiClient.handleResponse.
+     */
+    @Override
+    public final void accept(Object data) {
+        VideoInfoFunctionModel functionModel = this.model;
+        HomeVideoDataBean data1 = (HomeVideoDataBean) data;
+        ApiClient.handleResponse(data1, new SpecialsListTask(functionModel, data1), ResponseFallback.INSTANCE);
+    }
+
+    public InfoDataConsumer(VideoInfoFunctionModel model) {
+        this.model = model;
+    }
+}

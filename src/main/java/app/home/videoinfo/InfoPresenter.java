@@ -1,0 +1,35 @@
+package app.home.videoinfo;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.shared.Helpers;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.HomeVideoDataBean;
+import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.List;
+
+public class InfoPresenter extends BasePresenter<SpecialsView, VideoInfoFunctionModel> {
+
+    /**
+     * Fetches one page of the video info list for funcCode. The channel is always "1". Nothing is
+     * sent when no model is attached.
+     */
+    public void fetchInfo(String funcCode, long timeStamp, List<String> topNewsIds, int pageNum, int pageSize) {
+        BaseModel model = this.model;
+        if (model != null) {
+            VideoInfoFunctionModel functionModel = (VideoInfoFunctionModel) model;
+            Class<HomeVideoDataBean> beanClass = HomeVideoDataBean.class;
+            NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.VIDEO_INFO_LIST).addParam("channel", "1")
+                    .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
+                    .addParam("topInfoIds", topNewsIds);
+            // The result goes to InfoDataConsumer and failures go to the model's errorConsumer.
+            Helpers.requestObservable(beanClass, ApiClient.service, request, null).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                    .l(new InfoDataConsumer(functionModel), functionModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.hudong.feed;
+
+import android.util.Log;
+
+import app.util.CommonUtils;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
+
+/**
+ * Takes a Throwable, shows the same toast as BannerConsumer's failure branch, then logs the
+ * message under the model's tag.
+ */
+public final class BannerErrorConsumer implements m.a.u.f.c_2 {
+    public final HuDongFgModel model;
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable e = (Throwable) obj;
+        CommonUtils.showToast(AppApplication.instance,
+                "\u4e92\u52a8\u8f6e\u64ad\u56fe\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
+        Log.e(this.model.tag, e.getMessage());
+    }
+
+    public BannerErrorConsumer(HuDongFgModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,48 @@
+package app.hudong.feed;
+
+import app.main.core.lib.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.util.KeyValueStore;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
+
+    @Override
+    public BaseModel createModel() {
+        return new HuDongFgModel(this);
+    }
+
+    /**
+     * Fetches the banner items. Does nothing while model is null, so the model must be set before
+     * the first call.
+     */
+    public void loadBanner() {
+        if (model != null) {
+            HuDongFgModel huDongModel = (HuDongFgModel) model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
+                    .addParam("token", KeyValueStore.store.decodeString("token", ""));
+            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                    .l(new BannerResultHandler(huDongModel), new BannerErrorHandler(huDongModel), m.a.u.g.b.a.c_4);
+        }
+    }
+
+    /**
+     * Fetches one page of ten items for pageNum. The fragment passes 1 for a full reload and
+     * higher numbers when loading more.
+     */
+    public void loadList(int pageNum) {
+        if (model != null) {
+            HuDongFgModel huDongModel = (HuDongFgModel) model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_LIST_URL)
+                    .addParam("pageNum", pageNum)
+                    .addParam("pageSize", 10)
+                    .addParam("token", KeyValueStore.store.decodeString("token", ""));
+            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                    .l(new ListResultHandler(huDongModel), new ListErrorHandler(huDongModel), m.a.u.g.b.a.c_4);
+        }
+    }
+}

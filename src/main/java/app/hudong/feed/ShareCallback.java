@@ -1,0 +1,44 @@
+package app.hudong.feed;
+
+import app.api.ApiUrls;
+import app.stock.optional.ResultCallback;
+import app.util.ApiClient;
+import app.util.ErrorLogger;
+import app.util.ShareErrorConsumer;
+import app.util.ShareInfoConsumer;
+
+import com.jd.jt2.app.bean.HuDongBean;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * Runs when the share popup reports back. It posts the item's infoId to SHARE_COUNT_URL and gives
+ * ShareInfoConsumer a ShareCountCallback for this row.
+ */
+public final class ShareCallback implements ResultCallback {
+    public final HuDongAdapter host;
+    public final HuDongBean bean;
+    public final int position;
+
+    @Override
+    public final void onValueChanged(int colIndex, int rowIndex, Object extra) {
+        HuDongAdapter host = this.host;
+        HuDongBean bean = this.bean;
+        int position = this.position;
+        String result = (String) extra;
+        String infoId = bean.infoId;
+        ShareCountCallback countCallback = new ShareCountCallback(host, bean, position);
+        ErrorLogger.showLoading();
+        // datasource "2" and objectSource "5" are fixed strings. The thumbs-up request sends
+        // objectSource "4" for the same infoId.
+        NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.SHARE_COUNT_URL).addParam("infoId", infoId)
+                .addParam("datasource", "2").addParam("objectSource", "5");
+        // The request is sent whatever value the popup passed in.
+        ApiClient.INSTANCE.requestJson(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new ShareInfoConsumer(countCallback), ShareErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+    }
+
+    public ShareCallback(HuDongAdapter host, HuDongBean bean, int position) {
+        this.host = host;
+        this.bean = bean;
+        this.position = position;
+    }
+}

@@ -1,0 +1,56 @@
+package app.hudong.feed;
+
+import android.view.View;
+
+import app.api.ApiUrls;
+import app.util.ApiClient;
+import app.util.ErrorLogger;
+import app.util.LikeAddResponseHandler;
+import app.util.LikeErrorConsumer;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.HuDongBean;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * Toggles the item's like. The request is sent only when requireLogin passes for the fragment's
+ * activity.
+ */
+public final class ThumbsUpClickListener implements View.OnClickListener {
+    public final HuDongAdapter host;
+    public final HuDongBean bean;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        HuDongAdapter host = this.host;
+        HuDongBean bean = this.bean;
+        int position = this.position;
+        if (AppApplication.instance.requireLogin(host.fragment.activity)) {
+            String infoId = bean.infoId;
+            String thumbsupStatus = bean.thumbsupStatus;
+            // toggle: an already liked item gets un-liked
+            String status = "1".equals(thumbsupStatus) ? "0" : "1";
+            // The bean is not changed here. The count and liked flag only move when
+            // ThumbsUpCallback runs.
+            ThumbsUpCallback callback = new ThumbsUpCallback(host, bean, position);
+            ErrorLogger.showLoading();
+            JSONObject thumbup = new JSONObject();
+            thumbup.put("thumbupObjectId", infoId);
+            thumbup.put("status", status);
+            thumbup.put("datasource", "2");
+            thumbup.put("objectSource", "4");
+            NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.THUMBS_UP_URL).addParam("thumbup", thumbup);
+            // The requested status goes along with the callback. ThumbsUpCallback treats "1" as
+            // liked and anything else as unliked.
+            ApiClient.INSTANCE.requestJson(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    public ThumbsUpClickListener(HuDongAdapter host, HuDongBean bean, int position) {
+        this.host = host;
+        this.bean = bean;
+        this.position = position;
+    }
+}

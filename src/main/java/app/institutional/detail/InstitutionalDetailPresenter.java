@@ -1,0 +1,28 @@
+package app.institutional.detail;
+
+import app.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.OrgVideoFindResponseBean;
+import com.jd.jt2.app.vu.institutionaldetail.InstitutionalDetailModel;
+import com.jd.jt2.lib.model.NetModel;
+
+public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDetailContract, InstitutionalDetailModel> {
+
+    /**
+     * Requests one 1-based page of the institution's videos, with size as the page size. It does
+     * nothing until a model is attached. OrgVideoConsumer receives the response and errors go to
+     * the model's errorHandler.
+     */
+    public void loadOrgVideos(String orgCode, int page, int size) {
+        if (null != model) {
+            InstitutionalDetailModel detailModel = (InstitutionalDetailModel) model;
+            NetModel.RequestModel requestModel = StringHelper.addIntAndStringParams(size,
+                    new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND_URL).addParam("pageNum", page), "pageSize", "orgCode", orgCode);
+            StringHelper.request(OrgVideoFindResponseBean.class, NetworkClient.instance, requestModel, null)
+                    .n(m.a.u.i.a.a_4).l(new OrgVideoConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+        }
+    }
+}

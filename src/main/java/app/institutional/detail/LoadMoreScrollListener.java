@@ -1,0 +1,51 @@
+package app.institutional.detail;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * Asks for the next video page when the grid reaches its last item, until noMoreData is set.
+ */
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+
+    public final InstitutionalDetailView view;
+
+    public LoadMoreScrollListener(InstitutionalDetailView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (view.noMoreData) {
+            return;
+        }
+        StaggeredGridLayoutManager staggeredGridLayoutManager;
+        staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+        int lastVisiblePosition = staggeredGridLayoutManager.N();
+        int[] lastPositions = new int[staggeredGridLayoutManager.r];
+        staggeredGridLayoutManager.o1(lastPositions);
+        int lastVisibleItemPosition = getMaxPosition(lastPositions);
+        // Every scroll event that passes this test advances pageIndex and sends another request.
+        if (lastVisibleItemPosition >= lastVisiblePosition - 1) {
+            //加载更多
+            view.pageIndex++;
+            //上拉加载
+            view.presenter.loadOrgVideos(view.orgCode, view.pageIndex, 10);
+        }
+    }
+
+    /**
+     * Returns the largest entry, and expects positions to hold at least one.
+     */
+    private int getMaxPosition(int[] positions) {
+        int size = positions.length;
+        int maxPosition = positions[0];
+        for (int i = 0; i < size; i++) {
+            maxPosition = Math.max(maxPosition, positions[i]);
+        }
+        return maxPosition;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.live.pagersnap;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
+
+import m.a.u.f.Consumer;
+
+/**
+ * Logs a stream error with its stack trace under the model's tag; nothing is passed to the view.
+ */
+public final class ErrorConsumer implements Consumer
+{
+    public final PagerSnapLiveModel model;
+
+    public ErrorConsumer(PagerSnapLiveModel model)
+    {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        PagerSnapLiveModel model = this.model;
+        Throwable e = (Throwable) obj;
+        Log.e(model.tag, e.getMessage(), e);
+    }
+}

@@ -1,0 +1,30 @@
+package app.live.pagersnap;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger;
+
+import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
+
+import java.util.Map;
+
+import m.a.u.f.Consumer;
+
+public final class RefreshConsumer implements Consumer
+{
+    public final PagerSnapLiveModel model;
+
+    public RefreshConsumer(PagerSnapLiveModel model)
+    {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        Map result = (Map) obj;
+        // The model's presenter must be a LivePagerPresenter, or this cast throws before any
+        // result handling.
+        LivePagerPresenter presenter = (LivePagerPresenter) model.presenter;
+        ApiClient.handleResult(result, new RefreshTask(presenter), ReturnErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,31 @@
+package app.live.vod;
+
+import app.mvp.BaseView;
+
+import com.jd.jt2.app.vu.oblera.vod.VodModel;
+
+import m.a.u.f.c_2;
+
+import java.util.Map;
+
+/**
+ * Shows the response's "code" value without checking the result.
+ */
+public final class VodCodeConsumer implements c_2 {
+    public final VodModel model;
+
+    public VodCodeConsumer(VodModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        VodPresenter presenter = (VodPresenter) model.presenter;
+        // A missing code becomes the string "null", not a null reference.
+        String errorCode = String.valueOf(((Map) o).get("code"));
+        BaseView view = presenter.view;
+        if (view != null) {
+            ((ObleRaView) view).showErrorCode(errorCode);
+        }
+    }
+}

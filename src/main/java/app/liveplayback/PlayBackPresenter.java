@@ -1,0 +1,29 @@
+package app.liveplayback;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.LivePlayBackResponseBean;
+import com.jd.jt2.app.vu.liveplayback.LivePlayBackModel;
+import com.jd.jt2.lib.model.NetModel;
+
+public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackModel> {
+
+    /**
+     * Requests one 1-based page for orgCode. Every caller here passes a pageSize of 10.
+     */
+    public void requestPage(int page, int pageSize, String orgCode) {
+        // Without a model, no request is made and no callback fires.
+        if (model != null) {
+            LivePlayBackModel playBackModel = model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LIVE_PLAY_BACK_URL)
+                    .addParam("orgCode", orgCode)
+                    .addParam("pageNum", page).addParam("pageSize", pageSize);
+            StringHelper.requestBean(LivePlayBackResponseBean.class, NetworkClient.service, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

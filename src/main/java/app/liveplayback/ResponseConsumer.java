@@ -1,0 +1,26 @@
+package app.liveplayback;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.LivePlayBackResponseBean;
+import com.jd.jt2.app.vu.liveplayback.LivePlayBackModel;
+
+/**
+ * Success callback for the page request. The bean goes to NetworkClient.checkBeanResult along with
+ * the list update task.
+ */
+public final class ResponseConsumer implements m.a.u.f.c_2 {
+    public final LivePlayBackModel model;
+
+    public ResponseConsumer(LivePlayBackModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object o) {
+        LivePlayBackResponseBean bean = (LivePlayBackResponseBean) o;
+        NetworkClient.checkBeanResult(bean,
+                new ListUpdateTask(model, bean), ReturnErrorLogger2.instance);
+    }
+}

@@ -1,0 +1,7 @@
+package app.login.bind;
+
+import app.mvp.BasePresenter;
+
+public class BindPhoneBase extends BasePresenter {
+
+}

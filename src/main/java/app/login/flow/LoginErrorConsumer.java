@@ -1,0 +1,36 @@
+package app.login.flow;
+
+import app.util.AppUtils;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.vu.login.LoginModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.Objects;
+
+import m.a.u.f.c_2;
+
+/**
+ * Login error path: closes the dialog, then toasts the throwable's own message rather than a fixed
+ * text.
+ */
+public final class LoginErrorConsumer implements c_2 {
+    public final LoginModel model;
+
+    @Override
+    public final void accept(Object response) {
+        BaseModel baseModel = this.model;
+        Throwable error = (Throwable) response;
+        ((LoginPresenter)baseModel.presenter).dismissDialog();
+        LoginPresenter presenter = (LoginPresenter) this.model.presenter;
+        String message = error.getMessage();
+        Objects.requireNonNull(presenter);
+
+        AppUtils.showToast(AppApplication.instance, message);
+
+    }
+
+    public LoginErrorConsumer(LoginModel model) {
+        this.model = model;
+    }
+}

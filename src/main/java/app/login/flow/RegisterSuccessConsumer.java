@@ -1,0 +1,63 @@
+package app.login.flow;
+
+import app.mvp.BaseView;
+import app.util.AppUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.vu.login.LoginModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.Objects;
+
+import m.a.u.f.c_2;
+
+/**
+ * Handles the registration response. A successful registration is reported to the view as a login
+ * with the returned token and msg.
+ */
+public final class RegisterSuccessConsumer implements c_2 {
+    public final LoginModel model;
+
+    @Override
+    public final void accept(Object response) {
+        BaseModel baseModel = this.model;
+        JSONObject result = (JSONObject) response;
+        ((LoginPresenter)baseModel.presenter).dismissDialog();
+
+        try {
+            int code = result.getInteger("code").intValue();
+            // Outer code 0 means the request succeeded. Any other code, or a parse exception
+            // below, shows the fixed failure toast.
+            if (code == 0) {
+                JSONObject data = result.getJSONObject("data");
+                String message = data.getString("msg");
+                // Inner code 1 is success; otherwise the server's msg is toasted.
+                if (data.getInteger("code").intValue() == 1) {
+                    String token = data.getString("token");
+                    BaseView view = ((LoginPresenter)this.model.presenter).view;
+                    // Notify only while a view is still attached.
+                    if (view != null) {
+                        ((LoginView)view).onLoginSucceeded(token, message);
+                    }
+                } else {
+                    AppUtils.showToast(AppApplication.instance, message);
+                }
+            } else {
+                LoginPresenter presenter = (LoginPresenter) this.model.presenter;
+                Objects.requireNonNull(presenter);
+
+                AppUtils.showToast(AppApplication.instance, "注册数据加载失败，请刷新页面");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Objects.requireNonNull((LoginPresenter)this.model.presenter);
+            AppUtils.showToast(AppApplication.instance, "注册数据加载失败，请刷新页面");
+        }
+
+    }
+
+    public RegisterSuccessConsumer(LoginModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,19 @@
+package app.login.password;
+
+import android.view.View;
+
+import java.util.function.Consumer;
+
+public final class ErrorMessageConsumer implements java.util.function.Consumer {
+    public final LoginPasswordView view;
+
+    public ErrorMessageConsumer(LoginPasswordView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object message) {
+        view.displayCaptchaError((String) message);
+        view.verifyCodeLayout.setVisibility(View.VISIBLE);
+    }
+}

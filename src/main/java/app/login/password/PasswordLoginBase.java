@@ -1,0 +1,7 @@
+package app.login.password;
+
+import app.mvp.BasePresenter;
+
+public class PasswordLoginBase extends BasePresenter {
+
+}

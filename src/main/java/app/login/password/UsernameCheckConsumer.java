@@ -1,0 +1,32 @@
+package app.login.password;
+
+import app.util.ApiClient;
+import app.util.CommonUtils;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.PasswordLoginResponseBean;
+import com.jd.jt2.app.vu.mine.loginpassword.LoginByPasswordModel;
+
+import java.util.function.Consumer;
+
+public final class UsernameCheckConsumer implements m.a.u.f.c_2 {
+    public final LoginByPasswordModel model;
+    public final Consumer callback;
+
+    public UsernameCheckConsumer(LoginByPasswordModel model, Consumer callback) {
+        this.model = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        PasswordLoginResponseBean.ShowLoginVerifyCode code = (PasswordLoginResponseBean.ShowLoginVerifyCode) result;
+        if (ApiClient.isSuccess(code)) {
+            if (code.isData()) {
+                model.fetchVerifyCode(callback);
+            }
+        } else {
+            CommonUtils.showToast(AppApplication.getAppContext(), "用户名校验失败");
+        }
+    }
+}

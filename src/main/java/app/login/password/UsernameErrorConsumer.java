@@ -1,0 +1,22 @@
+package app.login.password;
+
+import android.util.Log;
+
+import app.util.CommonUtils;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.vu.mine.loginpassword.LoginByPasswordModel;
+
+public final class UsernameErrorConsumer implements m.a.u.f.c_2 {
+    public final LoginByPasswordModel model;
+
+    public UsernameErrorConsumer(LoginByPasswordModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        Log.e(model.tag, "", (Throwable) result);
+        CommonUtils.showToast(AppApplication.getAppContext(), "用户名校验失败");
+    }
+}

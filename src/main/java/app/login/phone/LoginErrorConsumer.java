@@ -1,0 +1,25 @@
+package app.login.phone;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.mine.loginphone.LoginByPhoneModel;
+
+import java.util.function.Consumer;
+
+import m.a.u.f.c_2;
+
+public final class LoginErrorConsumer implements c_2<Throwable> {
+    public final LoginByPhoneModel model;
+    public final Consumer<Boolean> callback;
+
+    public LoginErrorConsumer(LoginByPhoneModel model, Consumer<Boolean> callback) {
+        this.model = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        Log.e(this.model.tag, throwable.getMessage(), throwable);
+        this.callback.accept(false);
+    }
+}

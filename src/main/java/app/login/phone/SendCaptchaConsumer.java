@@ -1,0 +1,30 @@
+package app.login.phone;
+
+import app.net.StringHelper;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.vu.mine.loginphone.LoginByPhoneModel;
+import com.jd.jt2.lib.model.NetModel;
+
+import java.util.function.Consumer;
+
+public final class SendCaptchaConsumer implements Consumer<LoginByPhoneModel> {
+    public final String phone;
+    public final Consumer<Boolean> callback;
+
+    public SendCaptchaConsumer(String phone, Consumer<Boolean> callback) {
+        this.phone = phone;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(LoginByPhoneModel t) {
+        String phone = this.phone;
+        Consumer<Boolean> callback = this.callback;
+        NetModel.RequestModel model = new NetModel.RequestModel();
+
+        ApiClient.INSTANCE.request(StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/captcha", model)
+                .addParam("mobile", phone)
+                .options(new NetModel.Options().crypto(true))).n(m.a.u.i.a.a_4).l(new ResponseMapHandler(t, callback), new LoginErrorConsumer(t, callback), m.a.u.g.b.a.c_4);
+    }
+}

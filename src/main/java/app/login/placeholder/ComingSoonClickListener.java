@@ -1,0 +1,18 @@
+package app.login.placeholder;
+
+import android.view.View;
+
+import app.util.CommonUtils;
+
+public final class ComingSoonClickListener implements View.OnClickListener {
+    public final PlaceholderPage page;
+
+    public ComingSoonClickListener(PlaceholderPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CommonUtils.showToast(this.page.getContext(), "敬请期待");
+    }
+}

@@ -1,0 +1,43 @@
+package app.login.setting;
+
+import android.content.Intent;
+
+import app.stock.optional.ResultCallback;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
+
+public final class ImagePickCallback implements ResultCallback {
+
+    public final LoginSettingView view;
+
+    public ImagePickCallback(LoginSettingView view1) {
+        view = view1;
+    }
+
+    @Override
+    public final void onResult(int requestCode, int resultCode, Object data) {
+        // The picker is configured before either branch starts, so both launches use these
+        // settings.
+        c.n.a.c_2 imagePicker = c.n.a.c_2.d();
+        imagePicker.b_3 = false;
+        imagePicker.d_3 = true;
+        imagePicker.l = CropImageView.d.RECTANGLE;
+        imagePicker.i = 600;
+        imagePicker.j = 600;
+        imagePicker.g = 600;
+        imagePicker.h = 600;
+        // option 0 asks the picker to take a photo
+        if (resultCode == 0) {
+            Intent intent = new Intent(view.context, ImageGridActivity.class);
+            intent.putExtra("TAKE", true);
+            // Both branches use request code 101, so only the "TAKE" extra tells a photo request
+            // from an album pick.
+            view.activity.startActivityForResult(intent, 101);
+        } else {
+            Intent intent2 = new Intent(view.context, ImageGridActivity.class);
+            view.activity.startActivityForResult(intent2, 101);
+        }
+    }
+
+}

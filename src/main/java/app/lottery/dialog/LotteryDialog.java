@@ -1,0 +1,241 @@
+package app.lottery.dialog;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.transform.RoundedCornerConfig;
+import app.util.CommonUtils;
+
+import c.d.a.m.l_2;
+import c.d.a.m.t.k_2;
+import c.d.a.m.v.c.i_2;
+import c.o.a.j_2;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.bean.LuckyDrawCouponBean;
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Shows a lottery result in two stages. showResult acts only once dataReady and dialogShown are
+ * both true. The handler then waits 600 ms and swaps in the prize or no-prize layout.
+ */
+@SuppressLint({"HandlerLeak"})
+public class LotteryDialog extends j.j.a.b implements DialogInterface.OnDismissListener {
+    public static final String TAG = LotteryDialog.class.getSimpleName();
+    public Context context;
+    public View closeSecondView;
+    public View closeView;
+    public ConstraintLayout bottomLayout;
+    public ConstraintLayout prizeBottomLayout;
+    public ImageView prizeImage;
+    public TextView prizeNameText;
+    public TextView acceptText;
+    public TextView continueText;
+    public ConstraintLayout normalLayout;
+    public ConstraintLayout prizeLayout;
+    public ConstraintLayout noPrizeLayout;
+    public SVGAImageView svgImage;
+    public ImageView apertureImage;
+    public SVGAImageView svgImage1;
+    public boolean dataReady;
+    public boolean dialogShown;
+    public int prizeType = -1;
+    public LuckyDrawCouponBean prizeBean;
+    public j_2 svgaParser;
+
+    // onDismiss clears this handler, so a pending result message never touches the views after the
+    // dialog is gone.
+    public final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+
+            switch (msg.what) {
+                // delayed result animation; obj holds the prize type
+                case 300:
+                    // obj is the boxed prizeType from showResult. The int cast unboxes it, so it
+                    // must not be null.
+                    int type = (int) msg.obj;
+                    // Type 0 means a prize and loads the fireworks animation. SvgaLoadCallback
+                    // then shows prizeLayout. Any other value, including the default -1, shows the
+                    // no-prize layout.
+                    if (type == 0) {
+                        // The parser is created on first use and reused on later results.
+                        if (svgaParser == null) {
+                            svgaParser = new j_2(context);
+                        }
+                        svgaParser.e("fireworks.svga", new SvgaLoadCallback(LotteryDialog.this));
+                    } else {
+                        // Continue stays disabled and the bottom bar transparent until the
+                        // entrance animation ends. This keeps Continue from being tapped
+                        // mid-animation.
+                        continueText.setEnabled(false);
+                        bottomLayout.setAlpha(0);
+                        prizeLayout.setVisibility(View.GONE);
+                        noPrizeLayout.setVisibility(View.VISIBLE);
+
+                        playEntranceAnimation(bottomLayout, continueText);
+
+                        normalLayout.setVisibility(View.GONE);
+                    }
+                    break;
+            }
+        }
+    };
+
+    // The context is kept for launching the coupon list, image loading and SVGA parsing.
+    public LotteryDialog(Activity context) {
+        this.context = context;
+    }
+
+    @Override
+    public void H1(Bundle savedInstanceState) {
+        super.H1(savedInstanceState);
+        this.c0 = false;
+        Dialog dialog = this.g0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        this.a0 = 1;
+        this.b0 = R.style.dialog_fragment;
+        this.a0 = 1;
+        this.b0 = android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar;
+    }
+
+    @Nullable
+    @Override
+    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.lottery_dialog, container);
+
+        // A transparent window background and status bar mean only the inflated layout is visible.
+        this.g0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.g0.getWindow().setStatusBarColor(0);
+        this.g0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        return v;
+    }
+
+    @Override
+    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        svgImage = (SVGAImageView) view.findViewById(R.id.svgImg);
+        svgImage1 = (SVGAImageView) view.findViewById(R.id.svgImg1);
+        normalLayout = (ConstraintLayout) view.findViewById(R.id.clAnimaNormal);
+        apertureImage = (ImageView) view.findViewById(R.id.ivAperture);
+        acceptText = (TextView) view.findViewById(R.id.tvAccept);
+        prizeLayout = (ConstraintLayout) view.findViewById(R.id.clAnimaPrize);
+        continueText = (TextView) view.findViewById(R.id.tvContinue);
+        noPrizeLayout = (ConstraintLayout) view.findViewById(R.id.clAnimaNoPrize);
+        bottomLayout = (ConstraintLayout) view.findViewById(R.id.clBottomAnima);
+        prizeBottomLayout = (ConstraintLayout) view.findViewById(R.id.clPrizeBottomAnima);
+        prizeNameText = (TextView) view.findViewById(R.id.tvPrizeName);
+        prizeImage = (ImageView) view.findViewById(R.id.ivPrize);
+        closeView = (View) view.findViewById(R.id.viewClose);
+        closeSecondView = (View) view.findViewById(R.id.viewClose1);
+
+        acceptText.setOnClickListener(new CouponListClickListener(LotteryDialog.this));
+        closeView.setOnClickListener(new CloseClickListener(LotteryDialog.this));
+        closeSecondView.setOnClickListener(new CloseSecondClickListener(LotteryDialog.this));
+        continueText.setOnClickListener(new ContinueClickListener(LotteryDialog.this));
+    }
+
+    // Pending messages are removed before the views are reset. Both flags go back to false, so the
+    // next showing needs both to be set again before showResult acts.
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        handler.removeCallbacksAndMessages(null);
+        svgImage.setVisibility(View.GONE);
+        svgImage1.setVisibility(View.GONE);
+        apertureImage.setVisibility(View.GONE);
+        normalLayout.setVisibility(View.GONE);
+        prizeLayout.setVisibility(View.GONE);
+        noPrizeLayout.setVisibility(View.GONE);
+        dialogShown = false;
+        dataReady = false;
+    }
+
+    // Does nothing until both dataReady and dialogShown are true. Whichever becomes true last must
+    // trigger this call.
+    public final void showResult() {
+        if (dataReady && dialogShown) {
+            if (prizeType == 0) {
+                String posterUrl = prizeBean.getPosterUrl();
+                String url;
+                // posterUrl must be non-null. If it holds comma-separated URLs, only the first is
+                // loaded: "a.png,b.png" loads "a.png".
+                if (posterUrl.contains(",")) {
+                    url = posterUrl.split(",")[0];
+                } else {
+                    url = posterUrl;
+                }
+                Context context = this.context;
+                ImageView imageView = this.prizeImage;
+                RoundedCornerConfig.CornerType cornerType = RoundedCornerConfig.CornerType.TOP;
+                // The prize image gets rounded top corners of 8 dp, converted to px for this
+                // context.
+                c.d.a.q.f options = (c.d.a.q.f) ((c.d.a.q.f) new c.d.a.q.f().s(R.drawable.default_icon)
+                        .i(R.drawable.default_icon).t(c.d.a.f.HIGH).g(k_2.a_4))
+                        .z(new l_2<>(new i_2(), new RoundedCornerConfig(CommonUtils.dp2px(context, 8), 0, cornerType)));
+                c.d.a.c_2.f(context).r(url).G_2(options).M(imageView);
+                this.prizeNameText.setText(this.prizeBean.getCouponName());
+            }
+            // The prize type rides in the message, so the handler uses the value from the time of
+            // sending. The result appears 600 ms later.
+            Message message = handler.obtainMessage(300, prizeType);
+            handler.sendMessageDelayed(message, 600);
+        }
+    }
+
+    // Fades the layout in and slides it up from 30 px over 320 ms, after a 1200 ms delay. The view
+    // is re-enabled about 1520 ms after start, only on end, never on cancel.
+    public final void playEntranceAnimation(ConstraintLayout layout, final View view) {
+        AnimatorSet set = new AnimatorSet();
+
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(layout, "alpha", 0, 1);
+        animator1.setDuration(320);
+
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout, "translationY", 30, 0);
+        animator2.setDuration(320);
+        set.play(animator1).with(animator2).after(1200);
+        set.start();
+
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setEnabled(true);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+    }
+}

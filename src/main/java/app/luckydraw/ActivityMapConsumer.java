@@ -1,0 +1,26 @@
+package app.luckydraw;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger;
+
+import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
+
+import java.util.Map;
+
+import m.a.u.f.c_2;
+
+public final class ActivityMapConsumer implements c_2 {
+    public final LuckyDrawModel model;
+
+    public ActivityMapConsumer(LuckyDrawModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        LuckyDrawModel model = this.model;
+        Map map = (Map) o;
+        // The map's contents are never read; HideLoadingTask only hides the loading state.
+        ApiClient.handleMapResponse(map, new HideLoadingTask(model), ReturnErrorLogger.INSTANCE);
+    }
+}

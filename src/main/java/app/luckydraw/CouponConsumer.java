@@ -1,0 +1,31 @@
+package app.luckydraw;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.LuckyDrawCouponResponseBean;
+import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
+
+import m.a.u.f.c_2;
+
+public final class CouponConsumer implements c_2 {
+    public final LuckyDrawModel model;
+    public final int position;
+
+    /**
+     * i is the prize pool type from drawPrize, 0 or 1, and is passed on to PosterUrlTask.
+     */
+    public CouponConsumer(LuckyDrawModel model, int i) {
+        this.model = model;
+        this.position = i;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        LuckyDrawModel model = this.model;
+        int i = this.position;
+        LuckyDrawCouponResponseBean luckyDrawCouponResponseBean = (LuckyDrawCouponResponseBean) o;
+        ApiClient.handleResponse(luckyDrawCouponResponseBean,
+                new PosterUrlTask(model, luckyDrawCouponResponseBean, i), ReturnErrorLogger2.INSTANCE);
+    }
+}

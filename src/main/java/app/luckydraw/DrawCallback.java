@@ -1,0 +1,32 @@
+package app.luckydraw;
+
+import app.stock.optional.ResultCallback;
+import app.util.CommonUtils;
+
+public final class DrawCallback implements ResultCallback {
+    public final LuckyDrawView2 presenter;
+    public final int position;
+
+    public DrawCallback(LuckyDrawView2 luckyDrawView2, int i) {
+        this.presenter = luckyDrawView2;
+        this.position = i;
+    }
+
+    @Override
+    public final void onValueChanged(int what, int extra, Object obj) {
+        LuckyDrawView2 luckyDrawView2 = this.presenter;
+        int position = this.position;
+        // obj must be a Boolean, and a null throws when unboxed in the test below.
+        Boolean success = (Boolean) obj;
+        if (success) {
+            // -1 leads to the invite-share dialog; any other value goes to onReceiveSuccess.
+            if (position == -1) {
+                luckyDrawView2.showInviteShareDialog();
+            } else {
+                luckyDrawView2.onReceiveSuccess(position);
+            }
+        } else {
+            CommonUtils.showToast(luckyDrawView2.context, "\u83b7\u53d6\u5931\u8d25, \u8bf7\u7a0d\u540e\u91cd\u8bd5!");
+        }
+    }
+}

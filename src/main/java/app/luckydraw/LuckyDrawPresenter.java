@@ -1,0 +1,35 @@
+package app.luckydraw;
+
+import app.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.outline.Outlines;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.LuckyDrawCouponBean;
+import com.jd.jt2.app.bean.LuckyDrawCouponResponseBean;
+import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
+import com.jd.jt2.lib.model.NetModel;
+
+import java.util.List;
+
+public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawModel> {
+    /**
+     * Filled by AllInfoTask. PosterUrlTask searches it, so a draw result handled before that meets
+     * a null list.
+     */
+    public List<LuckyDrawCouponBean> couponList;
+
+    public void drawPrize(int prizePoolType, String activityId, String userId) {
+        LuckyDrawModel luckyDrawModel = (LuckyDrawModel) this.model;
+        // With no model, the request is dropped without notice.
+        if (luckyDrawModel != null) {
+            Class<LuckyDrawCouponResponseBean> responseClass = LuckyDrawCouponResponseBean.class;
+            NetModel.RequestModel requestModel = Outlines.addParams(prizePoolType,
+                    new NetModel.RequestModel().url(ApiUrls.DRAW_PRIZE_URL).addParam("userId", userId), "prizePoolType",
+                    "activityId", activityId);
+            Outlines.request(responseClass, ApiClient.service, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.manage;
+
+import app.util.ErrorUtils;
+
+import com.jd.jt2.app.vu.appmanage.managerfinish.ManagerEditModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public final class ErrorConsumer implements m.a.u.f.c_2 {
+  public final ManagerEditModel model;
+
+  public ErrorConsumer(ManagerEditModel managerEditModel) {
+    model = managerEditModel;
+  }
+
+  /**
+   * Errors go to ErrorUtils with the model's context, and the action passed along does nothing.
+   */
+  @Override
+  public final void accept(Object obj) {
+    BaseModel baseModel = model;
+    ErrorUtils.handleError(baseModel.context, ((Throwable) obj), EmptyAction.INSTANCE);
+  }
+}

@@ -1,0 +1,65 @@
+package app.market.detail.usstock.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.activity.base.LazyFragment;
+import app.stock.detail.fund.USBaseInfoAdapter;
+import app.stock.us.request.USStockBaseInfoRequest;
+import com.jd.jr.stock.frame.widget.CustomRecyclerView;
+import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager;
+import com.jd.jr.stock.market.R;
+
+/**
+ * Base-info tab variant that uses USBaseInfoAdapter rather than USBaseInfoAdapter2. It uses the
+ * same request and the same "code" argument.
+ */
+public class USStockBaseInfoPageFragment extends LazyFragment{
+
+    public final static int INITIAL_PAGE = 0;
+    public USBaseInfoAdapter adapter;
+    public CustomRecyclerView recyclerView;
+    public String stockCode;
+    public USStockBaseInfoRequest request;
+
+    @Override
+    public void onFirstVisible() {
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        // A new callback is built for every load, and the request field keeps only the latest one.
+        request=new BaseInfoPageCallback(this,host,false,stockCode);
+        request.exec(true);
+    }
+
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_stock_detail_extra, null);
+        // With a null code, the list is never set up and adapter stays null.
+        if (stockCode != null) {
+            recyclerView = view.findViewById(R.id.rv_stock_detail_list);
+            recyclerView.setHasFixedSize(true);
+            CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(host);
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new USBaseInfoAdapter(host);
+            adapter.setOnEmptyReloadListener(new BaseInfoPageReloadListener(this));
+            recyclerView.setAdapter(adapter);
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(arguments!=null){
+            // If the "code" argument is missing, stockCode stays null and no list is built.
+            stockCode=arguments.getString("code");
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.market.dragontiger.callback;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.jd.jr.stock.frame.widget.EmptyNewView;
+import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.bean.DragonTigerTradeDayBean;
+import com.jd.jr.stock.market.ui.activity.DragonTigerMarketActivity;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import jhttp.callback.HttpCallback;
+
+/**
+ * Loads the available trade days, then requests the market list for the first one.
+ */
+public final class DragonTigerTradeDayCallback implements HttpCallback {
+    public final DragonTigerMarketActivity activity;
+
+    @Override
+    public void onComplete() {
+    }
+
+    public DragonTigerTradeDayCallback(DragonTigerMarketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(@NotNull String code, @NotNull String msg) {
+        Group group = (Group) this.activity.findCachedView(R.id.time_select);
+        // 8 is View.GONE: the date picker is hidden when there are no days to pick from.
+        group.setVisibility(8);
+        DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_EXCEPTION);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        DragonTigerTradeDayBean dragonTigerTradeDayBean = (DragonTigerTradeDayBean) obj;
+        List<String> tradeDay = dragonTigerTradeDayBean.getTradeDay();
+        if (tradeDay != null) {
+            DragonTigerMarketActivity dragonTigerMarketActivity = this.activity;
+            Group group = (Group) dragonTigerMarketActivity.findCachedView(R.id.time_select);
+            // 0 is View.VISIBLE. An empty list still shows the picker and replaces dateList, but
+            // loads no market data.
+            group.setVisibility(0);
+            dragonTigerMarketActivity.dateList = tradeDay;
+            if (!tradeDay.isEmpty()) {
+                // The first date becomes both the displayed date and tradeDate before the market
+                // list is requested.
+                dragonTigerMarketActivity.setDateText(tradeDay.get(0));
+                this.activity.tradeDate = tradeDay.get(0);
+                DragonTigerMarketActivity.loadMarketList(this.activity);
+            }
+            return;
+        }
+        // A null day list shows no-data and leaves the picker's visibility as it was.
+        DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_NO_DATA);
+    }
+}

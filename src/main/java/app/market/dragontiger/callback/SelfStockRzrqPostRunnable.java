@@ -1,0 +1,22 @@
+package app.market.dragontiger.callback;
+
+import com.jd.jr.stock.market.ui.activity.SelfStockRzrqActivity;
+
+import app.market.trade.presenter.SelfStockRzrqPresenter;
+
+/**
+ * Posted task that runs the first margin-trading load with the refresh flag set to true.
+ */
+public final class SelfStockRzrqPostRunnable implements Runnable {
+    public final SelfStockRzrqActivity activity;
+
+    public SelfStockRzrqPostRunnable(SelfStockRzrqActivity selfStockRzrqActivity) {
+        this.activity = selfStockRzrqActivity;
+    }
+
+    @Override
+    public final void run() {
+        SelfStockRzrqActivity selfStockRzrqActivity = activity;
+        ((SelfStockRzrqPresenter) selfStockRzrqActivity.presenter).loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
+    }
+}

@@ -1,0 +1,25 @@
+package app.market.dragontiger.callback;
+
+import com.jd.jr.stock.frame.utils.LogUtils;
+import com.jd.jr.stock.market.ui.activity.SelfStockRzrqActivity;
+
+import app.market.trade.presenter.SelfStockRzrqPresenter;
+import app.ui.refresh.listener.PullRefreshListener;
+
+/**
+ * Pull-to-refresh handler for one stock's margin-trading list.
+ */
+public final class SelfStockRzrqRefreshListener implements PullRefreshListener {
+    public final SelfStockRzrqActivity activity;
+
+    public SelfStockRzrqRefreshListener(SelfStockRzrqActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        LogUtils.i("rzrq", "refresh  start  true !!");
+        SelfStockRzrqActivity selfStockRzrqActivity = activity;
+        ((SelfStockRzrqPresenter) selfStockRzrqActivity.presenter).loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
+    }
+}

@@ -1,0 +1,21 @@
+package app.market.dragontiger.callback;
+
+import com.jd.jr.stock.market.ui.activity.StockTradeDataActivity;
+
+import stock.refresh.PullRefreshListener;
+
+public class StockTradeRefreshListener implements PullRefreshListener {
+    public final StockTradeDataActivity activity;
+
+    public StockTradeRefreshListener(StockTradeDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.recyclerView.setPageNum(1);
+        activity.requestData();
+        activity.refreshLayout.setRefreshing(false);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.market.fund.chart;
+
+import market.chart.pie.model.AxisRange;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Labels come from the AxisRange passed in; bindCombinedChart passes the one built from row
+ * values.
+ */
+public final class RightAxisFormatter extends c.f.c.a.f.d {
+    private final AxisRange axisRange;
+
+    public RightAxisFormatter(AxisRange axisRange) {
+        super();
+        this.axisRange = axisRange;
+    }
+
+    @NotNull
+    @Override
+    public String b(float value) {
+        String label = this.axisRange.doAxisLabelFormat(value);
+        return label;
+    }
+}

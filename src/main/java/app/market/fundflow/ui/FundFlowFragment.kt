@@ -1,0 +1,219 @@
+package app.market.fundflow.ui
+
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.base.BaseFragment
+import app.market.adapter.FundFlowAdapter
+import app.market.quotes.api.DetailApi
+import app.network.http.HttpRequest
+import com.jd.jr.stock.core.bean.stock.BaseInfoBean
+import com.jd.jr.stock.frame.widget.CustomRecyclerView
+import com.jd.jr.stock.frame.widget.EmptyNewView
+import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
+import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout
+import com.jd.jr.stock.market.R
+import com.jd.jr.stock.market.bean.MarketRankingListBean
+import com.weldezo.sk.widget.stocksortview.StockSortView
+import jhttp.callback.HttpCallback
+
+/**
+ * 资金流向
+ */
+class FundFlowFragment : BaseFragment() {
+
+    var sortType = 0
+
+    /**
+     * Set from the server on each refresh. Scroll paging uses it to cap the page end index.
+     */
+    var total = 0
+    var sortOrder=0
+
+    /**
+     * Keyed by absolute row position. A missing key means that row has not been loaded yet.
+     */
+    var dataMap: SparseArray<List<String>>? = null
+    var secInfoMap: SparseArray<BaseInfoBean>? = null
+    private val marketCode=""
+    private val pageSize=20
+    private val rangeType=2
+    lateinit var mLayoutManager: LinearLayoutManager
+    lateinit var mFundFlowAdapter: FundFlowAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        return inflater.inflate(R.layout.shhxj_fragment_fund_flow, null)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            it.getString("key")
+            it.getInt("key2")
+        }
+
+        mLayoutManager = CustomLinearLayoutManager(context)
+        mLayoutManager.N1(LinearLayoutManager.VERTICAL)
+        val recyView = view.findViewById<CustomRecyclerView>(R.id.fund_recy)
+        recyView.layoutManager = mLayoutManager
+        context?.let {
+            mFundFlowAdapter = FundFlowAdapter(it)
+            view.findViewById<CustomRecyclerView>(R.id.fund_recy).adapter = mFundFlowAdapter
+            recyView.setPageSize(pageSize)
+            recyView.setPageNum(1);
+            recyView.j(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    val lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition()
+                    // Fires on every scroll event while the last or second-to-last row is visible.
+                    // The dataMap check below stops repeated loads of the same page.
+                    if ((mLayoutManager.getItemCount() > 1 && lastVisibleItemPosition == mLayoutManager.getItemCount() - 1)
+                            || (mLayoutManager.getItemCount() != 1 && lastVisibleItemPosition == mLayoutManager.getItemCount() - 2)) {
+                        val pageNum = recyView.getPageNum()
+                        // With pageNum 2 and pageSize 20, this gives start 20 and end 39. End
+                        // drops to total - 1 only when it exceeds total.
+                        var pageStartIndex: kotlin.Int? =(pageNum - 1) * pageSize
+                        var pagEndIndex = pageNum * pageSize - 1
+                        if (pagEndIndex > total) pagEndIndex = total - 1
+                        // Skips paging before any refresh has filled dataMap, or when the page's
+                        // first row is already cached.
+                        if (dataMap == null || pageNum > 1 && dataMap!!.get(pageStartIndex!!) != null) return
+                        requestFundFlow(pageStartIndex!!, pagEndIndex, false)
+                    }
+                }
+            })
+        }
+
+        val refershlayout = view.findViewById<MySwipeRefreshLayout>(R.id.fund_flow_refresh)
+        // Pull-to-refresh is off. Data is reloaded only by the empty-view reload, range sort
+        // changes and the initial request.
+        refershlayout.isEnabled = false
+        mFundFlowAdapter.setOnEmptyReloadListener(object :app.ui.adapter2.OnEmptyReloadListener{
+            override fun onReload() {
+                recyView.setPageNum(1);
+                requestFundFlow(0, pageSize, true)
+            }
+        })
+
+        var stockSortView = view.findViewById<View>(R.id.fund_flow_head_bar).findViewById<StockSortView>(R.id.con_fund_flow_head_range)
+        stockSortView.setOnSortTypeChangeListener {
+            // Sort type 2 maps to sortOrder 1, and any other type to 0. Changing the income
+            // column's sort triggers nothing.
+            if (it == 2) {
+                sortOrder= 1
+            } else {
+                sortOrder=0
+            }
+            mLayoutManager.T0(0)
+            requestFundFlow(DEFAULT_INDEX, pageSize, true)
+        }
+
+        stockSortView = view.findViewById<View>(R.id.fund_flow_head_bar).findViewById<StockSortView>(R.id.con_fund_flow_head_income)
+        stockSortView.setOnSortTypeChangeListener {
+        }
+
+        requestFundFlow(DEFAULT_INDEX,pageSize, true)
+    }
+
+    /**
+     * c and d are the first and last row indices sent to getSecRank. With isRefresh, all cached
+     * rows are replaced. Without it, rows c..d are merged into the existing maps.
+     */
+    fun requestFundFlow(c: Int, d: Int, isRefresh: Boolean) {
+        var request = HttpRequest<DetailApi>();
+        request.createWithType(activity, DetailApi::class.java, 2)
+        request.observe(object: HttpCallback {
+            override fun onSuccess(o: Any?) {
+                val marketRankingListBean = o as MarketRankingListBean?
+                if (isRefresh) {
+                    if (marketRankingListBean != null) {
+                        requireView().findViewById<CustomRecyclerView>(R.id.fund_recy).visibility = View.VISIBLE
+                        val data = marketRankingListBean.data
+                        val secInfos = marketRankingListBean.secInfos
+                        total = marketRankingListBean.total
+                        // The maps are created once with capacity total and then cleared on every
+                        // refresh, so rows from an earlier sort order do not linger.
+                        if (dataMap == null) {
+                            dataMap = SparseArray<List<String>>(total)
+                        }
+                        if (secInfoMap == null) {
+                            secInfoMap = SparseArray<BaseInfoBean>(total)
+                        }
+                        dataMap?.clear();
+                        secInfoMap?.clear();
+                        try {
+                            for (i in  data.indices ) {
+                                dataMap?.put(i, data[i])
+                                // When secInfos is shorter than data, the trailing rows get no
+                                // info entry.
+                                if (i < secInfos.size) {
+                                    secInfoMap?.put(i, secInfos[i])
+                                }
+                            }
+                            mFundFlowAdapter.notifyDataSetChanged()
+                        } catch (e: Exception) {
+                        }
+                    } else {
+                        mFundFlowAdapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_NO_DATA)
+
+
+                    }
+                } else {
+                    if (marketRankingListBean != null) {
+                        // A page response that arrives before any refresh has populated the maps
+                        // is dropped.
+                        if (dataMap == null || secInfoMap == null) {
+                            return
+                        }
+                        val data =
+                            marketRankingListBean.data
+                        val secInfos = marketRankingListBean.secInfos
+
+
+                        try {
+
+                            for (i in c..d) {
+                                if (i < data.size) {
+                                    dataMap?.put(i, data.get(i))
+                                    secInfoMap?.put(i, secInfos.get(i))
+                                }
+                            }
+                            mFundFlowAdapter.notifyItemRangeChanged(c,d)
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+            }
+
+            // Any failure, whether on refresh or paging, replaces the list with the exception
+            // empty view.
+            override fun onFailure(code: String, msg: String) {
+                mFundFlowAdapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION)
+            }
+
+            override fun onComplete() {
+            }
+
+        }, (request.getService() as DetailApi).getSecRank(0, sortType,sortOrder, rangeType, c, d, marketCode).d(m.a.v.a.a_4))
+
+
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,24 @@
+package app.market.fundflow.ui;
+
+import android.view.View;
+
+import com.jd.jr.stock.market.R;
+import com.weldezo.sk.widget.stocksortview.StockSortView;
+
+public final class RangeSortListener implements StockSortView.OnSortTypeChangeListener {
+    public final FundFlowFragment fragment;
+
+    public RangeSortListener(FundFlowFragment fundFlowFragment) {
+        this.fragment = fundFlowFragment;
+    }
+
+    @Override
+    public void onSortTypeChanged(int sortOrder) {
+        // The range header's sort view is reset before the change is applied.
+        View cachedView = this.fragment.getCachedView(R.id.fund_flow_head_bar);
+        ((StockSortView) cachedView.findViewById(R.id.con_fund_flow_head_range)).reset();
+        // sortType 2 must be set before onSortOrderChanged reads the fragment.
+        this.fragment.sortType = 2;
+        FundFlowFragment.onSortOrderChanged(this.fragment, sortOrder);
+    }
+}

@@ -1,0 +1,25 @@
+package app.market.quotes.ui.fund.head;
+
+import android.widget.AbsListView;
+
+public class FilterSecondaryScrollListener implements AbsListView.OnScrollListener {
+    public final DoubleFilterView filter;
+
+    public FilterSecondaryScrollListener(DoubleFilterView filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Saves the first visible row only when scrolling stops. DoubleFilterPopupWindow.update()
+        // later restores the list to this row.
+        if (scrollState == SCROLL_STATE_IDLE) {
+            filter.secondaryScrollPosition = view.getFirstVisiblePosition();
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+    }
+}

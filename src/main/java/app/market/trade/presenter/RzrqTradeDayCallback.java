@@ -1,0 +1,45 @@
+package app.market.trade.presenter;
+
+import com.jd.jr.stock.frame.utils.LogUtils;
+import com.jd.jr.stock.market.bean.DragonTigerTradeDayBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import jhttp.callback.HttpCallback;
+
+/**
+ * Description: 获取融资融券交易日回调
+ */
+public final class RzrqTradeDayCallback implements HttpCallback {
+    /**
+     * A failure and a missing trade-day list both reach the view as null, so the view cannot tell
+     * them apart.
+     */
+    public final RzrqPresenter presenter;
+
+    public RzrqTradeDayCallback(RzrqPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(@NotNull String code, @NotNull String msg) {
+        RzrqPresenter.setTradeDays(this.presenter, null);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Any other result type throws ClassCastException here.
+        DragonTigerTradeDayBean data = (DragonTigerTradeDayBean) result;
+
+        LogUtils.d("doRequestTradeDay", "data: " + data);
+        if (null != data.getTradeDay()) {
+            RzrqPresenter.setTradeDays(this.presenter, data.getTradeDay());
+        } else {
+            RzrqPresenter.setTradeDays(this.presenter, null);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

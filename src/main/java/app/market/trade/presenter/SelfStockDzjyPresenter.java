@@ -1,0 +1,64 @@
+package app.market.trade.presenter;
+
+import android.content.Context;
+
+import com.jd.jr.stock.frame.utils.LogUtils;
+import com.jd.jr.stock.market.bean.SelfStockDzjyBean;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.market.quotes.api.DetailApi;
+import app.market.trade.view.SelfStockDzjyView;
+import app.stock.fragment.base.mvp.BasePresenter;
+import app.network.http.HttpRequest;
+import jhttp.callback.HttpCallback;
+
+public final class SelfStockDzjyPresenter extends BasePresenter<SelfStockDzjyView> {
+
+
+    /**
+     * Fetches dzjy detail for uCode and hands it to the view; refresh is passed through untouched.
+     */
+    public final void loadSelfStockDzjy(@NotNull Context context, final boolean refresh, @NotNull String uCode) {
+        HttpRequest request = new HttpRequest<>();
+        request.createWithType(context, DetailApi.class, 1);
+        // No dialog is shown while this request runs.
+        request.setShowDialog(false);
+
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public void onFailure(@NotNull String errCode, @NotNull String errMsg) {
+                LogUtils.i("presenter dzjy","doRzrqQuery  onFail: " + errMsg);
+                // Responses after the view detaches are dropped, so a detached view is never
+                // touched.
+                if (!SelfStockDzjyPresenter.this.isViewAttached()) {
+                    return;
+                }
+
+                // hasData is true on failure as well, so the view has to handle null data itself.
+                SelfStockDzjyPresenter.this.view.showSelfStockDzjy(null, refresh, true);
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                // Any other result type throws ClassCastException here.
+                SelfStockDzjyBean result = (SelfStockDzjyBean) obj;
+
+                LogUtils.i("presenter dzjy","doRzrqQuery  onSuccess: " + result);
+                if (!SelfStockDzjyPresenter.this.isViewAttached()) {
+                    return;
+                }
+
+                SelfStockDzjyPresenter.this.view.showSelfStockDzjy(result, refresh, true);
+
+            }
+
+            @Override
+            public void onComplete() {
+                LogUtils.i("presenter dzjy","doRzrqQuery  onComplete");
+            }
+        };
+
+        request.observe(callback, ((DetailApi) request.service).getDzjyDetail(uCode).d(m.a.v.a.a_4));
+    }
+}

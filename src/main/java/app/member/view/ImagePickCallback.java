@@ -1,0 +1,47 @@
+package app.member.view;
+
+import android.content.Intent;
+
+import app.stock.optional.ResultCallback;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
+
+import java.util.Objects;
+
+/**
+ * Handles the chosen option from the image popup. Option 0 opens ImageGridActivity with extra
+ * TAKE=true; any other option opens it without the extra. Both use request code 100, which the
+ * activity's result handling must match.
+ */
+public final class ImagePickCallback implements ResultCallback {
+    public final MemberFormView view;
+
+    @Override
+    public final void onValueChanged(int index, int option, Object value) {
+        MemberFormView view = this.view;
+        String text = (String) value;
+        Objects.requireNonNull(view);
+        c.n.a.c_2 picker = c.n.a.c_2.d();
+        picker.b_3 = false;
+        picker.d_3 = true;
+        picker.l = CropImageView.d.RECTANGLE;
+        picker.i = 600;
+        picker.j = 600;
+        picker.g = 600;
+        picker.h = 600;
+        Intent intent;
+		if (option == 0) {
+            intent = new Intent(view.context, ImageGridActivity.class);
+            intent.putExtra("TAKE", true);
+            view.activity.startActivityForResult(intent, 100);
+        } else {
+            intent = new Intent(view.context, ImageGridActivity.class);
+            view.activity.startActivityForResult(intent, 100);
+        }
+    }
+
+    public ImagePickCallback(MemberFormView view) {
+        this.view = view;
+    }
+}

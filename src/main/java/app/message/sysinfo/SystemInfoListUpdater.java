@@ -1,0 +1,98 @@
+package app.message.sysinfo;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.core.common.util.CommonUtils;
+import app.ui.adapter.SystemInfoAdapter;
+
+import com.jd.jt2.lib.widget.Jt2RefreshLayout;
+
+import java.util.List;
+
+/**
+ * Applies one reply page on the UI thread. The page is read from view.pageIndex at run time, not
+ * when the reply was posted.
+ */
+public final class SystemInfoListUpdater implements Runnable {
+    public final SystemInfoView view;
+    public final List list;
+
+    @Override
+    public final void run() {
+        SystemInfoView view = this.view;
+        List list = this.list;
+        Jt2RefreshLayout refreshLayout = view.refreshLayout;
+        // Page 1 or below means a refresh asked for this page; higher pages mean load-more asked
+        // for it.
+        if (refreshLayout != null) {
+            if (view.pageIndex <= 1) {
+                refreshLayout.p();
+            } else {
+                refreshLayout.g();
+            }
+        }
+
+        // On an empty reply, earlier pages stay on screen. The empty layout shows only when the
+        // adapter holds nothing.
+        if (CommonUtils.isEmptyList(list)) {
+            refreshLayout = view.refreshLayout;
+            if (refreshLayout != null) {
+                refreshLayout.i();
+            }
+
+            LinearLayout emptyLayout = view.emptyLayout;
+            boolean noItems;
+            if (view.adapter.getItemCount() == 0) {
+                noItems = true;
+            } else {
+                noItems = false;
+            }
+
+            byte visibility;
+            if (noItems) {
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+
+            // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout and the list always get
+            // opposite visibility.
+            emptyLayout.setVisibility(visibility);
+            RecyclerView recyclerView = view.recyclerView;
+            if (view.adapter.getItemCount() == 0) {
+                noItems = true;
+            } else {
+                noItems = false;
+            }
+
+            if (noItems) {
+                visibility = 8;
+            } else {
+                visibility = 0;
+            }
+
+            recyclerView.setVisibility(visibility);
+        } else {
+            view.emptyLayout.setVisibility(8);
+            view.recyclerView.setVisibility(0);
+            SystemInfoAdapter adapter = view.adapter;
+            int page = view.pageIndex;
+            if (!CommonUtils.isEmptyList(list)) {
+                // the first page replaces the items, later pages are appended
+                if (page == 1) {
+                    adapter.dataList.clear();
+                }
+                adapter.dataList.addAll(list);
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+    }
+
+    public SystemInfoListUpdater(SystemInfoView view, List list) {
+        this.view = view;
+        this.list = list;
+    }
+}

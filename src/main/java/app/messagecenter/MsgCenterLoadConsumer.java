@@ -1,0 +1,28 @@
+package app.messagecenter;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.MsgInfoResponseBean;
+import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
+
+/**
+ * Result handler for the article-read request. It pairs the response with SystemInfoRefreshTask
+ * and the shared error logger.
+ */
+public final class MsgCenterLoadConsumer implements m.a.u.f.c_2 {
+    public final MsgCenterModel model;
+
+    public MsgCenterLoadConsumer(MsgCenterModel model) {
+        super();
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MsgCenterModel msgCenterModel = this.model;
+        // The cast assumes the request was mapped to MsgInfoResponseBean.
+        MsgInfoResponseBean bean = (MsgInfoResponseBean) obj;
+        ApiClient.handleResult(bean, new SystemInfoRefreshTask(msgCenterModel, bean), ReturnErrorLogger2.INSTANCE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.messagecenter;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.MsgInfoResponseBean;
+import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
+
+/**
+ * Result handler for the message-list request. It pairs the response with SystemInfoUpdateTask and
+ * the shared error logger.
+ */
+public final class MsgCenterResponseConsumer implements m.a.u.f.c_2 {
+    public final MsgCenterModel model;
+
+    public MsgCenterResponseConsumer(MsgCenterModel model) {
+        super();
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MsgCenterModel msgCenterModel = this.model;
+        MsgInfoResponseBean bean = (MsgInfoResponseBean) obj;
+        ApiClient.handleResult(bean, new SystemInfoUpdateTask(msgCenterModel, bean), ReturnErrorLogger2.INSTANCE);
+    }
+}

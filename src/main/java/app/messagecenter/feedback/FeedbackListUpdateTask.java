@@ -1,0 +1,63 @@
+package app.messagecenter.feedback;
+
+import app.ui.adapter.FeedbackAdapter;
+import app.util.CommonUtils;
+
+import com.jd.jt2.app.bean.FeedbackDataBean;
+import com.jd.jt2.lib.widget.Jt2RefreshLayout;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class FeedbackListUpdateTask implements Runnable {
+    public final FeedbackView view;
+    public final List<FeedbackDataBean.FeedbackBean> list;
+
+    public FeedbackListUpdateTask(FeedbackView feedbackView, List<FeedbackDataBean.FeedbackBean> list) {
+        super();
+        this.view = feedbackView;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        Jt2RefreshLayout refreshLayout = view.refreshLayout;
+        if (refreshLayout != null) {
+            // pageIndex decides which layout call is made: page 1 or lower comes from a refresh,
+            // higher from load-more.
+            if (view.pageIndex <= 1) {
+                refreshLayout.p();
+            } else {
+                refreshLayout.g();
+            }
+        }
+        boolean empty = CommonUtils.isEmptyList(this.list);
+        // An empty page keeps the existing items. The empty view shows only if the adapter has
+        // none; after 20 items, an empty page 3 leaves the list visible.
+        if (empty) {
+            Jt2RefreshLayout loadLayout = view.refreshLayout;
+            if (loadLayout != null) {
+                loadLayout.i();
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            view.emptyView.setVisibility(view.adapter.getItemCount() == 0 ? 0 : 8);
+            view.recyclerView.setVisibility(view.adapter.getItemCount() == 0 ? 8 : 0);
+        } else {
+            view.emptyView.setVisibility(8);
+            view.recyclerView.setVisibility(0);
+            FeedbackAdapter adapter = view.adapter;
+            int page = view.pageIndex;
+            Objects.requireNonNull(adapter);
+            if (!CommonUtils.isEmptyList(this.list)) {
+                // Page 1 replaces the list and later pages append: page 2 with size 10 brings the
+                // adapter to 20 items.
+                if (page == 1) {
+                    adapter.feedbackList.clear();
+                }
+                adapter.feedbackList.addAll(this.list);
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+    }
+}

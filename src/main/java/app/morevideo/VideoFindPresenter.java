@@ -1,0 +1,33 @@
+package app.morevideo;
+
+import app.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.vu.morevideo.MoreVideoModel;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * Builds the paged video-list request. The results go to VideoListConsumer and failures go to the
+ * model's error handler.
+ */
+public class VideoFindPresenter extends BasePresenter<VideoListView, MoreVideoModel> {
+
+    public VideoFindPresenter() {
+    }
+
+    public void loadVideos(String funcCode, int pageNo, int pageSize) {
+        // Without a model no request is made and nothing is reported back.
+        if (model != null) {
+            MoreVideoModel videoModel = model;
+            NetModel.RequestModel request = StringHelper.addParams(pageSize,
+                    new NetModel.RequestModel().url(ApiUrls.VIDEO_LIST).addParam("infoType", "2").addParam("pageNum", pageNo),
+                    "pageSize", "funcCode", funcCode);
+            // The consumer and error handler come from the same model instance as the presenter's.
+            NetworkClient.service.request(request)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new VideoListConsumer(videoModel), videoModel.errorHandler, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.music;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.web.fragment.BaseFragment;
+
+import cn.com.cs.app.R;
+
+/**
+ * Hosts one MusicInfoView inside the music_manager container.
+ */
+public class MusicFragment extends BaseFragment {
+
+    public static final String TAG = MusicFragment.class.getSimpleName();
+
+    public FrameLayout container;
+    public MusicInfoView musicView;
+
+    @Nullable
+    @Override
+    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                      @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_music, container, false);
+    }
+
+    @Override
+    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        container = view.findViewById(R.id.music_manager);
+        // The view is built and added only on the first call. Later calls keep the existing
+        // instance.
+        if (musicView == null) {
+            musicView = new MusicInfoView(g2());
+            container.addView(musicView);
+        }
+
+    }
+
+    @Override
+    public void L1() {
+        super.L1();
+
+        if (musicView != null) {
+            long time = System.currentTimeMillis();
+            time = System.currentTimeMillis() - time;
+        }
+    }
+
+
+    /**
+     * If the music view was marked as exiting, this clears the flag, cancels pending progress
+     * updates and posts message 1900 after 300 ms.
+     */
+    @Override
+    public void T1() {
+        super.T1();
+        if (musicView != null) {
+            long time = System.currentTimeMillis();
+            if (musicView.exiting) {
+                musicView.exiting = false;
+                // The progress runnable is removed first, so no queued progress update runs before
+                // message 1900 is handled.
+                musicView.handler.removeCallbacks(musicView.progressRunnable);
+                Message msg = musicView.handler.obtainMessage(1900);
+                musicView.handler.sendMessageDelayed(msg, 300);
+            }
+
+            time = System.currentTimeMillis() - time;
+        }
+    }
+
+    /**
+     * Each time this runs, the music view's play state is brought up to date, if the view exists.
+     */
+    @Override
+    public void X1() {
+        super.X1();
+        if (musicView != null) {
+
+            long time = System.currentTimeMillis();
+
+            musicView.refreshPlayState();
+
+            time = System.currentTimeMillis() - time;
+        }
+
+    }
+
+    @Override
+    public void a2() {
+        super.a2();
+        if (musicView != null) {
+            long time = System.currentTimeMillis();
+            time = System.currentTimeMillis() - time;
+        }
+
+    }
+}

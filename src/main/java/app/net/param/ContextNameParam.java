@@ -1,0 +1,18 @@
+package app.net.param;
+
+import android.content.Context;
+
+import app.service.marker.ServiceMarker;
+
+/**
+ * Pairs a Context with a text string. Both fields are final.
+ */
+public final class ContextNameParam implements ServiceMarker {
+    public final Context context;
+    public final String text;
+
+    public ContextNameParam(Context context, String text) {
+        this.context = context;
+        this.text = text;
+    }
+}

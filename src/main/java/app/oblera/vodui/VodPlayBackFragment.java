@@ -1,0 +1,219 @@
+package app.oblera.vodui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.live.vod.VodMapConsumer;
+import app.live.vod.VodPlayerView;
+import app.oblera.play.ObleRaView;
+import app.mvp.BasePresenter;
+import app.music.service.MusicPlayerController;
+import app.music.service.PlayerProvider;
+import app.net.StringHelper;
+import app.util.MusicFloatWindow;
+import app.util.NetworkClient;
+import app.util.ThumbsupCache;
+import app.web.fragment.BaseFragment;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.activities.ObleRaActivity;
+import com.jd.jt2.app.bean.ThumbsupBean;
+import com.jd.jt2.app.vu.oblera.vod.VodModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.quanorio.media.player.wrapper.QuanoRioVideoView;
+
+import java.util.List;
+
+/**
+ * 视频回放 Fragment
+ */
+
+public class VodPlayBackFragment extends BaseFragment {
+    
+    /**
+     * Also used as the key for the saved-state bundle.
+     */
+    public static final String TAG = VodPlayBackFragment.class.getSimpleName();
+
+    public VodPlayerView vodView;
+    public ObleRaView liveView;
+    public FrameLayout frameManager;
+
+    @Override
+    @Nullable
+    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_live_vod, container, false);
+    }
+
+    @Override
+    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        // On recreation, ObleRaActivity is relaunched with the saved trainingId and mode, and the
+        // current activity finishes without animation.
+        if (savedInstanceState != null) {
+            //重建 Fragment
+            Bundle bundle = savedInstanceState.getBundle(TAG);
+            Context context = b1();
+            Intent intent = new Intent(context, ObleRaActivity.class);
+            intent.putExtra("trainingId", bundle.getString("trainingId"));
+            intent.putExtra("liveOrVod", bundle.getString("liveOrVod"));
+            context.startActivity(intent);
+
+            ((MusicPlayerController) PlayerProvider.controller).playNext();
+            MusicFloatWindow.instance.hide();
+            b1().finish();
+            b1().overridePendingTransition(0, 0);
+            return;
+        }
+
+        frameManager = view.findViewById(R.id.frame_manager);
+        RelativeLayout relativeLayout = view.findViewById(R.id.rl_root);
+
+        // Only the exact string "live" selects the live view. Any other value, including null,
+        // shows the VOD player.
+        String type = b1().getIntent().getStringExtra("liveOrVod");
+        if ("live".equals(type)) {
+            // The null checks stop a repeated call from adding a second view to frameManager.
+            if (liveView == null) {
+                liveView = new ObleRaView(g2(), this);
+                frameManager.addView(liveView);
+            }
+        } else {
+            if (vodView == null) {
+                vodView = new VodPlayerView(g2(), this);
+                frameManager.addView(vodView);
+            }
+        }
+
+    }
+
+    /**
+     * trainingId and mode are saved under TAG so recreation can relaunch the same content. If both
+     * views exist, the live entry is written last.
+     */
+    @Override
+    public void Y1(@NonNull Bundle outState) {
+        if (vodView != null) {
+            Bundle state = new Bundle();
+            state.putString("trainingId", vodView.trainingId);
+            state.putString("liveOrVod", "vod");
+            outState.putBundle(TAG, state);
+        }
+        if (liveView != null) {
+            Bundle state = new Bundle();
+            state.putString("trainingId", liveView.trainingId);
+            state.putString("liveOrVod", "live");
+            outState.putBundle(TAG, state);
+        }
+    }
+
+    @Override
+    public void X1() {
+        E = true;
+
+        if (liveView != null) {
+            if (liveView.needSyncInfo) {
+                liveView.loadLiveInfo();
+            }
+
+            liveView.tabLayout.getVisibility();
+        }
+
+        if (vodView != null) {
+            // The pending path re-reads trainingId from the intent and requests only detail and
+            // extras.
+            if (vodView.pendingLoad) {
+                String trainingId = vodView.trainingId = vodView.activity.getIntent().getStringExtra("trainingId");
+                BasePresenter presenter = vodView.presenter;
+                if (presenter != null && presenter.model != null) {
+                    ((VodModel) presenter.model).requestDetail(trainingId);
+                }
+                BasePresenter extrasPresenter = vodView.presenter;
+                if (extrasPresenter != null && extrasPresenter.model != null) {
+                    ((VodModel) extrasPresenter.model).requestExtras(vodView.trainingId);
+                }
+            } else if (vodView.videoView != null && !vodView.firstLoad) {
+                if (vodView.replayLayout.getVisibility() != View.VISIBLE) {
+                    vodView.playIcon.setText("\ue6b4");
+                    vodView.videoView.start();
+                }
+            } else {
+                // The first load requests detail, a page at vodView.pageNum and pageSize, and
+                // extras.
+                String trainingId = vodView.activity.getIntent().getStringExtra("trainingId");
+                vodView.trainingId = trainingId;
+                BasePresenter presenter = vodView.presenter;
+                if (presenter != null && presenter.model != null) {
+                    VodModel model = (VodModel) presenter.model;
+                    model.requestDetail(trainingId);
+                    model.requestPage(trainingId, vodView.pageNum, vodView.pageSize);
+                    model.requestExtras(trainingId);
+                }
+                // firstLoad is cleared even when no presenter or model exists, so these requests
+                // are not retried.
+                vodView.firstLoad = false;
+            }
+        }
+    }
+
+    @Override
+    public void T1() {
+        E = true;
+
+        if (vodView != null) {
+            QuanoRioVideoView videoView = vodView.videoView;
+            if (videoView != null) {
+                videoView.isPlaying();
+            }
+
+            // Cached thumbs-ups are sent only if the topic list is non-empty, a comment tab exists
+            // and the cache has entries.
+            if (!vodView.topicList.isEmpty() && vodView.commentTab != null) {
+                List<ThumbsupBean> thumbs = ThumbsupCache.getThumbs();
+                if (!thumbs.isEmpty()) {
+                    //上报点赞
+                    BasePresenter presenter = vodView.presenter;
+                    if (presenter != null && presenter.model != null) {
+                        VodModel model = (VodModel) presenter.model;
+                        NetModel.RequestModel requestModel = new NetModel.RequestModel();
+                        StringBuilder builder = new StringBuilder();
+                        NetModel.RequestModel thumbsRequest = StringHelper.appendUrl(builder, "https://portal.example",
+                                "/customer/app/videoVod/thumbUpList", requestModel).addParam("list", thumbs);
+                        NetworkClient.service.request(thumbsRequest).n(m.a.u.i.a.a_4)
+                                .l(new VodMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a2() {
+        E = true;
+    }
+
+    @Override
+    public void L1() {
+        E = true;
+        if (liveView != null) {
+            // Passing null removes every pending callback and message.
+            liveView.handler.removeCallbacksAndMessages(null);
+            // The fields are nulled so later callbacks skip the released views.
+            liveView = null;
+        }
+        if (vodView != null) {
+            vodView.destroy();
+            vodView = null;
+        }
+    }
+}

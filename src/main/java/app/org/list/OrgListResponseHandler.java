@@ -1,0 +1,25 @@
+package app.org.list;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.InstitutionListResponseBean;
+import com.jd.jt2.app.vu.homevideo.org.orglist.OrgListModel;
+
+/**
+ * Receives the parsed institution list response and passes it to NetworkClient.handleResponse with
+ * the data task and the error logger.
+ */
+public final class OrgListResponseHandler implements m.a.u.f.c_2 {
+    public final OrgListModel model;
+
+    public OrgListResponseHandler(OrgListModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        InstitutionListResponseBean response = (InstitutionListResponseBean) obj;
+        NetworkClient.handleResponse(response, new OrgListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
+    }
+}

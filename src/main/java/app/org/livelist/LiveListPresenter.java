@@ -1,0 +1,27 @@
+package app.org.livelist;
+
+import app.config.ApiUrls;
+import app.net.StringHelper;
+import app.mvp.BasePresenter;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.VideoDataResponseBean;
+import com.jd.jt2.app.vu.homevideo.org.orglivelist.OrgLiveListModel;
+import com.jd.jt2.lib.model.NetModel;
+
+public class LiveListPresenter extends BasePresenter<LiveListView, OrgLiveListModel> {
+    /**
+     * Requests one page of live videos and does nothing while no model is attached. orgCode is
+     * always sent empty, and callers number pages from 1 with 10 per page.
+     */
+    public void loadPage(int page, int pageSize) {
+        if (model != null) {
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIVE_LIST_URL)
+                    .addParam("orgCode", "").addParam("pageNum", page).addParam("pageSize", pageSize);
+            // 在 IO 线程请求机构直播列表
+            StringHelper.buildRequest(VideoDataResponseBean.class, NetworkClient.client, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new LiveListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.org.livelist;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.VideoDataResponseBean;
+import com.jd.jt2.app.vu.homevideo.org.orglivelist.OrgLiveListModel;
+
+/**
+ * Receives the parsed live video response and passes it to NetworkClient.handleResponse with the
+ * data task and the error logger.
+ */
+public final class LiveListResponseHandler implements m.a.u.f.c_2 {
+    public final OrgLiveListModel model;
+
+    public LiveListResponseHandler(OrgLiveListModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        VideoDataResponseBean response = (VideoDataResponseBean) obj;
+        NetworkClient.handleResponse(response, new LiveListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
+    }
+}

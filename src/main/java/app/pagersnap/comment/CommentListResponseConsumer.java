@@ -1,0 +1,24 @@
+package app.pagersnap.comment;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.VodTopicResponseBean;
+import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
+
+public final class CommentListResponseConsumer<T> implements m.a.u.f.c_2 {
+    public final PagerSnapModel model;
+
+    public CommentListResponseConsumer(PagerSnapModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object o) {
+        VodTopicResponseBean.CommentListResponse it = (VodTopicResponseBean.CommentListResponse) o;
+        p.s.c.g.f(it, "it");
+        // Passes the response to checkBeanResult2 together with a CommentListSender for message
+        // 5003 and ReturnErrorLogger2.
+        NetworkClient.checkBeanResult2(it, new CommentListSender(this, it), ReturnErrorLogger2.INSTANCE);
+    }
+}

@@ -1,0 +1,66 @@
+package app.pagersnap.comment;
+
+import app.api.ApiUrls;
+import app.stock.optional.MessageCallback;
+import app.util.AppUtils;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
+import com.jd.jt2.lib.model.NetModel;
+
+import java.util.Objects;
+
+/**
+ * Posts the entered text as a comment on the current item. Null or empty text is ignored.
+ */
+public final class CommentSubmitter implements MessageCallback {
+
+    public final PagerSnapFragment host;
+
+    public CommentSubmitter(PagerSnapFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onMessage(String s) {
+        PagerSnapFragment fragment = host;
+        Objects.requireNonNull(fragment);
+        if (!AppUtils.isEmptyStr(s)) {
+            if (fragment.presenter != null) {
+                PagerSnapPresenter pres = fragment.presenter;
+                // currentPosition must be a valid index into pagerSnapList.
+                String trainingId = fragment.pagerSnapList.get(fragment.currentPosition).getInfoId();
+
+                p.s.c.g.f(trainingId, "trainingId");
+                // These are sent as parentId and firstLevelId. LoginClickListener sets both to
+                // null before opening a new comment dialog, so no earlier reply target is carried
+                // over.
+                String replyId = fragment.replyTargetId;
+                String firstLevelId = fragment.replyParentId;
+
+                // Assumes the presenter's model is a PagerSnapModel. A null model skips the
+                // request.
+                PagerSnapModel _model = (PagerSnapModel) pres.model;
+
+                if (null != _model) {
+                    p.s.c.g.f(trainingId, "trainingId");
+                    NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.POST_COMMENT)
+                            .addParam("objectSource", "2")
+                            .addParam("content", s)
+                            .addParam("parentId", replyId)
+                            .addParam("firstLevelId", firstLevelId)
+                            .addParam("datasource", "2")
+                            .addParam("commentObjectId", trainingId);
+
+                    // Successful responses go to MessageConsumer, which posts message 5002 to the
+                    // fragment.
+                    NetworkClient.INSTANCE.request(requestModel)
+                            .n(m.a.u.i.a.a_4)
+                            .l(new MessageConsumer<>(_model), _model.errorConsumer
+                                    , m.a.u.g.b.a.c_4);
+
+                }
+            }
+        }
+    }
+}

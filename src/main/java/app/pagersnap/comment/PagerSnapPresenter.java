@@ -1,0 +1,85 @@
+package app.pagersnap.comment;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.PagerSnapResponseBean;
+import com.jd.jt2.app.bean.VodTopicResponseBean;
+import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 控制器
+ */
+public final class PagerSnapPresenter
+        extends BasePresenter<PagerSnapFragment, PagerSnapModel> {
+
+    /**
+     * 创建数据Model
+     */
+    public BaseModel createModel() {
+        return new PagerSnapModel(this);
+    }
+
+    /**
+     * Sends the request only when a model is attached; without one the call does nothing.
+     * isTaurusPrize is always "0", and pageNum and pageSize go out unchecked.
+     */
+    public final void loadPagerSnap(int pageNum, int pageSize, @NotNull String infoId, @NotNull String trainingType, @NotNull String url) {
+        if (this.model != null) {
+            PagerSnapModel model = (PagerSnapModel) this.model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(url).addParam("infoId", infoId)
+                    .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("pageNum", pageNum)
+                    .addParam("pageSize", pageSize);
+            // The response is mapped to PagerSnapResponseBean. Success goes to PagerSnapConsumer
+            // and failure to the model's shared errorConsumer.
+            StringHelper.queryWithMapper(PagerSnapResponseBean.class, ApiClient.INSTANCE, requestModel, null)
+                    .n(m.a.u.i.a.a_4).l(new PagerSnapConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    /**
+     * The infoId is sent as thumbupObjectId. This goes through ApiClient.request directly, so no
+     * response bean type is named here.
+     */
+    public final void thumbUp(@NotNull String infoId) {
+        if (this.model != null) {
+            PagerSnapModel model = (PagerSnapModel) this.model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
+                    .addParam("thumbupObjectId", infoId);
+            ApiClient.INSTANCE.request(requestModel)
+                    .n(m.a.u.i.a.a_4).l(new ThumbUpConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    /**
+     * 查看评论列表
+     *
+     */
+    public final void loadComments(@NotNull String trainingId, int pageNum, int pageSize) {
+        // Issues two independent requests, the list and then the count. Nothing orders their
+        // replies, so either consumer may run first.
+        if (this.model != null) {
+            PagerSnapModel model = (PagerSnapModel) this.model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_LIST)
+                    .addParam("commentObjectId", trainingId).addParam("objectSource", "2").addParam("pageNum", pageNum)
+                    .addParam("pageSize", pageSize);
+            StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
+                    .n(m.a.u.i.a.a_4).l(new CommentListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+        // The model is checked again, so the count request is skipped on its own if no model is
+        // attached.
+        if (this.model != null) {
+            PagerSnapModel model = (PagerSnapModel) this.model;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT)
+                    .addParam("commentObjectId", trainingId);
+            StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
+                    .n(m.a.u.i.a.a_4).l(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

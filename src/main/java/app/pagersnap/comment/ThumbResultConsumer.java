@@ -1,0 +1,50 @@
+package app.pagersnap.comment;
+
+import android.os.Message;
+
+import app.net.StringHelper;
+
+import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * On code "0", sends the isThumb value to the fragment as text in message 5006.
+ */
+public final class ThumbResultConsumer<T> implements m.a.u.f.c_2 {
+
+    public final PagerSnapModel model;
+
+    public ThumbResultConsumer(PagerSnapModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Map it = (Map) o;
+        p.s.c.g.f(it, "it");
+
+        // Any exception raised while handling is logged with the model's tag instead of
+        // propagating.
+        try {
+
+            // String.valueOf turns a missing key into "null". A missing code fails this check, and
+            // a missing isThumb is sent as "null".
+            if (p.s.c.g.a("0", String.valueOf(it.get("code")))) {
+                PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
+                String text = String.valueOf(it.get("isThumb"));
+                Objects.requireNonNull(presenter);
+                p.s.c.g.f(text, "isThumb");
+                PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+                if (null != fragment) {
+                    Message msg = fragment.messageHandler.obtainMessage(5006, text);
+                    fragment.messageHandler.sendMessage(msg);
+                }
+
+            }
+        } catch (Exception ex) {
+            StringHelper.logErrorMessage(ex, StringHelper.builderOf("e = "), this.model.tag);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.pagersnap.comment;
+
+import com.jd.jt2.app.bean.VodTopicBean;
+import com.jd.jt2.app.bean.VodTopicResponseBean;
+import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
+
+import java.util.List;
+
+/**
+ * Unlike the other consumers, this calls the fragment directly rather than through its handler, so
+ * onTopicsLoaded runs on whatever thread calls accept.
+ */
+public final class TopicListConsumer<T> implements m.a.u.f.c_2 {
+    public final PagerSnapModel model;
+
+    public TopicListConsumer(PagerSnapModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object o) {
+        VodTopicResponseBean it = (VodTopicResponseBean) o;
+        p.s.c.g.f(it, "it");
+
+        PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
+        List<VodTopicBean> list = it.getList();
+        long totalCount = it.getTotal();
+
+        PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+        if (null != fragment)
+            fragment.onTopicsLoaded(list);
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.pagersnap.comment;
+
+import android.os.Message;
+
+import app.util.AppUtils;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.PagerSnapBean;
+import com.jd.jt2.app.bean.PagerSnapResponseBean;
+import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A code of "0" sends the data to the fragment as message 5004. A code of "-8" logs out and shows
+ * a toast. Any other code is ignored.
+ */
+public final class TrainingListConsumer<T> implements m.a.u.f.c_2 {
+
+    public final PagerSnapModel model;
+
+    public TrainingListConsumer(PagerSnapModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void accept(Object o) {
+        PagerSnapResponseBean it = (PagerSnapResponseBean) o;
+        p.s.c.g.b(it, "it");
+        String resultCode = it.getCode();
+        // The code is compared as a string, so a numeric 0 in the bean would not match.
+        if (p.s.c.g.a("0", resultCode)) {
+            PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
+            List<PagerSnapBean> data = it.getData();
+            p.s.c.g.b(data, "it.data");
+            Objects.requireNonNull(presenter);
+            p.s.c.g.f(data, "data");
+            PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+            if (fragment != null) {
+                // Posting through the handler delivers the list on the handler's thread, after
+                // this callback returns.
+                Message msg = fragment.messageHandler.obtainMessage(5004, data);
+                fragment.messageHandler.sendMessage(msg);
+            }
+        } else {
+            // session expired
+            if (p.s.c.g.a("-8", resultCode)) {
+                // Logout runs before the toast, so the toast appears in the logged-out state.
+                AppApplication.instance.logout();
+                AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
+            }
+
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.pagersnap.tracking;
+
+import app.api.ApiUrls;
+import app.net.StringHelper;
+import app.util.AppUtils;
+import app.util.EmptyErrorConsumer;
+import app.util.NetworkClient;
+import app.util.ParamsMapHandler;
+import app.util.StatsReporter;
+
+import com.jd.jt2.lib.model.NetModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * All state here is static, so only one video is timed at a time. startWatch replaces any earlier
+ * id and start time.
+ */
+public class WatchTimeReporter {
+    public static Map<String, String> cache = new HashMap<>();
+    public static Map<String, String> pendingParams = null;
+    public static String videoId;
+    public static long startTimeSec = 0L;
+
+    /**
+     * Does nothing until startWatch has set a non-empty id. The id is not cleared here, so a
+     * second call reports again with a larger duration.
+     */
+    public static void reportWatchTime() {
+        if (AppUtils.isEmptyStr(videoId)) {
+            return;
+        }
+        // watched duration in seconds since startWatch
+        int duration = (int) (System.currentTimeMillis() / 1000l - startTimeSec);
+        String trainingId = videoId;
+        String statsTag = StatsReporter.TAG;
+        NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.WATCH_TIME)
+                .addParam("appId", ApiUrls.APP_ID);
+        // Example: a start time of 1000 s and a report at 1090 s give a watchTime of 90.
+        requestModel = StringHelper.addParams(duration, requestModel, "watchTime", "objectId", trainingId);
+        NetworkClient.INSTANCE.request(requestModel)
+                .n(m.a.u.i.a.a_4)
+                .l(ParamsMapHandler.instance, EmptyErrorConsumer.INSTANCE,
+                        m.a.u.g.b.a.c_4);
+    }
+
+
+    /**
+     * The start time is stored in whole seconds, matching the division in reportWatchTime.
+     */
+    public static void startWatch(String id) {
+
+        videoId = id;
+        startTimeSec = System.currentTimeMillis() / 1000l;
+    }
+}

@@ -1,0 +1,69 @@
+package app.permission;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PermissionFragment extends Fragment {
+
+    public Map<String, m.a.u.j.a<Permission>> pendingRequests = new HashMap<>();
+
+    @Override
+    public void H1(Bundle savedInstanceState) {
+        super.H1(savedInstanceState);
+        this.B = true;
+        if (this.s != null) {
+            this.s.c(this);
+        }
+        else {
+            this.C = true;
+        }
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+        @NonNull int[] grantResults) {
+        switch (requestCode) {
+            // 42 matches the code PermissionRequestMapper sends; any other code is ignored.
+            case 42: {
+                // All rationale flags are read before any result is delivered.
+                boolean[] shouldShowRationale = new boolean[permissions.length];
+
+                for (int i = 0; i < permissions.length; i++) {
+                    String permission = permissions[i];
+                    shouldShowRationale[i] = (this.t != null) ? this.t.i(permission) : false;
+                }
+
+                for (int i = 0; i < permissions.length; i++) {
+                    String permission = permissions[i];
+                    m.a.u.j.a<Permission> subject = this.pendingRequests.get(
+                        permissions[i]);
+                    // An unknown permission logs and returns, so later permissions in the same
+                    // result are not delivered either.
+                    if (subject == null) {
+                        Log.e(PermissionManager.logTag, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
+                        return;
+                    }
+                    // Removed before emitting, so a new request for the same permission starts a
+                    // fresh entry.
+                    this.pendingRequests.remove(permissions[i]);
+
+                    // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as denied.
+                    boolean granted = (grantResults[i] == 0) ? true : false;
+                    subject.c(new Permission(permissions[i], granted, shouldShowRationale[i]));
+                    subject.onComplete();
+                }
+                break;
+            }
+        }
+
+    }
+}

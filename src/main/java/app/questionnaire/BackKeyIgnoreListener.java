@@ -1,0 +1,18 @@
+package app.questionnaire;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Reports every key except Back as handled, so only Back reaches the dialog's default handling.
+ */
+public final class BackKeyIgnoreListener implements DialogInterface.OnKeyListener {
+    public static final BackKeyIgnoreListener INSTANCE = new BackKeyIgnoreListener();
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        return i != KeyEvent.KEYCODE_BACK;
+    }
+
+    public BackKeyIgnoreListener() {}
+}

@@ -1,0 +1,46 @@
+package app.questionnaire;
+
+import androidx.lifecycle.Observer;
+
+import com.jd.jt2.app.bean.SubjectBean;
+import com.jd.jt2.lib.model.FileUploadEvent;
+
+import java.util.List;
+
+/**
+ * Handles file add and remove events for a question.
+ */
+public final class FileEventObserver implements Observer {
+    public final QuestionnaireSurveyFragment fragment;
+    @Override
+    public final void onChanged(Object object) {
+        QuestionnaireSurveyFragment $this$run = this.fragment;
+
+        FileUploadEvent args = (FileUploadEvent) object;
+        FileUploadEvent.FileExecEnum what = args.what;
+        if (what == FileUploadEvent.FileExecEnum.ADD_FILE) {
+            // 检查本地是否有读写储存卡权限
+            $this$run.currentQuestion = args.subjectIndex;
+            new c.r.a.e((j.j.a.d) $this$run.activity)
+                    .b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .l(new StoragePermissionConsumer($this$run), m.a.u.g.b.a.e,
+                            m.a.u.g.b.a.c_4);
+        } else if (what == FileUploadEvent.FileExecEnum.REMOVE_FILE) {
+            // Out-of-range question or file indexes, or a null file list, are ignored silently.
+            List<SubjectBean> items = $this$run.survey.getQuestions();
+            int index = args.subjectIndex;
+            if (index >= 0 && index < items.size()) {
+                SubjectBean subject = items.get(args.subjectIndex);
+                int fileIndex = args.filesIndex;
+                if (fileIndex >= 0 && subject.getSubjectFileBeanList() != null && subject.getSubjectFileBeanList().size() > fileIndex) {
+                    subject.getSubjectFileBeanList().remove(args.filesIndex);
+                    // Scrolls only after a file was actually removed.
+                    $this$run.scrollToQuestion(args.subjectIndex);
+                }
+            }
+        }
+    }
+    public FileEventObserver(QuestionnaireSurveyFragment fragment) {
+        this.fragment = fragment;
+    }
+}

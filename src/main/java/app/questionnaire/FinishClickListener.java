@@ -1,0 +1,20 @@
+package app.questionnaire;
+
+import android.view.View;
+
+/**
+ * Closes the whole host activity, not just the fragment.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+    public final QuestionnaireSurveyFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        QuestionnaireSurveyFragment $this$run = this.fragment;
+        $this$run.activity.finish();
+    }
+
+    public FinishClickListener(QuestionnaireSurveyFragment fragment) {
+        this.fragment = fragment;
+    }
+}

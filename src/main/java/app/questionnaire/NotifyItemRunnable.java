@@ -1,0 +1,20 @@
+package app.questionnaire;
+
+/**
+ * Rebinds only the row at position; position must be a valid adapter index.
+ */
+public final class NotifyItemRunnable implements Runnable {
+    public final QuestionnaireSurveyFragment fragment;
+    public final int position;
+
+    @Override
+    public final void run() {
+        QuestionnaireSurveyFragment $this$handler = this.fragment;
+        int $position = this.position;
+        $this$handler.adapter.notifyItemChanged($position);
+    }
+    public NotifyItemRunnable(QuestionnaireSurveyFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+}

@@ -1,0 +1,46 @@
+package app.questionnaire;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.SurveyResponseBean;
+import com.jd.jt2.app.vu.questionnairesurvey.QuestionnaireSurveyModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import support.SLApiUtils;
+
+/**
+ * Loads one survey through QuestionnaireSurveyModel.
+ */
+public class QuestionnairePresenter extends BasePresenter<SurveyView, QuestionnaireSurveyModel> {
+
+    @Override
+    public BaseModel createModel() {
+        return new QuestionnaireSurveyModel(this);
+    }
+
+    /**
+     * Does nothing once the view is detached.
+     */
+    public void showMessage(String message) {
+        if (view != null) {
+            ((SurveyView) view).showError(message);
+        }
+    }
+
+    /**
+     * Sends a POST with SurveyId and isWithAnswer. Nothing is requested while model is null.
+     * Success and error both go to consumers bound to this model.
+     */
+    public void requestSurvey(String surveyId, boolean test){
+        if (model != null) {
+            QuestionnaireSurveyModel surveyModel = (QuestionnaireSurveyModel) model;
+            NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.SURVEY_URL).addParam("SurveyId", surveyId)
+                    .addParam("isWithAnswer", test).options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
+            SLApiUtils.requestObservable(SurveyResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
+                    .l(new SurveySuccessConsumer(surveyModel), new SurveyErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.quote.cache;
+
+import app.quote.cache.source.DataSource;
+import app.user.UserUtils;
+import app.util2.AppUtils;
+import app.util2.DeviceInfo2;
+
+public class CacheConfig {
+
+    public DataSource dataSource;
+
+    public static CacheConfig instance;
+
+    public static CacheConfig getInstance(){
+        if(instance == null){
+            synchronized (CacheConfig.class){
+                if(instance == null){
+                    instance = new CacheConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Always returns "".
+     */
+    public String getConfigVersion(){
+        if(dataSource !=null){
+            int userState = UserUtils.userState;
+        }
+        return "";
+    }
+
+
+    /**
+     * Every getter returns "" until dataSource is set. Here the value is the device id.
+     */
+    public String getAppKey(){
+        if(dataSource !=null){
+            return DeviceInfo2.getDeviceId(AppUtils.appContext);
+        }
+        return "";
+    }
+
+    public String getUserAgent(){
+        if(dataSource !=null){
+            // While dataSource is set, the user pin is returned.
+            return UserUtils.getUserPin();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,29 @@
+package app.renvavia.presenter;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
+
+import java.util.Objects;
+
+/**
+ * fastjson's JSONObject implements Map, so it can go through checkMapResult. The task then reads
+ * data.code from the same object.
+ */
+public final class ExtractCodeConsumer implements m.a.u.f.c_2 {
+    public final RenvaViaModel model;
+
+    public ExtractCodeConsumer(RenvaViaModel renvaViaModel) {
+        this.model = renvaViaModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RenvaViaModel renvaViaModel = this.model;
+        JSONObject jSONObject = (JSONObject) obj;
+        Objects.requireNonNull(renvaViaModel);
+        NetworkClient.checkMapResult(jSONObject, new ExtractCodeTask(renvaViaModel, jSONObject), ReturnErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,34 @@
+package app.renvavia.presenter;
+
+import app.common.task.Action;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
+
+import java.util.Objects;
+
+/**
+ * Unlike CheckCodeTask, this forwards the server's own data.code as the id, whatever its value. A
+ * response without a data object throws.
+ */
+public final class ExtractCodeTask implements Action {
+    public final RenvaViaModel model;
+    public final JSONObject json;
+
+    public ExtractCodeTask(RenvaViaModel renvaViaModel, JSONObject jSONObject) {
+        this.model = renvaViaModel;
+        this.json = jSONObject;
+    }
+
+    @Override
+    public final void run() {
+        RenvaViaModel renvaViaModel = this.model;
+        JSONObject jSONObject = this.json;
+        Objects.requireNonNull(renvaViaModel);
+        String paperId = jSONObject.getJSONObject("data").getString("code");
+        PagerView pagerView = (PagerView) ((RenvaViaPresenter) renvaViaModel.presenter).view;
+        if (pagerView != null) {
+            pagerView.onCodeReceived(paperId);
+        }
+    }
+}

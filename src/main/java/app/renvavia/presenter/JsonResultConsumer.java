@@ -1,0 +1,32 @@
+package app.renvavia.presenter;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
+
+import java.util.Objects;
+
+/**
+ * Wraps the response in a CheckCodeTask for checkMapResult. paperId is carried through unchanged.
+ * Failures go to ReturnErrorLogger.INSTANCE.
+ */
+public final class JsonResultConsumer implements m.a.u.f.c_2 {
+    public final RenvaViaModel model;
+    public final String paperId;
+
+    public JsonResultConsumer(RenvaViaModel renvaViaModel, String str) {
+        this.model = renvaViaModel;
+        this.paperId = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RenvaViaModel renvaViaModel = this.model;
+        String str = this.paperId;
+        JSONObject jSONObject = (JSONObject) obj;
+        Objects.requireNonNull(renvaViaModel);
+        NetworkClient.checkMapResult(jSONObject, new CheckCodeTask(renvaViaModel, jSONObject, str), ReturnErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,72 @@
+package app.renvavia.presenter;
+
+import app.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.JsonParseFunction2;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.PagerSnapResponseBean;
+import com.jd.jt2.app.bean.VodTopicResponseBean;
+import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * Every request method is a no-op while model is null. Responses reach the view only through the
+ * consumers.
+ */
+public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
+
+    /**
+     * The url is supplied by the caller, so one response type serves several list endpoints.
+     * isTaurusPrize is always "0". pageNum and pageSize are sent as given.
+     */
+    public void requestPagerSnap(int pageNum, int pageSize, String infoId, String trainingType, String url, boolean isOrg, String orgCode) {
+        if (model != null) {
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(url).addParam("infoId", infoId)
+                    .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("isOrg", isOrg)
+                    .addParam("orgCode", orgCode).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
+            StringHelper.requestBean(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new PagerSnapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    /**
+     * @param objectId 点赞接口请求
+     */
+    public void thumbUp(String objectId, int currentPosition) {
+        // Only objectId is sent, as thumbupObjectId. currentPosition is kept for ThumbUpConsumer,
+        // which uses it to update the view.
+        if (model != null) {
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
+                    .addParam("thumbupObjectId", objectId);
+            NetworkClient.INSTANCE.requestMap(requestModel).n(m.a.u.i.a.a_4)
+                    .l(new ThumbUpConsumer(model, currentPosition), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    /**
+     * Sends two independent requests, one for the list and one for the count. They can complete in
+     * either order, and each updates the view on its own. objectSource is always "2".
+     */
+    public void requestComments(String commentObjectId, int targetPage, int pageSize) {
+        if (model != null) {
+            NetModel.RequestModel listRequest = new NetModel.RequestModel().url(ApiUrls.COMMENT_LIST)
+                    .addParam("commentObjectId", commentObjectId).addParam("objectSource", "2").addParam("pageNum", targetPage)
+                    .addParam("pageSize", pageSize);
+            NetworkClient client = NetworkClient.INSTANCE;
+            m.a.u.c.d listSource = StringHelper.requestBean(VodTopicResponseBean.class, client, listRequest, null);
+            m.a.u.c.i_2 scheduler = m.a.u.i.a.a_4;
+            m.a.u.f.a completeAction = m.a.u.g.b.a.c_4;
+            listSource.n(scheduler).l(new VodTopicListConsumer(model), model.errorConsumer, completeAction);
+            // Second request loads the comment total
+            RenvaViaModel countModel = model;
+            // The count response is parsed into the same bean type as the list. VodTopicConsumer
+            // then uses only its total.
+            client.request(new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT).addParam("commentObjectId", commentObjectId),
+                    new JsonParseFunction2(VodTopicResponseBean.class), null).n(scheduler)
+                    .l(new VodTopicConsumer(countModel), countModel.errorConsumer, completeAction);
+        }
+    }
+}

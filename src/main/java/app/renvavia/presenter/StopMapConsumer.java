@@ -1,0 +1,24 @@
+package app.renvavia.presenter;
+
+import app.util.NetworkClient;
+import app.util.ReturnErrorLogger;
+
+import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
+
+import java.util.Map;
+
+public final class StopMapConsumer implements m.a.u.f.c_2 {
+    public final RenvaViaModel model;
+
+    public StopMapConsumer(RenvaViaModel renvaViaModel) {
+        this.model = renvaViaModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RenvaViaModel renvaViaModel = this.model;
+        Map map = (Map) obj;
+        RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+        NetworkClient.checkMapResult(map, new PresenterStopTask(presenter), ReturnErrorLogger.INSTANCE);
+    }
+}

@@ -1,0 +1,5 @@
+package app.risk.callback;
+
+public interface ResultCallback {
+    public abstract void onResult(String str);
+}

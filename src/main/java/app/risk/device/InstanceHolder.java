@@ -1,0 +1,6 @@
+package app.risk.device;
+
+public class InstanceHolder {
+
+    public static volatile InstanceHolder instance;
+}

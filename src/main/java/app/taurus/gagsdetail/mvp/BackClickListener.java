@@ -1,0 +1,19 @@
+package app.taurus.gagsdetail.mvp;
+
+import android.view.View;
+
+/**
+ * Closes the hosting activity the layout was constructed with.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final GagsDetailLayout layout;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.layout.activity.finish();
+    }
+
+    public BackClickListener(GagsDetailLayout gagsDetailLayout) {
+        this.layout = gagsDetailLayout;
+    }
+}

@@ -1,0 +1,30 @@
+package app.taurus.gagsdetail.mvp;
+
+import app.source.main.common.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.TaurusGagsResponseBean;
+import com.jd.jt2.app.vu.taurus.gagsdetail.TaurusGagsDetailModel;
+
+import java.util.Objects;
+
+/**
+ * Handles a successful detail response: delivery to the view happens only through the
+ * DeliverDetailRunnable, and only when checkBeanResult runs it.
+ */
+public final class DetailResponseConsumer implements m.a.u.f.c_2 {
+    public final TaurusGagsDetailModel model;
+
+    @Override // m.a.u.f.c_2
+    public final void accept(Object obj) {
+        TaurusGagsResponseBean taurusGagsResponseBean = (TaurusGagsResponseBean) obj;
+        // Fails fast here if the consumer was built without a model, instead of inside the
+        // runnable later.
+        Objects.requireNonNull(this.model);
+        ApiClient.checkBeanResult(taurusGagsResponseBean, new DeliverDetailRunnable(this.model, taurusGagsResponseBean), ReturnErrorLogger2.instance);
+    }
+
+    public DetailResponseConsumer(TaurusGagsDetailModel taurusGagsDetailModel) {
+        this.model = taurusGagsDetailModel;
+    }
+}

@@ -1,0 +1,32 @@
+package app.taurus.latestnews.mvp;
+
+import app.net.StringHelper;
+import app.source.main.common.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.source.main.common.util.ApiClient;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.taurus.latestnews.LatestNewsModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.List;
+
+/**
+ * Builds paged list requests. It is a no-op when no model is set.
+ */
+public class LatestNewsPresenter extends BasePresenter<LatestNewsView, LatestNewsModel> {
+    public void requestList(int pageNum, int pageSize, List<String> list) {
+        BaseModel baseModel = this.model;
+        if (baseModel != null) {
+            LatestNewsModel latestNewsModel = (LatestNewsModel) baseModel;
+            // ids may be null when the intent carried no rotationIdList. It is passed on as is.
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("ids", list)
+                    .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
+            // Each call creates a new ListResponseConsumer. Errors go to the model's shared
+            // errorConsumer.
+            StringHelper.createRequest(TaurusGagsListResponseBean.class, ApiClient.SERVICE, requestModel, null).n(m.a.u.i.a.a_4)
+                    .l(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.taurus.prize.column;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.taurus.tauruslist.column.TaurusListColumnModel;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * Presenter for one column. loadGags does nothing until a model is set.
+ */
+public class ColumnPresenter extends BasePresenter<ColumnDataView, TaurusListColumnModel> {
+    /**
+     * Requests one page. Callers always pass a page size of 10 and function type "3". Results
+     * reach the view through ColumnResponseConsumer, and failures go to the model's errorHandler.
+     */
+    public void loadGags(int pageNum, int pageSize, String functionType, String objectId) {
+        if (this.model != null) {
+            TaurusListColumnModel taurusListColumnModel = (TaurusListColumnModel) this.model;
+            Class<TaurusGagsListResponseBean> cls = TaurusGagsListResponseBean.class;
+            NetModel.RequestModel p = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("objectId", objectId)
+                    .addParam("functionType", functionType).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
+            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).n(m.a.u.i.a.a_4).l(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.topiclist;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.TopicListResponseBean;
+import com.jd.jt2.app.vu.topiclist.TopicListModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public class TopicListPresenter extends BasePresenter<TopicListView, TopicListModel> {
+
+    /**
+     * Requests one page of topics and does nothing while no model is attached. Results go to the
+     * model's success and error consumers.
+     */
+    public void loadTopicList(int pageNum, int pageSize) {
+        BaseModel baseModel = this.model;
+        if (baseModel != null) {
+            TopicListModel topicListModel = (TopicListModel) baseModel;
+            // Page numbers start at 1. The layout starts at 1 and resets to 1.
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TOPIC_LIST).addParam("pageNum", pageNum)
+                    .addParam("pageSize", pageSize);
+            StringHelper.createRequest(TopicListResponseBean.class, ApiClient.service, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.topiclist;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.TopicListResponseBean;
+import com.jd.jt2.app.vu.topiclist.TopicListModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Hands a topic list response to ApiClient.handleResponse, with a task that passes its data to the
+ * view.
+ */
+final class TopicListSuccessConsumer implements c_2 {
+    private final TopicListModel model;
+
+    TopicListSuccessConsumer(TopicListModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object __) {
+        TopicListResponseBean response = (TopicListResponseBean) __;
+        ApiClient.handleResponse(response, new TopicListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.util.CommonUtils;
+
+import com.jd.jt2.app.activities.CollectionDetailActivity;
+
+public final class CollectionClickListener3 implements View.OnClickListener {
+    public final CollectionAdapter adapter;
+    public final String id;
+    public final int position;
+
+    public CollectionClickListener3(CollectionAdapter collectionAdapter, String str, int i) {
+        this.adapter = collectionAdapter;
+        this.id = str;
+        this.position = i;
+    }
+
+    /**
+     * Opens detail only for a non-empty id; position must still be within items when the click
+     * happens.
+     */
+    @Override
+    public final void onClick(View view) {
+        CollectionAdapter collectionAdapter = this.adapter;
+        String str = this.id;
+        int i = this.position;
+        collectionAdapter.items.get(i).getFuncCode();
+        if (!CommonUtils.isEmptyStr(str)) {
+            CollectionDetailActivity.launchDetail(collectionAdapter.context, str);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.jd.jt2.app.activities.CouponDetailActivity;
+import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
+import com.jd.jt2.app.bean.CouponBean;
+
+public final class CouponClickListener implements View.OnClickListener {
+    public final CouponAdapter adapter;
+    public final String type;
+    public final String status;
+    public final CouponBean coupon;
+
+    public CouponClickListener(CouponAdapter couponAdapter, String str, String str2, CouponBean couponBean) {
+        this.adapter = couponAdapter;
+        this.type = str;
+        this.status = str2;
+        this.coupon = couponBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type "2", or status "2" or "3", opens the lottery prize detail. Every other combination
+        // opens the normal coupon detail with the flag false.
+        if (!"2".equals(this.type) && !"2".equals(this.status) && !"3".equals(this.status)) {
+            CouponDetailActivity.start(this.adapter.context, this.coupon, false);
+        } else {
+            LotteryPrizeDetailActivity.start(this.adapter.context, this.coupon);
+        }
+    }
+}

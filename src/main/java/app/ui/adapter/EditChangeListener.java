@@ -1,0 +1,13 @@
+package app.ui.adapter;
+
+/**
+ * Holds the owning edit adapter. A new instance is assigned to hiddenAdapter on every bind of the
+ * hidden-grid row.
+ */
+public class EditChangeListener implements HiddenAppAdapter.HiddenAppListener {
+    public final ManagerEditAdapter owner;
+
+    public EditChangeListener(ManagerEditAdapter owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.mine.popup.MinePopupWindow;
+import app.mine.popup.PopupSelectListener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemClickListener3 implements View.OnClickListener {
+    public final CollectionListAdapter adapter;
+    public final CollectionListAdapter.CollectionListHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        CollectionListAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        // The code is read by layout position when clicked, not when bound.
+        String code = adapter.items.get(holder.getLayoutPosition()).getCode();
+        // adapter.listener must be a PopupSelectListener, or this cast throws.
+        MinePopupWindow popup = ((PopupSelectListener) adapter.listener).popup;
+        // Set before dismiss(), so the popup already holds the choice when it is dismissed.
+        popup.selectedCode = code;
+        popup.dismiss();
+    }
+
+    public ItemClickListener3(CollectionListAdapter collectionListAdapter, CollectionListAdapter.CollectionListHolder collectionListHolder) {
+        this.adapter = collectionListAdapter;
+        this.holder = collectionListHolder;
+    }
+}

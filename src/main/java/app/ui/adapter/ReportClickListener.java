@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.activities.report.ReportActivity;
+import com.jd.jt2.app.bean.PagerSnapBean;
+
+/**
+ * Opens the report page for a video item. It passes its infoId and infoType "2".
+ */
+public final class ReportClickListener implements View.OnClickListener {
+    public final PagerSnapBean bean;
+
+    public ReportClickListener(PagerSnapBean pagerSnapBean) {
+        this.bean = pagerSnapBean;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PagerSnapBean pagerSnapBean = this.bean;
+        // Uses the application context rather than the clicked view's context.
+        Context context = AppApplication.getContext();
+        String infoId = pagerSnapBean.getInfoId();
+
+        Intent intent = new Intent(context, ReportActivity.class);
+        intent.putExtra("infoId", infoId);
+        intent.putExtra("infoType", "2");
+        context.startActivity(intent);
+    }
+}

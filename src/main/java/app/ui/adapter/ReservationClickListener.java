@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.config.ApiUrls;
+import app.util.CancelResponseHandler;
+import app.util.LoadFailToastConsumer;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.RiLiDataBean;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * 描述：取消预约
+ */
+public final class ReservationClickListener implements View.OnClickListener {
+    /**
+     * The holder is captured at bind time. Its position is read only when the delete callback
+     * runs.
+     */
+    public final CalendarAdapter activity;
+    public final RiLiDataBean item;
+    public final CalendarAdapter.CalendarViewHolder holder;
+
+    public ReservationClickListener(CalendarAdapter a, RiLiDataBean i, CalendarAdapter.CalendarViewHolder h) {
+        this.activity = a;
+        this.item = i;
+        this.holder = h;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CalendarAdapter activity = this.activity;
+        RiLiDataBean item = this.item;
+        CalendarAdapter.CalendarViewHolder holder = this.holder;
+
+        // Sends a cancel request with the item's id. The callback that removes the row and
+        // refreshes the calendar is handed to CancelResponseHandler, and failures go to
+        // LoadFailToastConsumer.
+        String id = item.id;
+        ReservationDeleteCallback callback = new ReservationDeleteCallback(activity, holder, item);
+        NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.CANCEL_RESERVATION_URL).addParam("id", id);
+        NetworkClient.service.request(model)
+                .j(m.a.u.a.a.b.a())
+                .n(m.a.u.i.a.a_4)
+                .l(new CancelResponseHandler(callback), LoadFailToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import app.stock.optional.ResultCallback;
+
+public final class TextCallback implements ResultCallback {
+    public final VipLiveAdapter adapter;
+
+    public TextCallback(VipLiveAdapter vipLiveAdapter) {
+        this.adapter = vipLiveAdapter;
+    }
+
+    /**
+     * obj must be a String; it is passed to openLive unchanged.
+     */
+    @Override
+    public final void onCallback(int i, int i1, Object obj) {
+        this.adapter.openLive((String) obj);
+    }
+}

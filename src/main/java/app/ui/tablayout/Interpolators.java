@@ -1,0 +1,21 @@
+package app.ui.tablayout;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+public class Interpolators {
+
+    /**
+     * One shared instance, created once in the static initializer.
+     */
+    public static final Interpolator FAST_OUT_SLOW_IN;
+
+    static {
+        new LinearInterpolator();
+        FAST_OUT_SLOW_IN = new j.k.a.a.b();
+        new j.k.a.a.a();
+        new j.k.a.a.c_2();
+        new DecelerateInterpolator();
+    }
+}

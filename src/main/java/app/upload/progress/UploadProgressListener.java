@@ -1,0 +1,7 @@
+package app.upload.progress;
+
+/**
+ * Has no methods; UploadProgressTask requires implementations to be FileUploadTask.
+ */
+public interface UploadProgressListener {
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+
+import m.a.u.f.c_2;
+
+public final class BooleanResultConsumer implements c_2 {
+    public static final BooleanResultConsumer instance = new BooleanResultConsumer();
+
+    @Override
+    public void accept(Object o) {
+        JSONObject object = (JSONObject) o;
+        try {
+            // The flag ends true only when code is 0 and result is true. Every other outcome,
+            // including exceptions, clears it.
+            if (object.getInteger("code") == 0) {
+                // getBoolean returns a Boolean, so a missing "result" unboxes null and falls
+                // through to the catch.
+                if (object.getBoolean("result")) {
+                    ResultFlagHolder.isRequesting = true;
+                } else {
+                    ResultFlagHolder.isRequesting = false;
+                }
+            } else {
+                ResultFlagHolder.isRequesting = false;
+            }
+        } catch (Exception e) {
+            ResultFlagHolder.isRequesting = false;
+            e.printStackTrace();
+        }
+    }
+}

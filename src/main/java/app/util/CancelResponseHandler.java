@@ -1,0 +1,45 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+
+import app.stock.optional.ResultCallback;
+
+public final class CancelResponseHandler implements m.a.u.f.c_2 {
+    public final ResultCallback callback;
+
+    public CancelResponseHandler(ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ResultCallback resultCallback = this.callback;
+        JSONObject jSONObject = (JSONObject) obj;
+        try {
+            AppApi.dismissLoading();
+            if (jSONObject.getInteger("code").intValue() == 0) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+                String string = jSONObject2.getString("msg");
+                if (jSONObject2.getInteger("code").intValue() == 1) {
+                    resultCallback.onValueChanged(0, 0, "");
+                    return;
+                } else {
+                    AppUtils.showToast(AppApplication.instance, string);
+                    return;
+                }
+            }
+            if (-8 == jSONObject.getInteger("code").intValue()) {
+                AppApplication.instance.logout();
+                AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
+                return;
+            }
+            // Any other code, including a missing field that throws, shows the cancel-reservation
+            // failure toast.
+            AppUtils.showToast(AppApplication.instance, "取消预约数据加载失败，请刷新页面");
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            AppUtils.showToast(AppApplication.instance, "取消预约数据加载失败，请刷新页面");
+        }
+    }
+}

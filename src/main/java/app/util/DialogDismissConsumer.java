@@ -1,0 +1,24 @@
+package app.util;
+
+import android.app.AlertDialog;
+
+import java.util.Map;
+
+import m.a.u.f.c_2;
+
+/** Consume a Map to dismiss a dialog */
+public final class DialogDismissConsumer implements c_2 {
+
+    public static final DialogDismissConsumer INSTANCE = new DialogDismissConsumer();
+
+    @Override
+    public void accept(Object resultObject) {
+        // The result is checked only when Analytics.dialog is showing. Otherwise it is dropped.
+        Map<?, ?> result = (Map<?, ?>) resultObject;
+        AlertDialog alertDialog = Analytics.dialog;
+        if (alertDialog != null && alertDialog.isShowing()) {
+            Analytics.dialog.dismiss();
+            ApiClient.checkMapResult(result, new StockResultRunnable(result), ErrorMessageConsumer.instance);
+        }
+    }
+}

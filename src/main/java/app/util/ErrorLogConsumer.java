@@ -1,0 +1,20 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import m.a.u.f.c_2;
+
+public final class ErrorLogConsumer implements c_2 {
+    public static final ErrorLogConsumer instance = new ErrorLogConsumer();
+
+    @Override 
+    public final void accept(Object object) {
+        Throwable throwable = (Throwable) object;
+        Bitmap bitmap = StockSubscriptionHelper.pendingBitmap;
+        String string = ApiClient.TAG;
+        // The error is only logged under the fixed tag "StockJdUtils". It is not rethrown or shown
+        // to the user.
+        Log.e("StockJdUtils", throwable.getMessage(), throwable);
+    }
+}

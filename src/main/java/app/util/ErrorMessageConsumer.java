@@ -1,0 +1,13 @@
+package app.util;
+
+import java.util.function.Consumer;
+
+public final class ErrorMessageConsumer implements Consumer {
+    public static final ErrorMessageConsumer instance = new ErrorMessageConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        StockSubscriptionHelper.postResult("error");
+    }
+}

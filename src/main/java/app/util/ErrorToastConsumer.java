@@ -1,0 +1,19 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+public final class ErrorToastConsumer implements m.a.u.f.c_2 {
+    public final boolean showError;
+
+    public ErrorToastConsumer(boolean showError) {
+        this.showError = showError;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        if (showError) {
+            LoadingHelper.dismissLoading();
+            CommonUtils.showToast(AppApplication.instance, "查询数据加载失败，请刷新页面");
+        }
+    }
+}

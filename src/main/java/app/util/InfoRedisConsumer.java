@@ -1,0 +1,17 @@
+package app.util;
+
+import com.jd.jt2.app.bean.InfoRedisResponseBean;
+
+import m.a.u.f.c_2;
+
+public final class InfoRedisConsumer implements c_2 {
+    public static final InfoRedisConsumer instance = new InfoRedisConsumer();
+
+    @Override
+    public void accept(Object o) {
+        InfoRedisResponseBean responseBean = (InfoRedisResponseBean) o;
+        // Passes the bean to checkBeanResult, with NoticeInfoSaver and ReturnErrorLogger2 as the
+        // two handlers.
+        RequestHelper.checkBeanResult(responseBean, new NoticeInfoSaver(responseBean), ReturnErrorLogger2.instance);
+    }
+}

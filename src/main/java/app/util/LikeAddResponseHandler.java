@@ -1,0 +1,40 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+
+import app.stock.optional.ResultCallback;
+
+public final class LikeAddResponseHandler implements m.a.u.f.c_2 {
+    public final ResultCallback callback;
+    public final String message;
+
+    public LikeAddResponseHandler(ResultCallback resultCallback, String str) {
+        this.callback = resultCallback;
+        this.message = str;
+    }
+
+    /**
+     * Code 0 passes the message given at construction. -8 logs out.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ResultCallback resultCallback = this.callback;
+        String str = this.message;
+        JSONObject jSONObject = (JSONObject) obj;
+        AppApi.dismissLoading();
+        try {
+            if (jSONObject.getInteger("code").intValue() == 0) {
+                resultCallback.onValueChanged(0, 0, str);
+            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+                AppApplication.instance.logout();
+                AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
+            } else {
+                AppUtils.showToast(AppApplication.instance, "添加赞数据加载失败，请刷新页面");
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            AppUtils.showToast(AppApplication.instance, "添加赞数据加载失败，请刷新页面");
+        }
+    }
+}

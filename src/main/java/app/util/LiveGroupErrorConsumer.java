@@ -1,0 +1,27 @@
+package app.util;
+
+import app.stock.optional.ResultCallback;
+import m.a.u.f.c_2;
+
+public final class LiveGroupErrorConsumer implements c_2 {
+
+    public final ResultCallback callback;
+
+    public LiveGroupErrorConsumer(final ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(final Object obj) {
+        final ResultCallback resultCallback = callback;
+        final Throwable throwable = (Throwable) obj;
+        // Loading is not closed here. The callback always runs, with "" for any other message or a
+        // null one.
+        if ("video_group_live_fail".equals(throwable.getMessage())) {
+            resultCallback.onValueChanged(0, 0, "video_group_live_fail");
+        } else {
+            resultCallback.onValueChanged(0, 0, "");
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.util;
+
+import android.content.Context;
+
+import app.music.service.MusicPlayerController;
+import app.music.service.PlayerProvider;
+import app.common.event.NativeCommand;
+import app.net.StringHelper;
+import app.push.AliasResultIgnoreCallback;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.LoginResponseBean;
+import com.jd.jt2.lib.model.EventData;
+import com.jd.jt2.lib.model.NetModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.umeng.message.PushAgent;
+
+import java.util.function.Consumer;
+
+/**
+ *   封装了与用户登录、登出相关的工具方法，包括登录结果回调处理、登录状态检测、退出登录操作以及刷新Token接口的请求构造
+ *
+ */
+public class LoginState {
+    public static final String TAG = LoginState.class.getSimpleName();
+
+    /**
+     * 发起请求并将结果设置为登录状态
+     *
+     * @param requestModel 请求参数
+     * @param callback     回调函数，接收 Boolean 参数，表示登录状态
+     */
+    public static void requestWithCallback(NetModel.RequestModel requestModel, Consumer<Boolean> callback) {
+        NetworkClient.INSTANCE.requestWith(requestModel, // 请求参数
+                StringToMapFunction.instance, // 映射处理
+                null)
+                .h(ResponseCheckFunction.INSTANCE, false, Integer.MAX_VALUE)
+                .j(m.a.u.a.a.b.a())
+                .n(m.a.u.i.a.a_4)
+                // 订阅请求：成功回调、错误回调
+                .l(new LoginDataConsumer(callback),
+                        new LogoutOnErrorHandler(callback),
+                        m.a.u.g.b.a.c_4);
+    }
+
+    /**
+     * 判断当前用户是否已登录
+     *
+     * @return 是否已登录
+     */
+    public static boolean isLoggedIn() {
+        return AppApplication.instance.isLoggedIn();
+    }
+
+
+    /**
+     * 退出登录
+     * 该方法用于执行退出登录操作，包括清除本地缓存、提醒和Tag信息等操作。
+     *
+     */
+    public static void logout(Context context) {
+        PushTagManager.handler.removeCallbacksAndMessages(null);
+        ReminderManager.reset();
+        PushTagManager.flushPendingTags();
+        //解绑当前用户和设备
+        String phone = AppApplication.instance.getUserBean().phone;
+        PushAgent.getInstance(context).deleteAlias(phone, "zzbpro", AliasResultIgnoreCallback.INSTANCE);
+        AppApplication.instance.logout();
+        AppConfig.cache.remove("music_click");
+        MusicPlayerController player = (MusicPlayerController) PlayerProvider.controller;
+        if (player.isPlaying()) {
+            player.stop();
+            PlaybackState.instance.clear();
+        }
+        // 使用LiveEventBus通知其他组件登出
+        LiveEventBus.get("userInfoChange").post(EventData.instance(NativeCommand.CUSTOM, "Logout"));
+        AppApplication.finishOtherActivities();
+    }
+
+    //------------------------------------------------ 刷新token ---------------------------------------------------
+
+    /**
+     * 构造刷新Token的Observable
+     *
+     * @return 刷新Token的Observable
+     */
+    public static m.a.u.c.d<LoginResponseBean.UserData> buildRefreshRequest(boolean canRetry) {
+        NetModel.RequestModel model = new NetModel.RequestModel();
+        NetModel.RequestModel refreshModel = StringHelper.withUrl(new StringBuilder(), "http://203.0.113.10:8081",
+                "/gateway/api/jtzx/app/ims/refresh", model).
+                addParam("dt", null).addParam("isGuest", canRetry)
+                .options(new NetModel.Options().crypto(true));
+
+        m.a.u.c.d source = StringHelper.requestBean(LoginResponseBean.UserData.class, NetworkClient.INSTANCE,
+                refreshModel, null);
+        return new m.a.u.g.e.a.l_2<>(source, new SaveUserFunction(canRetry));
+    }
+}

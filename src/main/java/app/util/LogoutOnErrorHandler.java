@@ -1,0 +1,31 @@
+package app.util;
+
+import android.util.Log;
+
+import com.jd.jt2.AppApplication;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.Consumer;
+
+public final class LogoutOnErrorHandler implements m.a.u.f.c_2 {
+    public final Consumer consumer;
+
+    public LogoutOnErrorHandler(Consumer consumer2) {
+        this.consumer = consumer2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Consumer consumer2 = this.consumer;
+        Throwable th = (Throwable) obj;
+        Log.e(LoginHelper.TAG, th.getMessage(), th);
+        // Login keys are cleared before the consumer gets false, so the consumer already sees a
+        // logged-out state. The toast shows the throwable's own message.
+        MMKV mmkv = KeyValueStore.cache;
+        mmkv.remove("user");
+        mmkv.remove("system_user_id");
+        mmkv.remove("user_is_login");
+        AppUtils.showToast(AppApplication.getTopActivity(), th.getMessage());
+        consumer2.accept(false);
+    }
+}

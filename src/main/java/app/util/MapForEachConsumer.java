@@ -1,0 +1,18 @@
+package app.util;
+
+import java.util.Map;
+import java.util.function.Consumer;
+
+public final class MapForEachConsumer implements Consumer<Map<String, String>> {
+    public final s.w.a target;
+
+    public MapForEachConsumer(s.w.a target) {
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Map<String, String> response) {
+        // Applies a MapEntryConsumer for target to each entry. A null map throws.
+        response.forEach(new MapEntryConsumer(target));
+    }
+}

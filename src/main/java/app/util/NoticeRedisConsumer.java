@@ -1,0 +1,17 @@
+package app.util;
+
+import com.jd.jt2.app.bean.NoticeRedisResponseBean;
+
+import m.a.u.f.c_2;
+
+public final class NoticeRedisConsumer implements c_2 {
+    public static final NoticeRedisConsumer instance = new NoticeRedisConsumer();
+
+    @Override
+    public void accept(Object o) {
+        NoticeRedisResponseBean responseBean = (NoticeRedisResponseBean) o;
+        // Passes the bean to checkBeanResult, with NoticeSyncRunnable and ReturnErrorLogger2 as
+        // the two handlers.
+        RequestHelper.checkBeanResult(responseBean, new NoticeSyncRunnable(responseBean), ReturnErrorLogger2.instance);
+    }
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+import java.util.Map;
+import java.util.function.Consumer;
+
+public final class ParamMapConsumer implements Consumer<Map<String, String>> {
+    public final s.w.a target;
+
+    public ParamMapConsumer(s.w.a target) {
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Map<String, String> param) {
+        // Hands each entry to a ValueStoreConsumer for target. A null map throws.
+        param.forEach(new ValueStoreConsumer(target));
+    }
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+import m.a.u.f.c_2;
+
+public final class PasswordErrorConsumer implements c_2 {
+
+    public static final PasswordErrorConsumer INSTANCE = new PasswordErrorConsumer();
+
+    @Override
+    public final void accept(final Object obj) {
+        // Loading closes first. The error itself is never shown or logged.
+        RequestHelper.dismissLoading();
+        Throwable throwable = (Throwable) obj;
+        AppUtils.showToast(AppApplication.instance, "更改密码失败, 请刷新页面");
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Optional;
+
+import m.a.u.f.c_2;
+
+public final class PublicKeyConsumer implements c_2 {
+    public static final PublicKeyConsumer INSTANCE = new PublicKeyConsumer();
+    @Override public void accept(Object response) {
+        JSONObject responseJson = (JSONObject) response;
+        String tag = RsaEncryptor.TAG;
+        // Missing data leaves the stored key unchanged. A missing publicKey stores "", overwriting
+        // any earlier key.
+        JSONObject data = responseJson.getJSONObject("data");
+        if (data != null) {
+            String publicKey = Optional.ofNullable(data.getString("publicKey")).orElse("");
+            AppConfig.settings.encode("rsa_public_key", publicKey);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Optional;
+
+import app.common.task.Transformer;
+
+public final class PublicKeyConsumer2 implements m.a.u.f.c_2 {
+    public final StartupHelper rsaHelper;
+    public final Transformer callback;
+    public final String keyName;
+
+    public PublicKeyConsumer2(StartupHelper rsaHelper, Transformer callback, String keyName) {
+        this.rsaHelper = rsaHelper;
+        this.callback = callback;
+        this.keyName = keyName;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        JSONObject res = (JSONObject) o;
+        JSONObject data = res.getJSONObject("data");
+        if (data != null) {
+            String localPublicKey = (String) Optional.ofNullable(data.getString("publicKey")).orElse("");
+            AppConfig.store.encode("rsa_public_key", localPublicKey);
+
+            rsaHelper.postToMainThread(callback, rsaHelper.encryptWithPublicKey(keyName, localPublicKey));
+        } else {
+            // 没有返回公钥时使用本地保存的公钥
+            rsaHelper.postToMainThread(callback, rsaHelper.encryptWithPublicKey(keyName,
+                    AppConfig.store.decodeString("rsa_public_key", "")));
+        }
+    }
+}

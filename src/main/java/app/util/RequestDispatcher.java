@@ -1,0 +1,137 @@
+package app.util;
+
+import android.util.Log;
+
+import app.net.StringHelper;
+import app.upload.progress.ProgressRequestBody;
+
+import com.alibaba.fastjson.JSON;
+import com.jd.jt2.lib.model.NetModel;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+
+/**
+ * Builds one HTTP request from the model and options and hands it to enqueueRequest with the
+ * emitter. Failures before sending go to emitter.a instead.
+ */
+public final class RequestDispatcher implements m.a.u.c.f {
+    public final ApiClient client;
+    public final NetModel.Options options;
+    public final NetModel.RequestModel request;
+
+    public RequestDispatcher(ApiClient apiClient, NetModel.RequestModel requestModel, NetModel.Options options2) {
+        this.client = apiClient;
+        this.request = requestModel;
+        this.options = options2;
+    }
+
+    @Override
+    public final void a(m.a.u.c.e emitter) {
+        boolean z;
+        ApiClient apiClient = this.client;
+        NetModel.RequestModel requestModel = this.request;
+        NetModel.Options options2 = this.options;
+        Objects.requireNonNull(apiClient);
+        // An empty url fails the emitter and sends nothing.
+        if (AppUtils.isEmptyStr(requestModel.url)) {
+            RuntimeException runtimeException = new RuntimeException("url is empty");
+            ((m.a.u.g.e.a.d.a) emitter).a(runtimeException);
+            return;
+        }
+        // Logged before any wrapping, so the log shows the plain parameters.
+        Log.e(ApiClient.TAG, StringHelper.startBuilder("param").append(JSON.toJSONString(requestModel.data)).toString());
+        if (options2.crypto) {
+            // With crypto on, the payload becomes {bizContent: serialized data, unEncrypt: true}.
+            // Null or empty data becomes an empty map and still counts as success.
+            HashMap hashMap = new HashMap(8);
+            Map<String, Object> map = requestModel.data;
+            if (map == null || map.size() <= 0) {
+                requestModel.data = hashMap;
+                z = true;
+            } else {
+                String str = null;
+                // Form requests serialize with extractMessage and others as JSON. A null result
+                // aborts with the "request not sent" error.
+                if (NetModel.ContentType.FORM == options2.contentType) {
+                    str = apiClient.extractMessage(requestModel.data);
+                } else {
+                    str = JsonUtils.toJson(requestModel.data);
+                }
+                if (str != null) {
+                    hashMap.put("bizContent", str);
+                    hashMap.put("unEncrypt", true);
+                    requestModel.data = hashMap;
+                    z = true;
+                } else {
+                    z = false;
+                }
+            }
+        } else {
+            z = true;
+        }
+        if (!z) {
+            RuntimeException runtimeException2 = new RuntimeException(StringHelper.appendTwo(StringHelper.startBuilder("请求--  "), requestModel.url, "  --失败，数据AKS加密失败，请求未发送"));
+            ((m.a.u.g.e.a.d.a) emitter).a(runtimeException2);
+        } else if (NetModel.HTTPMethod.GET == options2.method) {
+            StringBuilder sb = new StringBuilder();
+            Optional.ofNullable(requestModel.data).map(data -> apiClient.extractMessage(data)).ifPresent(new QueryStringAppender(sb));
+            sb.insert(0, requestModel.url);
+            apiClient.enqueueRequest(sb.toString(), options2.method, requestModel.enableCache, null, emitter);
+        } else if (NetModel.ContentType.FORM == options2.contentType) {
+            s.w.a aVar = new s.w.a();
+            Optional.ofNullable(requestModel.data).ifPresent(new ParamMapConsumer(aVar));
+            // Every FORM file is sent as image/png whatever its extension. Null or missing files
+            // are skipped, but files itself must be non-null.
+            s.c0 mediaType = s.c0.c_4.b("image/png");
+            s.d0.a aVar2 = new s.d0.a();
+            aVar2.f(s.d0.c);
+            aVar2.d(aVar.c());
+            for (int i = 0; i < requestModel.files.size(); i++) {
+                File file = requestModel.files.get(i);
+                if (file != null && file.exists()) {
+                    aVar2.b("file", file.getName(), new s.h0(file, mediaType));
+                }
+            }
+            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, aVar2.e(), emitter);
+        } else if (NetModel.ContentType.FILE == options2.contentType) {
+            s.w.a aVar3 = new s.w.a();
+            Optional.ofNullable(requestModel.data).ifPresent(new MapForEachConsumer(aVar3));
+            s.d0.a aVar4 = new s.d0.a();
+            aVar4.f(s.d0.c);
+            aVar4.d(aVar3.c());
+            for (int i2 = 0; i2 < requestModel.files.size(); i2++) {
+                File file2 = requestModel.files.get(i2);
+                if (file2 != null && file2.exists()) {
+                    // FILE parts get "application/" plus the name's extension. The body is wrapped
+                    // in ProgressRequestBody with the request's listener.
+                    s.c0 fileType = s.c0.c("application/" + FileIOUtils.getFileExtension(file2.getName(), ""));
+                    aVar4.b("file", file2.getName(), new s.h0(file2, fileType));
+                }
+            }
+            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, new ProgressRequestBody(aVar4.e(), requestModel.listener), emitter);
+        } else {
+            String json = JsonUtils.toJson(requestModel.data);
+            s.c0 jsonType = apiClient.jsonMediaType;
+            Charset charset = p.w.a.a;
+            // If the JSON media type has no charset, "; charset=utf-8" is appended. If it has one,
+            // that charset encodes the body.
+            if (jsonType != null) {
+                Charset mediaCharset = jsonType.a(null);
+                if (mediaCharset == null) {
+                    jsonType = s.c0.c_4.b(jsonType + "; charset=utf-8");
+                } else {
+                    charset = mediaCharset;
+                }
+            }
+            byte[] bytes = json.getBytes(charset);
+            int length = bytes.length;
+            s.r0.b.c(bytes.length, 0, length);
+            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, new s.i0(bytes, jsonType, length, 0), emitter);
+        }
+    }
+}

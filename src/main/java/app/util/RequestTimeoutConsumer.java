@@ -1,0 +1,16 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+import m.a.u.f.c_2;
+
+public final class RequestTimeoutConsumer implements c_2<Throwable> {
+    public static final RequestTimeoutConsumer INSTANCE = new RequestTimeoutConsumer();
+
+    @Override
+    public final void accept(Throwable error) {
+        // Dismisses loading, then shows the same timeout toast for every error.
+        ReservationHelper.dismissLoading();
+        AppUtils.showToast(AppApplication.instance,"请求超时，请稍后尝试!");
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+public final class ReservationAddErrorHandler implements m.a.u.f.c_2 {
+    public static final ReservationAddErrorHandler instance = new ReservationAddErrorHandler();
+
+    /**
+     * The throwable is ignored. Loading is hidden and a fixed reload-the-page toast is shown.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        AppApi.dismissLoading();
+        AppUtils.showToast(AppApplication.instance, "添加预约数据加载失败，请刷新页面");
+    }
+}

@@ -1,0 +1,66 @@
+package app.util;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.RiLiDataBean;
+
+import java.util.List;
+
+import app.dialog.LiveRemindPopup;
+import app.net.StringHelper;
+import app.stock.optional.ResultCallback;
+
+public final class ReservationCallback implements ResultCallback {
+    public static final ReservationCallback INSTANCE = new ReservationCallback();
+
+    @Override
+    public void onValueChanged(int code, int subCode, Object resultObj) {
+        List<RiLiDataBean> result = (List<RiLiDataBean>) resultObj;
+        for (RiLiDataBean now : result) {
+            // startTime is in seconds. Only type "5" reminders that have not started are kept. The
+            // list is cleared only by refreshReminders.
+            if ("5".equals(now.reservationType) && System.currentTimeMillis() / 1000 <= now.startTime) {
+                ReminderManager.reminders.add(now);
+            }
+        }
+        if (CommonUtils.isEmptyList(ReminderManager.reminders)) return;
+        ReminderManager.reminders.size();
+        String id = ReminderManager.currentReminderId;
+        String id2 = ((RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, 1)).id;
+        int i5 = 1;
+        // If the last reminder is already current, it is shown now and scheduling moves to the one
+        // before it, i5 = 2.
+        if (id.equals(id2)) {
+            i5 = 2;
+            PopupWindow remindDialog = ReminderManager.remindPopup;
+            if (remindDialog != null) {
+                if (remindDialog.isShowing())
+                    ReminderManager.remindPopup.dismiss();
+                ReminderManager.remindPopup = null;
+            }
+            Activity topActivity = AppApplication.getTopActivity();
+            RiLiDataBean dataBean = (RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, 1);
+            ReminderManager.remindPopup = new LiveRemindPopup(topActivity, dataBean);
+            // 17 is Gravity.CENTER.
+            ReminderManager.remindPopup.showAtLocation(ReminderManager.remindPopup.contentView, 17, 0, 0);
+            ReminderManager.remindPopup.setWindowDimmed(true);
+        }
+        // This value is a list index, size - i5. It is negative when the only reminder was just
+        // shown, and then nothing is scheduled.
+        int delay = ReminderManager.reminders.size() - i5;
+        if (delay >= 0) {
+            // The refresh fires 60 s before the start. With startTime 1000 and now 400, the delay
+            // is 540000 ms. A negative delay runs at once.
+            long startTime = ReminderManager.reminders.get(delay).startTime - 60;
+            long currentTime = System.currentTimeMillis() / 1000;
+            ReminderManager.handler.sendMessageDelayed(
+                ReminderManager.handler.obtainMessage(909),
+                (startTime - currentTime) * 1000
+            );
+            ReminderManager.currentReminderId =
+              ((RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, i5)).id;
+        }
+    }
+}

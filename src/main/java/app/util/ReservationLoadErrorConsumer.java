@@ -1,0 +1,18 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+import m.a.u.f.c_2;
+
+/**
+ * Shows a fixed toast for any error; the loading indicator is not touched here.
+ */
+public final class ReservationLoadErrorConsumer implements c_2<Throwable> {
+    public static final ReservationLoadErrorConsumer INSTANCE = new ReservationLoadErrorConsumer();
+
+    @Override
+    public final void accept(Throwable error) {
+        String tag = ReservationHelper.TAG;
+        AppUtils.showToast(AppApplication.instance,"预约数据加载失败，请刷新页面");
+    }
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import com.jd.jt2.lib.model.NetModel;
+
+import app.stock.optional.ResultCallback;
+import app.common.task.Transformer;
+import app.net.ApiUrls;
+
+public final class ResetPasswordFunction implements Transformer {
+    public final ResultCallback callback;
+    public final String phone;
+    public final String smsCode;
+
+    /**
+     * The argument order is smsCode, phone, callback, which differs from the field order; swapping
+     * the two strings would send them in the wrong params.
+     */
+    public ResetPasswordFunction(String smsCode, String phone, ResultCallback callback) {
+        this.smsCode = smsCode;
+        this.phone = phone;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        ResultCallback resultCallback = this.callback;
+        String password = (String) o;
+        ApiClient.INSTANCE.j(new NetModel.RequestModel().url(ApiUrls.BASE_URL).addParam("updateType", "2").addParam("smsCode", this.smsCode).addParam("password", password).addParam("phone", this.phone)).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new PasswordChangeConsumer(resultCallback), PasswordErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        return null;
+    }
+}

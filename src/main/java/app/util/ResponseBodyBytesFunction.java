@@ -1,0 +1,27 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.function.Function;
+
+/**
+ * A body read that fails with IOException is logged under "wxShare" and returns null.
+ */
+public final class ResponseBodyBytesFunction implements Function<s.m0, byte[]> {
+    public static final ResponseBodyBytesFunction INSTANCE = new ResponseBodyBytesFunction();
+
+    @Override
+    public final byte[] apply(s.m0 responseBody) {
+        Bitmap bitmap = ShareHelper.shareBitmap;
+        byte[] result;
+        try {
+            result = responseBody.a();
+        } catch (IOException e) {
+            Log.e("wxShare", e.toString());
+            result = null;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import m.a.u.f.d;
+
+import java.util.Map;
+
+/**
+ * Turns a result map into the next step of the login flow.
+ */
+public final class ResponseCheckFunction implements d<Map<?, ?>, Object> {
+    public static final ResponseCheckFunction INSTANCE = new ResponseCheckFunction();
+
+    @Override
+    public final Object apply(Map<?, ?> data) {
+        String tag = LoginHelper.TAG;
+        // On success this builds a refresh request with false; otherwise "msg" becomes a
+        // RuntimeException, reading "null" if absent.
+        return ApiClient.isMapSuccess(data) ? LoginHelper.buildRefreshRequest(false) : m.a.u.c.d.g(new RuntimeException(String.valueOf(data.get("msg"))));
+    }
+}

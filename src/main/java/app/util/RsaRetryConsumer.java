@@ -1,0 +1,38 @@
+package app.util;
+
+import android.util.Log;
+
+import app.common.task.Transformer;
+import m.a.u.f.c_2;
+
+/**
+ * Retry RSA
+ * */
+public final class RsaRetryConsumer implements c_2 {
+
+    public final RsaEncryptor encryptor;
+    public final Transformer callback;
+    public final String transientValue;
+
+    public RsaRetryConsumer(RsaEncryptor encryptor, Transformer callback, String transientValue) {
+        this.encryptor = encryptor;
+        this.callback = callback;
+        this.transientValue = transientValue;
+    }
+
+    @Override
+    public void accept(Object error) {
+        RsaEncryptor encryptor = this.encryptor;
+        Transformer callback = this.callback;
+        String transientValue = this.transientValue;
+        Throwable throwable = (Throwable) error;
+        // After logging, encrypts with the last key PublicKeyConsumer stored, or "" if none, and
+        // posts the result to the main thread via callback.
+        Log.e(RsaEncryptor.TAG, throwable.getMessage(), throwable);
+        String encrypted =
+                encryptor.encryptWithPublicKey(
+                        transientValue,
+                        AppConfig.settings.decodeString("rsa_public_key", ""));
+        encryptor.postToMainThread(callback, encrypted);
+    }
+}

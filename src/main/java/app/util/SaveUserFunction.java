@@ -1,0 +1,24 @@
+package app.util;
+
+import com.jd.jt2.app.bean.LoginResponseBean;
+
+import m.a.u.f.d;
+
+/**
+ * Marks the user as guest or not and stores it as JSON under "user".
+ */
+public final class SaveUserFunction implements d<LoginResponseBean.UserData, LoginResponseBean.UserData> {
+    public final boolean guest;
+
+    @Override
+    public final LoginResponseBean.UserData apply(LoginResponseBean.UserData data) {
+        // The passed object itself is changed and returned, not a copy.
+        data.setGuest(this.guest);
+        CacheStore.cache.encode("user", JsonHelper.toJson(data));
+        return data;
+    }
+
+    public SaveUserFunction(boolean guest) {
+        this.guest = guest;
+    }
+}

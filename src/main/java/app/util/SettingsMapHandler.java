@@ -1,0 +1,23 @@
+package app.util;
+
+import java.util.Map;
+
+import app.stock.optional.ResultCallback;
+
+/**
+ * Passes the same map both to the check and to the InvitationCodeTask built from it.
+ */
+public final class SettingsMapHandler implements m.a.u.f.c_2 {
+    public final ResultCallback callback;
+
+    public SettingsMapHandler(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object result) {
+        ResultCallback callback = this.callback;
+        Map map = (Map) result;
+        ApiClient.checkMapResult(map, new InvitationCodeTask(map, callback), ManagerTitleClickListener.INSTANCE);
+    }
+}

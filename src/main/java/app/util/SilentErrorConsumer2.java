@@ -1,0 +1,16 @@
+package app.util;
+
+import m.a.u.f.c_2;
+
+/**
+ * 错误处理
+ */
+public final class SilentErrorConsumer2 implements c_2<Throwable> {
+    public static final SilentErrorConsumer2 INSTANCE = new SilentErrorConsumer2();
+
+    @Override
+    public final void accept(Throwable error) {
+        // Swallows the error; nothing is logged or shown.
+        String tag = ReservationHelper.TAG;
+    }
+}

@@ -1,0 +1,21 @@
+package app.util;
+
+import android.util.Log;
+
+import m.a.u.f.c_2;
+
+public final class StockDialogErrorConsumer implements c_2 {
+    public static final StockDialogErrorConsumer instance = new StockDialogErrorConsumer();
+
+    @Override
+    public void accept(Object o) {
+        Throwable throwable = (Throwable) o;
+        // Acts only while the dialog is showing. An error that arrives after it closes is neither
+        // logged nor posted as "error".
+        if (StockSubscriptionHelper.dialog != null && StockSubscriptionHelper.dialog.isShowing()) {
+            StockSubscriptionHelper.dialog.dismiss();
+            Log.e("StockJdUtils", throwable.getMessage(), throwable);
+            StockSubscriptionHelper.postResult("error");
+        }
+    }
+}

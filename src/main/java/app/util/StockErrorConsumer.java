@@ -1,0 +1,13 @@
+package app.util;
+
+import java.util.function.Consumer;
+
+public final class StockErrorConsumer implements Consumer {
+    public static final StockErrorConsumer instance = new StockErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        StockSubscriptionHelper.postResult("error");
+    }
+}

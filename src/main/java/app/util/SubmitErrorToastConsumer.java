@@ -1,0 +1,23 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+import m.a.u.f.c_2;
+
+/**
+ * 递交数据异常
+ */
+public final class SubmitErrorToastConsumer implements c_2<Throwable> {
+    /**
+     * Shared instance; the handler keeps no state.
+     */
+    public static final SubmitErrorToastConsumer INSTANCE = new SubmitErrorToastConsumer();
+
+    @Override
+    public final void accept(Throwable error) {
+        // The loading indicator is dismissed first, then the same fixed toast is shown whatever
+        // the error was.
+        ReservationHelper.dismissLoading();
+        AppUtils.showToast(AppApplication.instance,"提交数据加载失败，请刷新页面");
+    }
+}

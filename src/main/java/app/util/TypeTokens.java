@@ -1,0 +1,31 @@
+package app.util;
+
+import com.google.gson.reflect.TypeToken;
+import com.jd.jt2.app.bean.InfoRedisBean;
+import com.jd.jt2.app.bean.NoticeRedisBean;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import m.a.u.f.c_2;
+
+/**
+ * Gson needs an anonymous TypeToken subclass to keep the List element type at runtime.
+ */
+public class TypeTokens {
+    public static final String TAG = "k6";
+    public static final Type infoListType = new TypeToken<List<InfoRedisBean>>() {
+    }.getType();
+
+    /**
+     * Not final, so it can be reassigned elsewhere.
+     */
+    public static Type noticeListType = new TypeToken<List<NoticeRedisBean>>() {
+    }.getType();
+    /**
+     * Starts at 0 until it is first set.
+     */
+    public static long lastUpdate = 0L;
+
+    public static final c_2<Throwable> errorHandler = ThrowableReporter.instance;
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+import m.a.u.f.c_2;
+
+public final class UpdateErrorConsumer implements c_2 {
+
+    public static final UpdateErrorConsumer INSTANCE = new UpdateErrorConsumer();
+
+    @Override
+    public final void accept(final Object obj) {
+        final Throwable throwable = (Throwable) obj;
+        // Loading closes before the toast. The error itself is never shown or logged.
+        RequestHelper.dismissLoading();
+        AppUtils.showToast(AppApplication.instance, "更改信息失败, 请刷新页面");
+    }
+
+}

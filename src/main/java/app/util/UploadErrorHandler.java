@@ -1,0 +1,17 @@
+package app.util;
+
+import com.jd.jt2.AppApplication;
+
+/**
+ * The error is ignored. The loading indicator is dismissed and a fixed failure toast is shown.
+ */
+public final class UploadErrorHandler implements m.a.u.f.c_2 {
+    public static final UploadErrorHandler INSTANCE = new UploadErrorHandler();
+
+    @Override
+    public void accept(Object error) {
+        Throwable throwable = (Throwable) error;
+        ErrorLogger.dismissLoading();
+        CommonUtils.showToast(AppApplication.instance, "上传失败");
+    }
+}

@@ -1,0 +1,49 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+
+import app.stock.optional.ResultCallback;
+
+public final class UploadResponseHandler implements m.a.u.f.c_2 {
+    public final ResultCallback callback;
+
+    public UploadResponseHandler(ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    /**
+     * Outer code 0 means a data object came back. Only inner code 1 counts as success and passes
+     * the url on. An inner failure toasts the server's msg.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ResultCallback resultCallback = this.callback;
+        JSONObject jSONObject = (JSONObject) obj;
+        AppApi.dismissLoading();
+        try {
+            if (jSONObject.getInteger("code").intValue() == 0) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+                String string = jSONObject2.getString("msg");
+                if (jSONObject2.getInteger("code").intValue() == 1) {
+                    resultCallback.onValueChanged(0, 0, jSONObject2.getString("url"));
+                    return;
+                } else {
+                    AppUtils.showToast(AppApplication.instance, string);
+                    return;
+                }
+            }
+            // -8 means the login expired: logout runs before the toast. A missing code throws and
+            // ends in the generic upload-failed toast.
+            if (-8 == jSONObject.getInteger("code").intValue()) {
+                AppApplication.instance.logout();
+                AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
+                return;
+            }
+            AppUtils.showToast(AppApplication.instance, "上传失败");
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            AppUtils.showToast(AppApplication.instance, "上传失败");
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.util;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.UserBean;
+
+import app.stock.optional.ResultCallback;
+import m.a.u.f.c_2;
+
+public final class UserInfoConsumer2 implements c_2 {
+    public final ResultCallback callback;
+
+    @Override 
+    public final void accept(Object object) {
+        ResultCallback resultCallback = this.callback;
+        JSONObject jSONObject = (JSONObject) object;
+        try {
+            ErrorLogger.dismissLoading();
+            if (jSONObject.getInteger("code").intValue() == 0) {
+                // The callback fires only when the outer code is 0 and data.code is the string
+                // "1". Any other pair returns without calling it.
+                if ("1".equals(jSONObject.getJSONObject("data").getString("code"))) {
+                    resultCallback.onValueChanged(0, 0, CommonUtils.parseJsonObject(jSONObject.getJSONObject("data").getString("user"), UserBean.class));
+                }
+            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+                // -8 logs out and shows the expired-login toast. Other codes are ignored.
+                AppApplication.instance.logout();
+                CommonUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
+            }
+        } catch (Exception exception) {
+            // Parse errors are only printed. The user sees no toast and the callback is not
+            // called.
+            exception.printStackTrace();
+        }
+    }
+
+    public UserInfoConsumer2(ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+}

@@ -1,0 +1,27 @@
+package app.vip;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.MusicDetailListResponseBean;
+import com.jd.jt2.app.vu.vip.VipModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Hands a music detail response to ApiClient.handleResponse, with a task that forwards its list
+ * and total.
+ */
+final class MusicDetailConsumer implements c_2 {
+    private final VipModel model;
+
+    MusicDetailConsumer(VipModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object __) {
+        MusicDetailListResponseBean response = (MusicDetailListResponseBean) __;
+        ApiClient.handleResponse(response, new MusicDetailTask(model, response), ReturnErrorLogger2.INSTANCE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.vip;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.PagerSnapResponseBean;
+import com.jd.jt2.app.vu.vip.VipModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Hands a pager snap response to ApiClient.handleResponse, with a task that forwards its list to
+ * the view.
+ */
+final class PagerSnapConsumer implements c_2 {
+    private final VipModel model;
+
+    PagerSnapConsumer(VipModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object __) {
+        PagerSnapResponseBean response = (PagerSnapResponseBean) __;
+        ApiClient.handleResponse(response, new PagerSnapTask(model, response), ReturnErrorLogger2.INSTANCE);
+    }
+}

@@ -1,0 +1,61 @@
+package app.vip;
+
+import android.text.TextUtils;
+
+import app.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.StringHelper;
+import app.util.KvStorage;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.PagerSnapResponseBean;
+import com.jd.jt2.app.bean.VipInfoResponseBean;
+import com.jd.jt2.app.vu.vip.VipModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
+
+    public void loadUserVip() {
+        BaseModel baseModel = model;
+        if (null != baseModel) {
+            VipModel vipModel = (VipModel) baseModel;
+            String token = KvStorage.mmkv.decodeString("token", "");
+            if (!TextUtils.isEmpty(token)) {
+                NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
+                NetworkClient.instance.execute(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                        .l(new UserInfoConsumer(vipModel), new UserInfoErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
+            }
+        }
+    }
+
+    public void loadVipInfo() {
+        BaseModel baseModel = model;
+        if (null != baseModel) {
+            VipModel vipModel = (VipModel) baseModel;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_INFO_URL);
+            StringHelper.request(VipInfoResponseBean.class, NetworkClient.instance, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    public BaseModel createModel() {
+        return new VipModel(this);
+    }
+
+    public void loadPagerSnaps() {
+        BaseModel baseModel = model;
+        if (null != baseModel) {
+            VipModel vipModel = (VipModel) baseModel;
+            NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_LIVE_LIST_URL)
+                    .addParam("trainStartDttm", System.currentTimeMillis() / 1000L)
+                    .addParam("liveType", 2)
+                    .addParam("pageNum", 1)
+                    .addParam("pageSize", 2);
+            StringHelper.request(PagerSnapResponseBean.class, NetworkClient.instance, requestModel, null)
+                    .n(m.a.u.i.a.a_4)
+                    .l(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.vip;
+
+import app.util.ApiClient;
+import app.util.ReturnErrorLogger2;
+
+import com.jd.jt2.app.bean.VipInfoResponseBean;
+import com.jd.jt2.app.vu.vip.VipModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Hands a VIP info response to ApiClient.handleResponse, with a task that forwards it to the view.
+ */
+final class VipInfoConsumer implements c_2 {
+    private final VipModel model;
+
+    VipInfoConsumer(VipModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void accept(Object __) {
+        VipInfoResponseBean response = (VipInfoResponseBean) __;
+        ApiClient.handleResponse(response, new VipInfoTask(model, response), ReturnErrorLogger2.INSTANCE);
+    }
+}

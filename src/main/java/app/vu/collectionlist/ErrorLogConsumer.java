@@ -1,0 +1,30 @@
+package app.vu.collectionlist;
+
+import android.util.Log;
+
+import app.util.ApiClient;
+
+import com.jd.jt2.app.vu.collectionlist.CollectionListModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * 异常日志中心
+ */
+public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+    public final CollectionListModel model;
+
+    @Override
+    public final void accept(Object o) {
+        BaseModel baseModel = this.model;
+        // A value that is not a Throwable fails this cast. The error is only logged with its stack
+        // trace under the model's tag and never reaches the view.
+        Throwable it = (Throwable) o;
+        String str = baseModel.tag;
+        String str2 = ApiClient.TAG;
+        Log.e(str, it.getMessage(), it);
+    }
+
+    public ErrorLogConsumer(CollectionListModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,43 @@
+package app.vu.coupondetail;
+
+import app.stock.optional.ActionCallback;
+
+import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import lib.util.ApiClient;
+import lib.util.CommonUtils;
+import app.util.StringToMapFunction;
+
+/**
+ * Runs the exchange request once the user confirms the dialog.
+ */
+public class CouponExchangeDialogCallback implements ActionCallback {
+    public final CouponDetailView view;
+    public final NetModel.RequestModel request;
+
+    public CouponExchangeDialogCallback(CouponDetailView view, NetModel.RequestModel request) {
+        this.view = view;
+        this.request = request;
+    }
+
+    @Override
+    public void onBegin() {
+        BaseModel baseModel = view.presenter.model;
+        if (baseModel != null) {
+            CouponDetailModel model = (CouponDetailModel) baseModel;
+            // The response is converted to a map and handled by CouponMapConsumer. Failures go to
+            // the model's shared errorConsumer.
+            ApiClient.service.execute(request, StringToMapFunction.instance, null)
+                    .j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                    .l(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        }
+        CommonUtils.showToast(view.context, "兑换成功");
+        view.activity.finish();
+    }
+
+    @Override
+    public void onEnd() {
+    }
+}

@@ -1,0 +1,28 @@
+package app.vu.coupondetail;
+
+import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
+
+import java.util.Map;
+
+import lib.util.ApiClient;
+import app.util.ReturnErrorLogger;
+
+/**
+ * Passes the exchange response map to ApiClient.checkMapResult, with CouponUpdateTask as the
+ * action and ReturnErrorLogger for errors.
+ */
+public final class CouponMapConsumer implements m.a.u.f.c_2
+{
+    public final CouponDetailModel model;
+    
+    @Override
+    public final void accept(final Object o) {
+        final CouponDetailModel model = this.model;
+        final Map map = (Map)o;
+        ApiClient.checkMapResult(map, new CouponUpdateTask(model), ReturnErrorLogger.instance);
+    }
+    
+    public CouponMapConsumer(final CouponDetailModel model) {
+        this.model = model;
+    }
+}

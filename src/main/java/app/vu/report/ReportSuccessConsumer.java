@@ -1,0 +1,47 @@
+package app.vu.report;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.vu.report.ReportModel;
+
+import app.mvp.BaseView;
+import lib.util.CommonUtils;
+
+/**
+ * Handles a report submission result. The presenter's dialog is dismissed first, so it closes on
+ * every outcome, including a malformed response.
+ */
+public final class ReportSuccessConsumer implements m.a.u.f.c_2
+{
+    public final ReportModel model;
+    
+    @Override
+    public final void accept(final Object o) {
+        final ReportModel model = this.model;
+        final JSONObject obj = (JSONObject)o;
+        final ReportPresenter presenter = (ReportPresenter) model.presenter;
+        presenter.dismissDialog();
+        try {
+            final String string = obj.getString("msg");
+            // Only code 1 counts as success. Any other code shows the server's msg as a toast. A
+            // missing code fails on unboxing and falls into the catch.
+            if (1 == obj.getInteger("code")) {
+                final BaseView view = ((ReportPresenter) model.presenter).view;
+                if (view != null) {
+                    ((ReportView) view).onReportSuccess();
+                }
+            }
+            else {
+                CommonUtils.showToast(AppApplication.instance, string);
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            CommonUtils.showToast(AppApplication.instance, "数据提交失败，请稍后重试");
+        }
+    }
+    
+    public ReportSuccessConsumer(final ReportModel model) {
+        this.model = model;
+    }
+}

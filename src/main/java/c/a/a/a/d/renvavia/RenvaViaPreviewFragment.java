@@ -1,0 +1,60 @@
+package c.a.a.a.d.renvavia;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.KeyValueStore;
+import app.web.fragment.BaseFragment;
+import app.taurus.gagsdetail.mvp.GagsDetailLayout;
+
+import cn.com.cs.app.R;
+
+/**
+ * Same layout as the other fragment_vu hosts, but it holds a GagsDetailLayout and its L1 only sets
+ * E.
+ */
+public class RenvaViaPreviewFragment extends BaseFragment {
+
+    public ConstraintLayout rootLayout;
+    public FrameLayout frameContainer;
+    public GagsDetailLayout previewView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_vu, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        rootLayout = view.findViewById(R.id.fragment_vu);
+        frameContainer = view.findViewById(R.id.frame_vu);
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        // Top padding only. Both ids are used without a null check.
+        rootLayout.setPadding(0, statusBarHeight, 0, 0);
+
+        // Built once per fragment instance. A repeat call keeps the existing view and adds
+        // nothing.
+        if (previewView == null) {
+            previewView = new GagsDetailLayout(g2());
+            frameContainer.addView(previewView);
+        }
+    }
+
+    @Override
+    public void X1() {
+        E = true;
+    }
+
+    @Override
+    public void L1() {
+        E = true;
+    }
+}

@@ -1,0 +1,29 @@
+package c.a.a.a.editlable;
+
+import android.util.Log;
+
+import com.jd.jt2.app.vu.editlable.EditLableModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * Error callback for loading the edit-label data. It hides the loading state, shows error -11,
+ * then logs only the throwable's message.
+ */
+public final class EditLableLoadErrorConsumer implements m.a.u.f.c_2 {
+    public final EditLableModel model;
+
+    public EditLableLoadErrorConsumer(EditLableModel editLableModel) {
+        this.model = editLableModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseModel baseModel = this.model;
+        Throwable throwable = (Throwable) obj;
+        ((EditLablePresenter) baseModel.presenter).dismissLoading();
+        ((EditLablePresenter) baseModel.presenter)
+                .showError(-11,
+                "\u7f16\u8f91\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
+        Log.e(baseModel.tag, throwable.getMessage());
+    }
+}

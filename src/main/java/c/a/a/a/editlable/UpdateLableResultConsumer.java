@@ -1,0 +1,65 @@
+package c.a.a.a.editlable;
+
+import app.mvp.BaseView;
+import app.util.AppUtils;
+import app.util.BuriedPointLogger;
+import app.util.KeyValueStore;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.vu.editlable.EditLableModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+/**
+ * Handles the update response. Any exception while reading it is caught and reported as error -10,
+ * including a missing "code" or "data" field.
+ */
+public final class UpdateLableResultConsumer implements m.a.u.f.c_2 {
+    public final EditLableModel model;
+
+    public UpdateLableResultConsumer(EditLableModel editLableModel) {
+        this.model = editLableModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseModel baseModel = this.model;
+        JSONObject object = (JSONObject) obj;
+        try {
+            ((EditLablePresenter) baseModel.presenter).dismissLoading();
+            // The raw response is logged before any field is checked, so malformed replies are
+            // logged too.
+            BuriedPointLogger.log(baseModel.tag, object.toJSONString());
+            // A non-zero top-level code reports error -10. Only code 0 goes on to check the data
+            // code.
+            if (object.getInteger("code").intValue() == 0) {
+                // A data code of "-2" means the login token is no longer valid
+                if ("-2".equals(object.getJSONObject("data").getString("code"))) {
+                    // The stored token is removed before showError(-2), so onTokenInvalid runs
+                    // with the token already cleared.
+                    KeyValueStore.store.remove("token");
+                    AppUtils.showToast(AppApplication.instance, "token\u5931\u6548");
+                    ((EditLablePresenter) baseModel.presenter)
+                            .showError(-2,
+                            "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
+                } else {
+                    // Any other data code goes to onUpdateFailed. It is skipped when no view is
+                    // set.
+                    BaseView view = ((EditLablePresenter) baseModel.presenter).view;
+                    if (view != null) {
+                        ((EditLableView) view).onUpdateFailed();
+                    }
+                }
+            } else {
+                ((EditLablePresenter) baseModel.presenter)
+                        .showError(-10,
+                        "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((EditLablePresenter) baseModel.presenter)
+                    .showError(-10,
+                    "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
+        }
+    }
+}

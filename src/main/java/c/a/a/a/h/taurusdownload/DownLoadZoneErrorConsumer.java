@@ -1,0 +1,28 @@
+package c.a.a.a.h.taurusdownload;
+
+import android.util.Log;
+
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
+
+/**
+ * Error callback for the download list. It only logs the throwable with its stack trace under the
+ * model's tag and never notifies the view.
+ */
+public final class DownLoadZoneErrorConsumer implements m.a.u.f.c_2 {
+    public final DownLoadZoneModel model;
+
+    public DownLoadZoneErrorConsumer(DownLoadZoneModel downLoadZoneModel) {
+        this.model = downLoadZoneModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownLoadZoneModel downLoadZoneModel = this.model;
+        Throwable th = (Throwable) obj;
+        String str = downLoadZoneModel.tag;
+        String str2 = NetworkClient.TAG;
+        Log.e(downLoadZoneModel.tag, th.getMessage(), th);
+    }
+}

@@ -1,0 +1,38 @@
+package c.a.a.a.h.taurusdownload;
+
+import app.mvp.BaseView;
+import app.common.task.Action;
+
+import com.jd.jt2.app.bean.TaurusGagsBean;
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.List;
+
+/**
+ * Delivers the response's data list to the view of the model's presenter.
+ */
+public final class DownLoadZoneNotifier implements Action {
+    public final DownLoadZoneModel model;
+    public final TaurusGagsListResponseBean response;
+
+    public DownLoadZoneNotifier(DownLoadZoneModel downLoadZoneModel, TaurusGagsListResponseBean taurusGagsListResponseBean) {
+        this.model = downLoadZoneModel;
+        this.response = taurusGagsListResponseBean;
+    }
+
+    @Override
+    public final void run() {
+        BaseModel baseModel = this.model;
+        TaurusGagsListResponseBean responseBean = this.response;
+        DownLoadZonePresenter presenter = (DownLoadZonePresenter) baseModel.presenter;
+        List<TaurusGagsBean> data = responseBean.getData();
+        BaseView view = presenter.view;
+        // With no view the data is dropped. The list goes on exactly as getData returns it, empty
+        // included.
+        if (view != null) {
+            ((DownLoadZoneListView) view).showDownLoadData(data);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package c.a.a.a.h.taurusdownload;
+
+import app.jt.core.lib.api.ApiUrls;
+import app.mvp.BasePresenter;
+import app.util.NetworkClient;
+import app.net.StringHelper;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
+import com.jd.jt2.lib.model.NetModel;
+
+public class DownLoadZonePresenter extends BasePresenter<DownLoadZoneListView, DownLoadZoneModel> {
+
+    /**
+     * Requests one page of the download list and does nothing when the model is unset. Success
+     * goes to DownLoadZoneResponseConsumer, failures to the model's errorHandler.
+     */
+    public void loadDownLoadZones(int pageNum, int pageSize, String type) {
+        DownLoadZoneModel downLoadZoneModel = (DownLoadZoneModel) this.model;
+        if (downLoadZoneModel != null) {
+            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("functionType", type).addParam("pageNum", pageNum).addParam("pageSize", pageSize), null).n(m.a.u.i.a.a_4).l(new DownLoadZoneResponseConsumer(downLoadZoneModel), downLoadZoneModel.errorHandler, m.a.u.g.b.a.c_4);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package c.a.a.a.h.taurusdownload;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+import app.ui.adapter.TaurusDownloadAdapter;
+
+import c.p.a.a.c_2;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.bean.TaurusGagsBean;
+import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
+import com.jd.jt2.lib.widget.Jt2RefreshLayout;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Download list screen. pageNum holds the last requested page, starting at 1. The listeners change
+ * it and setDownLoadData reads it.
+ */
+@SuppressLint({"HandlerLeak"})
+public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListView {
+    public Activity activity;
+    public TaurusDownloadAdapter adapter;
+    public LinearLayout backButton;
+    public Context context;
+    public int pageNum = 1;
+    public DownLoadZonePresenter presenter;
+    public LinearLayout emptyView;
+    public RecyclerView recyclerView;
+    public Jt2RefreshLayout refreshLayout;
+    public TextView title;
+    // Applies loaded items on the main thread
+    @SuppressLint({"HandlerLeak"})
+    public final Handler refreshHandler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            // 850 is the only message handled here. Other what values are ignored.
+            if (message.what == 850) {
+                DownLoadZoneView.handleDownLoadData(DownLoadZoneView.this, (List) message.obj);
+            }
+        }
+    };
+
+    public DownLoadZoneView(@NonNull @NotNull Activity activity2) {
+        super(activity2);
+        this.context = activity2;
+        this.activity = activity2;
+        LayoutInflater.from(activity2).inflate(R.layout.latest_news_vu, this, true);
+        this.presenter = new DownLoadZonePresenter();
+        // View and model are wired before the first request, so its response can reach this view.
+        this.presenter.view = this;
+        if (this.presenter.model == null) {
+            this.presenter.model = new DownLoadZoneModel(this.presenter);
+        }
+        this.title = (TextView) findViewById(R.id.tv_top_title);
+        this.backButton = (LinearLayout) findViewById(R.id.ll_top_back);
+        this.refreshLayout = (Jt2RefreshLayout) findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.emptyView = findViewById(R.id.layout_show_null);
+        this.backButton.setOnClickListener(new DownLoadZoneBackListener(this));
+        c_2 layout = this.refreshLayout;
+        layout.c0 = new DownLoadZoneLoadMoreListener(this);
+        layout.A(new DownLoadZoneRefreshListener(this));
+        this.adapter = new TaurusDownloadAdapter(this.context);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.recyclerView.setAdapter(this.adapter);
+        this.title.setText("下载专区");
+        // Page 1 here keeps pageNum in line with the first request below.
+        this.pageNum = 1;
+        this.presenter.loadDownLoadZones(1, 10, "2");
+    }
+
+    private void setDownLoadData(List<TaurusGagsBean> responseBeans) {
+        c_2 refreshHandle = this.refreshLayout;
+        if (refreshHandle != null) {
+            if (this.pageNum > 1) {
+                refreshHandle.g();
+            } else {
+                refreshHandle.p();
+            }
+        }
+        // An empty page keeps the existing items. The empty view shows only when the adapter holds
+        // none. 8 is View.GONE and 0 is View.VISIBLE.
+        if (AppUtils.isEmptyList(responseBeans)) {
+            this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.adapter.getItemCount() != 0 ? 8 : 0);
+            c_2 refreshHandle2 = this.refreshLayout;
+            if (refreshHandle2 != null) {
+                refreshHandle2.i();
+                return;
+            }
+            return;
+        }
+        this.emptyView.setVisibility(8);
+        this.recyclerView.setVisibility(0);
+        int i = this.pageNum;
+        // Page 1 replaces all items. Later pages append.
+        if (i == 1) {
+            this.adapter.items.clear();
+            this.adapter.items.addAll(responseBeans);
+            this.adapter.notifyDataSetChanged();
+            return;
+        }
+        this.adapter.items.addAll(responseBeans);
+        // The insert position is pageNum * 10. For example, page 3 with 10 new items notifies from
+        // position 30.
+        this.adapter.notifyItemRangeInserted(i * 10, responseBeans.size());
+    }
+
+    public static void handleDownLoadData(DownLoadZoneView zone, List<TaurusGagsBean> list) {
+        zone.setDownLoadData(list);
+    }
+
+    @Override
+    public void showDownLoadData(List<TaurusGagsBean> list) {
+        // Posting to refreshHandler makes setDownLoadData run on the handler's thread, whatever
+        // thread delivers the data.
+        this.refreshHandler.sendMessage(this.refreshHandler.obtainMessage(850, list));
+    }
+}

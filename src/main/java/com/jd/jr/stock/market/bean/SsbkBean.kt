@@ -1,0 +1,6 @@
+package com.jd.jr.stock.market.bean
+
+/**
+ * 所属板块实体
+ */
+data class SsbkBean(val dataList: List<Label>?)

@@ -1,0 +1,31 @@
+package com.jd.jr.stock.market.quotes.ui.activity;
+
+import app.market.collapse.TemplateVesselActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+@Route(path = "/jdRouterGroupMarket/fund_dingtou")
+public class NewFundInvestActivity extends TemplateVesselActivity {
+    /**
+     * Returned by getChannelId and equal to the last segment of the route path.
+     */
+    private static final String CHANNEL_ID = "fund_dingtou";
+
+    @Override
+    public String getChannelId() {
+        return CHANNEL_ID;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "定投专区";
+    }
+
+    /**
+     * The search entry is hidden on this page.
+     */
+    @Override
+    public boolean shouldShowSearch() {
+        return false;
+    }
+}

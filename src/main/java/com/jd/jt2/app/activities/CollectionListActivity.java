@@ -1,0 +1,36 @@
+package com.jd.jt2.app.activities;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.activity.events.BaseActivity;
+import client.android.core.app.fragment.collection.CollectionListFragment;
+
+import cn.com.cs.app.R;
+
+import j.j.a.q_2;
+
+/**
+ * Hosts a new CollectionListFragment in manager_root. It reads no extras, so a plain Intent starts
+ * it.
+ */
+public class CollectionListActivity extends BaseActivity {
+    public static final String TAG = CollectionListActivity.class.getSimpleName();
+    public Fragment fragment;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frame);
+        applyStatusBarStyle();
+
+        fragment = new CollectionListFragment();
+        q_2 fragmentManager = d1();
+        j.j.a.a transaction = new j.j.a.a(fragmentManager);
+        transaction.j(R.id.manager_root, fragment, TAG);
+        transaction.e();
+
+    }
+}

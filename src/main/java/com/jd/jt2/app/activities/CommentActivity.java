@@ -1,0 +1,35 @@
+package com.jd.jt2.app.activities;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.activity.events.BaseActivity;
+import client.android.core.app.fragment.comment.CommentFragment;
+
+import cn.com.cs.app.R;
+
+import j.j.a.q_2;
+
+/**
+ * Hosts a new CommentFragment in manager_root. Only the base status bar style is applied.
+ */
+public class CommentActivity extends BaseActivity {
+    public static final String TAG = CommentActivity.class.getSimpleName();
+    public Fragment fragment;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frame);
+        applyStatusBarStyle();
+
+        fragment = new CommentFragment();
+        q_2 fragmentManager = d1();
+        j.j.a.a transaction = new j.j.a.a(fragmentManager);
+        transaction.j(R.id.manager_root, fragment, TAG);
+        transaction.e();
+
+    }
+}

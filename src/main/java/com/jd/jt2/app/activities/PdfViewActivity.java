@@ -1,0 +1,94 @@
+package com.jd.jt2.app.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.event.ThemeColor;
+import app.client.android.core.util.CommonUtils;
+import app.util.KeyValueStore;
+import app.activity.events.BaseActivity;
+import app.activity.events.ErrorLogConsumer;
+import app.activity.events.PdfDownloadTask;
+import app.activity.events.PdfLoadConsumer;
+import app.activity.events.PdfViewCloseListener;
+
+import c.f.a.a.i.c_2;
+import c.f.a.a.i.d;
+import c.f.a.a.i.e;
+import c.f.a.a.i.g;
+
+import cn.com.cs.app.R;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.shockwave.pdfium.PdfDocument;
+
+import java.util.List;
+
+import s.e0;
+
+public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.i.a, g {
+
+    public static final String TAG = PdfViewActivity.class.getSimpleName();
+    public PDFView pdfView;
+    public LinearLayout backLayout;
+    public TextView titleView;
+    public ConstraintLayout rootLayout;
+    public ProgressBar progressBar;
+    public int pageIndex = 0;
+    public e0 client;
+
+    public String pdfPath;
+    public String pdfUrl;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf);
+        applyStatusBarStyle();
+        KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
+
+        pdfView = findViewById(R.id.pdfView);
+        backLayout = findViewById(R.id.ll_top_back);
+        titleView = findViewById(R.id.tv_top_title);
+        rootLayout = findViewById(R.id.cl_root);
+        progressBar = findViewById(R.id.progressBar);
+
+        backLayout.setOnClickListener(new PdfViewCloseListener(this));
+
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(this);
+        rootLayout.setPadding(0, statusBarHeight, 0, 0);
+
+        titleView.setText(getIntent().getStringExtra("title"));
+
+        pdfUrl = getIntent().getStringExtra("pdfUrl");
+        pdfPath = getCacheDir().getAbsolutePath() + "/jt2.pdf";
+
+        if (CommonUtils.isEmptyStr(pdfUrl)) {
+            progressBar.setVisibility(View.GONE);
+        } else {
+            e0.a builder = new e0.a();
+            client = new e0(builder);
+            PdfDownloadTask pdfDownloadTask = new PdfDownloadTask(this);
+            new m.a.u.g.e.a.d<>(pdfDownloadTask)
+                    .n(m.a.u.i.a.a_4)
+                    .j(m.a.u.a.a.b.a())
+                    .l(new PdfLoadConsumer(this), ErrorLogConsumer.instance, m.a.u.g.b.a.c_4);
+        }
+    }
+
+    public final void printBookmarks(List<PdfDocument.Bookmark> tree, String sep) {
+        for (PdfDocument.Bookmark b : tree) {
+            String log = String.format("%s %s, p %d", sep, b.b, b.c);
+            if (!b.a.isEmpty()) {
+                printBookmarks(b.a, sep + "-");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.jd.jt2.app.activities;
+
+import android.os.Bundle;
+
+import app.activity.events.BaseActivity;
+import app.activity.events.VipStatusConsumer;
+import app.api.ApiUrls;
+import app.net.StringHelper;
+import app.util.CommonUtils;
+import app.util.ErrorIgnoringConsumer;
+import app.util.LoginHelper;
+import app.util.NetworkClient;
+import app.util.VipInfoConsumer;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.bean.VipInfoResponseBean;
+import com.jd.jt2.lib.model.NetModel;
+
+/**
+ * 推送通过点击跳转后的会员类型页面
+ */
+public class VipCheckActivity extends BaseActivity {
+    /**
+     * Set when the login screen is opened. On the next resume, if the user is still logged out,
+     * this screen closes silently instead of opening login again.
+     */
+    public boolean pendingLogin;
+    public String type;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upushclick);
+        applyStatusBarStyle();
+
+        topActivity = this;
+        type = getIntent().getStringExtra("type");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingLogin && !LoginHelper.isLoggedIn()) {
+            pendingLogin = false;
+            closeSilently();
+            return;
+        }
+        // Only type "12" does anything. Any other type, or none, leaves this screen open with
+        // nothing loaded.
+        if ("12".equals(type)) {
+            if (!LoginHelper.isLoggedIn()) {
+                pendingLogin = true;
+                // After login returns, onResume runs again and takes the request branch below.
+                CommonUtils.startActivityByClass(topActivity, LoginActivity.class);
+            } else {
+                String voiceId = getIntent().getStringExtra("voiceId");
+                String infoType = getIntent().getStringExtra("infoType");
+                // voiceId and infoType go to VipStatusConsumer. Request errors are swallowed by
+                // ErrorIgnoringConsumer.
+                VipStatusConsumer callback = new VipStatusConsumer(this, voiceId, infoType);
+                NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.VIP_INFO);
+                StringHelper.requestBean(VipInfoResponseBean.class, NetworkClient.instance, model, null)
+                        .j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
+                        .l(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, m.a.u.g.b.a.c_4);
+            }
+        }
+    }
+
+    public final void closeSilently() {
+        finish();
+        // Zero enter and exit animations, so the close is not visible.
+        overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.jd.jt2.app.activities;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.activity.events.BaseActivity;
+import c.a.a.a.d.renvavia.RenvaViaLiveFragment;
+
+import cn.com.cs.app.R;
+
+public class VoteSquareActivity extends BaseActivity {
+    public static final String TAG = VoteSquareActivity.class.getSimpleName();
+    public Fragment currentFragment;
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frame);
+        applyStatusBarStyle();
+        // Hosts a RenvaViaLiveFragment in R.id.manager_root, tagged with TAG. This screen reads no
+        // intent extras.
+        currentFragment = new RenvaViaLiveFragment();
+        j.j.a.a transaction = new j.j.a.a(d1());
+        transaction.j(R.id.manager_root, currentFragment, TAG);
+        transaction.e();
+    }
+
+}

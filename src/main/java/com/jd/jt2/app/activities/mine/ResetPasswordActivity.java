@@ -1,0 +1,40 @@
+package com.jd.jt2.app.activities.mine;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.common.event.ThemeColor;
+import app.main.core.common.util.AppConfig;
+import app.activity.events.BaseActivity;
+import app.main.core.ui.page.account.reset.view.ResetPasswordFragment;
+
+import cn.com.cs.app.R;
+
+import j.j.a.q_2;
+
+/**
+ * Hosts ResetPasswordFragment in the shared activity_frame layout. It does not touch
+ * ApiUrls.isLoginPage.
+ */
+public class ResetPasswordActivity extends BaseActivity{
+    public static final String TAG = ResetPasswordActivity.class.getSimpleName();
+    public Fragment contentFragment;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_frame);
+        applyStatusBarStyle();
+        AppConfig.setStatusBarColor(ResetPasswordActivity.this, ThemeColor.BLACK);
+
+        // This public field stays null until onCreate has run.
+        contentFragment = new ResetPasswordFragment();
+        q_2 fm = getSupportFragmentManager();
+        j.j.a.a ft = new j.j.a.a(fm);
+        ft.j(R.id.manager_root, contentFragment, TAG);
+        ft.e();
+    }
+}

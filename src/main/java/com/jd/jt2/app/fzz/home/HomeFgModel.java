@@ -1,0 +1,38 @@
+package com.jd.jt2.app.fzz.home;
+
+import app.home.HomeChannelConsumer;
+import app.home.HomeErrorLogConsumer;
+import app.home.HomeLoadErrorConsumer;
+import app.home.HomePresenter;
+import core.main.client.lib.config.ApiUrls;
+import core.main.client.lib.data.ApiClient;
+import app.util.KeyValueStore;
+
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class HomeFgModel extends BaseModel<HomePresenter> {
+    /**
+     * Created before the constructor sets presenter, so the consumer must not read presenter when
+     * built.
+     */
+    public final c_2<Throwable> onError = new HomeErrorLogConsumer(this);
+
+    public HomeFgModel(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void requestHomeData() {
+        // The token is reread on each call, so a newer stored token is sent next time.
+        NetModel.RequestModel model = new NetModel.RequestModel()
+                .url(ApiUrls.homeUrl).addParam("funcCode", "004")
+                .addParam("token", KeyValueStore.cache.decodeString("token", ""));
+        ApiClient.INSTANCE.request(model)
+                .j(m.a.u.a.a.b.a())
+                .n(m.a.u.i.a.a_4)
+                .l(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), m.a.u.g.b.a.c_4);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.jd.jt2.app.vu.comment;
+
+import app.comment.CommentErrorConsumer;
+import app.comment.CommentPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class CommentModel extends BaseModel<CommentPresenter> {
+    /**
+     * Built before presenter is assigned, so the consumer must not read it when created.
+     */
+    public final c_2<Throwable> onError = new CommentErrorConsumer(this);
+
+    public CommentModel(CommentPresenter commentPresenter) {
+        this.presenter = commentPresenter;
+    }
+}

@@ -1,0 +1,19 @@
+package com.jd.jt2.app.vu.coupon;
+
+import app.coupon.CouponErrorConsumer;
+import app.coupon.CouponPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class CouponListModel extends BaseModel<CouponPresenter> {
+    /**
+     * Built before presenter is assigned, so the consumer must not read it then.
+     */
+    public final c_2<Throwable> onError = new CouponErrorConsumer(this);
+
+    public CouponListModel(CouponPresenter cpPresenter) {
+        this.presenter = cpPresenter;
+    }
+}

@@ -1,0 +1,21 @@
+package com.jd.jt2.app.vu.home.homedetail;
+
+import app.client.core.feature.screen.home.news.ErrorConsumer;
+import app.home.news.HomeNewsNewPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Field initializers run before this body, so mPresenter is still unset when errorConsumer is
+ * built.
+ */
+public class HomeNewsNewModel extends BaseModel<HomeNewsNewPresenter> {
+    public HomeNewsNewModel(HomeNewsNewPresenter homePresenter) {
+        super();
+        mPresenter = homePresenter;
+    }
+
+    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+}

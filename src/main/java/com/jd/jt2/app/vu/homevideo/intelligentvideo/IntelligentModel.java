@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.homevideo.intelligentvideo;
+
+import app.home.intelligent.IntelligentErrorConsumer;
+import app.home.intelligent.IntelligentPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class IntelligentModel extends BaseModel<IntelligentPresenter> {
+    public IntelligentModel(IntelligentPresenter view) {
+        super();
+        mPresenter = view;
+    }
+
+    /**
+     * Created before the constructor body, so this model's mPresenter is unset at that moment.
+     */
+    public final c_2<Throwable> errorConsumer = new IntelligentErrorConsumer(this);
+}

@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.homevideo.org.orglist;
+
+import app.org.list.OrgListErrorLogger;
+import app.org.list.OrgListPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class OrgListModel extends BaseModel<OrgListPresenter> {
+    public OrgListModel(OrgListPresenter view) {
+        super();
+        this.mPresenter = view;
+    }
+
+    /**
+     * Runs before the constructor body, so the logger sees this model without mPresenter yet.
+     */
+    public final c_2<Throwable> errorConsumer = new OrgListErrorLogger(this);
+}

@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.homevideo.org.orglivelist;
+
+import app.org.livelist.LiveListErrorLogger;
+import app.org.livelist.LiveListPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Field initializers run first, so the logger is given this model before mPresenter is assigned.
+ */
+public class OrgLiveListModel extends BaseModel<LiveListPresenter> {
+    public OrgLiveListModel(LiveListPresenter view) {
+        super();
+        this.mPresenter = view;
+    }
+
+    public final c_2<Throwable> errorConsumer = new LiveListErrorLogger(this);
+}

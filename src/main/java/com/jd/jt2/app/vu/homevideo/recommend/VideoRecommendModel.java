@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.homevideo.recommend;
+
+import app.home.video.recommend.ErrorLogHandler;
+import app.home.video.recommend.VideoRecommendPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class VideoRecommendModel extends BaseModel<VideoRecommendPresenter> {
+    public VideoRecommendModel(VideoRecommendPresenter mPresenter) {
+        super();
+        this.mPresenter = mPresenter;
+    }
+
+    /**
+     * Runs between super() and the assignment above, so mPresenter is still unset at this point.
+     */
+    public final c_2<Throwable> errorConsumer = new ErrorLogHandler(this);
+}

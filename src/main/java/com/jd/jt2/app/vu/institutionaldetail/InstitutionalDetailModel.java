@@ -1,0 +1,21 @@
+package com.jd.jt2.app.vu.institutionaldetail;
+
+import app.institutional.detail.ErrorLogConsumer;
+import app.institutional.detail.InstitutionalDetailPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class InstitutionalDetailModel extends BaseModel<InstitutionalDetailPresenter> {
+    public InstitutionalDetailModel(InstitutionalDetailPresenter mPresenter) {
+        super();
+        this.mPresenter = mPresenter;
+    }
+
+    /**
+     * The error consumer is built before this constructor body runs, while mPresenter is still
+     * unset.
+     */
+    public final c_2<Throwable> errorConsumer = new ErrorLogConsumer(this);
+}

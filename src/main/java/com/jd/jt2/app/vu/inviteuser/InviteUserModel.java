@@ -1,0 +1,21 @@
+package com.jd.jt2.app.vu.inviteuser;
+
+import app.invite.user.InvitePresenter;
+import app.invite.user.ModelErrorLogger;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * The logger below receives this model before the constructor assigns mPresenter.
+ */
+public class InviteUserModel extends BaseModel<InvitePresenter> {
+
+    public InviteUserModel(InvitePresenter view) {
+        super();
+        this.mPresenter = view;
+    }
+
+    public final c_2<Throwable> errorConsumer = new ModelErrorLogger(this);
+}

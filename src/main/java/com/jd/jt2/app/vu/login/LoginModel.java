@@ -1,0 +1,30 @@
+package com.jd.jt2.app.vu.login;
+
+import app.login.flow.RegisterErrorConsumer;
+import app.login.flow.RegisterSuccessConsumer;
+import app.login.flow.LoginPresenter;
+import app.config.ApiUrls;
+import app.util.ApiClient;
+
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public class LoginModel extends BaseModel<LoginPresenter> {
+    public LoginModel(LoginPresenter loginPresenter){
+        this.presenter=loginPresenter;
+    }
+
+    public void login(String mobilePhone,String captcha,String accountId){
+        NetModel.RequestModel requestModel = new NetModel.RequestModel()
+                .url(ApiUrls.LOGIN_URL)
+                .addParam("loginType","3")
+                .addParam("smsCode",captcha)
+                .addParam("phone",mobilePhone)
+                .addParam("password",accountId);
+        presenter.showLoading();
+        ApiClient.INSTANCE.requestJson(requestModel)
+                .j(m.a.u.a.a.b.a())
+                .n(m.a.u.i.a.a_4)
+                .l(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), m.a.u.g.b.a.c_4);
+    }
+}

@@ -1,0 +1,42 @@
+package com.jd.jt2.app.vu.mine.loginpassword;
+
+import app.login.password.PasswordLoginBase;
+import app.login.password.UsernameCheckConsumer;
+import app.login.password.VerifyCodeErrorConsumer;
+import app.login.password.UsernameErrorConsumer;
+import app.login.password.LoginVerifyCodeConsumer;
+import app.util.ApiClient;
+import app.net.StringHelper;
+
+import com.jd.jt2.app.bean.PasswordLoginResponseBean;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import java.util.function.Consumer;
+
+public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
+    public String captcha="";
+    public LoginByPasswordModel(PasswordLoginBase loginPasswordPresenter){
+        this.presenter=loginPasswordPresenter;
+    }
+
+    public void showVerifyCode(String phone, Consumer<String> callback) {
+        NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/showLoginVerifyCode", new NetModel.RequestModel());
+        NetModel.RequestModel requestPre = request
+                .addParam("userName", phone).options(new NetModel.Options()
+                        .contentType(NetModel.ContentType.FORM).crypto(true));
+        StringHelper.queryWithMapper(PasswordLoginResponseBean.ShowLoginVerifyCode.class, ApiClient.INSTANCE, requestPre, null)
+                .n(m.a.u.i.a.a_4)
+                .l(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), m.a.u.g.b.a.c_4);
+    }
+    public void fetchVerifyCode(Consumer<String> callback){
+        NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/verifyCode", new NetModel.RequestModel());
+        NetModel.RequestModel requestPre = request
+                .options(new NetModel.Options().contentType(NetModel.ContentType.FORM));
+
+        StringHelper.queryWithMapper(PasswordLoginResponseBean.VerifyCode.class, ApiClient.INSTANCE, requestPre, null)
+                .j(m.a.u.a.a.b.a())
+                .n(m.a.u.i.a.a_4)
+                .l(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), m.a.u.g.b.a.c_4);
+    }
+}

@@ -1,0 +1,51 @@
+package com.jd.jt2.app.vu.music;
+
+import app.music.detail.DetailErrorConsumer;
+import app.music.detail.DetailResponseConsumer;
+import app.music.detail.ListResponseConsumer;
+import app.music.detail.DetailWithFlagConsumer;
+import app.music.detail.DetailPresenter;
+import app.util.ApiClient;
+import app.util.JsonParseFunction2;
+import app.net.StringHelper;
+
+import com.jd.jt2.app.bean.MusicDetailDataResponseBean;
+import com.jd.jt2.app.bean.MusicDetailListResponseBean;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class MusicDetailModel extends BaseModel<DetailPresenter> {
+
+    public final c_2<Throwable> errorConsumer = new DetailErrorConsumer(this);
+    public MusicDetailModel(DetailPresenter presenter){
+        this.presenter=presenter;
+    }
+    public void loadStockList(int i,int pageSize){
+        StringHelper.queryWithMapper(MusicDetailListResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(),"https://api.example","/customer/app/stockDetail/getStockList",new NetModel.RequestModel())
+                        .addParam("funcCode", "100001001")
+                        .addParam("pageSize",pageSize)
+                        .addParam("pageNum", i), null)
+                .n(m.a.u.i.a.a_4)
+                .l(new ListResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+
+    }
+    public void loadStockDetail(String voiceId, boolean load,int storkListSize,int pageSize){
+
+        StringHelper.queryWithMapper(MusicDetailDataResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(), "https://api.example","/customer/app/stockDetail/getStockDetailById",new NetModel.RequestModel())
+                        .addParam("voiceId", voiceId), null)
+                .n(m.a.u.i.a.a_4)
+                .l(new DetailWithFlagConsumer(this,load), this.errorConsumer, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestWith(new NetModel.RequestModel()
+                .url("https://api.example" + "/customer/app/stockDetail/queryThumbStauts")
+                        .addParam("thumbupObjectId", voiceId)
+                        .addParam("status", "1")
+                , new JsonParseFunction2(MusicDetailDataResponseBean.class), null)
+                .n(m.a.u.i.a.a_4)
+                .l(new DetailResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+        if (load)
+            loadStockList(storkListSize,pageSize);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.jd.jt2.app.vu.myfollow.column;
+
+import app.myfollow.column.FollowErrorConsumer;
+import app.myfollow.column.FollowColumnPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class FollowColumnModel extends BaseModel<FollowColumnPresenter> {
+    public final c_2<Throwable> errorConsumer = new FollowErrorConsumer(this);
+
+    public FollowColumnModel(FollowColumnPresenter followColumnPresenter){
+        this.presenter=followColumnPresenter;
+    }
+}

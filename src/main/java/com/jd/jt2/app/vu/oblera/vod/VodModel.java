@@ -1,0 +1,99 @@
+package com.jd.jt2.app.vu.oblera.vod;
+
+import app.client.core.common.net.ApiClient;
+import app.client.core.feature.screen.livevod.vod.ErrorConsumer;
+import app.live.vod.TopicResponseConsumer;
+import app.live.vod.TopicTotalConsumer;
+import app.live.vod.VodCollectConsumer;
+import app.live.vod.VodDetailConsumer;
+import app.live.vod.VodPresenter;
+import app.net.StringHelper;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.bean.ObleRaResponseBean;
+import com.jd.jt2.app.bean.VodTopicResponseBean;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Every load builds a fresh RequestModel and StringBuilder, so no request state carries over
+ * between calls.
+ */
+public class VodModel extends BaseModel<VodPresenter> {
+    public VodModel(VodPresenter view) {
+        this.mPresenter = view;
+    }
+
+    public int pageIndex = 0;
+
+    /**
+     * Shared by every request below; built before the constructor body runs, so mPresenter is
+     * still unset when it receives this model.
+     */
+    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+
+    /**
+     * Requests the comment total, then also loads the given page of comments for the same id, both
+     * keyed by commentObjectId.
+     */
+    public void loadCommentCount(String infoId, int pageNum, int pageSize) {
+        NetModel.RequestModel model = new NetModel.RequestModel();
+        StringBuilder builder = new StringBuilder();
+        NetModel.RequestModel request = StringHelper.applyUrl(builder, "https://api.example",
+                "/customer/app/videoVod/getCommentCount", model).addParam("commentObjectId", infoId);
+        StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
+                .n(m.a.u.i.a.a_4)
+                .l(new TopicTotalConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+        loadComments(infoId, pageNum, pageSize);
+    }
+
+    public void loadVodInfo(String infoId) {
+        NetModel.RequestModel model = new NetModel.RequestModel();
+        StringBuilder builder = new StringBuilder();
+        NetModel.RequestModel request = StringHelper.applyUrl(builder, "https://api.example",
+                "/customer/app/videoVod/getTrainingInfoByInfoId", model).addParam("infoId", infoId);
+        StringHelper.queryWithMapper(ObleRaResponseBean.class, ApiClient.INSTANCE, request, null)
+                .n(m.a.u.i.a.a_4)
+                .l(new VodDetailConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+    }
+
+    /**
+     * For a guest this returns without any request or callback.
+     */
+    public void loadCollectStatus(String infoId) {
+        // The collect status is only queried for a logged-in user.
+        if (!AppApplication.instance.isLoggedIn())
+            return;
+        NetModel.RequestModel model = new NetModel.RequestModel();
+        StringBuilder builder = new StringBuilder();
+        NetModel.RequestModel request = StringHelper.applyUrl(builder, "https://api.example",
+                "/customer/app/videoVod/findCollectStatus", model)
+                .addParam("objectSource", "2")
+                .addParam("collectionObjectId", infoId);
+        // Unlike the other loads, this goes straight through ApiClient with no response bean
+        // class.
+        ApiClient.INSTANCE.request(request)
+                .n(m.a.u.i.a.a_4)
+                .l(new VodCollectConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+    }
+
+    /**
+     * pageNum and pageSize are sent unchanged; objectSource matches the value used for collect
+     * status.
+     */
+    public void loadComments(final String infoId, int pageNum, int pageSize) {
+        NetModel.RequestModel model = new NetModel.RequestModel();
+        StringBuilder builder = new StringBuilder();
+        NetModel.RequestModel request = StringHelper.applyUrl(builder, "https://api.example",
+                "/customer/app/videoVod/getCommentsVod", model)
+                .addParam("commentObjectId", infoId)
+                .addParam("objectSource", "2")
+                .addParam("pageNum", pageNum)
+                .addParam("pageSize", pageSize);
+        StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
+                .n(m.a.u.i.a.a_4)
+                .l(new TopicResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+    }
+}

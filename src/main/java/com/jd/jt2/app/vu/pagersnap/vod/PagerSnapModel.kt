@@ -1,0 +1,16 @@
+package com.jd.jt2.app.vu.pagersnap.vod
+
+import android.util.Log
+import app.pagersnap.comment.PagerSnapPresenter
+import com.jd.jt2.lib.mvp.BaseModel
+import m.a.u.f.c_2
+
+/**
+ * Logs every Throwable it receives under tag, with stack trace.
+ */
+class PagerSnapModel(pagerSnapPresenter: PagerSnapPresenter) : BaseModel<PagerSnapPresenter>(pagerSnapPresenter) {
+
+    @JvmField
+    val errorConsumer = c_2<Throwable> { t -> Log.e(tag, t.message, t) }
+
+}

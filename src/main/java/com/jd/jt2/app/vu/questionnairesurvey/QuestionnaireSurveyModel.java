@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.questionnairesurvey;
+
+import app.questionnaire.QuestionnaireErrorLogger;
+import app.questionnaire.QuestionnairePresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class QuestionnaireSurveyModel extends BaseModel<QuestionnairePresenter> {
+
+    public final c_2<Throwable> errorHandler;
+
+    public QuestionnaireSurveyModel(QuestionnairePresenter presenter) {
+        // The handler gets this model before presenter is assigned, so presenter is not yet set
+        // while the handler is built.
+        this.errorHandler = new QuestionnaireErrorLogger(this);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.shortVideo.renvavia;
+
+import app.renvavia.presenter.ErrorLogConsumer;
+import app.renvavia.presenter.RenvaViaPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class RenvaViaModel extends BaseModel<RenvaViaPresenter> {
+
+    public final c_2<Throwable> errorHandler;
+
+    public RenvaViaModel(RenvaViaPresenter presenter) {
+        // The handler gets this model before presenter is assigned, so it cannot rely on presenter
+        // while being built.
+        this.errorHandler = new ErrorLogConsumer(this);
+        this.presenter = presenter;
+    }
+}

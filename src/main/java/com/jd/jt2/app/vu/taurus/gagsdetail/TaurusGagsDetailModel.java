@@ -1,0 +1,20 @@
+package com.jd.jt2.app.vu.taurus.gagsdetail;
+
+import app.taurus.gagsdetail.mvp.DetailErrorConsumer;
+import app.taurus.gagsdetail.mvp.GagsDetailPresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class TaurusGagsDetailModel extends BaseModel<GagsDetailPresenter> {
+
+    public final c_2<Throwable> errorHandler;
+
+    public TaurusGagsDetailModel(GagsDetailPresenter presenter) {
+        // The handler gets this model before presenter is assigned, so presenter is not yet set
+        // while the handler is built.
+        this.errorHandler = new DetailErrorConsumer(this);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,19 @@
+package com.jd.jt2.app.vu.vip;
+
+import app.vip.VipErrorLogger;
+import app.vip.VipHomePresenter;
+
+import com.jd.jt2.lib.mvp.BaseModel;
+
+import m.a.u.f.c_2;
+
+public class VipModel extends BaseModel<VipHomePresenter> {
+
+    public final c_2<Throwable> errorHandler;
+
+    public VipModel(VipHomePresenter presenter) {
+        // The handler gets this model before presenter is assigned, so presenter is not yet set.
+        this.errorHandler = new VipErrorLogger(this);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,529 @@
+package com.selroza.stock.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.cert.store.CertResponseHandler;
+import app.cert.store.CertificateChecker;
+import app.channel.ChannelConfig;
+import app.common.CommonTools;
+import app.config.cache.ConfigCache;
+import app.dns.config.DnsSettings;
+import app.dns.resolve.DnsResultCallback;
+import app.dns.resolve.HttpDnsManager;
+import app.jump.UrlRouter;
+import app.statistics.EmptyStatisticsHandler;
+import app.net.StringHelper;
+import app.prefs.PutIntTask;
+import app.prefs.SharedPrefs;
+import app.prefs.TextCheck;
+import app.sdkcore.CallbackRegistry;
+import app.sdkcore.DnsRegistry;
+import app.sdkcore.HandlerRegistry;
+import app.sdkcore.cert.CertHolder;
+import app.sdkhandler.HandlerProvider;
+import app.sdkinit.BaseInfoConfigCallback;
+import app.sdkinit.SdkCallback;
+import app.sdkinit.SdkConfigHolder;
+import app.sdkinit.UrlWhiteListConfigCallback;
+import app.sdkinit.X5InitCallback;
+import app.sdkservice.SearchStatTrackerService;
+import app.sdkservice.StockStatTrackerCallback;
+import app.settings.SettingsStore;
+import app.stat.report.ReportJsonBuilder;
+import app.stock.market.AppConfig;
+import app.stock.market.StockCategory;
+import app.stock.track.SearchStatTracker;
+import app.stock.track.StockStatTracker;
+import app.track.ClickTracker;
+import app.util.AppState;
+import app.util.AppUtils;
+import app.util.DeviceInfo;
+import app.util2.ThreadPoolManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.jd.jr.stock.core.config.bean.CommonConfigBean;
+import com.jd.jr.stock.frame.utils.LogUtils;
+import com.jd.jr.stock.market.quotes.ui.activity.USMarketEtfListMainActivity;
+import com.selroza.stock.listener.OnStockAttCallback;
+import com.selroza.stock.listener.OnStockCallJrListener;
+import com.selroza.stock.sdk.ui.activity.StockMainActivity;
+import com.tencent.smtt.sdk.QbSdk;
+
+import stock.util.StockUtils2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 标题：股票模块工具类
+ */
+
+public class StockUtils {
+    /**
+     * 股票详情页面跳转
+     */
+    private static void jump(Context context, String activityName, String stockType, String code) {
+        if (context == null) {
+            return;
+        }
+        StockStatTracker.getInstance().trackStockAttention(context, 0, stockType, code);
+    }
+
+    /**
+     * 外部传进来的内容
+     */
+    public static void jumpInner(Context context, String content) {
+        if (context == null) {
+            return;
+        }
+
+        //代码
+        String code = "";
+        // Only content with this detail prefix is handled. Any other content does nothing.
+        if (content.contains("jdgp://stock/detail/code=")) {
+            //代表外部跳转股票模块
+            if (content.indexOf("/isFigure=") != -1) {
+                // Example: ".../code=600000/isFigure=true/name=abc" gives code "600000". Without
+                // "/isFigure=", everything after "code=" is the code.
+                String nameCode = content.split("code=")[1];
+                code = nameCode.substring(0, nameCode.indexOf("/isFigure"));
+            } else {
+                code = content.split("code=")[1];
+            }
+            //判断是否指数，true代表是
+            boolean isa1stock = true;
+            if (content.indexOf("/isFigure=") != -1) {
+                // The value is cut at "/name" when present. Without "/name", the whole tail is
+                // compared, so "true/x" would still count as a stock.
+                String isFigure = content.split("isFigure=")[1];
+                if (content.indexOf("/name=") != -1) {
+                    isFigure = isFigure.substring(0, isFigure.indexOf("/name"));
+                }
+                // Only an exact "true" marks an index. A missing or other isFigure value opens the
+                // stock detail.
+                if ("true".equals(isFigure)) {
+                    isa1stock = false;
+                }
+            }
+
+            if (isa1stock) {
+                //个股
+                jumpStockDetail(context, code);
+            } else {
+                //指数
+                jumpMarketDetail(context, code);
+            }
+        }
+    }
+
+    /**
+     * 外部传进来的内容
+     */
+    public static void jumpOuter(Context context, String content) {
+        if (context == null) {
+            return;
+        }
+        if (TextCheck.isEmpty(content)) {
+            return;
+        }
+        //获取参数
+        String[] paramsArray = content.split("params=");
+        // This callback may run after the method returns. It uses the "params" split and the
+        // context captured here.
+        ConfigCache.getInstance().fetchConfig(context, "sdkOpenAppOpt", new ConfigCache.ConfigListener() {
+            @Override
+            public boolean onConfigLoaded(CommonConfigBean configBean) {
+                // An incomplete config returns false and nothing is opened. data.text is required
+                // here although it is not read below.
+                if (configBean != null && configBean.data != null && configBean.data.text != null && configBean.data.url != null) {
+                    //结尾参数
+                    String params = "";
+                    // Only the text between the first and second "params=" is forwarded. When
+                    // "params=" is absent, params stays empty and no extra is put.
+                    if (paramsArray != null && paramsArray.length > 1) {
+                        params = paramsArray[1];
+                    }
+
+                    //android下载地址
+                    String android_downloadUrl = configBean.data.url.android_downloadUrl;
+
+                    if (context != null) {
+                        //	1.判断是否安装XC
+                        if (DeviceInfo.getInstance(context.getApplicationContext()).isPackageInstalled("com.tf.stock")) {
+                            //已安装，则跳转至XC
+                            Intent toxc = new Intent("android.intent.action.VIEW", Uri.parse("openapp.tfstock://"));
+                            // This flag keeps repeated opens from stacking a second copy on top of
+                            // an existing one.
+                            toxc.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            if (!TextCheck.isEmpty(params)) {
+                                toxc.putExtra("params", params);
+                            }
+                            context.startActivity(toxc);
+                        } else {
+                            //	未安装，vivo、google-play以外的渠道跳转下载页面
+                            Context appContext = context.getApplicationContext();
+                            int channelType = ChannelConfig.channelType;
+                            // The vivo and google-play channels never get the download page. An
+                            // empty download URL also opens nothing.
+                            if (!"vivo".equals(StockUtils2.getJrChannel(appContext))
+                                    && !"google-play".equals(StockUtils2.getJrChannel(appContext))
+                                    && !TextCheck.isEmpty(android_downloadUrl)) {
+                                Intent intent = new Intent();
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.setData(Uri.parse(android_downloadUrl));
+                                context.startActivity(intent);
+                            }
+                        }
+                    }
+                    // True is returned whenever the config is complete, even if no activity was
+                    // started.
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * 登录成功回调
+     */
+    public static void onLoginIn(Context context, String access_token, String pin) {
+    }
+
+    /**
+     * 退出登录回调
+     */
+    public static void onLoginOut(Context context) {
+    }
+
+    /**
+     * 应用初始化
+     */
+    public static void onAppInit(Context context, String serPin) {
+        if (context == null) {
+            return;
+        }
+        // This is set first because statistics init, X5 init and the certificate checker below all
+        // read it. onAppExit clears it.
+        AppUtils.appContext = context;
+
+        //懒加载配置持有者
+        if (SdkConfigHolder.instance == null) {
+            // The second check inside the lock keeps two concurrent callers from creating two
+            // holders.
+            synchronized (SdkConfigHolder.class) {
+                if (SdkConfigHolder.instance == null) {
+                    SdkConfigHolder.instance = new SdkConfigHolder();
+                }
+            }
+        }
+        SdkConfigHolder configHolder = SdkConfigHolder.instance;
+        Context appContext = context.getApplicationContext();
+        Context applicationContext = appContext.getApplicationContext();
+
+        //config缓存赋值
+        ConfigCache.getInstance().fetchConfig(appContext, "baseInfo", new BaseInfoConfigCallback(configHolder, appContext));
+        ConfigCache.getInstance().fetchConfig(appContext, "urlWhiteList", new UrlWhiteListConfigCallback(configHolder));
+
+        HandlerProvider handlerProvider = HandlerProvider.Holder.INSTANCE;
+        HandlerRegistry.Holder.INSTANCE.handler = handlerProvider.new DefaultHandler(null);
+        CallbackRegistry.getInstance().callback = new SdkCallback(configHolder);
+
+        //埋点服务初始化
+        SearchStatTracker.getInstance().statisticsService = new SearchStatTrackerService();
+
+        StockStatTracker.getInstance().stockStatTrackerListener = new StockStatTrackerCallback();
+
+        //日志设置
+        LogUtils.setLogEnable(AppConfig.logEnabled, AppConfig.logVerbose);
+
+        //注册arouter
+        ARouter.init((Application) applicationContext.getApplicationContext());
+
+        //初始化统计
+        ClickTracker.statisticsService = new EmptyStatisticsHandler();
+        //初始化埋点
+        boolean statEnable = AppConfig.statsEnabled;
+        if (AppUtils.isContextValid(applicationContext)) {
+            if (statEnable && ClickTracker.statisticsService != null) {
+                // Statistics start with the context passed in, not the application context. They
+                // are skipped when stats are disabled or the context is not valid.
+                Context statContext = AppUtils.appContext;
+                if (statContext != null) {
+                    ClickTracker.statisticsResult = ClickTracker.statisticsService.initStatistics(statContext);
+                }
+            }
+            // The toast flag can only be true when logging is enabled and the "isToast" preference
+            // is set.
+            ClickTracker.toastEnabled = AppConfig.logEnabled && SharedPrefs.getInstance(applicationContext).getBoolean("isToast", false);
+        }
+
+        if (LogUtils.DEBUG) {
+            LogUtils.e("Application", "---->X5浏览器");
+        }
+        // 在调用TBS初始化、创建WebView之前进行如下配置
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("use_speedy_classloader", true);
+        // The TBS settings must be in place before initX5Environment, so these two calls keep this
+        // order.
+        QbSdk.initTbsSettings(map);
+
+        QbSdk.initX5Environment(AppUtils.appContext, new X5InitCallback(configHolder));
+
+        //证书校验
+        CertHolder certHolder = CertHolder.getInstance();
+        CertificateChecker checker = CertificateChecker.getInstance(AppUtils.appContext);
+        certHolder.certificateChecker = checker;
+        StringBuilder builder = new StringBuilder();
+        // The persisted list is read only when the in-memory list is empty. An in-memory list is
+        // used as it is.
+        if (TextUtils.isEmpty(checker.certList)) {
+            //内存中为空时读取本地缓存
+            checker.certList = CommonTools.loadCachedString(checker.context);
+            if (!TextUtils.isEmpty(checker.certList)) {
+                // split takes a regex, so the pipe is escaped. An unescaped "|" would split
+                // between every character.
+                String[] cachedCerts = checker.certList.split("\\|");
+                checker.appendCerts(builder, cachedCerts);
+                checker.certCache.save(cachedCerts);
+            }
+        }
+        if (!TextUtils.isEmpty(checker.certList)) {
+            checker.appendCerts(builder, checker.certList.split("\\|"));
+        }
+        //去掉末尾分隔符
+        String certs = builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "";
+        // The certificate request is always sent, even with an empty cert string when nothing is
+        // held or cached.
+        String request = checker.requestBuilder.build("0001", "0001", certs);
+        checker.downloader.download(request, "https://aks.service.example/down/cert", new CertResponseHandler(checker));
+
+        //dns的默认处理
+        DnsRegistry dnsRegistry = DnsRegistry.getInstance();
+        String deviceId = DeviceInfo.getDeviceId(applicationContext);
+        // Double-checked under HttpDnsManager.LOCK, so only one manager is built. It is then
+        // shared through DnsRegistry.
+        if (HttpDnsManager.instance == null) {
+            synchronized (HttpDnsManager.LOCK) {
+                if (HttpDnsManager.instance == null) {
+                    HttpDnsManager.instance = new HttpDnsManager(applicationContext, deviceId);
+                }
+            }
+        }
+        dnsRegistry.dnsManager = HttpDnsManager.instance;
+
+        List<String> domainList = new ArrayList<>();
+        domainList.add("gps.service.example");
+        domainList.add("quoteapi.service.example");
+        domainList.add("stockapi.service.example");
+        HttpDnsManager dnsManager = DnsRegistry.getInstance().dnsManager;
+        if (dnsManager != null) {
+            DnsSettings.getInstance().update(null);
+            if (!TextUtils.isEmpty(null)) {
+                CommonTools.handleValue(null);
+                throw null;
+            }
+            //功能开关第二位为0时不预解析
+            String funcList = SettingsStore.getString(dnsManager.context, "func_list", "11111010");
+            String dnsSwitch;
+            // Pre-resolving is skipped only when the list has at least 4 characters and its second
+            // character is "0". With the default "11111010", all three hosts are resolved. With
+            // "10111010", none are. A null or shorter list always resolves.
+            if ((funcList == null || funcList.length() < 4 || (dnsSwitch = funcList.substring(1, 2)) == null || !dnsSwitch.equals("0"))
+                    && domainList.size() > 0) {
+                for (String domain : domainList) {
+                    // Host names are lowercased before resolving.
+                    dnsManager.resolveHost(domain.toLowerCase(), 0, new DnsResultCallback(dnsManager), null);
+                }
+            }
+        }
+        int appState = AppState.state;
+        new HashMap<>(16);
+
+        // This environment preference is written only in log-enabled builds. The write runs on the
+        // pool thread, and a failure to submit it is ignored.
+        if (AppConfig.logEnabled) {
+            SharedPrefs prefs = SharedPrefs.getInstance(context);
+            try {
+                if (prefs.sharedPreferences != null) {
+                    ThreadPoolManager.getInstance().executor.execute(new PutIntTask(prefs, "stock_server_env_type", 2));
+                }
+            } catch (Exception e) {
+                //写入失败时忽略
+            }
+        }
+    }
+
+
+    /**
+     * 应用退出前回调
+     */
+    public static void onAppExit(Context context) {
+        // After exit, code that reads AppUtils.appContext sees null until onAppInit runs again.
+        AppUtils.appContext = null;
+        int appState = AppState.state;
+        new HashMap<>(16);
+    }
+
+    private static void attentionOperationStock(Context context, final String stockCode, final OnStockAttCallback callback, final boolean addStock) {
+        if (context == null) {
+            return;
+        }
+
+        SearchStatTrackerService tracker = SearchStatTracker.getInstance().statisticsService;
+    }
+
+    /**
+     * 添加关注股票
+     *
+     * @param stockCode 股票代码
+     */
+    public static void addAttStock(Context context, final String stockCode, final OnStockAttCallback callback) {
+    }
+
+    /**
+     * 取消关注股票
+     *
+     * @param stockCode 股票代码
+     */
+    public static void cancelAttStock(Context context, final String stockCode, final OnStockAttCallback callback) {
+    }
+
+    /**
+     * 关注恢复任务
+     */
+    private static void execStockAttTask(Context context) {
+    }
+
+
+    /**
+     * 注册外部回调接口
+     */
+    public static void setOnStockCallJrListener(OnStockCallJrListener listener) {
+        // The listener is held in a static field. Each call replaces the previous one.
+        StockUtils2.jumpService = listener;
+    }
+
+    public static void jumpMarketPage(Context context) {
+        if (context == null) {
+            return;
+        }
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("code", "finance_market");
+        jsonObject.addProperty("name", "行情");
+        ReportJsonBuilder builder = ReportJsonBuilder.getInstance();
+        // The builder is a shared instance, so it is reset to drop fields left from an earlier
+        // report before this page is set.
+        builder.reset();
+        builder.setType("go_modular_pageShell");
+        builder.setPage(jsonObject.toString());
+        UrlRouter.handleUrl(context, builder.toJson(), -1);
+    }
+
+    public static void jumpStockPage(Context context, String content) {
+        if (context == null) {
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(content);
+            // Only type "skstock_home_page" opens StockMainActivity, at tab "p", which is 0 when
+            // missing. Any other JSON is passed whole to the router.
+            String type = jsonObject.optString("t");
+            if ("skstock_home_page".equals(type)) {
+                int p = jsonObject.optInt("p");
+                Intent intent = new Intent(context, StockMainActivity.class);
+                intent.putExtra("tabPosition", p);
+                context.startActivity(intent);
+            } else {
+                UrlRouter.handleUrl(context, content, -1);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /*************下列为跳转代码*****/
+    //跳转个股详情
+    public static void jumpStockDetail(Context context, String stockCode) {
+        if (context == null) {
+            return;
+        }
+        // Stocks are reported under BASE, indices under INDEX and ETFs under FUND. The US variants
+        // below use the same categories.
+        StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.BASE.getValue(), stockCode);
+    }
+
+    //跳转指数详情
+    public static void jumpMarketDetail(Context context, String stockCode) {
+        if (context == null) {
+            return;
+        }
+        StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.INDEX.getValue(), stockCode);
+    }
+
+    //对外：个股详情接口
+    public static void jumpCustomDetail(Context context, String content1, String content2, String code) {
+        if (context == null) {
+            return;
+        }
+        // Only the code is reported. content1 and content2 are not read.
+        StockStatTracker.getInstance().trackStockCode(context, code);
+    }
+
+    //对外：ETF列表
+    public static void jumpUsETFList(Context context) {
+        if (context == null) {
+            return;
+        }
+        StringHelper.launchWithExtra(context, USMarketEtfListMainActivity.class, "title_name", "ETF");
+    }
+
+    //对外：ETF详情
+    public static void jumpUsETFDetail(Context context, String code) {
+        if (context == null) {
+            return;
+        }
+        StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.FUND.getValue(), code);
+    }
+
+    //跳转到美股个股详情
+    public static void jumpUsStockDetail(Context context, String code) {
+        if (context == null) {
+            return;
+        }
+        StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.BASE.getValue(), code);
+    }
+
+    //跳转到美股指数详情
+    public static void jumpUsIndexDetail(Context context, String code) {
+        if (context == null) {
+            return;
+        }
+        StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.INDEX.getValue(), code);
+    }
+
+    //对外：进入顶级专家
+    @Deprecated
+    public static void jumpExpertTop(Context context) {
+    }
+
+    //对外：进入顶级专家
+    @Deprecated
+    public static void jumpExpertTop(Context context, int vipPosition) {
+    }
+
+    //对外：进入专家详情页
+    @Deprecated
+    private void jumpExpertDetail(Context context, String code) {
+    }
+}

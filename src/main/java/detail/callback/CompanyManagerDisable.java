@@ -1,0 +1,21 @@
+package detail.callback;
+
+import com.jd.jr.stock.market.detail.brief.ui.activity.CompanyManagerActivity;
+
+import lib.refresh.view.listener.PullRefreshListener;
+
+public final class CompanyManagerDisable implements PullRefreshListener {
+
+    public final CompanyManagerActivity activity;
+
+    public CompanyManagerDisable(CompanyManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Pull-to-refresh reloads with false; the empty-view reload in CompanyManagerEnable passes
+        // true instead.
+        activity.loadData(false);
+    }
+}

@@ -1,0 +1,104 @@
+package home.seec;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.SecAdapter;
+import app.util.CommonUtils;
+import app.web.fragment.LazyLoadFragment;
+
+import cn.com.cs.app.R;
+
+import com.jd.jt2.app.bean.SecBean;
+import com.jd.jt2.lib.widget.Jt2RefreshLayout;
+
+import java.util.List;
+
+public class HomeSecFragment extends LazyLoadFragment implements SecView {
+    public HomeSecPresenter presenter;
+    public SecAdapter adapter;
+    public RecyclerView recyclerView;
+    /**
+     * This is the page sent with each request. Page 1 replaces the list, and higher pages append
+     * to it.
+     */
+    public int pageNum = 1;
+
+    public Jt2RefreshLayout refreshLayout;
+    public static final String TAG = HomeSecFragment.class.getSimpleName();
+
+    @Override
+    public View createView(LayoutInflater inflater,
+                           ViewGroup container,
+                           Bundle saveBundle) {
+        return inflater.inflate(R.layout.fragment_home_seec, container, false);
+    }
+
+    @Override
+    public void initContent() {
+        presenter = new HomeSecPresenter();
+        presenter.view = this;
+        // Create the model only once, because requestList does nothing while the model is null.
+        if (presenter.model == null) {
+            presenter.model = presenter.createModel();
+        }
+        presenter.requestList(20, pageNum, "1");
+
+        refreshLayout = (Jt2RefreshLayout) i2().findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) i2().findViewById(R.id.rv_seec);
+        recyclerView.setLayoutManager(new LinearLayoutManager(e1(), RecyclerView.VERTICAL, false));
+        adapter = new SecAdapter(e1());
+        recyclerView.setAdapter(adapter);
+
+        if (refreshLayout != null) {
+            refreshLayout.c0 = new SecRefreshListener(this);
+            refreshLayout.A(new SecLoadMoreListener(this));
+        }
+    }
+
+    /**
+     * Pull-to-refresh resets to page one, so the next reply replaces the list.
+     */
+    void setNextPageReady(c.p.a.a.c_2 refreshLayout) {
+        refreshLayout.q(2000);
+        pageNum = 1;
+        presenter.requestList(20, pageNum, "1");
+    }
+
+    public void updateSecList(List secList) {
+        // An empty page, first or later, leaves the adapter data untouched.
+        if (CommonUtils.isEmptyList(secList)) {
+            if (refreshLayout != null) {
+                refreshLayout.i();
+            }
+        } else {
+            if (refreshLayout != null) {
+                if (pageNum == 1) {
+                    refreshLayout.p();
+                } else {
+                    refreshLayout.g();
+                }
+            }
+            // Page one replaces every item, and later pages add theirs after the existing ones.
+            if (pageNum == 1) {
+                adapter.dataList.clear();
+                adapter.dataList.addAll(secList);
+                adapter.notifyDataSetChanged();
+            } else {
+                adapter.dataList.addAll(secList);
+                adapter.notifyItemRangeChanged(pageNum * 20, secList.size());
+            }
+        }
+    }
+
+    @Override
+    public void showSecList(List<SecBean> secList) {
+        // Adapter changes are posted to the UI thread through runOnUiThread.
+        g2().runOnUiThread(new SecListUpdater(this, secList));
+    }
+}

@@ -1,0 +1,36 @@
+package home.seec;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.net.RequestHelper;
+import app.util.ApiClient;
+
+import com.jd.jt2.app.bean.SecResponseBean;
+import com.jd.jt2.app.vu.homeseec.HomeSecModel;
+import com.jd.jt2.lib.model.NetModel;
+import com.jd.jt2.lib.mvp.BaseModel;
+
+public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
+
+    @Override
+    public BaseModel createModel() {
+        return new HomeSecModel(this);
+    }
+
+    /**
+     * Sends one page request, and nothing is sent while the model is null. pageSize and status are
+     * passed through unchanged.
+     */
+    public void requestList(int pageSize,int pageNum,String status) {
+        BaseModel model = this.model;
+        if (model != null) {
+            HomeSecModel secModel = (HomeSecModel) model;
+            Class<SecResponseBean> responseClass = SecResponseBean.class;
+            NetModel.RequestModel requestModel = RequestHelper.addParams(pageNum,
+                    new NetModel.RequestModel().url(ApiUrls.SEC_LIST_URL).addParam("pageSize", pageSize), "pageNum", "status", status);
+            // Each reply goes to SecResponseConsumer, which passes it through the model to the
+            // presenter's view.
+            RequestHelper.request(responseClass, ApiClient.client, requestModel, null).n(m.a.u.i.a.a_4).l(new SecResponseConsumer(secModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        }
+    }
+}

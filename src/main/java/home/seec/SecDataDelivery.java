@@ -1,0 +1,33 @@
+package home.seec;
+
+import app.common.task.Action;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+
+import com.jd.jt2.app.bean.SecBean;
+import com.jd.jt2.app.bean.SecResponseBean;
+import com.jd.jt2.app.vu.homeseec.HomeSecModel;
+
+import java.util.List;
+
+public final class SecDataDelivery implements Action {
+    public final HomeSecModel model;
+    public final SecResponseBean response;
+
+    @Override
+    public final void run() {
+        BasePresenter presenter = model.presenter;
+        List<SecBean> data = response.getData();
+        BaseView view = presenter.view;
+        // A null view means the reply is dropped. Otherwise the view must be a SecView, or the
+        // cast throws.
+        if (view != null) {
+            ((SecView) view).showSecList(data);
+        }
+    }
+
+    public SecDataDelivery(HomeSecModel model, SecResponseBean response) {
+        this.model = model;
+        this.response = response;
+    }
+}

@@ -1,0 +1,4 @@
+package jhttp.callback;
+
+public interface HttpCallbackMarker {
+}

@@ -1,0 +1,19 @@
+package market.chart.pie.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.s.c.g;
+
+/**
+ * Adds a fixed weight. Label and value stay mutable in AxisPoint.
+ */
+public class AxisPointWithWeight extends AxisPoint {
+
+    public final float weight;
+
+    public AxisPointWithWeight(@NotNull String xAxis, float y, float weight) {
+        super(xAxis, y);
+        g.f(xAxis, "xAxis");
+        this.weight = weight;
+    }
+}

@@ -1,0 +1,625 @@
+package market.detail.chart;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jd.jr.stock.core.bean.stock.BaseArrayList;
+import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.chart.mp.CombineChartLayout;
+import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
+import com.jd.jr.stock.market.detail.bean.KLineBean;
+import com.jd.jr.stock.market.detail.bean.KMinBean;
+import com.jd.jr.stock.market.detail.bean.QueryKLineBean;
+import com.jd.jr.stock.market.detail.bean.QueryQtBean;
+
+import app.chart.adapter.KLineAdapter;
+import app.chart.callback.ChartDataListener;
+import app.chart.config.ChartPeriods;
+import app.chart.listener.OnActionListener;
+import app.chart.minute.BaseKLineView;
+import app.chart.view.BaseChartView;
+import app.market.detail.event.TitleBarSwitchEvent;
+import app.market.detail.listener.ChartExpandClickListener;
+import app.market.detail.listener.KLineIndicatorPanel;
+import app.market.quotes.api.DetailApi;
+import app.network.http.HttpRequest;
+import app.stock.event.EventBusUtils;
+import app.stock.market.Market;
+import app.stock.market.StockCategory;
+import app.track.ClickTracker;
+import jhttp.callback.HttpCallback;
+import market.code.MarketCodeMapper;
+import stock.detail.callback.QuoteDetailListener;
+import stock.util.StockUtils2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for K-line chart fragments. It reads the stock arguments, binds the indicator panel to the
+ * layout, and loads bars page by page, starting from the newest and prepending older pages on
+ * load-more.
+ */
+public abstract class BaseKLineFragment extends StockChartBaseFragment {
+    public static final int DEFAULT_TYPE = 0;
+    public KLineIndicatorPanel kLineHelper;
+    public int chartOffset;
+    public int restoreType;
+    public int klineType;
+    /**
+     * Empty means the newest page. After each page it holds the tradeDate of the oldest bar and is
+     * sent as the anchor of the next load-more; a refresh clears it again.
+     */
+    public String lastTradeDate = "";
+    public HttpRequest requestManager = new HttpRequest();
+    public boolean isLoading = true;
+
+    /**
+     * 无数据时清空K线图，否则结束加载更多
+     */
+    public static void showEmpty(BaseKLineFragment fragment) {
+        KLineIndicatorPanel panel = fragment.kLineHelper;
+        if (panel != null) {
+            BaseKLineView kLineView = panel.chartView;
+            if (kLineView != null) {
+                // With no bars the chart is cleared. When bars are already shown, as after a
+                // failed load-more, they stay and load-more ends with false.
+                if (kLineView.getItemCount() == 0) {
+                    KLineIndicatorPanel current = fragment.kLineHelper;
+                    BaseChartView chartView = current.chartView;
+                    if (chartView != null) {
+                        chartView.setNoDataText("");
+                    }
+                    CombineChartLayout chartLayout = current.chartLayout;
+                    if (chartLayout != null) {
+                        chartLayout.setData(new ArrayList<>());
+                    }
+                } else {
+                    fragment.kLineHelper.chartView.finishLoadMore(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * 数据源是否正在加载中
+     *
+     * @param loading 是否加载中
+     */
+    public static void setChartLoading(BaseKLineFragment fragment, boolean loading) {
+        KLineIndicatorPanel panel = fragment.kLineHelper;
+        if (panel != null) {
+            BaseChartView chartView = panel.chartView;
+            if (chartView != null) {
+                chartView.setLoading(loading);
+            }
+        }
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_stock_detail_k, null, false);
+    }
+
+    @Override
+    public void bindContentView(View contentView) {
+        // The panel comes from onCreate; without it nothing is bound.
+        if (kLineHelper == null) {
+            return;
+        }
+        // indicatorState is the same object as chartDataBean, so writes through the panel, such as
+        // restoreFlag below, are seen through chartDataBean.
+        kLineHelper.indicatorState = chartDataBean;
+        kLineHelper.initIndicatorBar(chartDataBean.getIndicatorTextId());
+        KLineIndicatorPanel panel = kLineHelper;
+        panel.chartLayout = (CombineChartLayout) contentView.findViewById(R.id.kLayout);
+        panel.rightTypeText = (TextView) contentView.findViewById(R.id.candleRightText);
+        panel.rightScroll = contentView.findViewById(R.id.rightScroll);
+        panel.candleLayout = contentView.findViewById(R.id.candleLayout);
+        panel.candleNoText = (TextView) contentView.findViewById(R.id.candleNoText);
+        panel.candleFrontText = (TextView) contentView.findViewById(R.id.candleFrontText);
+        panel.candleBackText = (TextView) contentView.findViewById(R.id.candleBackText);
+        panel.barVolumeText = (TextView) contentView.findViewById(R.id.barVolumeText);
+        panel.barMacdText = (TextView) contentView.findViewById(R.id.barMacdText);
+        panel.barKdjText = (TextView) contentView.findViewById(R.id.barKDJText);
+        panel.barObvText = (TextView) contentView.findViewById(R.id.barOBVText);
+        panel.barRsiText = (TextView) contentView.findViewById(R.id.barRSIText);
+        panel.barWrText = (TextView) contentView.findViewById(R.id.barWRText);
+        panel.barBollText = (TextView) contentView.findViewById(R.id.barBOLLText);
+        panel.updateRightSelection(panel.indicatorState.getCandleTextId());
+        panel.initIndicatorViews();
+        // The candle selector appears only in landscape for CN base stocks, while rightTypeText
+        // below appears only in portrait for them, so at most one is visible.
+        if (panel.isLandscape && StockUtils2.isCnBaseStock(panel.marketType, panel.securityType)) {
+            panel.candleLayout.setVisibility(View.VISIBLE);
+        } else {
+            panel.candleLayout.setVisibility(View.GONE);
+        }
+        if (panel.isLandscape) {
+            String market = panel.marketType;
+            String category = panel.securityType;
+            // 沪深债券及其他市场不支持复权
+            boolean noRestoreRight = Market.CN.getValue().equals(market)
+                    ? StockCategory.DEBT.getValue().equals(category) || StockCategory.DEBT_REVE.getValue().equals(category)
+                    : !Market.HK.getValue().equals(market) && !Market.US.getValue().equals(market)
+                    && !Market.AU.getValue().equals(market) && !Market.AG.getValue().equals(market);
+            // In CN only the DEBT and DEBT_REVE categories hide the restore selector; outside CN
+            // only HK, US, AU and AG show it. When hidden, restoreFlag is reset to 0. Portrait
+            // always hides it and resets the flag.
+            if (!noRestoreRight) {
+                panel.rightScroll.setVisibility(View.VISIBLE);
+            } else {
+                panel.rightScroll.setVisibility(View.GONE);
+                panel.indicatorState.restoreFlag = 0;
+            }
+        } else {
+            panel.rightScroll.setVisibility(View.GONE);
+            panel.indicatorState.restoreFlag = 0;
+        }
+        panel.rightTypeText.setOnClickListener(panel);
+        panel.candleNoText.setOnClickListener(panel);
+        panel.candleFrontText.setOnClickListener(panel);
+        panel.candleBackText.setOnClickListener(panel);
+        panel.barVolumeText.setOnClickListener(panel);
+        panel.barMacdText.setOnClickListener(panel);
+        panel.barKdjText.setOnClickListener(panel);
+        panel.barObvText.setOnClickListener(panel);
+        panel.barRsiText.setOnClickListener(panel);
+        panel.barWrText.setOnClickListener(panel);
+        panel.barBollText.setOnClickListener(panel);
+        // HK indexes label the bar as turnover instead of volume.
+        if (Market.HK.getValue().equals(panel.marketType) && StockCategory.INDEX.getValue().equals(panel.securityType)) {
+            panel.barVolumeText.setText("成交额");
+        } else {
+            panel.barVolumeText.setText("成交量");
+        }
+        panel.priceDigits = StockUtils2.getPriceDigits(panel.marketType, panel.chartType, panel.securityType);
+        StockUtils2.getPriceFormat(panel.priceDigits);
+        if (!panel.isLandscape && StockUtils2.isCnBaseStock(panel.marketType, panel.securityType)) {
+            panel.rightTypeText.setVisibility(View.VISIBLE);
+        } else {
+            panel.rightTypeText.setVisibility(View.GONE);
+        }
+        if (panel.chartLayout != null) {
+            panel.chartView = panel.chartLayout.getKChartView();
+        }
+        if (panel.chartLayout != null) {
+            ImageView expandImage = panel.chartLayout.expandImage;
+            if (expandImage != null) {
+                expandImage.setVisibility(panel.isLandscape ? View.GONE : View.VISIBLE);
+                panel.chartLayout.expandImage.setOnClickListener(new ChartExpandClickListener(panel));
+            }
+        }
+        OnActionListener loadMoreListener = new OnActionListener() {
+            @Override
+            public void onAction() {
+                // Load-more keeps the lastTradeDate anchor and re-reads the current candle
+                // selection, so the older page uses the same restore mode.
+                restoreType = chartDataBean.getCandleTextId();
+                loadKLineData(false);
+            }
+        };
+        if (kLineHelper.chartLayout != null && kLineHelper.chartLayout.getKChartView() != null) {
+            kLineHelper.chartLayout.getKChartView().setOnChartLoadMoreListener(loadMoreListener);
+        }
+        kLineHelper.rightTypeClickListener = new ChartListener();
+        int priceDigits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
+        // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
+        // null here.
+        kLineHelper.chartView.getChartAttr().priceDigits = priceDigits;
+        kLineHelper.chartView.getChartAttr().priceFormat = StockUtils2.getPriceFormat(priceDigits);
+        kLineHelper.chartView.setOnChartTouchEventListener(new KLineTouchListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            chartType = bundle.getString("stockUnicode");
+            isLandscape = bundle.getBoolean("isLandscape");//是否横屏
+            securityType = bundle.getString("stockType");
+            marketType = bundle.getString("stockArea");
+            // The type argument overrides klineType only when present and not -1; otherwise
+            // klineType keeps 0.
+            if (bundle.containsKey("type") && bundle.getInt("type") != -1) {
+                klineType = bundle.getInt("type");
+            }
+            bundle.getBoolean("isKcb");
+            // Sent unchanged as the offset argument of every K-line request: -300 in landscape,
+            // -200 in portrait. Without arguments it stays 0.
+            chartOffset = isLandscape ? -300 : -200;
+        }
+        // Built after the arguments are read so it receives the market, security type, code and
+        // orientation. bindContentView and loadKLineData rely on this panel existing.
+        KLineIndicatorPanel panel = new KLineIndicatorPanel(host, marketType, securityType, chartType, isLandscape);
+        kLineHelper = panel;
+        String volumeLabel = getVolumeLabel();
+        String unitSuffix = StockUtils2.getUnitSuffix(marketType);
+        panel.volumeLabel = volumeLabel;
+        panel.unitSuffix = unitSuffix;
+        kLineHelper.kLineListener = new KLineIndicatorPanel.Callback() {
+
+        };
+        // Only landscape instances listen for TitleBarSwitchEvent; unregisterIfNeeded in onDestroy
+        // also covers portrait ones that never registered.
+        if (isLandscape) {
+            EventBusUtils.registerIfNeeded(this);
+        }
+        // 用户查看K线统计
+        reportTabChange(tabPosition, "jdgp_stockdetail_hqtab");
+    }
+
+    @Override
+    public void setTabPosition(int position) {
+        this.tabPosition = position;
+        // 用户查看K线统计
+        reportTabChange(position, "jdgp_stockdetail_hqtab");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusUtils.unregisterIfNeeded(this);
+    }
+
+    /**
+     * Positions 2 to 4 are day, week and month, and 5 uses periodTitle. Any other position gives
+     * null, which the tracker then receives as its mat id.
+     */
+    public final String getKLineTypeText() {
+        switch (tabPosition) {
+            case 2:
+                return "日K";
+            case 3:
+                return "周K";
+            case 4:
+                return "月K";
+            case 5:
+                return periodTitle;
+            default:
+                break;
+        }
+        return null;
+    }
+
+    public void loadKLineData(final boolean isRefresh) {
+        isLoading = true;
+        if (tabPosition == -1) {
+            return;
+        }
+        if (isRefresh) {
+            //日期归零
+            lastTradeDate = "";
+        }
+        KLineIndicatorPanel panel = kLineHelper;
+        int type = klineType;
+        boolean isMinute = ChartPeriods.isMinuteKline(type);
+        panel.klineType = type;
+        panel.isMinuteKline = isMinute;
+        // Restore code sent to getKLine: 1 none, 2 front, 3 back. candleType numbers them
+        // differently: 0 front, 1 back, 2 none. Stocks that are not CN base stocks always request
+        // 1 and leave candleType unchanged.
+        int restoreRight = 2;
+        if (StockUtils2.isCnBaseStock(marketType, securityType)) {
+            // restoreType holds a view id of the candle selector, not a code. Any other id,
+            // including 0, means front restore.
+            if (restoreType == R.id.candleBackText) {
+                restoreRight = 3;
+                chartDataBean.candleType = 1;
+            } else if (restoreType == R.id.candleNoText) {
+                chartDataBean.candleType = 2;
+                restoreRight = 1;
+            } else {
+                chartDataBean.candleType = DEFAULT_TYPE;
+            }
+        } else {
+            restoreRight = 1;
+        }
+        // The service must exist before the request is built, since the argument passed to observe
+        // below reads requestManager.service.
+        requestManager.createWithType(host, DetailApi.class, 1);
+        // Minute periods call getKLineMk with the minute count and no restore mode. Other periods
+        // call getKLine with restoreRight and klineType. Both send chartOffset and the
+        // lastTradeDate anchor.
+        requestManager.observe(new HttpCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                KMinBean resultBean = (KMinBean) result;
+                if (resultBean != null && resultBean.getData() != null) {
+                    QueryKLineBean data = (QueryKLineBean) resultBean.getData();
+                    KLineIndicatorPanel helper = kLineHelper;
+                    boolean refresh = isRefresh;
+                    List<KLineBean> loadedBeans;
+                    // A page is merged only when it has bars and the chart layout is bound. Any
+                    // other result clears the chart to an empty data set with blank no-data text.
+                    if (data != null && (loadedBeans = data.data) != null && loadedBeans.size() != 0 && helper.chartLayout != null) {
+                        if (helper.listBeans == null) {
+                            helper.listBeans = new ArrayList<>();
+                        }
+                        if (refresh) {
+                            helper.listBeans.clear();
+                        }
+                        List<KLineBean> newBeans = data.data;
+                        if (newBeans != null && helper.candleLayout != null) {
+                            // 加载更多时去掉与已有数据重复的最后一天
+                            if (!refresh && newBeans.size() > 0) {
+                                // When loading more, the last bar of the page can repeat the
+                                // anchor day, which is already the oldest bar held, so a matching
+                                // last bar is dropped. Example: held bars start at D and the page
+                                // is [D-3, D-2, D-1, D]; D is removed and three bars are
+                                // prepended.
+                                BaseArrayList newestBean = newBeans.get(newBeans.size() - 1);
+                                BaseArrayList oldestBean = helper.listBeans.get(0);
+                                if (newestBean.getString("tradeDate").equals(oldestBean.getString("tradeDate"))) {
+                                    newBeans.remove(newBeans.size() - 1);
+                                }
+                            }
+                            // Bars are kept oldest first. Index 0 is the oldest and feeds
+                            // lastTradeDate, and the last index is the newest and becomes the
+                            // selection. Prepending keeps that order, and indicators are then
+                            // recomputed over the whole merged list, not only the new page.
+                            helper.listBeans.addAll(0, newBeans);
+                            helper.calculateIndicators(helper.listBeans);
+                            if (refresh) {
+                                helper.chartLayout.setData(helper.listBeans.subList(0, newBeans.size()));
+                            } else {
+                                CombineChartLayout chartLayout = helper.chartLayout;
+                                // After the dedupe, subList(0, newBeans.size()) is exactly the
+                                // bars just prepended. On refresh the list was cleared first, so
+                                // it is the whole list. A subList is a view of listBeans, not a
+                                // copy.
+                                List<KLineBean> moreBeans = helper.listBeans.subList(0, newBeans.size());
+                                BaseChartView chartView = chartLayout.chartView;
+                                if (chartView != null) {
+                                    KLineAdapter adapter = chartLayout.adapter;
+                                    if (adapter != null) {
+                                        if (moreBeans != null && !moreBeans.isEmpty()) {
+                                            adapter.dataList.addAll(0, moreBeans);
+                                            adapter.notifyDataSetChanged();
+                                        }
+                                        // Passes true only when at least one bar was added. A
+                                        // one-bar page that only repeated the anchor day adds
+                                        // nothing and ends load-more with false.
+                                        chartLayout.chartView.finishLoadMore(moreBeans.size() > 0);
+                                    } else {
+                                        chartView.finishLoadMore(false);
+                                    }
+                                } else {
+                                    chartView.finishLoadMore(false);
+                                }
+                            }
+                            helper.selectIndicatorBar(helper.indicatorState.getIndicatorTextId());
+                            // The selection moves to the newest bar only while the user is not
+                            // highlighting, so an active crosshair stays where it is.
+                            if (!helper.chartView.isHighlighting && helper.listBeans.size() > 0) {
+                                helper.setSelectedBean(helper.listBeans.get(helper.listBeans.size() - 1));
+                            }
+                        }
+                    } else {
+                        BaseChartView chartView = helper.chartView;
+                        if (chartView != null) {
+                            chartView.setNoDataText("");
+                        }
+                        CombineChartLayout chartLayout = helper.chartLayout;
+                        if (chartLayout != null) {
+                            chartLayout.setData(new ArrayList<>());
+                        }
+                    }
+                    // The quote snapshot is forwarded whether or not bars were merged.
+                    QueryQtBean.DataBean quoteDetail = data.qt;
+                    if (quoteDetail != null) {
+                        QuoteDetailListener listener = dataSource;
+                        if (listener != null) {
+                            listener.onQuoteDetail(quoteDetail.data, quoteDetail.wtdl, quoteDetail.jyzt);
+                        }
+                    }
+                    // listBeans stays null until a page with bars has been merged, so a first
+                    // response without bars shows the empty state. Otherwise the anchor moves to
+                    // the oldest bar.
+                    List<KLineBean> logics = kLineHelper.listBeans;
+                    if (logics != null) {
+                        if (logics.size() > 0) {
+                            lastTradeDate = String.valueOf(kLineHelper.listBeans.get(0).getString("tradeDate"));
+                        }
+                    } else {
+                        showEmpty(BaseKLineFragment.this);
+                    }
+                } else {
+                    showEmpty(BaseKLineFragment.this);
+                }
+            }
+
+            @Override
+            public void onFailure(String s, String message) {
+                // onFailure and onComplete both clear the loading flags, so the chart leaves its
+                // loading state whichever one arrives.
+                showEmpty(BaseKLineFragment.this);
+                setChartLoading(BaseKLineFragment.this, false);
+                isLoading = false;
+            }
+
+            @Override
+            public void onComplete() {
+                setChartLoading(BaseKLineFragment.this, false);
+                isLoading = false;
+            }
+        }, (ChartPeriods.isMinuteKline(klineType) ?
+                ((DetailApi) requestManager.service).getKLineMk(chartType, ChartPeriods.getMinutes(klineType), chartOffset, lastTradeDate) :
+                ((DetailApi) requestManager.service).getKLine(chartType, restoreRight, klineType, chartOffset, lastTradeDate)
+        ).d(m.a.v.a.a_4));
+    }
+
+    /**
+     * 重置K线图
+     */
+    public final void resetChart() {
+        if (kLineHelper != null) {
+            updateTabLayout(false);
+            kLineHelper.chartView.reset();
+        }
+        setLoadingVisible(false);
+    }
+
+    /**
+     * 用户查看K线统计
+     * @param position
+     * @param eventId
+     */
+    public void reportTabChange(int position, String eventId) {
+        // tabPosition is stored even when kLineHelper is null, so a call before onCreate records
+        // the tab without reporting it.
+        this.tabPosition = position;
+        if(kLineHelper == null){
+            return;
+        }
+        ClickTracker tracker = new ClickTracker();
+        tracker.setMatId("", getKLineTypeText());
+        tracker.putExtra("screendirec", isLandscape ? "h" : "v");
+        tracker.putExtra("stocktype", MarketCodeMapper.resolveCode(marketType, securityType));
+        tracker.reportClick("stock_detail", eventId);
+    }
+
+    /**
+     * Always a full refresh: the anchor is cleared and the newest page is fetched.
+     */
+    public void setRestoreType(int type) {
+        this.restoreType = type;
+        loadKLineData(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (kLineHelper.indicatorState != null) {
+            //恢复K线指标顶部RightType文字
+            String rightType = "";
+            // Any id other than none or back shows the front label, matching the default in
+            // loadKLineData.
+            if (kLineHelper.indicatorState.getCandleTextId() == R.id.candleNoText) {
+                rightType = kLineHelper.host.getString(R.string.k_right_no);
+            } else if (kLineHelper.indicatorState.getCandleTextId() == R.id.candleBackText) {
+                rightType = kLineHelper.host.getString(R.string.k_right_back);
+            } else {
+                rightType = kLineHelper.host.getString(R.string.k_right_front);
+            }
+            kLineHelper.rightTypeText.setText(rightType);
+        }
+
+        // 如果竖屏，K线指标恢复
+        if (!isLandscape && !kLineHelper.isIndicatorBarSelected()) {
+            // In portrait with no indicator bar selected, fall back to the volume bar; otherwise
+            // re-select the indicator saved in chartDataBean.
+            kLineHelper.selectIndicatorBar(R.id.barVolumeText);
+        } else {
+            kLineHelper.selectIndicatorBar(chartDataBean.getIndicatorTextId());
+        }
+
+        // A pending flag triggers a full reload with the saved candle mode; resetChart runs either
+        // way.
+        if (chartDataBean.flag) {
+            setRestoreType(chartDataBean.getCandleTextId());
+        }
+        resetChart();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(TitleBarSwitchEvent event) {
+        // Re-applying the current selection refreshes its title values after the title bar
+        // switches; skipped unless volume is shown.
+        if (!isVolumeShown || kLineHelper == null) {
+            return;
+        }
+        kLineHelper.setSelectedBean(kLineHelper.selectedBean);
+    }
+
+    @Override
+    public void dispatchUserShown() {
+        super.dispatchUserShown();
+        // Loads only when the chart is bound and still empty, so showing the fragment again does
+        // not refetch bars already displayed.
+        if (kLineHelper == null || kLineHelper.chartView == null || kLineHelper.chartView.getItemCount() != 0) {
+            return;
+        }
+        setRestoreType(chartDataBean.getCandleTextId());
+    }
+
+    public class ChartListener implements ChartDataListener {
+        @Override
+        public void onRestoreTypeChanged(int type) {
+            kLineHelper.trackIndicatorClick(type);
+            kLineHelper.updateRightSelection(type);
+            resetChart();
+            // restoreType must be set before loadKLineData, which reads it to choose the restore
+            // code.
+            restoreType = type;
+            loadKLineData(true);
+
+            // An unknown id is tracked with an empty name.
+            String trackName = "";
+            if (type == R.id.candleNoText) {
+                trackName = "不复权";
+            } else if (type == R.id.candleFrontText) {
+                trackName = "前复权";
+            } else if (type == R.id.candleBackText) {
+                trackName = "后复权";
+            }
+            ClickTracker tracker = new ClickTracker();
+            tracker.setMatId("", trackName);
+            tracker.putExtra("screendirec", isLandscape ? "h" : "v");
+            tracker.reportClick("stock_detail", "jdgp_stockdetail_restoration");
+        }
+
+        @Override
+        public void updateTitleValues(boolean isLong, int textId, String title1, String value1, int color1, String title2, String value2, int color2) {
+            StockChartTabLayout tabLayout = BaseKLineFragment.this.tabLayout;
+            if (tabLayout != null) {
+                if (tabLayout.viewMap == null) {
+                    tabLayout.viewMap = new HashMap<>();
+                }
+                View containerView;
+                // One title row per textId is cached in viewMap, so later calls update that row
+                // instead of adding another. isLong only picks the layout when the row is first
+                // created.
+                if (tabLayout.viewMap.containsKey(textId)) {
+                    containerView = tabLayout.viewMap.get(textId);
+                } else {
+                    int containerId;
+                    if (isLong) {
+                        containerId = R.layout.layout_chart_landscape_title_item;
+                    } else {
+                        containerId = R.layout.layout_chart_title_item;
+                    }
+                    containerView = View.inflate(tabLayout.context, containerId, null);
+                    tabLayout.longDataLayout.addView(containerView);
+                    tabLayout.viewMap.put(textId, containerView);
+                }
+                TextView topTitle = containerView.findViewById(R.id.tv_top_title);
+                topTitle.setText(title1);
+
+                TextView bottomTitle = containerView.findViewById(R.id.tv_bottom_title);
+                bottomTitle.setText(title2);
+
+                TextView topValue = containerView.findViewById(R.id.tv_top_value);
+                TextView bottomValue = containerView.findViewById(R.id.tv_bottom_value);
+                topValue.setText(value1);
+                // A colour of 0 leaves the row's current text colour.
+                if (color1 != 0) {
+                    topValue.setTextColor(color1);
+                }
+                bottomValue.setText(value2);
+                if (color2 != 0) {
+                    bottomValue.setTextColor(color2);
+                }
+            }
+        }
+    }
+}

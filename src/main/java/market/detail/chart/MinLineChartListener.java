@@ -1,0 +1,114 @@
+package market.detail.chart;
+
+import android.app.Activity;
+
+import com.jd.jr.stock.market.detail.bean.MinLineBean;
+
+import app.chart.attr.ConfigParams;
+import app.chart.listener.ChartView;
+import app.chart.view.BaseChartView;
+import app.market.detail.event.CrossLineReleaseEvent;
+import app.track.ClickTracker;
+import app.util.StockUtils2;
+import app.util2.AppUtils;
+import market.code.MarketCodeMapper;
+
+/**
+ * Gesture callbacks for the minute chart. Taps and scrolls are not handled.
+ */
+public class MinLineChartListener implements ChartView {
+    public final MinChartFragment host;
+
+    public MinLineChartListener(MinChartFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public void onScrollStart() {
+    }
+
+    @Override
+    public void onLongPress() {
+        // Only a long press marks the chart busy here.
+        host.setChartLoading(true);
+    }
+
+    @Override
+    public boolean onDoubleTap() {
+        return true;
+    }
+
+    @Override
+    public boolean onSingleTap() {
+        return true;
+    }
+
+    @Override
+    public void onTouchUp() {
+        if (host.minChartView == null || !AppUtils.isContextValid(host.e1())) {
+            return;
+        }
+        // Unlike the K-line chart, the busy flag is cleared only inside the delayed task. It stays
+        // set when no reset is posted.
+        boolean valid = host.minChartView.hasActiveSelection() && !host.minChartView.touching;
+        if (valid) {
+            // 松手 3 秒后若未再触摸则复位
+            ((Activity) host.e1()).getWindow().getDecorView().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!AppUtils.isContextValid(host.e1())) {
+                        return;
+                    }
+                    // If the user is touching again after 3000 ms, the selection stays, but the
+                    // busy flag is still cleared.
+                    if (!host.minChartView.touching) {
+                        host.updateTabLayout(false);
+                        host.minChartView.resetSelection();
+                        StockUtils2.postEvent(new CrossLineReleaseEvent());
+                    }
+                    host.setChartLoading(false);
+                }
+            }, 3000L);
+        }
+    }
+
+    @Override
+    public void onSelected(BaseChartView chartView, Object obj, int i) {
+        ConfigParams params = host.minChartView.getChartAttr();
+        // A missing chart attribute or selection collapses the tab layout.
+        if (params == null || obj == null) {
+            host.updateTabLayout(false);
+            return;
+        }
+
+        host.updateTabLayout(host.minChartView.longPressing || host.minChartView.indicatorToggled);
+        if (host.minChartView.longPressing || host.minChartView.indicatorToggled) {
+            host.lastMinLine = (MinLineBean) obj;
+            host.updateMarkerInfo(host.lastMinLine);
+            if (host.minChartView.indicatorToggled) {
+                ClickTracker clickTracker = new ClickTracker();
+                String tabText = null;
+                // Tab 0 reports "分时" and tab 1 "五日". Any other position reports a null text.
+                switch (host.tabPosition) {
+                    case 0:
+                        tabText = "分时";
+                        break;
+                    case 1:
+                        tabText = "五日";
+                        break;
+                    default:
+                        tabText = null;
+                        break;
+                }
+                clickTracker.setMatId("", tabText);
+                clickTracker.putExtra("screendirec", (host.isLandscape ? "h" : "v"));
+                clickTracker.putExtra("stocktype", MarketCodeMapper.resolveCode(host.marketType, host.securityType));
+                clickTracker.reportClick("stock_detail", "jdgp_stockdetail_pic_click");
+            }
+        }
+    }
+
+    @Override
+    public void onScrollEnd() {
+    }
+}

@@ -1,0 +1,8 @@
+package market.detail.chart;
+
+/**
+ * Adds nothing to TrendFragment.
+ */
+public class TrendFragmentVariant extends TrendFragment{
+   
+}

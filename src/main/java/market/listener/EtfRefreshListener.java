@@ -1,0 +1,24 @@
+package market.listener;
+
+import com.jd.jr.stock.market.quotes.ui.activity.USMarketEtfListActivity;
+
+import widget.refresh.pull.listener.PullRefreshListener;
+
+/**
+ * 下拉刷新：从第一页重新加载ETF列表
+ */
+public class EtfRefreshListener implements PullRefreshListener {
+
+    public final USMarketEtfListActivity activity;
+
+    public EtfRefreshListener(USMarketEtfListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Reset paging before reloading, so a pull refresh always restarts from page 1.
+        activity.recyclerView.setPageNum(1);
+        activity.loadEtfList(false, false);
+    }
+}

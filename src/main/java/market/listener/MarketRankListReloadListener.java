@@ -1,0 +1,22 @@
+package market.listener;
+
+import com.jd.jr.stock.market.quotes.ui.activity.MarketRankListNewActivity;
+
+import lib.pull.refresh.listener.PullRefreshListener;
+
+public class MarketRankListReloadListener implements PullRefreshListener {
+  private final MarketRankListNewActivity activity;
+
+  public MarketRankListReloadListener(MarketRankListNewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+    // -1 never equals a clamped first position, so the next idle scroll always reloads.
+    activity.selectedPosition = -1;
+    // The spinner is stopped at once rather than waiting for the data.
+    activity.refreshLayout.setRefreshing(false);
+    activity.loadRankData(0, activity.pageSize, true, false);
+  }
+}

@@ -1,0 +1,5 @@
+package net.jalvovia.core;
+
+// 请求对象
+public interface Call {
+}

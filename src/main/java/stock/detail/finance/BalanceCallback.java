@@ -1,0 +1,54 @@
+package stock.detail.finance;
+
+import com.jd.jr.stock.frame.widget.EmptyNewView;
+import com.jd.jr.stock.market.bean.QuotationsBaseBean;
+import com.jd.jr.stock.market.detail.brief.bean.DetailsModelBean;
+
+import jhttp.callback.HttpCallback;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Sends the balance sheet response to the presenter's view. Nothing is shown once the view is
+ * detached.
+ */
+public final class BalanceCallback implements HttpCallback {
+
+    @NotNull
+    public final BalancePresenter presenter;
+
+    @Override
+    public void onFailure(@NotNull String code, @Nullable String msg) {
+        if (presenter.isViewAttached()) {
+            // The exception empty state is shown with the server message, which may be null.
+            presenter.view.showEmptyState(EmptyNewView.EmptyViewType.TAG_EXCEPTION, msg);
+        }
+    }
+
+    @Override
+    public void onSuccess(@NotNull Object data) {
+        // data must be a QuotationsBaseBean, or the cast throws.
+        QuotationsBaseBean bean = (QuotationsBaseBean) data;
+        if (presenter.isViewAttached()) {
+            ArrayList<DetailsModelBean> finBalances = bean.getFinBalance();
+            // A null list shows the no-data state; an empty list still goes to showDetails.
+            if (finBalances != null) {
+                presenter.view.showDetails(finBalances);
+            } else {
+                presenter.view.showEmptyState(EmptyNewView.EmptyViewType.TAG_NO_DATA, "");
+            }
+        }
+    }
+
+    public BalanceCallback(@NotNull BalancePresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

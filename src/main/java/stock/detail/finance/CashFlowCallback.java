@@ -1,0 +1,51 @@
+package stock.detail.finance;
+
+import com.jd.jr.stock.frame.widget.EmptyNewView;
+import com.jd.jr.stock.market.bean.QuotationsBaseBean;
+import com.jd.jr.stock.market.detail.brief.bean.DetailsModelBean;
+
+import jhttp.callback.HttpCallback;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Sends the cash flow response to the view, only while it is attached.
+ */
+public final class CashFlowCallback implements HttpCallback {
+    @Override
+    public void onFailure(@NotNull String code, @Nullable String msg) {
+        if (presenter.isViewAttached()) {
+            // The exception empty state is shown with the server message, which may be null.
+            presenter.view.showEmptyState(EmptyNewView.EmptyViewType.TAG_EXCEPTION, msg);
+        }
+    }
+
+    @Override
+    public void onSuccess(@NotNull Object data) {
+        // data must be a QuotationsBaseBean, or the cast throws.
+        QuotationsBaseBean bean = (QuotationsBaseBean) data;
+        if (presenter.isViewAttached()) {
+            ArrayList<DetailsModelBean> finCashFlow = bean.getFinCashFlow();
+            // A null list shows the no-data state; an empty list still goes to showHistory.
+            if (finCashFlow != null) {
+                presenter.view.showHistory(finCashFlow);
+            } else {
+                presenter.view.showEmptyState(EmptyNewView.EmptyViewType.TAG_NO_DATA, "");
+            }
+        }
+    }
+
+    public final CashFlowPresenter presenter;
+
+    @Override
+    public void onComplete() {
+    }
+
+    public CashFlowCallback(CashFlowPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import app.track.ClickTracker;
+
+import com.jd.jr.stock.frame.widget.EmptyNewView;
+import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.ui.activity.DragonTigerMarketActivity;
+
+public final class EmptyViewClickListener implements View.OnClickListener {
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // target must be a DragonTigerMarketActivity for every kind; unknown kinds throw
+        // NullPointerException.
+        switch (this.kind) {
+            case 0:
+                DragonTigerMarketActivity.showDatePicker((DragonTigerMarketActivity) this.target);
+                // Only kind 0 reports the click; kind 1 opens the same picker without reporting.
+                new ClickTracker().reportClick("dragon_tiger_market", "jdgp_hs_lhb_date_click");
+                return;
+            case 1:
+                DragonTigerMarketActivity.showDatePicker((DragonTigerMarketActivity) this.target);
+                return;
+            case 2:
+                DragonTigerMarketActivity dragonTigerMarketActivity = (DragonTigerMarketActivity) this.target;
+                EmptyNewView emptyNewView = (EmptyNewView) dragonTigerMarketActivity.findCachedView(R.id.tiger_empty_view);
+                // 8 is View.GONE; the empty view is hidden before the list reloads.
+                emptyNewView.setVisibility(8);
+                ((DragonTigerMarketActivity) this.target).loadRankList();
+                return;
+            default:
+                throw null;
+        }
+    }
+
+
+    public final int kind;
+    public final Object target;
+
+    public EmptyViewClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}
