@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
         this.channels = channelBeans;
         // Tab setup is posted to the pager's message queue instead of running inline.
-        viewPager.post(new HomeChannelSetupTask(this));
+        viewPager.post(new HomeTabSetupTask(this));
     }
 
     @Override

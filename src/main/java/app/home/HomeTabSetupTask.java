@@ -12,9 +12,9 @@ import app.home.channel.ChannelListFragment;
 import app.home.column.HomeColumnFragment;
 import app.home.news.HomeNewsFragment;
 import app.home.videocolumn.ColumnFragment;
-import app.page.WebFragment;
-import app.page.WebPageFragment;
-import app.page.type.list.TypeListFragment;
+import app.flash.TypeListFragment;
+import app.web.fragment.CalendarWebFragment;
+import app.web.fragment.PageWebFragment;
 import app.ui.adapter.TabPagerAdapter;
 import app.util.AppConfig;
 import app.util.ImageUtils;
@@ -90,9 +90,9 @@ public final class HomeTabSetupTask implements Runnable {
                 } else if ("004003".equals(fragment.channels.get(index1).funcCode)) {
                     // In this branch and the next, funcCode holds a URL, not the channel code.
                     String funcCode = ApiUrls.calendarUrl;
-                    WebFragment webFragment = (WebFragment) fragment.d1().J(WebFragment.TAG);
+                    CalendarWebFragment webFragment = (CalendarWebFragment) fragment.d1().J(CalendarWebFragment.TAG);
                     if (webFragment == null) {
-                        webFragment = new WebFragment();
+                        webFragment = new CalendarWebFragment();
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("url", funcCode);
@@ -100,9 +100,9 @@ public final class HomeTabSetupTask implements Runnable {
                     fragment.tabFragments.add(webFragment);
                 } else if ("004022".equals(fragment.channels.get(index1).funcCode)) {
                     String funcCode = ApiUrls.pageUrl;
-                    WebPageFragment webFragment = (WebPageFragment) fragment.d1().J(WebPageFragment.TAG);
+                    PageWebFragment webFragment = (PageWebFragment) fragment.d1().J(PageWebFragment.TAG);
                     if (webFragment == null) {
-                        webFragment = new WebPageFragment();
+                        webFragment = new PageWebFragment();
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("url", funcCode);

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.AlertDialog;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +26,9 @@ import m.a.u.f.c_2;
  * Static request helpers. These calls open the loading dialog: submitReservation, updateUserInfo,
  * sendSmsCode, bindTemplate and uploadFile, plus checkAppUpdate when showDialog is true.
  */
-public class ErrorLogger {
+public class ErrorLogger implements c_2 {
+    public static final ErrorLogger instance = new ErrorLogger();
+
     /**
      * Holds only the dialog from the latest showLoading call, and dismissLoading closes just that
      * one.
@@ -35,6 +38,13 @@ public class ErrorLogger {
 
     static {
         TAG = "r5";
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        String apiTag = ApiClient.TAG;
+        Log.e(AppApi.TAG, th.getMessage(), th);
     }
 
     /**

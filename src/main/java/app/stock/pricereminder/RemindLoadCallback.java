@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util.AppUtils;
 import app.util2.ConvertUtils;
 
-import com.jd.jr.stock.market.R$color;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.custom.activity.StockPriceRemindActivity;
 import com.jd.jr.stock.market.detail.custom.bean.StockPriceRemindBean;
 
@@ -35,16 +35,16 @@ public class RemindLoadCallback extends StockPriceRemindRequest {
             // below.
             float lowPrice = ConvertUtils.parseFloat(dataBean.getLow());
             // an enabled low alert at or above the current price is shown in red
-            int lowColor = R$color.shhxj_color_level_three;
+            int lowColor = R.color.shhxj_color_level_three;
             // Low color rule: disabled uses black_light, enabled at or above currentPrice uses
             // red, and anything else uses level_three. Example: with currentPrice 10, an enabled
             // low of 10.5 is red and 9.8 is level_three.
             if (dataBean.disableLow == 0) {
                 if (lowPrice >= activity.currentPrice) {
-                    lowColor = R$color.shhxj_color_red;
+                    lowColor = R.color.shhxj_color_red;
                 }
             } else {
-                lowColor = R$color.black_light;
+                lowColor = R.color.black_light;
             }
             this.activity.lowPriceEdit.setTextColor(AppUtils.getColorCompat(this.activity, lowColor));
             this.activity.dayRangeEdit.setTextColor(AppUtils.getColorCompat(this.activity,

@@ -31,7 +31,7 @@ import app.util2.DismissListenerWrapper;
 
 import com.jd.jr.stock.core.bean.AuthSuccess;
 import com.jd.jr.stock.core.config.bean.CommonConfigBean;
-import com.jd.jr.stock.frame.R$string;
+import com.jd.jr.stock.frame.R;
 import com.tencent.smtt.sdk.WebView;
 
 import j.j.a.n_2;
@@ -437,7 +437,7 @@ public class LoginWebFragment extends BaseWebFragment {
                 // dialogManager. Otherwise the tip is dropped.
                 if (AppUtils.isContextAvailable(context, true) && dialogManager.getDialog(context) == null) {
                     DialogBuilder builder = new DialogBuilder(context);
-                    builder.title = TextUtils.isEmpty(title) ? context.getString(R$string.common_dialog_title) : title;
+                    builder.title = TextUtils.isEmpty(title) ? context.getString(R.string.common_dialog_title) : title;
                     builder.titleVisible = true;
                     builder.message = message;
                     builder.messageCentered = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.widget.RightSelectDialog;
 import market.detail.chart.BaseKLineFragment;
 
-import com.jd.jr.stock.market.R$id;
+import com.jd.jr.stock.market.R;
 
 import java.util.Objects;
 
@@ -28,9 +28,9 @@ public class CandleNoTextClickListener implements View.OnClickListener {
     dialog.dismiss();
     owner.rightTypeText.setText(text);
     // presenter must implement BaseKLineFragment.RestoreTypeListener or the cast throws.
-    // R$id.candleNoText names the chosen mode.
+    // R.id.candleNoText names the chosen mode.
     if (owner.presenter != null) {
-      ((BaseKLineFragment.RestoreTypeListener) owner.presenter).onRestoreTypeChanged(R$id.candleNoText);
+      ((BaseKLineFragment.RestoreTypeListener) owner.presenter).onRestoreTypeChanged(R.id.candleNoText);
     }
     Objects.requireNonNull(owner);
   }

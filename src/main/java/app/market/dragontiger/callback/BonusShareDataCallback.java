@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.frame.widget.EmptyNewView;
-import com.jd.jr.stock.market.R$id;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.BonusShareMarketBean;
 import com.jd.jr.stock.market.bean.BonusShareMarketDataBean;
 import com.jd.jr.stock.market.ui.activity.BonusShareMarketActivity;
@@ -79,7 +79,7 @@ public final class BonusShareDataCallback implements HttpCallback {
                     // on the first successful page.
                     if (marketActivity.adapter == null) {
                         marketActivity.adapter = new BonusShareAdapter(marketActivity, marketActivity.bonusList);
-                        CustomRecyclerView customRecyclerView = (CustomRecyclerView) marketActivity.findCachedView(R$id.recy_bonus);
+                        CustomRecyclerView customRecyclerView = (CustomRecyclerView) marketActivity.findCachedView(R.id.recy_bonus);
                         customRecyclerView.setAdapter(marketActivity.adapter);
                         BonusShareAdapter bonusShareAdapter2 = marketActivity.adapter;
                         if (bonusShareAdapter2 != null) {
@@ -96,7 +96,7 @@ public final class BonusShareDataCallback implements HttpCallback {
                     }
                     List list2 = marketActivity.dataList;
                     if (list2 != null) {
-                        RelativeLayout relativeLayout = (EmptyNewView) marketActivity.findCachedView(R$id.empty_view);
+                        RelativeLayout relativeLayout = (EmptyNewView) marketActivity.findCachedView(R.id.empty_view);
                         // 8 is View.GONE, which hides the empty view once rows are present.
                         relativeLayout.setVisibility(8);
                         // refresh is used for the first page and appendToList for later pages.
@@ -115,7 +115,7 @@ public final class BonusShareDataCallback implements HttpCallback {
                         if (bonusShareAdapter7 != null) {
                             // advancePage gets this page's row count, and its result decides
                             // whether load-more stays enabled.
-                            bonusShareAdapter7.setHasMore(((CustomRecyclerView) marketActivity.findCachedView(R$id.recy_bonus)).advancePage(list2.size()));
+                            bonusShareAdapter7.setHasMore(((CustomRecyclerView) marketActivity.findCachedView(R.id.recy_bonus)).advancePage(list2.size()));
                             return;
                         }
                     }

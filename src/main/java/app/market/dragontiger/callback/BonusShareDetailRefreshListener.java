@@ -1,7 +1,7 @@
 package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
-import com.jd.jr.stock.market.R$id;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.ui.activity.BonusShareDetailActivity;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
@@ -22,7 +22,7 @@ public final class BonusShareDetailRefreshListener implements AbstractRecyclerAd
      */
     @Override
     public final void onReload() {
-        CustomRecyclerView recyBonus = (CustomRecyclerView) activity.findCachedView(R$id.recy_bonus);
+        CustomRecyclerView recyBonus = (CustomRecyclerView) activity.findCachedView(R.id.recy_bonus);
         recyBonus.setPageNum(1);
         activity.loadBonusDetail();
     }

@@ -1,7 +1,7 @@
 package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
-import com.jd.jr.stock.market.R$id;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.ui.activity.CompanyBusinessFormActivity;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
@@ -22,7 +22,7 @@ public final class CompanyBusinessFormRefreshListener implements AbstractRecycle
      */
     @Override
     public final void onReload() {
-        CustomRecyclerView tigerRecy = (CustomRecyclerView) activity.findCachedView(R$id.tiger_recy);
+        CustomRecyclerView tigerRecy = (CustomRecyclerView) activity.findCachedView(R.id.tiger_recy);
         tigerRecy.setPageNum(1);
         activity.loadBusinessForm();
     }

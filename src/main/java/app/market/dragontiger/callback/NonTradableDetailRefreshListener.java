@@ -1,7 +1,7 @@
 package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
-import com.jd.jr.stock.market.R$id;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.ui.activity.NonTradableDetailActivity;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
@@ -22,7 +22,7 @@ public final class NonTradableDetailRefreshListener implements AbstractRecyclerA
      */
     @Override
     public final void onReload() {
-        CustomRecyclerView recyNonTrade = (CustomRecyclerView) activity.findCachedView(R$id.recy_non_trade);
+        CustomRecyclerView recyNonTrade = (CustomRecyclerView) activity.findCachedView(R.id.recy_non_trade);
         recyNonTrade.setPageNum(1);
         activity.loadData();
     }

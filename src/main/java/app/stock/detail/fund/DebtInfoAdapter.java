@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jd.jr.stock.market.R$id;
-import com.jd.jr.stock.market.R$layout;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.bean.DetailTzxz;
 import com.jd.jr.stock.market.detail.custom.view.ProfileView;
 
@@ -53,14 +52,14 @@ public class DebtInfoAdapter extends AbstractRecyclerAdapter<DetailTzxz> {
 
     @Override
     public RecyclerView.ViewHolder getHeaderViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_stock_debt_header, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_stock_debt_header, parent, false);
         return new DebtHeaderHolder(view);
     }
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the root's layout params from XML are not applied.
-        @SuppressLint("InflateParams") View view = View.inflate(context, R$layout.fragment_profile_layout, null);
+        @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.fragment_profile_layout, null);
         return new ProfileHolder(view);
     }
 
@@ -149,7 +148,7 @@ public class DebtInfoAdapter extends AbstractRecyclerAdapter<DetailTzxz> {
 
         public ProfileHolder(View itemView) {
             super(itemView);
-            profileContainer = itemView.findViewById(R$id.container);
+            profileContainer = itemView.findViewById(R.id.container);
         }
     }
 
@@ -166,14 +165,14 @@ public class DebtInfoAdapter extends AbstractRecyclerAdapter<DetailTzxz> {
 
         public DebtHeaderHolder(View itemView) {
             super(itemView);
-            topText1 = itemView.findViewById(R$id.tv_stock_debt_process_top1);
-            valueText1 = itemView.findViewById(R$id.tv_stock_debt_process_value1);
-            topText2 = itemView.findViewById(R$id.tv_stock_debt_process_top2);
-            valueText2 = itemView.findViewById(R$id.tv_stock_debt_process_value2);
-            topText3 = itemView.findViewById(R$id.tv_stock_debt_process_top3);
-            valueText3 = itemView.findViewById(R$id.tv_stock_debt_process_value3);
-            topText4 = itemView.findViewById(R$id.tv_stock_debt_process_top4);
-            valueText4 = itemView.findViewById(R$id.tv_stock_debt_process_value4);
+            topText1 = itemView.findViewById(R.id.tv_stock_debt_process_top1);
+            valueText1 = itemView.findViewById(R.id.tv_stock_debt_process_value1);
+            topText2 = itemView.findViewById(R.id.tv_stock_debt_process_top2);
+            valueText2 = itemView.findViewById(R.id.tv_stock_debt_process_value2);
+            topText3 = itemView.findViewById(R.id.tv_stock_debt_process_top3);
+            valueText3 = itemView.findViewById(R.id.tv_stock_debt_process_value3);
+            topText4 = itemView.findViewById(R.id.tv_stock_debt_process_top4);
+            valueText4 = itemView.findViewById(R.id.tv_stock_debt_process_value4);
         }
     }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jd.jr.stock.market.R$id;
-import com.jd.jr.stock.market.R$layout;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.custom.bean.ShareholderBean;
 
 import app.market.tab.TitledIndex;
@@ -120,19 +119,19 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
         View view;
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(context).inflate(R$layout.shareholder_item_num_title, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.shareholder_item_num_title, parent, false);
                 return new ShareholderTitleHolder(view);
             case 1:
-                view = LayoutInflater.from(context).inflate(R$layout.shareholder_item_num, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.shareholder_item_num, parent, false);
                 return new ShareholderNumHolder(view);
             case 2:
-                view = LayoutInflater.from(context).inflate(R$layout.shareholder_item_radio_title, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.shareholder_item_radio_title, parent, false);
                 return new ShareholderTitleHolder(view);
             case 3:
-                view = LayoutInflater.from(context).inflate(R$layout.shareholder_item_radio, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.shareholder_item_radio, parent, false);
                 return new ShareholderRadioHolder(view);
             default:
-                view = LayoutInflater.from(context).inflate(R$layout.dynamic_detail_divider, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.dynamic_detail_divider, parent, false);
                 return new ItemViewHolder(view);
         }
     }
@@ -145,9 +144,9 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
 
         public ShareholderNumHolder(@NonNull View itemView) {
             super(itemView);
-            timeText = itemView.findViewById(R$id.timeText);
-            numText = itemView.findViewById(R$id.numText);
-            changText = itemView.findViewById(R$id.changText);
+            timeText = itemView.findViewById(R.id.timeText);
+            numText = itemView.findViewById(R.id.numText);
+            changText = itemView.findViewById(R.id.changText);
         }
     }
 
@@ -157,7 +156,7 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
 
         public ShareholderTitleHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(R$id.nameText);
+            nameText = itemView.findViewById(R.id.nameText);
         }
     }
 
@@ -170,10 +169,10 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
 
         public ShareholderRadioHolder(@NonNull View itemView) {
             super(itemView);
-            companyText = itemView.findViewById(R$id.companyText);
-            amountText = itemView.findViewById(R$id.amountText);
-            radioText = itemView.findViewById(R$id.radioText);
-            changText = itemView.findViewById(R$id.changText);
+            companyText = itemView.findViewById(R.id.companyText);
+            amountText = itemView.findViewById(R.id.amountText);
+            radioText = itemView.findViewById(R.id.radioText);
+            changText = itemView.findViewById(R.id.changText);
         }
     }
 }

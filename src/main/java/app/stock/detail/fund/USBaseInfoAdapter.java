@@ -8,11 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jd.jr.stock.market.R$color;
-import com.jd.jr.stock.market.R$dimen;
-import com.jd.jr.stock.market.R$id;
-import com.jd.jr.stock.market.R$layout;
-import com.jd.jr.stock.market.R$string;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.custom.bean.KeyValueLabelBean;
 import com.jd.jr.stock.market.detail.us.bean.USStockDetailBaseInfoBean;
 
@@ -38,13 +34,13 @@ public class USBaseInfoAdapter extends AbstractRecyclerAdapter<USStockDetailBase
 
     @Override
     public String getEmptyInfo() {
-        return context.getResources().getString(R$string.etf_detail_base_info_null_data);
+        return context.getResources().getString(R.string.etf_detail_base_info_null_data);
     }
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the root's layout params from XML are not applied.
-        @SuppressLint("InflateParams") View view = View.inflate(context, R$layout.fragment_us_stock_etf_base_info, null);
+        @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.fragment_us_stock_etf_base_info, null);
         return new InfoContentHolder(view);
     }
 
@@ -62,9 +58,9 @@ public class USBaseInfoAdapter extends AbstractRecyclerAdapter<USStockDetailBase
                 for (int i = 0; i < baseInfoBean.data.size(); i++) {
                     KeyValueLabelBean labelBean = baseInfoBean.data.get(i);
                     KeyValueView keyValueView = new KeyValueView(context);
-                    keyValueView.setKeyStyle(R$dimen.font_size_level_14, R$color.shhxj_color_level_one,
+                    keyValueView.setKeyStyle(R.dimen.font_size_level_14, R.color.shhxj_color_level_one,
                             false);
-                    keyValueView.setValueStyle(R$dimen.font_size_level_14, R$color.shhxj_color_level_one, false);
+                    keyValueView.setValueStyle(R.dimen.font_size_level_14, R.color.shhxj_color_level_one, false);
                     keyValueView.setKeyValue(labelBean.getLable(), labelBean.getValue());
                     // The colon is hidden, so the key and value appear side by side.
                     keyValueView.setColonVisible(false);
@@ -86,7 +82,7 @@ public class USBaseInfoAdapter extends AbstractRecyclerAdapter<USStockDetailBase
 
         public InfoContentHolder(View itemView) {
             super(itemView);
-            contentLayout = itemView.findViewById(R$id.ll_us_stock_etf_base_info_content);
+            contentLayout = itemView.findViewById(R.id.ll_us_stock_etf_base_info_content);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util2.DeviceInfo2;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.frame.widget.CustomPointIndicator;
 import com.jd.jr.stock.frame.widget.CustomViewPager;
-import com.jd.jr.stock.market.R$id;
+import com.jd.jr.stock.market.R;
 
 import lib.fragment.app.HostActivity;
 
@@ -37,11 +37,11 @@ public class BannerDataCallback implements HttpCallback {
             // The banner is built only for a non-empty list and only while the stub is still
             // found. A ViewStub leaves the hierarchy once it is inflated, so later callbacks
             // change nothing.
-            ViewStub bannerStub = (ViewStub) rootView.findViewById(R$id.detail_banner_layout);
+            ViewStub bannerStub = (ViewStub) rootView.findViewById(R.id.detail_banner_layout);
             if (bannerStub != null) {
                 bannerStub.setVisibility(View.VISIBLE);
-                CustomPointIndicator indicator = (CustomPointIndicator) rootView.findViewById(R$id.indicator_ad_banner);
-                CustomViewPager pager = (CustomViewPager) rootView.findViewById(R$id.pager_ad_banner);
+                CustomPointIndicator indicator = (CustomPointIndicator) rootView.findViewById(R.id.indicator_ad_banner);
+                CustomViewPager pager = (CustomViewPager) rootView.findViewById(R.id.pager_ad_banner);
                 int margin = ConvertUtils.dipToPx(host, 16);
                 ConvertUtils.dipToPx(host, 10);
                 // banner height keeps a 686:128 ratio to the screen width minus both side margins

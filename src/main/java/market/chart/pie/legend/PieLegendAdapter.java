@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jr.stock.frame.widget.CircleImageView;
-import com.jd.jr.stock.market.R$color;
-import com.jd.jr.stock.market.R$id;
-import com.jd.jr.stock.market.R$layout;
+import com.jd.jr.stock.market.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,15 +46,15 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
 
     static {
         int[] colorIds = new int[9];
-        colorIds[0] = R$color.color_chart_blue;
-        colorIds[1] = R$color.color_chart_purple;
-        colorIds[2] = R$color.color_chart_blue_light;
-        colorIds[3] = R$color.color_chart_orange;
-        colorIds[4] = R$color.color_chart_green_light;
-        colorIds[5] = R$color.color_chart_red_light;
-        colorIds[6] = R$color.color_chart_pink;
-        colorIds[7] = R$color.color_chart_green;
-        colorIds[8] = R$color.color_chart_yellow;
+        colorIds[0] = R.color.color_chart_blue;
+        colorIds[1] = R.color.color_chart_purple;
+        colorIds[2] = R.color.color_chart_blue_light;
+        colorIds[3] = R.color.color_chart_orange;
+        colorIds[4] = R.color.color_chart_green_light;
+        colorIds[5] = R.color.color_chart_red_light;
+        colorIds[6] = R.color.color_chart_pink;
+        colorIds[7] = R.color.color_chart_green;
+        colorIds[8] = R.color.color_chart_yellow;
         colors = colorIds;
         legendType = 4;
     }
@@ -100,15 +98,15 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
     @NotNull
     public RecyclerView.ViewHolder getItemViewHolder(@Nullable ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            View view = this.inflater.inflate(R$layout.shhxj_market_header_pie_chart_legend, parent, false);
+            View view = this.inflater.inflate(R.layout.shhxj_market_header_pie_chart_legend, parent, false);
             g.b(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
             return new HeaderHolder(view);
         } else if (viewType == legendType) {
-            View view = this.inflater.inflate(R$layout.shhxj_market_item_pie_chart_legend, parent, false);
+            View view = this.inflater.inflate(R.layout.shhxj_market_item_pie_chart_legend, parent, false);
             g.b(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
             return new ItemHolder(view);
         } else {
-            View view = this.inflater.inflate(R$layout.shhxj_market_item_pie_chart_legend, parent, false);
+            View view = this.inflater.inflate(R.layout.shhxj_market_item_pie_chart_legend, parent, false);
             g.b(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
             return new ItemHolder(view);
         }
@@ -127,10 +125,10 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
         public HeaderHolder(@NotNull View itemView) {
             super(itemView);
             g.f(itemView, "itemView");
-            View leftView = itemView.findViewById(R$id.tvLeft);
+            View leftView = itemView.findViewById(R.id.tvLeft);
             g.b(leftView, "itemView.findViewById(R.id.tvLeft)");
             this.leftText = (TextView) leftView;
-            View rightView = itemView.findViewById(R$id.tvRight);
+            View rightView = itemView.findViewById(R.id.tvRight);
             g.b(rightView, "itemView.findViewById(R.id.tvRight)");
             this.rightText = (TextView) rightView;
         }
@@ -150,13 +148,13 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
         public ItemHolder(@NotNull View itemView) {
             super(itemView);
             g.f(itemView, "itemView");
-            View iconView = itemView.findViewById(R$id.ivColor);
+            View iconView = itemView.findViewById(R.id.ivColor);
             g.b(iconView, "itemView.findViewById(R.id.ivColor)");
             this.colorView = (CircleImageView) iconView;
-            View leftView = itemView.findViewById(R$id.tvLeft);
+            View leftView = itemView.findViewById(R.id.tvLeft);
             g.b(leftView, "itemView.findViewById(R.id.tvLeft)");
             this.leftText = (TextView) leftView;
-            View rightView = itemView.findViewById(R$id.tvRight);
+            View rightView = itemView.findViewById(R.id.tvRight);
             g.b(rightView, "itemView.findViewById(R.id.tvRight)");
             this.rightText = (TextView) rightView;
         }

@@ -10,8 +10,7 @@ import stock.detail.request.StockListRequest;
 
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager;
-import com.jd.jr.stock.market.R$id;
-import com.jd.jr.stock.market.R$layout;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.custom.bean.MarketStockListByMBean;
 
 import app.stock.detail.us.MarketStockListAdapter;
@@ -47,7 +46,7 @@ public class UsStockIndexFragment extends LazyFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R$layout.fragment_usstock_index_component, container, false);
+        View root = inflater.inflate(R.layout.fragment_usstock_index_component, container, false);
         return root;
     }
 
@@ -93,7 +92,7 @@ public class UsStockIndexFragment extends LazyFragment {
             stockCode = arguments.getString("code");
             titleName = arguments.getString("title_name");
         }
-        recyclerView = contentView.findViewById(R$id.usstock_index_component_list);
+        recyclerView = contentView.findViewById(R.id.usstock_index_component_list);
         recyclerView.setHasFixedSize(true);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(host);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -11,10 +11,7 @@ import android.widget.LinearLayout;
 import app.prefs.StockUtils2;
 import app.ui.widget.KeyValueView;
 
-import com.jd.jr.stock.market.R$color;
-import com.jd.jr.stock.market.R$dimen;
-import com.jd.jr.stock.market.R$id;
-import com.jd.jr.stock.market.R$layout;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.us.bean.USStockFinanceInfoElementItemBean;
 import com.jd.jr.stock.market.detail.us.bean.USStockFinanceInfoItemBean;
 
@@ -36,9 +33,9 @@ public class FinanceInfoView extends LinearLayout {
         removeAllViews();
         // The layout is inflated without a parent, so its root params are dropped; addView sets
         // match-parent width and wrap-content height explicitly.
-        View view = LayoutInflater.from(this.context).inflate(R$layout.view_us_stock_finance_item, null);
-        itemsContainer = view.findViewById(R$id.ll_us_finance_item);
-        titleContainer = view.findViewById(R$id.ll_us_finance_item_title);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.view_us_stock_finance_item, null);
+        itemsContainer = view.findViewById(R.id.ll_us_finance_item);
+        titleContainer = view.findViewById(R.id.ll_us_finance_item_title);
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -64,14 +61,14 @@ public class FinanceInfoView extends LinearLayout {
             }
 
             keyValueView.setContainerPadding(15, 5, 15, 5);
-            keyValueView.setKeyStyle(R$dimen.font_size_level_14, 
-                    R$color.shhxj_color_level_one, true);
+            keyValueView.setKeyStyle(R.dimen.font_size_level_14, 
+                    R.color.shhxj_color_level_one, true);
             LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             keyValueView.keyView.setLayoutParams(keyParams);
             keyValueView.keyView.setGravity(Gravity.LEFT);
-            keyValueView.setValueStyle(R$dimen.font_size_level_14,
-                    R$color.textColorSubLight, false);
+            keyValueView.setValueStyle(R.dimen.font_size_level_14,
+                    R.color.textColorSubLight, false);
             // Weight 1.0 lets the value take the rest of the row, so RIGHT gravity pushes it to
             // the far edge.
             LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -97,14 +94,14 @@ public class FinanceInfoView extends LinearLayout {
                             // items sit indented under it.
                             keyValueView2.setContainerPadding(20, 7, 15, 7);
                             keyValueView2.setColonVisible(false);
-                            keyValueView2.setKeyStyle(R$dimen.font_size_level_14,
-                                    R$color.shhxj_color_level_one, false);
+                            keyValueView2.setKeyStyle(R.dimen.font_size_level_14,
+                                    R.color.shhxj_color_level_one, false);
                             LinearLayout.LayoutParams keyParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT);
                             keyValueView2.keyView.setLayoutParams(keyParams2);
                             keyValueView2.keyView.setGravity(Gravity.LEFT);
-                            keyValueView2.setValueStyle(R$dimen.font_size_level_14,
-                                    R$color.shhxj_color_level_one, false);
+                            keyValueView2.setValueStyle(R.dimen.font_size_level_14,
+                                    R.color.shhxj_color_level_one, false);
                             LinearLayout.LayoutParams valueParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                             keyValueView2.valueView.setLayoutParams(valueParams2);

@@ -1,0 +1,4 @@
+package analysis.common.log;
+
+public class Logger {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.autodata.network.bean;
+
+public class Bean_WhiteList {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.autodata.qidian;
+
+public class Contants {
+}

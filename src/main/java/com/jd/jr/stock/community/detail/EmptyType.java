@@ -1,0 +1,4 @@
+package com.jd.jr.stock.community.detail;
+
+public enum EmptyType {
+}

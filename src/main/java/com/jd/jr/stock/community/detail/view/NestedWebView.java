@@ -1,0 +1,4 @@
+package com.jd.jr.stock.community.detail.view;
+
+public class NestedWebView {
+}

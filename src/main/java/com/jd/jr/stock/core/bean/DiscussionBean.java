@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.bean;
+
+public class DiscussionBean {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.community.bean.talent;
+
+public class RecentlyUserInfo {
+}

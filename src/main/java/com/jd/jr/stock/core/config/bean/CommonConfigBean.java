@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.config.bean;
+
+public class CommonConfigBean {
+}

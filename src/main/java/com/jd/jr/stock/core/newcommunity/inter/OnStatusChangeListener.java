@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.newcommunity.inter;
+
+public interface OnStatusChangeListener {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.reader;
+
+public class FileDisplayActivity {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.statistics.inter;
+
+public interface IStatisticsHandler {
+}

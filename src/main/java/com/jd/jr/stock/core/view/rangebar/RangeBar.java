@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.view.rangebar;
+
+public interface RangeBar {
+}

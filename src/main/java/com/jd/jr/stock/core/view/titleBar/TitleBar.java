@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.view.titleBar;
+
+public class TitleBar {
+}

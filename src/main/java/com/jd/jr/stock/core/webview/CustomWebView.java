@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.webview;
+
+public interface CustomWebView {
+}

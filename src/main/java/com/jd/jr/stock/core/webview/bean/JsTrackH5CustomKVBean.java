@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.webview.bean;
+
+public class JsTrackH5CustomKVBean {
+}

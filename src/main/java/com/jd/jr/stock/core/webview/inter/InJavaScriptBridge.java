@@ -1,0 +1,4 @@
+package com.jd.jr.stock.core.webview.inter;
+
+public interface InJavaScriptBridge {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.frame.bean;
+
+public class JsCallReportBean {
+}

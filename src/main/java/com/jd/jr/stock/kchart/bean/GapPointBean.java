@@ -1,0 +1,4 @@
+package com.jd.jr.stock.kchart.bean;
+
+public class GapPointBean {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.kchart.inter.entity;
+
+public interface IBOLL {
+}

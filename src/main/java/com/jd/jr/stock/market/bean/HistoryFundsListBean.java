@@ -1,0 +1,4 @@
+package com.jd.jr.stock.market.bean;
+
+public class HistoryFundsListBean {
+}

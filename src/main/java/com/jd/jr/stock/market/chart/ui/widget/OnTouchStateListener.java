@@ -1,0 +1,4 @@
+package com.jd.jr.stock.market.chart.ui.widget;
+
+public interface OnTouchStateListener {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.market.detail.custom.widget;
+
+public class StockDetailViewPager {
+}

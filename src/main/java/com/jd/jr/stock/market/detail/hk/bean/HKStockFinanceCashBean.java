@@ -1,0 +1,4 @@
+package com.jd.jr.stock.market.detail.hk.bean;
+
+public class HKStockFinanceCashBean {
+}

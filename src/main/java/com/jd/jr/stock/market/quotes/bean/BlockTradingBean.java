@@ -1,0 +1,4 @@
+package com.jd.jr.stock.market.quotes.bean;
+
+public class BlockTradingBean {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.market.view;
+
+public class StockItem2 {
+}

@@ -1,0 +1,4 @@
+package com.jd.jr.stock.template.bean;
+
+public class ElementHotStockRecommendItemBean {
+}

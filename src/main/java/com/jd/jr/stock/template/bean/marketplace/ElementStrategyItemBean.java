@@ -1,0 +1,4 @@
+package com.jd.jr.stock.template.bean.marketplace;
+
+public class ElementStrategyItemBean {
+}

@@ -1,0 +1,4 @@
+package com.jd.jrapp.bm.bmnetwork.jrgateway.bean;
+
+public class JRGateWayResponseBean {
+}

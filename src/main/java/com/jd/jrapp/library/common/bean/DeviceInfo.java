@@ -1,0 +1,4 @@
+package com.jd.jrapp.library.common.bean;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,4 @@
+package com.jd.jrapp.library.tools;
+
+public class NetUtils {
+}

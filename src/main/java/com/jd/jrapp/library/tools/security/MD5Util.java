@@ -1,0 +1,4 @@
+package com.jd.jrapp.library.tools.security;
+
+public class MD5Util {
+}

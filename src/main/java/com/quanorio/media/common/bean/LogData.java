@@ -1,0 +1,4 @@
+package com.quanorio.media.common.bean;
+
+public class LogData {
+}

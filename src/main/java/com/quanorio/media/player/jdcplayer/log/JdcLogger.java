@@ -1,0 +1,4 @@
+package com.quanorio.media.player.jdcplayer.log;
+
+public class JdcLogger {
+}

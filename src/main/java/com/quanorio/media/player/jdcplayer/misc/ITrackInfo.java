@@ -1,0 +1,4 @@
+package com.quanorio.media.player.jdcplayer.misc;
+
+public interface ITrackInfo {
+}

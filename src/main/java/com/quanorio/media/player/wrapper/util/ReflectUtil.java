@@ -1,0 +1,4 @@
+package com.quanorio.media.player.wrapper.util;
+
+public class ReflectUtil {
+}

@@ -1,0 +1,4 @@
+package com.quanorio.media.player.wrapper.view;
+
+public class FrameAvailableListener {
+}

@@ -1,0 +1,4 @@
+package com.quanorio.media.player.wrapper.view.gl;
+
+public class TextureDrawer {
+}

@@ -1,0 +1,4 @@
+package com.ralrarix.stock.network.http.bean;
+
+public class SecretKeyBean {
+}

@@ -1,0 +1,4 @@
+package com.ralrarix.stock.network.httpgps.bean;
+
+public class BaseBean {
+}

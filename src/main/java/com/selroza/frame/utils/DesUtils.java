@@ -1,0 +1,4 @@
+package com.selroza.frame.utils;
+
+public class DesUtils {
+}

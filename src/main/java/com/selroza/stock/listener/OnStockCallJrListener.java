@@ -1,0 +1,4 @@
+package com.selroza.stock.listener;
+
+public interface OnStockCallJrListener {
+}

@@ -1,0 +1,4 @@
+package com.weldezo.sk.widget.tablayout;
+
+public class TabLayout {
+}

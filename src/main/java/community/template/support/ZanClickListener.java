@@ -1,0 +1,4 @@
+package community.template.support;
+
+public class ZanClickListener {
+}

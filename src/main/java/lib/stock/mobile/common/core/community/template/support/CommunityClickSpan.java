@@ -1,0 +1,4 @@
+package lib.stock.mobile.common.core.community.template.support;
+
+public class CommunityClickSpan {
+}

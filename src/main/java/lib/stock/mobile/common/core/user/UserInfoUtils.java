@@ -1,0 +1,4 @@
+package lib.stock.mobile.common.core.user;
+
+public class UserInfoUtils {
+}

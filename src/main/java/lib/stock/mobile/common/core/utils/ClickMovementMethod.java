@@ -1,0 +1,4 @@
+package lib.stock.mobile.common.core.utils;
+
+public class ClickMovementMethod {
+}

@@ -1,0 +1,4 @@
+package lib.stock.mobile.common.frame.widget;
+
+public class ToastUtils {
+}

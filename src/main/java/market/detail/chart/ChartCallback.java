@@ -1,0 +1,4 @@
+package market.detail.chart;
+
+public interface ChartCallback {
+}

@@ -1,0 +1,4 @@
+package market.util;
+
+public class MarketUtils {
+}

@@ -1,0 +1,4 @@
+package stock.detail.state;
+
+public class DisplayOptions {
+}

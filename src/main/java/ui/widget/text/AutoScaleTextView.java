@@ -1,0 +1,4 @@
+package ui.widget.text;
+
+public class AutoScaleTextView {
+}
