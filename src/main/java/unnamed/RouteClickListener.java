@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.adapter.PagerSnapAdapter3;
 import app.ui.adapter.PagerSnapAdapter3.PagerSnapHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.adapter.PagerSnapAdapter2;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
@@ -44,7 +44,7 @@ implements View.OnClickListener {
                 case 2: {
                     PagerSnapAdapter2 adapter = (PagerSnapAdapter2) this.target;
                     // Find the "003" function code, or "" if there is none.
-                    Iterator iterator = p.w.e.v(PagerSnapAdapter2.items.get(this.position).getFuncCode(), new String[]{","}, false, 0, 6).iterator();
+                    Iterator iterator = kotlin.text.StringsKt.split(PagerSnapAdapter2.items.get(this.position).getFuncCode(), new String[]{","}, false, 0).iterator();
                     String funcCode;
                     // Stops at the first piece the "003" check accepts; when none does, funcCode
                     // is "".
@@ -54,7 +54,7 @@ implements View.OnClickListener {
                             break;
                         }
                         funcCode = (String) iterator.next();
-                    } while (!p.w.e.A(funcCode, "003", false, 2));
+                    } while (!kotlin.text.StringsKt.startsWith(funcCode, "003", false));
                     Context context = adapter.context;
                     Locale locale = Locale.CHINA;
                     // Example: funcCode "003" gives ORG_INFO_URL followed by "?funcCode=003"; with

@@ -10,7 +10,7 @@ import app.analytics.tracking.ReportTracker;
 import app.device.net.DeviceIdUtil;
 import app.albedor.PageLifecycleTracker;
 import app.albedor.config.TrackerConfig;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import com.jd.jr.autodata.R;
 import com.jd.jr.autodata.qidian.QiDianPageReport;
 

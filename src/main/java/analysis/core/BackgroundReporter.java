@@ -7,7 +7,7 @@ import android.view.View;
 import analysis.core.upload.UploadScheduler;
 import app.analytics.tracking.ReportTracker;
 import app.device.net.DeviceIdUtil;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import com.jd.jr.autodata.R;
 import com.jd.jr.autodata.qidian.QiDianPageReport;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.device.net.DeviceIdUtil;
 import app.net.StringHelper;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import com.jd.jr.autodata.api.QidianAnalysis;
 
 import java.lang.reflect.Field;

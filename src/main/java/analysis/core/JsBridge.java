@@ -10,7 +10,7 @@ import app.analytics.tracking.ReportTracker;
 import app.device.net.DeviceIdUtil;
 import app.device.net.NetworkType;
 import app.net.StringHelper;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import com.google.gson.JsonObject;
 import com.jd.jr.autodata.api.QidianAnalysis;
 import com.jd.jr.autodata.qidian.Contants;
@@ -20,7 +20,7 @@ import com.jd.jr.autodata.storage.reportbean.PVReportInfo;
 import com.tencent.smtt.sdk.WebView;
 
 import heatmap.snapshot.HeatMapUploader;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.jd.jr.autodata.api.QidianAnalysis;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.io.File;
 

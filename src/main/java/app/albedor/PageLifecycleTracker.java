@@ -15,7 +15,7 @@ import app.tracking.click.BindHost;
 import app.albedor.click.BindTask;
 import app.albedor.click.CollectionItemClickListener;
 import app.tracking.click.ViewBinder;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import app.albedor.page.AliasTracker;
 import app.visual.BurryViewManager;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 
 import cn.com.cs.app.R;
 

@@ -1,6 +1,6 @@
 package app.cancellation;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.stock.optional.ActionCallback;
 import app.stock.optional.ResultCallback;
 import app.util.ApiClient;
@@ -28,9 +28,9 @@ public class CancelPresenter implements ActionCallback {
                 .url(ApiUrls.CANCEL_ACCOUNT_URL);
 
         ApiClient.INSTANCE.request(param)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new MapDataConsumer(callbackm), new FailureCallback(callbackm),
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new MapDataConsumer(callbackm), new FailureCallback(callbackm),
                         m.a.u.g.b.a.c_4);
     }
 

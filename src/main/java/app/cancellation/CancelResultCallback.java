@@ -19,7 +19,7 @@ public final class CancelResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int code, int msgId, Object data) {
+    public final void onValueChanged(int code, int msgId, Object data) {
         CancelPresenter presenter = this.presenter;
         boolean success = (boolean) data;
         if (success) {

@@ -1,6 +1,6 @@
 package app.collectiondetail;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.ApiClient;
@@ -26,7 +26,7 @@ public class CollectionDetailPresenter extends BasePresenter<VideoListHost, Coll
                     .addParam("pageNum", pageNum);
             NetModel.RequestModel addParams = StringHelper.addParams(pageSize, pageSize2, "pageSize", "funcCode", funcCode);
             ApiClient.INSTANCE.requestJson(addParams)
-                    .n(m.a.u.i.a.a_4).l(new DetailListConsumer(videoModel, pageNum), videoModel.onError, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new DetailListConsumer(videoModel, pageNum), videoModel.onError, m.a.u.g.b.a.c_4);
         }
     }
 

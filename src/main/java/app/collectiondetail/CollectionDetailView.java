@@ -98,10 +98,10 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
                                 4);
                         // The same cover URL is loaded twice: into backdrop, and through a
                         // transformation into backdropBg.
-                        c.d.a.c_2.e(CollectionDetailView.activity)
-                                .s(CollectionDetailView.collectionInfo.getCoverImgUrl())
-                                .G_2(c.d.a.q.f.F(new o.a.a.a.b(50, 2)))
-                                .M(CollectionDetailView.backdropBg);
+                        com.bumptech.glide.Glide.with(CollectionDetailView.activity)
+                                .load(CollectionDetailView.collectionInfo.getCoverImgUrl())
+                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(50, 2)))
+                                .into(CollectionDetailView.backdropBg);
                         CollectionDetailView.collapsingToolbar.setTitle(CollectionDetailView.collectionInfo.getFuncName());
                         // shareListener is the expand click handler, so tapping the link opens the
                         // collection popup.
@@ -177,7 +177,7 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
 
         this.videoList = new ArrayList<>();
         this.liveList = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         this.liveRecyclerView.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so the live list moves with the outer scroller instead of
         // scrolling on its own.
@@ -197,13 +197,13 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
         this.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
 
         this.toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        this.appBar.a(new CollectionAppBarListener(this));
+        this.appBar.addOnOffsetChangedListener(new CollectionAppBarListener(this));
         // No request is made directly in this constructor; all loading goes through
         // RefreshListener.
-        c.p.a.a.c_2 refreshHandle = this.refreshLayout;
-        refreshHandle.c0 = new RefreshListener(this);
-        refreshHandle.f();
-        recyclerView.j(new LiveScrollListener(this));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
+        refreshHandle.setOnRefreshListener(new RefreshListener(this));
+        refreshHandle.autoRefresh();
+        recyclerView.addOnScrollListener(new LiveScrollListener(this));
         liveMoreLayout.setOnClickListener(new ExpandToggleListener(this));
 
         // With the activity as LifecycleOwner, the subscription follows the activity's lifecycle.
@@ -221,9 +221,9 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
      */
     private void setDetailData(List<VideoFindBean> list) {
         CollectionDetailView collectionDetailView;
-        c.p.a.a.c_2 refreshLayout = this.refreshLayout;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
         if (!CommonUtils.isEmptyList(list)) {
             collectionDetailView = this;

@@ -26,14 +26,14 @@ public final class LiveItemClickListener implements BaseRecyclerAdapter.OnItemCh
      * subset.
      */
     @Override
-    public final void onChildClick(RecyclerView.y viewHolder, View view, int i) {
+    public final void onChildClick(RecyclerView.ViewHolder viewHolder, View view, int i) {
         Objects.requireNonNull(this.view);
         View findViewById = view.findViewById(R.id.goTV);
         String tag = (String) findViewById.getTag();
         if ("3".equals(tag)) {
             this.view.toggleAppoint(this.view.liveList.get(i));
         } else {
-            PagerSnapActivity.Companion.start(this.view.context, "1", this.view.liveList.get(i).infoId);
+            PagerSnapActivity.Companion.launch(this.view.context, "1", this.view.liveList.get(i).infoId);
         }
     }
 

@@ -21,11 +21,11 @@ public class LiveScrollListener extends RecyclerView.OnScrollListener {
 
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         // Index of the adapter's final item; reaching it triggers the next page.
-        int lastPosition = layoutManager.N() - 1;
+        int lastPosition = layoutManager.getItemCount() - 1;
 
-        int spanCount = layoutManager.r;
+        int spanCount = layoutManager.getSpanCount();
         int[] lastVisibleItem = new int[spanCount];
-        layoutManager.o1(lastVisibleItem);
+        layoutManager.findLastVisibleItemPositions(lastVisibleItem);
 
         // Take the largest entry across all spans, since one span can end further down than
         // another.

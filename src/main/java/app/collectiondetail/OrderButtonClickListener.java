@@ -38,7 +38,7 @@ public class OrderButtonClickListener implements View.OnClickListener {
         //跳转播放 case:"2":
         if ("2".equals(obj)) {
             // Tags "2" and "3" are handled before the login check, so they work while logged out.
-            PagerSnapActivity.Companion.start(adapter.activity.context, "1", videoData.infoId);
+            PagerSnapActivity.Companion.launch(adapter.activity.context, "1", videoData.infoId);
             return;
         } else if ("3".equals(obj)) {
             adapter.activity.toggleAppoint(videoData);

@@ -11,7 +11,7 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
 import java.util.Objects;
 
-import c.p.a.a.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class OrderRefreshObserver implements Observer {
 
@@ -39,9 +39,9 @@ public final class OrderRefreshObserver implements Observer {
                     scrollerLayout.scrollTo(0, 0);
                 }
                 view.appBar.setExpanded(true);
-                c_2 refreshHandle = view.refreshLayout;
+                SmartRefreshLayout refreshHandle = view.refreshLayout;
                 if (refreshHandle != null) {
-                    refreshHandle.f();
+                    refreshHandle.autoRefresh();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.collectiondetail;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.util.ApiClient;
 
@@ -11,7 +11,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import java.util.Objects;
 
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final CollectionDetailView view;
 
@@ -25,10 +25,10 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
      * model; the video request always runs.
      */
     @Override
-    public final void a(c.p.a.a.g.i_2 state) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout state) {
         CollectionDetailView view = this.view;
         Objects.requireNonNull(view);
-        ((c.p.a.a.c_2) state).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishRefresh(5000);
         view.noMoreData = false;
         view.page = 1;
         CollectionDetailPresenter collectionDetailPresenter = view.presenter;
@@ -38,7 +38,7 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
             CollectionDetailModel collectionDetailModel = (CollectionDetailModel) baseModel;
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.COLLECTION_INFO_URL)
                     .addParam("funcCode", str);
-            StringHelper.queryWithMapper(CollectionInfoResponseBean.class, ApiClient.INSTANCE, model, null).n(m.a.u.i.a.a_4).l(new CollectionInfoConsumer(collectionDetailModel), collectionDetailModel.onError, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(CollectionInfoResponseBean.class, ApiClient.INSTANCE, model, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new CollectionInfoConsumer(collectionDetailModel), collectionDetailModel.onError, m.a.u.g.b.a.c_4);
         }
         // Page size 10 must match the one setDetailData passes to updateData.
         view.presenter.loadVideos(view.funcCode, view.page, 10);

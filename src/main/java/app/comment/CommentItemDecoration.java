@@ -25,7 +25,7 @@ public class CommentItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         getItemOffsets(outRect, position, parent);
         // Bottom
         outRect.set(0, 0, 0, CommonUtils.dp2px(this.view.context, 24.0F));

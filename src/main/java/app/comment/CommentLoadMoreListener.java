@@ -4,7 +4,7 @@ package app.comment;
  * load more
  *
  */
-public final class CommentLoadMoreListener implements c.p.a.a.m.b {
+public final class CommentLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * Asks for the next page of comments.
      */
@@ -15,8 +15,8 @@ public final class CommentLoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).h(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
 
         if (view.presenter != null) {
             String infoId = view.infoId;

@@ -29,7 +29,7 @@ public class CommentPresenter extends BasePresenter<CommentContract, CommentMode
                     .addParam("commentObjectId", infoId).addParam("datasource", "2").addParam("pageNum", pageIndex)
                     .addParam("pageSize", pageSize);
             StringHelper.createRequest(responseClass, NetworkClient.instance, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 

@@ -4,7 +4,7 @@ package app.comment;
  * pull refresh
  *
  */
-public final class CommentRefreshListener implements c.p.a.a.m.c_2 {
+public final class CommentRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final CommentView view;
 
     public CommentRefreshListener(CommentView view) {
@@ -12,8 +12,8 @@ public final class CommentRefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
 
         // Going back to page 1 makes setListData replace the list rather than append to it.
         view.pageIndex = 1;

@@ -90,11 +90,11 @@ public class CommentView extends FrameLayout implements CommentContract {
         refreshLayout = findViewById(R.id.refreshLayout);
 
         adapter = new CommentAdapter3(context);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new CommentItemDecoration(this));
+        recyclerView.addItemDecoration(new CommentItemDecoration(this));
 
         titleView.setText("全部评论");
 
@@ -103,30 +103,30 @@ public class CommentView extends FrameLayout implements CommentContract {
 
         backLayout.setOnClickListener(new CommentBackListener(this));
 
-        refreshLayout.c0 = new CommentRefreshListener(this);
-        refreshLayout.A(new CommentLoadMoreListener(this));
-        refreshLayout.f();
+        refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
+        refreshLayout.autoRefresh();
     }
 
     /**
      * Applies one page of results to the adapter.
      */
     private void setListData(List<CommentBean> beanList) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
 
         // A null or empty page returns early, so the existing items stay as they are.
         if (CommonUtils.isEmptyList(beanList)) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         if (pageIndex == 1) {
-            adapter.dataList.clear();
-            adapter.dataList.addAll(beanList);
+            adapter.comments.clear();
+            adapter.comments.addAll(beanList);
             adapter.notifyDataSetChanged();
         } else {
             // new items start where the current list ends
-            int start = adapter.dataList.size();
-            adapter.dataList.addAll(beanList);
+            int start = adapter.comments.size();
+            adapter.comments.addAll(beanList);
             adapter.notifyItemRangeInserted(start, beanList.size());
         }
     }

@@ -12,7 +12,7 @@ import app.module.marker.ModuleMarker;
 import app.net.StringHelper;
 import app.prefs.StockUtils2;
 import app.ui.widget.BaseDialogView;
-import app.ui.widget.dialog.DialogBuilder;
+import app.ui.widget.DialogBuilder;
 import app.util2.MessageHelper;
 
 import com.jd.jr.stock.core.activity.StockWapActivity$CommentCallback;
@@ -50,7 +50,7 @@ public class WriteCommentDialog extends BaseDialogView {
         builder.backgroundColorRes = R.color.transaction;
         // All builder fields must be set before build. The dialog spans the full width at the
         // bottom and closes on back or an outside touch.
-        Dialog dialog = builder.build();
+        Dialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         setDialog(dialog);

@@ -18,7 +18,7 @@ public final class CouponEventObserver implements Observer {
         CouponListView $this$run = this.view;
         EventData eventData = (EventData) object;
         if (eventData.what == NativeCommand.CUSTOM && $this$run.refreshLayout != null)
-            $this$run.refreshLayout.f();
+            $this$run.refreshLayout.autoRefresh();
     }
     public CouponEventObserver(CouponListView view) {
         this.view = view;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import support.SLApiUtils;
+import app.net.StringHelper;
 
 /**
  * Coupon list screen with pull-to-refresh and paging.
@@ -74,11 +74,11 @@ public class CouponListView extends FrameLayout implements CouponView {
         emptyImage = findViewById(R.id.ivNothing);
 
         adapter = new CouponAdapter(context);
-        @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = (new LinearLayoutManager(1, false));
+        @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = (new LinearLayoutManager(null, 1, false));
         recyclerView.setLayoutManager(layoutManager);
-        SLApiUtils.setDefaultAnimator(recyclerView);
+        StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new CouponSpacingDecoration(this));
+        recyclerView.addItemDecoration(new CouponSpacingDecoration(this));
 
 
         // May be null; CouponBackClickListener compares with "act".equals, so null is handled.
@@ -97,10 +97,10 @@ public class CouponListView extends FrameLayout implements CouponView {
         backLayout.setOnClickListener(new CouponBackClickListener(this));
 
         // Both listeners are attached before the layout call that follows.
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
 
 
         // The activity must implement LifecycleOwner, or this cast throws.
@@ -115,16 +115,16 @@ public class CouponListView extends FrameLayout implements CouponView {
 
         if (refreshLayout != null) {
             if (pageNum == 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
         // An empty page stops further loading. It shows the empty image only on page 1; earlier
         // pages stay listed.
         if (CommonUtils.isEmptyList(list)) {
             if (refreshLayout != null)
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             if (pageNum == 1) {
                 emptyImage.setVisibility(VISIBLE);
             }

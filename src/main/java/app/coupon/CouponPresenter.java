@@ -8,7 +8,7 @@ import com.jd.jt2.app.bean.CouponResponseBean;
 import com.jd.jt2.app.vu.coupon.CouponListModel;
 import com.jd.jt2.lib.model.NetModel;
 
-import support.SLApiUtils;
+import app.net.StringHelper;
 
 /**
  * Requests pages of coupons from COUPON_LIST_URL.
@@ -24,8 +24,8 @@ public class CouponPresenter extends BasePresenter<CouponView, CouponListModel> 
             CouponListModel couponModel = (CouponListModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.COUPON_LIST_URL).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
-            SLApiUtils.requestObservable(CouponResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
-                    .l(new CouponSuccessConsumer(couponModel), couponModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.requestObservable(CouponResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new CouponSuccessConsumer(couponModel), couponModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 /**
  * Gives every coupon row a 12 dp bottom gap.
  */
-public class CouponSpacingDecoration extends RecyclerView.j_2 {
+public class CouponSpacingDecoration extends RecyclerView.ItemDecoration {
     public final CouponListView view;
 
     public CouponSpacingDecoration(CouponListView view) {
@@ -19,8 +19,8 @@ public class CouponSpacingDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v state) {
-        int childAdapterPosition = ((RecyclerView.l_2) view.getLayoutParams()).a();
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         this.f(outRect, childAdapterPosition, parent);
         // Overwrites whatever f set, e.g. 36 px at density 3.
         outRect.set(0, 0, 0, CommonUtils.dp2px(this.view.context, 12.0F));

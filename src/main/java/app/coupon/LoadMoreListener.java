@@ -3,12 +3,12 @@ package app.coupon;
 /**
  * Advances pageNum before requesting, so the result is handled as that page, 10 items each.
  */
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final CouponListView view;
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         CouponListView $this$run = this.view;
-        ((c.p.a.a.c_2) refreshLayout).h(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         int pageNum = ++$this$run.pageNum;
         $this$run.presenter.requestCoupons(pageNum,10);
     }

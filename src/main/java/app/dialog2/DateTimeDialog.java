@@ -17,7 +17,7 @@ import android.widget.TimePicker;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 

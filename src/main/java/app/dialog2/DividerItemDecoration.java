@@ -85,9 +85,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Both branches below call outRect.set, so they replace whatever the position-based
         // overload wrote.
-        getItemOffsets(outRect, ((RecyclerView.LayoutParams)view.getLayoutParams()).a(), parent);
+        getItemOffsets(outRect, ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition(), parent);
 
-        int position = parent.L(view);
+        int position = parent.getChildAdapterPosition(view);
 
         if (orientation == LinearLayout.VERTICAL) {
             // The last adapter item gets no bottom gap. With a null adapter, every item gets the
@@ -104,7 +104,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         int childCount = parent.getChildCount();
         int decorationCount = parent.getItemDecorationCount();

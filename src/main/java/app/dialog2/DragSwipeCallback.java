@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import support.recyclerview.widget.RecyclerItemTouchHelper;
 
 /**
  * This callback supports drag only. Moves, selection and release go to the DragListener, and
  * swiping is never enabled.
  */
-public class DragSwipeCallback extends RecyclerItemTouchHelper.Callback {
+public class DragSwipeCallback extends ItemTouchHelper.Callback {
 
     /**
      * Defaults to false, so a long press starts no drag unless this is set.
@@ -69,7 +68,7 @@ public class DragSwipeCallback extends RecyclerItemTouchHelper.Callback {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         }
         // The swipe flags are 0, so onSwiped is never triggered.
-        return RecyclerItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
 
     public interface DragListener {

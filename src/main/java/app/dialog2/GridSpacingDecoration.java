@@ -48,10 +48,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // 获取列或行的数量
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).G;
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            spanCount = staggeredGridLayoutManager.r;
+            spanCount = staggeredGridLayoutManager.getSpanCount();
         }
         //判断总的item个数
         int itemCount = parent.getAdapter().getItemCount();
@@ -67,7 +67,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             int row = position / spanCount + 1;//获取第几行
         } else if (layoutManager1 instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager gridlayoutManager = (StaggeredGridLayoutManager) layoutManager1;
-            int orentation = gridlayoutManager.v;
+            int orentation = gridlayoutManager.getOrientation();
 
             if (orentation == StaggeredGridLayoutManager.VERTICAL) {//滚动方向如果是vertical
                 int lastRowStart = itemCount - itemCount % spanCount;
@@ -86,7 +86,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             isLastRow = position / spanCount + 1 == 1;//是否位于第一行
         } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager gridlayoutManager = (StaggeredGridLayoutManager) layoutManager2;
-            int orentation = gridlayoutManager.v;
+            int orentation = gridlayoutManager.getOrientation();
 
             if (orentation == StaggeredGridLayoutManager.VERTICAL) {//滚动方向如果是vertical
                 // Example: 10 items, 3 spans gives true from position 9; with 9 items no position
@@ -122,7 +122,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * @param state
      */
     @Override
-    public void h(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Paints a spacing-high strip under each child and a spacing-wide strip to its right.
         int childCount = parent.getChildCount();
         View childView;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonUtils;
 
-public class ImageSaveTarget extends c.d.a.q.j.i_2 {
+public class ImageSaveTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final PictorialPopupWindow popup;
 
     public ImageSaveTarget(PictorialPopupWindow popup) {
@@ -18,7 +18,7 @@ public class ImageSaveTarget extends c.d.a.q.j.i_2 {
      * resource must be a Bitmap; it is merged with no second bitmap before saving.
      */
     @Override
-    public void b(@NonNull Object resource, @Nullable c.d.a.q.k.b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap imageBitmap = (Bitmap) resource;
         int width = imageBitmap.getWidth();
         int height = imageBitmap.getHeight();

@@ -23,9 +23,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
          // The URL is read at click time, so it follows the popup's current imageUrl.
          // ImageSaveTarget receives the popup itself.
          String imageUrl = popupWindow.imageUrl;
-         ((c.d.a.h_2) ((c.d.a.h_2) ((c.d.a.h_2) c.d.a.c_2.f(AppApplication.appContext).g().X(imageUrl).y(true))
-                 .g(c.d.a.m.t.k_2.b))
-                 .w(new c.d.a.r.d(System.currentTimeMillis()))).K(new ImageSaveTarget(popupWindow));
+         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppApplication.appContext).asBitmap().load(imageUrl).skipMemoryCache(true))
+                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                 .signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))).into(new ImageSaveTarget(popupWindow));
       } else {
          Activity activity = popupWindow.activity;
          DialogUtils.showDialog(activity, activity.getResources().getString(R.string.permission_save), "", "我知道了",

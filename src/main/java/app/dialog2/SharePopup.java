@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.stock.optional.ResultCallback;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.FlashShareTask;
 import app.util.ShareUtils;
 import app.util2.ThreadPoolManager;

@@ -21,7 +21,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Runs the position-based overload first, then overrides only the bottom offset, giving
         // each item spacing pixels below it.
-        getItemOffsets(outRect, ((RecyclerView.LayoutParams) view.getLayoutParams()).a(), parent);
+        getItemOffsets(outRect, ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition(), parent);
         outRect.bottom = spacing;
     }
 }

@@ -4,7 +4,7 @@ import com.jd.jt2.AppApplication;
 
 import java.io.IOException;
 
-import m.a.u.e.d;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 import m.a.u.f.c_2;
 
 /**
@@ -19,7 +19,7 @@ public class RxErrorHandler implements c_2 {
         // A non-Throwable argument makes this cast throw ClassCastException.
         Throwable exception = (Throwable) obj;
         // undeliverable, I/O and interrupt errors are swallowed; other runtime errors go to the thread's handler
-        if (exception instanceof d) {
+        if (exception instanceof UndeliverableException) {
             String message = "UndeliverableException=" + exception.getCause();
         } else if (!(exception instanceof IOException) && !(exception instanceof InterruptedException)) {
             if ((exception instanceof NullPointerException) || (exception instanceof IllegalArgumentException)) {

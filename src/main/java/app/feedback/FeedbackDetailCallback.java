@@ -15,6 +15,6 @@ public final class FeedbackDetailCallback implements m.a.u.f.c_2 {
         FeedbackDetailResponseBean response = (FeedbackDetailResponseBean) result;
         // Any result that is not a FeedbackDetailResponseBean fails the cast. The view updates are
         // posted to the UI thread.
-        fragment.g2().runOnUiThread(new FeedbackDetailUpdater(fragment, response));
+        fragment.requireActivity().runOnUiThread(new FeedbackDetailUpdater(fragment, response));
     }
 }

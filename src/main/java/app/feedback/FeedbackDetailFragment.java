@@ -61,11 +61,11 @@ public class FeedbackDetailFragment extends BaseFragment {
         backLayout.setOnClickListener(new BackClickListener(this));
 
         // Both values are read before the request is built and are sent with it as read.
-        messageId = g_2.getString("messageId");
-        status = g_2.getString("status");
+        messageId = getArguments().getString("messageId");
+        status = getArguments().getString("status");
         // The response reaches FeedbackDetailCallback, which updates the TextViews bound above.
         // Those views must be found before this call.
-        StringHelper.queryWithMapper(FeedbackDetailResponseBean.class, ApiClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.FEEDBACK_DETAIL).addParam("messageId", messageId).addParam("status", status), null).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new FeedbackDetailCallback(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        StringHelper.queryWithMapper(FeedbackDetailResponseBean.class, ApiClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.FEEDBACK_DETAIL).addParam("messageId", messageId).addParam("status", status), null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new FeedbackDetailCallback(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
 
         // The title is set immediately and does not wait for the request.
         titleView.setText("意见回复详情");

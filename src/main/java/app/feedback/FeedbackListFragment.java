@@ -36,7 +36,7 @@ public class FeedbackListFragment extends BackPressFragment {
         // A new FeedbackView is added when none exists or the old one is no longer attached, so a
         // recreated layout gets a child of its own.
         if (feedbackListView == null || !feedbackListView.isAttachedToWindow()) {
-            feedbackListView = new FeedbackView(g2());
+            feedbackListView = new FeedbackView(requireActivity());
             container.addView(feedbackListView);
         }
     }

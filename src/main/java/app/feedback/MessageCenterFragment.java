@@ -35,7 +35,7 @@ public class MessageCenterFragment extends BaseFragment {
         // A new layout is added when none exists or the old one is no longer attached, so a
         // recreated frame gets a child of its own.
         if (messageCenterView == null || !messageCenterView.isAttachedToWindow()) {
-            messageCenterView = new MessageCenterLayout(g2());
+            messageCenterView = new MessageCenterLayout(requireActivity());
             frame.addView(messageCenterView);
         }
     }

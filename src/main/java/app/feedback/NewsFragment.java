@@ -29,8 +29,8 @@ public class NewsFragment extends BackPressFragment {
     }
 
     @Override
-    public void Z1() {
-        E = true;
+    public void onStart() {
+        super.onStart();
         if (newsView != null) {
             // The last argument, 2, equals the code initContent passes to markMessagesRead, so
             // keep them in step. Skipped when newsView was never created.
@@ -42,7 +42,7 @@ public class NewsFragment extends BackPressFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         frame = (FrameLayout) view.findViewById(R.id.frame_news);
         if (newsView == null) {
-            newsView = new NewsView(g2());
+            newsView = new NewsView(requireActivity());
             frame.addView(newsView);
         }
     }
@@ -51,7 +51,7 @@ public class NewsFragment extends BackPressFragment {
     public void initContent() {
         // Marks code "2" read, then pops through a router rebound to newsView.activity. Needs
         // onViewCreated to have run first.
-        newsView.presenter.markMessagesRead("2");
+        newsView.presenter.markRead("2");
         FragmentRouter.getInstance(newsView.activity).popBack();
     }
 }

@@ -51,7 +51,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
         layout = (ConstraintLayout) view.findViewById(R.id.layout_msg_remind);
         // Fetches the current setting for messageType "4", the same type the switch listener
         // writes.
-        ApiClient.INSTANCE.request((new NetModel.RequestModel()).url(ApiUrls.GET_MESSAGE_REMIND).addParam("messageType", "4")).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new RemindStatusCallback(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.request((new NetModel.RequestModel()).url(ApiUrls.GET_MESSAGE_REMIND).addParam("messageType", "4")).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new RemindStatusCallback(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
 
         titleView.setText("自选股订阅消息提醒设置");
         backLayout.setOnClickListener(this);
@@ -67,8 +67,8 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
         // Only layout_msg_remind flips the switch.
         switch (view.getId()) {
             case R.id.ll_top_back:
-                // The same pop call as FragmentRouter.popBack, made directly on g2().d1().
-                g2().d1().A(g2().d1().new f(null, -1, 0), false);
+                // The same pop call as FragmentRouter.popBack, made directly on the activity's manager.
+                requireActivity().getSupportFragmentManager().popBackStack();
             case R.id.tv_top_title:
             default:
                 break;

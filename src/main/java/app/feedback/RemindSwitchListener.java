@@ -26,12 +26,12 @@ public final class RemindSwitchListener implements CompoundButton.OnCheckedChang
 
         // The request's result is never observed, so the color below changes whatever the request
         // returns.
-        ApiClient.INSTANCE.request(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).k();
+        ApiClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe();
 
         if (isChecked) {
-            fragment.switchButton.setBackColor(fragment.h2().getColorStateList(R.color.color_FFE1251B));
+            fragment.switchButton.setBackColor(fragment.requireContext().getColorStateList(R.color.color_FFE1251B));
         } else {
-            fragment.switchButton.setBackColor(fragment.h2().getColorStateList(R.color.black10_night));
+            fragment.switchButton.setBackColor(fragment.requireContext().getColorStateList(R.color.black10_night));
         }
 
     }

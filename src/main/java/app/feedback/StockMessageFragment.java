@@ -29,8 +29,8 @@ public class StockMessageFragment extends BackPressFragment {
     }
 
     @Override
-    public void Z1() {
-        E = true;
+    public void onStart() {
+        super.onStart();
         if (stockMessageView != null) {
             // The last argument, 4, equals the code initContent passes to markMessagesRead, so
             // keep them in step. Skipped when stockMessageView was never created.
@@ -43,7 +43,7 @@ public class StockMessageFragment extends BackPressFragment {
         frame = (FrameLayout) view.findViewById(R.id.frame_message_stock);
         // A new StockView is added when none exists or the old one is no longer attached.
         if (stockMessageView == null || !stockMessageView.isAttachedToWindow()) {
-            stockMessageView = new StockView(g2());
+            stockMessageView = new StockView(requireActivity());
             frame.addView(stockMessageView);
         }
     }
@@ -52,7 +52,7 @@ public class StockMessageFragment extends BackPressFragment {
     public void initContent() {
         // Marks code "4" read, then pops through a router rebound to stockMessageView.activity.
         // Needs onViewCreated to have run first.
-        stockMessageView.presenter.markMessagesRead("4");
+        stockMessageView.presenter.markRead("4");
         FragmentRouter.getInstance(stockMessageView.activity).popBack();
     }
 }

@@ -34,7 +34,7 @@ public class SystemInfoFragment extends BackPressFragment {
         // The view is null until the first onViewCreated, so a resume before that skips the
         // refresh.
         if (systemInfoView != null)
-            systemInfoView.presenter.refreshList(1, 10, 3);
+            systemInfoView.presenter.loadMessages(1, 10, 3);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SystemInfoFragment extends BackPressFragment {
     public void initContent() {
         // The list is cleared first, then the fragment pops through the router for the view's
         // context.
-        systemInfoView.presenter.clearList("3");
+        systemInfoView.presenter.markRead("3");
         FragmentRouter.getInstance(systemInfoView.context).popBack();
     }
 }

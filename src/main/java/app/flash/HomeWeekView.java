@@ -4,7 +4,7 @@ import com.jd.jt2.app.fragment.fzz.week.HomeWeekFgModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.ApiClient;
@@ -35,9 +35,9 @@ public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
                     .addParam("pageSize", 20)
                     .addParam("token", AppConfig.cache.decodeString("token", ""));
             // Both consumers hold the model and reach the view through its presenter.
-            ApiClient.INSTANCE.request(requestModel).j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4)
-                    .l(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), m.a.u.g.b.a.c_4);
         }
 
     }

@@ -10,7 +10,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.OnItemChildC
 	public final TypeListFragment fragment;
 
 	@Override
-	public final void onChildClick(RecyclerView.y holder, View view, int pos) {
+	public final void onChildClick(RecyclerView.ViewHolder holder, View view, int pos) {
 		TypeListFragment fragment = this.fragment;
 		// pos indexes flashBeans, so that list must match what the adapter currently shows.
 		fragment.openFlashDetail(fragment.flashBeans.get(pos));

@@ -2,14 +2,14 @@ package app.flash;
 
 import java.util.Objects;
 
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 	public final TypeListFragment fragment;
 
 	@Override
-	public final void a(c.p.a.a.g.i_2 refreshLayout) {
+	public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		TypeListFragment typeListFragment = fragment;
 		Objects.requireNonNull(typeListFragment);
-		((c.p.a.a.c_2) refreshLayout).h(5000);
+		((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
 		// The page number is advanced before the request; showFlashList appends every page other
 		// than 1.
 		int i = typeListFragment.pageNum + 1;

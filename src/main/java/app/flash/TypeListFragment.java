@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.util.AppConfig;
@@ -21,10 +21,10 @@ import com.jd.jt2.app.bean.FlashBean;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jd.jt2.lib.widget.RecyclerViewEmptySupport;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 
 	@Override
 	public void initContent() {
-		recyclerView = (RecyclerViewEmptySupport) i2().findViewById(R.id.recycle_view);
-        refreshLayout = (Jt2RefreshLayout) i2().findViewById(R.id.refreshLayout);
-		TextView dateTV = (TextView) i2().findViewById(R.id.dateTV);
-		switchIcon = (ImageView) i2().findViewById(R.id.switchIV);
+		recyclerView = (RecyclerViewEmptySupport) requireView().findViewById(R.id.recycle_view);
+        refreshLayout = (Jt2RefreshLayout) requireView().findViewById(R.id.refreshLayout);
+		TextView dateTV = (TextView) requireView().findViewById(R.id.dateTV);
+		switchIcon = (ImageView) requireView().findViewById(R.id.switchIV);
 		switchIcon.setOnClickListener(this);
 		presenter = new HomeWeekView();
 		presenter.view = this;
@@ -66,7 +66,7 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setItemViewCacheSize(100);
-		((x) recyclerView.getItemAnimator()).g = false;
+		((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 		recyclerView.setLayoutManager(layoutManager);
 		// Width available to the content text. For example, a 1080px screen less 46dp at density 3
 		// (138px) gives 942px.
@@ -77,10 +77,10 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 		adapter.childClickListener = new ItemClickListener(this);
         this.refreshLayout.C(new ClassicsHeader(this.activity, null));
         this.refreshLayout.B(new ClassicsFooter(this.activity, null));
-        c.p.a.a.c_2 refreshHandle = this.refreshLayout;
-        refreshHandle.c0 = new RefreshListener(this);
-        refreshHandle.A(new LoadMoreListener(this));
-        this.refreshLayout.f();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
+        refreshHandle.setOnRefreshListener(new RefreshListener(this));
+        refreshHandle.setOnLoadMoreListener(new LoadMoreListener(this));
+        this.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
             infoType = switchIcon.isSelected() ? 1 : 0;
 			pageNum = 1;
 			presenter.loadFlashList(pageNum, infoType);
-            refreshLayout.x();
-            recyclerView.q0(0);
+            refreshLayout.resetNoMoreData();
+            recyclerView.scrollToPosition(0);
 		}
 	}
 
@@ -104,15 +104,15 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 			// and ItemClickListener reads positions from it.
 			flashBeans = dataBeans;
 			adapter.setItems(dataBeans);
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
 			flashBeans.addAll(dataBeans);
 			adapter.setItems(flashBeans);
 			// An empty later page takes a different finishing call than a page that has items.
 			if (dataBeans.size() == 0) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
 			}
 		}
 	}
@@ -127,8 +127,8 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 	}
 
 	@Override
-	public void L1() {
-		E = true;
+	public void onDestroy() {
+		super.onDestroy();
 		// presenter stays null if initContent never ran.
 		if (presenter != null) {
 			presenter.detachView();

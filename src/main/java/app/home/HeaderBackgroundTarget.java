@@ -23,7 +23,7 @@ import cn.com.cs.app.R;
  * Takes a loaded Bitmap and makes it the home header background, then restyles the header for the
  * current skin.
  */
-public class HeaderBackgroundTarget extends c.d.a.q.j.i_2 {
+public class HeaderBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final HomeFragment fragment;
     public final View headView;
 
@@ -33,12 +33,12 @@ public class HeaderBackgroundTarget extends c.d.a.q.j.i_2 {
     }
 
     @Override
-    public void b(@NonNull Object resourceObject, @Nullable c.d.a.q.k.b transition) {
+    public void onResourceReady(@NonNull Object resourceObject, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // Any resource that is not a Bitmap makes this cast throw ClassCastException.
         Bitmap resource = (Bitmap) resourceObject;
         HomeFragment fragment = this.fragment;
         View headView = this.headView;
-        ((BaseActivity)fragment.g2()).changeActionBarHeight(headView.findViewById(R.id.layout_home_head));
+        ((BaseActivity)fragment.requireActivity()).changeActionBarHeight(headView.findViewById(R.id.layout_home_head));
         LinearLayout head = headView.findViewById(R.id.layout_home_head);
         ViewGroup.LayoutParams headLp = head.getLayoutParams();
         // 128 dp is converted to pixels, so at density 3.0 the height is 384 px.
@@ -49,7 +49,7 @@ public class HeaderBackgroundTarget extends c.d.a.q.j.i_2 {
         // Otherwise everything uses white, because -1 is 0xFFFFFFFF. The search hint colour is the
         // same in both branches.
         if (AppConfig.cache.decodeBool("skin_is_light", true)) {
-            AppConfig.setSkinColor(fragment.g2(), ThemeColor.BLACK);
+            AppConfig.setSkinColor(fragment.requireActivity(), ThemeColor.BLACK);
             ((TextView)headView.findViewById(R.id.tv_search_hint)).setTextColor(Color.parseColor("#80FFFFFF"));
             headView.findViewById(R.id.searchll).setBackgroundResource(R.drawable.search_bg2);
             ((ImageView)headView.findViewById(R.id.ivNews)).setImageResource(R.mipmap.message_center);
@@ -57,7 +57,7 @@ public class HeaderBackgroundTarget extends c.d.a.q.j.i_2 {
             fragment.tabLayout.setSelectedTabIndicatorColor(fragment.activity.getColor(R.color.color_C7000B));
             ((ImageView) headView.findViewById(R.id.search_img)).setImageResource(R.mipmap.home_search);
         } else {
-            AppConfig.setSkinColor(fragment.g2(), ThemeColor.WHITE);
+            AppConfig.setSkinColor(fragment.requireActivity(), ThemeColor.WHITE);
             ((TextView)headView.findViewById(R.id.tv_search_hint)).setTextColor(Color.parseColor("#80FFFFFF"));
             headView.findViewById(R.id.searchll).setBackgroundResource(R.drawable.search_bg2_white);
             ImageView ivnews = (ImageView)headView.findViewById(R.id.ivNews);

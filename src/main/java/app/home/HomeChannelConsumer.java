@@ -1,7 +1,7 @@
 package app.home;
 
 import app.mvp.PresenterContract;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
 import com.alibaba.fastjson.JSON;

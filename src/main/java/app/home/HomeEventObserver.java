@@ -24,23 +24,23 @@ public final class HomeEventObserver implements Observer {
         // names are ignored.
         if (data.what == NativeCommand.CUSTOM) {
             if ("Logout".equals(data.data.toString())) {
-                ImageUtils.loadImage(fragment.context, "", fragment.headImage, R.mipmap.def_head);
-                fragment.presenter.loadMsgCount(false);
-                fragment.updateView();
+                ImageUtils.loadImageWithPlaceholder(fragment.activity, "", fragment.avatarView, R.mipmap.def_head);
+                fragment.presenter.loadMsgCount();
+                fragment.refreshCurrentFragment();
             } else if ("LoginOK".equals(data.data.toString())) {
                 // On login, the user info, data and count are reloaded before the view updates.
                 fragment.presenter.loadUserInfo();
-                fragment.presenter.loadData();
-                fragment.presenter.loadMsgCount(false);
-                fragment.updateView();
+                fragment.presenter.loadChannels(false);
+                fragment.presenter.loadMsgCount();
+                fragment.refreshCurrentFragment();
             } else if ("userInfo".equals(data.data.toString())) {
                 // A userInfo event reloads the data first, then the user, without calling
                 // updateView.
-                fragment.presenter.loadData();
+                fragment.presenter.loadChannels(false);
                 fragment.presenter.loadUserInfo();
             } else if ("OrderRefresh".equals(data.data.toString())) {
-                fragment.presenter.loadData();
-                fragment.updateView();
+                fragment.presenter.loadChannels(false);
+                fragment.refreshCurrentFragment();
             }
         }
     }

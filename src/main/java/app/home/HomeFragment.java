@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.activity.events.BaseActivity;
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.home.news.HomeNewsFragment;
 import app.ui.adapter.TabPagerAdapter;
 import app.util.ApiClient;
 import app.util.AppConfig;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.BuriedPointLogger;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
@@ -77,6 +77,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     public TabPagerAdapter adapter = null;
     public int currentTab = 0;
+    public boolean loaded;
 
     // 设置Tab样式
     public final void setTabTextColor(TabLayout.Tab tab, int colorId) {
@@ -101,7 +102,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // to the previous tab without animation. currentTab is not updated, so the old tab stays
         // current.
         if ("004014".equals(funcCode)) {
-            ShortVideoActivity.launch(b1(), "3", "");
+            ShortVideoActivity.launch(getActivity(), "3", "");
             //还原选择页卡
             viewPager.setCurrentItem(currentTab, false);
             return;
@@ -154,7 +155,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // Mode 0 or an empty image URL adjusts the action bar height at once. Otherwise the header
         // background image is loaded through HeaderBackgroundTarget.
         if (mid == 0 || TextUtils.isEmpty(imgPath)) {
-            ((BaseActivity) (g2())).changeActionBarHeight(view.findViewById(R.id.fragment_home));
+            ((BaseActivity) (requireActivity())).changeActionBarHeight(view.findViewById(R.id.fragment_home));
         } else {
             ImageUtils.loadBitmap(activity, imgPath, new HeaderBackgroundTarget(this, view));
         }
@@ -184,8 +185,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         if (baseModel != null) {
             HomeFgModel homeModel = (HomeFgModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_CONFIG_URL);
-            ApiClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new HomeConfigConsumer(homeModel), homeModel.errorConsumer, m.a.u.g.b.a.c_4);
+            ApiClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new HomeConfigConsumer(homeModel), homeModel.onError, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -229,7 +230,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
             case R.id.addTabIV:
                 // requireLogin decides whether tab editing may open.
                 if (AppApplication.instance.requireLogin(activity)) {
-                    AppUtils.startActivityByClass(g2(), EditLableActivity.class);
+                    AppUtils.startActivityByClass(requireActivity(), EditLableActivity.class);
                 }
                 break;
             case R.id.headIV:
@@ -241,7 +242,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 MineNewActivity.start(activity);
                 break;
             case R.id.searchll:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.SEARCH_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.SEARCH_URL);
                 BuriedPointLogger.logEvent("Z001-search", "资讯-搜索");
                 break;
             case R.id.layoutMsg:
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
                     AppUtils.startActivityByClass(activity, LoginActivity.class);
                     return;
                 }
-                AppUtils.startActivityWithBundle(h2(), MessageCenterActivity.class, null);
+                AppUtils.startActivityWithBundle(requireContext(), MessageCenterActivity.class, null);
                 break;
             default:
                 break;
@@ -310,8 +311,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
             HomeNewsFragment homeNewsFragment = (HomeNewsFragment) fragment;
             if (homeNewsFragment.recyclerView == null || homeNewsFragment.adapter == null || homeNewsFragment.refreshLayout == null)
                 return;
-            homeNewsFragment.recyclerView.q0(0);
-            homeNewsFragment.refreshLayout.f();
+            homeNewsFragment.recyclerView.scrollToPosition(0);
+            homeNewsFragment.refreshLayout.autoRefresh();
         }
     }
 

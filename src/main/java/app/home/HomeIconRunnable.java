@@ -24,7 +24,7 @@ public final class HomeIconRunnable implements Action {
         String iconUrl = (String) params.get("iconUrl");
         BaseView view = ((HomePresenter) model.presenter).view;
         if (view != null) {
-            ((HomeView) view).showIcon(iconUrl);
+            ((HomeView) view).showMessage(iconUrl);
         }
     }
 }

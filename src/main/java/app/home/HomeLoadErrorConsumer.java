@@ -2,7 +2,7 @@ package app.home;
 
 import android.util.Log;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.fzz.home.HomeFgModel;

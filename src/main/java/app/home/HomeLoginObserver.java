@@ -19,7 +19,7 @@ public final class HomeLoginObserver implements Observer {
         EventData data = (EventData) obj;
         if (data.what == NativeCommand.CUSTOM) {
             // Every CUSTOM event reloads the message count, whatever its payload.
-            fragment.presenter.loadMsgCount(false);
+            fragment.presenter.loadMsgCount();
         }
     }
 }

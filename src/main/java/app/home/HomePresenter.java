@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.config.ApiUrls;
 import app.mvp.BasePresenter;
-import app.net.RequestHelper;
+import app.util.RequestHelper;
 import app.util.ApiClient;
 import app.util.AppConfig;
 import app.util.CommonUtils;
@@ -42,13 +42,13 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         String token = AppConfig.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            ApiClient.service.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new UserInfoCallback(model), new UserInfoErrorCallback(model), m.a.u.g.b.a.c_4);
+            ApiClient.service.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new HomeUserConsumer(model), new HomeErrorConsumer(model), m.a.u.g.b.a.c_4);
         }
         if (LoginHelper.isLoggedIn()) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.loginInfoUrl);
-            ApiClient.service.requestData(requestModel).n(m.a.u.i.a.a_4)
-                    .l(new LoginInfoCallback(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            ApiClient.service.requestData(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new HomeInvitationConsumer(model), model.onError, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -56,8 +56,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         if (model != null) {
             Class<MsgCountBean> beanClass = MsgCountBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
-            RequestHelper.requestBean(beanClass, ApiClient.service, requestModel, null).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new MsgCountCallback(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            RequestHelper.requestBean(beanClass, ApiClient.service, requestModel, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new HomeMsgCountConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -86,11 +86,11 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    model.loadChannels();
+                    model.requestHomeData();
                 }
             }, 1000);
         } else {
-            model.loadChannels();
+            model.requestHomeData();
         }
     }
 

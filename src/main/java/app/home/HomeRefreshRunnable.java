@@ -11,6 +11,6 @@ public final class HomeRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // model is read when the runnable runs, not when it is constructed.
-        presenter.model.refreshHomeData();
+        presenter.model.requestHomeData();
     }
 }

@@ -47,12 +47,12 @@ public final class HomeTabSetupTask implements Runnable {
             // list first would leave nothing to pass.
             if (fragment.tabFragments != null && fragment.tabFragments.size() > 0) {
                 // 移除旧的子页面
-                j.j.a.a trx = new j.j.a.a(fragment.d1());
+                androidx.fragment.app.FragmentTransaction trx = fragment.getChildFragmentManager().beginTransaction();
                 for (Fragment tmpFragment : fragment.tabFragments) {
-                    trx.i(tmpFragment);
+                    trx.remove(tmpFragment);
                 }
-                trx.e();
-                fragment.d1().F();
+                trx.commitAllowingStateLoss();
+                fragment.getChildFragmentManager().executePendingTransactions();
             }
             fragment.tabFragments = new ArrayList<>();
             fragment.tabTitles = tabTitles = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class HomeTabSetupTask implements Runnable {
                     String funcCode = fragment.channels.get(index1).funcCode;
                     // An existing instance found under the tag is reused, and a new one is created
                     // only when none is found. Either way it gets a fresh Bundle on every run.
-                    HomeNewsFragment homeNewsFragment = (HomeNewsFragment) fragment.d1().J(HomeNewsFragment.TAG);
+                    HomeNewsFragment homeNewsFragment = (HomeNewsFragment) fragment.getChildFragmentManager().findFragmentByTag(HomeNewsFragment.TAG);
                     if (homeNewsFragment == null) {
                         homeNewsFragment = new HomeNewsFragment();
                     }
@@ -79,7 +79,7 @@ public final class HomeTabSetupTask implements Runnable {
                     fragment.tabFragments.add(homeNewsFragment);
                 } else if ("004002".equals(fragment.channels.get(index1).funcCode)) {
                     String funcCode = fragment.channels.get(index1).funcCode;
-                    TypeListFragment typeListFragment = (TypeListFragment) fragment.d1().J(TypeListFragment.TAG);
+                    TypeListFragment typeListFragment = (TypeListFragment) fragment.getChildFragmentManager().findFragmentByTag(TypeListFragment.TAG);
                     if (typeListFragment == null) {
                         typeListFragment = new TypeListFragment();
                     }
@@ -90,7 +90,7 @@ public final class HomeTabSetupTask implements Runnable {
                 } else if ("004003".equals(fragment.channels.get(index1).funcCode)) {
                     // In this branch and the next, funcCode holds a URL, not the channel code.
                     String funcCode = ApiUrls.calendarUrl;
-                    CalendarWebFragment webFragment = (CalendarWebFragment) fragment.d1().J(CalendarWebFragment.TAG);
+                    CalendarWebFragment webFragment = (CalendarWebFragment) fragment.getChildFragmentManager().findFragmentByTag(CalendarWebFragment.TAG);
                     if (webFragment == null) {
                         webFragment = new CalendarWebFragment();
                     }
@@ -100,7 +100,7 @@ public final class HomeTabSetupTask implements Runnable {
                     fragment.tabFragments.add(webFragment);
                 } else if ("004022".equals(fragment.channels.get(index1).funcCode)) {
                     String funcCode = ApiUrls.pageUrl;
-                    PageWebFragment webFragment = (PageWebFragment) fragment.d1().J(PageWebFragment.TAG);
+                    PageWebFragment webFragment = (PageWebFragment) fragment.getChildFragmentManager().findFragmentByTag(PageWebFragment.TAG);
                     if (webFragment == null) {
                         webFragment = new PageWebFragment();
                     }
@@ -116,7 +116,7 @@ public final class HomeTabSetupTask implements Runnable {
                     fragments.add(ColumnFragment.newInstance(fragment, "002013", coverImgUrl));
                 } else if ("004024".equals(fragment.channels.get(index1).funcCode)) {
                     String funcCode = fragment.channels.get(index1).funcCode;
-                    ChannelListFragment fragment1 = (ChannelListFragment) fragment.d1().J(ChannelListFragment.TAG);
+                    ChannelListFragment fragment1 = (ChannelListFragment) fragment.getChildFragmentManager().findFragmentByTag(ChannelListFragment.TAG);
                     if (fragment1 == null) {
                         fragment1 = new ChannelListFragment();
                     }
@@ -128,7 +128,7 @@ public final class HomeTabSetupTask implements Runnable {
                     //普通频道
                     String funcCode = fragment.channels.get(index1).funcCode;
                     String coverImgUrl2 = fragment.channels.get(index1).coverImgUrl;
-                    HomeColumnFragment fragment2 = (HomeColumnFragment) fragment.d1().J(HomeColumnFragment.TAG);
+                    HomeColumnFragment fragment2 = (HomeColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(HomeColumnFragment.TAG);
                     if (fragment2 == null) {
                         fragment2 = new HomeColumnFragment();
                     }
@@ -139,7 +139,7 @@ public final class HomeTabSetupTask implements Runnable {
                     fragment.tabFragments.add(fragment2);
                 }
             }
-            fragment.adapter = new TabPagerAdapter(fragment.d1(), fragment.tabFragments, fragment.tabTitles);
+            fragment.adapter = new TabPagerAdapter(fragment.getChildFragmentManager(), fragment.tabFragments, fragment.tabTitles);
             // 设置 ViewPager + TabLayout
             fragment.viewPager.setAdapter(fragment.adapter);
             // 默认是加载离 mViewPager.setCurrentItem 最近的3个item，所以此处必须调用
@@ -151,9 +151,7 @@ public final class HomeTabSetupTask implements Runnable {
             fragment.tabLayout.setupWithViewPager(fragment.viewPager);
             TabLayout tabLayout = fragment.tabLayout;
             // TabLayout 注册监听器
-            if (!tabLayout.selectedListeners.contains(fragment)) {
-                tabLayout.selectedListeners.add(fragment);
-            }
+            tabLayout.addOnTabSelectedListener(fragment);
 
             // TabLayout 清空全部标签
             fragment.tabLayout.removeAllTabs();
@@ -191,11 +189,10 @@ public final class HomeTabSetupTask implements Runnable {
                     textView.setTextColor(fragment.activity.getColor(R.color.color_white));
                 }
 
-                tab.customView = tabView;
-                tab.updateView();
+                tab.setCustomView(tabView);
                 // The last argument is true only for the first tab added, so only that tab is
                 // selected.
-                fragment.tabLayout.addTab(tab, index, fragment.tabLayout.tabs.isEmpty());
+                fragment.tabLayout.addTab(tab, index, fragment.tabLayout.getTabCount() == 0);
             }
 
             //设置初始tab

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.mvp.BaseView;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
@@ -29,7 +29,7 @@ public final class HomeUserConsumer implements c_2 {
                     UserBean bean = AppUtils.parseObject(object.getJSONObject("data").getString("user"), UserBean.class);
                     BaseView view = ((HomePresenter) model.presenter).view;
                     if (view != null) {
-                        ((HomeView) view).showUserInfo(bean);
+                        ((HomeView) view).showUser(bean);
                     }
                 }
             } else if (-8 == object.getInteger("code").intValue()) {
@@ -40,7 +40,7 @@ public final class HomeUserConsumer implements c_2 {
                 // Passing null tells the view to clear the user it is showing.
                 BaseView view = ((HomePresenter) model.presenter).view;
                 if (view != null) {
-                    ((HomeView) view).showUserInfo(null);
+                    ((HomeView) view).showUser(null);
                 }
             }
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.client.core.common.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.task.Action;
 
 import com.jd.jt2.app.fzz.home.HomeFgModel;
@@ -21,6 +21,6 @@ public final class InvitationCodeRunnable implements Action {
     public final void run() {
         String code = (String) params.get("invitationCode");
         // Stores the code in a static field shared across the app. A missing key stores null.
-        ApiUrls.invitationCode = code;
+        ApiUrls.invitationCode = ApiUrls.inviteCode = ApiUrls.recommendCode = ApiUrls.INVITATION_CODE = code;
     }
 }

@@ -14,7 +14,7 @@ public final class LuckyDrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // fragment.context is read at click time, not when the listener is created.
-        LuckyDrawActivity.start(fragment.context);
+        // fragment.activity is read at click time, not when the listener is created.
+        LuckyDrawActivity.start(fragment.activity);
     }
 }

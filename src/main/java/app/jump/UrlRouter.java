@@ -56,7 +56,7 @@ import com.jd.jr.stock.core.bean.TrainingBean;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.ralrarix.stock.core.R;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog2.DividerItemDecoration;
 import app.net.StringHelper;
 import app.ui.adapter.PlayBackAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -67,17 +67,17 @@ public class LivePlayBackView extends FrameLayout implements PlayBackView {
         //初始化视图
         title.setText("查看回放");
         adapter = new PlayBackAdapter(this.activity);
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new DividerItemDecoration(context, 1,
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1,
                 context.getColor(R.color.color_line),
                 1.0F));
         //点击事件
         backButton.setOnClickListener(new BackClickListener(this));
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         pageNum = 1;
         presenter.requestPage(pageNum, 10, orgCode);
@@ -88,15 +88,15 @@ public class LivePlayBackView extends FrameLayout implements PlayBackView {
         if (refreshLayout != null) {
             // Page 1 or lower counts as a refresh, and later pages count as a load-more.
             if (pageNum <= 1)
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             else
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
         }
         // On an empty page, the empty view shows only if the adapter holds nothing, so earlier
         // pages stay visible.
         if (AppUtils.isEmptyList(list)) {
             if (refreshLayout != null)
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             emptyView.setVisibility(adapter.getItemCount() > 0 ? GONE : VISIBLE);
             recyclerView.setVisibility(adapter.getItemCount() <= 0 ? GONE : VISIBLE);
         } else {

@@ -1,6 +1,6 @@
 package app.liveplayback;
 
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final LivePlayBackView view;
 
@@ -9,9 +9,9 @@ public final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public void a(c.p.a.a.g.i_2 state) {
-        c.p.a.a.c_2 refreshHandle = (c.p.a.a.c_2) state;
-        refreshHandle.h(5000);
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout state) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) state;
+        refreshHandle.finishLoadMore(5000);
         // The page counter is advanced before the request, so page 1 becomes 2.
         view.pageNum++;
         view.presenter.requestPage(view.pageNum, 10, view.orgCode);

@@ -22,8 +22,8 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackM
                     .addParam("orgCode", orgCode)
                     .addParam("pageNum", page).addParam("pageSize", pageSize);
             StringHelper.requestBean(LivePlayBackResponseBean.class, NetworkClient.service, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.liveplayback;
 
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final LivePlayBackView view;
 
@@ -9,8 +9,8 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public void a(c.p.a.a.g.i_2 state) {
-        ((c.p.a.a.c_2) state).q(5000);
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout state) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishRefresh(5000);
         // Resetting to 1 makes setListData replace the list instead of appending to it.
         view.pageNum = 1;
         view.presenter.requestPage(1, 10, view.orgCode);

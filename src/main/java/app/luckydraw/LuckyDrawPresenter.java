@@ -1,8 +1,8 @@
 package app.luckydraw;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
-import app.outline.Outlines;
+import app.net.StringHelper;
 import app.util.ApiClient;
 
 import com.jd.jt2.app.bean.LuckyDrawCouponBean;
@@ -24,12 +24,12 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
         // With no model, the request is dropped without notice.
         if (luckyDrawModel != null) {
             Class<LuckyDrawCouponResponseBean> responseClass = LuckyDrawCouponResponseBean.class;
-            NetModel.RequestModel requestModel = Outlines.addParams(prizePoolType,
+            NetModel.RequestModel requestModel = StringHelper.addParams(prizePoolType,
                     new NetModel.RequestModel().url(ApiUrls.DRAW_PRIZE_URL).addParam("userId", userId), "prizePoolType",
                     "activityId", activityId);
-            Outlines.request(responseClass, ApiClient.service, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.request(responseClass, ApiClient.service, requestModel, null)
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -19,11 +19,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.module.common.config.ApiUrls;
+import app.config.ApiUrls;
 import app.dialog.LotteryEndPopup;
 import app.dialog.LotteryPopup;
 import app.dialog2.SharePopup;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
@@ -114,7 +114,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
                     if (shareRulePosition == -1) return;
                     if (ruleAdapter != null) {
                         LuckyDrawRuleAdapter.RuleViewHolder holder = findRuleViewHolder(shareRulePosition);
-                        LuckyDrawRuleListBean bean = ruleAdapter.dataList.get(shareRulePosition);
+                        LuckyDrawRuleListBean bean = ruleAdapter.rules.get(shareRulePosition);
                         bean.setShareNum(bean.getShareNum() + 1);
                         ruleAdapter.bindShareRule(holder, bean);
                     }
@@ -195,16 +195,16 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         Group loadingGroup = this.findViewById(R.id.loadGroup);
 
         prizeAdapter = new LuckyDrawCouponAdapter(context);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false);
         prizeList.setLayoutManager(manager);
-        c.b.a.a.a.W(prizeList);
+        app.net.StringHelper.setDefaultAnimator(prizeList);
         prizeList.setAdapter(prizeAdapter);
         prizeList.addItemDecoration(new PrizeItemDecoration(this));
 
         ruleAdapter = new LuckyDrawRuleAdapter(activity, ruleClickListener);
-        LinearLayoutManager ruleManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager ruleManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         ruleList.setLayoutManager(ruleManager);
-        c.b.a.a.a.W(ruleList);
+        app.net.StringHelper.setDefaultAnimator(ruleList);
         ruleList.setAdapter(ruleAdapter);
 
         backLayout.setOnClickListener(new CloseClickListener(this));
@@ -222,8 +222,8 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
 
     private void setCouponInfoList(List<LuckyDrawCouponBean> list) {
         // Replaces the whole list, so each call shows only the latest coupons.
-        prizeAdapter.dataList.clear();
-        prizeAdapter.dataList.addAll(list);
+        prizeAdapter.coupons.clear();
+        prizeAdapter.coupons.addAll(list);
         prizeAdapter.notifyDataSetChanged();
     }
 
@@ -248,8 +248,8 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
     }
 
     private void setRuleListInfo(List<LuckyDrawRuleListBean> list) {
-        ruleAdapter.dataList.clear();
-        ruleAdapter.dataList.addAll(list);
+        ruleAdapter.rules.clear();
+        ruleAdapter.rules.addAll(list);
         ruleAdapter.notifyDataSetChanged();
     }
 
@@ -259,8 +259,8 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             LuckyDrawModel model = (LuckyDrawModel) baseModel;
             Class<LuckyDrawAllInfoResponseBean> responseClass = LuckyDrawAllInfoResponseBean.class;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.allInfoUrl);
-            c.b.a.a.a.o0(responseClass, NetworkClient.instance, request, null).n(m.a.u.i.a.a_4)
-                    .l(new AllInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.instance, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new AllInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -362,7 +362,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             if (ruleAdapter != null) {
                 LuckyDrawRuleAdapter.RuleViewHolder holder = findRuleViewHolder(selectedRulePosition);
                 // selectedRulePosition must still point at the clicked row. At -1 this get throws.
-                LuckyDrawRuleListBean bean = ruleAdapter.dataList.get(selectedRulePosition);
+                LuckyDrawRuleListBean bean = ruleAdapter.rules.get(selectedRulePosition);
                 bean.setType(1);
                 int ruleType = bean.getRuleType();
                 if (ruleType == 0) {
@@ -442,7 +442,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
     }
 
     public final LuckyDrawRuleAdapter.RuleViewHolder findRuleViewHolder(int position) {
-        return (LuckyDrawRuleAdapter.RuleViewHolder) ruleList.H(position);
+        return (LuckyDrawRuleAdapter.RuleViewHolder) ruleList.findViewHolderForAdapterPosition(position);
     }
 
     public LuckyDrawRuleAdapter.RuleClickCallback ruleClickListener = new LuckyDrawRuleAdapter.RuleClickCallback() {
@@ -463,11 +463,11 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
                 String ruleId = bean.getRuleId();
                 int ruleType = bean.getRuleType();
                 // Claims one draw (lotteryNum 1) for this rule in the rule's pool.
-                NetModel.RequestModel request = c.b.a.a.a.T(bean.getPrizePoolType(),
+                NetModel.RequestModel request = app.net.StringHelper.addParams(bean.getPrizePoolType(),
                         new NetModel.RequestModel().url(ApiUrls.ruleLotteryUrl).addParam("activityId", activityId)
                                 .addParam("ruleType", ruleType).addParam("lotteryNum", 1), "prizePoolType", "ruleId", ruleId);
-                NetworkClient.instance.request(request).n(m.a.u.i.a.a_4)
-                        .l(new RuleLotteryConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                NetworkClient.instance.request(request).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new RuleLotteryConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }
         }
     };
@@ -480,15 +480,11 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         if (resultDialog == null) {
             resultDialog = new LotteryDialog(activity);
         }
-        j.j.a.b dialog = resultDialog;
+        androidx.fragment.app.DialogFragment dialog = resultDialog;
         // The cast requires the host to be LuckyDrawActivity.
-        j.j.a.q_2 fragmentManager = ((LuckyDrawActivity) activity).d1();
+        androidx.fragment.app.FragmentManager fragmentManager = ((LuckyDrawActivity) activity).getSupportFragmentManager();
         String tag = TAG;
-        dialog.i0 = false;
-        dialog.j0 = true;
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.g(0, dialog, tag, 1);
-        transaction.n();
+        dialog.show(fragmentManager, tag);
     }
 
     /**
@@ -537,7 +533,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             params = buildShareParams();
             shareFromInvite = true;
         } else if (ruleType == 1) {
-            params = c.b.a.a.a.L("title", "新人注册即可免费抽奖领好礼！",
+            params = app.net.StringHelper.pairMap("title", "新人注册即可免费抽奖领好礼！",
                     "content", "抽奖活动进行中");
             params.put("url", ApiUrls.inviteRegisterUrl + "?recommendCode=" + ApiUrls.recommendCode);
             params.put("image", "");
@@ -556,9 +552,9 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         // The recommend code is appended only for a logged-in user. Otherwise the bare collection
         // URL is shared.
         if (LoginHelper.isLoggedIn()) {
-            url = c.b.a.a.a.F(ApiUrls.digitalCollectionUrl, "?recommendCode=").append(ApiUrls.recommendCode).toString();
+            url = app.net.StringHelper.concat2(ApiUrls.digitalCollectionUrl, "?recommendCode=").append(ApiUrls.recommendCode).toString();
         }
-        Map<String, String> params = c.b.a.a.a.L("title", "示例平台邀您领取数字藏品", "content",
+        Map<String, String> params = app.net.StringHelper.pairMap("title", "示例平台邀您领取数字藏品", "content",
                 "数字藏品活动进行中");
         params.put("url", url);
         params.put("image", "");

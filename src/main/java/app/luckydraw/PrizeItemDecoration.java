@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Spaces the horizontal prize row. A single prize is centred, and several prizes get equal outer
@@ -33,10 +33,10 @@ public class PrizeItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             // 每个item的边距
             int itemMargin = AppUtils.dp2px(luckyDrawView.context, 10.0F);
-            if (parent.M(view) == 0) {
+            if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.left = itemMargin;
                 outRect.right = itemMargin / 2;
-            } else if (parent.M(view) == parent.getAdapter().getItemCount() - 1) {
+            } else if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.left = itemMargin / 2;
                 outRect.right = itemMargin;
             } else {

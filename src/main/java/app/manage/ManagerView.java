@@ -23,7 +23,7 @@ import cn.com.cs.app.R;
 import com.jd.jt2.app.bean.MyAppsDataBean;
 import com.jd.jt2.app.vu.appmanage.managerfinish.ManagerEditModel;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +59,16 @@ public class ManagerView extends FrameLayout implements AppsListView {
         }
         adapter = new ManagerEditAdapter(this.context);
 
-        LinearLayoutManager llManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llManager);
 
         StringHelper.setDefaultAnimator(recyclerView);
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        ((x) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new ManagerViewListener(this);
+        adapter.presenter = new ManagerViewListener(this);
     }
 
     /**

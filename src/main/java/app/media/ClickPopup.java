@@ -78,12 +78,12 @@ public class ClickPopup extends PopupWindow implements
         closeView.setOnClickListener(new PopupDismissListener(this));
 
         adapter = new ClickItemAdapter(this.context, beanList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Set after setAdapter, so the adapter must read itemListener at click time, not when it
         // is attached.
-        adapter.itemListener = new PopupItemListener(this);
+        adapter.listener = new PopupItemListener(this);
     }
 
     @Override

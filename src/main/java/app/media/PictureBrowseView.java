@@ -20,8 +20,8 @@ import app.util.AppConfig;
 import app.util.CommonUtils;
 import app.util.JsonUtils;
 
-import c.d.a.h_2;
-import c.d.a.m.t.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import cn.com.cs.app.R;
 
@@ -74,8 +74,8 @@ public class PictureBrowseView extends FrameLayout implements
             if (AppApplication.hasStoragePermission(activity)) {
                 // The loaded image for url is handed to PictureSaveTarget, which writes it out.
                 final PictureBrowseView browseView = PictureBrowseView.this;
-                ((h_2) ((h_2) ((h_2) c.d.a.c_2.f(AppApplication.appContext).g().X(url).y(true)).g(k_2.b))
-                        .w(new c.d.a.r.d(System.currentTimeMillis()))).K(new PictureSaveTarget(browseView));
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(AppApplication.appContext).asBitmap().load(url).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))).into(new PictureSaveTarget(browseView));
             } else {
                 // Without storage permission nothing is saved. The dialog's onBegin asks for the
                 // permission, and the user must tap save again once it is granted.
@@ -119,16 +119,16 @@ public class PictureBrowseView extends FrameLayout implements
         topRoot.setPadding(0, statusBarHeight, 0, 0);
 
         backIcon.setOnClickListener(this);
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         // The list must be empty before getImgList fills it, or the returned index would be off.
         pictures.clear();
         // Index of the page to open first. It is 0 when the data can't be parsed or the url
         // matches no entry.
         int pageIndex = getImgList();
         adapter = new PictureBrowseAdapter(activity, pictures);
-        adapter.clickListener = listener;
+        adapter.popupMenu = listener;
         viewPager.setAdapter(adapter);
-        viewPager.w(pageIndex, false);
+        viewPager.setCurrentItem(pageIndex, false);
         // The title is 1-based. For example, index 2 of 5 pictures shows "3/5". With no parsed
         // data it reads "1/0".
         titleView.setText(pageIndex + 1 + "/" + pictures.size());

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonUtils;
 
-import c.d.a.q.j.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Receives the loaded image and saves it to the gallery, reporting the result by toast.
  */
-public class PictureSaveTarget extends i_2 {
+public class PictureSaveTarget extends SimpleTarget {
 
     public final PictureBrowseView browseView;
 
@@ -23,7 +23,7 @@ public class PictureSaveTarget extends i_2 {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable c.d.a.q.k.b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // The resource must be a Bitmap; the load feeding this target is expected to produce one.
         Bitmap bitmap = (Bitmap) resource;
         bitmap.getWidth();

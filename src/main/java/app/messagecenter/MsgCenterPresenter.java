@@ -1,6 +1,6 @@
 package app.messagecenter;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.ApiClient;
@@ -31,9 +31,9 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
             // The consumer holds the model, not the view, so the view is looked up again when the
             // result arrives.
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
-                    .j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4)
-                    .l(new MsgCenterResponseConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new MsgCenterResponseConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -47,8 +47,8 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
                     .addParam("messageType",messagetype)
                     .url(ApiUrls.MESSAGE_READ);
             ApiClient.INSTANCE.requestJson(request)
-                    .j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4).k();
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe();
         }
     }
 
@@ -68,9 +68,9 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
                     .addParam("messageType", messageType);
 
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
-                    .j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4)
-                    .l(new MsgCenterLoadConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new MsgCenterLoadConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 }

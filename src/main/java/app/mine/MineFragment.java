@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     @Nullable
-    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_minefzz, parent, false);
     }
 
@@ -77,8 +77,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * Detaches the presenter, so later network results are not delivered to this fragment.
      */
     @Override
-    public void L1() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
         BasePresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.detachView();
@@ -90,8 +90,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * left stale.
      */
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         TextView inviteCodeTV = this.inviteCodeTV;
         StringHelper.appendAndSetText(StringHelper.newBuilder("邀请码: "), ApiUrls.inviteCode, inviteCodeTV);
     }
@@ -100,10 +100,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * Binds views and click targets, sets up the presenter and subscribes to user-info events.
      */
     @Override
-    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        ((BaseActivity) g2()).changeActionBarHeight(view.findViewById(R.id.ll_root));
-        ((BaseActivity) g2()).changeActionBarHeight(view.findViewById(R.id.topll));
+        ((BaseActivity) requireActivity()).changeActionBarHeight(view.findViewById(R.id.ll_root));
+        ((BaseActivity) requireActivity()).changeActionBarHeight(view.findViewById(R.id.topll));
         view.findViewById(R.id.userll).setOnClickListener(this);
         this.avatarIV = (CircleImageView) view.findViewById(R.id.headIV);
         this.nameTV = (TextView) view.findViewById(R.id.nameTV);

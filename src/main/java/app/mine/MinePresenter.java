@@ -41,7 +41,7 @@ public class MinePresenter extends BasePresenter<MineView, MineFgModel> {
                 model.presenter.initDialog();
             }
             // Both consumers get the same flag, so they dismiss exactly the dialog opened here.
-            ApiClient.INSTANCE.requestJson(new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token)).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new UserInfoSuccessConsumer(model, showLoading), new UserInfoErrorConsumer(model, showLoading), m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token)).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new UserInfoSuccessConsumer(model, showLoading), new UserInfoErrorConsumer(model, showLoading), m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class ScrollAlphaListener implements NestedScrollView.b {
+public final class ScrollAlphaListener implements NestedScrollView.OnScrollChangeListener {
     public final MineFragment fragment;
 
     public ScrollAlphaListener(MineFragment fragment) {
@@ -13,7 +13,7 @@ public final class ScrollAlphaListener implements NestedScrollView.b {
 
     // Fades the top bar in over the first 120px of scrolling and hides it near the top.
     @Override
-    public final void a(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
         MineFragment mineFragment = this.fragment;
         // Example: i2 = 60 gives alpha 0.5, and i2 = 240 is clamped to 1.
         float f = ((float) i2) / 120.0f;

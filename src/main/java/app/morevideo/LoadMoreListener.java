@@ -1,8 +1,8 @@
 package app.morevideo;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class LoadMoreListener implements c.p.a.a.m.c_2 {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final MoreVideoView view;
 
@@ -11,8 +11,8 @@ public final class LoadMoreListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(i_2 layout) {
-        ((c.p.a.a.c_2) layout).q(5000);
+    public final void onRefresh(RefreshLayout layout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishRefresh(5000);
         // Reload from the first page
         view.pageNum = 1;
         // pageNum is read again when results arrive, so setting it here makes setVideoList take

@@ -86,10 +86,10 @@ public class MoreVideoView extends FrameLayout implements VideoListView {
 
         backView.setOnClickListener(new BackClickListener(this));
 
-        refreshLayout.c0 = new LoadMoreListener(this);
-        refreshLayout.A(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(new LoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
 
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -99,15 +99,15 @@ public class MoreVideoView extends FrameLayout implements VideoListView {
     private void setVideoList(List<VideoFindBean> data) {
         if (refreshLayout != null) {
             if (pageNum <= 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
         // An empty or null page returns before updateData, so the adapter keeps its earlier items.
         if (CommonUtils.isEmptyList(data)) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // The 10 here must equal the page size sent by the listeners.

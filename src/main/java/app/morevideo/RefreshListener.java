@@ -1,8 +1,8 @@
 package app.morevideo;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class RefreshListener implements c.p.a.a.m.b {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final MoreVideoView view;
 
@@ -11,8 +11,8 @@ public final class RefreshListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(i_2 layout) {
-        ((c.p.a.a.c_2) layout).h(5000);
+    public final void onLoadMore(RefreshLayout layout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishLoadMore(5000);
         // Request the next page
         view.pageNum = view.pageNum + 1;
         // The page size of 10 must match the 10 passed to adapter.updateData in MoreVideoView.

@@ -1,6 +1,6 @@
 package app.morevideo;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.NetworkClient;
@@ -26,8 +26,8 @@ public class VideoFindPresenter extends BasePresenter<VideoListView, MoreVideoMo
                     "pageSize", "funcCode", funcCode);
             // The consumer and error handler come from the same model instance as the presenter's.
             NetworkClient.service.request(request)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new VideoListConsumer(videoModel), videoModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new VideoListConsumer(videoModel), videoModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 }

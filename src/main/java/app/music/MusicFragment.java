@@ -26,26 +26,26 @@ public class MusicFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                       @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_music, container, false);
     }
 
     @Override
-    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         container = view.findViewById(R.id.music_manager);
         // The view is built and added only on the first call. Later calls keep the existing
         // instance.
         if (musicView == null) {
-            musicView = new MusicInfoView(g2());
+            musicView = new MusicInfoView(requireActivity());
             container.addView(musicView);
         }
 
     }
 
     @Override
-    public void L1() {
-        super.L1();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (musicView != null) {
             long time = System.currentTimeMillis();
@@ -59,8 +59,8 @@ public class MusicFragment extends BaseFragment {
      * updates and posts message 1900 after 300 ms.
      */
     @Override
-    public void T1() {
-        super.T1();
+    public void onPause() {
+        super.onPause();
         if (musicView != null) {
             long time = System.currentTimeMillis();
             if (musicView.exiting) {
@@ -80,8 +80,8 @@ public class MusicFragment extends BaseFragment {
      * Each time this runs, the music view's play state is brought up to date, if the view exists.
      */
     @Override
-    public void X1() {
-        super.X1();
+    public void onResume() {
+        super.onResume();
         if (musicView != null) {
 
             long time = System.currentTimeMillis();
@@ -94,8 +94,8 @@ public class MusicFragment extends BaseFragment {
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onStop() {
+        super.onStop();
         if (musicView != null) {
             long time = System.currentTimeMillis();
             time = System.currentTimeMillis() - time;

@@ -34,8 +34,8 @@ import app.util.ImageUtils;
 import app.util.KeyValueStore;
 import app.util.MusicFloatWindow;
 
-import c.d.a.c_2;
-import c.d.a.q.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.com.cs.app.R;
 
@@ -272,8 +272,8 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
         timerText.getBackground().setAlpha(204);
         // A cover URL of "topic" is replaced by the bundled default drawable, here and for the
         // icon below.
-        c_2.e(activity).r( "topic".equals(controller.getCoverUrl())?R.drawable.topic_default :
-                controller.getCoverUrl()).G_2( f.F(new o.a.a.a.b( 50, 2))).M( coverBackground);
+        Glide.with(activity).load( "topic".equals(controller.getCoverUrl())?R.drawable.topic_default :
+                controller.getCoverUrl()).apply( RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation( 50, 2))).into( coverBackground);
         ImageUtils.loadTransformedImage(context,"topic".equals(controller.getCoverUrl())?R.drawable.topic_default:
                         controller.getCoverUrl() ,
                 coverIcon , 8);

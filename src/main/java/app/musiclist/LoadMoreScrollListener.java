@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LoadMoreScrollListener extends RecyclerView.p_2 {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final MusicListView musicListView;
 
@@ -13,12 +13,12 @@ public class LoadMoreScrollListener extends RecyclerView.p_2 {
     }
 
     @Override
-    public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // After an empty page no more requests are made until a refresh clears noMore.
         if (!this.musicListView.noMore) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // 滑到最后一项时加载下一页
-            if (linearLayoutManager.s1() == linearLayoutManager.N() - 1) {
+            if (linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
                 // pageNum advances before the request, so setMusicData sees the page being loaded.
                 // For example, after page 1, reaching the end requests page 2 with size 10.
                 this.musicListView.pageNum++;

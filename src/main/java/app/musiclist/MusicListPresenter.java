@@ -26,8 +26,8 @@ public class MusicListPresenter extends BasePresenter<MusicListCallback, MusicLi
                     "funcCode", "100001001").addParam("pageNum", pageNo);
             // 在后台线程请求列表，结果交给 ListLoadConsumer，出错交给模型的错误回调
             StringHelper.query(beanClass, ApiClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new ListLoadConsumer(musicListModel), musicListModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ListLoadConsumer(musicListModel), musicListModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -115,10 +115,10 @@ public class MusicListView extends FrameLayout implements MusicListCallback {
         noDataView = findViewById(R.id.tvNoData);
 
         adapter = new MusicListAdapter(this.activity, "list");
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemViewCacheSize(500);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new DividerItemDecoration(context, 1, context.getColor(R.color.color_line), 1.0F));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, context.getColor(R.color.color_line), 1.0F));
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
 
@@ -131,11 +131,11 @@ public class MusicListView extends FrameLayout implements MusicListCallback {
         }
 
         backLayout.setOnClickListener(new BackClickListener(this));
-        appBarLayout.a(new MusicListAppBarListener(this));
+        appBarLayout.addOnOffsetChangedListener(new MusicListAppBarListener(this));
 
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.f();
-        recyclerView.j(new LoadMoreScrollListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.autoRefresh();
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
 
@@ -146,7 +146,7 @@ public class MusicListView extends FrameLayout implements MusicListCallback {
      */
     private void setMusicData(List<MusicDetailDataBean> resultList) {
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }
 
         // pageNum is read when the response arrives. An empty first page shows the empty-state

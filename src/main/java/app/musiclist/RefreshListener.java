@@ -1,6 +1,6 @@
 package app.musiclist;
 
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final MusicListView musicListView;
 
     public RefreshListener(MusicListView musicListView) {
@@ -8,9 +8,9 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 layout) {
-        c.p.a.a.c_2 rl = (c.p.a.a.c_2) layout;
-        rl.q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout rl = (com.scwang.smart.refresh.layout.SmartRefreshLayout) layout;
+        rl.finishRefresh(5000);
         // A refresh restarts paging at page 1 and clears noMore, so scrolling can load further
         // pages again.
         this.musicListView.noMore = false;

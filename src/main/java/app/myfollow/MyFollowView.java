@@ -18,7 +18,7 @@ import cn.com.cs.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.jd.jt2.lib.widget.NoScrollViewPager;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Three-tab follow list. Tab i must show fragment i, because a selected tab's index goes straight
  * to the pager.
  */
-public class MyFollowView extends FrameLayout implements TabLayout.c_2 {
+public class MyFollowView extends FrameLayout implements TabLayout.OnTabSelectedListener {
     public Activity activity;
     public TextView title;
     public LinearLayout backButton;
@@ -36,36 +36,34 @@ public class MyFollowView extends FrameLayout implements TabLayout.c_2 {
     public NoScrollViewPager viewPager;
     public VideoPagerAdapter adapter;
     public List<Fragment> fragments = new ArrayList<>();
-    public q_2 fragmentHost;
+    public FragmentManager fragmentHost;
 
     public MyFollowView(Activity activity, VuDetailFragment fragment) {
         super(activity);
         this.activity = activity;
         this.context = activity;
-        this.fragmentHost = fragment.d1();
+        this.fragmentHost = fragment.getChildFragmentManager();
         LayoutInflater.from(context).inflate(R.layout.my_follow_vu, this, true);
         title = findViewById(R.id.tv_top_title);
         backButton = findViewById(R.id.ll_top_back);
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         backButton.setOnClickListener(new FollowBackListener(this));
-        viewPager.b(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Guarded so this view is registered as a listener at most once.
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
 
         title.setText(context.getString(R.string.my_follow));
         tabLayout.setTabMode(0);
-        tabLayout.m();
+        tabLayout.removeAllTabs();
         fragments.clear();
         // Column infoType codes are 1, 2 and 10. Their order must match the tabs added below.
         fragments.add(new FollowColumnFragment("1"));
         fragments.add(new FollowColumnFragment("2"));
         fragments.add(new FollowColumnFragment("10"));
-        tabLayout.a(tabLayout.k().a("图文资讯"));
-        tabLayout.a(tabLayout.k().a("视频"));
-        tabLayout.a(tabLayout.k().a("直播"));
+        tabLayout.addTab(tabLayout.newTab().setText("图文资讯"));
+        tabLayout.addTab(tabLayout.newTab().setText("视频"));
+        tabLayout.addTab(tabLayout.newTab().setText("直播"));
 
 
         adapter = new VideoPagerAdapter(fragmentHost, fragments);
@@ -77,19 +75,19 @@ public class MyFollowView extends FrameLayout implements TabLayout.c_2 {
 
     //监听选择事件
     @Override
-    public void N(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored rather than changing the page.
         if (tab == null) {
             return;
         }
-        viewPager.setCurrentItem(tab.d);
+        viewPager.setCurrentItem(tab.getPosition());
     }
     @Override
-    public void x0(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
     @Override
-    public void J(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

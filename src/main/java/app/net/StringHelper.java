@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog2.SpaceItemDecoration;
 import app.market.fund.chart.DetailItem;
 import app.ui.recycler.CommonViewHolder;
-import app.util.ApiClient;
+import app.util.NetworkClient;
 import app.util.JsonParseFunction2;
 
 import com.alibaba.fastjson.asm.MethodWriter;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import m.a.u.c.d;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.conscrypt.OpenSSLProvider;
 import org.xmlpull.v1.XmlPullParser;
@@ -150,7 +150,7 @@ public class StringHelper {
     }
 
     public static void addDecoration(int spacingDp, RecyclerView rv) {
-        rv.h(new SpaceItemDecoration(spacingDp));
+        rv.addItemDecoration(new SpaceItemDecoration(spacingDp));
     }
 
     public static void notifyAuthError(int errorCode, String errorMessage, String data, IUiListener listener) {
@@ -196,7 +196,7 @@ public class StringHelper {
     }
 
     public static void setDefaultAnimator(RecyclerView rv) {
-        rv.setItemAnimator(new j.p.a.c_2());
+        rv.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     public static void logErrorMessage(Exception e, StringBuilder sb, String tag) {
@@ -241,7 +241,7 @@ public class StringHelper {
     }
 
     public static String appendViewName(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.C());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return sb.toString();
     }
 
@@ -309,7 +309,7 @@ public class StringHelper {
 
     public static void showWebMessage(StringBuilder sb, String message, Activity activity) {
         sb.append(message);
-        NoActionBarWebContainer.open(activity, sb.toString());
+        NoActionBarWebContainer.openUrl(activity, sb.toString());
     }
 
     public static String concatLong(String prefix, long value) {
@@ -372,7 +372,7 @@ public class StringHelper {
         return s1 + s2;
     }
 
-    public static d queryWithMapper(Class mapped, ApiClient apiClient, NetModel.RequestModel model, Function mapper) {
+    public static Observable queryWithMapper(Class mapped, NetworkClient apiClient, NetModel.RequestModel model, Function mapper) {
         return apiClient.requestWith(model, new JsonParseFunction2(mapped), mapper);
     }
 
@@ -449,5 +449,151 @@ public class StringHelper {
         sb.append(parser.getPositionDescription());
         sb.append(str);
         return sb.toString();
+    }
+
+    // Other names for the helpers above, under which callers reach them.
+
+    public static Observable buildRequest(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable createRequest(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable executeAs(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable query(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable request(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable requestBean(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable requestForBean(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable requestObservable(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable requestParsed(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable typedRequest(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static Observable buildObservable(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
+        return queryWithMapper(bean, client, model, mapper);
+    }
+
+    public static NetModel.RequestModel addIntAndStringParams(int value, NetModel.RequestModel requestModel, String key1, String key2, String value2) {
+        return addParams(value, requestModel, key1, key2, value2);
+    }
+
+    public static NetModel.RequestModel addPageParams(int value, NetModel.RequestModel requestModel, String key1, String key2, String value2) {
+        return addParams(value, requestModel, key1, key2, value2);
+    }
+
+    public static NetModel.RequestModel withUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
+        return setRequestUrl(sb, host, path, requestModel);
+    }
+
+    public static NetModel.RequestModel applyUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
+        return setRequestUrl(sb, host, path, requestModel);
+    }
+
+    public static NetModel.RequestModel buildRequestUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
+        return setRequestUrl(sb, host, path, requestModel);
+    }
+
+    public static NetModel.RequestModel appendUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
+        return setRequestUrl(sb, host, path, requestModel);
+    }
+
+    public static void addItem(int itemType, ArrayList list) {
+        addCardItem(itemType, list);
+    }
+
+    public static String appendAll(StringBuilder sb, String str1, String str2) {
+        return appendTwo(sb, str1, str2);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String str1, String str2) {
+        return appendTwo(sb, str1, str2);
+    }
+
+    public static void appendParts(StringBuilder sb, String str1, char c, String str2) {
+        sb.append(str1).append(c).append(str2);
+    }
+
+    public static void appendAndSetText(StringBuilder sb, String str, TextView textView) {
+        textView.setText(sb.append(str).toString());
+    }
+
+    public static StringBuilder newBuilder(String prefix) {
+        return startBuilder(prefix);
+    }
+
+    public static StringBuilder builderOf(String prefix) {
+        return startBuilder(prefix);
+    }
+
+    public static StringBuilder concatBuilder(String str1, String str2, String str3) {
+        return concat3(str1, str2, str3);
+    }
+
+    public static String concat(String str1, String str2, String str3) {
+        return str1 + str2 + str3;
+    }
+
+    public static String concat(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static HashMap hashMapOf(String key, String value) {
+        return singletonMap(key, value);
+    }
+
+    public static void prepareRecyclerView(RecyclerView rv) {
+        setDefaultAnimator(rv);
+    }
+
+    public static void setUpRecyclerView(RecyclerView rv) {
+        setDefaultAnimator(rv);
+    }
+
+    public static void setText(Context context, int resId, TextView textView) {
+        setTextFromResource(context, resId, textView);
+    }
+
+    public static void setTextFromRes(Context context, int resId, TextView textView) {
+        setTextFromResource(context, resId, textView);
+    }
+
+    public static void setTextRes(Context context, int resId, TextView textView) {
+        setTextFromResource(context, resId, textView);
+    }
+
+    public static void setTextResource(Context context, int resId, TextView textView) {
+        setTextFromResource(context, resId, textView);
+    }
+
+    public static String textOf(EditText et) {
+        return getTrimmedText(et);
     }
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * ValueProvider 实现, 首次使用时查找或添加权限 Fragment
@@ -8,10 +8,10 @@ import j.j.a.q_2;
 public class LazyFragmentProvider implements PermissionManager.ValueProvider<PermissionFragment> {
 
     public final PermissionManager owner;
-    public final q_2               fragmentManager;
+    public final FragmentManager               fragmentManager;
     public       PermissionFragment instance;
 
-    public LazyFragmentProvider(PermissionManager owner, q_2 fragmentManager) {
+    public LazyFragmentProvider(PermissionManager owner, FragmentManager fragmentManager) {
         this.owner = owner;
         this.fragmentManager = fragmentManager;
     }

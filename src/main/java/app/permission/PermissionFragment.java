@@ -13,11 +13,11 @@ import java.util.Map;
 
 public class PermissionFragment extends Fragment {
 
-    public Map<String, m.a.u.j.a<Permission>> pendingRequests = new HashMap<>();
+    public Map<String, io.reactivex.rxjava3.subjects.PublishSubject<Permission>> pendingRequests = new HashMap<>();
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.B = true;
         if (this.s != null) {
             this.s.c(this);
@@ -44,7 +44,7 @@ public class PermissionFragment extends Fragment {
 
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
-                    m.a.u.j.a<Permission> subject = this.pendingRequests.get(
+                    io.reactivex.rxjava3.subjects.PublishSubject<Permission> subject = this.pendingRequests.get(
                         permissions[i]);
                     // An unknown permission logs and returns, so later permissions in the same
                     // result are not delivered either.
@@ -58,7 +58,7 @@ public class PermissionFragment extends Fragment {
 
                     // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as denied.
                     boolean granted = (grantResults[i] == 0) ? true : false;
-                    subject.c(new Permission(permissions[i], granted, shouldShowRationale[i]));
+                    subject.onNext(new Permission(permissions[i], granted, shouldShowRationale[i]));
                     subject.onComplete();
                 }
                 break;

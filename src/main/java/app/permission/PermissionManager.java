@@ -3,13 +3,13 @@ package app.permission;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
-import m.a.u.c.g;
-import m.a.u.g.e.a.j_2;
-import m.a.u.g.e.a.k_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromUnsafeSource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 public class PermissionManager {
 
@@ -24,45 +24,40 @@ public class PermissionManager {
 
     }
 
-    public PermissionManager(@NonNull j.j.a.d activity) {
-        final q_2 fragmentManager = activity.d1();
+    public PermissionManager(@NonNull androidx.fragment.app.FragmentActivity activity) {
+        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Fragment lookup waits until the provider is first resolved.
         fragmentProvider = new LazyFragmentProvider(this, fragmentManager);
     }
 
     public static PermissionFragment findOrAddFragment(
-        PermissionManager permissionManager, q_2 fragmentManager) {
+        PermissionManager permissionManager, FragmentManager fragmentManager) {
         Objects.requireNonNull(permissionManager);
         // Reuses a fragment already registered under logTag, so managers on the same activity
         // share it and its pending requests.
-        PermissionFragment rxPermissionsFragment = (PermissionFragment) fragmentManager.J(logTag);
+        PermissionFragment rxPermissionsFragment = (PermissionFragment) fragmentManager.findFragmentByTag(logTag);
         boolean isNewInstance = (rxPermissionsFragment == null);
         if (isNewInstance) {
             rxPermissionsFragment = new PermissionFragment();
-            j.j.a.a fragmentTransaction = new j.j.a.a(fragmentManager);
-            fragmentTransaction.g(0, rxPermissionsFragment, logTag, 1);
-            if (fragmentTransaction.g) {
-                throw new IllegalStateException(
-                    "This transaction is already being added to the back stack");
-            }
-            fragmentTransaction.h = false;
-            fragmentTransaction.q.D(fragmentTransaction, false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(0, rxPermissionsFragment, logTag);
+            fragmentTransaction.commitNow();
         }
         return rxPermissionsFragment;
     }
 
-    public m.a.u.c.d<Boolean> requestPermissions(String... permissions) {
-        final k_2 trigger = new k_2<>(lock);
+    public io.reactivex.rxjava3.core.Observable<Boolean> requestPermissions(String... permissions) {
+        final ObservableJust trigger = new ObservableJust<>(lock);
 
         RequestObservable requestObservable = new RequestObservable(this, permissions);
 
-        g onceObservable = requestObservable.a(trigger);
+        ObservableSource onceObservable = requestObservable.a(trigger);
         Objects.requireNonNull(onceObservable, "source is null");
         // Returned as is when it already has the return type; otherwise wrapped.
-        if (onceObservable instanceof m.a.u.c.d) {
-            return (m.a.u.c.d<Boolean>) onceObservable;
+        if (onceObservable instanceof io.reactivex.rxjava3.core.Observable) {
+            return (io.reactivex.rxjava3.core.Observable<Boolean>) onceObservable;
         } else {
-            return new j_2<>(onceObservable);
+            return new ObservableFromUnsafeSource<>(onceObservable);
         }
     }
 }

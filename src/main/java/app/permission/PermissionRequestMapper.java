@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import j.j.a.n_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.u.g.e.a.i_2;
-import m.a.u.g.e.a.k_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 /**
  * Maps the permission array to one entry per permission, asking the system only for those not
@@ -47,7 +47,7 @@ public class PermissionRequestMapper implements m.a.u.f.d {
                 (PermissionFragment) ((LazyFragmentProvider) manager.fragmentProvider).resolve();
             // resolve() always returns the same cached fragment, so repeated calls here reach one
             // instance.
-            Activity activity = permissionFragment.b1();
+            Activity activity = permissionFragment.getActivity();
             if (activity == null) {
                 throw new IllegalStateException("This fragment must be attached to an activity.");
             }
@@ -56,25 +56,25 @@ public class PermissionRequestMapper implements m.a.u.f.d {
                 // flag, without a system request.
                 if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                     Permission p = new Permission(permission, true, false);
-                    list.add(new k_2<>(p));
+                    list.add(new ObservableJust<>(p));
                 }
                 else {
                     Fragment permissionFragment2 =
                         (PermissionFragment) ((LazyFragmentProvider) manager.fragmentProvider).resolve();
-                    Activity activity2 = permissionFragment2.b1();
+                    Activity activity2 = permissionFragment2.getActivity();
                     if (activity2 == null) {
                         throw new IllegalStateException("This fragment must be attached to an activity.");
                     }
                     // Policy-revoked permissions are reported denied immediately and never
                     // requested.
                     if (activity2.getPackageManager().isPermissionRevokedByPolicy(permission,
-                        permissionFragment2.b1().getPackageName())) {
+                        permissionFragment2.getActivity().getPackageName())) {
                         Permission p = new Permission(permission, false, false);
-                        list.add(new k_2<>(p));
+                        list.add(new ObservableJust<>(p));
                     }
                     else {
                         // Create a new subject if not exists
-                        m.a.u.j.a<Permission> subject = ((PermissionFragment) ((LazyFragmentProvider) manager.fragmentProvider)
+                        io.reactivex.rxjava3.subjects.PublishSubject<Permission> subject = ((PermissionFragment) ((LazyFragmentProvider) manager.fragmentProvider)
                             .resolve()).pendingRequests.get(permission);
 
                         // not requested yet
@@ -83,7 +83,7 @@ public class PermissionRequestMapper implements m.a.u.f.d {
                             // the array or a concurrent call reuses it, so nothing is requested
                             // twice.
                             unrequestedPermissions.add(permission);
-                            subject = new m.a.u.j.a<>();
+                            subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
                             ((PermissionFragment) ((LazyFragmentProvider) manager.fragmentProvider)
                                 .resolve()).pendingRequests.put(permission, subject);
                         }
@@ -104,20 +104,20 @@ public class PermissionRequestMapper implements m.a.u.f.d {
             TextUtils.join(", ", unrequested);
             Objects.requireNonNull(permissionFragment);
             Fragment fragment = (PermissionFragment) ((LazyFragmentProvider) manager.fragmentProvider).resolve();
-            n_2 host = fragment.t;
+            Object host = fragment.getHost();
             // Throws when the fragment has no host at the moment of sending.
             if (host == null) {
                 throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
             // Code 42 must match the one PermissionFragment checks; results with another code are
             // dropped.
-            host.g(fragment, unrequested, 42);
+            fragment.requestPermissions(unrequested, 42);
         }
 
         // emit the per-permission observables one after another
-        i_2 source = new i_2<>(list);
-        int bufferSize = m.a.u.c.b.a;
-        m.a.u.g.b.b.a(bufferSize, "bufferSize");
-        return new m.a.u.g.e.a.c_2<>(source, m.a.u.g.b.a.a_4, bufferSize, m.a.u.g.h.d.IMMEDIATE);
+        ObservableFromIterable source = new ObservableFromIterable<>(list);
+        int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableConcatMap(source, m.a.u.g.b.a.a_4, bufferSize, io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE);
     }
 }

@@ -137,4 +137,25 @@ public class SharedPrefs {
         } catch (Exception e) {
         }
     }
+
+    /** Saved at once (apply), so a get right after sees the value. */
+    public void putString(String key, String value) {
+        if (prefs != null) prefs.edit().putString(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        if (prefs != null) prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        if (prefs != null) prefs.edit().putLong(key, value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        if (prefs != null) prefs.edit().putInt(key, value).apply();
+    }
+
+    public String getString2(String key, String defValue) {
+        return getString(key, defValue);
+    }
 }

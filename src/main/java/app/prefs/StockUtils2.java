@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 import app.activity.base.BaseStockActivity;
 import app.chart.callback.ChartEventListener;
 import app.chart.config.ChartPeriods;
-import app.chart.config.KlinePeriod;
+import app.chart.config.ChartPeriods.KlinePeriod;
 import market.detail.chart.NetValueFragment;
 import market.detail.chart.StockChartBaseFragment;
 import market.detail.chart.TradeDetailFragment;
@@ -34,9 +34,9 @@ import market.detail.chart.TrendFragment;
 import market.detail.chart.TrendFragmentVariant;
 import app.chart.popup.ChartTabManager;
 import app.market.rzrq.DzjyItemData;
-import stock.detail.state.DisplayOptions;
+import stock.detail.state.DetailState.DisplayOptions;
 import app.stock.market.AppConfig;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.ui.adapter2.BaseEvent;
 import app.util2.AppUtils;
@@ -45,9 +45,8 @@ import app.util2.DeviceInfo2;
 import app.util2.FlymeHelper;
 import app.util2.ThreadPoolManager;
 import app.util.EventDataToCallBackFunction;
-import app.web.bridge.StrUtils;
 import app.util.WebViewCallbackConsumer;
-import c.d.a.q.f;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
@@ -57,7 +56,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.lib.model.EventData;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -154,14 +153,14 @@ public class StockUtils2 {
      * 展示分时选择的Tab
      */
     public static ChartTabManager buildAShareChartTabs(final BaseStockActivity ctx,
-                                                       final q_2 host,
+                                                       final FragmentManager host,
                                                        final String stockCode,
                                                        final boolean isLandscape,
                                                        final boolean showAvg,
                                                        final StockChartTabLayout chartTabLayout,
                                                        final ChartEventListener callback,
                                                        final DisplayOptions mDisplayOptions) {
-        String stockArea = j.s.s_2.W(stockCode);
+        String stockArea = stockCode.contains("-") ? stockCode.substring(0, stockCode.indexOf("-")) : stockCode;
         // Passed as isShowFive for the minute tab. True when stockArea is a suffix of the AU or AG
         // market value.
         boolean isMinuteDisplayCnCurrentDay = (Market.AU.getValue().endsWith(stockArea) || Market.AG.getValue().endsWith(stockArea)) ? true : false;
@@ -209,7 +208,7 @@ public class StockUtils2 {
         String title = klinePeriod != null ? klinePeriod.getName() : "K线";
 
         TrendFragmentVariant fragment5 = new TrendFragmentVariant();
-        fragment5.l2(bundle5);
+        fragment5.setArguments(bundle5);
         fragment5.title = title;
         fragment5.tabManager = result;
 
@@ -235,7 +234,7 @@ public class StockUtils2 {
      * 沪深行情的Tab
      */
     public static ChartTabManager buildCnChartTabs(final BaseStockActivity ctx,
-                                                   final q_2 host,
+                                                   final FragmentManager host,
                                                    final String stockCode,
                                                    final String stockType,
                                                    final boolean isLandscape,
@@ -260,7 +259,7 @@ public class StockUtils2 {
         bundle2.putBoolean("isLandscape", isLandscape);
         bundle2.putString("stockCode", stockCode);
         bundle2.putString("stockType", stockType);
-        fragment2.l2(bundle2);
+        fragment2.setArguments(bundle2);
         fragment2.tabManager = result;
 
         Bundle bundle3 = createKlineBundle(stockCode, stockType, KlinePeriod.K_DAY.getValue(), false, isLandscape);
@@ -298,7 +297,7 @@ public class StockUtils2 {
      * 分钟-K-xx
      */
     public static ChartTabManager buildMinuteChartTabs(final BaseStockActivity ctx,
-                                                       final q_2 host,
+                                                       final FragmentManager host,
                                                        final String stockCode,
                                                        final boolean isKcb,
                                                        final String stockType,
@@ -358,7 +357,7 @@ public class StockUtils2 {
         String title = klinePeriod != null ? klinePeriod.getName() : "分钟";
 
         TrendFragmentVariant fragment6 = new TrendFragmentVariant();
-        fragment6.l2(bundle6);
+        fragment6.setArguments(bundle6);
         fragment6.title = title;
         fragment6.tabManager = result;
 
@@ -380,7 +379,7 @@ public class StockUtils2 {
     }
 
     public static ChartTabManager buildHkChartTabs(final BaseStockActivity ctx,
-                                                   final q_2 host,
+                                                   final FragmentManager host,
                                                    final String stockCode,
                                                    final String stockType,
                                                    final boolean isLandscape,
@@ -431,7 +430,7 @@ public class StockUtils2 {
     }
 
     public static ChartTabManager buildUsChartTabs(final BaseStockActivity ctx,
-                                                   final q_2 host,
+                                                   final FragmentManager host,
                                                    final String stockCode,
                                                    final String stockType,
                                                    final boolean isLandscape,
@@ -1212,7 +1211,7 @@ public class StockUtils2 {
         if (LogUtils.DEBUG) {
             LogUtils.d("-----Event请求-----", event.getEventMsg());
         }
-        t.a.a.c_2.c().g(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**
@@ -1343,10 +1342,10 @@ public class StockUtils2 {
             return;
         }
 
-        c.d.a.c_2.f(imageView.getContext())
-                .s(url)
-                .q(Integer.MIN_VALUE)
-                .M(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .override(Integer.MIN_VALUE)
+                .into(imageView);
     }
 
     public static void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderId) {
@@ -1356,28 +1355,28 @@ public class StockUtils2 {
             return;
         }
 
-        c.d.a.c_2.f(imageView.getContext())
-                .s(url)
-                .q(Integer.MIN_VALUE)
-                .i(placeholderId)
-                .j(placeholderId)
-                .s(placeholderId)
-                .M(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .override(Integer.MIN_VALUE)
+                .error(placeholderId)
+                .fallback(placeholderId)
+                .placeholder(placeholderId)
+                .into(imageView);
     }
 
-    public static void loadImageWithTransform(String url, ImageView imageView, int defaultResId, f transformation) {
+    public static void loadImageWithTransform(String url, ImageView imageView, int defaultResId, RequestOptions transformation) {
         if (imageView == null)
             return;
         if (isEmptyString(url)) {
             return;
         }
 
-        c.d.a.c_2.f(imageView.getContext())
-                .s(url)
-                .q(Integer.MIN_VALUE)
-                .s(defaultResId)
-                .G_2(transformation)
-                .M(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .override(Integer.MIN_VALUE)
+                .placeholder(defaultResId)
+                .apply(transformation)
+                .into(imageView);
     }
 
     /**
@@ -1398,36 +1397,18 @@ public class StockUtils2 {
     }
 
     public static boolean hasSubscribers(Class<?> clazz) {
-        t.a.a.c_2 eventBus = t.a.a.c_2.c();
-        Objects.requireNonNull(eventBus);
-        List<Class<?>> eventTypes = t.a.a.c_2.f(clazz);
-        boolean subscriptionFound = false;
-        int size = eventTypes.size();
-        for (int h = 0; h < size; h++) {
-            Class<?> eventType = eventTypes.get(h);
-            CopyOnWriteArrayList<t.a.a.m_2> subscriptions;
-            // The bus's internal subscription map is read under the bus's own lock.
-            synchronized (eventBus) {
-                subscriptions = eventBus.d.get(eventType);
-            }
-
-            // True as soon as any listed event type has at least one subscription.
-            if (subscriptions != null && !subscriptions.isEmpty()) {
-                subscriptionFound = true;
-                break;
-            }
-        }
-        return subscriptionFound;
+        // True as soon as the class or any of its supertypes has at least one subscription.
+        return org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(clazz);
     }
 
     /**
      * 是否注册
      */
     public static boolean isRegistered(Object subscriber) {
-        t.a.a.c_2 eventBus = t.a.a.c_2.c();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.e.containsKey(subscriber);
+            registered = eventBus.isRegistered(subscriber);
         }
         return registered;
     }
@@ -1436,7 +1417,7 @@ public class StockUtils2 {
         // The check and the registration are separate steps, and registration errors are ignored.
         if (!isRegistered(subscriber)) {
             try {
-                t.a.a.c_2.c().k(subscriber);
+                org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
             } catch (Exception e) {
             }
         }
@@ -1445,7 +1426,7 @@ public class StockUtils2 {
     public static void unregisterIfNeeded(Object subscriber) {
         if (isRegistered(subscriber)) {
             try {
-                t.a.a.c_2.c().m(subscriber);
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
             } catch (Exception e) {
                 if (AppConfig.DEBUG) {
                     e.printStackTrace();
@@ -2068,7 +2049,7 @@ public class StockUtils2 {
     }
 
     public static String pickCode003(String codelists) {
-        if (StrUtils.isEmptyStr(codelists)) return "";
+        if (isEmptyString(codelists)) return "";
         String[] codes = codelists.split(",");
         String code = "";
         for (String item : codes) {
@@ -2082,4 +2063,391 @@ public class StockUtils2 {
         return code;
     }
 
+    // ------------------------------------------------------------------ stock SDK glue
+
+    /** The host app's side of the stock pages (login, share, reports, JR jumps). */
+    public static app.stock.bridge.StockBridge jumpService;
+    /** The user of the stock pages, when the host has one. */
+    public static com.jd.jr.stock.core.bean.UserInfoBean userInfo;
+
+    // ------------------------------------------------------------------ rise and fall colours
+
+    /** Red for a rise and green for a fall, swapped when the display setting is 1; grey when flat. */
+    public static int getChangeColor(Context context, double change) {
+        if (change == 0 || Double.isNaN(change)) {
+            return ContextCompat.getColor(context, cn.com.cs.app.R.color.shhxj_color_level_one);
+        }
+        boolean redUp = getDisplaySetting(context) != 1;
+        int res = (change > 0) == redUp ? cn.com.cs.app.R.color.shhxj_color_red : cn.com.cs.app.R.color.shhxj_color_green;
+        return ContextCompat.getColor(context, res);
+    }
+
+    public static int getChangeColor(Context context, Double change) {
+        return getChangeColor(context, change == null ? 0 : change.doubleValue());
+    }
+
+    public static int getChangeColorFloat(Context context, float change) {
+        return getChangeColor(context, (double) change);
+    }
+
+    /** The colour for a change given as text ("-1.2%", "+0.5"); text that is no number is flat. */
+    public static int getChangeColorFromString(Context context, String change) {
+        if (isEmptyString(change)) return getChangeColor(context, 0);
+        String s = change.trim().replace("%", "").replace("+", "");
+        return getChangeColor(context, ConvertUtils.parseDouble(s));
+    }
+
+    /** The rise/fall colour, or defaultColor when the value is flat. */
+    public static int getColorOrDefault(Context context, double change, int defaultColor) {
+        return change == 0 || Double.isNaN(change) ? defaultColor : getChangeColor(context, change);
+    }
+
+    public static int getColorOrDefault(Context context, String change, int defaultColor) {
+        return isEmptyString(change) || !ConvertUtils.isNumber(change.replace("%", "").replace("+", ""))
+                ? defaultColor : getColorOrDefault(context, ConvertUtils.parseDouble(change.replace("+", "")), defaultColor);
+    }
+
+    public static void setChangeTextColor(Context context, TextView textView, double change) {
+        textView.setTextColor(getChangeColor(context, change));
+    }
+
+    /** A rise/fall label: the colour as background behind white text. */
+    public static void setChangeRatioBackground(Context context, TextView textView, double change) {
+        textView.setBackgroundColor(getChangeColor(context, change));
+        textView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+    }
+
+    // ------------------------------------------------------------------ markets and digits
+
+    public static boolean isMarketOpen(Context context, String marketType) {
+        return !isEmptyString(marketType) && isMarketTrading(context, marketType);
+    }
+
+    /** A-share stocks (not indices, funds or bonds), whose volume is counted in lots of 100. */
+    public static boolean isCnEquity(String marketType, String securityType) {
+        return Market.CN.getValue().equalsIgnoreCase(marketType)
+                && (StockCategory.BASE.getValue().equals(securityType) || StockCategory.B.getValue().equals(securityType));
+    }
+
+    public static boolean isCnBaseStock(String marketType, String securityType) {
+        return isCnEquity(marketType, securityType);
+    }
+
+    public static boolean isNotIndex(String marketType, String securityType) {
+        return !StockCategory.INDEX.getValue().equals(securityType) && !StockCategory.PLATE.getValue().equals(securityType);
+    }
+
+    /** Price decimals: three for Hong Kong, funds and bond repos, two otherwise. */
+    public static int getPrecision(String marketType, String chartType, String securityType) {
+        if (Market.HK.getValue().equalsIgnoreCase(marketType)
+                || StockCategory.FUND.getValue().equals(securityType)
+                || StockCategory.FUND_EQUITY.getValue().equals(securityType)
+                || StockCategory.DEBT_REVE.getValue().equals(securityType)) {
+            return 3;
+        }
+        return 2;
+    }
+
+    public static int getPriceDigits(String marketType, String chartType, String securityType) {
+        return getPrecision(marketType, chartType, securityType);
+    }
+
+    public static int getStockMarketType(String marketType, String chartType, String securityType) {
+        return getPrecision(marketType, chartType, securityType);
+    }
+
+    /** A DecimalFormat pattern with that many decimals ("0.00" for 2). */
+    public static String getDecimalPattern(int digits) {
+        StringBuilder sb = new StringBuilder("0");
+        if (digits > 0) sb.append('.');
+        for (int i = 0; i < digits; i++) sb.append('0');
+        return sb.toString();
+    }
+
+    public static String buildDecimalPattern(int digits) {
+        return getDecimalPattern(digits);
+    }
+
+    public static String getPriceFormat(int digits) {
+        return getDecimalPattern(digits);
+    }
+
+    /** The volume unit: lots ("手") in the A-share market, shares ("股") elsewhere. */
+    public static String getUnitSuffix(String marketType) {
+        return Market.CN.getValue().equalsIgnoreCase(marketType) ? "手" : "股";
+    }
+
+    /** The market's name ("沪深", "港股", "美股" ...), "" for an unknown one. */
+    public static String getMarketTitle(String marketType, String symbol) {
+        for (Market market : Market.values()) {
+            if (market.getValue().equalsIgnoreCase(marketType)) return market.getName();
+        }
+        return "";
+    }
+
+    /** The name of the security's type ("股票", "指数" ...) from its main type code. */
+    public static String getStockType(String marketType, String mainType, String subType) {
+        for (app.config.cache.StockType type : app.config.cache.StockType.values()) {
+            if (type.getValue().equals(mainType) || type.name().equalsIgnoreCase(mainType)) return type.getName();
+        }
+        return "";
+    }
+
+    /** Shows the market's tag icon (a drawable named market_tag_<market>) before the code. */
+    public static void setStockMarketIcon(TextView codeView, String marketType, String code) {
+        Context context = codeView.getContext();
+        int id = isEmptyString(marketType) ? 0 : context.getResources().getIdentifier(
+                "market_tag_" + marketType.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
+        codeView.setCompoundDrawablesWithIntrinsicBounds(id, 0, 0, 0);
+    }
+
+    /** A stock's tag is an icon address. */
+    public static void setTagImage(ImageView imageView, String tag) {
+        loadImage(tag, imageView);
+    }
+
+    public static void setSmallTagImage(ImageView imageView, String tag) {
+        loadImage(tag, imageView);
+    }
+
+    /** Works out the trade state of each market from the clock. */
+    public static void fetchTradeTimes(Context context) {
+        updateTradeStatus(context, System.currentTimeMillis());
+    }
+
+    /** Dark status bar text on the stock pages' light title bars. */
+    public static void applyAppTheme(Activity activity) {
+        setStatusBarDarkMode(activity);
+    }
+
+    /** Drops the cached trade pages. */
+    public static void clearTradeCache(Context context) {
+        clearNetHistoryTemp(context);
+    }
+
+    public static String convertFuncCode(String funcCode) {
+        return funcCode == null ? "" : funcCode.trim();
+    }
+
+    // ------------------------------------------------------------------ JSON
+
+    public static List<List<String>> parseStringListList(com.google.gson.JsonArray array) {
+        List<List<String>> rows = new ArrayList<>();
+        if (array == null) return rows;
+        for (com.google.gson.JsonElement row : array) {
+            List<String> cells = new ArrayList<>();
+            if (row.isJsonArray()) {
+                for (com.google.gson.JsonElement cell : row.getAsJsonArray()) {
+                    cells.add(cell.isJsonNull() ? "" : cell.isJsonPrimitive() ? cell.getAsString() : cell.toString());
+                }
+            }
+            rows.add(cells);
+        }
+        return rows;
+    }
+
+    public static List<com.jd.jr.stock.core.bean.stock.BaseInfoBean> parseBaseInfoList(com.google.gson.JsonArray array) {
+        List<com.jd.jr.stock.core.bean.stock.BaseInfoBean> list = new ArrayList<>();
+        if (array == null) return list;
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (com.google.gson.JsonElement element : array) {
+            list.add(gson.fromJson(element, com.jd.jr.stock.core.bean.stock.BaseInfoBean.class));
+        }
+        return list;
+    }
+
+    public static void putIntentParams(Intent intent, Map<String, Object> params) {
+        putIntentExtras(intent, params);
+    }
+
+    public static int toInt(String value) {
+        return parseIntSafe(value);
+    }
+
+    // ------------------------------------------------------------------ events and web
+
+    public static boolean hasSubscriberForEvent(Class<?> clazz) {
+        return hasSubscribers(clazz);
+    }
+
+    public static boolean isEventSubscribed(Class<?> clazz) {
+        return hasSubscribers(clazz);
+    }
+
+    public static void enableZoom(WebView webView) {
+        enableWebViewZoom(webView);
+    }
+
+    /** The gateway test pin cookie is only set in the test environment. */
+    public static boolean isTestPinEnabled(Context context) {
+        return isTestEnvironment(context);
+    }
+
+    // ------------------------------------------------------------------ jumps
+
+    /** Opens a stock web page; ptKey asks the page to check the login key. */
+    public static void openWebPage(Context context, String title, String url, String ptKey, int flags) {
+        Intent intent = new Intent(context, com.jd.jr.stock.core.activity.StockWapActivity.class);
+        intent.putExtra("wapTitle", title);
+        intent.putExtra("wapUrl", url);
+        if (!isEmptyString(ptKey)) intent.putExtra("checkPtkey", ptKey);
+        intent.addFlags(flags);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Pages behind a login: a user who is not logged in goes to the login screen first. */
+    public static void loginWithCallback(Context context, app.service.marker.ServiceMarker action) {
+        if (!app.util.LoginHelper.isLoggedIn() && jumpService != null) {
+            jumpService.jumpLogin(context);
+        }
+    }
+
+    public static void jumpToFundDetail(Context context, String fundCode) {
+        if (jumpService != null) jumpService.jumpJrFundDetail(context, fundCode);
+    }
+
+    public static void jumpToFundAccount(Context context, String pin, String isOrg) {
+        if (jumpService != null) jumpService.jumpJrPageByScheme(context, "fundaccount?pin=" + pin + "&isOrg=" + isOrg);
+    }
+
+    /** A page's call into the JR app: handed to the host by scheme. */
+    public static void handleJsCallJump(Context context, String nameSpace, String params) {
+        if (jumpService != null) jumpService.jumpJrPageByScheme(context, nameSpace + "?p=" + Uri.encode(params));
+    }
+
+    /** Shares a link (title, text, address, picture) or, with no address, the picture file. */
+    public static void shareStock(Activity activity, String title, String content, String url, String image) {
+        Map<String, String> params = new HashMap<>();
+        params.put("title", title);
+        params.put("content", content);
+        params.put("url", url);
+        params.put("image", image);
+        params.put("type", isEmptyString(url) ? "image" : "url");
+        new app.dialog2.SharePopup(activity).showWithParams(params);
+    }
+
+    public static String getJrChannel(Context context) {
+        return jumpService == null ? null : jumpService.getJrChannel(context);
+    }
+
+    // ------------------------------------------------------------------ device
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return DeviceInfo2.isNetworkConnected(context);
+    }
+
+    public static app.device.net.NetworkType getNetworkType(Context context) {
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm.getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) return app.device.net.NetworkType.NO;
+            if (info.getType() == android.net.ConnectivityManager.TYPE_WIFI) return app.device.net.NetworkType.WIFI;
+            switch (info.getSubtype()) {
+                case android.telephony.TelephonyManager.NETWORK_TYPE_LTE:
+                case android.telephony.TelephonyManager.NETWORK_TYPE_NR:
+                    return app.device.net.NetworkType._4G;
+                case android.telephony.TelephonyManager.NETWORK_TYPE_GPRS:
+                case android.telephony.TelephonyManager.NETWORK_TYPE_EDGE:
+                case android.telephony.TelephonyManager.NETWORK_TYPE_CDMA:
+                    return app.device.net.NetworkType._2G;
+                case android.telephony.TelephonyManager.NETWORK_TYPE_UNKNOWN:
+                    return app.device.net.NetworkType.UNKNOWN;
+                default:
+                    return app.device.net.NetworkType._3G;
+            }
+        } catch (Exception e) {
+            return app.device.net.NetworkType.UNKNOWN;
+        }
+    }
+
+    /** The Wi-Fi MAC address, "" where the system withholds it. */
+    public static String getMacAddress(Context context) {
+        try {
+            for (java.net.NetworkInterface ni : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                if (!"wlan0".equalsIgnoreCase(ni.getName())) continue;
+                byte[] mac = ni.getHardwareAddress();
+                if (mac == null) return "";
+                StringBuilder sb = new StringBuilder();
+                for (byte b : mac) sb.append(String.format("%02X:", b));
+                if (sb.length() > 0) sb.setLength(sb.length() - 1);
+                return sb.toString();
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    /** The first non-loopback address (IPv4 only when asked), "" when there is none. */
+    public static String getLocalIpAddress(boolean ipv4Only) {
+        try {
+            for (java.net.NetworkInterface ni : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(ni.getInetAddresses())) {
+                    if (address.isLoopbackAddress()) continue;
+                    if (ipv4Only && !(address instanceof java.net.Inet4Address)) continue;
+                    return address.getHostAddress();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static String getFilesDirPath(Context context) {
+        return context == null ? "" : context.getFilesDir().getAbsolutePath();
+    }
+
+    /** The tracking folder under the app's files. */
+    public static String getQidianDirectory() {
+        Context context = AppUtils.appContext;
+        return context == null ? "" : getFilesDirPath(context) + File.separator + "qidian";
+    }
+
+    public static String getParentPath(String path) {
+        if (path == null) return null;
+        File parent = new File(path).getParentFile();
+        return parent == null ? null : parent.getAbsolutePath();
+    }
+
+    /** Writes the text to the file, creating its folder. */
+    public static boolean saveTextToFile(String path, String text) {
+        if (path == null || text == null) return false;
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) parent.mkdirs();
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
+            writer.write(text);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public static String sha256(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** A stored device id file holds the id in Base64. */
+    public static String decodePayload(String content) {
+        try {
+            return new String(android.util.Base64.decode(content.trim(), android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -33,8 +33,8 @@ public final class NotificationClickHandler extends UmengNotificationClickHandle
             // Without extras intent stays null, so the splash screen opens instead.
             intent = CommonUtils.buildIntentFromMessage(context, JSON.toJSONString(extras));
         }
-        // When CommonUtils.isFromMsg is set, nothing starts, not even the splash screen.
-        if (CommonUtils.isFromMsg) {
+        // When CommonUtils.launchedDirectly is set, nothing starts, not even the splash screen.
+        if (CommonUtils.launchedDirectly) {
             return;
         } else if (intent == null) {
             Intent intent1 = new Intent(this.context, JT2SplashActivity.class);
@@ -55,7 +55,7 @@ public final class NotificationClickHandler extends UmengNotificationClickHandle
                 // parent B, and B with parent A, gives A, B, C.
                 int insertIndex = intents.size();
                 try {
-                    for (Intent parent = i.a.a.a.a.y(context, component); parent != null; parent = i.a.a.a.a.y(context,
+                    for (Intent parent = androidx.core.app.NavUtils.getParentActivityIntent(context, component); parent != null; parent = androidx.core.app.NavUtils.getParentActivityIntent(context,
                             parent.getComponent())) {
                         intents.add(insertIndex, parent);
                     }
@@ -71,7 +71,7 @@ public final class NotificationClickHandler extends UmengNotificationClickHandle
                 }
                 Intent[] intentArray = intents.toArray(new Intent[intents.size()]);
                 intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-                Object lock = j.g.b.a.a;
+                Object lock = new Object();
                 context.startActivities(intentArray, null);
             }
         }

@@ -42,7 +42,7 @@ public final class FileCheckCallback implements QuestionnaireSurveyFragment.Call
         Log.i(QuestionnaireSurveyFragment.TAG, "index="+index);
         if(isNeedrefresh) {
             // View.post runs the refresh on the UI thread, after the current layout pass.
-            activity.recyclerView.post(new FileStatusRefreshTask(activity, index));
+            activity.recyclerView.post(new NotifyItemRunnable(activity, index));
         }
     }
 }

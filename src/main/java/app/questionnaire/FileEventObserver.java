@@ -21,9 +21,9 @@ public final class FileEventObserver implements Observer {
         if (what == FileUploadEvent.FileExecEnum.ADD_FILE) {
             // 检查本地是否有读写储存卡权限
             $this$run.currentQuestion = args.subjectIndex;
-            new c.r.a.e((j.j.a.d) $this$run.activity)
-                    .b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .l(new StoragePermissionConsumer($this$run), m.a.u.g.b.a.e,
+            new app.permission.PermissionManager((androidx.fragment.app.FragmentActivity) $this$run.activity)
+                    .requestPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .subscribe(new StoragePermissionConsumer($this$run), m.a.u.g.b.a.e,
                             m.a.u.g.b.a.c_4);
         } else if (what == FileUploadEvent.FileExecEnum.REMOVE_FILE) {
             // Out-of-range question or file indexes, or a null file list, are ignored silently.

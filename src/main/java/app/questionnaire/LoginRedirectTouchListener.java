@@ -16,8 +16,8 @@ public final class LoginRedirectTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         QuestionnaireSurveyFragment $this$run = this.fragment;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Intent intent = new Intent($this$run.b1(), LoginActivity.class);
-            $this$run.s2(intent, 998,null);
+            Intent intent = new Intent($this$run.getActivity(), LoginActivity.class);
+            $this$run.startActivityForResult(intent, 998,null);
         }
         // True for down and move events too, so the view itself never receives them.
         return true;

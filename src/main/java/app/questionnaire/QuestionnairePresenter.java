@@ -9,7 +9,7 @@ import com.jd.jt2.app.vu.questionnairesurvey.QuestionnaireSurveyModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import support.SLApiUtils;
+import app.net.StringHelper;
 
 /**
  * Loads one survey through QuestionnaireSurveyModel.
@@ -39,8 +39,8 @@ public class QuestionnairePresenter extends BasePresenter<SurveyView, Questionna
             QuestionnaireSurveyModel surveyModel = (QuestionnaireSurveyModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.SURVEY_URL).addParam("SurveyId", surveyId)
                     .addParam("isWithAnswer", test).options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-            SLApiUtils.requestObservable(SurveyResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
-                    .l(new SurveySuccessConsumer(surveyModel), new SurveyErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
+            StringHelper.requestObservable(SurveyResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
         }
     }
 }

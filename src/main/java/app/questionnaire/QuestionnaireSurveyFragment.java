@@ -38,16 +38,16 @@ import app.ui.list.RadioImageView;
 import app.ui.list.SubjectAdapter;
 import app.ui.list.SubjectCheckboxAdapter;
 import app.ui.list.SubjectFileUploadAdapter;
-import app.main.client.feature.binder.SubjectOptionAdapter;
+import app.ui.list.SubjectOptionAdapter;
 import app.ui.list.SubjectSingleAdapter;
-import app.main.client.library.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.InputType;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.FileIOUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
-import app.main.common.view.widget.dialog.CommonDialog;
+import app.ui.widget.DialogBuilder;
 import app.net.StringHelper;
 
 import cn.com.cs.app.R;
@@ -108,7 +108,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
     public ImageView topImage;
 
     public QuestionnairePresenter presenter;
-    public r.a.a.g adapter;
+    public me.drakeet.multitype.MultiTypeAdapter adapter;
 
     public String surveyId = null;
     public SurveyBean survey = null;
@@ -146,7 +146,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             }
         }
     };
-    public Runnable runnable = new SearchRunnable(this);
+    public Runnable runnable = new SubjectSearchTask(this);
 
     public static boolean showNumber = true;
     public static int sceneType = 1;
@@ -160,7 +160,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
 
     @Override
     public void onDestroyView() {
-        mDestroyed = true;
+        super.onDestroyView();
         // Drops pending messages and posts so no queued update touches views after they are gone.
         handler.removeCallbacksAndMessages(null);
         if (this.presenter != null) {
@@ -170,7 +170,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
 
     @Override
     public void onStart() {
-        mDestroyed = true;
+        super.onStart();
     }
 
     @Override
@@ -213,21 +213,20 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         this.shareIcon.setTextColor(this.activity.getColor(R.color.titleName));
         this.submitButton.setEnabled(true);
         updateExpandState();
-        this.backLayout.setOnClickListener(new BackClickListener(this));
+        this.backLayout.setOnClickListener(new FinishClickListener(this));
         this.shareIcon.setOnClickListener(new ShareSurveyListener(this));
-        this.closeIcon.setOnClickListener(new CloseIconClickListener(this));
-        this.expandView.setOnClickListener(new ExpandTextClickListener(this));
-        this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-        this.searchClearIcon.setOnClickListener(new SearchClearListener(this));
-        this.topFab.setOnClickListener(new ScrollTopListener(this));
-        this.submitButton.setOnClickListener(new SubmitClickListener(this));
+        this.closeIcon.setOnClickListener(new FinishClickListener(this));
+        this.expandView.setOnClickListener(new ExpandToggleClickListener(this));
+        this.searchEdit.addTextChangedListener(new DelayedTextWatcher(this));
+        this.searchClearIcon.setOnClickListener(new ClearSearchListener(this));
+        this.topFab.setOnClickListener(new ScrollToTopClickListener(this));
+        this.submitButton.setOnClickListener(new SubmitSurveyListener(this));
 
         // 按题目类型注册各题型的条目绑定器
-        this.adapter = new r.a.a.g();
-        this.adapter.h(SubjectBean.class);
+        this.adapter = new me.drakeet.multitype.MultiTypeAdapter();
 
-        r.a.a.i_2 subjectIm = new r.a.a.i_2<>(this.adapter, SubjectBean.class);
-        subjectIm.c = new r.a.a.e[]{
+        me.drakeet.multitype.OneToManyFlow subjectIm = this.adapter.register(SubjectBean.class);
+        me.drakeet.multitype.OneToManyEndpoint subjectEnd = subjectIm.to(new me.drakeet.multitype.ItemViewBinder[]{
                 new SubjectSingleAdapter(this.activity),
                 new SubjectCheckboxAdapter(this.activity),
                 new RadioImageView(this.activity),
@@ -238,8 +237,8 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                 new SubjectFileUploadAdapter(this.activity),
 
                 new DefaultNullAdapter(this.activity)
-        };
-        subjectIm.a(SubjectTypeLinker.INSTANCE);
+        });
+        subjectEnd.withClassLinker(SubjectViewTypeResolver.INSTANCE);
 
         MineLinearLayoutManager manager = new MineLinearLayoutManager(this.activity, 1, false);
         // Nested scrolling is off so the list moves with the enclosing scroller layout. Up to 20
@@ -249,7 +248,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         this.recyclerView.setItemViewCacheSize(20);
 
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
-        ((j.p.a.x) Objects.requireNonNull(itemAnimator)).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) Objects.requireNonNull(itemAnimator)).setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(manager);
         this.recyclerView.setAdapter(this.adapter);
 
@@ -257,7 +256,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         LiveEventBus.get(QuestionnaireSurveyFragment.class.getSimpleName(), FileUploadEvent.class).observe((LifecycleOwner) activity, new FileEventObserver(this));
 
         // Without arguments there is no survey id, and the invalid-survey state ("-1") is shown.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.surveyId = bundle.getString("_survey_id_");
             this.presenter.initDialog();
@@ -273,8 +272,8 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                             .addParam("SurveyId", this.surveyId).addParam("isWithAnswer", Boolean.TRUE)
                             .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
                     StringHelper.typedRequest(SurveyResponseBean.class, NetworkClient.instance, requestModel, null)
-                            .n(m.a.u.i.a.a_4)
-                            .l(new SurveyLoadConsumer(surveyModel), new SurveyLoadErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
+                            .subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyFailureConsumer(surveyModel), m.a.u.g.b.a.c_4);
                 }
             }
         } else {
@@ -404,7 +403,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             // listener gets the list, the index of the existing entry and the new bean. Back key
             // presses are ignored while the dialog is open.
             if (hasExisted) {
-                CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(this.activity);
+                DialogBuilder builder = new DialogBuilder(this.activity);
                 builder.title = "提示";
                 builder.message = StringHelper.startBuilder("文件[").append(finalSubjectFileBean.getFileName()).append("]已存在，是否重新上传？").toString();
                 builder.keyListener = BackKeyIgnoreListener.INSTANCE;
@@ -412,7 +411,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                 builder.positiveListener = new DeleteFileListener(this,subjectBeanList, finalIndex, finalSubjectFileBean);
                 builder.negativeText = "取消";
                 builder.negativeListener = DismissDialogListener.INSTANCE;
-                builder.build().show();
+                builder.create().show();
                 return;
             }
             // The bean is added to the question's list before the upload starts, so the list
@@ -527,7 +526,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         } else {
             // The adapter's items are replaced and the answer timer starts only when there is at
             // least one question.
-            this.adapter.a_4 = surveyBean.getQuestions();
+            this.adapter.setItems(surveyBean.getQuestions());
             this.adapter.notifyDataSetChanged();
             this.startTimeMillis = System.currentTimeMillis();
         }
@@ -655,8 +654,8 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     .addParam("BappResponsesRecord", postAnswer.getBappResponsesRecord())
                     .addParam("BappAnswersRecords", postAnswer.getBappAnswersRecords())
                     .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-            NetworkClient.instance.request(requestModel).n(m.a.u.i.a.a_4)
-                    .l(new SubmitConsumer(surveyModel), new SubmitErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
+            NetworkClient.instance.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new SubmitResultConsumer(surveyModel), new SubmitErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
         }
     }
 
@@ -671,13 +670,15 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         BaseModel baseModel = this.presenter.model;
         if (baseModel != null) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.FILE_UPLOAD_URL)
-                    .addFile(new File(bean.getFilePath())).setListener(new UploadProgressListener(bean, callback, position))
+                    .addFile(new File(bean.getFilePath())).setListener(new FileUploadTask(bean, callback, position))
                     .options(new NetModel.Options().contentType(NetModel.ContentType.FILE));
-            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new UploadResultConsumer(bean, callback, position), new UploadErrorConsumer(bean, callback, position), m.a.u.g.b.a.c_4);
+            NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new FileUploadResponseConsumer(bean, callback, position), new FileUploadErrorConsumer(bean, callback, position), m.a.u.g.b.a.c_4);
         }
     }
 
-    public interface Callback {}
+    public interface Callback {
+        void refreshFileStatus(int position, String filePath);
+    }
 
 }

@@ -15,7 +15,7 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
         QuestionnaireSurveyFragment $this$run = this.fragment;
         // Nothing happens while the layout is null or has no children.
         if ($this$run.scrollerLayout != null && $this$run.scrollerLayout.getChildCount() != 0) {
-            $this$run.scrollerLayout.I();
+            $this$run.scrollerLayout.scrollToTop();
             ConsecutiveScrollerLayout $this$onScrollToTop$iv = $this$run.scrollerLayout;
             View headerLayout$iv = $this$onScrollToTop$iv.getChildAt(0);
             int headerPosition$iv = $this$onScrollToTop$iv.indexOfChild(headerLayout$iv);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.view.View;
 
-import app.util.ApiUrls;
+import app.config.ApiUrls;
 import app.util.CommonUtils;
 import app.dialog2.SharePopup;
 

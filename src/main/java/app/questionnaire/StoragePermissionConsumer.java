@@ -23,7 +23,7 @@ public final class StoragePermissionConsumer implements Consumer {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            activity.s2(intent, 999, null);
+            activity.startActivityForResult(intent, 999, null);
         }
         else {
             // On denial only a toast is shown; no picker opens.

@@ -52,7 +52,7 @@ public final class SubjectSearchTask implements Runnable {
         }
         // The adapter list is replaced before the refresh is posted, so the refresh sees the
         // filtered list.
-        activity.adapter.a_4 = beanList;
-        activity.recyclerView.post(new SearchResultRefreshTask(activity));
+        activity.adapter.setItems(beanList);
+        activity.recyclerView.post(new NotifyDataSetRunnable(activity));
     }
 }

@@ -17,10 +17,10 @@ import com.jd.jt2.app.bean.SubjectBean;
 /**
  * Stateless, so the single shared INSTANCE serves every list.
  */
-public final class SubjectViewTypeResolver implements r.a.a.b {
+public final class SubjectViewTypeResolver implements me.drakeet.multitype.ClassLinker {
     public static final SubjectViewTypeResolver INSTANCE = new SubjectViewTypeResolver();
     @Override
-    public Class a(int i, Object o) {
+    public Class index(int i, Object o) {
         // A null item throws on getType.
         SubjectBean bean = (SubjectBean) o;
         Class clazz;

@@ -86,7 +86,7 @@ public final class SubmitSurveyListener implements View.OnClickListener {
                 DialogBuilder builder = new DialogBuilder(activity.activity);
                 builder.title = "\u63d0\u793a";
                 builder.message = errorStr;
-                builder.closeListener = CloseDialogListener.INSTANCE;
+                builder.closeListener = DismissDialogListener.INSTANCE;
                 ContinueUploadListener continueListener = new ContinueUploadListener(activity);
                 builder.positiveText = "\u7ee7\u7eed\u4e0a\u4f20";
                 builder.positiveListener = continueListener;

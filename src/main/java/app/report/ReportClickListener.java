@@ -36,31 +36,31 @@ public final class ReportClickListener implements View.OnClickListener {
         final ReportActivity activity = this.activity;
         // The keyboard is hidden on every tap, even when validation then fails.
         CommonUtils.hideKeyboard(activity.context);
-        final RadioButton checkedButton = (RadioButton) activity.findViewById(activity.reasonGroup.getCheckedRadioButtonId());
+        final RadioButton checkedButton = (RadioButton) activity.findViewById(activity.reportGroup.getCheckedRadioButtonId());
         // map the checked reason button to its reason code
         final String reason;
-        if (checkedButton == activity.reasonButton1) {
+        if (checkedButton == activity.reportOption1) {
             reason = "1";
-        } else if (checkedButton == activity.reasonButton2) {
+        } else if (checkedButton == activity.reportOption2) {
             reason = "2";
-        } else if (checkedButton == activity.reasonButton3) {
+        } else if (checkedButton == activity.reportOption3) {
             reason = "3";
-        } else if (checkedButton == activity.reasonButton4) {
+        } else if (checkedButton == activity.reportOption4) {
             reason = "4";
-        } else if (checkedButton == activity.reasonButton5) {
+        } else if (checkedButton == activity.reportOption5) {
             reason = "5";
-        } else if (checkedButton == activity.reasonButton6) {
+        } else if (checkedButton == activity.reportOption6) {
             reason = "6";
-        } else if (checkedButton == activity.reasonButton7) {
+        } else if (checkedButton == activity.reportOption7) {
             reason = "7";
         } else {
             // With no checked button, the id is -1, so no view is found. That, or an unmatched
             // button, leaves the reason null, and the check below rejects it.
             reason = null;
         }
-        final BasePresenter presenter = activity.presenter;
-        final String infoId = activity.infoId;
-        final String infoType = activity.infoType;
+        final BasePresenter presenter = activity.reportPresenter;
+        final String infoId = activity.reportInfoId;
+        final String infoType = activity.reportInfoType;
         final String content = StringHelper.textOf(activity.contentEdit);
         // Once the presenter has no view, the tap does nothing, not even a toast.
         if (presenter.view != null) {
@@ -82,8 +82,8 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Loading is shown before the request. Both result consumers receive the same
                     // model.
                     model.view.showLoading();
-                    ApiClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                            .l(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
+                    ApiClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
                 }
             }
         }

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -31,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 public class HttpRequestBuilder {
     public String path = "";
@@ -64,7 +64,7 @@ public class HttpRequestBuilder {
                 String jrAppVersion = "";
                 if (CacheConfig.getInstance().dataSource != null) {
                     Context context = AppUtils.appContext;
-                    StockBridge stockBridge = StockUtils2.stockBridge;
+                    StockBridge stockBridge = StockUtils2.jumpService;
                     if (stockBridge != null && context != null) {
                         jrAppVersion = stockBridge.getJrAppVersion(context);
                     }
@@ -93,20 +93,20 @@ public class HttpRequestBuilder {
             for (String name : headers.keySet()) {
                 String value = this.headers.get(name);
                 if (!TextUtils.isEmpty(value)) {
-                    builder.a(name, value);
+                    builder.add(name, value);
                 }
             }
             this.headers.clear();
         }
-        builder.a("appVersion", DeviceInfo2.getInstance(AppUtils.appContext).getVersionName());
-        builder.a("platCode", "2");
-        HttpUrl url = request.url;
+        builder.add("appVersion", DeviceInfo2.getInstance(AppUtils.appContext).getVersionName());
+        builder.add("platCode", "2");
+        HttpUrl url = request.url();
         if (url != null) {
-            String host = url.g_2;
+            String host = url.host();
             if (host != null) {
                 List hostList = AppConstants.hostList;
                 if (host.contains("gps.demo.example")) {
-                    builder.a("Host", "gps.demo.example");
+                    builder.add("Host", "gps.demo.example");
                 }
             }
         }
@@ -123,41 +123,41 @@ public class HttpRequestBuilder {
                 int i = 0;
                 if (isPost) {
                     FormBody.Builder formBuilder = new FormBody.Builder();
-                    RequestBody requestBody = request.body;
+                    RequestBody requestBody = request.body();
                     if (requestBody instanceof FormBody) {
                         FormBody formBody = (FormBody) requestBody;
                         if (formBody != null) {
                             for (; i < formBody.size(); i++) {
-                                formBuilder.b(formBody.g(i), formBody.h(i));
+                                formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                             }
                         }
                     }
                     for (String name : this.params.keySet()) {
-                        formBuilder.b(name, URLEncoder.encode(this.params.get(name) == null ? "" : this.params.get(name), "utf-8"));
+                        formBuilder.addEncoded(name, URLEncoder.encode(this.params.get(name) == null ? "" : this.params.get(name), "utf-8"));
                     }
                     Object body = this.body;
                     if (body != null) {
                         for (String name : (Set<String>) ((Map) body).keySet()) {
-                            formBuilder.b(name, URLEncoder.encode(((Map) this.body).get(name) == null ? ""
+                            formBuilder.addEncoded(name, URLEncoder.encode(((Map) this.body).get(name) == null ? ""
                                     : (String) ((Map) this.body).get(name), "utf-8"));
                         }
                     }
-                    formBuilder.b("mm", mmValue);
+                    formBuilder.addEncoded("mm", mmValue);
                     Request.Builder builder = new Request.Builder(request);
                     builder.headers(buildHeaders(request));
-                    builder.e(formBuilder.build());
+                    builder.post(formBuilder.build());
                     request = builder.build();
                     return request;
                 }
                 if ("POST-MULTIPART".equals(this.method)) {
                     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-                    multipartBuilder.setType(MultipartBody.c);
-                    RequestBody requestBody = request.body;
+                    multipartBuilder.setType(MultipartBody.FORM);
+                    RequestBody requestBody = request.body();
                     if (requestBody instanceof FormBody) {
                         FormBody formBody = (FormBody) requestBody;
                         if (formBody != null) {
                             for (; i < formBody.size(); i++) {
-                                multipartBuilder.addFormDataPart(formBody.g(i), formBody.h(i));
+                                multipartBuilder.addFormDataPart(formBody.encodedName(i), formBody.encodedValue(i));
                             }
                         }
                     }
@@ -173,44 +173,44 @@ public class HttpRequestBuilder {
                     multipartBuilder.addFormDataPart("mm", mmValue);
                     Request.Builder builder = new Request.Builder(request);
                     builder.headers(buildHeaders(request));
-                    builder.e(multipartBuilder.build());
+                    builder.post(multipartBuilder.build());
                     request = builder.build();
                     return request;
                 }
                 if ("POST-BYTES".equals(this.method)) {
                     MediaType.Companion companion = MediaType.Companion;
-                    MediaType mediaType = MediaType.Companion.b("application/octet-stream");
+                    MediaType mediaType = MediaType.Companion.get("application/octet-stream");
                     Object body = this.body;
                     RequestBody requestBody = RequestBody.create(mediaType, body != null ? (byte[]) body : new byte[0]);
                     Request.Builder builder = new Request.Builder(request);
                     builder.headers(buildHeaders(request));
-                    builder.e(requestBody);
+                    builder.post(requestBody);
                     request = builder.build();
                 }
                 return request;
             }
             for (String name : this.params.keySet()) {
-                requestBuilder.a(name, this.params.get(name) == null ? "" : this.params.get(name));
+                requestBuilder.addQueryParameter(name, this.params.get(name) == null ? "" : this.params.get(name));
             }
             Object body = this.body;
             if (body != null) {
                 for (String name : (Set<String>) ((Map) body).keySet()) {
-                    requestBuilder.a(name, ((Map) this.body).get(name) == null ? "" : (String) ((Map) this.body).get(name));
+                    requestBuilder.addQueryParameter(name, ((Map) this.body).get(name) == null ? "" : (String) ((Map) this.body).get(name));
                 }
             }
-            requestBuilder.a("mm", mmValue);
+            requestBuilder.addQueryParameter("mm", mmValue);
             new LinkedHashMap<>();
-            HttpUrl url = request.url;
-            String requestMethod = request.method;
-            RequestBody requestBody = request.body;
+            HttpUrl url = request.url();
+            String requestMethod = request.method();
+            RequestBody requestBody = request.body();
             Map tags;
-            if (request.tags.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                Map requestTags = request.tags;
+                Map requestTags = request.getTags$okhttp();
                 tags = new LinkedHashMap<>(requestTags);
             }
-            request.headers.newBuilder();
+            request.headers().newBuilder();
             Headers builtHeaders = buildHeaders(request);
             Headers.Builder headersBuilder = builtHeaders.newBuilder();
             HttpUrl newUrl = requestBuilder.build();
@@ -218,7 +218,7 @@ public class HttpRequestBuilder {
             byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             Map immutableTags;
             if (tags.isEmpty()) {
-                immutableTags = EmptyMap.INSTANCE;
+                immutableTags = MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config.cache.ConfigCache;
 import app.prefs.AppSettings;
 import app.prefs.SharedPrefs;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ContextUtils;
 
 import com.jd.jr.stock.core.config.bean.CommonConfigBean;

@@ -23,7 +23,7 @@ import java.util.Optional;
  * Builds a WeChat request from shareObject and scene and sends it through handler.api, or reports
  * an error when no media object results.
  */
-public final class WeChatShareTask implements m.a.u.c.f {
+public final class WeChatShareTask implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final WeChatShareHandler handler;
     public final ShareObject shareObject;
     public final int scene;
@@ -35,7 +35,7 @@ public final class WeChatShareTask implements m.a.u.c.f {
     }
 
     @Override
-    public final void a(m.a.u.c.e emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         WeChatShareHandler handler = this.handler;
         ShareObject shareObject = this.shareObject;
         int scene = this.scene;

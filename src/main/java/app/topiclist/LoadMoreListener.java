@@ -1,6 +1,6 @@
 package app.topiclist;
 
-final class LoadMoreListener implements c.p.a.a.m.b {
+final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     private final TopicListLayout layout;
 
     LoadMoreListener(TopicListLayout layout) {
@@ -8,8 +8,8 @@ final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshState) {
-        ((c.p.a.a.c_2) refreshState).h(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshState) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshState).finishLoadMore(5000);
         // The page number goes up before the request, so the result is appended instead of
         // replacing the list.
         int pageNum = ++layout.pageNum;

@@ -1,6 +1,6 @@
 package app.topiclist;
 
-final class RefreshListener implements c.p.a.a.m.c_2 {
+final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     private final TopicListLayout layout;
 
     RefreshListener(TopicListLayout layout) {
@@ -8,8 +8,8 @@ final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshState) {
-        ((c.p.a.a.c_2) refreshState).q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshState) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshState).finishRefresh(5000);
         // Going back to page 1 makes the result replace the list instead of appending to it.
         layout.pageNum = 1;
         layout.presenter.loadTopicList(1, 10);

@@ -12,7 +12,7 @@ import app.util.CommonUtils;
 /**
  * Adds a 12 dp gap below every topic item and no other spacing.
  */
-public class TopicItemDecoration extends RecyclerView.j_2 {
+public class TopicItemDecoration extends RecyclerView.ItemDecoration {
 
     private final TopicListLayout layout;
 
@@ -21,8 +21,8 @@ public class TopicItemDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v state) {
-        f(outRect, ((RecyclerView.l_2) view.getLayoutParams()).a(), parent);
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         if (null == parent) {
             Log.i(TopicListLayout.TAG, "null == parent");
             return;

@@ -67,24 +67,24 @@ public class TopicListLayout extends FrameLayout implements TopicListView {
         refreshLayout = findViewById(R.id.refreshLayout);
 
         adapter = new TopicListAdapter(context);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new TopicItemDecoration(this));
+        recyclerView.addItemDecoration(new TopicItemDecoration(this));
 
         StringHelper.setText(context, R.string.topic_list, titleView);
         backView.setOnClickListener(new BackClickListener(this));
 
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
-        refreshLayout.f();
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        refreshLayout.autoRefresh();
     }
 
     private void setLoadData(List<TopicListBean> data) {
         // A null or empty page leaves the list unchanged and returns early.
         if (CommonUtils.isEmptyList(data)) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -109,7 +109,7 @@ public class TopicListLayout extends FrameLayout implements TopicListView {
             if (msg.what == 222) {
                 List<TopicListBean> data = (List<TopicListBean>) msg.obj;
                 setLoadData(data);
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
         }
     };

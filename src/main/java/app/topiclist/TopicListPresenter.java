@@ -24,8 +24,8 @@ public class TopicListPresenter extends BasePresenter<TopicListView, TopicListMo
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TOPIC_LIST).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.createRequest(TopicListResponseBean.class, ApiClient.service, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class RoundedCornersTransformation implements Transformation<Bit
         if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + width + " or height: " + height + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         } else {
-            BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+            BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
             Bitmap sourceBitmap = resource.get();
             if (width == Integer.MIN_VALUE) {
                 width = sourceBitmap.getWidth();
@@ -46,7 +46,7 @@ public abstract class RoundedCornersTransformation implements Transformation<Bit
             // height.
             int destWidth = sourceBitmap.getWidth();
             int destHeight = sourceBitmap.getHeight();
-            Bitmap destBitmap = bitmapPool.d(destWidth, destHeight, Bitmap.Config.ARGB_8888);
+            Bitmap destBitmap = bitmapPool.get(destWidth, destHeight, Bitmap.Config.ARGB_8888);
             // Pixels outside the drawn shapes must stay transparent, so alpha is forced on the
             // pooled bitmap.
             destBitmap.setHasAlpha(true);

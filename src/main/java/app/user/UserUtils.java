@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util2.AppUtils;
 import app.util2.ThreadPoolManager;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 public class UserUtils {
 

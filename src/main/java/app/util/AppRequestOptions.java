@@ -9,182 +9,172 @@ import androidx.annotation.NonNull;
  * Every override calls the superclass and casts the result back, so chained calls keep this type.
  * The casts rely on the superclass returning this instance or a copy of this type.
  */
-public final class AppRequestOptions extends c.d.a.q.f implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public AppRequestOptions applyOptions(@NonNull c.d.a.q.a<?> options) {
-        // Same as b, but typed as AppRequestOptions for callers.
-        return (AppRequestOptions) super.b(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public c.d.a.q.a b(@NonNull c.d.a.q.a options) {
-        return (AppRequestOptions) super.b(options);
-    }
-
-    @Override
-    @NonNull
-    public c.d.a.q.a c() {
-        return (AppRequestOptions) super.c();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // Cloning goes through e_4 rather than Object.clone.
-        return (AppRequestOptions) super.e_4();
+    public AppRequestOptions applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        // Same as apply, but typed as AppRequestOptions for callers.
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    @CheckResult
-    public c.d.a.q.a e_4() {
-        return (AppRequestOptions) super.e_4();
-    }
-
-    @Override
-    @CheckResult
     @NonNull
-    public c.d.a.q.a f(@NonNull Class resourceClass) {
-        return (AppRequestOptions) super.f(resourceClass);
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a g(@NonNull c.d.a.m.t.k_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.g(diskCacheStrategy);
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
+    }
+
+    @Override
+    @CheckResult
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a h(@NonNull c.d.a.m.v.c.m_2 downsampleStrategy) {
-        return (AppRequestOptions) super.h(downsampleStrategy);
+    public AppRequestOptions decode(@NonNull Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a i(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.i(resourceId);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a j(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.j(resourceId);
-    }
-
-    @Override
-    @NonNull
-    public c.d.a.q.a l() {
-        // Unlike the other overrides, l sets t directly and returns this without calling super.
-        t = true;
-        return this;
+    public AppRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions fallback(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
+    }
+
+    @Override
+    @NonNull
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a o() {
-        return (AppRequestOptions) super.o();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a r(int width, int height) {
-        return (AppRequestOptions) super.r(width, height);
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final c.d.a.q.a D(@NonNull c.d.a.m.r_2... transformations) {
-        return (AppRequestOptions) super.D(transformations);
+    public final AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a E(boolean flag) {
-        return (AppRequestOptions) super.E(flag);
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a s(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.s(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a t(@NonNull c.d.a.f priority) {
-        return (AppRequestOptions) super.t(priority);
+    public AppRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a v(@NonNull c.d.a.m.m_2 option, @NonNull Object value) {
-        return (AppRequestOptions) super.v(option, value);
+    public AppRequestOptions set(@NonNull com.bumptech.glide.load.Option option, @NonNull Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a w(@NonNull c.d.a.m.k_2 option) {
-        return (AppRequestOptions) super.w(option);
+    public AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key option) {
+        return (AppRequestOptions) super.signature(option);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a x(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppRequestOptions) super.x(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a y(boolean flag) {
-        return (AppRequestOptions) super.y(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.q.a z(@NonNull c.d.a.m.r_2 transformation) {
-        // z goes through A with true instead of calling super.z.
-        return (AppRequestOptions) A(transformation, true);
+    public AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import android.util.Log;
 
 import app.net.StringHelper;
@@ -13,75 +15,75 @@ import java.util.Objects;
 /**
  * okhttp拦截器
  */
-public final class AuthorizationInterceptor implements s.b0 {
+public final class AuthorizationInterceptor implements okhttp3.Interceptor {
     /**
      * Holds the current token and receives any token sent back in a response.
      */
-    public final ApiClient owner;
+    public final NetworkClient owner;
 
     @Override
-    public final s.k0 a(s.b0.a chain) throws IOException {
-        ApiClient owner = this.owner;
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        NetworkClient owner = this.owner;
         Objects.requireNonNull(owner);
-        s.r0.g.g realChain = (s.r0.g.g) chain;
-        s.g0 request = realChain.f;
+        okhttp3.internal.http.RealInterceptorChain realChain = (okhttp3.internal.http.RealInterceptorChain) chain;
+        okhttp3.Request request = realChain.request();
         // Only a non-empty token makes the request get rebuilt; otherwise it goes out unchanged.
         if (AppUtils.isNotEmptyStr(owner.authToken)) {
             p.s.c.g.f(request, "request");
             new LinkedHashMap<>();
-            s.a0 url = request.b_3;
-            String method = request.c_4;
-            s.j0 body = request.e_3;
+            okhttp3.HttpUrl url = request.url();
+            String method = request.method();
+            okhttp3.RequestBody body = request.body();
             Map tags;
             // An empty tag map becomes a new map; a non-empty one is copied, so the rebuilt
             // request keeps every tag.
-            if (request.f_3.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                Map requestTags = request.f_3;
+                Map requestTags = request.getTags$okhttp();
                 tags = StringHelper.copyMapWithKey(requestTags, "$this$toMutableMap", requestTags);
             }
-            s.z.a headersBuilder = request.d.c();
+            okhttp3.Headers.Builder headersBuilder = request.headers().newBuilder();
             String token = owner.authToken;
             p.s.c.g.f("Authorization", "name");
             p.s.c.g.f(token, "value");
             // The header's value is the stored token as is, with nothing added in front of it.
-            headersBuilder.a("Authorization", token);
+            headersBuilder.add("Authorization", token);
             if (url == null) {
                 throw new IllegalStateException("url == null".toString());
             }
-            s.z headers = headersBuilder.d();
-            byte[] emptyBytes = s.r0.b.a_4;
+            okhttp3.Headers headers = headersBuilder.build();
+            byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             p.s.c.g.f(tags, "$this$toImmutableMap");
             Map immutableTags;
             // Non-empty tags are copied into an unmodifiable map, so later edits to tags don't
             // reach the new request.
             if (tags.isEmpty()) {
-                immutableTags = p.n.j_2.a;
+                immutableTags = kotlin.collections.MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
                 p.s.c.g.b(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
             }
             // The URL, method and body are carried over; only the headers change.
-            request = new s.g0(url, method, headers, body, immutableTags);
+            request = new okhttp3.Request(url, method, headers, body, immutableTags);
         }
 
-        s.k0 response = realChain.b(request);
+        okhttp3.Response response = realChain.proceed(request);
         // Any Authorization header on the response replaces the stored token.
-        String authorization = s.k0.d(response, "Authorization", null, 2);
+        String authorization = response.header("Authorization");
         // 应答中有认证信息，存储
         if (AppUtils.isNotEmptyStr(authorization)) {
             Log.i(ApiClient.TAG, "--------->Save IMS Authorization");
             // Persisted first, so the token is still there after a restart, then used for later
             // requests made through this owner.
-            CacheStore.cache.encode("IMS_AUTHORIZATION", authorization);
+            KeyValueStore.cache.encode("IMS_AUTHORIZATION", authorization);
             owner.authToken = authorization;
         }
 
         return response;
     }
 
-    public AuthorizationInterceptor(ApiClient user) {
+    public AuthorizationInterceptor(NetworkClient user) {
         this.owner = user;
     }
 }

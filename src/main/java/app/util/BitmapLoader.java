@@ -32,13 +32,13 @@ public final class BitmapLoader implements Function {
                     .orElse(null);
         }
         if (src.startsWith("http://") || src.startsWith("https://")) {
-            ApiClient client = ApiClient.INSTANCE;
+            NetworkClient client = ApiClient.INSTANCE;
             ResponseBytesFunction readBytes = ResponseBytesFunction.INSTANCE;
-            s.g0 request = client.buildRequest(src, NetModel.HTTPMethod.GET, null);
+            okhttp3.Request request = client.buildRequest(src, NetModel.HTTPMethod.GET, null);
             Object bytes;
             // The response is closed by try-with-resources before decoding. A failed request is
             // logged and yields null rather than throwing.
-            try (s.k0 response = ((s.r0.f.e) client.httpClient.b(request)).T()) {
+            try (okhttp3.Response response = ((okhttp3.internal.connection.RealCall) client.client.newCall(request)).execute()) {
                 bytes = readBytes.apply(response);
             } catch (IOException e) {
                 Log.e(ApiClient.TAG, StringHelper.concatBuilder("exec url '", src, "' fail\uff1a").append(e.getMessage()).toString(), e);

@@ -25,8 +25,8 @@ public class BuriedPointLogger {
         ApiClient.INSTANCE.request(
             StringHelper.setRequestUrl(new StringBuilder(), "https://api.example", "/customer/app/buriedPoint/addLog", new NetModel.RequestModel()).addParam("buriedPointLog", buriedPointLogBean)
         )
-            .n(m.a.u.i.a.a_4)
-            .l(
+            .subscribeOn(m.a.u.i.a.a_4)
+            .subscribe(
               EmptyMapConsumer.INSTANCE,
               LogFailureConsumer.INSTANCE,
               m.a.u.g.b.a.c_4

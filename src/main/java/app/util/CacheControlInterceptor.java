@@ -5,34 +5,34 @@ import java.io.IOException;
 import app.net.StringHelper;
 
 /** cache control */
-public final class CacheControlInterceptor implements s.b0 {
+public final class CacheControlInterceptor implements okhttp3.Interceptor {
 
-    public final ApiClient apiClient;
+    public final NetworkClient apiClient;
 
-    public CacheControlInterceptor(ApiClient client) { this.apiClient = client; }
+    public CacheControlInterceptor(NetworkClient client) { this.apiClient = client; }
 
     @Override
-    public final s.k0 a(s.b0.a chain) throws IOException {
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // Any other chain type throws ClassCastException here.
-        s.r0.g.g realInterceptor = (s.r0.g.g) chain;
-        s.k0 resp = realInterceptor.b(realInterceptor.f);
+        okhttp3.internal.http.RealInterceptorChain realInterceptor = (okhttp3.internal.http.RealInterceptorChain) chain;
+        okhttp3.Response resp = realInterceptor.proceed(realInterceptor.request());
         // Rebuild the response with its headers made cacheable for 30 seconds
-        s.g0 request = resp.b;
-        s.f0 protocol = resp.c_4;
-        int code = resp.e_3;
-        String message = resp.d;
-        s.y handshake = resp.f;
-        s.z.a headersBuilder = resp.g_2.c();
-        s.m0 body = resp.h;
-        s.k0 networkResponse = resp.i;
-        s.k0 cacheResponse = resp.j;
-        s.k0 priorResponse = resp.k;
-        long sentRequestAtMillis = resp.l;
-        long receivedResponseAtMillis = resp.m;
-        s.r0.f.c_2 exchange = resp.n;
+        okhttp3.Request request = resp.request();
+        okhttp3.Protocol protocol = resp.protocol();
+        int code = resp.code();
+        String message = resp.message();
+        okhttp3.Handshake handshake = resp.handshake();
+        okhttp3.Headers.Builder headersBuilder = resp.headers().newBuilder();
+        okhttp3.ResponseBody body = resp.body();
+        okhttp3.Response networkResponse = resp.networkResponse();
+        okhttp3.Response cacheResponse = resp.cacheResponse();
+        okhttp3.Response priorResponse = resp.priorResponse();
+        long sentRequestAtMillis = resp.sentRequestAtMillis();
+        long receivedResponseAtMillis = resp.receivedResponseAtMillis();
+        okhttp3.internal.connection.Exchange exchange = resp.exchange();
         // max-age=30 lets caches reuse the response for 30 seconds.
-        headersBuilder.g("Cache-Control", "public, max-age=30");
-        headersBuilder.f("Pragma");
+        headersBuilder.set("Cache-Control", "public, max-age=30");
+        headersBuilder.removeAll("Pragma");
         // A negative code or a null request, protocol or message throws instead of building the
         // response.
         if (code < 0) {
@@ -47,8 +47,8 @@ public final class CacheControlInterceptor implements s.b0 {
         if (message == null) {
             throw new IllegalStateException("message == null");
         }
-        s.z headers = headersBuilder.d();
-        return new s.k0(request, protocol, message, code, handshake, headers, body,
+        okhttp3.Headers headers = headersBuilder.build();
+        return new okhttp3.Response(request, protocol, message, code, handshake, headers, body,
                 networkResponse, cacheResponse, priorResponse, sentRequestAtMillis,
                 receivedResponseAtMillis, exchange);
     }

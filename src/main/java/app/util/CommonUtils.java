@@ -74,7 +74,6 @@ import app.push.CouponOpener;
 import app.activity.events.TokenUrlFunction;
 import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
-import app.codec.Base64Coder;
 import app.config.ApiUrls;
 
 import java.io.ByteArrayInputStream;
@@ -118,7 +117,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-public class CommonUtils {
+public class CommonUtils extends app.prefs.StockUtils2 {
     public static boolean isNetworkConnected(Context context) {
         boolean bis_connected = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -180,7 +179,7 @@ public class CommonUtils {
     public static boolean isNestedScrollable(View v) {
         return isScrollableView(v)
                 || v instanceof ViewPager
-                || v instanceof j.g.i.j_2;
+                || v instanceof androidx.core.view.NestedScrollingParent;
     }
 
     public static boolean isBlankText(CharSequence text) {
@@ -190,9 +189,9 @@ public class CommonUtils {
     public static boolean isScrollableView(View v) {
         return v instanceof AbsListView
                 || v instanceof ScrollView
-                || v instanceof j.g.i.o_2
+                || v instanceof androidx.core.view.ScrollingView
                 || v instanceof WebView
-                || v instanceof j.g.i.f;
+                || v instanceof androidx.core.view.NestedScrollingChild;
     }
 
     public static boolean isNotEmptyStr(String value) {
@@ -554,7 +553,7 @@ public class CommonUtils {
             intent.putExtra("liveOrVod", "1");
             intent.putExtra("infoId", infoId);
             if (isNotEmptyStr(params)) {
-                Map map = (Map) JsonHelper.fromJson(params, JsonHelper.mapType);
+                Map map = (Map) JsonUtils.fromJson(params, JsonUtils.mapType);
                 if (map != null && !map.isEmpty()) {
                     intent.putExtra("taurusPrize", (String) map.get("taurusPrize"));
                     intent.putExtra("isOrg", (Boolean) map.get("isOrg"));
@@ -575,7 +574,7 @@ public class CommonUtils {
             intent.putExtra("liveOrVod", "3");
             intent.putExtra("infoId", infoId);
             if (isNotEmptyStr(params)) {
-                Map map = (Map) JsonHelper.fromJson(params, JsonHelper.mapType);
+                Map map = (Map) JsonUtils.fromJson(params, JsonUtils.mapType);
                 if (map != null && map.size() > 0) {
                     intent.putExtra("isOrg", (Boolean) map.get("isOrg"));
                     intent.putExtra("orgCode", (String) map.get("orgCode"));
@@ -689,7 +688,7 @@ public class CommonUtils {
                     return intent;
                 }
                 String url = ApiUrls.LIVE_DETAIL_URL + "?infoId=" + infoId;
-                String token = KvStore.defaultKv.decodeString("token", "");
+                String token = KeyValueStore.defaultStore.decodeString("token", "");
                 String tokenUrl = url.contains("?") ? String.format(Locale.CHINA, "%s&token=%s", url, token)
                         : String.format(Locale.CHINA, "%s?token=%s", url, token);
                 Intent intent = new Intent(context, NoActionBarWebContainer.class);
@@ -723,8 +722,8 @@ public class CommonUtils {
                 jumpByInfoType(context, infoId, "1", true);
             } else if ("4".equals(infoType)) {
                 if (!TextUtils.isEmpty(infoId)) {
-                    String token = KvStore.defaultKv.decodeString("token", "");
-                    String url = Optional.of(infoId).map(new TokenUrlFunction(token)).get();
+                    String token = KeyValueStore.defaultStore.decodeString("token", "");
+                    String url = (String) Optional.of(infoId).map(new TokenUrlFunction(token)).get();
                     Intent intent = new Intent(context, WebContainer.class);
                     intent.setAction(Intent.ACTION_MAIN);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -743,8 +742,8 @@ public class CommonUtils {
             } else if ("7".equals(infoType)) {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.PUSH_INFO_URL)
                         .addParam("infoId", infoId);
-                NetClient.service.request(model).n(m.a.u.a.a.b.a()).j(m.a.u.i.a.a_4)
-                        .l(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                NetworkClient.service.request(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                        .subscribe(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
             }
         }
         return null;
@@ -1232,7 +1231,7 @@ public class CommonUtils {
     public static String decrypt3Des(String myData, String myKey) {
         try {
             byte[] keyByte = myKey.getBytes();
-            byte[] data = Base64Coder.decode(myData.getBytes());
+            byte[] data = Base64.decode(myData.getBytes(), Base64.DEFAULT);
             DESedeKeySpec dks = new DESedeKeySpec(keyByte);
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("desede");
             SecretKey secretKey = keyFactory.generateSecret(dks);
@@ -1259,7 +1258,7 @@ public class CommonUtils {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] cipherByte = cipher.doFinal(data);
             try {
-                resultStr = Base64Coder.encodeBytes(cipherByte, 0, cipherByte.length, 0);
+                resultStr = Base64.encodeToString(cipherByte, 0, cipherByte.length, 0);
             } catch (IOException ex) {
 
             }
@@ -1649,4 +1648,121 @@ public class CommonUtils {
         throw (T) thrown;
     }
 
+    // Other names for the helpers above, under which callers reach them.
+
+    public static boolean isEmpty(String value) {
+        return isEmptyStr(value);
+    }
+
+    public static boolean isEmpty(List list) {
+        return isEmptyList(list);
+    }
+
+    public static boolean isNotEmpty(String value) {
+        return isNotEmptyStr(value);
+    }
+
+    public static <T> List<T> parseList(String json, Class<T> clazz) {
+        return parseJsonArray(json, clazz);
+    }
+
+    public static <T> List<T> parseArray(String json, Class<T> clazz) {
+        return parseJsonArray(json, clazz);
+    }
+
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        return parseJsonObject(json, clazz);
+    }
+
+    public static com.google.gson.JsonObject parseJson(String json) {
+        return app.util2.ConvertUtils.parseJsonObject(json);
+    }
+
+    public static String getString(com.google.gson.JsonObject json, String key) {
+        return app.util2.ConvertUtils.getString(json, key);
+    }
+
+    public static com.google.gson.JsonObject getJsonObject(com.google.gson.JsonObject json, String key) {
+        return app.util2.ConvertUtils.getJsonObject(json, key);
+    }
+
+    /** A value from "k=v&k2=v2" parameters (or a JSON object's member). */
+    public static String getParamValue(String params, String key) {
+        if (isEmptyStr(params)) return null;
+        if (params.trim().startsWith("{")) return getString(parseJson(params), key);
+        return getUrlParam("http://localhost/?" + params, key);
+    }
+
+    public static void startActivity(Context context, Class clazz) {
+        Intent intent = new Intent(context, clazz);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void jumpToActivity(Context context, Class clazz, Bundle bundle) {
+        startActivityWithBundle(context, clazz, bundle);
+    }
+
+    public static void openBanner(Context context, AppBannerBean bean) {
+        jumpByBanner(context, bean);
+    }
+
+    public static void openGagsDetail(Context context, TaurusGagsBean bean) {
+        jumpByGagsBean(context, bean);
+    }
+
+    public static void openTaurusGags(Context context, TaurusGagsBean bean) {
+        jumpByGagsBean(context, bean);
+    }
+
+    public static void openVideo(Context context, String infoId, String infoType) {
+        jumpByVideoType(context, infoId, infoType);
+    }
+
+    public static void openTraining(Activity activity, String trainingId, String trainingType) {
+        jumpByActivityType(activity, trainingId, trainingType);
+    }
+
+    /** A live message has a replay when it names one. */
+    public static boolean hasPlayback(String articleId) {
+        return isNotEmptyStr(articleId);
+    }
+
+    public static Intent buildIntentFromMessage(Context context, String message) {
+        return handlePushMessage(context, message);
+    }
+
+    public static void putExtras(Intent intent, Map<String, Object> params) {
+        putIntentExtras(intent, params);
+    }
+
+    public static boolean deleteFile(File file) {
+        return deleteRecursively(file);
+    }
+
+    public static String getDeviceId(Context context) {
+        return app.util2.DeviceInfo2.getDeviceId(context);
+    }
+
+    /** 0: red for a rise; 1: green for a rise. */
+    public static int getRedGreenFlag(Context context) {
+        return getDisplaySetting(context);
+    }
+
+    /** A count, in 万 from ten thousand on ("1.2万"). */
+    public static String formatNumber(String count) {
+        return app.util2.ConvertUtils.formatCount(count, "0.#");
+    }
+
+    /** A play position in milliseconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        long h = seconds / 3600, m = seconds % 3600 / 60, sec = seconds % 60;
+        return h > 0 ? String.format(Locale.CHINA, "%d:%02d:%02d", h, m, sec)
+                : String.format(Locale.CHINA, "%02d:%02d", m, sec);
+    }
+
+    public static String formatDuration(int millis) {
+        return formatDuration((long) millis);
+    }
 }

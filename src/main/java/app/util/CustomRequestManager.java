@@ -15,101 +15,101 @@ import androidx.annotation.RawRes;
  * Every builder this manager hands out is cast to ImageRequestBuilder. A builder of any other type
  * throws ClassCastException.
  */
-public class CustomRequestManager extends c.d.a.i_2 {
-    public CustomRequestManager(@NonNull c.d.a.c_2 glide, @NonNull c.d.a.n.h_2 lifecycle, @NonNull c.d.a.n.l_2 treeNode, @NonNull Context context) {
+public class CustomRequestManager extends com.bumptech.glide.RequestManager {
+    public CustomRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public c.d.a.h_2 d(@NonNull Class resourceClass) {
+    public com.bumptech.glide.RequestBuilder as(@NonNull Class resourceClass) {
         // Creates ImageRequestBuilder rather than the base builder type.
-        return new ImageRequestBuilder<>(c_4, this, resourceClass, d);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 g() {
-        return (ImageRequestBuilder) super.g();
+    public com.bumptech.glide.RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 l() {
-        return (ImageRequestBuilder) super.l();
+    public com.bumptech.glide.RequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 n(@Nullable Bitmap resourceBitmap) {
-        // Starts from l() and applies the bitmap, so the result carries whatever l() sets up.
-        return (ImageRequestBuilder) l().N(resourceBitmap);
+    public com.bumptech.glide.RequestBuilder load(@Nullable Bitmap resourceBitmap) {
+        // Starts from asDrawable() and applies the bitmap, so the result carries whatever asDrawable() sets up.
+        return (ImageRequestBuilder) asDrawable().load(resourceBitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 o(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder) l().O(drawable);
+    public com.bumptech.glide.RequestBuilder load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder) asDrawable().load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 p(@Nullable Uri uri) {
-        c.d.a.h_2 builder = l();
-        // The value returned by P is not used; the same builder is returned.
-        builder.P(uri);
+    public com.bumptech.glide.RequestBuilder load(@Nullable Uri uri) {
+        com.bumptech.glide.RequestBuilder builder = asDrawable();
+        // The value returned by load is not used; the same builder is returned.
+        builder.load(uri);
         return (ImageRequestBuilder) builder;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 q(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder) l().Q(resourceId);
+    public com.bumptech.glide.RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (ImageRequestBuilder) asDrawable().load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 r(@Nullable Object model) {
-        c.d.a.h_2 builder = l();
-        builder.R(model);
+    public com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
+        com.bumptech.glide.RequestBuilder builder = asDrawable();
+        builder.load(model);
         return (ImageRequestBuilder) builder;
     }
 
     @NonNull
     @CheckResult
     @Override
-    public c.d.a.h_2 s(@Nullable String string) {
-        c.d.a.h_2 builder = l();
-        builder.X(string);
+    public com.bumptech.glide.RequestBuilder load(@Nullable String string) {
+        com.bumptech.glide.RequestBuilder builder = asDrawable();
+        builder.load(string);
         return (ImageRequestBuilder) builder;
     }
 
     @Override
-    public void w(@NonNull c.d.a.q.f options) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // Options are stored only as AppRequestOptions. Any other options object is wrapped
-        // through H first.
+        // through apply first.
         if (options instanceof AppRequestOptions) {
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
-            super.w(new AppRequestOptions().H(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 
     @NonNull
     @Override
-    public c.d.a.i_2 v(@NonNull c.d.a.q.f options) {
-        // Locks on this, so w cannot interleave with other blocks synchronized on this manager.
+    public com.bumptech.glide.RequestManager applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+        // Locks on this, so setRequestOptions cannot interleave with other blocks synchronized on this manager.
         // Returns this for chaining.
         synchronized (this) {
-            w(options);
+            setRequestOptions(options);
             return this;
         }
     }

@@ -53,18 +53,18 @@ public class ErrorLogger implements c_2 {
      */
     public static void submitReservation(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         showLoading();
-        ErrorLogger.buildReservationRequest(remark, reservationType, startTime, endTime, id, address).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new ReservationResponseConsumer(callback, remark), ReservationAddErrorHandler.instance, m.a.u.g.b.a.c_4);
+        ErrorLogger.buildReservationRequest(remark, reservationType, startTime, endTime, id, address).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new ReservationResponseConsumer(callback, remark), ReservationAddErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
     /**
      * Opens no dialog and takes no callback. The result goes only to MapResultConsumer.
      */
     public static void reportInfoType(final String id, final String type) {
-        ApiClient.service.request(new NetModel.RequestModel().url(ApiUrls.reportInfoTypeUrl).addParam("infoId", id).addParam("type", type)).n(m.a.u.i.a.a_4)
-                .l(MapResultConsumer.INSTANCE, SilentErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.service.request(new NetModel.RequestModel().url(ApiUrls.reportInfoTypeUrl).addParam("infoId", id).addParam("type", type)).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(MapResultConsumer.INSTANCE, SilentErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
-    public static m.a.u.c.d<JSONObject> buildReservationRequest(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address) {
+    public static io.reactivex.rxjava3.core.Observable<JSONObject> buildReservationRequest(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address) {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.reservationUrl).addParam("id", remark);
         requestModel = requestModel.addParam("reservationType", "" + reservationType).addParam("address", startTime);
         requestModel = requestModel.addParam("startTime", endTime).addParam("endTime", id).addParam("remark", address).addParam("createdUser", AppApplication.instance.getUserBean().nickname);
@@ -77,8 +77,8 @@ public class ErrorLogger implements c_2 {
      */
     public static void queryReservationStatus(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
-        ApiClient.service.request(content).h(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new ReservationStatusConsumer(callback), new ReservationLoadErrorHandler(callback), m.a.u.g.b.a.c_4);
+        ApiClient.service.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new ReservationStatusConsumer(callback), new ReservationLoadErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     /**
      * The second argument is sent as "phone" and the first as "nickname".
@@ -86,8 +86,8 @@ public class ErrorLogger implements c_2 {
     public static void updateUserInfo(final String remark, final String reservationType, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.updateUserInfoUrl).addParam("phone", reservationType).addParam("nickname", remark);
-        ApiClient.service.requestJson(objectParams).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new JsonResponseConsumer(callback), QuietErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new JsonResponseConsumer(callback), QuietErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
 
@@ -95,26 +95,26 @@ public class ErrorLogger implements c_2 {
         // startTime is a zero-based month sent as startTime + 1, so 0 goes out as 1 and 11 as 12.
         // reservationType is sent as the year.
         NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.calendarDataUrl).addParam("month", startTime + 1).addParam("year", reservationType);
-        ApiClient.service.requestJson(objectParams).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new RiLiDataConsumer(callback), ReservationLoadErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new RiLiDataConsumer(callback), ReservationLoadErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
     public static void uploadDeviceToken() {
         // Sends whatever ApiUrls.deviceToken holds at call time. There is no dialog and no
         // callback.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.uploadDeviceTokenUrl).addParam("deviceToken", ApiUrls.deviceToken);
-        ApiClient.service.request(objectParams).n(m.a.u.i.a.a_4)
-                .l(LogSuccessConsumer.INSTANCE, NoOpErrorHandler.instance, m.a.u.g.b.a.c_4);
+        ApiClient.service.request(objectParams).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(LogSuccessConsumer.INSTANCE, NoOpErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
 
     public static void checkConfigFlag(final ResultCallback<Boolean> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.configFlagUrl);
-        ApiClient.service.request(objectParams).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new SettingsMapHandler(callback), new ResultFalseErrorHandler(callback), m.a.u.g.b.a.c_4);
+        ApiClient.service.request(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new SettingsMapHandler(callback), new ResultFalseErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     public static void loadInfoDetail(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoDetailUrl).addParam("infoId", remark);
-        ApiClient.service.request(content).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new ParamMapHandler(callback), new EmptyResultErrorHandler(callback), m.a.u.g.b.a.c_4);
+        ApiClient.service.request(content).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new ParamMapHandler(callback), new EmptyResultErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     public static void sendSmsCode(final String remark, final ResultCallback<String> callback) {
         // Both checks run before showLoading, so a rejected number never opens the dialog.
@@ -130,8 +130,8 @@ public class ErrorLogger implements c_2 {
         }
         showLoading();
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.sendSmsCodeUrl).addParam("phone", remark);
-        ApiClient.service.requestJson(loggable).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new SmsCodeConsumer(callback), SmsCodeErrorHandler.instance, m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new SmsCodeConsumer(callback), SmsCodeErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
     /**
      * callback2 is given to both SplashAdHandler and ErrorForwardingConsumer. channel is always
@@ -139,8 +139,8 @@ public class ErrorLogger implements c_2 {
      */
     public static void loadSplashAd(@NonNull final c_2<SplashAdBean> callback, @NonNull final c_2<Throwable> callback2) {
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.splashAdUrl).addParam("channel", "1");
-        ApiClient.service.requestJson(loggable).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), m.a.u.g.b.a.c_4);
     }
 
     /**
@@ -149,8 +149,8 @@ public class ErrorLogger implements c_2 {
     public static void bindTemplate(final String infoId, final String templateId, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.bindTemplateUrl).addParam("infoId", infoId).addParam("templateId", templateId);
-        ApiClient.service.requestJson(objectParams).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new JsonResponseConsumer2(callback), RequestTimeoutConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new JsonResponseConsumer2(callback), RequestTimeoutConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
     /**
      * Same infoStatus lookup as queryReservationStatus, but VideoGroupLiveFunction receives only
@@ -158,8 +158,8 @@ public class ErrorLogger implements c_2 {
      */
     public static void queryInfoStatus(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
-        ApiClient.service.request(objectParams).h(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new MapListConsumer(callback), new LiveGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
+        ApiClient.service.request(objectParams).flatMap(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new MapListConsumer(callback), new LiveGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
     }
     public static void dismissLoading() {
         // Can be called when no dialog was ever shown or when it is already closed.
@@ -179,16 +179,16 @@ public class ErrorLogger implements c_2 {
         // appType is always "1", and versionNo is the installed version code from
         // StockUtils2.getVersionCode.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.appUpdateUrl).addParam("appType", "1").addParam("versionNo", StockUtils2.getVersionCode(AppApplication.instance));
-        ApiClient.service.requestJson(objectParams).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new UpdateResponseHandler(showDialog, callback), new ErrorToastConsumer(showDialog), m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new UpdateResponseHandler(showDialog, callback), new ErrorToastConsumer(showDialog), m.a.u.g.b.a.c_4);
     }
     public static void uploadFile(final String pathname, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel addFile = new NetModel.RequestModel().url(ApiUrls.uploadFileUrl).addFile(new File(pathname));
         // The file goes out as a form body. showLoading has already run by the time the File is
         // created.
-        ApiClient.service.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                .l(new UploadResponseHandler(callback), UploadErrorHandler.instance, m.a.u.g.b.a.c_4);
+        ApiClient.service.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new UploadResponseHandler(callback), UploadErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
 
 }

@@ -74,11 +74,10 @@ public final class FlashShareTask implements Runnable {
         // A blank URL skips the header image. A failed or interrupted load leaves hBitMap null,
         // and the image is then simply left out of the card.
         if (!TextUtils.isEmpty(hcontentUrl)) {
-            c.d.a.h_2 asBitmap = c.d.a.c_2.f(context).g();
-            c.d.a.h_2 loadedAsBitmap = asBitmap.X(hcontentUrl);
-            c.d.a.h_2 requestBuilder = loadedAsBitmap;
-            c.d.a.q.d simpleTarget = new c.d.a.q.d<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.L(simpleTarget, simpleTarget, requestBuilder, c.d.a.s.e.b);
+            com.bumptech.glide.RequestBuilder asBitmap = com.bumptech.glide.Glide.with(context).asBitmap();
+            com.bumptech.glide.RequestBuilder loadedAsBitmap = asBitmap.load(hcontentUrl);
+            com.bumptech.glide.RequestBuilder requestBuilder = loadedAsBitmap;
+            com.bumptech.glide.request.FutureTarget simpleTarget = requestBuilder.submit();
 
             try {
                 hBitMap = (Bitmap) simpleTarget.get();
@@ -93,9 +92,8 @@ public final class FlashShareTask implements Runnable {
         // Same rules as the header image: a blank URL or a failed load leaves sBitMap null, and
         // the image is not added.
         if (!TextUtils.isEmpty(scontentUrl)) {
-            c.d.a.h_2 sRequestBuilder = c.d.a.c_2.f(context).g().X(scontentUrl);
-            final c.d.a.q.d target = new c.d.a.q.d<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            sRequestBuilder.L(target, target, sRequestBuilder, c.d.a.s.e.b);
+            com.bumptech.glide.RequestBuilder sRequestBuilder = com.bumptech.glide.Glide.with(context).asBitmap().load(scontentUrl);
+            final com.bumptech.glide.request.FutureTarget target = sRequestBuilder.submit();
 
             try {
                 sBitMap = (Bitmap) target.get();

@@ -12,27 +12,27 @@ public class GlideImageLoader implements c.n.a.e.a {
 
     @Override
     public void g(Activity activity, String path, ImageView imageView, int width, int height) {
-        c.d.a.q.f options = new c.d.a.q.f().g(c.d.a.m.t.k_2.a_4);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // The path is treated as a local file and sent as a file URI.
-        c.d.a.c_2.e(activity)
-                .p(Uri.fromFile(new File(path)))
-                .G_2(options)
-                .M(imageView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void o(Activity activity, String path, ImageView imageView, int width, int height) {
-        c.d.a.q.f options = new c.d.a.q.f()
-                .s(R.drawable.ic_default_image)
-                .i(R.drawable.ic_default_image)
-                .d()
-                .g(c.d.a.m.t.k_2.d);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.ic_default_image)
+                .error(R.drawable.ic_default_image)
+                .dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         // Same file-URI source as g, plus ic_default_image set twice in the options and 0.4f
         // passed through Z.
-        c.d.a.c_2.e(activity)
-                .p(Uri.fromFile(new File(path)))
-                .Z(0.4f)
-                .G_2(options)
-                .M(imageView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .thumbnail(0.4f)
+                .apply(options)
+                .into(imageView);
     }
 }

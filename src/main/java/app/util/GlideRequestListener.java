@@ -2,20 +2,20 @@ package app.util;
 
 import androidx.annotation.Nullable;
 
-public final class GlideRequestListener implements c.d.a.q.e {
+public final class GlideRequestListener implements com.bumptech.glide.request.RequestListener {
 
     @Override
-    public boolean d(@Nullable final c.d.a.m.t.r_2 exception, final Object model, final c.d.a.q.j.k_2 target, final boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable final com.bumptech.glide.load.engine.GlideException exception, final Object model, final com.bumptech.glide.request.target.Target target, final boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean g(final Object resource, final Object model, final c.d.a.q.j.k_2 target, final c.d.a.m.a dataSource, final boolean isFirstResource) {
+    public boolean onResourceReady(final Object resource, final Object model, final com.bumptech.glide.request.target.Target target, final com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
         // The cast is unchecked, so a resource of another type throws ClassCastException. Both
         // callbacks always return false.
-        c.d.a.m.v.g.c_2 drawable = (c.d.a.m.v.g.c_2) resource;
+        com.bumptech.glide.load.resource.gif.GifDrawable drawable = (com.bumptech.glide.load.resource.gif.GifDrawable) resource;
         if (drawable != null) {
-            drawable.g = 1;
+            drawable.setLoopCount(1);
         }
         return false;
     }

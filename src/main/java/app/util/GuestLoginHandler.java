@@ -29,9 +29,9 @@ public final class GuestLoginHandler implements m.a.u.f.d {
             // The guest flag must be set before serializing, so the cached "user" JSON carries it.
             data.setGuest(true);
             mmkv.encode("user", JsonUtils.toJson(data));
-            return m.a.u.c.d.e(new TrueResultEmitter(userId));
+            return io.reactivex.rxjava3.core.Observable.create(new TrueResultEmitter(userId));
         }
         Log.e(LoginState.TAG, StringHelper.startBuilder("get guest id fail!!!!, error data: ").append(guestLogin.getMsg()).append(guestLogin.getResText()).toString());
-        return m.a.u.c.d.g(new RuntimeException("get guest id fail"));
+        return io.reactivex.rxjava3.core.Observable.error(new RuntimeException("get guest id fail"));
     }
 }

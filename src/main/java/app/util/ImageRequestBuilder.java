@@ -49,9 +49,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public RequestBuilder load(@Nullable Bitmap bitmap) {
         // Unlike the other direct model setters, a Bitmap model also gets a fixed disk cache
         // strategy applied on top of earlier options.
-        super.model = bitmap;
-        super.isModelSet = true;
-        return (ImageRequestBuilder) this.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b));
+        return (ImageRequestBuilder) super.load(bitmap);
     }
 
     @Override
@@ -67,18 +65,14 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public RequestBuilder load(@Nullable Uri uri) {
         // The model is set without adding any options. The String and Object overloads do the
         // same.
-        super.model = uri;
-        super.isModelSet = true;
-        return this;
+        return (ImageRequestBuilder) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
     public RequestBuilder load(@Nullable String string) {
-        super.model = string;
-        super.isModelSet = true;
-        return this;
+        return (ImageRequestBuilder) super.load(string);
     }
 
     @Override
@@ -94,9 +88,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     @NonNull
     public RequestBuilder load(@Nullable Object model) {
-        super.model = model;
-        super.isModelSet = true;
-        return this;
+        return (ImageRequestBuilder) super.load(model);
     }
 
     @Override
@@ -109,16 +101,16 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions D(@NonNull Transformation[] transformations) {
-        return (ImageRequestBuilder) super.D(transformations);
+    public BaseRequestOptions transform(@NonNull Transformation[] transformations) {
+        return (ImageRequestBuilder) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder F(@Nullable RequestListener requestListener) {
+    public RequestBuilder listener(@Nullable RequestListener requestListener) {
         // As with thumbnail, this instance is returned rather than the superclass result.
-        super.F(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
@@ -131,27 +123,14 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(@NonNull BaseRequestOptions other) {
-        return (ImageRequestBuilder) super.apply(other);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions E(boolean flag) {
-        return (ImageRequestBuilder) super.E(flag);
+    public BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     public ImageRequestBuilder<TranscodeType> clone() {
         return (ImageRequestBuilder) super.clone();
-    }
-
-    @Override
-    @CheckResult
-    public BaseRequestOptions e_4() {
-        return clone();
     }
 
     @Override
@@ -178,36 +157,36 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions i(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder) super.i(resourceId);
+    public BaseRequestOptions error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions j(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder) super.j(resourceId);
+    public BaseRequestOptions fallback(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions m() {
-        return (ImageRequestBuilder) super.m();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions n() {
-        return (ImageRequestBuilder) super.n();
+    public BaseRequestOptions optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o() {
-        return (ImageRequestBuilder) super.o();
+    public BaseRequestOptions optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
@@ -228,8 +207,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions s(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder) super.s(resourceId);
+    public BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
@@ -263,14 +242,14 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions y(boolean flag) {
-        return (ImageRequestBuilder) super.y(flag);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions transform(@NonNull Transformation transformation) {
-        return (ImageRequestBuilder) transform(transformation, true);
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -20,54 +22,54 @@ import java.util.Locale;
 public class ImageUtils {
 
     public static void loadImage(Context context, Object o, ImageView imageView) {
-        c.d.a.c_2.f(context).r(o).G_2(c.d.a.q.f.F(new c.d.a.m.v.c.k_2()))
-                .M(imageView);
+        com.bumptech.glide.Glide.with(context).load(o).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
     }
 
     /**
      * placeRes is passed to both s and i, so one drawable serves both calls.
      */
     public static void loadImageWithPlaceholder(Context context, Object o, ImageView imageView, @DrawableRes int placeRes) {
-        ((c.d.a.h_2) ((c.d.a.h_2) c.d.a.c_2.f(context).r(o).s(placeRes)).i(placeRes)).G_2(c.d.a.q.f.F(new c.d.a.m.v.c.k_2()))
-                .M(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(o).placeholder(placeRes)).error(placeRes)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(imageView);
     }
 
     public static void loadImageWithDefault(Context context, Object o, ImageView imageView) {
-        c.d.a.q.f fVar = new c.d.a.q.f();
+        com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
         // default_icon goes to both s and i. loadRoundedImage, loadTransformedImage and
         // loadImageWithSignature repeat this chain with a different z argument.
-        c.d.a.q.f fVar2 = (c.d.a.q.f) ((c.d.a.q.f) fVar.s(R.drawable.default_icon).i(R.drawable.default_icon).t(c.d.a.f.HIGH)
-                .g(c.d.a.m.t.k_2.a_4)).z(new c.d.a.m.v.c.i_2());
-        c.d.a.c_2.f(context).r(o).G_2(fVar2).M(imageView);
+        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+        com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
     }
 
-    public static void loadBitmap(Context context, Object o, c.d.a.q.j.i_2<Bitmap> listener) {
-        ((c.d.a.h_2) c.d.a.c_2.f(context).g().R(o)
-                .g(c.d.a.m.t.k_2.a_4)).K(listener);
+    public static void loadBitmap(Context context, Object o, com.bumptech.glide.request.target.SimpleTarget<Bitmap> listener) {
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().load(o)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(listener);
     }
 
     public static void loadRoundedImage(Context context, Object o, ImageView imageView, int roundDp) {
         // FIT_XY stretches the result to the view's bounds and ignores aspect ratio. It is set
         // before the load starts.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        c.d.a.q.f fVar = new c.d.a.q.f();
+        com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
         // roundDp is in dp and goes through dp2px, so the rounding scales with screen density.
-        c.d.a.q.f fVar2 = (c.d.a.q.f) ((c.d.a.q.f) fVar.s(R.drawable.default_icon).i(R.drawable.default_icon)
-                .t(c.d.a.f.HIGH).g(c.d.a.m.t.k_2.a_4))
-                .z(new c.d.a.m.v.c.z(AppUtils.dp2px(context, roundDp)));
-        c.d.a.c_2.f(context).r(o).G_2(fVar2).M(imageView);
+        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
+                .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, roundDp)));
+        com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
     }
 
     public static void loadImageSimple(Context context, Object o, ImageView imageView) {
-        c.d.a.c_2.f(context).r(o).M(imageView);
+        com.bumptech.glide.Glide.with(context).load(o).into(imageView);
     }
 
     public static void loadTransformedImage(Context context, Object o, ImageView imageView, int radius) {
-        c.d.a.q.f fVar = new c.d.a.q.f();
+        com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
         // The i_2 step and the dp-converted radius step are combined in one l_2, in this order.
-        c.d.a.q.f fVar2 = (c.d.a.q.f) (c.d.a.q.f) ((c.d.a.q.f) fVar.s(R.drawable.default_icon).i(R.drawable.default_icon).t(c.d.a.f.HIGH).g(c.d.a.m.t.k_2.a_4))
-                .z(new c.d.a.m.l_2<>(new c.d.a.m.v.c.i_2(), new c.d.a.m.v.c.z(AppUtils.dp2px(context, radius))));
-        c.d.a.c_2.f(context).r(o).G_2(fVar2).M(imageView);
+        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, radius))));
+        com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
     }
 
     /**
@@ -113,13 +115,13 @@ public class ImageUtils {
     }
 
     public static void loadImageWithSignature(Context context, Object o, ImageView imageView, int roundRadius) {
-        c.d.a.q.f fVar = new c.d.a.q.f();
-        c.d.a.q.f fVar2 = (c.d.a.q.f) (c.d.a.q.f) ((c.d.a.q.f) fVar.s(R.drawable.default_icon).i(R.drawable.default_icon)
-                .t(c.d.a.f.HIGH).g(c.d.a.m.t.k_2.a_4))
-                .z(new c.d.a.m.l_2<>(new c.d.a.m.v.c.i_2(), new c.d.a.m.v.c.z(AppUtils.dp2px(context, roundRadius))));
+        com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
+        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
+                .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, roundRadius))));
         // Same options as loadTransformedImage. The only difference is the extra v(...) call
         // before r(o).
-        c.d.a.c_2.f(context).v(((c.d.a.q.f) new c.d.a.q.f().v(c.d.a.m.v.c.d0.a_4, 0L)).d())
-                .r(o).G_2(fVar2).M(imageView);
+        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 0L)).dontAnimate())
+                .load(o).apply(fVar2).into(imageView);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.util2.ConvertUtils;
+
 public class JsonUtils {
 
     /**
@@ -23,6 +26,8 @@ public class JsonUtils {
      */
     public static final Type MAP_OBJECT_TYPE = new TypeToken<Map<String, Object>>() {}.getType();
     public static final Type MAP_STRING_TYPE = new TypeToken<Map<String, String>>() {}.getType();
+    /** Other names the callers use for the two map types. */
+    public static final Type mapType = MAP_OBJECT_TYPE, typeOfMap = MAP_STRING_TYPE;
 
     /**
      * The custom adapter is registered for exactly Map<String, Object>. Every other target type
@@ -47,6 +52,18 @@ public class JsonUtils {
             Log.e(JsonUtils.class.getSimpleName(), "const json fail: " + jsonStr, e);
             return null;
         }
+    }
+
+    public static JsonObject parseJsonStr(String json) {
+        return ConvertUtils.parseJsonObject(json);
+    }
+
+    public static JsonObject getJSONObject(JsonObject json, String key) {
+        return ConvertUtils.getJsonObject(json, key);
+    }
+
+    public static String getString(JsonObject json, String key) {
+        return ConvertUtils.getString(json, key);
     }
 
     public static String toJson(Object obj) {

@@ -10,15 +10,15 @@ import java.util.Timer;
 
 public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final ApiClient apiClient;
+    public final NetworkClient apiClient;
 
-    public LoginDialogClickListener(final ApiClient apiClient) {
+    public LoginDialogClickListener(final NetworkClient apiClient) {
         this.apiClient = apiClient;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final ApiClient client = apiClient;
+        final NetworkClient client = apiClient;
         // Checked before the login screen opens, so a null client fails the click without starting
         // anything.
         Objects.requireNonNull(client);

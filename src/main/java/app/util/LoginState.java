@@ -34,11 +34,11 @@ public class LoginState {
         NetworkClient.INSTANCE.requestWith(requestModel, // 请求参数
                 StringToMapFunction.instance, // 映射处理
                 null)
-                .h(ResponseCheckFunction.INSTANCE, false, Integer.MAX_VALUE)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
+                .flatMap(ResponseCheckFunction.INSTANCE, false, Integer.MAX_VALUE)
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
                 // 订阅请求：成功回调、错误回调
-                .l(new LoginDataConsumer(callback),
+                .subscribe(new LoginDataConsumer(callback),
                         new LogoutOnErrorHandler(callback),
                         m.a.u.g.b.a.c_4);
     }
@@ -84,15 +84,15 @@ public class LoginState {
      *
      * @return 刷新Token的Observable
      */
-    public static m.a.u.c.d<LoginResponseBean.UserData> buildRefreshRequest(boolean canRetry) {
+    public static io.reactivex.rxjava3.core.Observable<LoginResponseBean.UserData> buildRefreshRequest(boolean canRetry) {
         NetModel.RequestModel model = new NetModel.RequestModel();
         NetModel.RequestModel refreshModel = StringHelper.withUrl(new StringBuilder(), "http://203.0.113.10:8081",
                 "/gateway/api/jtzx/app/ims/refresh", model).
                 addParam("dt", null).addParam("isGuest", canRetry)
                 .options(new NetModel.Options().crypto(true));
 
-        m.a.u.c.d source = StringHelper.requestBean(LoginResponseBean.UserData.class, NetworkClient.INSTANCE,
+        io.reactivex.rxjava3.core.Observable source = StringHelper.requestBean(LoginResponseBean.UserData.class, NetworkClient.INSTANCE,
                 refreshModel, null);
-        return new m.a.u.g.e.a.l_2<>(source, new SaveUserFunction(canRetry));
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(source, new SaveUserFunction(canRetry));
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import android.util.Log;
 
 import com.jd.jt2.AppApplication;

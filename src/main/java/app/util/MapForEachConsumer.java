@@ -4,9 +4,9 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public final class MapForEachConsumer implements Consumer<Map<String, String>> {
-    public final s.w.a target;
+    public final okhttp3.FormBody.Builder target;
 
-    public MapForEachConsumer(s.w.a target) {
+    public MapForEachConsumer(okhttp3.FormBody.Builder target) {
         this.target = target;
     }
 

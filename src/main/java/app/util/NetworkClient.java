@@ -27,7 +27,7 @@ import java.util.function.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.ContentType;
 import app.common.task.Action;
 import app.exception.LoginExpiredException;
@@ -43,15 +43,15 @@ public class NetworkClient {
     public static final TypeToken<Map<String, Object>> mapType;
     public String authToken = AppConfig.cache.decodeString("IMS_AUTHORIZATION", "");
 
-    public final s.c0 jsonMediaType = s.c0.b(ContentType.APPLICATION_JSON.getType());
-    public final s.d cache =
-            new s.d(new File(AppApplication.appContext.getCacheDir(), "okhttpCache"),
+    public final okhttp3.MediaType jsonMediaType = okhttp3.MediaType.get(ContentType.APPLICATION_JSON.getType());
+    public final okhttp3.Cache cache =
+            new okhttp3.Cache(new File(AppApplication.appContext.getCacheDir(), "okhttpCache"),
                     20 * 1024 * 1024);
     public final Handler handler = new AuthHandler();
-    public final s.b0 authInterceptor = new AuthorizationInterceptor(this);
-    public final s.b0 refreshInterceptor = new CacheControlInterceptor(this);
-    public final s.e0 client;
-    public final s.e0 noCacheClient;
+    public final okhttp3.Interceptor authInterceptor = new AuthorizationInterceptor(this);
+    public final okhttp3.Interceptor refreshInterceptor = new CacheControlInterceptor(this);
+    public final okhttp3.OkHttpClient client;
+    public final okhttp3.OkHttpClient noCacheClient;
 
     static {
         TAG = NetworkClient.class.getSimpleName();
@@ -60,27 +60,68 @@ public class NetworkClient {
         new TypeToken<Map<String, String>>() {};
     }
 
+    /** Other names for INSTANCE that callers use. */
+    public static final NetworkClient instance = INSTANCE, api = INSTANCE, service = INSTANCE,
+            apiService = INSTANCE, defaultClient = INSTANCE, SERVICE = INSTANCE;
+
+    /** Other names for checkBeanResult and checkMapResult that callers use. */
+    public static void checkResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
+        checkBeanResult(bean, success, fail);
+    }
+
+    public static void checkResult(Map<String, Object> map, Action success, Consumer<String> fail) {
+        checkMapResult(map, success, fail);
+    }
+
+    public static void checkBeanResult2(BaseResponseBean bean, Action success, Consumer<String> fail) {
+        checkBeanResult(bean, success, fail);
+    }
+
+    public static void checkResponse(BaseResponseBean bean, Action success, Consumer<String> fail) {
+        checkBeanResult(bean, success, fail);
+    }
+
+    public static void handleResponse(BaseResponseBean bean, Action success, Consumer<String> fail) {
+        checkBeanResult(bean, success, fail);
+    }
+
+    public static void handleResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
+        checkBeanResult(bean, success, fail);
+    }
+
+    public static void handleMapResponse(Map<String, Object> map, Action success, Consumer<String> fail) {
+        checkMapResult(map, success, fail);
+    }
+
+    public static boolean isSuccess(BaseResponseBean bean) {
+        return isBeanSuccess(bean);
+    }
+
+    public static void handleError(String tag, Throwable exp, Action retryTask) {
+        handleRequestError(tag, exp, retryTask);
+    }
+
     public NetworkClient() {
-        s.e0.a builder = new s.e0.a();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.b(60L, unit);
-        builder.f(60L, unit);
-        builder.d(60L, unit);
-        builder.a(authInterceptor);
-        builder.a(refreshInterceptor);
-        builder.f = true;
+        builder.connectTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.addInterceptor(authInterceptor);
+        builder.addInterceptor(refreshInterceptor);
+        builder.retryOnConnectionFailure(true);
         // 设置缓存
-        builder.k = cache;
+        builder.cache(cache);
 
-        client = new s.e0(builder);
-        s.e0.a builder2 = new s.e0.a();
-        builder2.b(60L, unit);
-        builder2.f(60L, unit);
-        builder2.d(60L, unit);
-        builder2.a(authInterceptor);
-        builder2.f = true;
+        client = new okhttp3.OkHttpClient(builder);
+        okhttp3.OkHttpClient.Builder builder2 = new okhttp3.OkHttpClient.Builder();
+        builder2.connectTimeout(60L, unit);
+        builder2.writeTimeout(60L, unit);
+        builder2.readTimeout(60L, unit);
+        builder2.addInterceptor(authInterceptor);
+        builder2.retryOnConnectionFailure(true);
 
-        noCacheClient = new s.e0(builder2);
+        noCacheClient = new okhttp3.OkHttpClient(builder2);
     }
 
     /**
@@ -194,11 +235,11 @@ public class NetworkClient {
         boolean isLogin = cache.decodeBool("user_is_login", false);
         String systemUserID = cache.decodeString("system_user_id");
         String token = cache.decodeString("IMS_AUTHORIZATION");
-        m.a.u.c.d refresh;
+        io.reactivex.rxjava3.core.Observable refresh;
         if (isLogin && !CommonUtils.isEmptyStr(systemUserID)) {
-            refresh = new m.a.u.g.e.a.d<>(new StatusSource(systemUserID));
+            refresh = new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new StatusSource(systemUserID));
         } else if (!CommonUtils.isEmptyStr(systemUserID) && !CommonUtils.isEmptyStr(token)) {
-            refresh = new m.a.u.g.e.a.d<>(new ValueEmitter(systemUserID));
+            refresh = new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new ValueEmitter(systemUserID));
         } else {
             // 创建游客登录请求
             NetModel.RequestModel model = new NetModel.RequestModel();
@@ -209,10 +250,10 @@ public class NetworkClient {
                             .contentType(NetModel.ContentType.FORM)
                             .crypto(true));
             refresh = StringHelper.requestBean(LoginResponseBean.GuestLogin.class, INSTANCE, requestModel, null)
-                    .h(GuestLoginHandler.INSTANCE, false, Integer.MAX_VALUE);
+                    .flatMap(GuestLoginHandler.INSTANCE, false, Integer.MAX_VALUE);
         }
-        refresh.h(BooleanResultMapper.instance, false, Integer.MAX_VALUE)
-                .l(new RefreshCompleteConsumer(retryRequest), HandlerMessageConsumer.INSTANCE,
+        refresh.flatMap(BooleanResultMapper.instance, false, Integer.MAX_VALUE)
+                .subscribe(new RefreshCompleteConsumer(retryRequest), HandlerMessageConsumer.INSTANCE,
                         m.a.u.g.b.a.c_4);
     }
 
@@ -226,59 +267,59 @@ public class NetworkClient {
      * @param observer  请求的回调接口
      */
     public final void enqueueRequest(@NonNull String url, @NonNull NetModel.HTTPMethod method, boolean authRequired,
-                                     s.j0 body, m.a.u.c.e<String> observer) {
-        s.g0 request = buildRequest(url, method, body);
-        s.f call = (authRequired ? client : noCacheClient).b(request);
-        s.g callback = new s.g() {
+                                     okhttp3.RequestBody body, io.reactivex.rxjava3.core.ObservableEmitter<String> observer) {
+        okhttp3.Request request = buildRequest(url, method, body);
+        okhttp3.Call call = (authRequired ? client : noCacheClient).newCall(request);
+        okhttp3.Callback callback = new okhttp3.Callback() {
             @Override
-            public void onFailure(@NotNull s.f call, @NotNull IOException e) {
-                ((m.a.u.g.e.a.d.a) observer).a(new RuntimeException(
+            public void onFailure(@NotNull okhttp3.Call call, @NotNull IOException e) {
+                ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new RuntimeException(
                         "请求--  " + url + "  --失败，error message：" + e.getMessage(), e));
             }
 
             @Override
-            public void onResponse(@NotNull s.f call, @NotNull s.k0 response) {
+            public void onResponse(@NotNull okhttp3.Call call, @NotNull okhttp3.Response response) {
                 // token失效
-                int respCode = response.e_3;
+                int respCode = response.code();
                 if (respCode == 401) {
                     // refresh 接口失败
                     if (url.equals("http://203.0.113.10:8081" + "/gateway/api/jtzx/app/ims/refresh")) {
-                        ((m.a.u.g.e.a.d.a) observer).a(new RuntimeException("refresh userToken fail!!! code: 401"));
+                        ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new RuntimeException("refresh userToken fail!!! code: 401"));
                     } else {
                         // 告知token过期
-                        ((m.a.u.g.e.a.d.a) observer).a(new LoginExpiredException(url));
+                        ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new LoginExpiredException(url));
                     }
                     return;
                 }
                 if (respCode < 200 || respCode > 299) {
-                    ((m.a.u.g.e.a.d.a) observer).a(new RuntimeException(
+                    ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new RuntimeException(
                             "请求--  " + url + "  --失败，response code：" + respCode));
                     return;
                 }
 
                 String jsonStr = Optional.of(response).map(new ResponseBodyParser(response)).orElse(null);
-                ((m.a.u.g.e.a.d.a) observer).b(jsonStr);
+                ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onNext(jsonStr);
             }
         };
-        ((s.r0.f.e) call).V(callback);
+        call.enqueue(callback);
     }
 
-    public final s.g0 buildRequest(@NonNull String url, @NonNull NetModel.HTTPMethod method, s.j0 body) {
-        s.g0.a builder = new s.g0.a();
+    public final okhttp3.Request buildRequest(@NonNull String url, @NonNull NetModel.HTTPMethod method, okhttp3.RequestBody body) {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         Log.e(TAG, "========>" + url);
-        builder.h(url);
+        builder.url(url);
         //setting request body
         if (NetModel.HTTPMethod.GET == method) {
-            builder.d(method.name(), null);
+            builder.method(method.name(), null);
         } else {
-            builder.e(body);
+            builder.post(body);
         }
-        builder.c_4.g("User-Agent", "Android-1.1.40");
-        builder.b("token", AppConfig.cache.decodeString("token", ""));
-        return builder.a();
+        builder.header("User-Agent", "Android-1.1.40");
+        builder.header("token", AppConfig.cache.decodeString("token", ""));
+        return builder.build();
     }
 
-    public m.a.u.c.d<Map<String, Object>> request(@NonNull NetModel.RequestModel requestModel) {
+    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> request(@NonNull NetModel.RequestModel requestModel) {
         return requestWith(requestModel, StringToMapFunction.instance, null);
     }
 
@@ -290,18 +331,53 @@ public class NetworkClient {
      * @param transform    数据解析转换器
      * @return 指定类型的数据
      */
-    public final <T> m.a.u.c.d<T> requestWith(@NonNull NetModel.RequestModel requestModel,
+    public final <T> io.reactivex.rxjava3.core.Observable<T> requestWith(@NonNull NetModel.RequestModel requestModel,
                                              Function<String, T> clazz, Function<String, T> transform) {
         NetModel.Options options = Optional.ofNullable(requestModel.options).orElse(new NetModel.Options());
-        m.a.u.g.e.a.d sourceObservable =
-                new m.a.u.g.e.a.d<>(new RequestDispatcher(this,
+        io.reactivex.rxjava3.internal.operators.observable.ObservableCreate sourceObservable =
+                new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new RequestDispatcher(this,
                         requestModel, options));
-        return new m.a.u.g.e.a.l_2<>(sourceObservable,
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(sourceObservable,
                 new ResponseDecryptFunction(options, requestModel, transform, clazz));
     }
 
-    public m.a.u.c.d<JSONObject> requestJson(@NonNull NetModel.RequestModel requestModel) {
+    public io.reactivex.rxjava3.core.Observable<JSONObject> requestJson(@NonNull NetModel.RequestModel requestModel) {
         return requestWith(requestModel, JsonParseFunction3.INSTANCE, null);
+    }
+
+    /** Other names for request (a Map body) and requestJson (a JSONObject body) that callers use. */
+    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> requestMap(@NonNull NetModel.RequestModel requestModel) {
+        return request(requestModel);
+    }
+
+    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> requestData(@NonNull NetModel.RequestModel requestModel) {
+        return request(requestModel);
+    }
+
+    public final <T> io.reactivex.rxjava3.core.Observable<T> request(@NonNull NetModel.RequestModel requestModel,
+                                                                   Function<String, T> clazz, Function<String, T> transform) {
+        return requestWith(requestModel, clazz, transform);
+    }
+
+    public final <T> io.reactivex.rxjava3.core.Observable<T> execute(@NonNull NetModel.RequestModel requestModel,
+                                                                   Function<String, T> clazz, Function<String, T> transform) {
+        return requestWith(requestModel, clazz, transform);
+    }
+
+    public io.reactivex.rxjava3.core.Observable<JSONObject> execute(@NonNull NetModel.RequestModel requestModel) {
+        return requestJson(requestModel);
+    }
+
+    public io.reactivex.rxjava3.core.Observable<JSONObject> fetch(@NonNull NetModel.RequestModel requestModel) {
+        return requestJson(requestModel);
+    }
+
+    public io.reactivex.rxjava3.core.Observable<JSONObject> requestCollection(@NonNull NetModel.RequestModel requestModel) {
+        return requestJson(requestModel);
+    }
+
+    public io.reactivex.rxjava3.core.Observable<JSONObject> j(@NonNull NetModel.RequestModel requestModel) {
+        return requestJson(requestModel);
     }
 
     public final String extractMessage(Map<String, Object> objectMap) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import com.jd.jt2.app.bean.InfoRedisBean;
 import com.jd.jt2.app.bean.InfoRedisResponseBean;
 import com.tencent.mmkv.MMKV;

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import app.common.task.Action;
 
 import com.jd.jt2.app.bean.NoticeRedisBean;

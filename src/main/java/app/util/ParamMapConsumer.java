@@ -4,9 +4,9 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public final class ParamMapConsumer implements Consumer<Map<String, String>> {
-    public final s.w.a target;
+    public final okhttp3.FormBody.Builder target;
 
-    public ParamMapConsumer(s.w.a target) {
+    public ParamMapConsumer(okhttp3.FormBody.Builder target) {
         this.target = target;
     }
 

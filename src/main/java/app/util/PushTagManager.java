@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -8,7 +10,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.lib.model.NetModel;
 import com.umeng.message.PushAgent;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.push.TagResultCallback;
 
 import java.util.ArrayList;
@@ -36,9 +38,9 @@ public class PushTagManager {
         String tag = RequestHelper.TAG;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.PUSH_TAG_URL);
         ApiClient.instance.request(requestModel)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new DelayedRefreshCallback(refreshAction), SilentErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new DelayedRefreshCallback(refreshAction), SilentErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
 
     }
 

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import android.util.Log;
 
 import app.net.StringHelper;
@@ -17,30 +19,30 @@ import java.util.Optional;
 
 /**
  * Builds one HTTP request from the model and options and hands it to enqueueRequest with the
- * emitter. Failures before sending go to emitter.a instead.
+ * emitter. Failures before sending go to emitter.onError instead.
  */
-public final class RequestDispatcher implements m.a.u.c.f {
-    public final ApiClient client;
+public final class RequestDispatcher implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
+    public final NetworkClient client;
     public final NetModel.Options options;
     public final NetModel.RequestModel request;
 
-    public RequestDispatcher(ApiClient apiClient, NetModel.RequestModel requestModel, NetModel.Options options2) {
+    public RequestDispatcher(NetworkClient apiClient, NetModel.RequestModel requestModel, NetModel.Options options2) {
         this.client = apiClient;
         this.request = requestModel;
         this.options = options2;
     }
 
     @Override
-    public final void a(m.a.u.c.e emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         boolean z;
-        ApiClient apiClient = this.client;
+        NetworkClient apiClient = this.client;
         NetModel.RequestModel requestModel = this.request;
         NetModel.Options options2 = this.options;
         Objects.requireNonNull(apiClient);
         // An empty url fails the emitter and sends nothing.
         if (AppUtils.isEmptyStr(requestModel.url)) {
             RuntimeException runtimeException = new RuntimeException("url is empty");
-            ((m.a.u.g.e.a.d.a) emitter).a(runtimeException);
+            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onError(runtimeException);
             return;
         }
         // Logged before any wrapping, so the log shows the plain parameters.
@@ -76,62 +78,62 @@ public final class RequestDispatcher implements m.a.u.c.f {
         }
         if (!z) {
             RuntimeException runtimeException2 = new RuntimeException(StringHelper.appendTwo(StringHelper.startBuilder("请求--  "), requestModel.url, "  --失败，数据AKS加密失败，请求未发送"));
-            ((m.a.u.g.e.a.d.a) emitter).a(runtimeException2);
+            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onError(runtimeException2);
         } else if (NetModel.HTTPMethod.GET == options2.method) {
             StringBuilder sb = new StringBuilder();
             Optional.ofNullable(requestModel.data).map(data -> apiClient.extractMessage(data)).ifPresent(new QueryStringAppender(sb));
             sb.insert(0, requestModel.url);
             apiClient.enqueueRequest(sb.toString(), options2.method, requestModel.enableCache, null, emitter);
         } else if (NetModel.ContentType.FORM == options2.contentType) {
-            s.w.a aVar = new s.w.a();
+            okhttp3.FormBody.Builder aVar = new okhttp3.FormBody.Builder();
             Optional.ofNullable(requestModel.data).ifPresent(new ParamMapConsumer(aVar));
             // Every FORM file is sent as image/png whatever its extension. Null or missing files
             // are skipped, but files itself must be non-null.
-            s.c0 mediaType = s.c0.c_4.b("image/png");
-            s.d0.a aVar2 = new s.d0.a();
-            aVar2.f(s.d0.c);
-            aVar2.d(aVar.c());
+            okhttp3.MediaType mediaType = okhttp3.MediaType.get("image/png");
+            okhttp3.MultipartBody.Builder aVar2 = new okhttp3.MultipartBody.Builder();
+            aVar2.setType(okhttp3.MultipartBody.FORM);
+            aVar2.addPart(aVar.build());
             for (int i = 0; i < requestModel.files.size(); i++) {
                 File file = requestModel.files.get(i);
                 if (file != null && file.exists()) {
-                    aVar2.b("file", file.getName(), new s.h0(file, mediaType));
+                    aVar2.addFormDataPart("file", file.getName(), okhttp3.RequestBody.create(file, mediaType));
                 }
             }
-            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, aVar2.e(), emitter);
+            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, aVar2.build(), emitter);
         } else if (NetModel.ContentType.FILE == options2.contentType) {
-            s.w.a aVar3 = new s.w.a();
+            okhttp3.FormBody.Builder aVar3 = new okhttp3.FormBody.Builder();
             Optional.ofNullable(requestModel.data).ifPresent(new MapForEachConsumer(aVar3));
-            s.d0.a aVar4 = new s.d0.a();
-            aVar4.f(s.d0.c);
-            aVar4.d(aVar3.c());
+            okhttp3.MultipartBody.Builder aVar4 = new okhttp3.MultipartBody.Builder();
+            aVar4.setType(okhttp3.MultipartBody.FORM);
+            aVar4.addPart(aVar3.build());
             for (int i2 = 0; i2 < requestModel.files.size(); i2++) {
                 File file2 = requestModel.files.get(i2);
                 if (file2 != null && file2.exists()) {
                     // FILE parts get "application/" plus the name's extension. The body is wrapped
                     // in ProgressRequestBody with the request's listener.
-                    s.c0 fileType = s.c0.c("application/" + FileIOUtils.getFileExtension(file2.getName(), ""));
-                    aVar4.b("file", file2.getName(), new s.h0(file2, fileType));
+                    okhttp3.MediaType fileType = okhttp3.MediaType.parse("application/" + FileIOUtils.getFileExtension(file2.getName(), ""));
+                    aVar4.addFormDataPart("file", file2.getName(), okhttp3.RequestBody.create(file2, fileType));
                 }
             }
-            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, new ProgressRequestBody(aVar4.e(), requestModel.listener), emitter);
+            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, new ProgressRequestBody(aVar4.build(), requestModel.listener), emitter);
         } else {
             String json = JsonUtils.toJson(requestModel.data);
-            s.c0 jsonType = apiClient.jsonMediaType;
-            Charset charset = p.w.a.a;
+            okhttp3.MediaType jsonType = apiClient.jsonMediaType;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             // If the JSON media type has no charset, "; charset=utf-8" is appended. If it has one,
             // that charset encodes the body.
             if (jsonType != null) {
-                Charset mediaCharset = jsonType.a(null);
+                Charset mediaCharset = jsonType.charset(null);
                 if (mediaCharset == null) {
-                    jsonType = s.c0.c_4.b(jsonType + "; charset=utf-8");
+                    jsonType = okhttp3.MediaType.get(jsonType + "; charset=utf-8");
                 } else {
                     charset = mediaCharset;
                 }
             }
             byte[] bytes = json.getBytes(charset);
             int length = bytes.length;
-            s.r0.b.c(bytes.length, 0, length);
-            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, new s.i0(bytes, jsonType, length, 0), emitter);
+            okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0, length);
+            apiClient.enqueueRequest(requestModel.url, options2.method, requestModel.enableCache, okhttp3.RequestBody.create(bytes, jsonType, 0, length), emitter);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 

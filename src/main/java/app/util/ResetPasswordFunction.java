@@ -4,7 +4,7 @@ import com.jd.jt2.lib.model.NetModel;
 
 import app.stock.optional.ResultCallback;
 import app.common.task.Transformer;
-import app.net.ApiUrls;
+import app.config.ApiUrls;
 
 public final class ResetPasswordFunction implements Transformer {
     public final ResultCallback callback;
@@ -25,7 +25,7 @@ public final class ResetPasswordFunction implements Transformer {
     public final Object apply(Object o) {
         ResultCallback resultCallback = this.callback;
         String password = (String) o;
-        ApiClient.INSTANCE.j(new NetModel.RequestModel().url(ApiUrls.BASE_URL).addParam("updateType", "2").addParam("smsCode", this.smsCode).addParam("password", password).addParam("phone", this.phone)).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new PasswordChangeConsumer(resultCallback), PasswordErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.j(new NetModel.RequestModel().url(ApiUrls.BASE_URL).addParam("updateType", "2").addParam("smsCode", this.smsCode).addParam("password", password).addParam("phone", this.phone)).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new PasswordChangeConsumer(resultCallback), PasswordErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
         return null;
     }
 }

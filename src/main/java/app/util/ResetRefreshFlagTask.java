@@ -9,7 +9,7 @@ public class ResetRefreshFlagTask extends TimerTask {
     /**
      * The argument is not kept; run() only touches the static flag.
      */
-    public ResetRefreshFlagTask(ApiClient user) {
+    public ResetRefreshFlagTask(NetworkClient user) {
     }
 
     @Override

@@ -9,15 +9,15 @@ import java.util.function.Function;
 /**
  * A body read that fails with IOException is logged under "wxShare" and returns null.
  */
-public final class ResponseBodyBytesFunction implements Function<s.m0, byte[]> {
+public final class ResponseBodyBytesFunction implements Function<okhttp3.ResponseBody, byte[]> {
     public static final ResponseBodyBytesFunction INSTANCE = new ResponseBodyBytesFunction();
 
     @Override
-    public final byte[] apply(s.m0 responseBody) {
+    public final byte[] apply(okhttp3.ResponseBody responseBody) {
         Bitmap bitmap = ShareHelper.shareBitmap;
         byte[] result;
         try {
-            result = responseBody.a();
+            result = responseBody.bytes();
         } catch (IOException e) {
             Log.e("wxShare", e.toString());
             result = null;

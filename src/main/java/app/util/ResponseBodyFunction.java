@@ -5,11 +5,11 @@ import java.util.function.Function;
 /**
  * Maps a response to its h field.
  */
-public final class ResponseBodyFunction implements Function<s.k0, s.m0> {
+public final class ResponseBodyFunction implements Function<okhttp3.Response, okhttp3.ResponseBody> {
     public static final ResponseBodyFunction INSTANCE = new ResponseBodyFunction();
 
     @Override
-    public final s.m0 apply(s.k0 resp) {
-        return resp.h;
+    public final okhttp3.ResponseBody apply(okhttp3.Response resp) {
+        return resp.body();
     }
 }

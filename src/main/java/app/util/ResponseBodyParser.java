@@ -5,27 +5,27 @@ import android.util.Log;
 import java.util.Objects;
 import java.util.function.Function;
 
-public final class ResponseBodyParser implements Function<s.k0, String> {
+public final class ResponseBodyParser implements Function<okhttp3.Response, String> {
 
-    public final s.k0 response;
+    public final okhttp3.Response response;
 
 
-    public ResponseBodyParser(s.k0 response) {
+    public ResponseBodyParser(okhttp3.Response response) {
         this.response = response;
     }
 
     @Override
-    public final String apply(s.k0 res) {
-        if (res.e()) {
-            try (s.m0 responseBody = res.h) {
-                String respTxt = Objects.requireNonNull(responseBody, "获取response body失败").g();
-                String logText = "=======>" + response.b.b_3 + " response data: " + respTxt;
+    public final String apply(okhttp3.Response res) {
+        if (res.isSuccessful()) {
+            try (okhttp3.ResponseBody responseBody = res.body()) {
+                String respTxt = Objects.requireNonNull(responseBody, "获取response body失败").string();
+                String logText = "=======>" + response.request().url() + " response data: " + respTxt;
                 return respTxt;
             } catch (Exception exp) {
                 Log.e(NetworkClient.TAG, exp.getMessage(), exp);
             }
         } else {
-            Log.w(NetworkClient.TAG, "请求不成功，返回码：" + res.e_3);
+            Log.w(NetworkClient.TAG, "请求不成功，返回码：" + res.code());
         }
         return null;
     }

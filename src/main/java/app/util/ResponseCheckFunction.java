@@ -15,6 +15,6 @@ public final class ResponseCheckFunction implements d<Map<?, ?>, Object> {
         String tag = LoginHelper.TAG;
         // On success this builds a refresh request with false; otherwise "msg" becomes a
         // RuntimeException, reading "null" if absent.
-        return ApiClient.isMapSuccess(data) ? LoginHelper.buildRefreshRequest(false) : m.a.u.c.d.g(new RuntimeException(String.valueOf(data.get("msg"))));
+        return ApiClient.isMapSuccess(data) ? LoginHelper.buildRefreshRequest(false) : io.reactivex.rxjava3.core.Observable.error(new RuntimeException(String.valueOf(data.get("msg"))));
     }
 }

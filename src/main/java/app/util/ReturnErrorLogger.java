@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.function.Consumer;
 
 public final class ReturnErrorLogger implements Consumer<String> {
-    public static final ReturnErrorLogger instance = new ReturnErrorLogger();
+    public static final ReturnErrorLogger instance = new ReturnErrorLogger(), INSTANCE = instance;
 
     @Override
     public void accept(String status) {

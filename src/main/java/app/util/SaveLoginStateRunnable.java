@@ -16,7 +16,7 @@ public final class SaveLoginStateRunnable implements Action {
 
     @Override
     public final void run() {
-        MMKV kv = CacheStore.cache;
+        MMKV kv = KeyValueStore.cache;
         kv.encode("system_user_id", this.user.getUserId());
         // The user id is written before the login flag, and the consumer runs only after both
         // writes.

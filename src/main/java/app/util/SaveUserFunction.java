@@ -14,7 +14,7 @@ public final class SaveUserFunction implements d<LoginResponseBean.UserData, Log
     public final LoginResponseBean.UserData apply(LoginResponseBean.UserData data) {
         // The passed object itself is changed and returned, not a copy.
         data.setGuest(this.guest);
-        CacheStore.cache.encode("user", JsonHelper.toJson(data));
+        KeyValueStore.cache.encode("user", JsonUtils.toJson(data));
         return data;
     }
 

@@ -90,8 +90,8 @@ public class StartupHelper {
                 .url(ApiUrls.PUBLIC_KEY_URL)
                 .options(new NetModel.Options().method(NetModel.HTTPMethod.GET));
         ApiClient.INSTANCE.requestJson(request)
-                .n(m.a.u.i.a.a_4)
-                .l(new PublicKeyConsumer2(this, transformer, str),
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new PublicKeyConsumer2(this, transformer, str),
                         new RsaRetryConsumer(this, transformer, str),
                         m.a.u.g.b.a.c_4);
     }
@@ -105,8 +105,8 @@ public class StartupHelper {
                 .url(ApiUrls.PUBLIC_KEY_URL)
                 .options(new NetModel.Options().method(NetModel.HTTPMethod.GET));
         ApiClient.INSTANCE.requestJson(request)
-                .n(m.a.u.i.a.a_4)
-                .l(PublicKeyConsumer.INSTANCE,
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(PublicKeyConsumer.INSTANCE,
                         LogErrorConsumer.INSTANCE,
                         m.a.u.g.b.a.c_4);
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class StatusSource implements m.a.u.c.f {
+public final class StatusSource implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final String $message;
 
     public StatusSource(String message) {
@@ -8,8 +8,8 @@ public final class StatusSource implements m.a.u.c.f {
     }
 
     @Override
-    public final void a(m.a.u.c.e emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Pair pair = new Pair<>(Boolean.FALSE, this.$message);
-        ((m.a.u.g.e.a.d.a) emitter).b(pair);
+        ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).b(pair);
     }
 }

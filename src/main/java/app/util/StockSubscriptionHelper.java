@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.AppUtils;
+
 import com.jd.jt2.AppApplication;
 
 import m.a.u.f.c_2;

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class TrueResultEmitter implements m.a.u.c.f {
+public final class TrueResultEmitter implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final String value;
 
     public TrueResultEmitter(String str) {
@@ -8,9 +8,9 @@ public final class TrueResultEmitter implements m.a.u.c.f {
     }
 
     @Override
-    public final void a(m.a.u.c.e emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         String str = this.value;
         Pair2 pair = new Pair2<>(Boolean.TRUE, str);
-        ((m.a.u.g.e.a.d.a) emitter).b(pair);
+        ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(pair);
     }
 }

@@ -6,7 +6,7 @@ import com.jd.jt2.AppApplication;
  * The error is ignored. The loading indicator is dismissed and a fixed failure toast is shown.
  */
 public final class UploadErrorHandler implements m.a.u.f.c_2 {
-    public static final UploadErrorHandler INSTANCE = new UploadErrorHandler();
+    public static final UploadErrorHandler INSTANCE = new UploadErrorHandler(), instance = INSTANCE;
 
     @Override
     public void accept(Object error) {

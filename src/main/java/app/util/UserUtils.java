@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.api.ApiUrls;
+import app.config.ApiUrls;
 
 import com.jd.jt2.lib.model.NetModel;
 
@@ -12,7 +12,7 @@ public class UserUtils{
      */
     public static void fetchData() {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.fetchDataUrl);
-        ApiClient.INSTANCE.requestJson(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(BooleanResultConsumer.instance, ErrorResetConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(BooleanResultConsumer.instance, ErrorResetConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.util;
 
 /**
- * Pairs the value with Boolean.TRUE. The subscriber must be an `m.a.u.g.e.a.d.a`, or the cast
+ * Pairs the value with Boolean.TRUE. The subscriber must be an `io.reactivex.rxjava3.core.ObservableEmitter`, or the cast
  * throws.
  */
-public final class ValueEmitter implements m.a.u.c.f {
+public final class ValueEmitter implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final String value;
 
     public ValueEmitter(String value) {
@@ -12,10 +12,10 @@ public final class ValueEmitter implements m.a.u.c.f {
     }
 
     @Override
-    public void a(m.a.u.c.e subscriber) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter subscriber) {
         String value = this.value;
         Pair2 pair = new Pair2(Boolean.TRUE, value);
-        m.a.u.g.e.a.d.a emitter = (m.a.u.g.e.a.d.a) subscriber;
-        emitter.b(pair);
+        io.reactivex.rxjava3.core.ObservableEmitter emitter = (io.reactivex.rxjava3.core.ObservableEmitter) subscriber;
+        emitter.onNext(pair);
     }
 }

@@ -3,9 +3,9 @@ package app.util;
 import java.util.function.BiConsumer;
 
 public final class ValueStoreConsumer implements BiConsumer {
-    public final s.w.a store;
+    public final okhttp3.FormBody.Builder store;
 
-    public ValueStoreConsumer(s.w.a store) {
+    public ValueStoreConsumer(okhttp3.FormBody.Builder store) {
         this.store = store;
     }
 
@@ -15,6 +15,6 @@ public final class ValueStoreConsumer implements BiConsumer {
      */
     @Override
     public void accept(Object key, Object value) {
-        store.a((String) key, String.valueOf(value));
+        store.add((String) key, String.valueOf(value));
     }
 }

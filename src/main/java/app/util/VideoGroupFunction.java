@@ -26,9 +26,9 @@ public final class VideoGroupFunction implements m.a.u.f.d {
             // "type" must be a Long: an Integer throws ClassCastException and a missing value
             // throws NullPointerException. Only 1 chains the reservation request; anything else
             // yields "video_group_fail".
-            return (((long) response.get("type")) == 1) ? AppApi.buildReservationRequest(type, count, groupId, startTime, endTime, title) : m.a.u.c.d.g(new RuntimeException("video_group_fail"));
+            return (((long) response.get("type")) == 1) ? AppApi.buildReservationRequest(type, count, groupId, startTime, endTime, title) : io.reactivex.rxjava3.core.Observable.error(new RuntimeException("video_group_fail"));
         }
         // A failed response yields a RuntimeException carrying the load-failure message.
-        return m.a.u.c.d.g(new RuntimeException("添加预约数据加载失败，请刷新页面"));
+        return io.reactivex.rxjava3.core.Observable.error(new RuntimeException("添加预约数据加载失败，请刷新页面"));
     }
 }

@@ -4,7 +4,7 @@ import com.jd.jt2.lib.model.NetModel;
 
 import java.util.Map;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 
 public final class VideoGroupLiveFunction implements m.a.u.f.d {
     public final String infoId;
@@ -19,9 +19,9 @@ public final class VideoGroupLiveFunction implements m.a.u.f.d {
         if (RequestHelper.isMapSuccess(response)) {
             // "type" must be a Long. Only 1 sends the live request with infoId; any other value
             // yields "video_group_live_fail".
-            return (((long) response.get("type")) == 1) ? RequestHelper.client.request(new NetModel.RequestModel().url(ApiUrls.VIDEO_GROUP_LIVE_URL).addParam("infoId", infoId)) : m.a.u.c.d.g(new RuntimeException("video_group_live_fail"));
+            return (((long) response.get("type")) == 1) ? RequestHelper.client.request(new NetModel.RequestModel().url(ApiUrls.VIDEO_GROUP_LIVE_URL).addParam("infoId", infoId)) : io.reactivex.rxjava3.core.Observable.error(new RuntimeException("video_group_live_fail"));
         }
         // A failed response yields a RuntimeException with an empty message.
-        return m.a.u.c.d.g(new RuntimeException(""));
+        return io.reactivex.rxjava3.core.Observable.error(new RuntimeException(""));
     }
 }

@@ -6,13 +6,15 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
 
+import app.util.CommonUtils;
+
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * app相关工具类
  */
-public class AppUtils {
+public class AppUtils extends CommonUtils {
     /**
      * Set lazily by isContextValid from the first non-null context seen, and null until then.
      */
@@ -119,5 +121,38 @@ public class AppUtils {
             }
         }
         return false;
+    }
+
+    /** The device details and clipboard of the given context. */
+    public static DeviceInfo2 getInstance(Context context) {
+        return DeviceInfo2.getInstance(context);
+    }
+
+    public static boolean isAvailable(Activity activity) {
+        return isContextValid(activity, true);
+    }
+
+    public static boolean isContextAvailable(Context context, boolean activityOnly) {
+        return isContextValid(context, activityOnly);
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(context, colorRes);
+    }
+
+    /** Hands on the picture kept for the next share (null drops it). */
+    public static void prepareAction(android.graphics.Bitmap bitmap) {
+        app.util.StockSubscriptionHelper.pendingBitmap = bitmap;
+    }
+
+    /** Trade and account features come from the JR app, which this app does not contain. */
+    public static void onFeatureRequested(Context context) {
+        showToast(context, "该功能暂未开放");
+    }
+
+    /** Ends the stock pages' login: their user and the host's session. */
+    public static void clearLoginState(Context context) {
+        app.prefs.StockUtils2.userInfo = null;
+        com.selroza.stock.utils.StockUtils.onLoginOut(context);
     }
 }

@@ -303,4 +303,20 @@ public class DeviceInfo2 {
 
         return false;
     }
+
+    public String getDeviceModel() {
+        return getModel();
+    }
+
+    public String getAppVersion() {
+        return getVersionName();
+    }
+
+    public void copyToClipboard(String text) {
+        Context context = contextRef == null ? null : contextRef.get();
+        if (context == null) return;
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+    }
 }

@@ -168,12 +168,12 @@ public class DialogManager {
         // A button appears only when its text is non-empty. color uses Color.parseColor format
         // such as "#FF0000", and a parse failure keeps the builder's default color.
         if (!TextUtils.isEmpty(confirmText)) {
-            builder.confirmText = confirmText;
-            builder.confirmListener = confirmListener;
+            builder.positiveText = confirmText;
+            builder.positiveListener = confirmListener;
 
             try {
                 if (!TextUtils.isEmpty(color)) {
-                    builder.confirmColor = Color.parseColor(color);
+                    builder.positiveTextColor = Color.parseColor(color);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -181,8 +181,8 @@ public class DialogManager {
         }
 
         if (!TextUtils.isEmpty(cancelText)) {
-            builder.cancelText = cancelText;
-            builder.cancelListener = cancelListener;
+            builder.negativeText = cancelText;
+            builder.negativeListener = cancelListener;
         }
 
         Dialog d = builder.create();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Puts a fixed gap, already in pixels, below each item. The view argument is not stored.
  */
-public class VelleDexItemDecoration extends RecyclerView.j_2 {
+public class VelleDexItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public VelleDexItemDecoration(VelleDexView velleDexView, int spacing) {
@@ -18,8 +18,8 @@ public class VelleDexItemDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v state) {
-        f(outRect, ((RecyclerView.l_2) view.getLayoutParams()).a(), parent);
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         if (null == parent) {
             Log.i(VelleDexView.TAG, "null == parent");
             return;

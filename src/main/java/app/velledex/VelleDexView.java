@@ -18,7 +18,7 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.AppModuleDataBean;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class VelleDexView extends FrameLayout {
         modules = ModuleCache.defaultModuleDataList;
 
         adapter = new ModuleAdapter(context, modules);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         StringHelper.setDefaultAnimator(recyclerView);
@@ -56,12 +56,12 @@ public class VelleDexView extends FrameLayout {
 
         // 24 dp gap below each module, converted to pixels once for the decoration.
         int itemSpace = CommonUtils.dp2px(context, 24.0F);
-        recyclerView.h(new VelleDexItemDecoration(this, itemSpace));
+        recyclerView.addItemDecoration(new VelleDexItemDecoration(this, itemSpace));
 
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
         // Fails fast if there is no item animator, before the cast below.
         Objects.requireNonNull(animator);
-        ((x) animator).g = false;
+        ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
 
         // The adapter is attached last, after the layout manager, decoration and animator are set.
         recyclerView.setAdapter(adapter);

@@ -30,9 +30,9 @@ final class VipEventObserver implements Observer {
             // ignored.
             if ("Logout".equals(data.data.toString())) {
                 ImageUtils.loadImage(presenter.context, "", presenter.headImage, R.mipmap.def_head);
-                presenter.userNameText.setText(presenter.s1(R.string.login_or_register));
+                presenter.userNameText.setText(presenter.getString(R.string.login_or_register));
                 presenter.openVipText.setText(presenter.context.getString(R.string.open_vip));
-                presenter.vipTipText.setText(presenter.s1(R.string.buy_vip_have_some));
+                presenter.vipTipText.setText(presenter.getString(R.string.buy_vip_have_some));
                 presenter.userNameText.setTextColor(presenter.context.getColor(R.color.color_FF4E57));
                 // Clears the adapter's VIP info so the previous member's data isn't kept.
                 presenter.vipAdapter.vipInfo = null;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.events.BaseActivity;
 import app.activity.events.TokenUrlFunctionCopy;
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.dialog2.DividerItemDecoration;
 import app.net.StringHelper;
 import app.music.service.PlayerController;
@@ -36,7 +36,7 @@ import app.util.BuriedPointLogger;
 import app.util.CommonUtils;
 import app.util.ImageUtils;
 import app.util.JsonUtils;
-import app.util.KvStorage;
+import app.util.KeyValueStore;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
 import app.util.Signer;
@@ -161,7 +161,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                     String url = userKey + userBean.phone;
                     Context context = activity;
                     if (!TextUtils.isEmpty(url)) {
-                        String token = KvStorage.mmkv.decodeString("token", "");
+                        String token = KeyValueStore.mmkv.decodeString("token", "");
                         String tokenUrl = (String) Optional.of(url).map(new TokenUrlFunctionCopy(token)).get();
                         Intent intent = new Intent(context, WebContainer.class);
                         intent.putExtra("url", tokenUrl);
@@ -225,7 +225,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                 }).start();
                 break;
             case R.id.tvUnlock:
-                StringHelper.launchActivity(e1(), InterestsDetailActivity.class);
+                StringHelper.launchActivity(getContext(), InterestsDetailActivity.class);
                 break;
             case R.id.tvUnlockBtn:
                 BuriedPointLogger.onEvent("Z005-unlock", "VIP-解锁VIP");
@@ -249,13 +249,13 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                 BuriedPointLogger.onEvent("Z005-more-report", "VIP-精简研报更多");
                 break;
             case R.id.vipTvMore:
-                StringHelper.launchActivity(e1(), VipLiveListActivity.class);
+                StringHelper.launchActivity(getContext(), VipLiveListActivity.class);
                 break;
         }
     }
 
     public static VipHomeFragment getInstance(BaseActivity activity) {
-        VipHomeFragment vipHomeFragment = (VipHomeFragment) activity.d1().J(TAG);
+        VipHomeFragment vipHomeFragment = (VipHomeFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
         return null == vipHomeFragment ? new VipHomeFragment() : vipHomeFragment;
     }
 
@@ -319,7 +319,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
         vipMoreText.setOnClickListener(this);
         nonVipMoreText.setOnClickListener(this);
 
-        refreshLayout.c0 = new VipRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new VipRefreshListener(this));
         if (LoginHelper.isLoggedIn()) {
             vipPresenter.loadUserVip();
             vipPresenter.loadVipInfo();
@@ -340,7 +340,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
             switch (msg.what) {
                 case 100:
                     VipInfoBean vipInfoBean = (VipInfoBean) msg.obj;
-                    if (refreshLayout != null) refreshLayout.p();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
                     vipInfo = vipInfoBean;
                     vipStatus = vipInfoBean.getStatus();
                     if ("0".equals(vipStatus) || "2".equals(vipStatus)) { // 0: 审核未通过, 2: 审核中
@@ -379,8 +379,8 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                                     new NetModel.RequestModel().url(ApiUrls.MUSIC_LIST_URL), "pageSize", "funcCode",
                                     "100001001").addParam("pageNum", 1);
                             StringHelper.request(MusicDetailListResponseBean.class, NetworkClient.instance, requestModel, null)
-                                    .n(m.a.u.i.a.a_4)
-                                    .l(new MusicListConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                                    .subscribeOn(m.a.u.i.a.a_4)
+                                    .subscribe(new MusicListConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
                         }
                     } else {
                         unlockButton.setText(s1(R.string.buy_vip));
@@ -400,7 +400,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                     break;
                 case 101:
                     List<MusicDetailDataBean> musicDetailDataBeans = (List<MusicDetailDataBean>) msg.obj;
-                    if (refreshLayout != null) refreshLayout.p();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
                     if (CommonUtils.isEmptyList(musicDetailDataBeans)) {
                         noDataText.setVisibility(View.VISIBLE);
                         musicRecycler.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int position = layoutParams.a();
                 getItemOffsets(outRect, position, parent);
-                int position1 = parent.L(view);
+                int position1 = parent.getChildAdapterPosition(view);
                 int space16 = CommonUtils.dp2px(VipHomeFragment.this.activity, 16.0F);
                 int space8 = CommonUtils.dp2px(VipHomeFragment.this.activity, 8.0F);
                 outRect.top = space16;

@@ -2,10 +2,10 @@ package app.vip;
 
 import android.text.TextUtils;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
-import app.util.KvStorage;
+import app.util.KeyValueStore;
 import app.util.NetworkClient;
 
 import com.jd.jt2.app.bean.PagerSnapResponseBean;
@@ -20,11 +20,11 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
         BaseModel baseModel = model;
         if (null != baseModel) {
             VipModel vipModel = (VipModel) baseModel;
-            String token = KvStorage.mmkv.decodeString("token", "");
+            String token = KeyValueStore.mmkv.decodeString("token", "");
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-                NetworkClient.instance.execute(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                        .l(new UserInfoConsumer(vipModel), new UserInfoErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
+                NetworkClient.instance.execute(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new UserInfoConsumer(vipModel), new UserInfoErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
             }
         }
     }
@@ -35,8 +35,8 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             VipModel vipModel = (VipModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_INFO_URL);
             StringHelper.request(VipInfoResponseBean.class, NetworkClient.instance, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -54,8 +54,8 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
                     .addParam("pageNum", 1)
                     .addParam("pageSize", 2);
             StringHelper.request(PagerSnapResponseBean.class, NetworkClient.instance, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

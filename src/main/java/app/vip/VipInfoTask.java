@@ -21,7 +21,7 @@ final class VipInfoTask implements Action {
 
     @Override
     public final void run() {
-        VipPresenter presenter = (VipPresenter) model.presenter;
+        VipHomePresenter presenter = (VipHomePresenter) model.presenter;
         VipInfoBean data = response.getData();
         String url = response.getUrl();
         BaseView view = presenter.view;

@@ -3,7 +3,7 @@ package app.vip;
 import app.util.KeyValueStore;
 import app.util.LoginHelper;
 
-final class VipRefreshListener implements c.p.a.a.m.c_2 {
+final class VipRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     private final VipHomeFragment presenter;
 
     VipRefreshListener(VipHomeFragment presenter) {
@@ -11,12 +11,12 @@ final class VipRefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshState) {
-        c.p.a.a.c_2 refreshLayout = (c.p.a.a.c_2) refreshState;
-        refreshLayout.q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshState) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshState;
+        refreshLayout.finishRefresh(5000);
         // Logged-out users skip the reload.
         if (!LoginHelper.isLoggedIn()) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
             // Drops the stored music_click value before the music list is reloaded.
             KeyValueStore.values.remove("music_click");

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.net.StringHelper;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import app.analytics.tracking.ReportTracker;
 
 import com.jd.jr.autodata.R;

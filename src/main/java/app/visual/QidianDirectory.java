@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.net.StringHelper;
 import app.storage.MmkvPreferences;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.io.File;
 

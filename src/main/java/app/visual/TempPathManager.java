@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.device.net.FileUtils;
 import app.net.StringHelper;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 
 /**
  * SD 卡上的临时文件路径

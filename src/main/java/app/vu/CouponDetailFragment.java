@@ -29,28 +29,28 @@ public class CouponDetailFragment extends BaseFragment {
 
 	@Nullable
 	@Override
-	public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_vu, container, false);
 	}
 
 	@Override
-	public void L1() {
-		E = true;
+	public void onDestroy() {
+		super.onDestroy();
 		if (webView != null) {
 			Objects.requireNonNull(webView);
 		}
 	}
 
 	@Override
-	public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		root = (ConstraintLayout) view.findViewById(R.id.fragment_vu);
 		frame = (FrameLayout) view.findViewById(R.id.frame_vu);
-		int paddingTop = AppConfig.getStatusBarHeight(h2().getApplicationContext());
+		int paddingTop = AppConfig.getStatusBarHeight(requireContext().getApplicationContext());
 		root.setPadding(0, paddingTop, 0, 0);
 
 		// Only the first call builds and attaches the view; later calls keep the one already held.
 		if (webView == null) {
-			webView = new CouponDetailView(g2());
+			webView = new CouponDetailView(requireActivity());
 			frame.addView(webView);
 		}
 	}

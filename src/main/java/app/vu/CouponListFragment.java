@@ -27,13 +27,13 @@ public class CouponListFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_vu, container, false);
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // A null token removes every pending callback and message on the view's handler, so queued
         // work does not run after the presenter is released.
         if (player != null) {
@@ -46,15 +46,15 @@ public class CouponListFragment extends BaseFragment {
     }
 
     @Override
-    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         root = (ConstraintLayout) view.findViewById(R.id.fragment_vu);
         frame = (FrameLayout) view.findViewById(R.id.frame_vu);
-        int paddingTop = AppConfig.getStatusBarHeight(h2().getApplicationContext());
+        int paddingTop = AppConfig.getStatusBarHeight(requireContext().getApplicationContext());
         root.setPadding(0, paddingTop, 0, 0);
 
         // Only the first call builds and attaches the player; later calls reuse it.
         if (player == null) {
-            player = new CouponListView(g2());
+            player = new CouponListView(requireActivity());
             frame.addView(player);
         }
     }

@@ -129,7 +129,7 @@ public class ChannelManager {
             }
         };
 
-        httpRequest.observe(listener, httpRequest.service.getChannelConfiguration(id).d(m.a.v.a.a_4));
+        httpRequest.observe(listener, httpRequest.service.getChannelConfiguration(id).subscribeOn(m.a.v.a.a_4));
     }
 
     /**
@@ -175,7 +175,7 @@ public class ChannelManager {
             }
         };
 
-        httpRequest.observe(listener, httpRequest.service.getAllChannels().d(m.a.v.a.a_4));
+        httpRequest.observe(listener, httpRequest.service.getAllChannels().subscribeOn(m.a.v.a.a_4));
 
     }
 
@@ -343,7 +343,7 @@ public class ChannelManager {
 
             HttpCallback<String> listener = new ConfigResponseListener(this, callback);
 
-            httpRequest.observe(listener, httpRequest.service.postForm(path,paramsTop).d(m.a.v.a.a_4));
+            httpRequest.observe(listener, httpRequest.service.postForm(path,paramsTop).subscribeOn(m.a.v.a.a_4));
 
 
             return;
@@ -394,7 +394,7 @@ public class ChannelManager {
 
         HttpCallback<String> postForm = new StringResponseListener(this, callback);
 
-        httpRequest.observe(postForm, httpRequest.service.getResponse(sBuilder.toString()).d(m.a.v.a.a_4));
+        httpRequest.observe(postForm, httpRequest.service.getResponse(sBuilder.toString()).subscribeOn(m.a.v.a.a_4));
     }
 
     /**
@@ -416,7 +416,7 @@ public class ChannelManager {
         }
         HttpCallback<PagesBean> listener = new PageResponseListener(this, callback);
 
-        httpRequest.observe(listener, httpRequest.service.getPageConfiguration(id).d(m.a.v.a.a_4));
+        httpRequest.observe(listener, httpRequest.service.getPageConfiguration(id).subscribeOn(m.a.v.a.a_4));
 
     }
 }

@@ -2,9 +2,9 @@ package detail.callback;
 
 import com.jd.jr.stock.market.detail.brief.ui.activity.CompanyDataActivity;
 
-import lib.refresh.view.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class CompanyDataDisable implements PullRefreshListener {
+public final class CompanyDataDisable implements OnRefreshListener {
 
     public final CompanyDataActivity activity;
 

@@ -2,9 +2,9 @@ package detail.callback;
 
 import com.jd.jr.stock.market.detail.brief.ui.activity.CompanyManagerActivity;
 
-import lib.refresh.view.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class CompanyManagerDisable implements PullRefreshListener {
+public final class CompanyManagerDisable implements OnRefreshListener {
 
     public final CompanyManagerActivity activity;
 

@@ -2,9 +2,9 @@ package detail.callback;
 
 import com.jd.jr.stock.market.detail.brief.ui.activity.EquityShareholdersActivity;
 
-import lib.refresh.view.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class EquityShareholdersDisable implements PullRefreshListener {
+public final class EquityShareholdersDisable implements OnRefreshListener {
 
     public final EquityShareholdersActivity activity;
 

@@ -4,7 +4,7 @@ import com.jd.jr.stock.template.bean.ChannelBean;
 import com.jd.jr.stock.template.bean.PagesBean;
 import com.ralrarix.stock.network.http.bean.ResponseBean;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,12 +18,12 @@ public interface FloorApi {
 
     @FormUrlEncoded
     @POST("getConfigurationByPageId")
-    g<ResponseBean<PagesBean>> getPageConfiguration(@Field("pageId") String pageId);
+    Observable<ResponseBean<PagesBean>> getPageConfiguration(@Field("pageId") String pageId);
 
     @FormUrlEncoded
     @POST("getConfigurationByChannelId")
-    g<ResponseBean<ChannelBean>> getChannelConfiguration(@Field("channelId") String channelId);
+    Observable<ResponseBean<ChannelBean>> getChannelConfiguration(@Field("channelId") String channelId);
 
     @POST("getAllChannels")
-    g<String> getAllChannels();
+    Observable<String> getAllChannels();
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.stock.market.AppConfig;
 import app.util2.ConvertUtils;
 import app.prefs.StockUtils2;

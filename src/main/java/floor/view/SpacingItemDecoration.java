@@ -28,7 +28,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (spanCount == 0) {
             return;
         }
-        int position = parent.M(view);
+        int position = parent.getChildLayoutPosition(view);
         int column = position % spanCount;
         // Left offset grows with the column, e.g. column 2 with spacing 8 gives 16.
         outRect.left = (int) (column * horizontalSpacing);

@@ -14,7 +14,7 @@ import app.analytics.tracking.ReportTracker;
 import app.gateway.GatewayClient;
 import app.gateway.interceptor.impl.GatewayRequest;
 import app.net.request.WhitelistConfig;
-import app.albedor.core.log.Logger;
+import analysis.common.log.Logger;
 import app.toast.ToastHandlers;
 
 import com.jd.jr.autodata.R;
@@ -54,8 +54,8 @@ public class HeatMapUploader {
             View rootObject = null;
             Activity activity = null;
             if (object instanceof Fragment) {
-                rootObject = ((Fragment) object).b1().getWindow().getDecorView().getRootView();
-                activity = ((Fragment) object).b1();
+                rootObject = ((Fragment) object).getActivity().getWindow().getDecorView().getRootView();
+                activity = ((Fragment) object).getActivity();
             } else if (object instanceof Activity) {
                 rootObject = ((Activity) object).getWindow().getDecorView().getRootView();
                 activity = (Activity) object;
@@ -68,7 +68,7 @@ public class HeatMapUploader {
             // The pv tag reads as the text "null" when absent, and then the page name is taken
             // from the tracker instead.
             if (TextUtils.isEmpty(ctp)||"null".equals(ctp)){
-                ctp = ReportTracker.getPageName(object instanceof Fragment?((Fragment) object).e1():((Activity) object),
+                ctp = ReportTracker.getPageName(object instanceof Fragment?((Fragment) object).getContext():((Activity) object),
                         object instanceof Fragment);
             }
             writer.write("{");

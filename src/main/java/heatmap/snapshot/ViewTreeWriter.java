@@ -171,7 +171,7 @@ public class ViewTreeWriter {
         if (object instanceof Activity) {
             activity = (Activity) object;
         } else if (object instanceof Fragment) {
-            activity = ((Fragment) object).b1();
+            activity = ((Fragment) object).getActivity();
         }
         //使用Activity来获取屏幕截屏
         View view = activity.getWindow().getDecorView();

@@ -49,23 +49,23 @@ public class HomeSecFragment extends LazyLoadFragment implements SecView {
         }
         presenter.requestList(20, pageNum, "1");
 
-        refreshLayout = (Jt2RefreshLayout) i2().findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) i2().findViewById(R.id.rv_seec);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e1(), RecyclerView.VERTICAL, false));
-        adapter = new SecAdapter(e1());
+        refreshLayout = (Jt2RefreshLayout) requireView().findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) requireView().findViewById(R.id.rv_seec);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        adapter = new SecAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
         if (refreshLayout != null) {
-            refreshLayout.c0 = new SecRefreshListener(this);
-            refreshLayout.A(new SecLoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new SecRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new SecLoadMoreListener(this));
         }
     }
 
     /**
      * Pull-to-refresh resets to page one, so the next reply replaces the list.
      */
-    void setNextPageReady(c.p.a.a.c_2 refreshLayout) {
-        refreshLayout.q(2000);
+    void setNextPageReady(com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh(2000);
         pageNum = 1;
         presenter.requestList(20, pageNum, "1");
     }
@@ -74,23 +74,23 @@ public class HomeSecFragment extends LazyLoadFragment implements SecView {
         // An empty page, first or later, leaves the adapter data untouched.
         if (CommonUtils.isEmptyList(secList)) {
             if (refreshLayout != null) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (refreshLayout != null) {
                 if (pageNum == 1) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMore();
                 }
             }
             // Page one replaces every item, and later pages add theirs after the existing ones.
             if (pageNum == 1) {
-                adapter.dataList.clear();
-                adapter.dataList.addAll(secList);
+                adapter.secs.clear();
+                adapter.secs.addAll(secList);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.dataList.addAll(secList);
+                adapter.secs.addAll(secList);
                 adapter.notifyItemRangeChanged(pageNum * 20, secList.size());
             }
         }
@@ -99,6 +99,6 @@ public class HomeSecFragment extends LazyLoadFragment implements SecView {
     @Override
     public void showSecList(List<SecBean> secList) {
         // Adapter changes are posted to the UI thread through runOnUiThread.
-        g2().runOnUiThread(new SecListUpdater(this, secList));
+        requireActivity().runOnUiThread(new SecListUpdater(this, secList));
     }
 }

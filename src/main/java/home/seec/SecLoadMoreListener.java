@@ -1,13 +1,13 @@
 package home.seec;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class SecLoadMoreListener implements c.p.a.a.m.b {
+public final class SecLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final HomeSecFragment fragment;
 
     @Override
-    public final void a(i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).q(2000);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(2000);
         // Increment first, so updateSecList appends instead of replacing once pageNum is above
         // one.
         int page = ++fragment.pageNum;

@@ -1,16 +1,16 @@
 package home.seec;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * On refresh, the fragment reloads the list from page one.
  */
-public final class SecRefreshListener implements c.p.a.a.m.c_2 {
+public final class SecRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final HomeSecFragment fragment;
 
     @Override
-    public final void a(i_2 refreshLayout) {
-        fragment.setNextPageReady((c.p.a.a.c_2) refreshLayout);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        fragment.setNextPageReady((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout);
     }
 
     public SecRefreshListener(HomeSecFragment fragment) {

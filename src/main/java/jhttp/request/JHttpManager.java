@@ -7,7 +7,7 @@ import app.util.CommonUtils;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jrapp.library.tools.security.MD5;
 
-import common.util.ChannelUtils;
+import app.prefs.StockUtils2;
 
 import app.auth.key.KeyManager;
 import app.security.tls.SecUtils;
@@ -31,9 +31,9 @@ import org.json.JSONObject;
 import retrofit2.Invocation;
 
 import app.stock.market.AppConfig;
-import stock.env.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DeviceInfo2;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * 请求方法处理
@@ -94,14 +94,14 @@ public class JHttpManager {
                 CacheConfig.getInstance().prepare();
                 publicParams.put("accessKey", "");
                 publicParams.put("packageName", AppUtils.appContext.getPackageName());
-                publicParams.put("userId", CacheConfig.getInstance().hostProvider != null ? UserUtils.getUserId() : "");
+                publicParams.put("userId", CacheConfig.getInstance().dataSource != null ? UserUtils.getUserId() : "");
                 publicParams.put("appname", "sampleapp");
                 publicParams.put("partner", AppConfig.isJt2App ? "jt2_app" : "samplepartner");
                 publicParams.put("deviceId", CacheConfig.getInstance().getAppKey());
                 publicParams.put("platCode", "2");
                 if (AppUtils.appContext != null) {
                     publicParams.put("platVersion", DeviceInfo2.getInstance(AppUtils.appContext).getOsVersion());
-                    publicParams.put("channel", AppConfig.isJt2App ? (CacheConfig.getInstance().hostProvider != null ? ChannelUtils.getJrChannel(AppUtils.appContext) : "") : DeviceInfo2.getInstance(AppUtils.appContext).getChannel());
+                    publicParams.put("channel", AppConfig.isJt2App ? (CacheConfig.getInstance().dataSource != null ? StockUtils2.getJrChannel(AppUtils.appContext) : "") : DeviceInfo2.getInstance(AppUtils.appContext).getChannel());
                     publicParams.put("appVersion", DeviceInfo2.getInstance(AppUtils.appContext).getVersionName());
                     publicParams.put("deviceModel", DeviceInfo2.getInstance(AppUtils.appContext).getModel());
                 }

@@ -1,6 +1,6 @@
 package market.code;
 
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 
 /**

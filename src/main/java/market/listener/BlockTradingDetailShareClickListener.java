@@ -2,7 +2,7 @@ package market.listener;
 
 import android.view.View;
 
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.util2.AppUtils;
 import app.stock.track.StockStatTracker;

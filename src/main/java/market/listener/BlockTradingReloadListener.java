@@ -2,9 +2,9 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.BlockTradingActivity;
 
-import lib.pull.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class BlockTradingReloadListener implements PullRefreshListener {
+public class BlockTradingReloadListener implements OnRefreshListener {
   private final BlockTradingActivity activity;
 
   public BlockTradingReloadListener(BlockTradingActivity activity) {

@@ -2,12 +2,12 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.USMarketEtfListActivity;
 
-import widget.refresh.pull.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * 下拉刷新：从第一页重新加载ETF列表
  */
-public class EtfRefreshListener implements PullRefreshListener {
+public class EtfRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final USMarketEtfListActivity activity;
 

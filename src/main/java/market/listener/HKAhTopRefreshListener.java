@@ -1,12 +1,12 @@
 package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.HKMarketAHTopActivity;
-import j.r.a.d.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Each call to a() reloads the list through loadData. No paging state is reset here.
  */
-public class HKAhTopRefreshListener implements h_2 {
+public class HKAhTopRefreshListener implements OnRefreshListener {
 
     public final HKMarketAHTopActivity activity;
 
@@ -15,7 +15,7 @@ public class HKAhTopRefreshListener implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadData();
     }
 }

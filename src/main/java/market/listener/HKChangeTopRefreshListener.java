@@ -1,9 +1,9 @@
 package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.HKMarketChangeTopActivity;
-import j.r.a.d.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class HKChangeTopRefreshListener implements h_2 {
+public class HKChangeTopRefreshListener implements OnRefreshListener {
 
     public final HKMarketChangeTopActivity activity;
 
@@ -15,7 +15,7 @@ public class HKChangeTopRefreshListener implements h_2 {
      * Passes false, where sort clicks pass true. The page number is not reset here.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadData(false);
     }
 }

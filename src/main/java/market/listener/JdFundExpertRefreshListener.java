@@ -1,9 +1,9 @@
 package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.JDFundExpertActtivity;
-import j.r.a.d.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class JdFundExpertRefreshListener implements h_2 {
+public class JdFundExpertRefreshListener implements OnRefreshListener {
 
     public final JDFundExpertActtivity activity;
 
@@ -12,7 +12,7 @@ public class JdFundExpertRefreshListener implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The refresh indicator is cleared right away, not when data arrives. Page 1 with false
         // makes the response replace the list.
         activity.refreshLayout.setRefreshing(false);

@@ -2,12 +2,12 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.MarginTradingActivity;
 
-import widget.refresh.pull.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * 下拉刷新：从第一页重新加载
  */
-public class MarginRefreshListener implements PullRefreshListener {
+public class MarginRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final MarginTradingActivity activity;
 

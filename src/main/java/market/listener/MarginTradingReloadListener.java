@@ -2,9 +2,9 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.MarginTradingDetailsActivity;
 
-import lib.pull.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class MarginTradingReloadListener implements PullRefreshListener {
+public class MarginTradingReloadListener implements OnRefreshListener {
   private final MarginTradingDetailsActivity activity;
 
   public MarginTradingReloadListener(MarginTradingDetailsActivity activity) {

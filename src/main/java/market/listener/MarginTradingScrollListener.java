@@ -22,7 +22,7 @@ public class MarginTradingScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(final RecyclerView parent, final int dx, final int dy) {
     // If parent.H(0) yields no holder, the title is left fully opaque.
     int actionAlpha = 0xFF;
-    RecyclerView.ViewHolder holder = parent.H(0);
+    RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(0);
     if (holder != null) {
       int[] locations = new int[2];
       holder.itemView.getLocationInWindow(locations);

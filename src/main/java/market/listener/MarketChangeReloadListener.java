@@ -2,9 +2,9 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.MarketChangeTopIndustryActivity;
 
-import lib.pull.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class MarketChangeReloadListener implements PullRefreshListener {
+public class MarketChangeReloadListener implements OnRefreshListener {
   private final MarketChangeTopIndustryActivity activity;
 
   public MarketChangeReloadListener(MarketChangeTopIndustryActivity activity) {

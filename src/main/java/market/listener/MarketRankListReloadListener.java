@@ -2,9 +2,9 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.MarketRankListNewActivity;
 
-import lib.pull.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class MarketRankListReloadListener implements PullRefreshListener {
+public class MarketRankListReloadListener implements OnRefreshListener {
   private final MarketRankListNewActivity activity;
 
   public MarketRankListReloadListener(MarketRankListNewActivity activity) {

@@ -21,8 +21,8 @@ public class MarketRankListScrollListener extends RecyclerView.OnScrollListener 
   public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
     // State 0 is RecyclerView.SCROLL_STATE_IDLE, so data is fetched only after scrolling stops.
     if (newState == 0) {
-      int firstItemPosition = activity.layoutManager.r1();
-      int lastItemPosition = activity.layoutManager.v1();
+      int firstItemPosition = activity.layoutManager.findFirstVisibleItemPosition();
+      int lastItemPosition = activity.layoutManager.findLastVisibleItemPosition();
       // Pads the visible range by 3 rows on each side, clamped to 0..total; e.g. visible 10..20
       // with total 22 gives 7..22.
       firstItemPosition = firstItemPosition - 3 < 0 ? 0 : firstItemPosition - 3;

@@ -83,11 +83,11 @@ public class RankSortListener implements StockSortView.OnSortTypeChangeListener{
         MarketRankListNewActivity ac = holder.activity;
         HttpRequest<DetailApi> detailApiHttpRequest = new HttpRequest<>();
         detailApiHttpRequest.createWithType(ac, DetailApi.class, 1);
-        m.a.g g;
+        io.reactivex.Observable g;
         if (ac.plateType != 1) {
-            g = detailApiHttpRequest.service.getSecRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize, ac.paletteCode).d(m.a.v.a.a_4);
+            g = detailApiHttpRequest.service.getSecRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize, ac.paletteCode).subscribeOn(m.a.v.a.a_4);
         } else {
-            g = detailApiHttpRequest.service.getPlatePlateRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize).d(m.a.v.a.a_4);
+            g = detailApiHttpRequest.service.getPlatePlateRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize).subscribeOn(m.a.v.a.a_4);
         }
         detailApiHttpRequest.observe(new RankDataCallback(holder), g);
     }

@@ -1,9 +1,9 @@
 package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.USMarketChangeTopListActivity;
-import j.r.a.d.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class USChangeTopRefreshListener implements h_2 {
+public class USChangeTopRefreshListener implements OnRefreshListener {
 
     public final USMarketChangeTopListActivity activity;
 
@@ -15,7 +15,7 @@ public class USChangeTopRefreshListener implements h_2 {
      * Page is reset to 1 before loading. This path passes false where load-more passes true.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.recyclerView.setPageNum(1);
         activity.loadPage(false, false);
     }

@@ -1,12 +1,12 @@
 package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.USMarketEtfFilterListActivity;
-import j.r.a.d.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh resets to page 1 and passes false for both flags, unlike load-more.
  */
-public class USEtfFilterListRefreshListener implements h_2 {
+public class USEtfFilterListRefreshListener implements OnRefreshListener {
 
     public final USMarketEtfFilterListActivity activity;
 
@@ -15,7 +15,7 @@ public class USEtfFilterListRefreshListener implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.recyclerView.setPageNum(1);
         activity.loadData(false, false);
     }

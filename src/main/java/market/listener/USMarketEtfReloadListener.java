@@ -2,12 +2,12 @@ package market.listener;
 
 import com.jd.jr.stock.market.quotes.ui.activity.USMarketEtfListMainActivity;
 
-import lib.pull.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh for the ETF main page: banner first, then categories.
  */
-public class USMarketEtfReloadListener implements PullRefreshListener {
+public class USMarketEtfReloadListener implements OnRefreshListener {
   private final USMarketEtfListMainActivity activity;
 
   public USMarketEtfReloadListener(final USMarketEtfListMainActivity activity) {

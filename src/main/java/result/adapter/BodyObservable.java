@@ -1,27 +1,27 @@
 package result.adapter;
 
-import m.a.k_2;
+import io.reactivex.Observer;
 
-import u.w;
+import retrofit2.Response;
 
-public final class BodyObservable<T> extends m.a.g<T> {
-  public final m.a.g<w<T>> upstream;
+public final class BodyObservable<T> extends io.reactivex.Observable<T> {
+  public final io.reactivex.Observable<Response<T>> upstream;
 
-  public BodyObservable(m.a.g<w<T>> upstream) {
+  public BodyObservable(io.reactivex.Observable<Response<T>> upstream) {
     this.upstream = upstream;
   }
 
-  @Override public void c(k_2<? super T> observer) {
+  @Override public void subscribeActual(Observer<? super T> observer) {
     // Each subscriber gets its own BodyObserver, so the terminated flag belongs to one
     // subscription.
-    upstream.a(new BodyObserver<T>(observer));
+    upstream.subscribe(new BodyObserver<T>(observer));
   }
 
-  public static class BodyObserver<R> implements k_2<w<R>> {
-    public final k_2<? super R> downstream;
+  public static class BodyObserver<R> implements Observer<Response<R>> {
+    public final Observer<? super R> downstream;
     public boolean terminated;
 
-    public BodyObserver(k_2<? super R> downstream) {
+    public BodyObserver(Observer<? super R> downstream) {
       this.downstream = downstream;
     }
 
@@ -31,36 +31,36 @@ public final class BodyObservable<T> extends m.a.g<T> {
       }
     }
 
-    @Override public void a(Throwable throwable) {
+    @Override public void onError(Throwable throwable) {
       if (!terminated) {
-        downstream.a(throwable);
+        downstream.onError(throwable);
       } else {
         // This should never happen! onNext handles and forwards errors automatically.
         Throwable broken = new AssertionError(
             "This should never happen! Report as a bug with the full stacktrace.");
         broken.initCause(throwable);
-        c.s.a.a.E(broken);
+        io.reactivex.plugins.RxJavaPlugins.onError(broken);
       }
     }
 
-    @Override public void b(m.a.q.b disposable) {
-      downstream.b(disposable);
+    @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+      downstream.onSubscribe(disposable);
     }
 
-    @Override public void c(w<R> response) {
-      if (response.a()) {
-        downstream.c(response.b);
+    @Override public void onNext(Response<R> response) {
+      if (response.isSuccessful()) {
+        downstream.onNext(response.body());
       } else {
         // Set before forwarding the error, so a later onComplete or error from upstream is dropped
         // instead of following it.
         terminated = true;
         Throwable t = new HttpException(response);
         try {
-          // If downstream throws here, both throwables go to c.s.a.a.E together.
-          downstream.a(t);
+          // If downstream throws here, both throwables go to RxJavaPlugins.onError together.
+          downstream.onError(t);
         } catch (Throwable inner) {
-          c.s.a.a.K(inner);
-          c.s.a.a.E(new m.a.r.a(t, inner));
+          io.reactivex.exceptions.Exceptions.throwIfFatal(inner);
+          io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(t, inner));
         }
       }
     }

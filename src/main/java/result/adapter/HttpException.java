@@ -1,17 +1,17 @@
 package result.adapter;
 
-import u.l_2;
-import u.w;
+
+import retrofit2.Response;
 
 /**
- * Error passed downstream for an unsuccessful {@link w}.
+ * Error passed downstream for an unsuccessful {@link Response}.
  */
 @Deprecated
-public final class HttpException extends l_2 {
+public final class HttpException extends retrofit2.HttpException {
   /**
-   * Hands the unsuccessful response to the l_2 constructor unchanged.
+   * Hands the unsuccessful response to the retrofit2.HttpException constructor unchanged.
    */
-  public HttpException(w<?> response) {
+  public HttpException(Response<?> response) {
     super(response);
   }
 }

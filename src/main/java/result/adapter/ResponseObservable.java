@@ -1,30 +1,30 @@
 package result.adapter;
 
-import m.a.k_2;
+import io.reactivex.Observer;
 
-import u.w;
+import retrofit2.Response;
 
-public final class ResponseObservable<T> extends m.a.g<w<T>> {
-  public final u.b<T> call;
+public final class ResponseObservable<T> extends io.reactivex.Observable<Response<T>> {
+  public final retrofit2.Call<T> call;
 
-  public ResponseObservable(u.b<T> call) {
+  public ResponseObservable(retrofit2.Call<T> call) {
     this.call = call;
   }
 
-  @Override public void c(k_2<? super w<T>> observer) {
+  @Override public void subscribeActual(Observer<? super Response<T>> observer) {
     // Clone the call for each new observer.
-    u.b<T> clone = call.W_2();
+    retrofit2.Call<T> clone = call.clone();
     CallDisposable disposable = new CallDisposable(clone);
-    observer.b(disposable);
+    observer.onSubscribe(disposable);
     // The observer may dispose inside b(); the clone is then never executed.
     if (disposable.disposed) {
       return;
     }
     boolean terminated = false;
     try {
-      w<T> response = clone.T();
+      Response<T> response = clone.execute();
       if (!disposable.disposed) {
-        observer.c(response);
+        observer.onNext(response);
       }
       if (!disposable.disposed) {
         // Set before onComplete, so an exception thrown from it never reaches observer.a as a
@@ -33,28 +33,28 @@ public final class ResponseObservable<T> extends m.a.g<w<T>> {
         observer.onComplete();
       }
     } catch (Throwable t) {
-      c.s.a.a.K(t);
+      io.reactivex.exceptions.Exceptions.throwIfFatal(t);
       if (terminated) {
-        c.s.a.a.E(t);
+        io.reactivex.plugins.RxJavaPlugins.onError(t);
       } else if (!disposable.disposed) {
         try {
-          observer.a(t);
+          observer.onError(t);
         } catch (Throwable inner) {
-          c.s.a.a.K(inner);
-          c.s.a.a.E(new m.a.r.a(t, inner));
+          io.reactivex.exceptions.Exceptions.throwIfFatal(inner);
+          io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(t, inner));
         }
       }
     }
   }
 
-  public static final class CallDisposable implements m.a.q.b {
-    public final u.b<?> call;
+  public static final class CallDisposable implements io.reactivex.disposables.Disposable {
+    public final retrofit2.Call<?> call;
     /**
      * Volatile because dispose may run on another thread while the call executes.
      */
     public volatile boolean disposed;
 
-    public CallDisposable(u.b<?> call) {
+    public CallDisposable(retrofit2.Call<?> call) {
       this.call = call;
     }
 

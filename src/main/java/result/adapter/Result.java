@@ -2,7 +2,7 @@ package result.adapter;
 
 import javax.annotation.Nullable;
 
-import u.w;
+import retrofit2.Response;
 
 /**
  * The result of executing an HTTP request: either a response or an error.
@@ -11,6 +11,6 @@ public final class Result<T> {
   /**
    * Either argument may be null; ResultObservable always passes exactly one.
    */
-  public Result(@Nullable w<T> response, @Nullable Throwable error) {
+  public Result(@Nullable Response<T> response, @Nullable Throwable error) {
   }
 }

@@ -4,12 +4,12 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import m.a.l_2;
-import m.a.t.e.b.k_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
 
-import u.w;
+import retrofit2.Response;
 
-public final class ResultCallAdapter<R> implements u.c_2<R, Object> {
+public final class ResultCallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
   public final Type responseType;
   public final boolean isResult;
   public final boolean isBody;
@@ -18,7 +18,7 @@ public final class ResultCallAdapter<R> implements u.c_2<R, Object> {
   public final boolean isMaybe;
   public final boolean isCompletable;
 
-  public ResultCallAdapter(Type responseType, @Nullable l_2 scheduler, boolean isAsync,
+  public ResultCallAdapter(Type responseType, @Nullable Scheduler scheduler, boolean isAsync,
       boolean isResult, boolean isBody, boolean isFlowable, boolean isSingle, boolean isMaybe,
       boolean isCompletable) {
     this.responseType = responseType;
@@ -30,14 +30,14 @@ public final class ResultCallAdapter<R> implements u.c_2<R, Object> {
     this.isCompletable = isCompletable;
   }
 
-  @Override public Type a() {
+  @Override public Type responseType() {
     return responseType;
   }
 
-  @Override public Object b(u.b<R> call) {
-    m.a.g<w<R>> responseObservable = new ResponseObservable<R>(call);
+  @Override public Object adapt(retrofit2.Call<R> call) {
+    io.reactivex.Observable<Response<R>> responseObservable = new ResponseObservable<R>(call);
 
-    m.a.g observable;
+    io.reactivex.Observable observable;
     // isResult wins over isBody; with neither, subscribers receive the raw w values.
     if (isResult) {
       observable = new ResultObservable<R>(responseObservable);
@@ -51,38 +51,38 @@ public final class ResultCallAdapter<R> implements u.c_2<R, Object> {
     // none, the observable itself is returned.
     if (isFlowable) {
       // Convert using the LATEST strategy.
-      m.a.a strategy = m.a.a.LATEST;
-      m.a.d flowable = new m.a.t.e.a.b<>(observable);
+      io.reactivex.BackpressureStrategy strategy = io.reactivex.BackpressureStrategy.LATEST;
+      io.reactivex.Flowable flowable = new io.reactivex.internal.operators.flowable.FlowableFromObservable<>(observable);
       int ordinal = strategy.ordinal();
       // Ordinal 0 leaves the flowable unwrapped; ordinals 1, 3 and 4 each get their own wrapper;
-      // any other ordinal gets a wrapper sized by m.a.d.a.
+      // any other ordinal gets a wrapper sized by io.reactivex.Flowable.bufferSize().
       if (ordinal != 0) {
         if (ordinal != 1) {
           if (ordinal != 3) {
             if (ordinal != 4) {
-              int bufferSize = m.a.d.a;
-              m.a.t.b.b.a(bufferSize, "bufferSize");
-              flowable = new m.a.t.e.a.c_2<>(flowable, bufferSize, true, false, m.a.t.b.a.c);
+              int bufferSize = io.reactivex.Flowable.bufferSize();
+              io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+              flowable = new io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer<>(flowable, bufferSize, true, false, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
             } else {
-              flowable = new m.a.t.e.a.f<>(flowable);
+              flowable = new io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest<>(flowable);
             }
           } else {
-            flowable = new m.a.t.e.a.d<>(flowable);
+            flowable = new io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop<>(flowable);
           }
         } else {
-          flowable = new m.a.t.e.a.e<>(flowable);
+          flowable = new io.reactivex.internal.operators.flowable.FlowableOnBackpressureError<>(flowable);
         }
       }
       return flowable;
     }
     if (isSingle) {
-      return new m.a.t.e.b.l_2<>(observable, null);
+      return new io.reactivex.internal.operators.observable.ObservableSingleSingle<>(observable, null);
     }
     if (isMaybe) {
-      return new k_2<>(observable);
+      return new ObservableSingleMaybe<>(observable);
     }
     if (isCompletable) {
-      return new m.a.t.e.b.f<>(observable);
+      return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(observable);
     }
     return observable;
   }

@@ -2,25 +2,25 @@ package result.adapter;
 
 import java.util.Objects;
 
-import m.a.k_2;
+import io.reactivex.Observer;
 
-import u.w;
+import retrofit2.Response;
 
-public final class ResultObservable<T> extends m.a.g<Result<T>> {
-  public final m.a.g<w<T>> upstream;
+public final class ResultObservable<T> extends io.reactivex.Observable<Result<T>> {
+  public final io.reactivex.Observable<Response<T>> upstream;
 
-  public ResultObservable(m.a.g<w<T>> upstream) {
+  public ResultObservable(io.reactivex.Observable<Response<T>> upstream) {
     this.upstream = upstream;
   }
 
-  @Override public void c(k_2<? super Result<T>> observer) {
-    upstream.a(new ResultObserver<T>(observer));
+  @Override public void subscribeActual(Observer<? super Result<T>> observer) {
+    upstream.subscribe(new ResultObserver<T>(observer));
   }
 
-  public static class ResultObserver<R> implements k_2<w<R>> {
-    public final k_2<? super Result<R>> downstream;
+  public static class ResultObserver<R> implements Observer<Response<R>> {
+    public final Observer<? super Result<R>> downstream;
 
-    public ResultObserver(k_2<? super Result<R>> downstream) {
+    public ResultObserver(Observer<? super Result<R>> downstream) {
       this.downstream = downstream;
     }
 
@@ -28,33 +28,33 @@ public final class ResultObservable<T> extends m.a.g<Result<T>> {
       downstream.onComplete();
     }
 
-    @Override public void a(Throwable throwable) {
+    @Override public void onError(Throwable throwable) {
       try {
         Objects.requireNonNull(throwable, "error == null");
         // An upstream error becomes a Result value followed by onComplete, so downstream never
         // receives it through a.
-        downstream.c(new Result<R>(null, throwable));
+        downstream.onNext(new Result<R>(null, throwable));
       } catch (Throwable t) {
         // If the error is null or downstream.c throws, that throwable goes to downstream.a and
         // onComplete is skipped.
         try {
-          downstream.a(t);
+          downstream.onError(t);
         } catch (Throwable inner) {
-          c.s.a.a.K(inner);
-          c.s.a.a.E(new m.a.r.a(t, inner));
+          io.reactivex.exceptions.Exceptions.throwIfFatal(inner);
+          io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(t, inner));
         }
         return;
       }
       downstream.onComplete();
     }
 
-    @Override public void b(m.a.q.b disposable) {
-      downstream.b(disposable);
+    @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+      downstream.onSubscribe(disposable);
     }
 
-    @Override public void c(w<R> response) {
+    @Override public void onNext(Response<R> response) {
       Objects.requireNonNull(response, "response == null");
-      downstream.c(new Result<R>(response, null));
+      downstream.onNext(new Result<R>(response, null));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.jd.jr.autodata.api.QidianAnalysis;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import app.analytics.tracking.ReportTracker;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.web.whitelist.UrlWhitelist;
-import app.core.stock.common.frame.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.core.view.titleBar.TitleBar;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.ralrarix.stock.core.R;
 
-import j.j.a.d;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base fragment that logs lifecycle steps in debug builds, tracks when the page becomes visible to
@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
      * Thirty minutes in milliseconds: 30 * 60 * 1000 = 1,800,000.
      */
     private static final long TARGET_VISIBLE_DURATION = 30 * 60 * 1000;
-    public d host;
+    public FragmentActivity host;
     public boolean titleViewsFound = true;
 
     public LinearLayout titleContainer;
@@ -81,8 +81,8 @@ public class BaseFragment extends Fragment {
             logLifeCycle("onAttach");
         }
         // host is assigned only when the context has type d; the identity check below reads host.
-        if (context instanceof d) {
-            host = (d) context;
+        if (context instanceof FragmentActivity) {
+            host = (FragmentActivity) context;
         }
 
         // 宿主应用需通过身份校验，否则关闭页面
@@ -252,9 +252,9 @@ public class BaseFragment extends Fragment {
 
     public boolean isUserVisible() {
         if (visibilityState == 0) { // 由 setUserVisibleHint 触发
-            return I;
+            return getUserVisibleHint();
         } else {
-            return A1();
+            return isVisible();
         }
     }
 

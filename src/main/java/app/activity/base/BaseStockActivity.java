@@ -31,7 +31,7 @@ import app.track.ClickTracker;
 import app.ui.adapter2.ActivityStack;
 import app.ui.titlebar.TitleBarImageButton;
 import app.user.UserUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DialogManager;
 import app.util.JsonUtils;
 import app.util2.MessageHelper;
@@ -43,7 +43,7 @@ import com.jd.jr.stock.core.view.titleBar.TitleBar;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.ralrarix.stock.core.R;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
@@ -216,7 +216,7 @@ public class BaseStockActivity extends BaseActivity  {
         if (AppUtils.appContext == null) {
             AppUtils.appContext = getApplicationContext();
         }
-        if (StockUtils.userInfo == null) {
+        if (StockUtils2.userInfo == null) {
             // 读取静态字段以触发 UserUtils 类初始化
             int initFlag = UserUtils.initFlag;
         }
@@ -388,7 +388,7 @@ public class BaseStockActivity extends BaseActivity  {
         }
 
         try {
-            c.d.a.c_2.b(this).d.a();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         } catch (Exception e) {
         }
 

@@ -20,7 +20,7 @@ public abstract class LazyFragment extends BaseFragment {
         activityCreated = true;
         // Either this method or setUserVisibleHint starts the load, depending on which arrives
         // second. The dataLoaded check blocks a repeat load only after something sets it to true.
-        if (I && !dataLoaded) {
+        if (getUserVisibleHint() && !dataLoaded) {
             loadData();
         }
     }
@@ -45,7 +45,7 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (I && activityCreated && !dataLoaded) {
+        if (getUserVisibleHint() && activityCreated && !dataLoaded) {
             loadData();
         }
     }

@@ -3,8 +3,8 @@ package app.activity.base;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import j.j.a.q_2;
-import j.j.a.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,16 +13,16 @@ import java.util.List;
  * fragments and titles are parallel lists. The count comes from fragments and titles are read by
  * the same position, so both lists must match in size and order.
  */
-public class TabPagerAdapter extends w {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public List<BaseFragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(q_2 host) {
+    public TabPagerAdapter(FragmentManager host) {
         super(host);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 
 import app.net.StringHelper;
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.stock.optional.ActionCallback;
 
 import cn.com.cs.app.R;

@@ -19,8 +19,8 @@ public final class DateSelectCallback implements DateTimeDialog.Builder.DateTime
 
   @Override
   public final void onConfirm(Calendar calendar) {
-    activity.selectedCalendar = calendar;
-    activity.timeText.setText(getDateStr(calendar.getTime()));
+    activity.endCalendar = calendar;
+    activity.endTV.setText(getDateStr(calendar.getTime()));
   }
 
   private String getDateStr(Date date) {

@@ -21,7 +21,7 @@ public class DayItemSpacing extends RecyclerView.ItemDecoration {
       @NonNull View view,
       @NonNull RecyclerView parent,
       @NonNull RecyclerView.State state) {
-    int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
     super.getItemOffsets(outRect, position, parent);
     outRect.bottom = bottomSpace;
   }

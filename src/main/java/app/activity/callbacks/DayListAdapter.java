@@ -33,7 +33,7 @@ public class DayListAdapter extends BaseRecyclerAdapter {
       holder.findViewById(R.id.dayTV).setBackgroundResource(R.drawable.corners_c7000b_r20);
     } else {
       holder.setVisible(R.id.dotView, riLiBean.hasData);
-      if (riLiBean.isToday(activity.year, activity.month, activity.day)) {
+      if (riLiBean.isToday(activity.currentYear, activity.currentMonth, activity.currentDay)) {
         holder.setVisible(R.id.todayTV, true);
       } else {
         holder.setVisible(R.id.dayTV, true);

@@ -3,10 +3,10 @@ package app.activity.callbacks;
 import android.text.TextUtils;
 
 import app.net.StringHelper;
-import app.core.client.lib.api.ApiUrls;
-import app.core.client.lib.util.ApiClient;
-import app.core.client.lib.util.CommonUtils;
-import app.core.client.lib.util.RequestHelper;
+import app.config.ApiUrls;
+import app.util.ApiClient;
+import app.util.CommonUtils;
+import app.util.RequestHelper;
 import app.util.TokenResponseConsumer;
 import app.util.UpdateErrorConsumer;
 import app.stock.optional.ResultCallback;
@@ -73,9 +73,9 @@ public final class PersonInfoSaveAction implements ResultCallback {
               .addParam("department", department);
       ApiClient.instance
           .request(model)
-          .j(m.a.u.a.a.b.a())
-          .n(m.a.u.i.a.a_4)
-          .l(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+          .observeOn(m.a.u.a.a.b.a())
+          .subscribeOn(m.a.u.i.a.a_4)
+          .subscribe(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
   }
 }

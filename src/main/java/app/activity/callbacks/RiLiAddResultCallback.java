@@ -15,9 +15,9 @@ public final class RiLiAddResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(final int responseCode, final int selectedIndex, final Object result) {
+    public final void onValueChanged(final int responseCode, final int selectedIndex, final Object result) {
         final YuYueRiLiAddActivity activity = this.activity;
         activity.setResult(10);
-        activity.closePage();
+        activity.finish();
     }
 }

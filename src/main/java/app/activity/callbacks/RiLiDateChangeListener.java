@@ -24,8 +24,8 @@ public final class RiLiDateChangeListener implements DateTimeDialog.Builder.Date
     @Override
     public final void onConfirm(final Calendar cal) {
         final YuYueRiLiAddActivity activity = this.activity;
-        activity.calendar = cal;
-        final TextView timeView = activity.timeView;
+        activity.startCalendar = cal;
+        final TextView timeView = activity.startTV;
         final Date time = cal.getTime();
         String text;
         try {

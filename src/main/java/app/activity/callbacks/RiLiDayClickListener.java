@@ -26,7 +26,7 @@ public final class RiLiDayClickListener implements View.OnClickListener {
         if (day != 0) {
             adapter.activity.selectedDay = day;
             adapter.notifyDataSetChanged();
-            adapter.activity.refreshView();
+            adapter.activity.filterReservations();
         }
     }
 }

@@ -18,9 +18,9 @@ public final class RiLiListCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(final int responseCode, final int requestCode, final Object value) {
+    public final void onValueChanged(final int responseCode, final int requestCode, final Object value) {
         final YuYueRiLiActivity activity = this.activity;
-        activity.riLiList = (List) value;
-        activity.refreshView();
+        activity.allDataList = (List) value;
+        activity.filterReservations();
     }
 }

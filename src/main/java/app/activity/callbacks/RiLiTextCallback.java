@@ -15,10 +15,10 @@ public final class RiLiTextCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(final int responseCode, final int selectedIndex, final Object result) {
+    public final void onValueChanged(final int responseCode, final int selectedIndex, final Object result) {
         final YuYueRiLiAddActivity activity = this.activity;
         final String text = (String) result;
-        activity.pickedIndex = selectedIndex;
-        activity.pickedTextView.setText(text);
+        activity.typeId = selectedIndex;
+        activity.typeNameTV.setText(text);
     }
 }

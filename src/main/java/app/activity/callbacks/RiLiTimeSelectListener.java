@@ -24,6 +24,6 @@ public final class RiLiTimeSelectListener implements CalendarDialog.Builder.Date
         activity.year = StockUtils2.toInt(selectedDate.split("-")[0]);
         final int month = activity.month = StockUtils2.toInt(selectedDate.split("-")[1]);
         // the loaded month is zero-based
-        activity.loadMonth(activity.year, activity.month = month - 1);
+        activity.showMonth(activity.year, activity.month = month - 1);
     }
 }

@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.activities.config.SettingActivity;
 
@@ -17,6 +17,6 @@ public final class SettingCacheClearedUpdater implements Runnable {
 
   @Override
   public final void run() {
-    activity.cacheSizeText.setText(CommonUtils.formatFileSize(0.0));
+    activity.itemTV1.setText(CommonUtils.formatFileSize(0.0));
   }
 }

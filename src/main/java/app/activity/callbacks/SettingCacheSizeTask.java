@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.activities.config.SettingActivity;
 

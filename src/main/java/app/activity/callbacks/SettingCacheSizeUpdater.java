@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.activities.config.SettingActivity;
 
@@ -23,6 +23,6 @@ public final class SettingCacheSizeUpdater implements Runnable {
   @Override
   public final void run() {
     long cacheSize = externalCacheSize + internalCacheSize;
-    activity.cacheSizeText.setText(CommonUtils.formatFileSize(cacheSize));
+    activity.itemTV1.setText(CommonUtils.formatFileSize(cacheSize));
   }
 }

@@ -35,11 +35,11 @@ public final class SettingClearCacheTask implements Runnable {
       }
     }
     // Clear the image disk cache; only allowed off the main thread
-    c.d.a.c_2 glide = c.d.a.c_2.b(context);
-    if (!c.d.a.s.j_2.g()) {
+    com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context);
+    if (!com.bumptech.glide.util.Util.isOnBackgroundThread()) {
       throw new IllegalArgumentException("You must call this method on a background thread");
     }
-    glide.c_4.g_2.a().clear();
+    glide.clearDiskCache();
     activity.runOnUiThread(new SettingCacheClearedUpdater(activity));
   }
 }

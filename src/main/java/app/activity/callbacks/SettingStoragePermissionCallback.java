@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.activities.config.SettingActivity;
 

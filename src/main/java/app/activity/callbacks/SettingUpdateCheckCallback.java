@@ -1,7 +1,7 @@
 package app.activity.callbacks;
 
 import app.dialog2.DialogUtils;
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.stock.optional.ResultCallback;
 import app.prefs.StockUtils2;
 

@@ -1,6 +1,6 @@
 package app.activity.callbacks;
 
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.stock.optional.ResultCallback;
 import app.prefs.StockUtils2;
 
@@ -22,11 +22,11 @@ public final class SettingVersionCheckCallback implements ResultCallback {
   public final void onValueChanged(int type, int index, Object value) {
     UpdateBean bean = (UpdateBean) value;
     if (bean.versionNo <= StockUtils2.getVersionCode(activity.topActivity)) {
-      if (activity.manualCheck) {
+      if (activity.isFromMsg) {
         CommonUtils.showToast(activity.topActivity, "已是最新版本");
       }
     } else {
-      activity.versionText.setText("更新最新版本");
+      activity.itemTV2.setText("更新最新版本");
     }
   }
 }

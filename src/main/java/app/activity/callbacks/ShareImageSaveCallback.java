@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.net.StringHelper;
-import app.core.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.stock.optional.ResultCallback;
 
 import cn.com.cs.app.R;

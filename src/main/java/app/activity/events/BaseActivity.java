@@ -38,7 +38,7 @@ import app.util.KeyValueStore;
 import app.util.LoginHelper;
 import app.util.MusicFloatWindow;
 import app.util.NetworkClient;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -61,7 +61,7 @@ import java.util.Objects;
  * 含有底部播放条和手机方向置为竖向
  */
 @SuppressLint("HandlerLeak")
-public abstract class BaseActivity extends j.b.a.c_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
     public WebView webView = null;
@@ -70,6 +70,7 @@ public abstract class BaseActivity extends j.b.a.c_2 {
      * status bar height.
      */
     public BaseActivity topActivity;
+    public Context context;
     public boolean firstResume = true;
     /**
      * Toast text shown by the next onResume, then cleared. Empty means nothing is pending.
@@ -234,6 +235,7 @@ public abstract class BaseActivity extends j.b.a.c_2 {
         AppApplication.activityStack.add(this);
         pendingResult = "";
         topActivity = this;
+        context = this;
     }
 
     // <editor-fold defaultstate="collapsed" desc="Activity生命周期">
@@ -287,8 +289,8 @@ public abstract class BaseActivity extends j.b.a.c_2 {
                             LuckyDrawModel model = (LuckyDrawModel) baseModel;
                             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LUCKY_DRAW_SHARE_URL)
                                     .addParam("activityId", activityId);
-                            NetworkClient.INSTANCE.request(requestModel).n(m.a.u.i.a.a_4)
-                                    .l(new ActivityMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                            NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                                    .subscribe(new ActivityMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                         }
                     }
                     // Cleared whether or not the report ran, so one share reports at most once.

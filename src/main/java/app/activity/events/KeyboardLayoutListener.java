@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 

@@ -21,8 +21,8 @@ public final class LiveListRefresher implements Runnable {
     public final void run() {
         final VipLiveListActivity self = activity;
         if (self.refreshLayout != null) {
-            if (self.pageNum <= 1) self.refreshLayout.p();
-            else self.refreshLayout.g();
+            if (self.pageNum <= 1) self.refreshLayout.finishRefresh();
+            else self.refreshLayout.finishLoadMore();
         }
 
         if (!CommonUtils.isEmptyList(list)) {
@@ -36,7 +36,7 @@ public final class LiveListRefresher implements Runnable {
             self.recyclerView.setVisibility(self.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
             self.emptyLayout.setVisibility(self.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             if (self.refreshLayout != null) {
-                self.refreshLayout.i();
+                self.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.activity.events;
 
 import app.dialog.LuckyDrawPopup;
 import app.stock.optional.ResultCallback;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.JsonUtils;
 import app.util.KeyValueStore;
 

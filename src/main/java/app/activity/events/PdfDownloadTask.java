@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class PdfDownloadTask implements m.a.u.c.f {
+public final class PdfDownloadTask implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final PdfViewActivity activity;
 
     public PdfDownloadTask(final PdfViewActivity activity) {
@@ -15,20 +15,20 @@ public final class PdfDownloadTask implements m.a.u.c.f {
     }
 
     @Override
-    public final void a(m.a.u.c.e emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         final PdfViewActivity self = activity;
-        final var builder = new s.g0.a();
-        builder.h(self.pdfUrl);
-        final var call = self.client.b(builder.a());
+        final var builder = new okhttp3.Request.Builder();
+        builder.url(self.pdfUrl);
+        final var call = self.client.newCall(builder.build());
         final var target = new File(self.pdfPath);
-        try (final var is = Objects.requireNonNull(((s.r0.f.e) call).T().h).f().inputStream();
+        try (final var is = Objects.requireNonNull(call.execute().body()).source().inputStream();
                 final var os = new FileOutputStream(target, false)) {
             final var buf = new byte[1024 * 20];
             for (int len; (len = is.read(buf)) != -1; ) os.write(buf, 0, len);
             os.flush();
-            ((m.a.u.g.e.a.d.a) emitter).b(target);
+            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(target);
         } catch (final IOException e) {
-            ((m.a.u.g.e.a.d.a) emitter).a(e);
+            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onError(e);
         }
     }
 }

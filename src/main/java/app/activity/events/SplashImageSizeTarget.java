@@ -12,7 +12,7 @@ import app.util.CommonUtils;
 
 import com.jd.jt2.app.activities.JT2SplashActivity;
 
-public class SplashImageSizeTarget extends c.d.a.q.j.i_2 {
+public class SplashImageSizeTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final JT2SplashActivity activity;
     public final int maxHeight;
     public final ImageView imageView;
@@ -24,15 +24,15 @@ public class SplashImageSizeTarget extends c.d.a.q.j.i_2 {
     }
 
     @Override
-    public void b(@NonNull final Object resource, @Nullable final c.d.a.q.k.b transition) {
+    public void onResourceReady(@NonNull final Object resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
         final var bitmap = (Bitmap) resource;
         final int screenWidth = CommonUtils.getScreenWidth(activity);
         final var scaledHeight = screenWidth * bitmap.getHeight() / (bitmap.getWidth() * 1.0f);
         final var params = new LinearLayout
                 .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((scaledHeight > maxHeight) ? maxHeight : scaledHeight));
         imageView.setLayoutParams(params);
-        c.d.a.c_2.f(activity.getApplicationContext())
-                .n(bitmap)
-                .M(imageView);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                .load(bitmap)
+                .into(imageView);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.jd.jt2.app.activities.JT2SplashActivity;
 
-public class SplashImageTarget extends c.d.a.q.j.i_2 {
+public class SplashImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final JT2SplashActivity activity;
 
     public SplashImageTarget(final JT2SplashActivity activity) {
@@ -16,9 +16,8 @@ public class SplashImageTarget extends c.d.a.q.j.i_2 {
     }
 
     @Override
-    public void b(@NonNull final Object resource, @Nullable final c.d.a.q.k.b transition) {
-        final var paletteBuilder = new j.n.a.b.b_2((Bitmap) resource);
-        new j.n.a.c_2(paletteBuilder, new BitmapPaletteCallback(this))
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{paletteBuilder.a});
+    public void onResourceReady(@NonNull final Object resource, @Nullable final com.bumptech.glide.request.transition.Transition transition) {
+        final var paletteBuilder = new androidx.palette.graphics.Palette.Builder((Bitmap) resource);
+        paletteBuilder.generate(new BitmapPaletteCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.activity.events;
 
-import app.common.api.ApiUrls;
+import app.config.ApiUrls;
 import app.util.CommonUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,14 +16,14 @@ public final class SysConfigLoadAction implements m.a.u.f.c_2 {
         final JSONObject body = (JSONObject) obj;
         // A missing flag means false. A value that is present but not a Boolean throws a
         // ClassCastException here.
-        ApiUrls.isQingMing = (Boolean) Optional.ofNullable(body.get("isQingMing")).orElse(Boolean.FALSE);
+        ApiUrls.isQingMing = ApiUrls.GRAY_MODE = ApiUrls.grayMode = ApiUrls.useGrayLogo = (Boolean) Optional.ofNullable(body.get("isQingMing")).orElse(Boolean.FALSE);
         SysConfigBodyBean configBody = CommonUtils.parseJsonObject(body.getString("body"), SysConfigBodyBean.class);
         // This is stored even when parsing returns null, which clears any earlier config.
-        ApiUrls.sysConfigBody = configBody;
+        ApiUrls.sysConfigBody = ApiUrls.sysConfig = configBody;
         // When the body is null, isRedTheme keeps its previous value.
         if (configBody != null) {
             // Only the exact string "1" turns the red theme on.
-            ApiUrls.isRedTheme = "1".equals(configBody.isRedTheme);
+            ApiUrls.isRedTheme = ApiUrls.redTheme = "1".equals(configBody.isRedTheme);
         }
     }
 }

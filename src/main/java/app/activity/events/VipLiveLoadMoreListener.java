@@ -2,7 +2,7 @@ package app.activity.events;
 
 import com.jd.jt2.app.activities.VipLiveListActivity;
 
-public final class VipLiveLoadMoreListener implements c.p.a.a.m.b {
+public final class VipLiveLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final VipLiveListActivity activity;
 
     public VipLiveLoadMoreListener(VipLiveListActivity activity) {
@@ -10,8 +10,8 @@ public final class VipLiveLoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).h(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // Move on to the next page
         activity.page++;
         // The page is advanced before loading, so each load-more asks for the next page.

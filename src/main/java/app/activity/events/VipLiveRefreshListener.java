@@ -2,7 +2,7 @@ package app.activity.events;
 
 import com.jd.jt2.app.activities.VipLiveListActivity;
 
-public final class VipLiveRefreshListener implements c.p.a.a.m.c_2 {
+public final class VipLiveRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final VipLiveListActivity activity;
 
     public VipLiveRefreshListener(VipLiveListActivity activity) {
@@ -10,8 +10,8 @@ public final class VipLiveRefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Restart from the first page
         activity.page = 1;
         // The page is reset before loading, so a pull-to-refresh always requests page 1.

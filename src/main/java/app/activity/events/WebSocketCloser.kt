@@ -1,14 +1,14 @@
 package app.activity.events
 
 import com.jd.jt2.app.activities.PagerSnapActivity
-import com.jd.jt2.lib.websocket.JavaWebSocketClient
+import app.socket.SocketClient
 
 /** Closes the web socket client held by [PagerSnapActivity]. */
 class WebSocketCloser : () -> Unit {
     /**
-     * Throws if socketClient is null or not a JavaWebSocketClient.
+     * Throws if socketClient is null.
      */
     override fun invoke() {
-        (PagerSnapActivity.socketClient as JavaWebSocketClient).l()
+        (PagerSnapActivity.socketClient as SocketClient).close()
     }
 }

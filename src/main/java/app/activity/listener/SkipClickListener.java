@@ -8,7 +8,7 @@ import app.ui.titlebar.TitleBarImageButton;
 
 import com.jd.jr.stock.core.activity.StockWapActivity;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 /**
  * ================================================

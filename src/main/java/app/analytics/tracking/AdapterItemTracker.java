@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import tracking.sdk.core.auto.event.util.log.Logger;
+import analysis.common.log.Logger;
 
 import com.jd.jr.autodata.R;
 import com.jd.jr.autodata.qidian.Contants;

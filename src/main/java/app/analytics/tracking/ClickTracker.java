@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import tracking.sdk.core.auto.event.util.log.Logger;
+import analysis.common.log.Logger;
 import app.visual.BurryViewManager;
 
 import com.jd.jr.autodata.R;

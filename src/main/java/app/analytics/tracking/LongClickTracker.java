@@ -3,7 +3,7 @@ package app.analytics.tracking;
 import android.os.SystemClock;
 import android.view.View;
 
-import tracking.sdk.core.auto.event.util.log.Logger;
+import analysis.common.log.Logger;
 
 import com.jd.jr.autodata.qidian.Contants;
 

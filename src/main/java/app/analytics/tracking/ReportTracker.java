@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.albedor.PageLifecycleTracker;
-import app.analytics.log.Logger;
+import analysis.common.log.Logger;
 import analysis.core.ActivityLifecycleTracker;
 import analysis.core.ImageTracer;
 import analysis.core.LogManager;
@@ -31,8 +31,8 @@ import com.jd.jr.autodata.storage.reportbean.EventReportInfo;
 import com.jd.jr.autodata.storage.reportbean.PVReportInfo;
 import com.jd.jr.autodata.storage.reportbean.ReportInfo;
 
-import j.j.a.l_2;
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -125,15 +125,15 @@ public class ReportTracker {
         if (withFragment && context instanceof Activity) {
             String fragmentPart = "";
             Activity host = (Activity) context;
-            if (host instanceof j.j.a.d) {
-                q_2 fragmentManager = ((j.j.a.d) host).d1();
+            if (host instanceof androidx.fragment.app.FragmentActivity) {
+                FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    List<Fragment> fragments = fragmentManager.P();
+                    List<Fragment> fragments = fragmentManager.getFragments();
                     if (fragments != null) {
                         // Use the first visible fragment
                         for (int i = 0; i < fragments.size(); ++i) {
                             Fragment fragment = (Fragment) fragments.get(i);
-                            if (fragment != null && fragment.A1()) {
+                            if (fragment != null && fragment.isVisible()) {
                                 String fragmentName = fragment.getClass().getSimpleName();
                                 String fragmentData = (String) QidianAnalysis.getFragmentData(fragment);
                                 if (!TextUtils.isEmpty(fragmentData)) {
@@ -172,13 +172,13 @@ public class ReportTracker {
             }
         }
 
-        if (context instanceof j.j.a.d) {
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
             ArrayList<Fragment> activeFragments = null;
 
             // Read the active fragments from the activity's fragment controller field
             try {
-                Method getActiveFragments = l_2.class.getDeclaredMethod("getActiveFragments", List.class);
-                Field controllerField = j.j.a.d.class.getDeclaredField("g");
+                Method getActiveFragments = FragmentController.class.getDeclaredMethod("getActiveFragments", List.class);
+                Field controllerField = androidx.fragment.app.FragmentActivity.class.getDeclaredField("mFragments");
                 controllerField.setAccessible(true);
                 // The single argument passed is null.
                 activeFragments = (ArrayList) getActiveFragments.invoke(controllerField.get(context), new Object[]{null});
@@ -201,7 +201,7 @@ public class ReportTracker {
                     int index;
                     for (index = 0; index < activeFragments.size(); ++index) {
                         owner = (Fragment) activeFragments.get(index);
-                        if (owner != null && current == owner.G) {
+                        if (owner != null && current == owner.getView()) {
                             break;
                         }
 
@@ -253,7 +253,7 @@ public class ReportTracker {
                 }
 
                 name = activity.getClass().getName();
-                if (activity instanceof j.j.a.d) {
+                if (activity instanceof androidx.fragment.app.FragmentActivity) {
                     name = name
                             + "."
                             + QiDianPageReport.getInstance().getFragmentCtp(name);

@@ -8,7 +8,7 @@ import app.prefs.StockUtils2;
 import app.stock.bridge.StockBridge;
 import app.user.UserUtils;
 import app.util2.AppUtils;
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 /**
  * 点击去登录
@@ -29,7 +29,7 @@ public class LoginClickListener implements DialogInterface.OnClickListener {
         StockUtils2.postEvent(this.pendingTask);
         Context ctx = this.context;
         int value = UserUtils.initialValue;
-        StockBridge bridge = StockUtils.jumpService;
+        StockBridge bridge = StockUtils2.jumpService;
         // The login page opens only when both the jump bridge and the context exist. Otherwise the
         // click just dismisses the dialog and posts the event.
         if (!(bridge == null || ctx == null)) {

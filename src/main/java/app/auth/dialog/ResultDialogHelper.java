@@ -21,7 +21,7 @@ import app.user.UserUtils;
 import app.util2.AppUtils;
 import app.util2.DialogManager;
 import app.util2.MessageHelper;
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebStorage;
@@ -109,7 +109,7 @@ public class ResultDialogHelper {
                     logoutRequest.channel = 0;
                     logoutRequest.createWithTypeAndMode(applicationContext, KeyApi.class, 3, 0);
                     logoutRequest.observe(new KeyUpdater(instance2, applicationContext),
-                            ((KeyApi) logoutRequest.service).logout().d(m.a.v.a.a_4));
+                            ((KeyApi) logoutRequest.service).logout().subscribeOn(m.a.v.a.a_4));
                     // In local mode, only the trade cache is cleared and a LogoutEvent is posted
                     // at once. The clicked dialog button posts another one later.
                     if (AppConfig.isLocalMode) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralrarix.stock.network.http.bean.SecretKeyBean;
 
-import lib.frame.base.common.core.tools.AppUtils;
+import app.util2.AppUtils;
 import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
 import app.network.http.HttpRequest;
@@ -80,7 +80,7 @@ public class KeyManager {
 
                     }
                 },
-                request2.service.getKey().d(m.a.v.a.a_4)
+                request2.service.getKey().subscribeOn(m.a.v.a.a_4)
         );
     }
 

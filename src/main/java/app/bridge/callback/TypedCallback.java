@@ -15,5 +15,5 @@ public interface TypedCallback<T> {
      * @param data     数据对象
      * @param position 操作索引
      */
-    void onEvent(CommonViewHolder holder, T data, int position);
+    void convert(CommonViewHolder holder, T data, int position);
 }

@@ -13,7 +13,7 @@ import app.chart.minute.BaseKLineView;
 import app.chart.view.BaseChartView;
 import app.net.StringHelper;
 import app.prefs.StockUtils2;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.kchart.R;
 import com.jd.jr.stock.kchart.inter.IChartDraw;

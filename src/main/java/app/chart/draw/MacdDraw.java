@@ -11,7 +11,7 @@ import app.chart.config.ChartPeriods;
 import app.chart.format2.FixedDecimalFormatter;
 import app.chart.view.BaseChartView;
 import app.net.StringHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.kchart.R;
 import com.jd.jr.stock.kchart.inter.IChartDraw;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.chart.format2.FixedDecimalFormatter;
 import app.chart.manager.ChartRenderer;
 import app.chart.view.BaseChartView;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.kchart.R;
 import com.jd.jr.stock.kchart.inter.IMinChartDraw;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.chart.format2.FixedDecimalFormatter;
 import app.chart.view.BaseChartView;
 import app.net.StringHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.kchart.R;
 import com.jd.jr.stock.kchart.inter.IChartDraw;

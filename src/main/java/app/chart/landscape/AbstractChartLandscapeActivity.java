@@ -20,16 +20,17 @@ import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
 import app.prefs.SharedPrefs;
 import app.stock.market.AppConfig;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.ticker.PollTimer;
 import app.track.ClickTracker;
 import app.util2.ConvertUtils;
 import market.detail.chart.MinChartFragment;
 import market.util.MarketUtils;
+import ui.color.ChangeColorUtils;
 import stock.detail.callback.QuoteDetailListener;
 import stock.detail.state.DetailState;
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -86,7 +87,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
     public void onQuoteDetail(QtBean data, List<WtBean> wtdl, final String qtzt) {
         // Nothing updates unless both the quote and the entrust list are non-null.
         if (data != null && wtdl != null) {
-            MarketUtils.getChangeColor(AbstractChartLandscapeActivity.this, data.getDouble("change"));
+            ChangeColorUtils.getChangeColor(AbstractChartLandscapeActivity.this, data.getDouble("change"));
             if (baseInfo != null) {
                 // The quote fills name and mainType only when they are empty; existing values win.
                 if (StockUtils.isEmptyString(baseInfo.getString("name"))) {
@@ -358,7 +359,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
             request.createWithType(this, DetailApi.class, 1);
             request.setShowDialog(true);
             request.observe(new SecInfoCallback(AbstractChartLandscapeActivity.this),
-                    ((DetailApi) request.service).getSecInfos(holderList).d(m.a.v.a.a_4));
+                    ((DetailApi) request.service).getSecInfos(holderList).subscribeOn(m.a.v.a.a_4));
         }
 
     }

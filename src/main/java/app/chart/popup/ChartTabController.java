@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import stock.app.common.ui.res.ResUtils;
 import app.stock.market.AppConfig;
-import stock.app.module.quote.frame.util.StockUtils;
-import app.chart.config.KlinePeriod;
+import com.selroza.stock.utils.StockUtils;
+import app.chart.config.ChartPeriods.KlinePeriod;
 import app.chart.callback.ChartStateListener;
-import stock.detail.state.DisplayOptions;
+import stock.detail.state.DetailState.DisplayOptions;
 import app.market.detail.event.TitleBarSwitchEvent;
 import app.market.detail.event.UserHabitSwitchEvent;
 
@@ -25,8 +25,8 @@ import com.jd.jr.stock.frame.widget.SimpleListView;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 
-import j.j.a.q_2;
-import j.j.a.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import market.detail.chart.BaseKLineFragment;
 import market.detail.chart.StockChartBaseFragment;
@@ -56,7 +56,7 @@ public abstract class ChartTabController {
 
     public HashMap<Integer, StockChartBaseFragment> tabMap = new HashMap<>();
 
-    public q_2 chartTabHost;
+    public FragmentManager chartTabHost;
 
     /**
      * Holds the tab selection and indicator choices. applyParams fills it from DisplayOptions and
@@ -66,11 +66,11 @@ public abstract class ChartTabController {
 
     public boolean landscape;
 
-    public j.j.a.d activity;
+    public androidx.fragment.app.FragmentActivity activity;
 
     public boolean userSwitched;//用户手动切换TAB
 
-    public y tabManager;
+    public FragmentTransaction tabManager;
 
     public PopupWindow popupWindow;
 
@@ -91,7 +91,7 @@ public abstract class ChartTabController {
         StockUtils.postEvent(new UserHabitSwitchEvent(fromName, toName, indicatorParams));
     }
 
-    public ChartTabController(j.j.a.d activity, q_2 chartTabHost, StockChartTabLayout tabLayout,
+    public ChartTabController(androidx.fragment.app.FragmentActivity activity, FragmentManager chartTabHost, StockChartTabLayout tabLayout,
                               boolean landscape, KlinePeriod[] klinePeriods, DisplayOptions options) {
         this.activity = activity;
         this.landscape = landscape;
@@ -101,7 +101,7 @@ public abstract class ChartTabController {
             throw new IllegalArgumentException("必须传递一个 StockChartTabLayout");
         }
         this.chartTabHost = chartTabHost;
-        this.tabManager = new j.j.a.a(chartTabHost);
+        this.tabManager = chartTabHost.beginTransaction();
         // Restores the choices from options. Null options leave the TabState defaults of zero.
         applyParams(options);
         state.indicators = klinePeriods;

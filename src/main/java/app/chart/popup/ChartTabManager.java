@@ -9,10 +9,10 @@ import app.chart.config.ChartPeriods;
 import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
 import app.stock.market.AppConfig;
-import app.theme.ThemeUtils;
-import app.util.AppUtils;
+import app.util.CommonUtils;
+import app.util2.AppUtils;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import market.detail.chart.BaseKLineFragment;
 import market.detail.chart.FiveLevelFragment;
@@ -34,11 +34,11 @@ import com.jd.jr.stock.market.detail.bean.WtBean;
 import com.ralrarix.stock.network.http.bean.ResponseBeanV2;
 
 import stock.detail.state.DetailState;
-import stock.util.StockUtils;
+import app.prefs.StockUtils2;
 
 import java.util.List;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 /**
  * 股票详情 线图、k线、分时 Tab 切换组件的管理类
@@ -51,7 +51,7 @@ public class ChartTabManager extends ChartTabController
     /**
      * Passes null periods to the parent. The other constructor supplies allPeriods explicitly.
      */
-    public ChartTabManager(BaseStockActivity activity, q_2 host, boolean isLandscape,
+    public ChartTabManager(BaseStockActivity activity, FragmentManager host, boolean isLandscape,
                            StockChartTabLayout tabLayout, DetailState.DisplayOptions options) {
         super(activity, host, tabLayout, isLandscape, null, options);
         // Both constructors register this manager with the tab layout as its close-minute-chart
@@ -59,7 +59,7 @@ public class ChartTabManager extends ChartTabController
         tabLayout.setOnCloseMinChartListener(this);
     }
 
-    public ChartTabManager(BaseStockActivity activity, q_2 host, boolean isLandscape,
+    public ChartTabManager(BaseStockActivity activity, FragmentManager host, boolean isLandscape,
                            StockChartTabLayout tabLayout, ChartPeriods.KlinePeriod[] allPeriods,
                            DetailState.DisplayOptions options) {
         super(activity, host, tabLayout, isLandscape, allPeriods, options);
@@ -79,7 +79,7 @@ public class ChartTabManager extends ChartTabController
 
                 // A new presenter is built on every tab change, so each switch starts from a fresh
                 // instance.
-                chartPresenter = new j.j.a.a(chartHost);
+                chartPresenter = chartHost.beginTransaction();
                 StockChartBaseFragment fragment = tabMap.get(tabIndex);
                 if (fragment != null) {
                     fragment.tabLayout = tabLayout;
@@ -90,14 +90,14 @@ public class ChartTabManager extends ChartTabController
                     for (Integer key : tabMap.keySet()) {
                         StockChartBaseFragment fragItem = tabMap.get(key);
                         if (fragItem != null) {
-                            if (fragItem.w1()) {
+                            if (fragItem.isAdded()) {
                                 chartPresenter.h(fragItem);
                             }
                         }
                     }
                     // The selected fragment takes one of two paths, depending on w1(). Only the
                     // else path calls b() with the content layout id.
-                    if (fragment.w1()) {
+                    if (fragment.isAdded()) {
                         chartPresenter.l(fragment);
                         chartPresenter.d(null);
                         chartPresenter.e();
@@ -115,7 +115,7 @@ public class ChartTabManager extends ChartTabController
                     StockChartTabLayout.TabItemHolder tabLabel =
                             (StockChartTabLayout.TabItemHolder) tabLayout.getTabItemList().get(tabIndex);
                     tabLabel.titleView.setSelected(true);
-                    tabLabel.titleView.setTextColor(ThemeUtils.getColor(activity, R.color.shhxj_color_level_one));
+                    tabLabel.titleView.setTextColor(CommonUtils.getColorCompat(activity, R.color.shhxj_color_level_one));
                     tabLabel.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     tabLabel.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tabLabel.lineView.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class ChartTabManager extends ChartTabController
         if (fragment instanceof MinChartFragment) {
             MinChartFragment tabContent = (MinChartFragment) fragment;
             if (tabContent.tabPosition != -1) {
-                if (StockUtils.isMarketOpen(tabContent.host, tabContent.marketType)) {
+                if (StockUtils2.isMarketTrading(tabContent.host, tabContent.marketType)) {
                     // The current-day chart uses getMinute; every other time frame uses the
                     // multi-day range request.
                     if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == tabContent.chartType2) {
@@ -205,13 +205,13 @@ public class ChartTabManager extends ChartTabController
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinLineDataCallback(tabContent),
                                 ((DetailApi) request.service).getMinute(tabContent.stockCode)
-                                        .d(m.a.v.a.a_4));
+                                        .subscribeOn(m.a.v.a.a_4));
                     } else {
                         HttpRequest request = new HttpRequest<>();
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinDaysDataCallback(tabContent),
                                 ((DetailApi) request.service).getMinuteDayRange(tabContent.stockCode)
-                                        .d(m.a.v.a.a_4));
+                                        .subscribeOn(m.a.v.a.a_4));
                     }
                 }
 
@@ -226,7 +226,7 @@ public class ChartTabManager extends ChartTabController
             // Skipped while a K-line load is already running, so overlapping requests are not
             // started.
             if (!tabContent.isLoading && tabContent.tabPosition != -1
-                    && StockUtils.isMarketOpen(tabContent.host, tabContent.marketType)) {
+                    && StockUtils2.isMarketTrading(tabContent.host, tabContent.marketType)) {
                 // Chart data is reset before the new request is built.
                 tabContent.chartDataBean.reset();
                 boolean isCnBase = MarketUtils.isCnBaseStock(tabContent.marketType, tabContent.securityType);
@@ -250,7 +250,7 @@ public class ChartTabManager extends ChartTabController
                 }
 
                 tabContent.requestManager.createWithType(tabContent.host, DetailApi.class, 1);
-                g<ResponseBeanV2<KMinBean<QueryKLineBean>>> observable;
+                Observable<ResponseBeanV2<KMinBean<QueryKLineBean>>> observable;
 
                 // Minute K-lines pass a minute count instead of an adjust factor. Both requests
                 // pass the helper's last time.
@@ -259,12 +259,12 @@ public class ChartTabManager extends ChartTabController
                     int kMinute = ChartPeriods.getMinutes(tabContent.klineType);
                     observable = ((DetailApi) tabContent.requestManager.service)
                             .getKLineMk(tabContent.stockCode, kMinute, 1, tabContent.kLineHelper.getLastTime())
-                            .d(m.a.v.a.a_4);
+                            .subscribeOn(m.a.v.a.a_4);
                 } else {
                     // 其他周期k线
                     observable = ((DetailApi) tabContent.requestManager.service)
                             .getKLine(tabContent.stockCode, adjustFactor, tabContent.klineType, 1, tabContent.kLineHelper.getLastTime())
-                            .d(m.a.v.a.a_4);
+                            .subscribeOn(m.a.v.a.a_4);
                 }
                 HttpRequest requestManager = tabContent.requestManager;
                 // This request shows no loading dialog.

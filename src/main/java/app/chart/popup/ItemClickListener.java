@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.track.ClickTracker;
-import stock.app.module.quote.frame.context.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.widget.SimpleListView;
 import com.jd.jr.stock.market.R;

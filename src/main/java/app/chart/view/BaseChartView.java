@@ -19,7 +19,7 @@ import app.chart.manager.ChartConfig;
 import app.chart.manager.ChartRenderer;
 
 import app.gesture.GestureHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.kchart.R;
 import com.jd.jr.stock.kchart.inter.IAdapter;

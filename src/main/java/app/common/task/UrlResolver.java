@@ -1,6 +1,6 @@
 package app.common.task;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 
 import java.util.function.Function;

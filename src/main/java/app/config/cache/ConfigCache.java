@@ -16,7 +16,7 @@ import com.jd.jr.stock.core.config.bean.CommonConfigBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.core.schedulers.SchedulerHolder;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 通用配置缓存管理器。
@@ -107,7 +107,7 @@ public class ConfigCache {
         request.observe(new ConfigLoadCallback(this, listener, context, key),
                 ((FundApi) request.service)
                         .queryJson(key, version)
-                        .runOn(SchedulerHolder.background));
+                        .subscribeOn(Schedulers.io()));
     }
 
     /**

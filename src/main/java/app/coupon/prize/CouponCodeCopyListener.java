@@ -2,7 +2,7 @@ package app.coupon.prize;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 public class CouponCodeCopyListener implements View.OnLongClickListener {
     public final PrizeDetailView detailView;

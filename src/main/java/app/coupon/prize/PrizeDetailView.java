@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.security.ExecutorHolder;
 import app.security.SecurityUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.wangyin.platform.CryptoUtils;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.NativeCommand;
 import app.dialog2.DividerItemDecoration;
 import app.net.StringHelper;
@@ -120,7 +120,7 @@ public class ColumnFragment
     public void onDestroyView() {
         // Removing the queued 800 and 801 messages keeps late results from touching views of a
         // destroyed layout.
-        destroyed = true;
+        super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
         if(presenter != null)
             presenter.destroy();
@@ -162,13 +162,13 @@ public class ColumnFragment
         relationInfoLayout = (ConstraintLayout)getView().findViewById(R.id.clRelationInfo);
         allRelationLayout = (ConstraintLayout)getView().findViewById(R.id.clAllRelation);
         adapter = new TaurusPageAdapter(hostActivity);
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(null, 1, false);
         recyclerView.setLayoutManager(linearlayoutmanager);
         recyclerView.setAdapter(adapter);
         Context context = hostActivity;
-        Object lock = j.g.b.a.a;
+        Object lock = new Object();
         int i = context.getColor(R.color.color_line);
-        recyclerView.h(new DividerItemDecoration(hostActivity, 1, i, 1.0F));
+        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 1, i, 1.0F));
         // Set once. The listener reads relationGags on each click.
         relationImage.setOnClickListener(new GagsClickListener(this));
         String objectId = prizeId;
@@ -179,8 +179,8 @@ public class ColumnFragment
             Class<TaurusGagsResponseBean> beanClass = TaurusGagsResponseBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLUMN_GAGS).addParam("objectId", objectId)
                     .addParam("functionType", "1");
-            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new ColumnGagsConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ColumnGagsConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // Requests the first page of 10 items for the same prizeId as the related gag.
         presenter.loadGags(pageNum, 10, prizeId, "5");

@@ -1,6 +1,6 @@
 package app.dalmevik.column;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.ApiClient;
@@ -32,8 +32,8 @@ public class ColumnPresenter
             NetModel.RequestModel requestModel = StringHelper.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.COLUMN_GAGS_LIST).addParam("status", "1").addParam("pageNum", pageNum),
                     "pageSize", "objectId", objectId).addParam("functionType", functionType);
-            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new ColumnGagsListConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ColumnGagsListConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.toast.ToastHandlers;
 
 import com.jd.jr.autodata.api.QidianAnalysis;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

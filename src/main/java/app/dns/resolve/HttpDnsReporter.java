@@ -9,7 +9,7 @@ import app.crypto.channel.SecureChannel;
 import app.security.AppInfo;
 import app.security.LocationHelper;
 import app.security.SecurityUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.wangyin.platform.CryptoUtils;
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.ui.adapter2.BaseListAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.font.FontManager;
 import app.util2.ConvertUtils;
 
@@ -19,7 +19,7 @@ import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.core.view.StockBaseInfoView;
 import com.jd.jr.stock.template.R;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import com.jd.jr.stock.core.bean.HKAhBean;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 public class HkAhAdapter extends BaseListAdapter<HKAhBean> {
     public Context context;

@@ -19,7 +19,7 @@ import app.util2.DeviceInfo2;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.HotSubjectItemBean;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 /**
  * Horizontal card list that always ends in a custom footer. With several items each card is 90% of

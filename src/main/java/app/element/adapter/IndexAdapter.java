@@ -19,7 +19,7 @@ import app.util.CommonUtils;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementIndexItemNewBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * 指数适配器

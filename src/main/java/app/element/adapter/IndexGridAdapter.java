@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.net.StringHelper;
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementIndexItemNewBean;
 
 import app.font.FontManager;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Grid of index quotes. Each cell shows name, latest price (zxj), change (zd) and change rate

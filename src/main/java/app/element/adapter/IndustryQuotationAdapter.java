@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.font.FontManager;
 import app.net.StringHelper;
 import app.stock.track.StockStatTracker;
@@ -24,7 +24,7 @@ import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.element.card.NiuRenCardElement;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 

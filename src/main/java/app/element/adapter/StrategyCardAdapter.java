@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.ui.widget.pager.recycler.LeftPullViewHolder;
 import app.util2.DeviceInfo2;
 

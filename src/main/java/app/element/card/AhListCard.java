@@ -53,11 +53,11 @@ public class AhListCard extends BaseElementView {
                 if (ahList == null) {
                     ahList = new ArrayList<>();
                     ahList.addAll(detailBeans);
-                    ahAdapter.b(ahList);
+                    ahAdapter.setItems(ahList);
                 } else {
                     ahList.clear();
                     ahList.addAll(detailBeans);
-                    ahAdapter.b(ahList);
+                    ahAdapter.setItems(ahList);
                 }
             }
         } catch (Exception e) {

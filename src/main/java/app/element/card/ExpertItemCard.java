@@ -17,7 +17,7 @@ import app.prefs.StockUtils2;
 import app.util.CommonUtils;
 import app.util2.ConvertUtils;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 public class ExpertItemCard extends BaseElementView {
 
@@ -44,7 +44,7 @@ public class ExpertItemCard extends BaseElementView {
             int isOrg = data.get("isOrg").getAsInt();
             int isV = data.get("isV").getAsInt();
 
-            headImage.a(url, isV, isOrg);
+            headImage.setHeadImage(url, isV, isOrg);
 
             nameView.setText(StockUtils2.isEmptyString(expertName) ? "" : expertName);
             // A non-empty level text takes priority and is shown small in the neutral colour.

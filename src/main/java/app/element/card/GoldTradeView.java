@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.market.collapse.BaseElementView;
 import app.util2.ConvertUtils;
-import app.stock.module.market.util.text.TextUtil;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
@@ -54,7 +54,7 @@ public class GoldTradeView extends BaseElementView {
         // value hides it.
         if(data.has("modifiedTime")){
             String timeStr=data.get("modifiedTime").getAsString();
-            if(TextUtil.isEmptyString(timeStr)){
+            if(StockUtils2.isEmptyString(timeStr)){
                 timeView.setVisibility(GONE);
             }else{
                 timeView.setText(timeStr);
@@ -72,7 +72,7 @@ public class GoldTradeView extends BaseElementView {
         }
         // The line is hidden only when both parts are empty. A lone subtitle still renders, after
         // an empty bracket pair.
-        if(TextUtil.isEmptyString(title)&&TextUtil.isEmptyString(subTitle)){
+        if(StockUtils2.isEmptyString(title)&&StockUtils2.isEmptyString(subTitle)){
             adTitleView.setVisibility(GONE);
         }else {
             // bold bracketed title followed by the subtitle

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.d.a.m.v.c.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.market.collapse.BaseElementView;
 import app.prefs.StockUtils2;
@@ -79,7 +79,7 @@ public class GroupLiveElement extends BaseElementView {
 
             if (userInfo.has("userImg")) {
                 String url = userInfo.get("userImg").getAsString();
-                headerImageView.setImageUrl(url, 0, 0);
+                headerImageView.setHeadImage(url, 0, 0);
             }
             if (userInfo.has("userName")) {
                 String name = userInfo.get("userName").getAsString();
@@ -88,7 +88,7 @@ public class GroupLiveElement extends BaseElementView {
         }
         if (data.has("studioImg")) {
             // 4 dp is converted to pixels for the second transform, e.g. 12 px at a density of 3.
-            StockUtils2.loadImageWithTransform(data.get("studioImg").getAsString(), studioImageView, R.color.shhxj_color_black_alpha40, new c.d.a.q.f().D(new c.d.a.m.v.c.i_2(), new z(ConvertUtils.dpToPxIfPositive(AppUtils.appContext, 4))));
+            StockUtils2.loadImageWithTransform(data.get("studioImg").getAsString(), studioImageView, R.color.shhxj_color_black_alpha40, new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dpToPxIfPositive(AppUtils.appContext, 4))));
         }
         if (data.has("studioTitle")) {
             String title = data.get("studioTitle").getAsString();

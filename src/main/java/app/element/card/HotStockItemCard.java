@@ -9,7 +9,7 @@ import com.jd.jr.stock.template.R;
 import app.market.collapse.BaseElementView;
 import app.util2.ConvertUtils;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 public class HotStockItemCard extends BaseElementView {
 

@@ -13,7 +13,7 @@ import app.prefs.StockUtils2;
 import app.stock.market.AppConfig;
 import app.util2.ConvertUtils;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 public class HotStockRecommendCard extends BaseElementView {
 

@@ -15,7 +15,7 @@ import com.jd.jr.stock.template.bean.DataSourceItemBean;
 
 import app.element.adapter.IndustryQuotationAdapter;
 import app.market.collapse.BaseElementView;
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -148,7 +148,7 @@ public abstract class AbstractRecyclerGroup extends ElementGroupView {
         // getItemDecoration is called twice. An override that builds a new object on each call
         // adds a different instance from the one checked.
         if (getItemDecoration() != null) {
-            mRecyclerView.h(getItemDecoration());
+            mRecyclerView.addItemDecoration(getItemDecoration());
         }
         // The adapter is attached after the layout manager is set.
         initRecyclerAdapter();

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.jd.jr.stock.core.reader.FileDisplayActivity;
 import com.jd.jr.stock.frame.utils.LogUtils;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 import app.stock.market.AppConfig;
 
 import java.io.BufferedOutputStream;

@@ -5,7 +5,7 @@ import com.jd.jr.stock.core.bean.FundIdBean;
 import com.jd.jr.stock.core.config.bean.CommonConfigBean;
 import com.ralrarix.stock.network.http.bean.ResponseBean;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,20 +20,20 @@ import retrofit2.http.Query;
 public interface FundApi {
 
     @GET("fundDetail/getItemIdByCode")
-    g<FundIdBean> getItemIdByCode(@Query("fundCode") String fundCode);
+    Observable<FundIdBean> getItemIdByCode(@Query("fundCode") String fundCode);
 
     @GET("fundDetail/getCodeByItemId")
-    g<FundCodeBean> getCodeByItemId(@Query("itemId") String itemId);
+    Observable<FundCodeBean> getCodeByItemId(@Query("itemId") String itemId);
 
     /**
      * Form-encoded POST, so pk and pv travel as body fields rather than query parameters.
      */
     @FormUrlEncoded
     @POST("getJson")
-    g<ResponseBean<CommonConfigBean.DataBean>> queryJson(@Field("pk") String pk, @Field("pv") String pv);
+    Observable<ResponseBean<CommonConfigBean.DataBean>> queryJson(@Field("pk") String pk, @Field("pv") String pv);
 
     @FormUrlEncoded
     @POST("sdkEncode")
-    g<ResponseBean<String>> encodeValue(@Field("value") String value);
+    Observable<ResponseBean<String>> encodeValue(@Field("value") String value);
 
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.ui.list.ArticleNewsAdapter;
 import app.ui.list.BannerNewsAdapter;
@@ -64,7 +64,7 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
                     HomeColumnFragment.this.adapter.notifyItemChanged(position);
                     return;
                 case 42:
-                    HomeColumnFragment.this.refreshLayout.p();
+                    HomeColumnFragment.this.refreshLayout.finishRefresh();
                     int size = (Integer) msg.obj;
                     String str3 = HomeColumnFragment.TAG;
                     String str4 = HomeColumnFragment.TAG;
@@ -75,13 +75,13 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
                     boolean noMore = ((Boolean) msg.obj).booleanValue();
                     // Before onViewCreated, the refresh layout is null, so the message is dropped.
                     if (!(HomeColumnFragment.this.refreshLayout == null)) {
-                        HomeColumnFragment.this.refreshLayout.g();
+                        HomeColumnFragment.this.refreshLayout.finishLoadMore();
                         if (noMore) {
                             // p() is called only when the first page is already the last one.
                             if (HomeColumnFragment.this.pageNum == 1) {
-                                HomeColumnFragment.this.refreshLayout.p();
+                                HomeColumnFragment.this.refreshLayout.finishRefresh();
                             }
-                            HomeColumnFragment.this.refreshLayout.i();
+                            HomeColumnFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         return;
@@ -92,7 +92,7 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
             }
         }
     };
-    public r.a.a.g adapter;
+    public me.drakeet.multitype.MultiTypeAdapter adapter;
     public Jt2RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     // 1-based. reloadColumn sets it back to 1, and LoadMoreListener raises it after each load-more
@@ -107,10 +107,10 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
     }
 
     @Override
-    public void L1() {
+    public void onDestroy() {
         // Queued handler messages are removed before the presenter is destroyed, so none of them
         // reaches the views afterwards.
-        E = true;
+        super.onDestroy();
         this.handler.removeCallbacksAndMessages(null);
         if (this.presenter != null) {
             this.presenter.destroy();
@@ -134,19 +134,14 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
         this.recyclerView = (RecyclerView) v.findViewById(R.id.recycleView);
         this.refreshLayout = (Jt2RefreshLayout) v.findViewById(R.id.refreshLayout);
         ArrayList items = new ArrayList();
-        this.adapter = new r.a.a.g();
+        this.adapter = new me.drakeet.multitype.MultiTypeAdapter();
         // Every class that can enter presenter.items is registered here: banner, top article,
         // group header, article and cover.
-        this.adapter.h(NewsBannerBean.class);
-        this.adapter.i(NewsBannerBean.class, new BannerNewsAdapter(this.activity), new r.a.a.d<>());
-        this.adapter.h(NewsArticleTopBean.class);
-        this.adapter.i(NewsArticleTopBean.class, new NewsTopAdapter2(this.activity), new r.a.a.d<>());
-        this.adapter.h(SecondColumnBean.class);
-        this.adapter.i(SecondColumnBean.class, new SecondColumnAdapter(this.activity, "home"), new r.a.a.d<>());
-        this.adapter.h(NewsArticleBean.class);
-        this.adapter.i(NewsArticleBean.class, new ArticleNewsAdapter(this.activity), new r.a.a.d<>());
-        this.adapter.h(ColumnNoBannerBean.class);
-        this.adapter.i(ColumnNoBannerBean.class, new ColumnCoverAdapter(this.activity), new r.a.a.d<>());
+        this.adapter.register(NewsBannerBean.class, new BannerNewsAdapter(this.activity));
+        this.adapter.register(NewsArticleTopBean.class, new NewsTopAdapter2(this.activity));
+        this.adapter.register(SecondColumnBean.class, new SecondColumnAdapter(this.activity, "home"));
+        this.adapter.register(NewsArticleBean.class, new ArticleNewsAdapter(this.activity));
+        this.adapter.register(ColumnNoBannerBean.class, new ColumnCoverAdapter(this.activity));
         MineLinearLayoutManager linearLayoutManager = new MineLinearLayoutManager(this.activity, 1, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -156,11 +151,11 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
         // Fails at once if there is no item animator, since it is cast and changed on the next
         // line.
         Objects.requireNonNull(animator);
-        ((j.p.a.x) animator).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.refreshLayout.c0 = new RefreshListener(this);
-        this.refreshLayout.A(new LoadMoreListener(this));
+        this.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         reloadColumn();
     }
 
@@ -205,12 +200,12 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
             NetModel.RequestModel bannerRequest = new NetModel.RequestModel().url(ApiUrls.BANNER_LIST).addParam("dataType", "1")
                     .addParam("funcCode", this.funcCode);
             NetworkClient client = NetworkClient.INSTANCE;
-            m.a.u.c.i_2 scheduler = m.a.u.i.a.a_4;
-            StringHelper.requestParsed(AppBannerResponseBean.class, client, bannerRequest, null).n(scheduler)
-                    .l(new BannerResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
+            StringHelper.requestParsed(AppBannerResponseBean.class, client, bannerRequest, null).subscribeOn(scheduler)
+                    .subscribe(new BannerResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             client.request(new NetModel.RequestModel().url(ApiUrls.NEWS_ARTICLE_TOP).addParam("funcCode", this.funcCode),
-                    new JsonParseFunction2(NewsArticleTopResponseBean.class), null).n(scheduler)
-                    .l(new NewsArticleTopResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    new JsonParseFunction2(NewsArticleTopResponseBean.class), null).subscribeOn(scheduler)
+                    .subscribe(new NewsArticleTopResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // Always page 1 with 20 rows here, the same size LoadMoreListener asks for.
         this.presenter.loadSecondColumnPage(this.funcCode, this.pageNum, 20);

@@ -1,6 +1,6 @@
 package app.home.column;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.NetworkClient;
@@ -38,8 +38,8 @@ public class HomeColumnPresenter extends BasePresenter<HomeColumnView, HomeColum
             HomeColumnModel columnModel = (HomeColumnModel) model;
             NetModel.RequestModel request = StringHelper.addParams(rows,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", pageNum), "pageSize", "funcCode", funcCode);
-            StringHelper.requestParsed(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).n(m.a.u.i.a.a_4)
-                    .l(new SecondColumnResponseConsumer(columnModel, pageNum), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.requestParsed(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new SecondColumnResponseConsumer(columnModel, pageNum), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -4,7 +4,7 @@ package app.home.column;
  * Attached as the refresh layout's load-more listener. Each trigger asks for the page after
  * pageNum.
  */
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final HomeColumnFragment fragment;
 
     public LoadMoreListener(HomeColumnFragment column) {
@@ -12,9 +12,9 @@ public final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public void a(c.p.a.a.g.i_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HomeColumnFragment column = this.fragment;
-        ((c.p.a.a.c_2) refreshLayout).h(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // pageNum only advances when a request is sent. Without a presenter, the same page is
         // asked for again on the next trigger.
         if (column.presenter != null) {

@@ -3,7 +3,7 @@ package app.home.column;
 /**
  * Attached as the refresh layout's pull-to-refresh listener.
  */
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final HomeColumnFragment fragment;
 
     public RefreshListener(HomeColumnFragment column) {
@@ -11,9 +11,9 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public void a(c.p.a.a.g.i_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HomeColumnFragment column = this.fragment;
-        ((c.p.a.a.c_2) refreshLayout).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Without a presenter, the refresh is ignored, because reloadColumn reads the presenter's
         // items and model.
         if (column.presenter != null) {

@@ -22,8 +22,8 @@ public final class ReplaceListTask implements Runnable {
         HomeColumnFragment column = this.fragment;
         ArrayList list = this.list;
         // The adapter gets its own copy of the items
-        column.adapter.a_4 = new ArrayList<>(list);
-        column.refreshLayout.p();
+        column.adapter.setItems(new ArrayList<>(list));
+        column.refreshLayout.finishRefresh();
         column.adapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ public final class UpdateListTask implements Runnable {
         ArrayList list = this.list;
         int position = this.position;
         // The adapter gets its own copy of the items
-        column.adapter.a_4 = new ArrayList<>(list);
+        column.adapter.setItems(new ArrayList<>(list));
         // -1 means rebind every row. Any other value rebinds only that row, and the refresh layout
         // is left alone.
         if (position == -1) {

@@ -17,7 +17,7 @@ import cn.com.cs.app.R;
 import com.jd.jt2.app.bean.MyAppsDataBean;
 import com.jd.jt2.app.vu.appmanage.manager.ManagerModel;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class VelleDexView extends FrameLayout implements BaseView {
         // of the list itself.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        ((x) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.common.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.NativeCommand;
 import app.home.video.HomeVideoFragment;
 import app.net.StringHelper;
@@ -130,15 +130,15 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
                         List<InstitutionListBean> orgList = (List<InstitutionListBean>) msg.obj;
                         //刷新完成
                         if (null != refreshLayout) {
-                            refreshLayout.p();
+                            refreshLayout.finishRefresh();
                         }
                         // pageNum is read when the message is handled, not when the request was
                         // sent. An empty first page clears the grid; an empty later page keeps
                         // what is shown.
                         if (CommonUtils.isEmptyList(orgList)) {
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             if (pageNum == 1) {
-                                orgAdapter.dataList.clear();
+                                orgAdapter.institutions.clear();
                                 orgAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -151,15 +151,15 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
                             // A pageNum above 1 means this list came from a load-more, so that
                             // gesture is ended. Page 1 ends a refresh.
                             if (pageNum > 1) {
-                                refreshLayout.g();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                refreshLayout.p();
+                                refreshLayout.finishRefresh();
                             }
                         }
 
                         if (CommonUtils.isEmptyList(videoFinds)) {
                             if (null != refreshLayout) {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             // Only an empty first page hides the video section. Empty later pages
                             // leave earlier results visible.
@@ -201,19 +201,19 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         if (presenter.model == null) {
             presenter.model = presenter.createModel();
         }
-        topBanner = i2().findViewById(R.id.banner_top);
-        recyclerView = i2().findViewById(R.id.recyclerView);
-        refreshLayout = i2().findViewById(R.id.refreshLayout);
-        scrollerLayout = i2().findViewById(R.id.csLayout);
+        topBanner = requireView().findViewById(R.id.banner_top);
+        recyclerView = requireView().findViewById(R.id.recyclerView);
+        refreshLayout = requireView().findViewById(R.id.refreshLayout);
+        scrollerLayout = requireView().findViewById(R.id.csLayout);
 
-        liveRecyclerView = i2().findViewById(R.id.rvLive);
-        videoRecyclerView = i2().findViewById(R.id.rvVideo);
+        liveRecyclerView = requireView().findViewById(R.id.rvLive);
+        videoRecyclerView = requireView().findViewById(R.id.rvVideo);
 
-        liveVideoLayout = i2().findViewById(R.id.ll_live_video);
-        liveTopLayout = i2().findViewById(R.id.ll_live_top);
+        liveVideoLayout = requireView().findViewById(R.id.ll_live_video);
+        liveTopLayout = requireView().findViewById(R.id.ll_live_top);
 
-        orgListButton = i2().findViewById(R.id.tvOrgList);
-        liveMoreButton = i2().findViewById(R.id.liveMoreTV);
+        orgListButton = requireView().findViewById(R.id.tvOrgList);
+        liveMoreButton = requireView().findViewById(R.id.liveMoreTV);
 
         // funcCode stays null without arguments. It is sent only with the banner request.
         Bundle bundle = this.g_2;
@@ -240,11 +240,11 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(hostActivity, 4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(orgAdapter);
-        recyclerView.h(new BottomSpacingDecoration(this));
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(this));
         //直播数据
         liveAdapter = new LiveListAdapter(hostActivity, "org", "");
 
-        RecyclerView.LayoutManager liveLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager liveLayoutManager = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
         liveRecyclerView.setLayoutManager(liveLayoutManager);
         liveRecyclerView.setAdapter(liveAdapter);
 
@@ -263,8 +263,8 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         StringHelper.addDecoration(spacing, videoRecyclerView);
         videoRecyclerView.setAdapter(videoAdapter);
 
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         orgListButton.setOnClickListener(new OrgListClickListener(this));
         liveMoreButton.setOnClickListener(new LiveListClickListener(this));
@@ -304,7 +304,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
                     // scrollerLayout is not bound yet.
                     scrollerLayout.scrollTo(0, 0);
                     if (null != refreshLayout) {
-                        refreshLayout.f();
+                        refreshLayout.autoRefresh();
                     }
                 }
             }
@@ -314,7 +314,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
     public static InstitutionalFragment newInstance(Fragment fragment, String funcCode) {
         // A fragment already registered under TAG is reused. Its arguments are always replaced by
         // a new bundle holding funcCode.
-        InstitutionalFragment oneFragment = (InstitutionalFragment) fragment.d1().J(InstitutionalFragment.TAG);
+        InstitutionalFragment oneFragment = (InstitutionalFragment) fragment.getChildFragmentManager().findFragmentByTag(InstitutionalFragment.TAG);
         if (oneFragment == null) {
             oneFragment = new InstitutionalFragment();
         }
@@ -322,7 +322,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         Bundle bundle = new Bundle();
 
         bundle.putString("funcCode", funcCode);
-        oneFragment.l2(bundle);
+        oneFragment.setArguments(bundle);
         return oneFragment;
     }
 
@@ -331,8 +331,8 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         return lf.inflate(R.layout.fg_home_video_institutional, vg, false);
     }
 
-    public void onPullUpLoadMore(c.p.a.a.g.i_2 layout) {
-        ((c.p.a.a.c_2) layout).h(5000);
+    public void onPullUpLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishLoadMore(5000);
         // pageNum is incremented before the request. After a refresh it is 1, so the first pull-up
         // asks for page 2. Only video finds are paged, and size 10 matches the handler.
         pageNum++;
@@ -342,8 +342,8 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
     /**
      * 下拉刷新
      */
-    public void onPullDownRefresh(c.p.a.a.g.i_2 layout) {
-        ((c.p.a.a.c_2) layout).q(5000);
+    public void onPullDownRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishRefresh(5000);
         // loadData resets pageNum to 1.
         loadData();
     }
@@ -390,7 +390,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "3")
                     .addParam("funcCode", funcCode);
             StringHelper.createRequest(AppBannerResponseBean.class, ApiClient.client, request, null)
-                    .n(m.a.u.i.a.a_4).l(new BannerConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new BannerConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         BaseModel listModel = presenter.model;
         if (listModel != null) {
@@ -399,7 +399,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.INSTITUTION_LIST).addParam("pageNum", pageNum)
                     .addParam("pageSize", 12);
             StringHelper.createRequest(InstitutionListResponseBean.class, ApiClient.client, request, null)
-                    .n(m.a.u.i.a.a_4).l(new InstitutionListConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new InstitutionListConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         BaseModel videoModel = presenter.model;
         if (videoModel != null) {
@@ -407,7 +407,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_DATA).addParam("orgCode", "")
                     .addParam("pageNum", pageNum).addParam("pageSize", 5);
             StringHelper.createRequest(VideoDataResponseBean.class, ApiClient.client, request, null)
-                    .n(m.a.u.i.a.a_4).l(new VideoDataConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new VideoDataConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         presenter.loadVideos(pageNum, 10);
     }

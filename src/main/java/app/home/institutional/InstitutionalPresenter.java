@@ -27,10 +27,10 @@ public class InstitutionalPresenter extends BasePresenter<InstitutionalView, Ins
         InstitutionalModel institutionalModel = (InstitutionalModel) model;
         NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND).addParam("orgCode", "")
                 .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
-        // Successful responses go to InstitutionalVideoConsumer and failures to the model's shared
+        // Successful responses go to OrgVideoFindConsumer and failures to the model's shared
         // error consumer.
-        StringHelper.buildRequest(OrgVideoFindResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
-                .l(new InstitutionalVideoConsumer(institutionalModel), institutionalModel.errorConsumer, m.a.u.g.b.a.c_4);
+        StringHelper.buildRequest(OrgVideoFindResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new OrgVideoFindConsumer(institutionalModel), institutionalModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 
 }

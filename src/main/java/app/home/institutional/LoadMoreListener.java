@@ -3,7 +3,7 @@ package app.home.institutional;
 /**
  * Passes the pull-up load-more gesture to the fragment, which advances the page.
  */
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final InstitutionalFragment fragment;
 
@@ -12,7 +12,7 @@ public final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 layout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         fragment.onPullUpLoadMore(layout);
     }
 }

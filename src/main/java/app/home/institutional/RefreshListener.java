@@ -3,7 +3,7 @@ package app.home.institutional;
 /**
  * Forwards the pull-down refresh gesture to the fragment it holds.
  */
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final InstitutionalFragment fragment;
 
@@ -12,7 +12,7 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 layout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         fragment.onPullDownRefresh(layout);
     }
 }

@@ -83,15 +83,15 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
             presenter.model = presenter.createModel();
         }
 
-        banner = i2().findViewById(R.id.banner_top);
-        refreshLayout = i2().findViewById(R.id.refreshLayout);
-        ConsecutiveScrollerLayout csLayout = i2().findViewById(R.id.csLayout);
-        recyclerView = i2().findViewById(R.id.rvVideo);
-        LinearLayout ll_live_video = i2().findViewById(R.id.ll_live_video);
-        noticeTypeEdit = i2().findViewById(R.id.sp_notice_type);
-        liveTimeSortView = i2().findViewById(R.id.live_time_sort);
-        orgCodeSortView = i2().findViewById(R.id.live_orgCode_sort);
-        searchLayout = i2().findViewById(R.id.searchll);
+        banner = requireView().findViewById(R.id.banner_top);
+        refreshLayout = requireView().findViewById(R.id.refreshLayout);
+        ConsecutiveScrollerLayout csLayout = requireView().findViewById(R.id.csLayout);
+        recyclerView = requireView().findViewById(R.id.rvVideo);
+        LinearLayout ll_live_video = requireView().findViewById(R.id.ll_live_video);
+        noticeTypeEdit = requireView().findViewById(R.id.sp_notice_type);
+        liveTimeSortView = requireView().findViewById(R.id.live_time_sort);
+        orgCodeSortView = requireView().findViewById(R.id.live_orgCode_sort);
+        searchLayout = requireView().findViewById(R.id.searchll);
 
         if (null != this.g_2) {
             this.funcCode = this.g_2.getString("funcCode");
@@ -132,8 +132,8 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         StringHelper.addDecoration(spacing, recyclerView);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         orgCodeSortView.setOnClickListener(clickListener);
         liveTimeSortView.setOnClickListener(clickListener);
@@ -219,16 +219,16 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
                         // A pageNum of 1 or less means this page answers a refresh, otherwise a
                         // load-more, so the matching end call is made on refreshLayout.
                         if(pageNum <= 1){
-                            refreshLayout.p();
+                            refreshLayout.finishRefresh();
                         }else{
-                            refreshLayout.g();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     // An empty page returns before updateData. Only an empty first page hides the
                     // list; an empty later page keeps the rows already shown.
                     if (CommonUtils.isEmptyList(videoFindBeans)) {
                         if (null != refreshLayout){
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         if(pageNum == 1){
                             recyclerView.setVisibility(View.GONE);
@@ -279,20 +279,20 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
      */
     public static void setOrgCodeSortImg(IntelligentFragment fragment, TextView sortView, int sortOrder){
         int id = sortOrder == 1 ? R.drawable.arrow_down : R.drawable.arrow_up;
-        Drawable img = fragment.n1().getDrawable(id, null);
+        Drawable img = fragment.getResources().getDrawable(id, null);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         sortView.setCompoundDrawables(null, null, img, null);
     }
 
-    public final void onRefresh(c.p.a.a.g.i_2 refreshHandle) {
-        ((c.p.a.a.c_2) refreshHandle).q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandle) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshHandle).finishRefresh(5000);
         // Refresh goes through initLoad, so both sort orders and the filter also reset to their
         // defaults, not just the page.
         initLoad();
     }
 
-    public final void onLoadMore(c.p.a.a.g.i_2 refreshHandle) {
-        ((c.p.a.a.c_2) refreshHandle).h(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandle) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshHandle).finishLoadMore(5000);
         // Advanced before querying with the current sorts and filter. For example, after page 1
         // the next call asks for page 2 with a size of 10.
         pageNum++;
@@ -326,7 +326,7 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         // pageNum is 4, and this sets it back to 1.
         pageNum = 1;
         if (refreshLayout != null) {
-            refreshLayout.x();
+            refreshLayout.resetNoMoreData();
         }
         presenter.queryVideos(pageNum, 10, timeSortOrder, orgSortOrder, popupIndex);
     }
@@ -362,8 +362,8 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         if (model != null) {
             IntelligentModel intelligentModel = (IntelligentModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.REPORT_TYPES);
-            StringHelper.buildRequest(JSONResponseBean.class, ApiClient.client, request, null).n(m.a.u.i.a.a_4)
-                    .l(new IntelligentResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.buildRequest(JSONResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new IntelligentResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
         this.presenter.queryVideos(pageNum, 10, timeSortOrder, orgSortOrder, popupIndex);
     }

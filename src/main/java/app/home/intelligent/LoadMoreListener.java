@@ -3,7 +3,7 @@ package app.home.intelligent;
 /**
  * Forwards the refresh layout's load-more callback to IntelligentFragment.onLoadMore.
  */
-final class LoadMoreListener implements c.p.a.a.m.b {
+final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     private final IntelligentFragment fragment;
 
     LoadMoreListener(IntelligentFragment fragment) {
@@ -11,7 +11,7 @@ final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.onLoadMore(refreshLayout);
     }
 }

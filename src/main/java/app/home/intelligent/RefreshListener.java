@@ -3,7 +3,7 @@ package app.home.intelligent;
 /**
  * Forwards the refresh callback from the layout to IntelligentFragment.onRefresh.
  */
-final class RefreshListener implements c.p.a.a.m.c_2 {
+final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private final IntelligentFragment fragment;
 
@@ -12,7 +12,7 @@ final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.onRefresh(refreshLayout);
     }
 

@@ -18,16 +18,16 @@ import app.net.StringHelper;
 import app.ui.list.ArticleNewsAdapter;
 import app.ui.list.BannerNewsAdapter;
 import app.ui.list.NewsAdAdapter;
-import app.ui.list.NewsInfoFunctionAdapter;
+import app.ui.list.InfoFunctionAdapter;
 import app.ui.list.NewsLiveVideoAdapter;
-import app.ui.list.NewsProjectListAdapter;
+import app.ui.list.NewsProjectBinder;
 import app.ui.list.NewsTopAdapter2;
 import app.ui.list.NewsTopicAdapter;
 import app.ui.list.NewsVideoAdapter;
 import app.ui.list.NewsVideoZtAdapter;
 import app.ui.list.ProjectNewsAdapter;
 import app.ui.list.SecondColumnAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 import app.util.NetworkClient;
 import app.web.fragment.BaseFragment;
@@ -54,22 +54,21 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r.a.a.d;
-import r.a.a.g;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 @SuppressLint({"HandlerLeak"})
 public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
     public static final String TAG = HomeNewsFragment.class.getSimpleName();
-    public g adapter;
+    public MultiTypeAdapter adapter;
     // Each update replaces this list with a new one instead of editing it in place.
     public List<Object> newsList;
     public HomeNewsNewPresenter presenter;
@@ -108,7 +107,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
                         }
                         homeNewsFragment.newsList = list;
                         homeNewsFragment.refreshAdapter();
-                        homeNewsFragment.refreshLayout.p();
+                        homeNewsFragment.refreshLayout.finishRefresh();
                         return;
                     }
                     size = 0;
@@ -133,9 +132,9 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
                     // This checks the raw page size, so a page that held only already-shown items
                     // still counts as non-empty.
                     if (list.size() == 0) {
-                        homeNewsFragment.refreshLayout.i();
+                        homeNewsFragment.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        homeNewsFragment.refreshLayout.g();
+                        homeNewsFragment.refreshLayout.finishLoadMore();
                     }
                 }
                 return;
@@ -186,8 +185,8 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
     }
 
     @Override
-    public void L1() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Drops queued what 15/16 messages so they cannot touch views or newsList after this
         // point.
         this.handler.removeCallbacksAndMessages(null);
@@ -209,55 +208,43 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
         this.refreshLayout = (Jt2RefreshLayout) view.findViewById(R.id.refreshLayout);
         this.newsList = new ArrayList();
-        this.adapter = new g();
-        g gVar = this.adapter;
+        this.adapter = new MultiTypeAdapter();
+        MultiTypeAdapter gVar = this.adapter;
         BannerNewsAdapter bannerNewsAdapter = new BannerNewsAdapter(this.activity);
-        gVar.h(NewsBannerBean.class);
-        gVar.i(NewsBannerBean.class, bannerNewsAdapter, new d<>());
+        gVar.register(NewsBannerBean.class, bannerNewsAdapter);
         gVar = this.adapter;
         ArticleNewsAdapter articleNewsAdapter = new ArticleNewsAdapter(this.activity);
-        gVar.h(NewsArticleBean.class);
-        gVar.i(NewsArticleBean.class, articleNewsAdapter, new d<>());
+        gVar.register(NewsArticleBean.class, articleNewsAdapter);
         gVar = this.adapter;
         NewsVideoAdapter newsVideoAdapter = new NewsVideoAdapter(this.activity);
-        gVar.h(NewsVideoBean.class);
-        gVar.i(NewsVideoBean.class, newsVideoAdapter, new d<>());
+        gVar.register(NewsVideoBean.class, newsVideoAdapter);
         gVar = this.adapter;
         NewsAdAdapter newsAdAdapter = new NewsAdAdapter(this.activity);
-        gVar.h(NewsAdBean.class);
-        gVar.i(NewsAdBean.class, newsAdAdapter, new d<>());
+        gVar.register(NewsAdBean.class, newsAdAdapter);
         gVar = this.adapter;
         NewsTopicAdapter newsTopicAdapter = new NewsTopicAdapter(this.activity);
-        gVar.h(NewsTopicBean.class);
-        gVar.i(NewsTopicBean.class, newsTopicAdapter, new d<>());
+        gVar.register(NewsTopicBean.class, newsTopicAdapter);
         gVar = this.adapter;
         ProjectNewsAdapter projectNewsAdapter = new ProjectNewsAdapter(this.activity);
-        gVar.h(NewsProjectBean.class);
-        gVar.i(NewsProjectBean.class, projectNewsAdapter, new d<>());
+        gVar.register(NewsProjectBean.class, projectNewsAdapter);
         gVar = this.adapter;
         NewsVideoZtAdapter newsVideoZtAdapter = new NewsVideoZtAdapter(this.activity);
-        gVar.h(NewsVideoZTBean.class);
-        gVar.i(NewsVideoZTBean.class, newsVideoZtAdapter, new d<>());
+        gVar.register(NewsVideoZTBean.class, newsVideoZtAdapter);
         gVar = this.adapter;
         NewsLiveVideoAdapter newsLiveVideoAdapter = new NewsLiveVideoAdapter(this.activity);
-        gVar.h(NewsLiveVideoBean.class);
-        gVar.i(NewsLiveVideoBean.class, newsLiveVideoAdapter, new d<>());
+        gVar.register(NewsLiveVideoBean.class, newsLiveVideoAdapter);
         gVar = this.adapter;
         NewsTopAdapter2 newsTopAdapter2 = new NewsTopAdapter2(this.activity);
-        gVar.h(NewsArticleTopBean.class);
-        gVar.i(NewsArticleTopBean.class, newsTopAdapter2, new d<>());
+        gVar.register(NewsArticleTopBean.class, newsTopAdapter2);
         gVar = this.adapter;
-        NewsInfoFunctionAdapter newsInfoFunctionAdapter = new NewsInfoFunctionAdapter(this.activity);
-        gVar.h(NewsInfoFunctionBean.class);
-        gVar.i(NewsInfoFunctionBean.class, newsInfoFunctionAdapter, new d<>());
+        InfoFunctionAdapter newsInfoFunctionAdapter = new InfoFunctionAdapter(this.activity);
+        gVar.register(NewsInfoFunctionBean.class, newsInfoFunctionAdapter);
         gVar = this.adapter;
         SecondColumnAdapter secondColumnAdapter = new SecondColumnAdapter(this.activity, "home");
-        gVar.h(SecondColumnBean.class);
-        gVar.i(SecondColumnBean.class, secondColumnAdapter, new d<>());
+        gVar.register(SecondColumnBean.class, secondColumnAdapter);
         gVar = this.adapter;
-        NewsProjectListAdapter newsProjectListAdapter = new NewsProjectListAdapter(this.activity);
-        gVar.h(NewsProjectListBean.class);
-        gVar.i(NewsProjectListBean.class, newsProjectListAdapter, new d<>());
+        NewsProjectBinder newsProjectListAdapter = new NewsProjectBinder(this.activity);
+        gVar.register(NewsProjectListBean.class, newsProjectListAdapter);
         MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.activity, 1, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -266,14 +253,14 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         // Throws if the RecyclerView has no item animator, before the cast below.
         Objects.requireNonNull(itemAnimator);
-        ((x) itemAnimator).g = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(mineLinearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.refreshLayout.C(new ClassicsHeader(this.activity, null));
         this.refreshLayout.B(new ClassicsFooter(this.activity, null));
         Jt2RefreshLayout jt2RefreshLayout = this.refreshLayout;
-        jt2RefreshLayout.c0 = new RefreshListener(this);
-        jt2RefreshLayout.A(new LoadMoreListener(this));
+        jt2RefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        jt2RefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         // The observer is bound to this fragment's lifecycle, so the bus stops delivering when the
         // fragment is destroyed.
         LiveEventBus.get("HomeNewsFragment", EventData.class).observe(this, new HomeNewsEventObserver(this));
@@ -312,7 +299,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_BANNER_URL).addParam("dataType", "1")
                     .addParam("funcCode", "001999");
             // BannerConsumer handles success and the model's errorConsumer handles errors.
-            StringHelper.request(AppBannerResponseBean.class, NetworkClient.apiService, requestModel, null).n(m.a.u.i.a.a_4).l(new BannerConsumer(homeNewsNewModel), homeNewsNewModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.request(AppBannerResponseBean.class, NetworkClient.apiService, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new BannerConsumer(homeNewsNewModel), homeNewsNewModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
         this.presenter.loadHomeData(true, this.page, this.lastRequestTime);
     }
@@ -327,7 +314,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
             }
             // The adapter gets its own list copy, so later changes to newsList reach it only
             // through this method.
-            this.adapter.a_4 = new ArrayList(this.newsList);
+            this.adapter.setItems(new ArrayList(this.newsList));
             this.adapter.notifyDataSetChanged();
         }
     }

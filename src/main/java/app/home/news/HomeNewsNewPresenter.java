@@ -26,7 +26,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.u.g.e.a.q_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
 
 /**
  * Presenter for the home news feed. It shows the cached first page, requests fresh data, and
@@ -68,18 +68,18 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
         }
         HomeNewsNewModel newsModel = model;
         NetworkClient client = NetworkClient.INSTANCE;
-        m.a.u.c.d functionObservable = StringHelper.requestObservable(InfoFunctionResponseBean.class, client,
+        io.reactivex.rxjava3.core.Observable functionObservable = StringHelper.requestObservable(InfoFunctionResponseBean.class, client,
                 new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION_LIST), null);
-        m.a.u.c.d homeObservable = StringHelper.requestObservable(HomeDataBean.class, client,
+        io.reactivex.rxjava3.core.Observable homeObservable = StringHelper.requestObservable(HomeDataBean.class, client,
                 StringHelper.addPageParams(pageNum, new NetModel.RequestModel().url(ApiUrls.HOME_DATA_LIST).addParam("timeStamp", timeStamp), "pageNum",
                         "channel", "1").addParam("token", AppConfig.cache.decodeString("token", "")), null);
         //合并两个请求的结果
-        m.a.u.g.b.a.a_2 zipper = new m.a.u.g.b.a.a_2<>(HomeDataZipper.INSTANCE);
-        int bufferSize = m.a.u.c.b.a;
-        m.a.u.c.g[] sources = {functionObservable, homeObservable};
-        m.a.u.g.b.b.a(bufferSize, "bufferSize");
-        new q_2<>(sources, null, zipper, bufferSize, false).n(m.a.u.i.a.a_4)
-                .l(new HomeDataConsumer(newsModel, pageNum), newsModel.errorConsumer, m.a.u.g.b.a.c_4);
+        io.reactivex.rxjava3.functions.Function zipper = io.reactivex.rxjava3.internal.functions.Functions.toFunction(HomeDataZipper.INSTANCE);
+        int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+        io.reactivex.rxjava3.core.ObservableSource[] sources = {functionObservable, homeObservable};
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new HomeDataConsumer(newsModel, pageNum), newsModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 
     /**

@@ -3,13 +3,13 @@ package app.home.news;
 /**
  * Load-more callback. It asks for the next page using the request time set by the last loadData.
  */
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void a(c.p.a.a.g.i_2 viewState) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
         HomeNewsFragment homeNewsFragment = this.fragment;
-        ((c.p.a.a.c_2) viewState).h(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishLoadMore(5000);
         HomeNewsNewPresenter homeNewsNewPresenter = homeNewsFragment.presenter;
         if (homeNewsNewPresenter != null) {
             // The page only advances when a presenter exists, so a missing presenter never skips a

@@ -3,13 +3,13 @@ package app.home.news;
 /**
  * Pull-to-refresh callback. loadData resets page to 1 and takes a new request time.
  */
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void a(c.p.a.a.g.i_2 viewState) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
         HomeNewsFragment homeNewsFragment = this.fragment;
-        ((c.p.a.a.c_2) viewState).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
         // loadData dereferences the presenter, so nothing is loaded until onViewCreated has set
         // one.
         if (homeNewsFragment.presenter != null) {

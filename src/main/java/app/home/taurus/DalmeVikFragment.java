@@ -29,7 +29,7 @@ import app.ui.adapter.WordParamAdapter;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.web.fragment.BaseFragment;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
@@ -68,7 +68,7 @@ import java.util.List;
  * methods. These post to messageHandler, so every section update runs inside handleMessage.
  */
 @SuppressLint({"HandlerLeak"})
-public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLayout.c_2 {
+public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLayout.OnTabSelectedListener {
   public static final String TAG = DalmeVikFragment.class.getSimpleName();
   
   public WordParamAdapter wordAdapter;
@@ -158,7 +158,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           case 703: {
             List prizeList = (List)message.obj;
             if (DalmeVikFragment.this.refreshLayout != null)
-              DalmeVikFragment.this.refreshLayout.p(); 
+              DalmeVikFragment.this.refreshLayout.finishRefresh(); 
             // Cleared before the empty check, so an empty response also drops the old prizes.
             DalmeVikFragment.this.prizes.clear();
             if (AppUtils.isEmptyList(prizeList)) {
@@ -171,7 +171,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
             DalmeVikFragment.this.prizes.addAll(prizeList);
             // Both run after this message is handled, once the new visibility is laid out. The tab
             // height is read only then.
-            DalmeVikFragment.this.viewPager.post(new TabPagerSetupTask(DalmeVikFragment.this));
+            DalmeVikFragment.this.viewPager.post(new TabSetupRunnable(DalmeVikFragment.this));
             DalmeVikFragment.this.tabLayout.post(new TabHeightAdjuster(DalmeVikFragment.this));
             // Set again on every non-empty load.
             DalmeVikFragment.this.scrollerLayout.setOnStickyChangeListener(new StickyChangeListener(DalmeVikFragment.this));
@@ -239,8 +239,8 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
               DalmeVikModel dalmeVikModel = (DalmeVikModel)baseModel;
               NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_URL)
                   .addParam("ids", null).addParam("pageNum", page).addParam("pageSize", 3);
-              StringHelper.buildRequest(TaurusGagsListResponseBean.class, NetworkClient.api, requestModel, null).n(m.a.u.i.a.a_4)
-                  .l(new GagsResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+              StringHelper.buildRequest(TaurusGagsListResponseBean.class, NetworkClient.api, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                  .subscribe(new GagsListConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
             } 
             return;
           }
@@ -271,7 +271,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
   public int selectedTab = -1;
   
   @Override
-  public void J(TabLayout.f tab) {}
+  public void onTabReselected(TabLayout.Tab tab) {}
   
   @Override
   public void showWordParams(List<TaurusWordParamBean> list) {
@@ -298,7 +298,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
   
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-    ((BaseActivity)g2()).changeActionBarHeight(view.findViewById(R.id.fragment_taurus));
+    ((BaseActivity)requireActivity()).changeActionBarHeight(view.findViewById(R.id.fragment_taurus));
     // The presenter and its model must exist before loadData, which skips every request while the
     // model is null.
     TaurusPresenter taurusPresenter = new TaurusPresenter();
@@ -330,8 +330,8 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     this.newsMoreText.setOnClickListener(new NewsClickListener(this));
     this.headImage.setOnClickListener(new HeadClickListener(this));
     this.searchLayout.setOnClickListener(new SearchClickListener(this));
-    this.refreshLayout.c0 = new RefreshListener(this);
-    this.refreshLayout.A(new PullLoadListener(this));
+    this.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+    this.refreshLayout.setOnLoadMoreListener(new PullLoadListener(this));
     // Seeds one empty banner so the banner view has an item before data arrives. The field
     // outlives the view, so a recreated view keeps the loaded list.
     if (this.banners == null) {
@@ -350,31 +350,31 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     this.bannerView.setOutlineProvider(new BannerOutlineProvider(this));
     this.bannerView.setClipToOutline(true);
     this.wordAdapter = new WordParamAdapter(this.activity);
-    LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(0, false);
+    LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(null, 0, false);
     this.functionRecycler.setLayoutManager(linearLayoutManager1);
     StringHelper.setDefaultAnimator(this.functionRecycler);
     this.functionRecycler.setNestedScrollingEnabled(false);
     this.functionRecycler.setAdapter(this.wordAdapter);
     this.newsAdapter = new TaurusLatestNewsAdapter(this.activity);
-    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
+    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
     this.newsRecycler.setLayoutManager(linearLayoutManager2);
     StringHelper.setDefaultAnimator(this.newsRecycler);
     this.newsRecycler.setNestedScrollingEnabled(false);
     this.newsRecycler.setAdapter(this.newsAdapter);
     Context context = this.activity;
-    Object colorLock = j.g.b.a.a;
+    Object colorLock = new Object();
     int color = context.getColor(R.color.color_line);
-    this.newsRecycler.h(new DividerItemDecoration(this.activity, 1, color, 1.0F));
+    this.newsRecycler.addItemDecoration(new DividerItemDecoration(this.activity, 1, color, 1.0F));
     // Both lists must exist before the live adapter is created with shownLiveVideos.
     this.liveVideos = new ArrayList<VideoDataBean>();
     this.shownLiveVideos = new ArrayList<VideoDataBean>();
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
     this.liveRecycler.setLayoutManager(linearLayoutManager);
     this.liveRecycler.setNestedScrollingEnabled(false);
     this.liveRecycler.setFocusable(false);
     LiveVideoAdapter liveVideoAdapter = (LiveVideoAdapter)(this.liveAdapter = new LiveVideoAdapter(this, this.activity, R.layout.item_video_live, this.shownLiveVideos));
     this.liveRecycler.setAdapter(liveVideoAdapter);
-    this.liveAdapter.onItemChildClickListener = new VideoItemClickListener(this);
+    this.liveAdapter.childClickListener = new VideoItemClickListener(this);
     // Called only after all adapters are set, because the handler cases write into them.
     loadData();
     // Both observers use this fragment as their lifecycle owner.
@@ -408,10 +408,10 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
   }
   
   @Override
-  public void L1() {
+  public void onDestroy() {
     // Drops pending section messages so none touch views from here on, then releases the
     // presenter.
-    this.E = true;
+    super.onDestroy();
     this.messageHandler.removeCallbacksAndMessages(null);
     BasePresenter basePresenter = this.presenter;
     if (basePresenter != null)
@@ -419,12 +419,12 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
   }
   
   @Override
-  public void N(TabLayout.f tab) {
-    this.selectedTab = tab.d;
+  public void onTabSelected(TabLayout.Tab tab) {
+    this.selectedTab = tab.getPosition();
   }
   
   @Override
-  public void x0(TabLayout.f tab) {}
+  public void onTabUnselected(TabLayout.Tab tab) {}
   
   // Returns the items of the given 1-based page.
   public final List<VideoDataBean> paginateVideos(List<VideoDataBean> list, int page, int pageSize) {
@@ -461,16 +461,16 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       DalmeVikModel dalmeVikModel = (DalmeVikModel)bannerModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER_URL).addParam("dataType", "4")
           .addParam("funcCode", "003999");
-      StringHelper.buildRequest(AppBannerResponseBean.class, NetworkClient.api, requestModel, null).n(m.a.u.i.a.a_4)
-          .l(new BannerResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+      StringHelper.buildRequest(AppBannerResponseBean.class, NetworkClient.api, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+          .subscribe(new BannerConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
     } 
     BaseModel wordParamModel = this.presenter.model;
     if (wordParamModel != null) {
       DalmeVikModel dalmeVikModel = (DalmeVikModel)wordParamModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_WORD_PARAM_URL).addParam("paramType", "17")
           .addParam("status", "1");
-      StringHelper.buildRequest(TaurusWordParamResponseBean.class, NetworkClient.api, requestModel, null).n(m.a.u.i.a.a_4)
-          .l(new WordParamResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+      StringHelper.buildRequest(TaurusWordParamResponseBean.class, NetworkClient.api, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+          .subscribe(new WordParamConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
     } 
     BaseModel videoModel = this.presenter.model;
     if (videoModel != null) {
@@ -479,15 +479,15 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           .addParam("TrainingType", "1").addParam("isTaurusPrize", "1").addParam("pageNum", 1)
           .addParam("pageSize", 50);
       // Videos use their own error consumer, unlike the other sections.
-      NetworkClient.api.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-          .l(new VideoResponseConsumer(dalmeVikModel), new VideoErrorConsumer(dalmeVikModel), m.a.u.g.b.a.c_4);
+      NetworkClient.api.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+          .subscribe(new VideoListConsumer(dalmeVikModel), new TaurusErrorLogger(dalmeVikModel), m.a.u.g.b.a.c_4);
     } 
     BaseModel prizeModel = this.presenter.model;
     if (prizeModel != null) {
       DalmeVikModel dalmeVikModel = (DalmeVikModel)prizeModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_PRIZE_URL);
-      StringHelper.buildRequest(TaurusPrizeResponseBean.class, NetworkClient.api, requestModel, null).n(m.a.u.i.a.a_4)
-          .l(new PrizeResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+      StringHelper.buildRequest(TaurusPrizeResponseBean.class, NetworkClient.api, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+          .subscribe(new PrizeResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
     } 
   }
   
@@ -497,7 +497,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       return; 
     this.scrollerLayout.scrollTo(0, 0);
     if (this.refreshLayout != null)
-      this.refreshLayout.f(); 
+      this.refreshLayout.autoRefresh(); 
   }
   
   public final void toggleAppoint(VideoDataBean videoDataBean) {
@@ -508,9 +508,9 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       return;
     } 
     if ("1".equals(videoDataBean.isAppoint)) {
-      AppApi.queryInfoStatus(videoDataBean.infoId, new CancelAppointCallback(this));
+      AppApi.queryInfoStatus(videoDataBean.infoId, new FilterTextListener(this));
       return;
     } 
-    AppApi.loadInfoDetail(videoDataBean.infoId, new AppointCallback(this));
+    AppApi.loadInfoDetail(videoDataBean.infoId, new TextActionListener(this));
   }
 }

@@ -28,9 +28,9 @@ public final class ListEventObserver implements Observer {
         if ("listNextFinish".equals(data.data.toString())) {
             // refreshLayout may still be null. Otherwise the pending load ends with the same call
             // PullLoadListener makes.
-            c.p.a.a.c_2 refreshHandle = fragment.refreshLayout;
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = fragment.refreshLayout;
             if (refreshHandle != null) {
-                refreshHandle.g();
+                refreshHandle.finishLoadMore();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.net.StringHelper;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.ui.recycler.CommonViewHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;

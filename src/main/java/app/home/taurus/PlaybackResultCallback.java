@@ -18,7 +18,7 @@ public final class PlaybackResultCallback implements ResultCallback {
   }
   
   @Override
-  public final void onResult(int resultCode, int extra, Object result) {
+  public final void onValueChanged(int resultCode, int extra, Object result) {
     VideoClickListener videoClickListener = this.listener;
     CommonViewHolder viewHolder = this.holder;
     String text = (String)result;

@@ -18,7 +18,7 @@ public final class PlaybackResultHandler implements ResultCallback {
   }
   
   @Override
-  public final void onResult(int resultCode, int extra, Object result) {
+  public final void onValueChanged(int resultCode, int extra, Object result) {
     VideoClickListener videoClickListener = this.presenter;
     CommonViewHolder viewHolder = this.dialog;
     String text = (String)result;

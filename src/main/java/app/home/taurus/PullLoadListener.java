@@ -4,20 +4,20 @@ import app.dalmevik.column.ColumnFragment;
 
 import java.util.Objects;
 
-public final class PullLoadListener implements c.p.a.a.m.b {
+public final class PullLoadListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final DalmeVikFragment fragment;
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         DalmeVikFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        c.p.a.a.c_2 refreshHandle = (c.p.a.a.c_2) refreshLayout;
-        refreshHandle.h(5000);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
+        refreshHandle.finishLoadMore(5000);
         int index = fragment.selectedTab;
         // With no tab selected (-1), or with the selected prize marked as having no next page,
         // loading ends at once. prizes and tabFragments share indexes.
         if (index == -1 || fragment.prizes.get(index).isNotNext()) {
-            refreshHandle.g();
+            refreshHandle.finishLoadMore();
             return;
         }
         ColumnFragment columnFragment = (ColumnFragment) fragment.tabFragments.get(fragment.selectedTab);

@@ -18,6 +18,6 @@ public final class SearchClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    NoActionBarWebContainer.openUrlWithToken(this.fragment.b1(), ApiUrls.SEARCH_URL);
+    NoActionBarWebContainer.openUrlWithToken(this.fragment.getActivity(), ApiUrls.SEARCH_URL);
   }
 }

@@ -30,18 +30,18 @@ public final class TabSetupRunnable implements Runnable {
     public final void run() {
         DalmeVikFragment fragment = this.fragment;
         String str = DalmeVikFragment.TAG;
-        if (!fragment.A) {
+        if (!fragment.isDetached()) {
             fragment.viewPager.getCurrentItem();
             int tabSize = fragment.tabFragments.size();
             if (tabSize > 0) {
-                j.j.a.q_2 supportFragmentManager = fragment.d1();
-                j.j.a.a remove = new j.j.a.a(supportFragmentManager);
+                androidx.fragment.app.FragmentManager supportFragmentManager = fragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction remove = supportFragmentManager.beginTransaction();
                 Iterator<Fragment> it = fragment.tabFragments.iterator();
                 while (it.hasNext()) {
-                    remove.i(it.next());
+                    remove.remove(it.next());
                 }
-                remove.e();
-                fragment.d1().F();
+                remove.commitAllowingStateLoss();
+                fragment.getChildFragmentManager().executePendingTransactions();
             }
             fragment.tabFragments.clear();
             fragment.tabTitles.clear();
@@ -54,16 +54,16 @@ public final class TabSetupRunnable implements Runnable {
                 String str2 = ColumnFragment.TAG;
                 // A fragment found under ColumnFragment.TAG is reused instead of being created.
                 // Each one gets its prizeId in the arguments bundle.
-                ColumnFragment column = (ColumnFragment) fragment.d1().J(ColumnFragment.TAG);
+                ColumnFragment column = (ColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(ColumnFragment.TAG);
                 if (column == null) {
                     column = new ColumnFragment();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("prizeId", prizeId);
-                column.l2(bundle);
+                column.setArguments(bundle);
                 arrayList.add(column);
             }
-            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragment.d1(), fragment.tabFragments, fragment.tabTitles);
+            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragment.getChildFragmentManager(), fragment.tabFragments, fragment.tabTitles);
             fragment.tabPagerAdapter = tabPagerAdapter;
             fragment.viewPager.setAdapter(tabPagerAdapter);
             // The offscreen limit equals the tab count, so every column page stays alive.
@@ -71,13 +71,11 @@ public final class TabSetupRunnable implements Runnable {
             fragment.tabLayout.setupWithViewPager(fragment.viewPager);
             TabLayout layout = fragment.tabLayout;
             // The contains check keeps repeated runs from registering the fragment twice.
-            if (!layout.F.contains(fragment)) {
-                layout.F.add(fragment);
-            }
+            layout.addOnTabSelectedListener(fragment);
             fragment.viewPager.setCurrentItem(0);
-            fragment.tabLayout.m();
+            fragment.tabLayout.removeAllTabs();
             for (int i = 0; i < fragment.tabFragments.size(); i++) {
-                TabLayout.f tabAt = fragment.tabLayout.k();
+                TabLayout.Tab tabAt = fragment.tabLayout.newTab();
                 View view = View.inflate(fragment.activity, R.layout.home_menu_item, null);
                 TextView textView = (TextView) view.findViewById(R.id.title);
                 ImageView ivImg = (ImageView) view.findViewById(R.id.ivImg);
@@ -99,10 +97,9 @@ public final class TabSetupRunnable implements Runnable {
                         textView.setTextColor(fragment.activity.getColor(R.color.color_tabtv));
                     }
                 }
-                tabAt.e = view;
-                tabAt.b();
+                tabAt.setCustomView(view);
                 TabLayout layout2 = fragment.tabLayout;
-                layout2.b(tabAt, i, layout2.b.isEmpty());
+                layout2.addTab(tabAt, i, layout2.getTabCount() == 0);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.home.taurus;
 
 import android.text.TextUtils;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.util.KeyValueStore;
 import app.util.NetworkClient;
@@ -45,7 +45,7 @@ public class TaurusPresenter extends BasePresenter<TaurusView, DalmeVikModel> {
             NetModel.RequestModel add = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
             // DalmeVikUserCallback handles the response. Failures are only logged by
             // TaurusLoadErrorLogger.
-            NetworkClient.INSTANCE.requestJson(add).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new DalmeVikUserCallback(model2), new TaurusLoadErrorLogger(model2), m.a.u.g.b.a.c_4);
+            NetworkClient.INSTANCE.requestJson(add).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new DalmeVikUserCallback(model2), new TaurusLoadErrorLogger(model2), m.a.u.g.b.a.c_4);
         }
     }
 }

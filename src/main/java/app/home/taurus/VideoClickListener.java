@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.recycler.CommonViewHolder;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.JsonUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.StringHelper;
 import app.ui.recycler.BaseRecyclerAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.JsonUtils;
 
 import cn.com.cs.app.R;
@@ -25,7 +25,7 @@ public final class VideoItemClickListener implements BaseRecyclerAdapter.OnItemC
   }
   
   @Override
-  public final void onChildClick(RecyclerView.y holder, View view, int position) {
+  public final void onChildClick(RecyclerView.ViewHolder holder, View view, int position) {
     DalmeVikFragment dalmeVikFragment = this.fragment;
     // Tag "3" marks an appointment that can be cancelled.
     if ("3".equals((String)view.findViewById(R.id.goTV).getTag())) {

@@ -1,6 +1,6 @@
 package app.home.video;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;

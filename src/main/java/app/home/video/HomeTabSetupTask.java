@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.home.institutional.InstitutionalFragment;
 import app.home.video.recommend.VideoRecommendFragment;
 import app.ui.adapter.TabPagerAdapter;
@@ -38,13 +38,13 @@ public final class HomeTabSetupTask implements Runnable {
             // With no pages, the transaction is skipped.
             if (videoHomeFragment.fragments.size() > 0) {
 
-                j.j.a.q_2 host = videoHomeFragment.d1();
-                j.j.a.a transaction = new j.j.a.a(host);
+                androidx.fragment.app.FragmentManager host = videoHomeFragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = host.beginTransaction();
                 for (Fragment fragment : videoHomeFragment.fragments) {
-                    transaction.i(fragment);
+                    transaction.remove(fragment);
                 }
-                transaction.e();
-                videoHomeFragment.d1().F();
+                transaction.commitAllowingStateLoss();
+                videoHomeFragment.getChildFragmentManager().executePendingTransactions();
 
             }
             videoHomeFragment.fragments.clear();
@@ -58,7 +58,7 @@ public final class HomeTabSetupTask implements Runnable {
                 if ("tj".equals(bean.funcCode)) {
                     // A recommend page already registered under its TAG is reused instead of
                     // creating a second one. It also becomes defaultFragment.
-                    VideoRecommendFragment recommendFragment = (VideoRecommendFragment) videoHomeFragment.d1().J(VideoRecommendFragment.TAG);
+                    VideoRecommendFragment recommendFragment = (VideoRecommendFragment) videoHomeFragment.getChildFragmentManager().findFragmentByTag(VideoRecommendFragment.TAG);
                     if (recommendFragment == null) {
                         recommendFragment = new VideoRecommendFragment();
                     }
@@ -69,7 +69,7 @@ public final class HomeTabSetupTask implements Runnable {
                 }
             }
 
-            videoHomeFragment.pagerAdapter = new TabPagerAdapter(videoHomeFragment.d1(), videoHomeFragment.fragments, videoHomeFragment.tabTitles);
+            videoHomeFragment.pagerAdapter = new TabPagerAdapter(videoHomeFragment.getChildFragmentManager(), videoHomeFragment.fragments, videoHomeFragment.tabTitles);
             videoHomeFragment.viewPager.setAdapter(videoHomeFragment.pagerAdapter);
             // The offscreen limit equals the page count, so every page stays alive once it is
             // created.
@@ -107,7 +107,7 @@ public final class HomeTabSetupTask implements Runnable {
 
                 // WHITE_TAB_TEXT overrides the text color for both display types.
                 if (ApiUrls.WHITE_TAB_TEXT) {
-                    textView.setTextColor(videoHomeFragment.h2().getColor(R.color.color_white));
+                    textView.setTextColor(videoHomeFragment.requireContext().getColor(R.color.color_white));
                 }
                 tab.setCustomView(inflate);
                 TabLayout tabLayout2 = videoHomeFragment.tabLayout;

@@ -56,7 +56,7 @@ import java.util.Objects;
 /**
  * 首页 视频界面
  */
-public class HomeVideoFragment extends BaseFragment implements HomeVideoView, View.OnClickListener, TabLayout.c_2 {
+public class HomeVideoFragment extends BaseFragment implements HomeVideoView, View.OnClickListener, TabLayout.OnTabSelectedListener {
 
 	public static final String	TAG	= HomeVideoFragment.class.getSimpleName();
 
@@ -118,14 +118,14 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 				String funcCode = funbars.get(i).getFuncCode();
 				String coverImgUrl = funbars.get(i).getCoverImgUrl();
 				// 优先复用已添加的同tag fragment
-				Fragment fragment = (IntelligentFragment) d1().J(IntelligentFragment.TAG);
+				Fragment fragment = (IntelligentFragment) getChildFragmentManager().findFragmentByTag(IntelligentFragment.TAG);
 				if (fragment == null) {
 					fragment = new IntelligentFragment();
 				}
 				Bundle bundle = new Bundle();
 				bundle.putString("funcCode", funcCode);
 				bundle.putString("coverImgUrl", coverImgUrl);
-				fragment.l2(bundle);
+				fragment.setArguments(bundle);
 				fragments.add(fragment);
 			} else {
 				fragments.add(ColumnFragment.newInstance(this, funbars.get(i).getFuncCode(), funbars.get(i).coverImgUrl));
@@ -140,10 +140,10 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 		// The limit equals the page count, for example 5 for 5 fragments, so no page ever falls
 		// outside the offscreen range.
 		viewPager.setOffscreenPageLimit(fragments.size());
-		tabLayout.m();
+		tabLayout.removeAllTabs();
 		for (int i = 0; i < fragments.size(); i++) {
 
-			TabLayout.f tab = tabLayout.k();
+			TabLayout.Tab tab = tabLayout.newTab();
 			View view = View.inflate(activity, R.layout.home_menu_item, null);
 			TextView title = (TextView) view.findViewById(R.id.title);
 			ImageView ivImg = (ImageView) view.findViewById(R.id.ivImg);
@@ -164,11 +164,10 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 			// This comes after the branch above so the red theme overrides the default tab text
 			// color.
 			if (ApiUrls.redTheme) {
-				title.setTextColor(h2().getColor(R.color.color_white));
+				title.setTextColor(requireContext().getColor(R.color.color_white));
 			}
-			tab.e = view;
-			tab.b();
-			tabLayout.b(tab, i, tabLayout.b.isEmpty());
+			tab.setCustomView(view);
+			tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
 		}
 		int position = 0;
 		if(fragments==null||fragments.size()==0){
@@ -177,7 +176,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 			// indexOf gives -1 when defaultFragment is null or is not in the list.
 			position = fragments.indexOf(defaultFragment);
 		}
-		viewPager.w(position, false);
+		viewPager.setCurrentItem(position, false);
 
 		if (funBars.size() > 1) {
 			Activity topActivity = AppApplication.getTopActivity();
@@ -196,12 +195,12 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 	}
 
 	@Override
-	public void N(TabLayout.f tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		if (tab == null) {
 			return;
 		}
 		// tab.d is used as an index into funBars, so tab order must match funBars order.
-		selectedIndex = tab.d;
+		selectedIndex = tab.getPosition();
 
 		String code = funBars.get(selectedIndex).getFuncCode();
 		// The recommend tab is logged as "Z003-000" rather than under its own code.
@@ -216,12 +215,12 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 	}
 
 	@Override
-	public void J(TabLayout.f tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void x0(TabLayout.f tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
@@ -258,9 +257,9 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 		view.findViewById(R.id.searchll).setOnClickListener(this);
 
 		if (ApiUrls.redTheme) {
-			KeyValueStore.setStatusBarStyle(g2(), ThemeColor.WHITE);
+			KeyValueStore.setStatusBarStyle(requireActivity(), ThemeColor.WHITE);
 
-			((BaseActivity) g2()).changeActionBarHeight(view.findViewById(R.id.layout_home_video_head));
+			((BaseActivity) requireActivity()).changeActionBarHeight(view.findViewById(R.id.layout_home_video_head));
 			LinearLayout layoutHomeHead = (LinearLayout) view.findViewById(R.id.layout_home_video_head);
 			LinearLayout layoutTab = (LinearLayout) view.findViewById(R.id.layout_tab);
 			layoutTab.setBackgroundColor(Color.parseColor("#dd1012"));
@@ -270,12 +269,12 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 
 			view.findViewById(R.id.red_view).setVisibility(View.VISIBLE);
 			((TextView) view.findViewById(R.id.video_title)).setTextColor(Color.WHITE);
-			tabLayout.q(Color.WHITE, Color.WHITE);
+			tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
 			tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
 			((ImageView) view.findViewById(R.id.search_img)).setImageResource(R.mipmap.home_search_white);
 
 		} else {
-			((BaseActivity) g2()).changeActionBarHeight(view.findViewById(R.id.fragment_home));
+			((BaseActivity) requireActivity()).changeActionBarHeight(view.findViewById(R.id.fragment_home));
 		}
 
 		// This is added before the request so the recommend entry sits first in funBars when the
@@ -309,7 +308,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 
 
 		case R.id.searchll:
-			NoActionBarWebContainer.openUrlWithToken(b1(),ApiUrls.searchUrl);
+			NoActionBarWebContainer.openUrlWithToken(getActivity(),ApiUrls.searchUrl);
 
 			BuriedPointLogger.logEvent("Z003-search", "视频-搜索");
 			break;
@@ -343,8 +342,8 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 					.addParam("pageSize", 20)
 					.addParam("parentFuncCode", "002")
 					.addParam("status", "1");
-			NetworkClient.instance.request(request).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-					.l(new FunBarsCallback(model), new FunBarsErrorCallback(model), m.a.u.g.b.a.c_4);
+			NetworkClient.instance.request(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+					.subscribe(new HomeDataConsumer(model), new HomeVideoErrorConsumer(model), m.a.u.g.b.a.c_4);
 		}
 	}
 
@@ -368,7 +367,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 			if (videoRecommendFragment.scrollerLayout != null) {
 				videoRecommendFragment.scrollerLayout.scrollTo(0, 0);
 				if (videoRecommendFragment.refreshLayout != null) {
-					videoRecommendFragment.refreshLayout.f();
+					videoRecommendFragment.refreshLayout.autoRefresh();
 				}
 			}
 		}

@@ -21,13 +21,13 @@ public final class AddItemsRunnable implements Runnable {
     public final void run() {
         ColumnFragment columnFragment = this.fragment;
         ArrayList list = this.items;
-        r.a.a.g adapter = columnFragment.adapter;
+        me.drakeet.multitype.MultiTypeAdapter adapter = columnFragment.adapter;
         // The adapter gets a copy, so later changes to presenter.items don't reach it until the
         // next swap.
         ArrayList arrayList = new ArrayList<>(list);
         Objects.requireNonNull(adapter);
-        adapter.a_4 = arrayList;
-        columnFragment.refreshLayout.p();
+        adapter.setItems(arrayList);
+        columnFragment.refreshLayout.finishRefresh();
         columnFragment.adapter.notifyDataSetChanged();
     }
 }

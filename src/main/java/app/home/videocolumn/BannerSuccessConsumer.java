@@ -1,6 +1,6 @@
 package app.home.videocolumn;
 
-import app.main.client.lib.util.ApiClient;
+import app.util.ApiClient;
 import app.util.ReturnErrorLogger2;
 
 import com.jd.jt2.app.bean.AppBannerResponseBean;

@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.client.lib.config.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
-import app.main.client.lib.util.ApiClient;
+import app.util.ApiClient;
+import app.util.NetworkClient;
 import app.util.JsonParseFunction2;
 import app.ui.list.BannerNewsAdapter;
 import app.ui.list.ColumnCoverAdapter;
@@ -39,7 +40,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,7 +58,7 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
     public String coverImgUrl;
     public RecyclerView recyclerView;
     public Jt2RefreshLayout refreshLayout;
-    public r.a.a.g adapter;
+    public me.drakeet.multitype.MultiTypeAdapter adapter;
     // Case 50 redraws the list. Case 52 expects an Integer in obj. Case 53 takes the Boolean sent
     // by finishRefresh.
     public final Handler handler = new Handler() {
@@ -67,12 +68,12 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             switch (message.what) {
                 case 50:
                     if (refreshLayout != null) {
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
                     }
                     adapter.notifyDataSetChanged();
                     return;
                 case 52:
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     ((Integer) message.obj).intValue();
                     String tag = ColumnFragment.TAG;
                     String sameTag = ColumnFragment.TAG;
@@ -81,15 +82,15 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
                 case 53:
                     // obj must be a Boolean, as finishRefresh sends, or the cast throws.
                     boolean booleanValue = ((Boolean) message.obj).booleanValue();
-                    c.p.a.a.c_2 layout = refreshLayout;
+                    com.scwang.smart.refresh.layout.SmartRefreshLayout layout = refreshLayout;
                     if (layout != null) {
-                        layout.g();
+                        layout.finishLoadMore();
                         if (booleanValue) {
                             // Only with true; while still on page 1, p() runs before i().
                             if (pageNumber == 1) {
-                                refreshLayout.p();
+                                refreshLayout.finishRefresh();
                             }
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         return;
@@ -104,20 +105,20 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
     // If d1().J(TAG) returns a ColumnFragment it is reused. Either way its arguments are replaced
     // with funcCode and coverImgUrl.
     public static ColumnFragment newInstance(Fragment fragment, String str, String str2) {
-        ColumnFragment columnFragment = (ColumnFragment) fragment.d1().J(TAG);
+        ColumnFragment columnFragment = (ColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(TAG);
         if (columnFragment == null) {
             columnFragment = new ColumnFragment();
         }
         Bundle bundle = new Bundle();
         bundle.putString("funcCode", str);
         bundle.putString("coverImgUrl", str2);
-        columnFragment.l2(bundle);
+        columnFragment.setArguments(bundle);
         return columnFragment;
     }
 
     @Override
-    public void L1() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Queued handler messages are dropped before the presenter is destroyed, so none of them
         // reaches the list after teardown.
         this.handler.removeCallbacksAndMessages(null);
@@ -163,31 +164,26 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             this.funcCode = this.g_2.getString("funcCode");
             this.coverImgUrl = this.g_2.getString("coverImgUrl");
         }
-        this.recyclerView = (RecyclerView) i2().findViewById(R.id.recycleView);
-        this.refreshLayout = (Jt2RefreshLayout) i2().findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) requireView().findViewById(R.id.recycleView);
+        this.refreshLayout = (Jt2RefreshLayout) requireView().findViewById(R.id.refreshLayout);
         new ArrayList<>();
-        this.adapter = new r.a.a.g();
+        this.adapter = new me.drakeet.multitype.MultiTypeAdapter();
         BannerNewsAdapter bannerNewsAdapter = new BannerNewsAdapter(this.hostActivity);
         // These are the item types the column tasks put into presenter.items: NewsBannerBean,
         // VideoColumnTopBean, SecondColumnBean, VideoColumnWaterfallBean and ColumnNoBannerBean.
-        this.adapter.h(NewsBannerBean.class);
-        this.adapter.i(NewsBannerBean.class, bannerNewsAdapter, new r.a.a.d<>());
-        r.a.a.g multiAdapter = this.adapter;
+        this.adapter.register(NewsBannerBean.class, bannerNewsAdapter);
+        me.drakeet.multitype.MultiTypeAdapter multiAdapter = this.adapter;
         Objects.requireNonNull(multiAdapter);
-        multiAdapter.h(VideoColumnTopBean.class);
         // The two adapters in builder.c are the classes ColumnTypeResolver returns.
-        r.a.a.i_2 builder = new r.a.a.i_2<>(multiAdapter, VideoColumnTopBean.class);
-        builder.c = new r.a.a.e[]{new LiveNewsAdapter(this.hostActivity), new NewsTopAdapter(this.hostActivity)};
-        builder.a(ColumnTypeResolver.INSTANCE);
+        me.drakeet.multitype.OneToManyFlow builder = multiAdapter.register(VideoColumnTopBean.class);
+        builder.to(new me.drakeet.multitype.ItemViewBinder[]{new LiveNewsAdapter(this.hostActivity), new NewsTopAdapter(this.hostActivity)})
+                .withClassLinker(ColumnTypeResolver.INSTANCE);
         SecondColumnAdapter secondColumnAdapter = new SecondColumnAdapter(this.hostActivity, "video");
-        this.adapter.h(SecondColumnBean.class);
-        this.adapter.i(SecondColumnBean.class, secondColumnAdapter, new r.a.a.d<>());
+        this.adapter.register(SecondColumnBean.class, secondColumnAdapter);
         VideoWaterfallAdapter videoWaterfallAdapter = new VideoWaterfallAdapter(this.hostActivity);
-        this.adapter.h(VideoColumnWaterfallBean.class);
-        this.adapter.i(VideoColumnWaterfallBean.class, videoWaterfallAdapter, new r.a.a.d<>());
+        this.adapter.register(VideoColumnWaterfallBean.class, videoWaterfallAdapter);
         ColumnCoverAdapter columnCoverAdapter = new ColumnCoverAdapter(this.hostActivity);
-        this.adapter.h(ColumnNoBannerBean.class);
-        this.adapter.i(ColumnNoBannerBean.class, columnCoverAdapter, new r.a.a.d<>());
+        this.adapter.register(ColumnNoBannerBean.class, columnCoverAdapter);
         MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.hostActivity, 1, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -196,14 +192,14 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         // Fails fast if the RecyclerView has no item animator. The cast assumes it is an x.
         Objects.requireNonNull(itemAnimator);
-        ((x) itemAnimator).g = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(mineLinearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        c.p.a.a.c_2 layout = this.refreshLayout;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = this.refreshLayout;
         // Both listeners are set before loadData so refresh and load-more work from the first
         // load.
-        layout.c0 = new ColumnRefreshListener(this);
-        layout.A(new ColumnLoadMoreListener(this));
+        layout.setOnRefreshListener(new ColumnRefreshListener(this));
+        layout.setOnLoadMoreListener(new ColumnLoadMoreListener(this));
         loadData();
     }
 
@@ -235,19 +231,19 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             VideoColumnNewModel model = (VideoColumnNewModel) baseModel;
             NetModel.RequestModel bannerRequest = new NetModel.RequestModel().url(ApiUrls.BANNER_URL).addParam("dataType", "2")
                     .addParam("funcCode", code);
-            ApiClient client = ApiClient.INSTANCE;
-            m.a.u.c.d bannerObservable = Outlined.requestParsed(AppBannerResponseBean.class, client, bannerRequest, null);
+            NetworkClient client = ApiClient.INSTANCE;
+            io.reactivex.rxjava3.core.Observable bannerObservable = Outlined.requestParsed(AppBannerResponseBean.class, client, bannerRequest, null);
             // Both header requests use this scheduler and the model's errorConsumer.
-            m.a.u.c.i_2 scheduler = m.a.u.i.a.a_4;
-            m.a.u.c.d subscribedBanner = bannerObservable.n(scheduler);
+            io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
+            io.reactivex.rxjava3.core.Observable subscribedBanner = bannerObservable.subscribeOn(scheduler);
             BannerSuccessConsumer bannerConsumer = new BannerSuccessConsumer(model);
             m.a.u.f.c_2<Throwable> errorConsumer = model.errorConsumer;
-            m.a.u.f.a completeAction = m.a.u.g.b.a.c_4;
-            subscribedBanner.l(bannerConsumer, errorConsumer, completeAction);
+            io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
+            subscribedBanner.subscribe(bannerConsumer, errorConsumer, completeAction);
             VideoColumnNewModel model2 = (VideoColumnNewModel) basePresenter.model;
             Objects.requireNonNull(model2);
             client.requestWith(new NetModel.RequestModel().url(ApiUrls.NEWS_LIVE_VIDEO_URL).addParam("funcCode", code),
-                    new JsonParseFunction2(NewsLiveVideoResponseBean.class), null).n(scheduler).l(new NewsLiveSuccessConsumer(model2), model2.errorConsumer, completeAction);
+                    new JsonParseFunction2(NewsLiveVideoResponseBean.class), null).subscribeOn(scheduler).subscribe(new NewsLiveSuccessConsumer(model2), model2.errorConsumer, completeAction);
         }
         // pageNumber is 1 here, and each request asks for 20 items.
         this.presenter.loadSecondColumn(this.funcCode, this.pageNumber, 20);

@@ -1,6 +1,6 @@
 package app.home.videocolumn;
 
-public final class ColumnLoadMoreListener implements c.p.a.a.m.b {
+public final class ColumnLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final ColumnFragment fragment;
 
     public ColumnLoadMoreListener(final ColumnFragment fragment) {
@@ -8,9 +8,9 @@ public final class ColumnLoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(final c.p.a.a.g.i_2 state) {
+    public final void onLoadMore(final com.scwang.smart.refresh.layout.api.RefreshLayout state) {
         ColumnFragment columnFragment = this.fragment;
-        ((c.p.a.a.c_2) state).h(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishLoadMore(5000);
         VideoColumnPresenter videoColumnPresenter = columnFragment.presenter;
         // The page counter only advances when a presenter exists. Each load-more asks for the next
         // page of 20 items, and loadData resets the counter to 1.

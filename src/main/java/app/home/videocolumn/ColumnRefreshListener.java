@@ -1,6 +1,6 @@
 package app.home.videocolumn;
 
-public final class ColumnRefreshListener implements c.p.a.a.m.c_2 {
+public final class ColumnRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final ColumnFragment fragment;
 
     public ColumnRefreshListener(final ColumnFragment fragment) {
@@ -11,9 +11,9 @@ public final class ColumnRefreshListener implements c.p.a.a.m.c_2 {
      * Pull-to-refresh reloads everything from page 1. Without a presenter nothing is reloaded.
      */
     @Override
-    public final void a(final c.p.a.a.g.i_2 state) {
+    public final void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout state) {
         ColumnFragment columnFragment = this.fragment;
-        ((c.p.a.a.c_2) state).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishRefresh(5000);
         if (columnFragment.presenter != null) {
             columnFragment.loadData();
         }

@@ -9,11 +9,11 @@ import com.jd.jt2.app.bean.VideoColumnTopBean;
  * Chooses the item adapter for each VideoColumnTopBean. The cast assumes only that bean type is
  * routed here.
  */
-public final class ColumnTypeResolver implements r.a.a.b {
+public final class ColumnTypeResolver implements me.drakeet.multitype.ClassLinker {
     public static final ColumnTypeResolver INSTANCE = new ColumnTypeResolver();
 
     @Override
-    public final Class a(int i, Object o) {
+    public final Class index(int i, Object o) {
         VideoColumnTopBean videoColumnTopBean = (VideoColumnTopBean) o;
         String tag = ColumnFragment.TAG;
 

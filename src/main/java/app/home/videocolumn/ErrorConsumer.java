@@ -2,7 +2,7 @@ package app.home.videocolumn;
 
 import android.util.Log;
 
-import app.main.client.lib.util.ApiClient;
+import app.util.ApiClient;
 
 import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
 import com.jd.jt2.lib.mvp.BaseModel;

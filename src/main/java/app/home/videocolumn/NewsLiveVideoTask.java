@@ -1,7 +1,7 @@
 package app.home.videocolumn;
 
 import app.common.task.Action;
-import app.main.client.lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.bean.NewsLiveVideoResponseBean;
 import com.jd.jt2.app.bean.VideoColumnTopBean;

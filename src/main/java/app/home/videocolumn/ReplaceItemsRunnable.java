@@ -20,14 +20,14 @@ public final class ReplaceItemsRunnable implements Runnable {
     public final void run() {
         ColumnFragment columnFragment = this.fragment;
         ArrayList list = this.items;
-        r.a.a.g adapter = columnFragment.adapter;
+        me.drakeet.multitype.MultiTypeAdapter adapter = columnFragment.adapter;
         ArrayList arrayList = new ArrayList<>(list);
         Objects.requireNonNull(adapter);
-        adapter.a_4 = arrayList;
-        c.p.a.a.c_2 layout = columnFragment.refreshLayout;
+        adapter.setItems(arrayList);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = columnFragment.refreshLayout;
         // Unlike AddItemsRunnable, this tolerates a null refresh layout.
         if (layout != null) {
-            layout.p();
+            layout.finishRefresh();
         }
         columnFragment.adapter.notifyDataSetChanged();
     }

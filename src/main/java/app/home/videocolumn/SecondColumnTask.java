@@ -2,8 +2,8 @@ package app.home.videocolumn;
 
 import app.common.task.Action;
 import app.mvp.BaseView;
-import app.main.client.lib.util.CommonUtils;
-import app.main.client.lib.util.JsonUtils;
+import app.util.CommonUtils;
+import app.util.JsonUtils;
 
 import com.jd.jt2.app.bean.SecondColumnBean;
 import com.jd.jt2.app.bean.SecondColumnResponseBean;

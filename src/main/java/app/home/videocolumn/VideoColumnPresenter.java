@@ -50,8 +50,8 @@ public class VideoColumnPresenter extends BasePresenter<ColumnView, VideoColumnN
             Class<SecondColumnResponseBean> beanClass = SecondColumnResponseBean.class;
             NetModel.RequestModel request = Helpers.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", page), "pageSize", "funcCode", funcCode);
-            Helpers.requestObservable(beanClass, ApiClient.service, request, null).n(m.a.u.i.a.a_4)
-                    .l(new SecondColumnConsumer(columnModel, page), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
+            Helpers.requestObservable(beanClass, ApiClient.service, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new SecondColumnSuccessConsumer(columnModel, page), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 

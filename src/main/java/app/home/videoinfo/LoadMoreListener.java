@@ -1,12 +1,12 @@
 package app.home.videoinfo;
 
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final VideoInfoFunctionView view;
 
     @Override
-    public final void a(c.p.a.a.g.i_2 newState) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout newState) {
         VideoInfoFunctionView refreshLayout = this.view;
-        ((c.p.a.a.c_2) newState).h(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) newState).finishLoadMore(5000);
         InfoPresenter presenter = refreshLayout.presenter;
         // pageNum advances before the request, so showList sees the new page. Without a presenter
         // the page stays unchanged.

@@ -1,6 +1,6 @@
 package app.home.videoinfo;
 
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final VideoInfoFunctionView view;
 
     /**
@@ -8,9 +8,9 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
      * exists.
      */
     @Override
-    public final void a(c.p.a.a.g.i_2 newState) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout newState) {
         VideoInfoFunctionView infoFunctionView = this.view;
-        ((c.p.a.a.c_2) newState).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) newState).finishRefresh(5000);
         if (infoFunctionView.presenter != null) infoFunctionView.loadFirstPage();
     }
 

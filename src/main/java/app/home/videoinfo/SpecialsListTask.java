@@ -1,6 +1,6 @@
 package app.home.videoinfo;
 
-import app.common.task.HuDongPresenter;
+import app.common.task.Action;
 import app.util.CommonUtils;
 
 import com.jd.jt2.app.bean.HomeVideoDataBean;
@@ -11,7 +11,7 @@ import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SpecialsListTask implements HuDongPresenter {
+public final class SpecialsListTask implements Action {
     public final VideoInfoFunctionModel model;
     public final HomeVideoDataBean data;
 

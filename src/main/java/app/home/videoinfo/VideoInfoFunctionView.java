@@ -92,9 +92,9 @@ public class VideoInfoFunctionView extends FrameLayout implements SpecialsView {
         this.backView.setOnClickListener(new BackClickListener(this));
 
         // The refresh listener is stored in field c0, while the load-more listener goes through A.
-        c.p.a.a.c_2 layout = this.refreshLayout;
-        layout.c0 = new RefreshListener(this);
-        layout.A(new LoadMoreListener(this));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = this.refreshLayout;
+        layout.setOnRefreshListener(new RefreshListener(this));
+        layout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         this.titleView.setText(funcName);
 
@@ -112,14 +112,14 @@ public class VideoInfoFunctionView extends FrameLayout implements SpecialsView {
         // is checked.
         if (refreshLayout != null) {
             if (pageNum <= 1) {
-                ((c.p.a.a.c_2) refreshLayout).p();
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh();
             } else {
-                ((c.p.a.a.c_2) refreshLayout).g();
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
         }
         // An empty page leaves the adapter unchanged and calls i() on the layout.
         if (CommonUtils.isEmptyList(voList)) {
-            ((c.p.a.a.c_2) refreshLayout).i();
+            ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
             return;
         }
         // Page size 10 must match the pageSize sent by loadFirstPage and LoadMoreListener.

@@ -167,7 +167,7 @@ public abstract class BaseHttpTask<T> extends BaseTask<T> {
                         }
                     }
                 }, ((QuoteApi) httpHelper.service).getRaw(url)
-                        .d(m.a.v.a.a_4));
+                        .subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class BannerConsumer implements m.a.u.f.c_2 {
                 BaseView view = ((HuDongPresenter) this.model.presenter).view;
                 // With no view attached, the parsed banner list is dropped and nothing is drawn.
                 if (view != null) {
-                    ((HuDongView) view).setBannerData(list);
+                    ((HuDongView) view).showBanner(list);
                 }
             } else if (-8 == object.getInteger("code").intValue()) {
                 // -8: the login has expired

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.prefs.StockUtils2;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.ui.recycler.CommonViewHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 
 import cn.com.cs.app.R;
@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class HuDongAdapter extends BaseRecyclerAdapter<HuDongBean> {
 
-    public final HuDongFragment mFragment;
+    public final HuDongFragment fragment;
 
     public HuDongAdapter(HuDongFragment fragment, Context context, int layoutId, List<HuDongBean> datas) {
         super(context, layoutId, datas);
-        mFragment = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -74,7 +74,7 @@ public class HuDongAdapter extends BaseRecyclerAdapter<HuDongBean> {
             holder.setText2(R.id.trailContentTV, data.interactionIntroduce);
             holder.setText2(R.id.titleTV, data.mainTitle);
             ImageView headIV = (ImageView) holder.findViewById(R.id.headIV);
-            ImageUtils.loadImageWithPlaceholder(mFragment.activity, data.headImg,headIV, R.mipmap.def_head);
+            ImageUtils.loadImageWithPlaceholder(fragment.activity, data.headImg,headIV, R.mipmap.def_head);
             holder.setText2(R.id.nameTV, data.owner);
 
             holder.setText2(R.id.commallCntTV, "查看全部" + data.participantsCnt + "条评论 >");
@@ -89,13 +89,13 @@ public class HuDongAdapter extends BaseRecyclerAdapter<HuDongBean> {
             // A new layout manager and comment adapter are created on every bind, so a reused
             // holder never keeps the previous item's comments.
             ScrollRecyclerView rv = (ScrollRecyclerView) holder.findViewById(R.id.commRV);
-            MineLinearLayoutManager layoutManager = new MineLinearLayoutManager(mFragment.activity, LinearLayoutManager.VERTICAL, false);
+            MineLinearLayoutManager layoutManager = new MineLinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             rv.setFocusable(false);
             // A null comment list is replaced on the bean itself, so the adapter and the size
             // check below never see null.
             if (data.commentInfoDtos == null) data.commentInfoDtos = new ArrayList<>();
-            CommentAdapter commentAdapter = new CommentAdapter(this, mFragment.activity, R.layout.item_comm, data.commentInfoDtos);
+            CommentAdapter commentAdapter = new CommentAdapter(this, fragment.activity, R.layout.item_comm, data.commentInfoDtos);
             rv.setAdapter(commentAdapter);
             holder.setVisible(R.id.commll, data.commentInfoDtos.size() > 0);
         } else if (data.interactionType == 5) {

@@ -31,7 +31,7 @@ public final class HuDongEventObserver implements Observer {
                 // "refresh" resets pageNum to 1 before refreshLayout.f(), so paging restarts from
                 // the first page.
                 host.pageNum = 1;
-                host.refreshLayout.f();
+                host.refreshLayout.autoRefresh();
             } else if ("read".equals(name)) {
                 // A null or empty infoId leaves every row unchanged.
                 if (!TextUtils.isEmpty(infoId)) {

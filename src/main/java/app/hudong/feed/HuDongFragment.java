@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.recycler.BaseRecyclerAdapter;
-import app.main.core.lib.api.ApiUrls;
-import app.util.AppUtils;
+import app.config.ApiUrls;
+import app.util2.AppUtils;
 import app.util.BuriedPointLogger;
 import app.activity.events.BaseActivity;
 import app.ui.decoration.ListDividerDecoration;
@@ -61,8 +61,8 @@ public class HuDongFragment extends BaseFragment implements HuDongView, View.OnC
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // The null check covers being called before onViewCreated has created the presenter.
         if (presenter != null) {
             presenter.detachView();
@@ -80,16 +80,16 @@ public class HuDongFragment extends BaseFragment implements HuDongView, View.OnC
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         scrollLayout = view.findViewById(R.id.csLayout);
         this.bannerRecyclerView = view.findViewById(R.id.scrollRV);
-        this.listRecyclerView = i2().findViewById(R.id.recycle_view);
-        i2().findViewById(R.id.searchIV).setOnClickListener(this);
-        i2().findViewById(R.id.channelTV1).setOnClickListener(this);
-        i2().findViewById(R.id.channelTV2).setOnClickListener(this);
-        i2().findViewById(R.id.channelTV3).setOnClickListener(this);
-        i2().findViewById(R.id.channelTV4).setOnClickListener(this);
-        i2().findViewById(R.id.channelTV5).setOnClickListener(this);
+        this.listRecyclerView = requireView().findViewById(R.id.recycle_view);
+        requireView().findViewById(R.id.searchIV).setOnClickListener(this);
+        requireView().findViewById(R.id.channelTV1).setOnClickListener(this);
+        requireView().findViewById(R.id.channelTV2).setOnClickListener(this);
+        requireView().findViewById(R.id.channelTV3).setOnClickListener(this);
+        requireView().findViewById(R.id.channelTV4).setOnClickListener(this);
+        requireView().findViewById(R.id.channelTV5).setOnClickListener(this);
 
         //设置actionBar高度
-        ((BaseActivity) g2()).changeActionBarHeight(view.findViewById(R.id.fragment_home));
+        ((BaseActivity) requireActivity()).changeActionBarHeight(view.findViewById(R.id.fragment_home));
 
         // The presenter is wired by hand. It needs a model before the refresh listeners below
         // trigger loads, since loadBanner and loadList do nothing without one.
@@ -100,34 +100,34 @@ public class HuDongFragment extends BaseFragment implements HuDongView, View.OnC
         }
         bannerData = new ArrayList<>();
         // 16dp is converted to pixels and used as the gap between banner cards.
-        int spacing = AppUtils.dp2px(b1(), 16.0F);
-        bannerRecyclerView.setLayoutManager(new LinearLayoutManager(b1(), RecyclerView.HORIZONTAL, false));
-        bannerRecyclerView.h(new SpaceItemDecoration(this, spacing));
+        int spacing = AppUtils.dp2px(getActivity(), 16.0F);
+        bannerRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        bannerRecyclerView.addItemDecoration(new SpaceItemDecoration(this, spacing));
         bannerRecyclerView.setFocusable(false);
-        j.p.a.o_2 snapHelper = new j.p.a.o_2();
-        snapHelper.a(bannerRecyclerView);
+        androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+        snapHelper.attachToRecyclerView(bannerRecyclerView);
 
         // Both adapters choose a layout per item through getItemLayoutId, so the layout id passed
         // here is 0.
-        bannerAdapter = new HuDongHeadAdapter(this, b1(), 0, bannerData);
+        bannerAdapter = new HuDongHeadAdapter(this, getActivity(), 0, bannerData);
         bannerRecyclerView.setAdapter(bannerAdapter);
-        bannerAdapter.onItemClickListener = new ListItemClickListener(this);
+        bannerAdapter.childClickListener = new ListItemClickListener(this);
 
-        refreshLayout = i2().findViewById(R.id.refreshLayout);
-        refreshLayout.c0 = new PullRefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
-        refreshLayout.f();
+        refreshLayout = requireView().findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        refreshLayout.autoRefresh();
 
         listData = new ArrayList<>();
         MineLinearLayoutManager layoutManager = new MineLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        ((j.p.a.x) listRecyclerView.getItemAnimator()).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) listRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         listRecyclerView.setLayoutManager(layoutManager);
         // Places a 7dp line-coloured divider between list items.
-        listRecyclerView.h(new ListDividerDecoration(
+        listRecyclerView.addItemDecoration(new ListDividerDecoration(
                 activity, 0, AppUtils.dp2px(activity, 7.0F), activity.getColor(R.color.color_line), false));
         listAdapter = new HuDongAdapter(this, activity, 0, listData);
         listRecyclerView.setAdapter(listAdapter);
-        listAdapter.onItemClickListener = new ItemClickListener(this);
+        listAdapter.childClickListener = new ItemClickListener(this);
 
         // The observers are bound to this fragment as lifecycle owner, so they stop receiving
         // events when it is destroyed.
@@ -144,26 +144,26 @@ public class HuDongFragment extends BaseFragment implements HuDongView, View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.searchIV:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.SEARCH_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.SEARCH_URL);
                 break;
             case R.id.channelTV1:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.CHANNEL_INTERACTION_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.CHANNEL_INTERACTION_URL);
                 BuriedPointLogger.logEvent("Z002-002", "金牛汇-交易所互动");
                 break;
             case R.id.channelTV2:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.CHANNEL_COMPANY_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.CHANNEL_COMPANY_URL);
                 BuriedPointLogger.logEvent("Z002-003", "金牛汇-公司发声");
                 break;
             case R.id.channelTV3:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.CHANNEL_REPORTER_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.CHANNEL_REPORTER_URL);
                 BuriedPointLogger.logEvent("Z002-004", "金牛汇-记者采访");
                 break;
             case R.id.channelTV4:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.CHANNEL_HOT_TOPIC_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.CHANNEL_HOT_TOPIC_URL);
                 BuriedPointLogger.logEvent("Z002-005", "金牛汇-热门话题");
                 break;
             case R.id.channelTV5:
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.CHANNEL_PETITION_URL);
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.CHANNEL_PETITION_URL);
                 BuriedPointLogger.logEvent("Z002-001", "金牛汇-传闻求证");
                 break;
         }
@@ -176,16 +176,16 @@ public class HuDongFragment extends BaseFragment implements HuDongView, View.OnC
         if (pageNum == 1) {
             listData = data;
             listAdapter.setItems(data);
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
             listData.addAll(data);
             listAdapter.setItems(listData);
             // An empty later page takes a different load-more ending from a page that returned
             // items.
             if (data.size() == 0) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
     }

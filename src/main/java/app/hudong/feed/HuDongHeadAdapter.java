@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.prefs.StockUtils2;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.ui.recycler.CommonViewHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 
 import cn.com.cs.app.R;

@@ -27,7 +27,7 @@ public final class HuDongListConsumer implements m.a.u.f.c_2 {
                 BaseView view = ((HuDongPresenter) this.model.presenter).view;
                 // With no view attached, the parsed list is dropped.
                 if (view != null) {
-                    ((HuDongView) view).setListData(list);
+                    ((HuDongView) view).showList(list);
                 }
             } else if (-8 == object.getInteger("code").intValue()) {
                 // -8: the login has expired

@@ -1,6 +1,6 @@
 package app.hudong.feed;
 
-import app.main.core.lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.util.KeyValueStore;
 import app.util.NetworkClient;
@@ -25,8 +25,8 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
             HuDongFgModel huDongModel = (HuDongFgModel) model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
                     .addParam("token", KeyValueStore.store.decodeString("token", ""));
-            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new BannerResultHandler(huDongModel), new BannerErrorHandler(huDongModel), m.a.u.g.b.a.c_4);
+            NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }
 
@@ -41,8 +41,8 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10)
                     .addParam("token", KeyValueStore.store.decodeString("token", ""));
-            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new ListResultHandler(huDongModel), new ListErrorHandler(huDongModel), m.a.u.g.b.a.c_4);
+            NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.hudong.feed;
 
 import android.view.View;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.bean.HuDongBean;
@@ -23,15 +23,15 @@ public final class InteractionClickListener implements View.OnClickListener {
         // Types 1 to 5 each have their own INTERACTION_URL. Any other type makes the click do
         // nothing.
         if (interactionType == 1) {
-            NoActionBarWebContainer.start(host.fragment.activity, ApiUrls.INTERACTION_URL_1 + "?infoId=" + bean.infoId + "&isopencomment=0");
+            NoActionBarWebContainer.openUrl(host.fragment.activity, ApiUrls.INTERACTION_URL_1 + "?infoId=" + bean.infoId + "&isopencomment=0");
         } else if (interactionType == 2) {
-            NoActionBarWebContainer.start(host.fragment.activity, ApiUrls.INTERACTION_URL_2 + "?infoId=" + bean.infoId + "&isopencomment=0");
+            NoActionBarWebContainer.openUrl(host.fragment.activity, ApiUrls.INTERACTION_URL_2 + "?infoId=" + bean.infoId + "&isopencomment=0");
         } else if (interactionType == 3) {
-            NoActionBarWebContainer.start(host.fragment.activity, ApiUrls.INTERACTION_URL_3 + "?infoId=" + bean.infoId + "&isopencomment=0");
+            NoActionBarWebContainer.openUrl(host.fragment.activity, ApiUrls.INTERACTION_URL_3 + "?infoId=" + bean.infoId + "&isopencomment=0");
         } else if (interactionType == 4) {
-            NoActionBarWebContainer.start(host.fragment.activity, ApiUrls.INTERACTION_URL_4 + "?infoId=" + bean.infoId + "&isopencomment=0");
+            NoActionBarWebContainer.openUrl(host.fragment.activity, ApiUrls.INTERACTION_URL_4 + "?infoId=" + bean.infoId + "&isopencomment=0");
         } else if (interactionType == 5) {
-            NoActionBarWebContainer.start(host.fragment.activity, ApiUrls.INTERACTION_URL_5 + "?infoId=" + bean.infoId + "&isopencomment=0");
+            NoActionBarWebContainer.openUrl(host.fragment.activity, ApiUrls.INTERACTION_URL_5 + "?infoId=" + bean.infoId + "&isopencomment=0");
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.ui.recycler.BaseRecyclerAdapter;
 
@@ -19,7 +19,7 @@ public final class ListItemClickListener implements BaseRecyclerAdapter.OnItemCh
     public final HuDongFragment host;
 
     @Override
-    public final void onChildClick(RecyclerView.y yVar, View view, int position) {
+    public final void onChildClick(RecyclerView.ViewHolder yVar, View view, int position) {
         HuDongFragment host = this.host;
         HuDongBean bean = host.bannerData.get(position);
         int i = bean.interactionType;

@@ -4,13 +4,13 @@ package app.hudong.feed;
  * Pull-to-refresh restarts paging at 1 and reloads both list and banner. Load-more then asks for
  * page 2.
  */
-public final class PullRefreshListener implements c.p.a.a.m.c_2 {
+public final class PullRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final HuDongFragment host;
 
     @Override
-    public final void a(c.p.a.a.g.i_2 viewState) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
         HuDongFragment host = this.host;
-        ((c.p.a.a.c_2) viewState).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
         host.pageNum = 1;
         host.presenter.loadList(1);
         host.presenter.loadBanner();

@@ -18,7 +18,7 @@ public final class RefreshEventObserver implements Observer {
         EventData data = (EventData) obj;
         if (data.what == NativeCommand.CUSTOM) {
             host.pageNum = 1;
-            host.refreshLayout.f();
+            host.refreshLayout.autoRefresh();
         }
     }
 

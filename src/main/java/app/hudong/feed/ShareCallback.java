@@ -1,6 +1,6 @@
 package app.hudong.feed;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.stock.optional.ResultCallback;
 import app.util.ApiClient;
 import app.util.ErrorLogger;
@@ -33,7 +33,7 @@ public final class ShareCallback implements ResultCallback {
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.SHARE_COUNT_URL).addParam("infoId", infoId)
                 .addParam("datasource", "2").addParam("objectSource", "5");
         // The request is sent whatever value the popup passed in.
-        ApiClient.INSTANCE.requestJson(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new ShareInfoConsumer(countCallback), ShareErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new ShareInfoConsumer(countCallback), ShareErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
     public ShareCallback(HuDongAdapter host, HuDongBean bean, int position) {

@@ -2,7 +2,7 @@ package app.hudong.feed;
 
 import android.view.View;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.dialog2.SharePopup;
 import app.net.StringHelper;
 

@@ -27,7 +27,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         //每项都设置左间距，只有最后一项再设置右间距
         outRect.left = spacing;
         outRect.right = 0;
-        if (parent.M(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.right = spacing;
         }
     }

@@ -2,7 +2,7 @@ package app.hudong.feed;
 
 import android.view.View;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.util.ApiClient;
 import app.util.ErrorLogger;
 import app.util.LikeAddResponseHandler;
@@ -44,7 +44,7 @@ public final class ThumbsUpClickListener implements View.OnClickListener {
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.THUMBS_UP_URL).addParam("thumbup", thumbup);
             // The requested status goes along with the callback. ThumbsUpCallback treats "1" as
             // liked and anything else as unliked.
-            ApiClient.INSTANCE.requestJson(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4).l(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
         }
     }
 

@@ -30,9 +30,9 @@ public final class EventObserver implements Observer {
             if (layout != null) {
                 layout.scrollTo(0, 0);
             }
-            c.p.a.a.c_2 refreshLayout = owner.refreshLayout;
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = owner.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         }
     }

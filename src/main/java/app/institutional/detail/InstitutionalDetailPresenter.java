@@ -1,6 +1,6 @@
 package app.institutional.detail;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.NetworkClient;
@@ -13,7 +13,7 @@ public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDet
 
     /**
      * Requests one 1-based page of the institution's videos, with size as the page size. It does
-     * nothing until a model is attached. OrgVideoConsumer receives the response and errors go to
+     * nothing until a model is attached. OrgVideoFindConsumer receives the response and errors go to
      * the model's errorHandler.
      */
     public void loadOrgVideos(String orgCode, int page, int size) {
@@ -22,7 +22,7 @@ public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDet
             NetModel.RequestModel requestModel = StringHelper.addIntAndStringParams(size,
                     new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND_URL).addParam("pageNum", page), "pageSize", "orgCode", orgCode);
             StringHelper.request(OrgVideoFindResponseBean.class, NetworkClient.instance, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new OrgVideoConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new OrgVideoFindConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.ui.adapter.WaterfallAdapter;
 import app.ui.expandtext.ExpandableText;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.JsonUtils;
 import app.util.LoginHelper;
@@ -188,7 +188,7 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
         liveVideos = new ArrayList<>();
         liveDisplayList = new ArrayList<>();
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         liveRecycler.setLayoutManager(gridLayoutManager);
         // Nested scrolling is off so the list moves with scrollLayout instead of scrolling on its
         // own.
@@ -198,9 +198,9 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
         liveRecycler.setAdapter(liveAdapter);
         liveAdapter.childClickListener = new ItemClickListener(this);
 
-        refreshLayout.c0 = new RefreshListener(this);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        videoRecycler.j(new LoadMoreScrollListener(this));
+        videoRecycler.addOnScrollListener(new LoadMoreScrollListener(this));
 
         backButton.setOnClickListener(new BackClickListener(this));
 
@@ -241,8 +241,8 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
      */
     private void setDetailData(List<VideoFindBean> data) {
         if (null != refreshLayout) {
-            refreshLayout.p();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // An empty page marks the end of the list. The section stays visible if earlier pages are
         // already shown.
@@ -414,14 +414,14 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_DETAIL_URL).addParam("orgCode", orgCode);
             StringHelper.request(OrganizationResponseBean.class, NetworkClient.instance, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new OrganizationConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new OrganizationConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
         }
         if (null != presenter.model) {
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIVE_LIST_URL).addParam("orgCode", orgCode)
                     .addParam("pageNum", livePage).addParam("pageSize", 50);
             StringHelper.request(VideoDataResponseBean.class, NetworkClient.instance, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new LiveListConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new VideoDataConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
         }
         presenter.loadOrgVideos(orgCode, pageIndex, 10);
     }

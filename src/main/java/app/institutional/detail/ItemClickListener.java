@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.recycler.OnItemChildClickListener;
+import app.ui.recycler.BaseRecyclerAdapter.OnItemChildClickListener;
 
 import cn.com.cs.app.R;
 
@@ -19,7 +19,7 @@ public final class ItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onChildClick(RecyclerView.y parent, View view, int position) {
+    public final void onChildClick(RecyclerView.ViewHolder parent, View view, int position) {
         InstitutionalDetailView owner = this.owner;
         // A "3" tag on the item's goTV means appointment toggle, and the tag must be a String.
         // position indexes liveDisplayList, so the adapter must show that list.

@@ -23,9 +23,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         }
         StaggeredGridLayoutManager staggeredGridLayoutManager;
         staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-        int lastVisiblePosition = staggeredGridLayoutManager.N();
-        int[] lastPositions = new int[staggeredGridLayoutManager.r];
-        staggeredGridLayoutManager.o1(lastPositions);
+        int lastVisiblePosition = staggeredGridLayoutManager.getItemCount();
+        int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+        staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
         int lastVisibleItemPosition = getMaxPosition(lastPositions);
         // Every scroll event that passes this test advances pageIndex and sends another request.
         if (lastVisibleItemPosition >= lastVisiblePosition - 1) {

@@ -34,7 +34,7 @@ public final class OrgVideoFindRunnable implements Action {
         // dropped. The presenter must be an InstitutionalDetailPresenter, or the cast throws.
         BaseView view = presenter.view;
         if (view != null) {
-            ((InstitutionalDetailUi) view).showVideoList(data, total);
+            ((InstitutionalDetailContract) view).showVideoList(data, total);
         }
     }
 }

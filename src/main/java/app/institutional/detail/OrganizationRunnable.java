@@ -31,7 +31,7 @@ public final class OrganizationRunnable implements Action {
         // presenter must be an InstitutionalDetailPresenter, or the cast throws.
         BaseView view = presenter.view;
         if (view != null) {
-            ((InstitutionalDetailUi) view).showOrganization(data);
+            ((InstitutionalDetailContract) view).showOrganization(data);
         }
     }
 }

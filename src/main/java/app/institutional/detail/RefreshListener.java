@@ -3,7 +3,7 @@ package app.institutional.detail;
 /**
  * Finishes the refresh after a delay and reloads the data.
  */
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final InstitutionalDetailView owner;
 
     public RefreshListener(InstitutionalDetailView owner) {
@@ -11,9 +11,9 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 layout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         InstitutionalDetailView owner = this.owner;
-        ((c.p.a.a.c_2) layout).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishRefresh(5000);
         // loadData is called at once, in the same call as the layout update.
         owner.loadData();
     }

@@ -33,7 +33,7 @@ public final class VideoDataRunnable implements Action {
         // presenter must be an InstitutionalDetailPresenter, or the cast throws.
         BaseView view = presenter.view;
         if (view != null) {
-            ((InstitutionalDetailUi) view).showLiveList(data);
+            ((InstitutionalDetailContract) view).showLiveList(data);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.common.event.NativeCommand;
 import app.net.StringHelper;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.ui.recycler.CommonViewHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;
@@ -37,19 +37,19 @@ public class VideoLiveAdapter extends BaseRecyclerAdapter {
     //直播回放
     private static final String LIVE_VIDEO_OK = "3";
 
-    public final VideoListHost owner;
+    public final InstitutionalDetailView owner;
 
     /**
      * The host supplies the context used for resources and both lists that onOrderResult updates
      * after a booking.
      */
-    public VideoLiveAdapter(VideoListHost host, Context context, int layout, List data) {
+    public VideoLiveAdapter(InstitutionalDetailView host, Context context, int layout, List data) {
         super(context, layout, data);
         this.owner = host;
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, Object item, int position) {
+    public void convert(CommonViewHolder holder, Object item, int position) {
         VideoDataBean bean = (VideoDataBean) item;
         holder.setText2(R.id.timeTV,
                 ImageUtils.formatTimestamp(bean.trainStartDttm + "", "MM月dd日 HH:mm"));

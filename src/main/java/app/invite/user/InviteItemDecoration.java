@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Adds spacing below every item and nothing on the other sides.

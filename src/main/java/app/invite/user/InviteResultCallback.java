@@ -1,7 +1,7 @@
 package app.invite.user;
 
 import app.stock.optional.ResultCallback;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Decides whether the invite info is fetched when no invitation code is known.

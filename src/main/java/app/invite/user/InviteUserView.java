@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.StringHelper;
 import app.ui.adapter.InviteUserAdapter;
 import app.util.ApiClient;
-import app.util.ApiUrls;
+import app.config.ApiUrls;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.dialog2.SharePopup;
 
 import cn.com.cs.app.R;
@@ -99,7 +99,7 @@ public class InviteUserView extends FrameLayout implements InviteView {
         StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // Adds bottom spacing under each poster row.
-        recyclerView.h(new InviteItemDecoration(this));
+        recyclerView.addItemDecoration(new InviteItemDecoration(this));
 
         shareIcon.setText("\ue653");
         shareIcon.setTextColor(context.getColor(R.color.titleName));
@@ -148,8 +148,8 @@ public class InviteUserView extends FrameLayout implements InviteView {
 
         InviteUserAdapter inviteAdapter = adapter;
         // The whole list is replaced and then fully redrawn.
-        inviteAdapter.dataList.clear();
-        inviteAdapter.dataList.addAll(beanList);
+        inviteAdapter.items.clear();
+        inviteAdapter.items.addAll(beanList);
         inviteAdapter.notifyDataSetChanged();
     }
 
@@ -181,8 +181,8 @@ public class InviteUserView extends FrameLayout implements InviteView {
                     .url(ApiUrls.INVITE_INFO_URL)
                     .addParam("invitationCode", ApiUrls.INVITATION_CODE);
             StringHelper.queryWithMapper(typeClass, ApiClient.INSTANCE, params, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new InviteResponseConsumer(inviteModel), inviteModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new InviteResponseConsumer(inviteModel), inviteModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog2.SharePopup;
 import app.util.ApiClient;
-import app.util.ApiUrls;
+import app.config.ApiUrls;
 
 import com.jd.jt2.app.vu.inviteuser.InviteUserModel;
 import com.jd.jt2.lib.model.NetModel;
@@ -43,7 +43,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (model != null) {
             InviteUserModel json = (InviteUserModel) model;
             NetModel.RequestModel claimParams = new NetModel.RequestModel().url(ApiUrls.RECEIVE_COUPON_URL).addParam("objectId", couponId).addParam("objectType", "4");
-            ApiClient.INSTANCE.request(claimParams).n(m.a.u.i.a.a_4).l(MapResultConsumer.INSTANCE, json.errorConsumer, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.request(claimParams).subscribeOn(m.a.u.i.a.a_4).subscribe(MapResultConsumer.INSTANCE, json.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 

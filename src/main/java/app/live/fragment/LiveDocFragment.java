@@ -27,7 +27,7 @@ public class LiveDocFragment extends Fragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

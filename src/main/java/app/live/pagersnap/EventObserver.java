@@ -35,7 +35,7 @@ public final class EventObserver implements Observer
         if (data.what == NativeCommand.CUSTOM && !"Logout".equals(data.data.toString())) {
             if ("LoginOK".equals(data.data.toString())) {
                 fragment.presenter.loadUserState();
-                View view = fragment.getCurrentItemView();
+                View view = fragment.currentItemView();
                 //点赞图标的tag为0时重新查询点赞状态
                 if (view != null && ((Integer) ((ImageView) view.findViewById(R.id.ivZan)).getTag()).intValue() == 0) {
                     LivePagerPresenter presenter = fragment.presenter;

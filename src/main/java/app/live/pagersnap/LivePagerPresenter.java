@@ -1,9 +1,9 @@
 package app.live.pagersnap;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.NetworkClient;
 
 import com.jd.jt2.app.bean.PagerSnapResponseBean;
@@ -27,8 +27,8 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
                     .addParam("count", 1);
             // fire and forget, the result is not observed
             NetworkClient.INSTANCE.request(requestModel)
-                    .n(m.a.u.i.a.a_4)
-                    .k();
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe();
         }
 
     }
@@ -39,13 +39,13 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             // Results go to LiveInfoConsumer and failures to the model's errorConsumer. This
             // method has no parameters, so every call sends the same request.
             NetworkClient.INSTANCE.request(requestModel)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new LiveInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new LiveInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
     /**
      * The page and size values are sent as pageNum and pageSize. isAppendList is not sent to the
-     * server; it is passed unchanged to LiveTrainingListConsumer.
+     * server; it is passed unchanged to PagerSnapListConsumer.
      */
     public void loadComments(int page, int size, String trainingId, String trainingType, boolean isAppendList
             , String isTaurusPrize, boolean isOrg, String orgCode) {
@@ -64,15 +64,15 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
                     .addParam("orgCode", orgCode)
                     .addParam("pageNum", page)
                     .addParam("pageSize", size);
-            // The response is parsed into a PagerSnapResponseBean before LiveTrainingListConsumer
+            // The response is parsed into a PagerSnapResponseBean before PagerSnapListConsumer
             // receives it.
             StringHelper.requestForBean(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new LiveTrainingListConsumer(model, isAppendList), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new PagerSnapListConsumer(model, isAppendList), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
     /**
-     * Sends only the object id. The server response, handled by LiveThumbConsumer, decides the
+     * Sends only the object id. The server response, handled by ThumbConsumer, decides the
      * resulting like state.
      */
     public void thumbUp(String thumbupObjectId ) {
@@ -81,8 +81,8 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", thumbupObjectId);
             NetworkClient.INSTANCE.request(requestModel)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new LiveThumbConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ThumbConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 

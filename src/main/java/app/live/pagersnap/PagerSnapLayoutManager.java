@@ -11,12 +11,12 @@ public class PagerSnapLayoutManager extends LinearLayoutManager {
     public final PagerSnapLiveFragment fragment;
 
     public PagerSnapLayoutManager(PagerSnapLiveFragment fragment, Context context, int vertical, boolean reverseLayout) {
-        super(vertical, reverseLayout);
+        super(context, vertical, reverseLayout);
         this.fragment = fragment;
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         PagerSnapLiveAdapter.PagerSnapLiveHolder viewHolder = fragment.currentHolder();
         if (viewHolder != null) {
             boolean hasView = viewHolder.countdownView.getVisibility() == View.VISIBLE;
@@ -27,6 +27,6 @@ public class PagerSnapLayoutManager extends LinearLayoutManager {
         if (PagerSnapLiveAdapter.hasNotch) {
             return false;
         }
-        return super.h();
+        return super.canScrollVertically();
     }
 }

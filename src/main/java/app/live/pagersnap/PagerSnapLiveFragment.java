@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.adapter.PagerSnapLiveAdapter;
 import app.util.ApiClient;
 import app.util.AppConfig;
@@ -48,7 +48,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import j.p.a.t_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         @Override
         public void showLoading() {
             loadingView.setVisibility(View.VISIBLE);
-            c.d.a.c_2.f(context).q(R.drawable.video_loading).M(loadingView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.video_loading).into(loadingView);
         }
     };
 
@@ -154,7 +154,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                             boolean scrollToBottom = true;
                             RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
                             if (layoutManager instanceof LinearLayoutManager) {
-                                int lastPosition = ((LinearLayoutManager) layoutManager).v1();
+                                int lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                                 if (lastPosition != adapter.getChatAdapter().getItemCount() - 1) {
                                     scrollToBottom = false;
                                 }
@@ -311,8 +311,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                         .url(ApiUrls.uploadThumbsUrl)
                         .addParam("list", list);
                 ApiClient.instance.request(requestModel)
-                        .n(m.a.u.i.a.a_4)
-                        .l(new RefreshConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new RefreshConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }
         }
     }
@@ -345,8 +345,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onPause() {
+        super.onPause();
         uploadThumbsup();
         String keyInfoId = "not_vip_save_info_id";
         AppConfig.mmkv.encode(keyInfoId, JsonUtils.toJson(WatchTimeReporter.pendingParams));
@@ -375,7 +375,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             presenter.model = new PagerSnapLiveModel(presenter);
         }
         ThumbsupCache.clearThumbs();
-        Intent intent = g2().getIntent();
+        Intent intent = requireActivity().getIntent();
         infoId = intent.getStringExtra("infoId");
         taurusPrize = intent.getStringExtra("taurusPrize");
         isOrg = intent.getBooleanExtra("isOrg", false);
@@ -392,8 +392,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
 
         firstLoad = true;
         needsRefresh = false;
-        t_2 pagerSnapHelper = new t_2();
-        pagerSnapHelper.a(recyclerView);
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
+        pagerSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         PagerSnapLayoutManager pagerSnapLayoutManager = new PagerSnapLayoutManager(this, context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(pagerSnapLayoutManager);
@@ -470,16 +470,16 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         if (PagerSnapLiveAdapter.hasNotch) {
             // 聊天列表放到播放器右侧
             ConstraintLayout rootLayout = view.findViewById(R.id.clRoot);
-            j.e.b.b constraintSet = new j.e.b.b();
-            constraintSet.c(rootLayout);
-            constraintSet.c_4.remove(Integer.valueOf(R.id.recyclerView));
-            constraintSet.h(R.id.recyclerView).b = 0;
-            constraintSet.h(R.id.recyclerView).c = 0;
-            constraintSet.e(R.id.recyclerView, 3, R.id.clRoot, 3, CommonUtils.dp2px(context, 10));
-            constraintSet.e(R.id.recyclerView, 6, R.id.jdPlayerView, 7, CommonUtils.dp2px(context, 7));
-            constraintSet.e(R.id.recyclerView, 7, R.id.clRoot, 7, CommonUtils.dp2px(context, 13));
-            constraintSet.e(R.id.recyclerView, 4, R.id.clRoot, 4, CommonUtils.dp2px(context, 60));
-            constraintSet.b(rootLayout);
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(rootLayout);
+            constraintSet.clear(R.id.recyclerView);
+            constraintSet.constrainWidth(R.id.recyclerView, 0);
+            constraintSet.constrainHeight(R.id.recyclerView, 0);
+            constraintSet.connect(R.id.recyclerView, 3, R.id.clRoot, 3, CommonUtils.dp2px(context, 10));
+            constraintSet.connect(R.id.recyclerView, 6, R.id.jdPlayerView, 7, CommonUtils.dp2px(context, 7));
+            constraintSet.connect(R.id.recyclerView, 7, R.id.clRoot, 7, CommonUtils.dp2px(context, 13));
+            constraintSet.connect(R.id.recyclerView, 4, R.id.clRoot, 4, CommonUtils.dp2px(context, 60));
+            constraintSet.applyTo(rootLayout);
             rootLayout.setConstraintSet(null);
             TransitionManager.beginDelayedTransition(rootLayout);
         } else {
@@ -504,8 +504,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
 
     public final void closeSocket() {
         try {
-            if (socketClient != null && socketClient.n != null) {
-                socketClient.j.a(1000, "", false);
+            if (socketClient != null) {
+                socketClient.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,7 +519,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             return null;
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        View view = layoutManager.v(currentPosition);
+        View view = layoutManager.findViewByPosition(currentPosition);
         return view;
     }
 
@@ -527,7 +527,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         if (currentPosition == -1) {
             return null;
         }
-        PagerSnapLiveAdapter.PagerSnapLiveHolder holder = (PagerSnapLiveAdapter.PagerSnapLiveHolder) recyclerView.H(currentPosition);
+        PagerSnapLiveAdapter.PagerSnapLiveHolder holder = (PagerSnapLiveAdapter.PagerSnapLiveHolder) recyclerView.findViewHolderForAdapterPosition(currentPosition);
         return holder;
     }
 
@@ -548,7 +548,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             socketClient = new SocketClient(uri) {
                 // 收到服务端文本消息
                 @Override
-                public void n(String message) {
+                public void onMessage(String message) {
                     //获取数据后更新ui
                     Message msg = messageHandler.obtainMessage(501, message);
                     messageHandler.sendMessageDelayed(msg, 500L);

@@ -55,7 +55,7 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 import com.quanorio.media.player.jdcplayer.IMediaPlayer;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,13 +68,13 @@ import java.util.Optional;
  * messages to mHandler, so every view update runs on the thread that built this view.
  */
 @SuppressLint({"HandlerLeak"})
-public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.OnClickListener, ObleRaView, SeekBar.OnSeekBarChangeListener {
+public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelectedListener, View.OnClickListener, ObleRaView, SeekBar.OnSeekBarChangeListener {
     public static final String TAG = VodPlayerView.class.getSimpleName();
     public Activity activity;
     public boolean isFullScreen;
     public boolean loginState;
     public Context mContext;
-    public q_2 mFragmentManager;
+    public FragmentManager mFragmentManager;
     public VideoPagerAdapter mPager;
     public SharePopupWindow mSharePopupWindow;
     public VodInfoFragment mTrainingInfo;
@@ -85,10 +85,8 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
     public List<Fragment> mFragment = new ArrayList<>();
     public int page = 1;
     public int pageSize = 10;
-    public StateMarker statusCallback = new StateMarker() {
-    };
-    public ResultMarker topicCallback = new ResultMarker() {
-    };
+    public StateMarker statusCallback = new InfoHolder(this);
+    public ResultMarker topicCallback = new TopicHolder(this);
     public boolean hasRetry;
     public String id;
     public boolean isFirst;
@@ -138,17 +136,17 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                             VodInfoFragment trainingInfo = VodPlayerView.this.mTrainingInfo;
                             if (trainingInfo != null) {
                                 ObleRaBean bean = trainingInfo.vodBean = VodPlayerView.this.vodBean;
-                                ImageUtils.displayCircleImage(trainingInfo.mContext, bean.getLecturerHead(), trainingInfo.ivLecturerHead);
-                                trainingInfo.tvTitle.setText(trainingInfo.vodBean.getMainTitle());
-                                trainingInfo.tvLecturer.setText(trainingInfo.vodBean.getLecturer());
-                                trainingInfo.tvLecturerIntro.setText(trainingInfo.vodBean.getLecturerIntroduction());
-                                trainingInfo.tvCourseIntro.setText(trainingInfo.vodBean.getCourseIntroduction());
+                                ImageUtils.displayCircleImage(trainingInfo.context, bean.getLecturerHead(), trainingInfo.headView);
+                                trainingInfo.titleView.setText(trainingInfo.vodBean.getMainTitle());
+                                trainingInfo.lecturerView.setText(trainingInfo.vodBean.getLecturer());
+                                trainingInfo.introView.setText(trainingInfo.vodBean.getLecturerIntroduction());
+                                trainingInfo.lightView.setText(trainingInfo.vodBean.getCourseIntroduction());
                                 // The value is in seconds and is scaled to milliseconds. The L
                                 // suffix makes the product a long, so a value like 2,000,000,000 s
                                 // does not overflow int.
                                 String date = CommonUtils.formatDate(trainingInfo.vodBean.getIssuerDttm() * 1000L, "yyyy-MM-dd");
-                                trainingInfo.tvTime.setText(date);
-                                trainingInfo.tvReadCount.setText("" + trainingInfo.vodBean.getReadCnt());
+                                trainingInfo.startTimeView.setText(date);
+                                trainingInfo.playCountView.setText("" + trainingInfo.vodBean.getReadCnt());
                             }
                             VodPlayerView.this.loadVideo();
                             return;
@@ -165,14 +163,14 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                         // visibility as it was.
                         long topicCount = (Long) msg.obj;
                         if (topicCount > 0) {
-                            trainingInfo.topicNum.setVisibility(0);
-                            trainingInfo.topicNum.setText(String.valueOf(topicCount));
+                            trainingInfo.topicCountView.setVisibility(0);
+                            trainingInfo.topicCountView.setText(String.valueOf(topicCount));
                         }
                     }
                     VodTopicFragment vodTopic = VodPlayerView.this.mVodTopic;
                     if (vodTopic != null) {
                         long allCount = (Long) msg.obj;
-                        vodTopic.tvAllCount.setText(vodTopic.mContext.getResources().getString(R.string.vod_topic_all_count) + " " + allCount);
+                        vodTopic.topicCountView.setText(vodTopic.context.getResources().getString(R.string.vod_topic_all_count) + " " + allCount);
                         return;
                     }
                     return;
@@ -185,24 +183,24 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                             VodPlayerView.this.topicList.addAll((Collection) msg.obj);
                             VodTopicFragment topicFragment = VodPlayerView.this.mVodTopic;
                             topicFragment.totalCount = VodPlayerView.this.totalCount;
-                            topicFragment.mDataList.clear();
-                            topicFragment.mDataList.addAll(VodPlayerView.this.topicList);
-                            topicFragment.mDataList.size();
-                            VodTopicAdapter adapter = topicFragment.mAdapter;
+                            topicFragment.topics.clear();
+                            topicFragment.topics.addAll(VodPlayerView.this.topicList);
+                            topicFragment.topics.size();
+                            VodTopicAdapter adapter = topicFragment.adapter;
                             if (adapter != null) {
-                                adapter.dataList.clear();
-                                adapter.dataList.addAll(topicFragment.mDataList);
-                                topicFragment.mAdapter.notifyDataSetChanged();
+                                adapter.topics.clear();
+                                adapter.topics.addAll(topicFragment.topics);
+                                topicFragment.adapter.notifyDataSetChanged();
                             }
                         } else {
                             List newDataList = (List) msg.obj;
                             VodTopicFragment topicFragment = VodPlayerView.this.mVodTopic;
-                            topicFragment.mDataList.addAll(newDataList);
-                            topicFragment.mDataList.size();
-                            VodTopicAdapter adapter = topicFragment.mAdapter;
+                            topicFragment.topics.addAll(newDataList);
+                            topicFragment.topics.size();
+                            VodTopicAdapter adapter = topicFragment.adapter;
                             if (adapter != null) {
-                                adapter.dataList.addAll(newDataList);
-                                topicFragment.mAdapter.notifyDataSetChanged();
+                                adapter.topics.addAll(newDataList);
+                                topicFragment.adapter.notifyDataSetChanged();
                             }
                         }
                         VodPlayerView.this.page++;
@@ -216,7 +214,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                     if (count != 0) {
                         if (VodPlayerView.this.mTrainingInfo != null && count == 1) {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "评论成功");
-                            PopupWindow infoDialog = VodPlayerView.this.mTrainingInfo.mDialog;
+                            PopupWindow infoDialog = VodPlayerView.this.mTrainingInfo.dialog;
                             if (infoDialog != null) {
                                 infoDialog.dismiss();
                             }
@@ -224,7 +222,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                         }
                         if (VodPlayerView.this.mVodTopic != null && count == 2) {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "评论成功");
-                            PopupWindow topicDialog = VodPlayerView.this.mVodTopic.mDialog;
+                            PopupWindow topicDialog = VodPlayerView.this.mVodTopic.dialog;
                             if (topicDialog != null) {
                                 topicDialog.dismiss();
                             }
@@ -235,7 +233,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                             VodPlayerView.this.page = 1;
                             BaseModel model = VodPlayerView.this.presenter.model;
                             if (model != null) {
-                                ((VodModel) model).loadTopicList(VodPlayerView.this.id, 1, VodPlayerView.this.pageSize);
+                                ((VodModel) model).loadCommentCount(VodPlayerView.this.id, 1, VodPlayerView.this.pageSize);
                             }
                             return;
                         }
@@ -250,22 +248,22 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                     List comments = (List) msg.obj;
                     // commentPosition is -1 when no reply list is pending. It is reset to -1
                     // afterwards, so the same replies are not applied to a row twice.
-                    int position = commentFragment.commentPosition;
-                    if (position == -1 || commentFragment.mAdapter == null) {
+                    int position = commentFragment.selectedPosition;
+                    if (position == -1 || commentFragment.adapter == null) {
                         return;
                     }
                     // A row holding at most 2 replies gets the new list outright. A longer one has
                     // the new replies appended.
-                    if (commentFragment.mDataList.get(position).getCommentList().size() <= 2) {
-                        commentFragment.mDataList.get(commentFragment.commentPosition).setCommentList(comments);
+                    if (commentFragment.topics.get(position).getCommentList().size() <= 2) {
+                        commentFragment.topics.get(commentFragment.selectedPosition).setCommentList(comments);
                     } else {
-                        List commentList = commentFragment.mDataList.get(commentFragment.commentPosition).getCommentList();
+                        List commentList = commentFragment.topics.get(commentFragment.selectedPosition).getCommentList();
                         commentList.addAll(comments);
-                        commentFragment.mDataList.get(commentFragment.commentPosition).setCommentList(commentList);
+                        commentFragment.topics.get(commentFragment.selectedPosition).setCommentList(commentList);
                     }
-                    commentFragment.mAdapter.dataList.get(commentFragment.commentPosition).setCommentList(comments);
-                    commentFragment.mAdapter.notifyDataSetChanged();
-                    commentFragment.commentPosition = -1;
+                    commentFragment.adapter.dataList.get(commentFragment.selectedPosition).setCommentList(comments);
+                    commentFragment.adapter.notifyDataSetChanged();
+                    commentFragment.selectedPosition = -1;
                     return;
                 case 4015:
                     TextView textView = VodPlayerView.this.mCurrentTime;
@@ -346,7 +344,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                                 .addParam("userId", null).addParam("channel", "android")
                                 .addParam("tag", "vodCollectionAsyncWriteLog");
                         Optional.ofNullable(hashMap).ifPresent(new ExtParamConsumer(model, hashMap));
-                        ApiClient.instance.request(model).n(m.a.u.i.a.a_4).l(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                        ApiClient.instance.request(model).subscribeOn(m.a.u.i.a.a_4).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
                         CommonUtils.showToast(VodPlayerView.this.mContext, VodPlayerView.this.getResources().getString(R.string.vod_collection));
                         return;
                     } else if ("\ue693".contentEquals(VodPlayerView.this.mWeiXinBtn.getText())) {
@@ -374,7 +372,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
         super(activity2);
         activity = activity2;
         mContext = activity2;
-        mFragmentManager = fragment.d1();
+        mFragmentManager = fragment.getChildFragmentManager();
         LayoutInflater.from(mContext).inflate(R.layout.vod_item, this, true);
         VodPresenter vodPresenter = new VodPresenter();
         presenter = vodPresenter;
@@ -477,44 +475,42 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
     private void initViewPager() {
         // Clears tabs and fragments first, so a second call does not duplicate them.
         this.mFragment.clear();
-        this.mTl_tab.m();
+        this.mTl_tab.removeAllTabs();
         this.mTrainingInfo = new VodInfoFragment(this.mContext, this.statusCallback);
         this.mFragment.add(this.mTrainingInfo);
         this.mVodTopic = new VodTopicFragment(this.mContext, this.topicCallback);
         this.mFragment.add(this.mVodTopic);
         TabLayout tabLayout = this.mTl_tab;
-        TabLayout.f detailTab = tabLayout.k();
-        detailTab.a("详情");
-        tabLayout.a(detailTab);
+        TabLayout.Tab detailTab = tabLayout.newTab();
+        detailTab.setText("详情");
+        tabLayout.addTab(detailTab);
         TabLayout tabLayout2 = this.mTl_tab;
-        TabLayout.f commentTab = tabLayout2.k();
-        commentTab.a("评论");
-        tabLayout2.a(commentTab);
+        TabLayout.Tab commentTab = tabLayout2.newTab();
+        commentTab.setText("评论");
+        tabLayout2.addTab(commentTab);
         this.mPager = new VideoPagerAdapter(this.mFragmentManager, this.mFragment);
         this.mVp_pager.setAdapter(this.mPager);
         // Limit of size - 1 (here 1) keeps both fragments attached, so the handler can update
         // either tab's views whichever is shown.
         this.mVp_pager.setOffscreenPageLimit(this.mFragment.size() - 1);
-        this.mVp_pager.b(new TabLayout.g(this.mTl_tab));
+        this.mVp_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.mTl_tab));
         // Registers the tab listener only once.
-        if (!this.mTl_tab.F.contains(this)) {
-            this.mTl_tab.F.add(this);
-        }
+        this.mTl_tab.addOnTabSelectedListener(this);
     }
 
     @Override
-    public void N(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab position d matches the pager index, because tabs and fragments are added in the same
         // order.
-        this.mVp_pager.setCurrentItem(tab.d);
+        this.mVp_pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void J(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void x0(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -605,10 +601,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
                         // Sends "1" while the glyph from setCollection(false) is shown, otherwise
                         // "0".
                         if ("\ue693".contentEquals(this.mWeiXinBtn.getText())) {
-                            this.presenter.asyncCollection(this.id, "1");
+                            this.presenter.collect(this.id, "1");
                             return;
                         } else {
-                            this.presenter.asyncCollection(this.id, "0");
+                            this.presenter.collect(this.id, "0");
                             return;
                         }
                     } else {
@@ -816,6 +812,28 @@ public class VodPlayerView extends FrameLayout implements TabLayout.c_2, View.On
         if (this.mSDKPlayer != null) {
             this.mSDKPlayer.setVideoPath(this.vodBean.getVideoUrl());
             this.mSDKPlayer.start();
+        }
+    }
+
+    /**
+     * Lets the details tab reach this player through its listener.
+     */
+    public static final class InfoHolder implements StateMarker {
+        public final VodPlayerView playerView;
+
+        public InfoHolder(VodPlayerView playerView) {
+            this.playerView = playerView;
+        }
+    }
+
+    /**
+     * Lets the comments tab reach this player through its listener.
+     */
+    public static final class TopicHolder implements ResultMarker {
+        public final VodPlayerView playerView;
+
+        public TopicHolder(VodPlayerView playerView) {
+            this.playerView = playerView;
         }
     }
 }

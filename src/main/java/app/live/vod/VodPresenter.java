@@ -32,8 +32,8 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
                     .addParam("status", liveStatus)
                     .addParam("collectionObjectId", vodId);
 
-            ApiClient.INSTANCE.request(request).n(m.a.u.i.a.a_4)
-                    .l(new VodCodeConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.request(request).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new VodCodeConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -57,7 +57,7 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
                 .addParam("datasource", "2")
                 .addParam("commentObjectId", liveId);
 
-        ApiClient.INSTANCE.request(request).n(m.a.u.i.a.a_4)
-                .l(new VodInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.request(request).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new VodInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.login.LoginModel;

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.task.Transformer;
 import app.mvp.BasePresenter;
 import app.util.NetworkClient;
@@ -38,9 +38,9 @@ public final class LoginRequestFunction implements Transformer {
 
         NetworkClient.INSTANCE
                 .requestJson(request)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new LoginSuccessConsumer(model, account, phone), new LoginErrorConsumer(model), m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new LoginSuccessConsumer(model, account, phone), new LoginErrorConsumer(model), m.a.u.g.b.a.c_4);
 
         return null;
     }

@@ -1,7 +1,7 @@
 package app.login.flow;
 
 import app.mvp.BasePresenter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.UserUtils;
 
 import com.alibaba.fastjson.JSONObject;

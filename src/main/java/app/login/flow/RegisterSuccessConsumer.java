@@ -1,7 +1,7 @@
 package app.login.flow;
 
 import app.mvp.BaseView;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;

@@ -18,7 +18,7 @@ public final class ComingSoonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The toast is shown through the fragment's b1() result.
-        CommonUtils.showToast(fragment.b1(), "敬请期待");
+        CommonUtils.showToast(fragment.getActivity(), "敬请期待");
     }
 
 }

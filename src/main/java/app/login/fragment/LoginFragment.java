@@ -38,13 +38,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Nullable
     @Override
-    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_login,container,false);
     }
 
     @Override
-    public void a2() {
-        E = true;
+    public void onStop() {
+        super.onStop();
         // Nothing to stop if the phone view was never created.
         if (codeView != null) {
             CountDownTimer countDownTimer = codeView.countDownTimer;
@@ -56,7 +56,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void b2(@NonNull View itemView, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View itemView, @Nullable Bundle savedInstanceState) {
 
         topLayout = itemView.findViewById(R.id.ll_top);
         contentContainer = itemView.findViewById(R.id.frame_login);
@@ -66,7 +66,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         wechatLayout = itemView.findViewById(R.id.ll_wechat);
 
         // The status bar height pushes the top bar below the status bar.
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(e1().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(getContext().getApplicationContext());
 
         // The cast requires ll_top to be a direct child of a ConstraintLayout; any other parent
         // throws ClassCastException here.
@@ -77,7 +77,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         // The phone view is only built while none exists, so a repeat call does not add a second
         // copy.
         if (codeView == null) {
-            codeView = new LoginPhoneView(b1());
+            codeView = new LoginPhoneView(getActivity());
             contentContainer.addView(codeView);
         }
 
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
         // Only the close icon uses this listener; the WeChat row has its own.
         if( v.getId() == R.id.icon_close){
-            b1().finish();
+            getActivity().finish();
         }
     }
 

@@ -308,7 +308,7 @@ public class LoginPasswordView extends FrameLayout implements View.OnClickListen
     public final void loadPicCode(String bitmap) {
         Glide.with(context)
                 .load(bitmap)
-                .y(true)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .signature(new ObjectKey(System.currentTimeMillis()))
                 .into(picCodeImage);

@@ -15,7 +15,7 @@ public final class HeadImageCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Object data) {
+    public final void onValueChanged(int requestCode, int resultCode, Object data) {
         view.uploadHeadImage((String) data);
     }
 

@@ -16,7 +16,7 @@ public final class ImagePickCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Object data) {
+    public final void onValueChanged(int requestCode, int resultCode, Object data) {
         // The picker is configured before either branch starts, so both launches use these
         // settings.
         c.n.a.c_2 imagePicker = c.n.a.c_2.d();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.NativeCommand;
 import app.net.StringHelper;
 import app.util.AppApi;
@@ -117,9 +117,9 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
                     .addParam("phone", phoneNumber)
                     .addParam("headImg", imgUrl);
             NetworkClient.instance.requestJson(requestModel)
-                    .j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4)
-                    .l(new UpdateInfoSuccessConsumer(loginSettingModel),
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new UpdateInfoSuccessConsumer(loginSettingModel),
                        new UpdateInfoErrorConsumer(loginSettingModel), m.a.u.g.b.a.c_4);
         }
     }

@@ -20,7 +20,7 @@ public final class NicknameUploadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Object data) {
+    public final void onValueChanged(int requestCode, int resultCode, Object data) {
         String result = (String) data;
         if ("success".equals(result)) {
             view.submitUserInfo(headImage, nickname);

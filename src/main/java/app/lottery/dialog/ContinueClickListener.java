@@ -10,7 +10,7 @@ public final class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.t2(false, false);
+        this.dialog.dismiss();
     }
 
     public ContinueClickListener(LotteryDialog lotteryDialog) {

@@ -20,7 +20,7 @@ public final class CouponListClickListener implements View.OnClickListener {
         Context context = dialog.context;
         String tag = CouponListActivity.TAG;
         StringHelper.launchWithExtra(context, CouponListActivity.class, "act", "act");
-        dialog.t2(false, false);
+        dialog.dismiss();
     }
 
     public CouponListClickListener(LotteryDialog lotteryDialog) {

@@ -26,9 +26,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.transform.RoundedCornerConfig;
 import app.util.CommonUtils;
 
-import c.d.a.m.l_2;
-import c.d.a.m.t.k_2;
-import c.d.a.m.v.c.i_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import c.o.a.j_2;
 
 import cn.com.cs.app.R;
@@ -41,7 +41,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * both true. The handler then waits 600 ms and swaps in the prize or no-prize layout.
  */
 @SuppressLint({"HandlerLeak"})
-public class LotteryDialog extends j.j.a.b implements DialogInterface.OnDismissListener {
+public class LotteryDialog extends androidx.fragment.app.DialogFragment implements DialogInterface.OnDismissListener {
     public static final String TAG = LotteryDialog.class.getSimpleName();
     public Context context;
     public View closeSecondView;
@@ -110,8 +110,8 @@ public class LotteryDialog extends j.j.a.b implements DialogInterface.OnDismissL
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.c0 = false;
         Dialog dialog = this.g0;
         if (dialog != null) {
@@ -125,7 +125,7 @@ public class LotteryDialog extends j.j.a.b implements DialogInterface.OnDismissL
 
     @Nullable
     @Override
-    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.lottery_dialog, container);
 
         // A transparent window background and status bar mean only the inflated layout is visible.
@@ -136,7 +136,7 @@ public class LotteryDialog extends j.j.a.b implements DialogInterface.OnDismissL
     }
 
     @Override
-    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         svgImage = (SVGAImageView) view.findViewById(R.id.svgImg);
         svgImage1 = (SVGAImageView) view.findViewById(R.id.svgImg1);
         normalLayout = (ConstraintLayout) view.findViewById(R.id.clAnimaNormal);
@@ -193,10 +193,10 @@ public class LotteryDialog extends j.j.a.b implements DialogInterface.OnDismissL
                 RoundedCornerConfig.CornerType cornerType = RoundedCornerConfig.CornerType.TOP;
                 // The prize image gets rounded top corners of 8 dp, converted to px for this
                 // context.
-                c.d.a.q.f options = (c.d.a.q.f) ((c.d.a.q.f) new c.d.a.q.f().s(R.drawable.default_icon)
-                        .i(R.drawable.default_icon).t(c.d.a.f.HIGH).g(k_2.a_4))
-                        .z(new l_2<>(new i_2(), new RoundedCornerConfig(CommonUtils.dp2px(context, 8), 0, cornerType)));
-                c.d.a.c_2.f(context).r(url).G_2(options).M(imageView);
+                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.default_icon)
+                        .error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornerConfig(CommonUtils.dp2px(context, 8), 0, cornerType)));
+                com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
                 this.prizeNameText.setText(this.prizeBean.getCouponName());
             }
             // The prize type rides in the message, so the handler uses the value from the time of

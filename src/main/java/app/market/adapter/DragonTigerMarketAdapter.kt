@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean
 import com.jd.jr.stock.core.view.StockBaseInfoView
 import com.jd.jr.stock.market.R
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * mGroups holds group titles. mChilds[g][c] is a row of strings, and mStockBaseInfoList[g][c] is

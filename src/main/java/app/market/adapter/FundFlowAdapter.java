@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import app.stock.modules.feature.core.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 import com.jd.jr.stock.core.bean.StockBean;
 import com.jd.jr.stock.market.R;

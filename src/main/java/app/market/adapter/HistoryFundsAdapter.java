@@ -13,7 +13,7 @@ import com.jd.jr.stock.market.bean.HistoryFundsListBean;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.ConvertUtils;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Fund flow history: one header row, data rows, and a loading footer. The header's currency labels

@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.stock.library.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.track.ClickTracker;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.ConvertUtils;
-import app.stock.modules.feature.core.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
+import app.prefs.StockUtils2;
 import app.market.chart.marker.ChartMarkerView;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -275,7 +276,7 @@ public class HshkAdapter extends AbstractRecyclerAdapter<HSHKBean.DataBean> {
 
             int launchType = StockTradeDataActivity.LAUNCH_TYPE;
             Intent intent = new Intent(context, StockTradeDataActivity.class);
-            StockUtils.putIntentParams(intent, params);
+            StockUtils2.putIntentExtras(intent, params);
             context.startActivity(intent);
 
             ClickTracker tracker = new ClickTracker();

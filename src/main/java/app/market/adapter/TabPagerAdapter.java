@@ -2,24 +2,24 @@ package app.market.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import j.j.a.q_2;
-import j.j.a.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter extends w {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<String> titles;
     public List<Fragment> fragments;
 
-    public TabPagerAdapter(q_2 fm, List<String> titles, List<Fragment> fragments) {
+    public TabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

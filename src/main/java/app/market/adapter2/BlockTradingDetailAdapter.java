@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.adapter2.BasicViewHolder;
 import app.util2.ConvertUtils;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.BlockTradingBean;

@@ -15,7 +15,7 @@ import app.stat.report.RouterNavigator;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.adapter2.BasicViewHolder;
 import app.util2.ConvertUtils;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.jd.jr.stock.market.R;

@@ -16,9 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.market.widget.RoundedCornersTransformation;
 import app.track.ClickTracker;
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import app.view.ViewUtils;
+import app.prefs.StockUtils2;
 
-import c.d.a.q.f;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jd.jr.stock.frame.widget.CustomPointIndicator;
 import com.jd.jr.stock.market.R;
@@ -88,8 +88,8 @@ public class EtfListAdapter extends AbstractRecyclerAdapter<ArrayList<USEtfCateg
                 holder.leftLayout.setOnClickListener(new EtfCategoryLeftClick(this, item, i));
                 // The corner radius comes from a dimension resource, so it is in pixels for the
                 // current screen density.
-                f options = f.F(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.common_rectangle_corners_radius)));
-                ViewUtils.loadImageWithTransform(item.icon, holder.leftIcon, R.mipmap.ic_etf_category_bg, options);
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.common_rectangle_corners_radius)));
+                StockUtils2.loadImageWithTransform(item.icon, holder.leftIcon, R.mipmap.ic_etf_category_bg, options);
             }
             if (itemList.size() > 1) {
                 holder.rightLayout.setVisibility(View.VISIBLE);
@@ -97,8 +97,8 @@ public class EtfListAdapter extends AbstractRecyclerAdapter<ArrayList<USEtfCateg
                 holder.rightName.setText(item.name);
                 holder.rightDesc.setText(item.description);
                 holder.rightLayout.setOnClickListener(new EtfCategoryRightClick(this, item, i));
-                f options = f.F(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.common_rectangle_corners_radius)));
-                ViewUtils.loadImageWithTransform(item.icon, holder.rightIcon, R.mipmap.ic_etf_category_bg, options);
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.common_rectangle_corners_radius)));
+                StockUtils2.loadImageWithTransform(item.icon, holder.rightIcon, R.mipmap.ic_etf_category_bg, options);
             } else {
                 // INVISIBLE rather than GONE keeps the right cell's space in the row.
                 holder.rightLayout.setVisibility(View.INVISIBLE);

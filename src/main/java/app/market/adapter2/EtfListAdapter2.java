@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quote.QuoteUtils;
+import ui.color.ChangeColorUtils;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.ConvertUtils;
 
@@ -80,7 +80,7 @@ public class EtfListAdapter2 extends AbstractRecyclerAdapter<USFilterEtfBean.Ite
             holder.nameView.setText(item.name);
             // changeRange is parsed only to pick the colour, while the text shown is
             // changeRangeStr. Both fields must therefore agree in sign.
-            int changeColor = QuoteUtils.getChangeColorFloat(context, ConvertUtils.parseFloat(item.changeRange));
+            int changeColor = ChangeColorUtils.getChangeColor(context, ConvertUtils.parseFloat(item.changeRange));
             holder.changeRangeView.setTextColor(changeColor);
             holder.changeRangeView.setText(item.changeRangeStr);
             holder.priceView.setText(item.currentStr);

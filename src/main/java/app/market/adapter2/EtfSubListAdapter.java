@@ -15,7 +15,7 @@ import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.ConvertUtils;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.USMarketEtfSubBean;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Rows for an ETF sub-list. There is no header, and a footer loading row is requested.
@@ -36,7 +36,7 @@ public class EtfSubListAdapter extends AbstractRecyclerAdapter<USMarketEtfSubBea
     }
 
     @Override
-    public void bindView(RecyclerView.y holder, int position) {
+    public void bindView(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof EtfSubViewHolder){
             EtfSubViewHolder h = (EtfSubViewHolder) holder;
             // With no header, position is used unchanged as the index into getList().
@@ -57,7 +57,7 @@ public class EtfSubListAdapter extends AbstractRecyclerAdapter<USMarketEtfSubBea
     }
 
     @Override
-    public RecyclerView.y getItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         // This is inflated with no parent, so the XML root's layout params are dropped. The holder
         // sets MATCH_PARENT width and WRAP_CONTENT height itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.etf_list_sub_item, null);
@@ -69,7 +69,7 @@ public class EtfSubListAdapter extends AbstractRecyclerAdapter<USMarketEtfSubBea
         // The empty array means rows get no item animation.
         return new Animator[0];
     }
-    public class EtfSubViewHolder extends RecyclerView.y{
+    public class EtfSubViewHolder extends RecyclerView.ViewHolder{
         public LinearLayout container;
         public TextView code;
         public TextView name;

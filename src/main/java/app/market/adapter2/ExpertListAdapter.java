@@ -34,7 +34,7 @@ public class ExpertListAdapter extends AbstractRecyclerAdapter<JdExpertInfo> {
 
 
     @Override
-    public void bindView(RecyclerView.y holder, int position) {
+    public void bindView(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ExpertViewHolder){
             ExpertViewHolder h = (ExpertViewHolder) holder;
             JdExpertInfo item = mList.get(position);
@@ -60,7 +60,7 @@ public class ExpertListAdapter extends AbstractRecyclerAdapter<JdExpertInfo> {
 
 
     @Override
-    public RecyclerView.y getItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         // This inflates against the parent without attaching, so the XML layout params apply and
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.jd_fund_expert_item,parent ,false);
@@ -72,7 +72,7 @@ public class ExpertListAdapter extends AbstractRecyclerAdapter<JdExpertInfo> {
 
 
 
-    public class ExpertViewHolder extends RecyclerView.y {
+    public class ExpertViewHolder extends RecyclerView.ViewHolder {
 
         public TextView name;
         public TextView detail;

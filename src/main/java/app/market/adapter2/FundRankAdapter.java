@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.StringHelper;
 import app.prefs.StockUtils2;
 import app.quote.QuoteUtils;
+import ui.color.ChangeColorUtils;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.adapter2.EmptyViewHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.widget.EmptyNewView;
 import com.jd.jr.stock.market.R;
@@ -179,7 +180,7 @@ public class FundRankAdapter extends AbstractRecyclerAdapter<FundRankItemInfo> {
 
             // The colour comes from the same rateed string shown in growthView, so text and colour
             // always describe one value.
-            final int color = QuoteUtils.getChangeColorFromString(context, item.rateed);
+            final int color = ChangeColorUtils.getChangeColorFromString(context, item.rateed);
             itemHolder.growthView.setTextColor(color);
 
         } else if (holder instanceof FundRankFooterHolder) {

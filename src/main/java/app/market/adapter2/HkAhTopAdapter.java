@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.adapter2.BasicViewHolder;
 import app.util2.ConvertUtils;
-import app.view.ViewUtils;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
+import app.prefs.StockUtils2;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.HKAhBean;
@@ -82,7 +82,7 @@ public class HkAhTopAdapter extends AbstractRecyclerAdapter<HKAhBean> {
         View view = LayoutInflater.from(context).inflate(R.layout.hk_ah_top_list_item, null);
         // Full width and a fixed 50dp height, set here because the view was inflated without a
         // parent.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1 , ViewUtils.dpToPx(context,50)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1 , StockUtils2.dpToPx(context,50)));
 
         HkAhTopHolder holder = new HkAhTopHolder(view);
         return holder;

@@ -78,7 +78,7 @@ public class MarginTradeAdapter extends AbstractRecyclerAdapter<MarginTradeItemB
     }
 
     @Override
-    public void bindView(RecyclerView.y holder, int position) {
+    public void bindView(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MarginTradeItemViewHolder) {
             MarginTradeItemViewHolder itemHolder = (MarginTradeItemViewHolder) holder;
             itemHolder.balanceR1R2Text.setText(mList.get(position).balanceR1R2);
@@ -344,18 +344,18 @@ public class MarginTradeAdapter extends AbstractRecyclerAdapter<MarginTradeItemB
 
 
     @Override
-    public RecyclerView.y getHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(ViewGroup parent) {
         View header = LayoutInflater.from(context).inflate(R.layout.margin_trading_header, parent, false);
         return new MarginHeaderViewHolder(header);
     }
 
     @Override
-    public RecyclerView.y getItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.margin_trade_list_item, parent, false);
         return new MarginTradeItemViewHolder(itemView);
     }
 
-    public class MarginHeaderViewHolder extends RecyclerView.y {
+    public class MarginHeaderViewHolder extends RecyclerView.ViewHolder {
         public TextView tipsText;
         public LinearLayout headerLayout;
         public LinearLayout emptyPage;
@@ -400,7 +400,7 @@ public class MarginTradeAdapter extends AbstractRecyclerAdapter<MarginTradeItemB
     }
 
 
-    public class MarginTradeItemViewHolder extends RecyclerView.y {
+    public class MarginTradeItemViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, codeText, dateText, balanceR1R2Text, balanceR1Text, buyR1Text, backR1Text;
         public TextView balanceR2Text, remainR2Text, sellR2Text, backR2Text;
         public LinearLayout quotationItem;

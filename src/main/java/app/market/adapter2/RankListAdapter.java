@@ -19,7 +19,7 @@ import app.stock.market.AppConfig;
 import app.stock.track.StockStatTracker;
 import app.track.ClickTracker;
 import app.ui.widget.scroll2.SyncScrollHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 import app.util2.DeviceInfo2;
 

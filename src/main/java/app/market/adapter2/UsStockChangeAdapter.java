@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.StockUtils2;
-import app.quote.QuoteUtils;
+import ui.color.ChangeColorUtils;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.adapter2.BasicViewHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 
 import com.jd.jr.stock.market.R;
@@ -105,12 +105,12 @@ public class UsStockChangeAdapter extends AbstractRecyclerAdapter<USMarketStockC
                 holder.changeRateView.setText(changeRangeStr);
                 // Both branches take the colour from changeValue, so the percent and amount views
                 // share the same rise/fall colour.
-                int color = QuoteUtils.getChangeColor(context, changeValue);
+                int color = ChangeColorUtils.getChangeColor(context, changeValue);
                 holder.changeRateView.setTextColor(color);
             } else {
                 String changeStr = ConvertUtils.formatDecimal(changeValue, 2, true, "0.00");
                 holder.changeRateView.setText(changeStr);
-                int color = QuoteUtils.getChangeColor(context, changeValue);
+                int color = ChangeColorUtils.getChangeColor(context, changeValue);
                 holder.changeRateView.setTextColor(color);
             }
 

@@ -12,7 +12,7 @@ import com.jd.jr.stock.market.bean.NoTradableMarketDataBean
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import com.ralrarix.stock.network.http.bean.ResponseBean
 
-import m.a.g
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -34,12 +34,12 @@ interface StockDataApi {
     @GET("stockcw/index/query")
     fun getFinanceSummary(@Query("uCode") code: String,
                           @Query("yearNum") year: String
-    ): g<ResponseBean<FinanceBean>>
+    ): Observable<ResponseBean<FinanceBean>>
 
     @GET("hkstockcw/index/query")
     fun getHkFinanceSummary(@Query("uCode") code: String,
                             @Query("yearNum") year: String
-    ): g<ResponseBean<FinanceBean>>
+    ): Observable<ResponseBean<FinanceBean>>
 
     /**
      * Both year and dateType go on the wire as strings. The report fragment passes its year and
@@ -50,7 +50,7 @@ interface StockDataApi {
     fun getFinanceBalance(@Query("uCode") code: String,
                           @Query("year") year: String,
                           @Query("dateType") date: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * Retrofit URL-encodes query values. The parameter is a non-null String, so uCode is always
@@ -59,13 +59,13 @@ interface StockDataApi {
     @GET("stockjk/index/query")
     fun getBasicInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<HSBasicInfoBean>>
+    ): Observable<ResponseBean<HSBasicInfoBean>>
 
     @POST("bondjk/index/query")
     @FormUrlEncoded
     fun getDebtBasicInfo(
             @Field("uCode") uCode: String
-    ): g<ResponseBean<DebtBasicInfoBean>>
+    ): Observable<ResponseBean<DebtBasicInfoBean>>
 
     /**
      * Same form-encoded POST shape as getDebtBasicInfo, with the same pairing of annotations.
@@ -74,17 +74,17 @@ interface StockDataApi {
     @FormUrlEncoded
     fun getFundBasicInfo(
             @Field("uCode") uCode: String
-    ): g<ResponseBean<FundBasicInfoBean>>
+    ): Observable<ResponseBean<FundBasicInfoBean>>
 
     @GET("hkstockjk/index/query")
     fun getHkBasicInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<HSBasicInfoBean>>
+    ): Observable<ResponseBean<HSBasicInfoBean>>
 
     @GET("stockcw/finprofit/query")
     fun getFinanceProfit(
             @Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * This takes the same three parameters as getFinanceBalance. The report fragment handles this
@@ -94,29 +94,29 @@ interface StockDataApi {
     fun getHkFinanceBalance(@Query("uCode") code: String,
                           @Query("year") year: String,
                           @Query("dateType") date: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
 
     @GET("hkstockcw/finprofit/query")
     fun getHkFinanceProfit(
             @Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * The cash-flow and index queries take the same uCode, year and dateType triple as
      * getFinanceBalance.
      */
     @GET("stockcw/fincashflow/query")
-    fun getCashFlow(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): g<ResponseBean<QuotationsBaseBean>>
+    fun getCashFlow(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): Observable<ResponseBean<QuotationsBaseBean>>
 
     @GET("stockcw/finindex/query")
-    fun getFinanceIndex(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): g<ResponseBean<QuotationsBaseBean>>
+    fun getFinanceIndex(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): Observable<ResponseBean<QuotationsBaseBean>>
 
     @GET("hkstockcw/finindex/query")
-    fun getHkFinanceIndex(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): g<ResponseBean<QuotationsBaseBean>>
+    fun getHkFinanceIndex(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): Observable<ResponseBean<QuotationsBaseBean>>
 
     @GET("hkstockcw/fincashflow/query")
-    fun getHkCashFlow(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): g<ResponseBean<QuotationsBaseBean>>
+    fun getHkCashFlow(@Query("uCode") uCode: String, @Query("year") year: String, @Query("dateType") date: String): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 公司简况
@@ -124,7 +124,7 @@ interface StockDataApi {
     @GET("stockjk/compinfo/query")
     fun getCompanyInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 公司简况
@@ -132,7 +132,7 @@ interface StockDataApi {
     @GET("hkstockjk/compinfo/query")
     fun getHkCompanyInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
 
     /**
@@ -141,7 +141,7 @@ interface StockDataApi {
     @GET("stockjk/zygcinfo/query")
     fun getMainBusinessInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 分红送配
@@ -149,7 +149,7 @@ interface StockDataApi {
     @GET("stockjk/fhspinfo/query")
     fun getBonusShareInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 分红送配
@@ -157,7 +157,7 @@ interface StockDataApi {
     @GET("hkstockjk/fhspinfo/query")
     fun getHkBonusShareInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 股本股东
@@ -165,7 +165,7 @@ interface StockDataApi {
     @GET("stockjk/gbgdinfo/query")
     fun getShareholderInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 限售解禁
@@ -173,7 +173,7 @@ interface StockDataApi {
     @GET("stockjk/xsjjinfo/query")
     fun getRestrictedShareInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 高管介绍
@@ -181,7 +181,7 @@ interface StockDataApi {
     @GET("stockjk/compmanager/query")
     fun getCompanyManager(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 高管介绍
@@ -189,7 +189,7 @@ interface StockDataApi {
     @GET("hkstockjk/compmanager/query")
     fun getHkCompanyManager(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
 
     /**
@@ -198,7 +198,7 @@ interface StockDataApi {
     @GET("hkstockjk/zygdinfo/query")
     fun getHkMajorShareholderInfo(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 基金概况
@@ -206,7 +206,7 @@ interface StockDataApi {
     @GET("fundjk/jjgkinfo/query")
     fun getFundOverview(
             @Query("uCode") uCode: String
-    ): g<ResponseBean<QuotationsBaseBean>>
+    ): Observable<ResponseBean<QuotationsBaseBean>>
 
     /**
      * 龙虎榜-交易日接口
@@ -221,7 +221,7 @@ interface StockDataApi {
                                @Query("type") type: String,
                                @Query("date") time: String,
                                @Query("days") days: Int,
-    ): g<ResponseBean<DragonTigerTradeDayBean>>
+    ): Observable<ResponseBean<DragonTigerTradeDayBean>>
 
     /**
      * 行情看板-龙虎榜列表接口
@@ -230,7 +230,7 @@ interface StockDataApi {
      */
     @GET("stockjy/trade/query")
     fun getDragonTigerMarketData(@Query("date") tradeDate: String
-    ): g<ResponseBean<DragonTigerMarketDataBean>>
+    ): Observable<ResponseBean<DragonTigerMarketDataBean>>
 
     /**
      * 行情看板-龙虎榜个股龙虎榜接口
@@ -240,7 +240,7 @@ interface StockDataApi {
     @GET("stockzj/lhbdetail/query")
     fun getDragonTigerDetail(@Query("uCode") code: String,
                              @Query("date") tradeDate: String
-    ): g<ResponseBean<DragonTigerDetailBean>>
+    ): Observable<ResponseBean<DragonTigerDetailBean>>
 
     /**
      * 行情看板-分红送配
@@ -255,7 +255,7 @@ interface StockDataApi {
                                 @Query("monthNum") monthNum: Int,
                                 @Query("pageNum") pageNum: Int,
                                 @Query("pageSize") pageSize: Int
-    ): g<ResponseBean<BonusShareMarketDataBean>>
+    ): Observable<ResponseBean<BonusShareMarketDataBean>>
 
     /**
      * 行情看板-限售解禁
@@ -270,5 +270,5 @@ interface StockDataApi {
                                 @Query("days") days: Int,
                                 @Query("pageNum") pageNum: Int,
                                 @Query("pageSize") pageSize: Int):
-            g<ResponseBean<NoTradableMarketDataBean>>
+            Observable<ResponseBean<NoTradableMarketDataBean>>
 }

@@ -1,6 +1,6 @@
 package app.market.collapse;
 
-public class RefreshListener implements j.r.a.d.h_2 {
+public class RefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final TemplateCollapseFragment owner;
 
     public RefreshListener(TemplateCollapseFragment owner) {
@@ -8,7 +8,7 @@ public class RefreshListener implements j.r.a.d.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Stops the spinner at once. The reload and the exposure report both run as a refresh, and
         // the report clears the exposed set first.
         owner.refreshLayout.setRefreshing(false);

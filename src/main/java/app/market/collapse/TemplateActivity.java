@@ -76,11 +76,11 @@ public class TemplateActivity extends BaseStockActivity {
                         // preloaded page.
                         PageBean pageBean = (!AppConfig.skipFirstPage && pages != null && pages.size() > 0 ? pages.get(0) : null);
                         TemplateVesselFragment fragment = TemplateVesselFragment.newInstance(channelBean.getNav(), pageBean);
-                        j.j.a.q_2 fragmentManager = TemplateActivity.this.d1();
-                        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-                        transaction.b(R.id.fl_main_layout, fragment);
-                        transaction.d(null);
-                        transaction.e();
+                        androidx.fragment.app.FragmentManager fragmentManager = TemplateActivity.this.d1();
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(R.id.fl_main_layout, fragment);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     } else {
                         mainLayout.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);

@@ -221,10 +221,10 @@ public class TemplateCollapseFragment extends BaseFragment {
             // this second instance is the one that gets committed.
             if (floorFragment == null) { // 生成对应的fragment
                 floorFragment = createFloorFragment();
-                j.j.a.q_2 mFragmentHost = host.d1();
-                j.j.a.a transaction = new j.j.a.a(mFragmentHost);
-                transaction.j(R.id.fl_scroll_content, floorFragment, null);
-                transaction.e();
+                androidx.fragment.app.FragmentManager mFragmentHost = host.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = mFragmentHost.beginTransaction();
+                transaction.replace(R.id.fl_scroll_content, floorFragment, null);
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -283,10 +283,10 @@ public class TemplateCollapseFragment extends BaseFragment {
     }
 
     @Override
-    public void H1(Bundle bundle) {
-        super.H1(bundle);
-        if (g_2 != null) {
-            pageId = g_2.getString("pageId");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            pageId = getArguments().getString("pageId");
         }
     }
 
@@ -303,7 +303,7 @@ public class TemplateCollapseFragment extends BaseFragment {
         emptyView = view.findViewById(R.id.rl_empty_layout);
 
         // 监听器
-        appBarLayout.a(new AppBarStateListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener(this));
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         coordinatorLayout.setOnCoordinatorLayoutTouchListener(new CoordinatorTouchListener(this));
         emptyView.setListener(new RetryClickListener(this));
@@ -311,8 +311,8 @@ public class TemplateCollapseFragment extends BaseFragment {
     }
 
     @Override
-    public void M1() {
-        super.M1();
+    public void onDestroyView() {
+        super.onDestroyView();
         StockUtils2.unregisterIfNeeded(this);
     }
 

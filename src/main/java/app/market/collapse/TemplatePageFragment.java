@@ -31,7 +31,7 @@ import app.track.ClickTracker;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.user.UserUtils;
 import app.util2.AppUtils;
-import app.widget.refresh.pull.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import channel.data.ChannelManager;
 
 /**
@@ -67,17 +67,17 @@ public class TemplatePageFragment extends BaseFragment {
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Values in g_2 take priority; savedInstanceState is read only when g_2 is null.
-        super.H1(savedInstanceState);
-        if (g_2 != null) {
-            pageId = g_2.getString("pageId");
-            tabPos = g_2.getInt("page_tab_pos");
-            if (g_2.containsKey("channelPageBean")) {
-                channelPage = (PageBean) g_2.getSerializable("channelPageBean");
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            pageId = getArguments().getString("pageId");
+            tabPos = getArguments().getInt("page_tab_pos");
+            if (getArguments().containsKey("channelPageBean")) {
+                channelPage = (PageBean) getArguments().getSerializable("channelPageBean");
                 // The key stays in g_2 with a null value, so a later H1 call sets channelPage to
                 // null and onViewCreated then requests the page instead of binding the old bean.
-                g_2.putSerializable("channelPageBean", null);
+                getArguments().putSerializable("channelPageBean", null);
             }
         } else if (savedInstanceState != null) {
             pageId = savedInstanceState.getString("pageId");
@@ -99,7 +99,7 @@ public class TemplatePageFragment extends BaseFragment {
         recyclerView = pageView.findViewById(R.id.template_recycler_view);
 
         //刷新时候数据全部重新拉取
-        swipeRefreshLayout.setOnRefreshListener(new PullRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is stopped at once; the load callbacks stop it again. Refresh does
@@ -123,7 +123,7 @@ public class TemplatePageFragment extends BaseFragment {
         linearManager.setItemPrefetchEnabled(true);
         linearManager.setInitialPrefetchItemCount(3);
         recyclerView.setLayoutManager(linearManager);
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //任何状态改变到停止都执行一次
@@ -162,12 +162,12 @@ public class TemplatePageFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        super.L1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Y1(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Only pageId and tabPos are saved. channelId and channelPage are not, so a restored
         // fragment loads by pageId.
         outState.putString("pageId", pageId);
@@ -303,8 +303,8 @@ public class TemplatePageFragment extends BaseFragment {
             // Both positions are clamped to 0..floors.size()-1. For example, 5 floors and
             // endPosition 7 give 4; with an empty list endPosition becomes -1 and the loop does
             // not run.
-            int endPosition = linearLayoutManager.v1();
-            int firstPosition = linearLayoutManager.r1();
+            int endPosition = linearLayoutManager.findLastVisibleItemPosition();
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
             if (firstPosition < 0) {
                 firstPosition = 0;
             }

@@ -73,11 +73,11 @@ public class TemplateVesselActivity extends BaseStockActivity {
         // channelId is set on the field before the fragment is added, not passed through
         // arguments.
         contentFragment.channelId = getChannelId();
-        j.j.a.q_2 fragmentManager = d1();
-        j.j.a.y transaction = new j.j.a.a(fragmentManager);
-        transaction.b(R.id.fl_main_layout, contentFragment);
-        transaction.d(null);
-        transaction.e();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fl_main_layout, contentFragment);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     public String getChannelId() {

@@ -84,10 +84,10 @@ public class TemplateVesselFragment extends BaseFragment {
             // rebuilt on swipe.
             viewPager.setOffscreenPageLimit(navBean.getChildrens().size());
         }
-        viewPager.b(new TemplateTabChangeListener(this));
+        viewPager.addOnPageChangeListener(new TemplateTabChangeListener(this));
         viewPager.setCanScroll(true);
         fragments = new ArrayList<>();
-        pagerAdapter = new FragmentListAdapter(d1(), fragments);
+        pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(true, true, viewPager);
 

@@ -24,7 +24,7 @@ import app.prefs.AppSettings;
 import app.quote.cache.memory.MemoryCache;
 import app.ticker.PollTimer;
 import app.track.ClickTracker;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ContextUtils;
 import app.util2.DomainWhitelist;
 import app.util2.MessageHelper;
@@ -38,9 +38,9 @@ import com.jd.jr.stock.frame.widget.CustomViewPager;
 import com.selroza.frame.utils.DesUtils;
 import com.selroza.stock.R;
 
-import j.j.a.q_2;
-import j.j.a.u_2;
-import stock.util.StockUtils2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void E1(Context context) {
+    public void onAttach(Context context) {
         try {
             // 重置字体大小为1.0f
             Resources resources = context.getResources();
@@ -124,24 +124,24 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             config.fontScale = 1.0f;
             // 更新配置，应用新的字体大小设置
             resources.updateConfiguration(config, resources.getDisplayMetrics());
-            super.E1(context);
+            super.onAttach(context);
         } catch (Exception e) {
             // 异常时也要调用父类
-            super.E1(context);
+            super.onAttach(context);
         }
     }
 
     @Override
-    public void Y1(@NonNull Bundle savedState) {
+    public void onSaveInstanceState(@NonNull Bundle savedState) {
         savedState.putInt("tabPosition", currentTab);
-        if (this.marketFragment != null && this.marketFragment.w1()) {
-            d1().e0(savedState, "stockMarketFragment", this.marketFragment);
+        if (this.marketFragment != null && this.marketFragment.isAdded()) {
+            getChildFragmentManager().putFragment(savedState, "stockMarketFragment", this.marketFragment);
         }
     }
 
     @Override
-    public void Z1() {
-        super.Z1();
+    public void onStart() {
+        super.onStart();
         if (LogUtils.DEBUG) {
             printLog("onStart");
         }
@@ -155,16 +155,16 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
      * @param savedBundle 保存的状态
      */
     @Override
-    public void b2(View rootView, Bundle savedBundle) {
-        super.b2(rootView, savedBundle);
-        if (g_2 != null) {
+    public void onViewCreated(View rootView, Bundle savedBundle) {
+        super.onViewCreated(rootView, savedBundle);
+        if (getArguments() != null) {
             currentTab = 0;
         }
 
         if (savedBundle == null) {
             marketFragment = new TemplatePageFragment();
         } else {
-            marketFragment = (d1().M(savedBundle, "stockMarketFragment") != null) ? ((TemplatePageFragment) d1().M(savedBundle, "stockMarketFragment"))
+            marketFragment = (getChildFragmentManager().getFragment(savedBundle, "stockMarketFragment") != null) ? ((TemplatePageFragment) getChildFragmentManager().getFragment(savedBundle, "stockMarketFragment"))
                     : new TemplatePageFragment();
             //恢复之前显示的选中 Tab
             currentTab = savedBundle.getInt("tabPosition");
@@ -189,7 +189,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         navLayout = (RelativeLayout) rootView.findViewById(R.id.rl_nav_stockmarket_layout);
         navTitleView = (TextView) rootView.findViewById(R.id.tv_nav_stockmarket_title);
 
-        Context context = e1();
+        Context context = getContext();
         // 解析颜色资源，获取颜色值
         int color = context.getColor(com.jd.jr.stock.market.R.color.shhxj_color_bg_level_one);
         // 获取标题栏的容器布局，用于设置背景颜色
@@ -200,10 +200,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 titleContainer.setBackgroundColor(color);
             }
         }
-        viewPager.setAdapter(new MainPagerAdapter(d1(), fragmentList));
+        viewPager.setAdapter(new MainPagerAdapter(getChildFragmentManager(), fragmentList));
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCanScroll(false);
-        viewPager.w(currentTab, false);
+        viewPager.setCurrentItem(currentTab, false);
         navLayout.setOnClickListener(this);
         selectTab(currentTab);
         AppSettings.register(this);
@@ -227,8 +227,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     public final void onAdvertLoaded() {}
 
     @Override
-    public void H1(Bundle savedBundle) {
-        super.H1(savedBundle);
+    public void onCreate(Bundle savedBundle) {
+        super.onCreate(savedBundle);
         StockUtils2.applyAppTheme(host);
         // 预先调用 DesUtils 的各取值方法，忽略任何异常
         try {
@@ -284,24 +284,24 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     @Nullable
-    public View K1(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedBundle) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedBundle) {
         return inflater.inflate(R.layout.fragment_stock_main_layout, null);
     }
 
     // 资源清理:移除内存缓存+取消注册
     @Override
-    public void L1() {
+    public void onDestroy() {
         if (host != null) {
             MemoryCache.getInstance()
                     .remove(host.getClass().getSimpleName());
         }
         AppSettings.unregister(this);
-        super.L1();
+        super.onDestroy();
     }
 
     @Override
-    public void M1() {
-        super.M1();
+    public void onDestroyView() {
+        super.onDestroyView();
         marketFragment = null;
         navLayout = null;
         navTitleView = null;
@@ -312,14 +312,14 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onPause() {
+        super.onPause();
         PollTimer.getInstance().reset();
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onResume() {
+        super.onResume();
         PollTimer.getInstance()
                 .addInterval(3);
         PollTimer.getInstance()
@@ -336,16 +336,16 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     /**
      * ViewPager 适配器
      */
-    public class MainPagerAdapter extends u_2 {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
 
-        public MainPagerAdapter(q_2 fragmentManager, List<Fragment> fragments) {
+        public MainPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
             super(fragmentManager);
             this.fragments = fragments;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

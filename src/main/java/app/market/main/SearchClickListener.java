@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.stock.bridge.StockBridge;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 public class SearchClickListener implements View.OnClickListener {
     public final MarketFragment activity;
@@ -14,7 +14,7 @@ public class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        j.j.a.d localCached = activity.host;
+        androidx.fragment.app.FragmentActivity localCached = activity.host;
         //跳转全局搜索
         StockBridge bridge = StockUtils2.jumpService;
         if (bridge != null && localCached != null){

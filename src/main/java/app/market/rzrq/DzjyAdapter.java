@@ -17,7 +17,7 @@ import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.core.view.StockBaseInfoView;
 import com.jd.jr.stock.market.R;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,7 +57,7 @@ public class MarketRzrqAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
      * or empty view, is left as it is.
      */
     @Override
-    public void bindView(final RecyclerView.y holder, int position) {
+    public void bindView(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MarketRzrqItemHolder) {
             MarketRzrqItemHolder itemHolder = (MarketRzrqItemHolder) holder;
             // beanList and the adapter list must stay in the same order, since both are read at
@@ -290,14 +290,14 @@ public class MarketRzrqAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
     }
 
     @Override
-    public RecyclerView.y getHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.element_header_market_rzrq, parent, false);
         return new MarketRzrqHeaderHolder(view);
     }
 
 
     @Override
-    public RecyclerView.y getItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.element_item_market_rzrq, parent, false);
         return new MarketRzrqItemHolder(view);
     }
@@ -334,7 +334,7 @@ public class MarketRzrqAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
     }
 
 
-    public class MarketRzrqItemHolder extends RecyclerView.y {
+    public class MarketRzrqItemHolder extends RecyclerView.ViewHolder {
         public PercentFrameLayout itemLayout;
         public StockBaseInfoView baseInfoView;
         public TextView priceView, tradeNumView, percentNumView;
@@ -353,7 +353,7 @@ public class MarketRzrqAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
      * Holds the chart, its side and bottom labels, two texts above the chart, and three fixed rows
      * of four texts each.
      */
-    public class MarketRzrqHeaderHolder extends RecyclerView.y {
+    public class MarketRzrqHeaderHolder extends RecyclerView.ViewHolder {
         public LineChart chart;
 
         public TextView downText01;

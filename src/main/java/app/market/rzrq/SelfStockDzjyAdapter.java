@@ -34,7 +34,7 @@ public class SelfStockDzjyAdapter extends AbstractRecyclerAdapter<LabelList> {
     }
 
     @Override
-    public void bindView(RecyclerView.y holder, int position) {
+    public void bindView(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SelfStockDzjyHolder) {
             SelfStockDzjyHolder selfHolder = (SelfStockDzjyHolder) holder;
             LabelList labelList = getList().get(position);
@@ -87,7 +87,7 @@ public class SelfStockDzjyAdapter extends AbstractRecyclerAdapter<LabelList> {
     }
 
     @Override
-    public RecyclerView.y getItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.element_item_self_stock_dzjy, parent, false);
         return new SelfStockDzjyHolder(view);
     }
@@ -96,7 +96,7 @@ public class SelfStockDzjyAdapter extends AbstractRecyclerAdapter<LabelList> {
         textView.setText(text == null ? "" : text);
     }
 
-    public class SelfStockDzjyHolder extends RecyclerView.y {
+    public class SelfStockDzjyHolder extends RecyclerView.ViewHolder {
         public TextView dateView;
         public TextView sellView;
         public TextView sellDescView;

@@ -27,7 +27,7 @@ public class SelfStockDzjyInnerAdapter extends AbstractRecyclerAdapter<Label> {
     }
 
     @Override
-    public void bindView(RecyclerView.y holder, int position) {
+    public void bindView(RecyclerView.ViewHolder holder, int position) {
         // The cast assumes every holder comes from getItemViewHolder, as there is no header.
         SelfStockDzjyInnerHolder innerHolder = (SelfStockDzjyInnerHolder) holder;
         Label label = getList().get(position);
@@ -53,12 +53,12 @@ public class SelfStockDzjyInnerAdapter extends AbstractRecyclerAdapter<Label> {
     }
 
     @Override
-    public RecyclerView.y getItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.element_item_self_stock_dzjy_inner, parent, false);
         return new SelfStockDzjyInnerHolder(view);
     }
 
-    public class SelfStockDzjyInnerHolder extends RecyclerView.y {
+    public class SelfStockDzjyInnerHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView valueView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.ConvertUtils;
 import app.prefs.StockUtils2;

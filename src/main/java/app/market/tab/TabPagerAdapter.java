@@ -4,24 +4,24 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import j.j.a.q_2;
-import j.j.a.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Count and titles read the stored list on every call, so later changes to that list show up here.
  */
-public class TabPagerAdapter extends u_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 	public ArrayList<FragmentTab> tabs;
-	public TabPagerAdapter(q_2 fm, ArrayList<FragmentTab> tabs) {
+	public TabPagerAdapter(FragmentManager fm, ArrayList<FragmentTab> tabs) {
 		super(fm);
 		this.tabs = tabs;
 	}
 
 	// Returns the fragment shown on the given page
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		// The position must be within the tabs list, or get throws IndexOutOfBoundsException.
 		return tabs.get(i).fragment;
 	}

@@ -15,7 +15,7 @@ import java.security.MessageDigest;
  * Rounds only the top two corners; the output always has the source bitmap's size, whatever width
  * and height are asked for.
  */
-public class RoundedCornersTransformation extends c.d.a.m.v.c.f {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public float radius; // 图像圆角的弧度
 
@@ -24,7 +24,7 @@ public class RoundedCornersTransformation extends c.d.a.m.v.c.f {
     }
 
     @Override
-    public Bitmap c(@NonNull c.d.a.m.t.c0.d pool, @NonNull Bitmap bitmap, int
+    protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap bitmap, int
             width, int height) {
 
         // A null source gives a null result.
@@ -34,7 +34,7 @@ public class RoundedCornersTransformation extends c.d.a.m.v.c.f {
 
         Bitmap result = null;
         try {
-            result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap
+            result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap
                     .Config.ARGB_8888);
             // If the first call gives no bitmap, a new ARGB_8888 bitmap of the source size is
             // used.
@@ -71,6 +71,6 @@ public class RoundedCornersTransformation extends c.d.a.m.v.c.f {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

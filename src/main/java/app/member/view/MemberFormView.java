@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.areacode.popup.AreaCodePopup;
 import app.dialog2.OptionPopup;
 import app.net.StringHelper;
@@ -162,7 +162,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                 areaCodePopup.dimBackground(true);
                 AreaCodeAdapter adapter = areaCodePopup.adapter;
                 if (adapter != null) {
-                    adapter.selectedIndex = selected;
+                    adapter.selected = selected;
                     adapter.notifyDataSetChanged();
                     areaCodePopup.listView.t0(selected);
                 }
@@ -251,8 +251,8 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.MEMBER_APPLY)
                             .addParam("phone", phone).addParam("userEmail", email).addParam("applyDesc", desc)
                             .addParam("businessCard", headImgUrl).addParam("name", name);
-                    ApiClient.api.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                            .l(new MemberInfoConsumer(mode), mode.errorConsumer, m.a.u.g.b.a.c_4);
+                    ApiClient.api.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new MemberInfoConsumer(mode), mode.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.ui.adapter.NewsAdapter;
 
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
@@ -28,9 +28,9 @@ public final class NewsListUpdater implements Runnable {
         // for it.
         if (refreshLayout != null) {
             if (view.pageIndex <= 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -39,7 +39,7 @@ public final class NewsListUpdater implements Runnable {
         if (CommonUtils.isEmptyList(list)) {
             refreshLayout = view.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             LinearLayout emptyLayout = view.emptyLayout;
@@ -82,9 +82,9 @@ public final class NewsListUpdater implements Runnable {
             if (!CommonUtils.isEmptyList(list)) {
                 // the first page replaces the items, later pages are appended
                 if (page == 1) {
-                    adapter.dataList.clear();
+                    adapter.items.clear();
                 }
-                adapter.dataList.addAll(list);
+                adapter.items.addAll(list);
                 adapter.notifyDataSetChanged();
             }
         }

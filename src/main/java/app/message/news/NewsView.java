@@ -56,7 +56,7 @@ public class NewsView extends FrameLayout implements View.OnClickListener, MsgCe
   public Context context;
 
 
-  public j.j.a.d activity;
+  public androidx.fragment.app.FragmentActivity activity;
 
 
   /**
@@ -82,7 +82,7 @@ public class NewsView extends FrameLayout implements View.OnClickListener, MsgCe
   /**
    * The argument serves both as the Context and as the target of runOnUiThread.
    */
-  public NewsView(@NonNull j.j.a.d context) {
+  public NewsView(@NonNull androidx.fragment.app.FragmentActivity context) {
     super(context);
     this.context = context;
     this.activity = context;
@@ -118,10 +118,10 @@ public class NewsView extends FrameLayout implements View.OnClickListener, MsgCe
 
     backLayout.setOnClickListener(this);
     rightLayout.setOnClickListener(this);
-    // The callbacks call presenter.getMessageList, so they are set only after the presenter
+    // The callbacks call presenter.loadMessages, so they are set only after the presenter
     // exists.
-    c.p.a.a.c_2 refresh = this.refreshLayout;
-    refresh.c0 = new NewsRefreshCallback(this);
-    refresh.A(new NewsLoadMoreCallback(this));
+    com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = this.refreshLayout;
+    refresh.setOnRefreshListener(new NewsRefreshCallback(this));
+    refresh.setOnLoadMoreListener(new NewsLoadMoreCallback(this));
   }
 }

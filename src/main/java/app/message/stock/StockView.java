@@ -40,7 +40,7 @@ public class StockView extends FrameLayout implements View.OnClickListener, MsgC
   public RecyclerView stockList;
   public StockMsgAdapter adapter;
   public Jt2RefreshLayout refreshLayout;
-  public j.j.a.d activity;
+  public androidx.fragment.app.FragmentActivity activity;
 
   /**
    * The page last requested. The value 1 makes the next reply replace the list, and higher values
@@ -54,7 +54,7 @@ public class StockView extends FrameLayout implements View.OnClickListener, MsgC
   /**
    * The argument serves both as the Context and as the target of runOnUiThread.
    */
-  public StockView(@NonNull j.j.a.d context) {
+  public StockView(@NonNull androidx.fragment.app.FragmentActivity context) {
     super(context);
 
     this.context = context;
@@ -89,11 +89,11 @@ public class StockView extends FrameLayout implements View.OnClickListener, MsgC
 
     backLayout.setOnClickListener(this);
     rightLayout.setOnClickListener(this);
-    // The callbacks call presenter.getMessageList, so they are set only after the presenter
+    // The callbacks call presenter.loadMessages, so they are set only after the presenter
     // exists.
-    c.p.a.a.c_2 refresh = this.refreshLayout;
-    refresh.c0 = new StockRefreshCallback(this);
-    refresh.A(new StockLoadMoreCallback(this));
+    com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = this.refreshLayout;
+    refresh.setOnRefreshListener(new StockRefreshCallback(this));
+    refresh.setOnLoadMoreListener(new StockLoadMoreCallback(this));
     this.stockList.setOnTouchListener(new StockTouchListener(this));
   }
 

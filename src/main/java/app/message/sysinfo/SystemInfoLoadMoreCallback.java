@@ -1,19 +1,19 @@
 package app.message.sysinfo;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class SystemInfoLoadMoreCallback implements c.p.a.a.m.b {
+public final class SystemInfoLoadMoreCallback implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final SystemInfoView view;
 
     @Override
-    public final void a(i_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         SystemInfoView view = this.view;
-        ((c.p.a.a.c_2) refreshLayout).h(2000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(2000);
         // The index goes up before the request, so the updater sees a page above 1 and appends to
         // the list.
         int page = ++view.pageIndex;
         // 10 items per page, 3 is the system notice message type
-        view.presenter.getMessageList(page, 10, 3);
+        view.presenter.loadMessages(page, 10, 3);
     }
 
     public SystemInfoLoadMoreCallback(SystemInfoView view) {

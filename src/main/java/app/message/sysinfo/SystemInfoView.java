@@ -44,7 +44,7 @@ public class SystemInfoView extends FrameLayout implements MsgCenterView,
   public RecyclerView recyclerView;
 
   public SystemInfoAdapter adapter;
-  public j.j.a.d activity;
+  public androidx.fragment.app.FragmentActivity activity;
   public MsgCenterPresenter presenter;
 
   public LinearLayout backLayout;
@@ -58,7 +58,7 @@ public class SystemInfoView extends FrameLayout implements MsgCenterView,
   /**
    * The argument serves both as the Context and as the target of runOnUiThread.
    */
-  public SystemInfoView(@NonNull j.j.a.d context) {
+  public SystemInfoView(@NonNull androidx.fragment.app.FragmentActivity context) {
     super(context);
 
     this.activity = context;
@@ -91,11 +91,11 @@ public class SystemInfoView extends FrameLayout implements MsgCenterView,
     backLayout.setOnClickListener(this);
     rightLayout.setOnClickListener(this);
 
-    // The callbacks call presenter.getMessageList, so they are set only after the presenter
+    // The callbacks call presenter.loadMessages, so they are set only after the presenter
     // exists.
-    c.p.a.a.c_2 refresh = this.refreshLayout;
-    refresh.c0 = new SystemInfoRefreshCallback(this);
-    refresh.A(new SystemInfoLoadMoreCallback(this));
+    com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = this.refreshLayout;
+    refresh.setOnRefreshListener(new SystemInfoRefreshCallback(this));
+    refresh.setOnLoadMoreListener(new SystemInfoLoadMoreCallback(this));
 
   }
 

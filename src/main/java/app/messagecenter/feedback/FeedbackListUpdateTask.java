@@ -26,9 +26,9 @@ public final class FeedbackListUpdateTask implements Runnable {
             // pageIndex decides which layout call is made: page 1 or lower comes from a refresh,
             // higher from load-more.
             if (view.pageIndex <= 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
         boolean empty = CommonUtils.isEmptyList(this.list);
@@ -37,7 +37,7 @@ public final class FeedbackListUpdateTask implements Runnable {
         if (empty) {
             Jt2RefreshLayout loadLayout = view.refreshLayout;
             if (loadLayout != null) {
-                loadLayout.i();
+                loadLayout.finishLoadMoreWithNoMoreData();
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
             view.emptyView.setVisibility(view.adapter.getItemCount() == 0 ? 0 : 8);

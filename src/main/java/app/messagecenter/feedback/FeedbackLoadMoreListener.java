@@ -1,10 +1,10 @@
 package app.messagecenter.feedback;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Objects;
 
-public final class FeedbackLoadMoreListener implements c.p.a.a.m.b {
+public final class FeedbackLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final FeedbackView view;
 
     public FeedbackLoadMoreListener(FeedbackView feedbackView) {
@@ -13,11 +13,11 @@ public final class FeedbackLoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(i_2 state) {
-        c.p.a.a.c_2 refreshHandle = (c.p.a.a.c_2) state;
+    public final void onLoadMore(RefreshLayout state) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) state;
         FeedbackView feedbackView = this.view;
         Objects.requireNonNull(feedbackView);
-        refreshHandle.h(2000);
+        refreshHandle.finishLoadMore(2000);
         // pageIndex goes up before the request. When the result arrives the page is above 1, so
         // items are appended rather than replaced.
         int page = feedbackView.pageIndex;

@@ -1,6 +1,6 @@
 package app.messagecenter.feedback;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.ApiClient;
@@ -30,8 +30,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackListView, FeedbackM
                     .addParam("pageSize", pageSize);
 
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new FeedbackListConsumer(feedbackModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new FeedbackListConsumer(feedbackModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.messagecenter.feedback;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Objects;
 
-public final class FeedbackRefreshListener implements c.p.a.a.m.c_2 {
+public final class FeedbackRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final FeedbackView view;
 
     public FeedbackRefreshListener(FeedbackView feedbackView) {
@@ -13,11 +13,11 @@ public final class FeedbackRefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(i_2 state) {
-        c.p.a.a.c_2 refreshHandle = (c.p.a.a.c_2) state;
+    public final void onRefresh(RefreshLayout state) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) state;
         FeedbackView feedbackView = this.view;
         Objects.requireNonNull(feedbackView);
-        refreshHandle.q(2000);
+        refreshHandle.finishRefresh(2000);
         // A refresh restarts at page 1, so FeedbackListUpdateTask clears the old items before
         // adding the new ones.
         feedbackView.pageIndex = 1;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.nav.FragmentRouter;
 import app.ui.adapter.FeedbackAdapter;
 import app.util.ApiClient;
@@ -34,14 +34,14 @@ public class FeedbackView extends FrameLayout implements View.OnClickListener, F
     public Jt2RefreshLayout refreshLayout;
     public TextView titleView;
     public Context context;
-    public j.j.a.d activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public LinearLayout emptyView, backButton;
     public RecyclerView recyclerView;
     public FeedbackPresenter presenter;
     public FeedbackAdapter adapter;
     public int pageIndex = 1;//起始页为1
 
-    public FeedbackView(@NonNull j.j.a.d hostActivity) {
+    public FeedbackView(@NonNull androidx.fragment.app.FragmentActivity hostActivity) {
         super(hostActivity);
         context = hostActivity;
         activity = hostActivity;
@@ -67,8 +67,8 @@ public class FeedbackView extends FrameLayout implements View.OnClickListener, F
         titleView.setText("意见反馈回复");
         backButton.setOnClickListener(this);
         // Both listeners hold this view and read or change its pageIndex before they request.
-        refreshLayout.c0 = new FeedbackRefreshListener(this);//监听并设置刷新
-        refreshLayout.A(new FeedbackLoadMoreListener(this));//载入时加载更多
+        refreshLayout.setOnRefreshListener(new FeedbackRefreshListener(this));//监听并设置刷新
+        refreshLayout.setOnLoadMoreListener(new FeedbackLoadMoreListener(this));//载入时加载更多
     }
 
     @Override
@@ -99,9 +99,9 @@ public class FeedbackView extends FrameLayout implements View.OnClickListener, F
                     .url(url);
 
             ApiClient.INSTANCE.requestJson(req)
-                    .j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4)
-                    .k();
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe();
 
         }
 

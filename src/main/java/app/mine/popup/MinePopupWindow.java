@@ -84,7 +84,7 @@ public class MinePopupWindow extends PopupWindow implements PopupWindow.OnDismis
 
         adapter = new PopMenuAdapter(context);
 
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 

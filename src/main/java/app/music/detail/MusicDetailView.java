@@ -28,7 +28,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.ThemeColor;
 import app.dialog2.SharePopup;
 import app.music.popup.MusicListPopup;
@@ -37,6 +37,7 @@ import app.music.service.MusicPlayService;
 import app.music.service.MusicPlayerController;
 import app.music.service.PlayerProvider;
 import app.stock.optional.AmountCallback;
+import app.stock.optional.MusicSelectCallback;
 import app.stock.optional.Placeholder;
 import app.stock.optional.PlaybackListener;
 import app.net.StringHelper;
@@ -59,7 +60,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.IconFontTextView;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
     public boolean loadPending, digestLoaded;
     public MusicListPopup digestPopup;
     public boolean exitRequested;
-    public r.a.a.g digestAdapter;
+    public me.drakeet.multitype.MultiTypeAdapter digestAdapter;
     public RecyclerView digestRecycler;
     public SpeedPopup speedPopup;
     public TextView speedText;
@@ -143,7 +144,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                     digestPopup.musicList.addAll(moreList);
                     MusicAdapter listAdapter = digestPopup.adapter;
                     if (listAdapter != null) {
-                        listAdapter.dataList.addAll(moreList);
+                        listAdapter.beans.addAll(moreList);
                         digestPopup.adapter.notifyDataSetChanged();
                     }
                     break;
@@ -288,18 +289,17 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
         digestPopup.setOnDismissListener(this);
         scrollView.setOnScrollChangeListener(this);
         iconBack.setOnClickListener(this);
-        digestPopup.callback = silentListener;
+        digestPopup.callback = new MusicDetailCallback(this);
         shareHelper = new SharePopup(activity);
-        digestAdapter = new r.a.a.g();
+        digestAdapter = new me.drakeet.multitype.MultiTypeAdapter();
         MusicDigestAdapter adapter1 = new MusicDigestAdapter(activity);
-        digestAdapter.h(MusicDigestDataBean.class);
-        digestAdapter.i(MusicDigestDataBean.class, adapter1, new r.a.a.d<>());
+        digestAdapter.register(MusicDigestDataBean.class, adapter1);
         digestRecycler.setNestedScrollingEnabled(false);
         digestRecycler.setHasFixedSize(true);
-        ((x) Objects.requireNonNull(digestRecycler.getItemAnimator())).g = false;
-        digestRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        ((SimpleItemAnimator) Objects.requireNonNull(digestRecycler.getItemAnimator())).setSupportsChangeAnimations(false);
+        digestRecycler.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
         digestRecycler.setAdapter(digestAdapter);
-        digestRecycler.h(new ItemSpacingDecoration(this));
+        digestRecycler.addItemDecoration(new ItemSpacingDecoration(this));
         // mutate() keeps the alpha change from reaching other users of the same drawable resource.
         bgView.getBackground().mutate().setAlpha(178);
         timerText.getBackground().mutate().setAlpha(204);
@@ -413,7 +413,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
             } catch (Exception e) {
                 StringHelper.logErrorMessage(e, StringHelper.newBuilder("e = "), LOG_TAG);
             }
-            digestAdapter.a_4 = digestList;
+            digestAdapter.setItems(digestList);
             digestAdapter.notifyDataSetChanged();
         }
         // Only a new track reloads the title, the covers and playback. playAdjacent later asks for
@@ -424,8 +424,8 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
             titleText.setText(currentBean.getTitle());
             String coverUrl = currentBean.getCoverImgUrl();
             if (!AppApplication.instance.isActivityUnavailable(activity)) {
-                c.d.a.c_2.e(activity).r(TextUtils.isEmpty(coverUrl) ? Integer.valueOf(R.mipmap.music_default_info_bg) : coverUrl)
-                        .G_2(c.d.a.q.f.F(new o.a.a.a.b(50, 2))).M(bgImage);
+                com.bumptech.glide.Glide.with(activity).load(TextUtils.isEmpty(coverUrl) ? Integer.valueOf(R.mipmap.music_default_info_bg) : coverUrl)
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(50, 2))).into(bgImage);
                 ImageUtils.loadTransformedImage(context, TextUtils.isEmpty(coverUrl) ? Integer.valueOf(R.mipmap.music_default_info_bg) : coverUrl, coverImage, 8);
             }
             // pendingPlayback is set by syncPlayerState when the service is already playing this
@@ -628,7 +628,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 if (measuredHeight >= popupMaxHeight) {
                     digestPopup.setHeight(popupMaxHeight);
                 }
-                digestPopup.recyclerView.q0(digestPopup.selectedIndex);
+                digestPopup.recyclerView.scrollToPosition(digestPopup.selectedIndex);
                 digestPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_music:
@@ -726,8 +726,8 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                             "/customer/app/stockDetail/updateThumbsupInfo", new NetModel.RequestModel())
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);
-                    StringHelper.createRequest(BaseResponseBean.class, NetworkClient.defaultClient, requestModel, null).n(m.a.u.i.a.a_4)
-                            .l(new ThumbsUpConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    StringHelper.createRequest(BaseResponseBean.class, NetworkClient.defaultClient, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new ThumbsUpConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;
         }
@@ -838,7 +838,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
         MusicAdapter listAdapter = digestPopup.adapter;
         if (listAdapter != null) {
             listAdapter.playingBean = digestPopup.playingBean;
-            listAdapter.dataList.addAll(digestPopup.musicList);
+            listAdapter.beans.addAll(digestPopup.musicList);
             digestPopup.adapter.notifyDataSetChanged();
         }
         // measure(0, 0) measures without limits, so the content's full height is known before the
@@ -857,5 +857,16 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
         pendingPlayback = true;
         if (helper.service.playbackError)
             setSecondProgress(100);
+    }
+
+    /**
+     * Lets the audio list popup reach this detail view to play a picked item or load more.
+     */
+    public static class MusicDetailCallback implements MusicSelectCallback {
+        public final MusicDetailView detailView;
+
+        public MusicDetailCallback(MusicDetailView detailView) {
+            this.detailView = detailView;
+        }
     }
 }

@@ -99,14 +99,14 @@ public class MusicListPopup extends PopupWindow implements View.OnClickListener 
         musicList.clear();
 
         this.adapter = new MusicAdapter(context);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(adapter);
 
         // Item clicks and scroll-to-end paging are handled by listeners that keep a reference to
         // this popup and read its public fields.
         this.adapter.playCallback = new MusicItemClickListener(this);
-        this.recyclerView.j(new MusicListScrollListener(this));
+        this.recyclerView.addOnScrollListener(new MusicListScrollListener(this));
     }
 
     /**

@@ -27,8 +27,8 @@ public class MusicListScrollListener extends RecyclerView.OnScrollListener {
         int lastPosition;
         // 当前屏幕所看到的子项中最后一项的Position
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        currentPosition = linearLayoutManager.s1();
-        lastPosition = linearLayoutManager.N() - 1;
+        currentPosition = linearLayoutManager.findLastVisibleItemPosition();
+        lastPosition = linearLayoutManager.getItemCount() - 1;
         if (!(currentPosition == lastPosition)) return;
         // 还有未加载的数据
         if (!(popup.totalCount > popup.musicList.size())) return;

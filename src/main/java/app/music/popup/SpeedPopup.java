@@ -95,7 +95,7 @@ public class SpeedPopup extends PopupWindow implements PopupWindow.OnDismissList
 
         adapter = new SpeedAdapter(this.context, this.speeds);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.listener = new SpeedChangeListener(this);
@@ -125,7 +125,7 @@ public class SpeedPopup extends PopupWindow implements PopupWindow.OnDismissList
             // nothing is stored.
             double speed = KeyValueStore.mmkv.decodeDouble("video_speed", 1.0);
             SpeedAdapter speedAdapter = this.adapter;
-            speedAdapter.speed = speed;
+            speedAdapter.selectedSpeed = speed;
             speedAdapter.notifyDataSetChanged();
         }
     }

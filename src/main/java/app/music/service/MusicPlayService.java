@@ -35,8 +35,8 @@ import com.jd.jt2.lib.model.NetModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.functions.FunctionDefaults;
-import reactive.schedulers.SchedulerPool;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 音频播放服务
@@ -255,8 +255,8 @@ public class MusicPlayService extends Service implements AudioManager.OnAudioFoc
                 requestModel,
                 null
         )
-                .subscribeOn(SchedulerPool.subscribeScheduler)
-                .subscribe(new PlayListResponseConsumer(this), new PlayListErrorHandler(this), FunctionDefaults.completeAction);
+                .subscribeOn(Schedulers.io())
+                .subscribe(new PlayListResponseConsumer(this), new PlayListErrorHandler(this), Functions.EMPTY_ACTION);
     }
 
     /**

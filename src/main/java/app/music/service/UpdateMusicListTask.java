@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.musiclist.MusicListView;
 import app.ui.adapter.MusicListAdapter;
-import app.web.fragment.music.MusicListFragment;
+import app.client.android.ui.fragment.music.MusicListFragment;
 
 import com.jd.jt2.app.activities.MusicListActivity;
 import com.jd.jt2.app.bean.MusicDetailDataBean;

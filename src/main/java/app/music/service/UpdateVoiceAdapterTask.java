@@ -32,7 +32,7 @@ public final class UpdateVoiceAdapterTask implements Runnable {
         final MusicDetailDataBean bean = this.bean;
         // Refreshes only while the VIP tab is shown; a null adapter is skipped.
         if (activity.vipTabShown) {
-            MusicListAdapter adapter = VipHomeFragment.getInstance(activity.vipFragmentArg).vipMusicAdapter;
+            MusicListAdapter adapter = VipHomeFragment.getInstance(activity.topActivity).vipMusicAdapter;
             if (adapter != null) {
                 adapter.playingSong = bean;
                 adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.dialog2.DividerItemDecoration;
 import app.net.StringHelper;
 import app.ui.adapter.MyFollowAdapter;
@@ -73,8 +73,8 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
      * presenter.
      */
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         if (presenter != null) {
             presenter.destroy();
@@ -92,15 +92,15 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
         }
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
-        refreshLayout.c0 = new RefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this) );
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this) );
 
         adapter = new MyFollowAdapter(context, infoType);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
         StringHelper.setUpRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         int line = context.getColor(R.color.color_line);
-        recyclerView.h(new DividerItemDecoration(context, 1, line, 1.0F));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, line, 1.0F));
 
         // The first page loads as soon as the view exists.
         requestData();
@@ -122,15 +122,15 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                     // pageNum 1 is the refresh path and anything higher is the load-more path; the
                     // layout is told which one finished.
                     if (pageNum == 1) {
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.g();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 // A null or empty list leaves the adapter unchanged and only signals the layout.
                 if (CommonUtils.isEmptyList(list)) {
                     if (refreshLayout != null) {
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // Page 1 replaces the whole list; later pages append to it.
@@ -167,8 +167,8 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10);
             ApiClient.INSTANCE.fetch(request)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

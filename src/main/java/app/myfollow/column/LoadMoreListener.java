@@ -1,8 +1,8 @@
 package app.myfollow.column;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final FollowColumnFragment view;
 
     public LoadMoreListener(FollowColumnFragment view) {
@@ -10,7 +10,7 @@ public final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(i_2 layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         onLoadMore(view, layout);
     }
 
@@ -19,9 +19,9 @@ public final class LoadMoreListener implements c.p.a.a.m.b {
      * Next page: pageNum goes up before the request, and the handler then appends. With no
      * presenter yet, nothing is sent.
      */
-    private void onLoadMore(FollowColumnFragment view, i_2 layout) {
+    private void onLoadMore(FollowColumnFragment view, RefreshLayout layout) {
         int delay = 5000;
-        ((c.p.a.a.c_2) layout).h(delay);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishLoadMore(delay);
         if (view.presenter != null) {
             view.pageNum++;
             view.requestData();

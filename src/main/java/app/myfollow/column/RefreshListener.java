@@ -1,8 +1,8 @@
 package app.myfollow.column;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final FollowColumnFragment view;
 
     public RefreshListener(FollowColumnFragment view) {
@@ -10,7 +10,7 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(i_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         onRefresh(view, layout);
     }
 
@@ -18,9 +18,9 @@ public final class RefreshListener implements c.p.a.a.m.c_2 {
      * Back to page 1, so the handler replaces the list instead of appending. Skipped until the
      * presenter exists.
      */
-    private void onRefresh(FollowColumnFragment view, i_2 layout) {
+    private void onRefresh(FollowColumnFragment view, RefreshLayout layout) {
         int delay = 5000;
-        ((c.p.a.a.c_2) layout).q(delay);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout).finishRefresh(delay);
         if (view.presenter != null) {
             view.pageNum = 1;
             view.requestData();

@@ -15,15 +15,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import s.f;
-import s.g;
-import s.k0;
 
 /**
  * Delivers the outcome of one call to callback. Every path clears the call's tag from pendingUrls
  * first, even when callback is null.
  */
-public class CallCallback implements g {
+public class CallCallback implements okhttp3.Callback {
     public final OkHttpClientAdapter client;
     public final Request request;
     public final Callback callback;
@@ -38,7 +35,7 @@ public class CallCallback implements g {
     }
 
     @Override
-    public void onFailure(f httpCall, IOException e) {
+    public void onFailure(okhttp3.Call httpCall, IOException e) {
         // The request's failure interceptors see the error first, in sorted order; their own errors are ignored
         try {
             ArrayList list = new ArrayList<>();
@@ -61,16 +58,16 @@ public class CallCallback implements g {
     }
 
     @Override
-    public void onResponse(f httpCall, k0 response) throws IOException {
+    public void onResponse(okhttp3.Call httpCall, okhttp3.Response response) throws IOException {
         OkHttpClientAdapter.pendingUrls.remove(call.tag);
         if(this.callback != null){
             // When response.e() is false, response.e_3 becomes the failure code and the body is
             // not read.
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 if(this.callback instanceof StreamListener){
                     // The stream is closed as soon as onStream returns, so the listener must
                     // finish reading inside that call. This path sends no preview.
-                    InputStream stream = response.h.f().inputStream();
+                    InputStream stream = response.body().source().inputStream();
                     ((StreamListener)this.callback).onStream(stream);
                     stream.close();
                 }else {
@@ -97,7 +94,7 @@ public class CallCallback implements g {
                     }
                 }
             }else {
-                this.callback.onFailure(this.listener, response.e_3, "", null);
+                this.callback.onFailure(this.listener, response.code(), "", null);
                 OkHttpClientAdapter.dispatchPreview(client,this.callback,this.call,null);
             }
         }

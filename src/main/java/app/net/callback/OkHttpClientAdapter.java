@@ -41,14 +41,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import s.c0;
-import s.d0;
-import s.e0;
-import s.g0;
-import s.j0;
-import s.k0;
-import s.s_2;
-import s.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Dispatcher;
+import okhttp3.Headers;
 
 /**
  * Adapts core requests and responses; interceptors receive this adapter's context.
@@ -59,10 +56,10 @@ public class OkHttpClientAdapter extends BaseClient {
      * Static and shared by all adapters; volatile so a value written on one thread is seen by
      * others.
      */
-    public static volatile e0 client;
+    public static volatile OkHttpClient client;
 
     static {
-        c0.c_4.b("application/json; charset=utf-8");
+        MediaType.get("application/json; charset=utf-8");
     }
 
     public static List<String> pendingUrls = Collections.synchronizedList(new ArrayList<String>());
@@ -81,18 +78,18 @@ public class OkHttpClientAdapter extends BaseClient {
     }
 
     // 创建 OkHttpClient
-    public e0 createClient() {
+    public OkHttpClient createClient() {
 
         // Each call builds a new client with the global timeouts as they are at that moment.
-        e0.a builder = new e0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // 1.添加拦截器
         OkHttpInterceptor interceptor = new OkHttpInterceptor(this);
-        builder.c.add(interceptor);
+        builder.interceptors().add(interceptor);
 
         // Delegates to the platform default verifier on every call, so a later
         // HttpsURLConnection.setDefaultHostnameVerifier also applies here.
-        builder.c(new HostnameVerifier() {
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
@@ -100,9 +97,9 @@ public class OkHttpClientAdapter extends BaseClient {
         });
 
         // Values are taken as seconds; the defaults give 10 s each.
-        builder.b(HttpConfig.instance.connectTimeout, TimeUnit.SECONDS);
-        builder.d(HttpConfig.instance.readTimeout, TimeUnit.SECONDS);
-        builder.f(HttpConfig.instance.writeTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(HttpConfig.instance.connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(HttpConfig.instance.readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(HttpConfig.instance.writeTimeout, TimeUnit.SECONDS);
 
         SSLSocketFactory factory = null;
         X509TrustManager trustManager = null;
@@ -131,18 +128,17 @@ public class OkHttpClientAdapter extends BaseClient {
         // 设置 sslSocketFactory
         if (factory != null && trustManager != null) {
             // Factory and manager are passed together and both come from the same trust manager.
-            builder.e(factory, trustManager);
+            builder.sslSocketFactory(factory, trustManager);
         }
 
         // A SynchronousQueue holds no tasks, so any task without an idle thread starts a new one,
         // with no thread limit. One core thread stays; the others end after 60 s idle.
         SynchronousQueue<Runnable> workQueue = new SynchronousQueue<>();
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, workQueue, new s.r0.b$a("Sample OkHttp Dispatcher", false));
-        s_2 dispatcher = new s_2();
-        dispatcher.a = executor;
-        builder.a = dispatcher;
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, workQueue, okhttp3.internal.Util.threadFactory("Sample OkHttp Dispatcher", false));
+        Dispatcher dispatcher = new Dispatcher(executor);
+        builder.dispatcher(dispatcher);
         // 底层执行的是这里的线程池
-        return new e0(builder);
+        return new OkHttpClient(builder);
     }
 
     // 依次执行响应拦截器，某个拦截器返回 null 时中断
@@ -170,33 +166,33 @@ public class OkHttpClientAdapter extends BaseClient {
 
     public static byte[] emptyBytes = new byte[0];
 
-    public g0 toOkHttpRequest(Request request) {
+    public okhttp3.Request toOkHttpRequest(Request request) {
         // A null request gives a null result.
         if (request == null) return null;
-        g0.a builder = new g0.a();
-        builder.h(request.getUrlString());
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(request.getUrlString());
         // 1.换成Okhttp 的请求对象
         if (Request.Method.GET == request.method) {
             // GET never carries a body, even when one is set.
-            builder.d("GET", null);
+            builder.method("GET", null);
         } else if (Request.Method.POST == request.method) {
 
-            j0 requestBody = null;
+            RequestBody requestBody = null;
             Body body = request.getBody();
             if (body == null) {
                 // A POST without a body sends an empty JSON body.
-                requestBody = j0.d(c0.c_4.b("application/json; charset=utf-8"), "");
+                requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), "");
             } else if (body instanceof StringBody) {
                 StringBody stringBody = (StringBody) body;
-                requestBody = j0.d(c0.c_4.b("application/json; charset=utf-8"), stringBody.content);
+                requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), stringBody.content);
             } else if (body instanceof MultipartBody) {
                 // 声明多文件上传
                 MultipartBody multipartBody = (MultipartBody) body;
-                d0.a multipartBuilder = new d0.a();
+                okhttp3.MultipartBody.Builder multipartBuilder = new okhttp3.MultipartBody.Builder();
                 // 1.设置上传的表单
                 Set<Map.Entry<String, String>> headers = multipartBody.headers.entrySet();
                 for (Map.Entry<String, String> entry : headers) {
-                    multipartBuilder.a(entry.getKey(), entry.getValue());
+                    multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
                 // 2.设置上传的文件
                 Set<Map.Entry<String, Pair<String, File>>> multipartFiles = multipartBody.multipartFiles.entrySet();
@@ -205,14 +201,14 @@ public class OkHttpClientAdapter extends BaseClient {
 
                     // Each file part is sent as application/octet-stream, with the key, the file
                     // name and the file passed in that order.
-                    multipartBuilder.b(entry.getKey(), pair.first/*文件名*/, j0.c(c0.c_4.b("application/octet-stream"), pair.second/*文件*/));
+                    multipartBuilder.addFormDataPart(entry.getKey(), pair.first/*文件名*/, RequestBody.create(MediaType.get("application/octet-stream"), pair.second/*文件*/));
                 }
 
                 // 设置为表单类型
-                multipartBuilder.f(d0.c);
+                multipartBuilder.setType(okhttp3.MultipartBody.FORM);
 
                 // 包装一层，用于显示上传进度
-                j0 realRequestBody = multipartBuilder.e();
+                RequestBody realRequestBody = multipartBuilder.build();
                 Callback callback = Callback.class.cast(request.tags.get(Callback.class));// 用于监听上传进度
                 // Only a callback that is also a ProgressListener gets upload progress; otherwise
                 // the unwrapped multipart body is sent.
@@ -226,7 +222,7 @@ public class OkHttpClientAdapter extends BaseClient {
                 // BodyParam
             }
             // Other Body subclasses leave requestBody null here.
-            builder.e(requestBody);
+            builder.post(requestBody);
         }
 
         // 3.请求头
@@ -251,48 +247,48 @@ public class OkHttpClientAdapter extends BaseClient {
                 }
                 value = sb.toString();
             }
-            builder.c_4.a(key, value);
+            builder.addHeader(key, value);
         }
 
         // Stores the core Request under Object.class so OkHttpInterceptor and toResponse can read
         // it back.
-        builder.g(Object.class, request);
+        builder.tag(Object.class, request);
 
-        return builder.a();
+        return builder.build();
     }
 
-    // 将 OkHttp 的响应对象 k0 转换为 Response
-    public Response toResponse(k0 response) {
+    // 将 OkHttp 的响应对象 okhttp3.Response 转换为 Response
+    public Response toResponse(okhttp3.Response response) {
         Response.Builder builder = new Response.Builder();
-        builder.request = (Request) response.b.c(Object.class);
+        builder.request = (Request) response.request().tag(Object.class);
 
         // 读取 body
         try {
             // 只能调用一次
-            String value = response.h.g();
+            String value = response.body().string();
             builder.body = new ResponseBody(value);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        builder.code = response.e_3;
+        builder.code = response.code();
 
 
-        z okHeaders = response.g_2;
+        okhttp3.Headers okHeaders = response.headers();
         // 复制响应头，名称不区分大小写
         TreeSet<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         int size = okHeaders.size();
         for (int i = 0; i < size; i++) {
-            names.add(okHeaders.b(i));
+            names.add(okHeaders.name(i));
         }
         Set<String> nameSet = Collections.unmodifiableSet(names);
         for (String key : nameSet) {
-            String value = response.g_2.a(key);
+            String value = response.headers().get(key);
             // Entries go in following the sorted set, so headers end up in case-insensitive
             // alphabetical order.
             builder.headers.put(key, value);
         }
 
-        builder.message = response.d;
+        builder.message = response.message();
         // These checks run after the body has been read, so a failing check still consumes it.
         if (builder.request == null) {
             throw new IllegalStateException("request == null");

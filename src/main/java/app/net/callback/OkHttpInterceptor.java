@@ -11,13 +11,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import s.b0;
-import s.k0;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * 将下面的网络库拦截器，转换成上层的拦截器
  */
-public class OkHttpInterceptor implements b0 {
+public class OkHttpInterceptor implements Interceptor {
 
     public OkHttpClientAdapter client;
     public OkHttpInterceptor(OkHttpClientAdapter client) {
@@ -29,15 +29,15 @@ public class OkHttpInterceptor implements b0 {
      * the converted request.
      */
     @Override
-    public k0 a(final b0.a chain) throws IOException {
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
 
         // 1.全局的拦截器
         HttpConfig config = HttpConfig.instance;
 
-        s.r0.g.g realChain = (s.r0.g.g)chain;
+        okhttp3.internal.http.RealInterceptorChain realChain = (okhttp3.internal.http.RealInterceptorChain)chain;
         // toOkHttpRequest stores the core Request under Object.class, so it is read back with the
         // same key.
-        Request request = (Request) realChain.f.c(Object.class);
+        Request request = (Request) realChain.request().tag(Object.class);
         // 2.获取请求拦截器
         ArrayList<RequestInterceptor> interceptors = new ArrayList<>();
         interceptors.addAll(config.requestInterceptors.values());
@@ -82,7 +82,7 @@ public class OkHttpInterceptor implements b0 {
 
         // Conversion happens after the interceptors, so their changes to url, headers and body are
         // the ones sent.
-        return realChain.b(client.toOkHttpRequest(request));
+        return realChain.proceed(client.toOkHttpRequest(request));
     }
 
 }

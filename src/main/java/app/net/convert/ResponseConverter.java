@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import java.io.IOException;
 
 import lib.frame.app.data.util.DataUtils;
-import lib.frame.base.common.core.tools.AppUtils;
+import app.util2.AppUtils;
 import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
 import app.network.http.HttpRequest;
@@ -24,7 +24,7 @@ import app.net.request2.CacheWriter;
 import app.net.request2.NoopObserver;
 import app.net.request2.RequestController;
 
-import m.a.d;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -82,7 +82,7 @@ public class ResponseConverter<T> implements Converter {
                         JSONObject obj = new JSONObject(data);
                         String resultData = obj.getString("data");
                         if (!StockUtils2.isEmptyString(resultData)) {
-                            String decryptStr = DesUtils.a(resultData);
+                            String decryptStr = DesUtils.decrypt(resultData);
                             if (decryptStr != null) {
                                 JSONTokener jsonParser = new JSONTokener(decryptStr);
                                 Object obj2 = jsonParser.nextValue();
@@ -158,15 +158,15 @@ public class ResponseConverter<T> implements Converter {
 
                             CacheWriter writer = new CacheWriter(requester, content, cacheKey);
 
-                            Observable source = new ObservableCreate<>(writer).d(m.a.v.a.a_4);
+                            Observable source = new ObservableCreate<>(writer).subscribeOn(m.a.v.a.a_4);
 
 
                             Scheduler scheduler = AndroidSchedulers.mainThread();
 
 
-                            int bufferSize = d.a;
+                            int bufferSize = Flowable.bufferSize();
                             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                            (new ObservableObserveOn<>(source, scheduler, false, bufferSize)).a(new NoopObserver(requester));
+                            (new ObservableObserveOn<>(source, scheduler, false, bufferSize)).subscribe(new NoopObserver(requester));
                         } catch (Exception ex) {
                             // cache write failures are ignored
                         }

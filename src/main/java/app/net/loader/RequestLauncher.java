@@ -13,7 +13,6 @@ import app.net.callback.CallCallback;
 import app.net.callback.OkHttpCall;
 import app.net.callback.OkHttpClientAdapter;
 
-import s.f;
 
 public class RequestLauncher<T extends Response> {
 
@@ -43,14 +42,14 @@ public class RequestLauncher<T extends Response> {
     builder.tag(Callback.class, callback);
     Request callReq = builder.build();
 
-    f call = OkHttpClientAdapter.httpClient.b(adapter.toHttpRequest(callReq));
+    okhttp3.Call call = OkHttpClientAdapter.httpClient.newCall(adapter.toHttpRequest(callReq));
     OkHttpCall okHttpCall = new OkHttpCall(call);
     // Only non-empty tags are recorded in pendingTags.
     if (!TextUtils.isEmpty(callReq.tag)) {
       OkHttpClientAdapter.pendingTags.add(callReq.tag);
     }
     CallCallback cc = new CallCallback(adapter, req, callback, callReq, okHttpCall);
-    ((s.r0.f.e) call).V(cc);
+    call.enqueue(cc);
 
     return okHttpCall;
   }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.net.callback.CallCallback;
 import app.net.callback.OkHttpCall;
 import app.net.callback.OkHttpClientAdapter;
-import app.albedor.log.Logger;
+import analysis.common.log.Logger;
 import net.jalvovia.core.Call;
 import net.jalvovia.core.Callback;
 import net.jalvovia.core.Request;
@@ -17,7 +17,6 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import s.f;
 
 public class JsonRequester implements RequesterMarker {
     public void sendRequest(Context context, String urlStr, String jsonData, final ResponseCallback callback) {
@@ -84,13 +83,13 @@ public class JsonRequester implements RequesterMarker {
             Request.Builder taggedBuilder = new Request.Builder(request);
             taggedBuilder.tag(Callback.class, httpCallback);
             Request taggedRequest = taggedBuilder.build();
-            f call = OkHttpClientAdapter.client.b(httpClient.toOkHttpRequest(taggedRequest));
+            okhttp3.Call call = OkHttpClientAdapter.client.newCall(httpClient.toOkHttpRequest(taggedRequest));
             OkHttpCall okHttpCall = new OkHttpCall(call);
             if (!TextUtils.isEmpty(taggedRequest.id)) {
                 OkHttpClientAdapter.requestIds.add(taggedRequest.id);
             }
             CallCallback callCallback = new CallCallback(httpClient, request, httpCallback, taggedRequest, okHttpCall);
-            ((s.r0.f.e) call).V(callCallback);
+            call.enqueue(callCallback);
         } catch (Exception e) {
             Logger.instance.e(e, "", "");
         }

@@ -32,7 +32,7 @@ public class CacheWriter implements ObservableOnSubscribe {
             }
         } catch (Exception ex) {
             if (!e.isDisposed()) {
-                e.a(ex);
+                e.onError(ex);
             }
         }
         if (!e.isDisposed()) {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import lib.frame.app.data.util.DataUtils;
 import app.stock.market.AppConfig;
-import lib.frame.base.common.core.tools.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 import app.util2.DeviceInfo2;
 import app.util2.MessageHelper;

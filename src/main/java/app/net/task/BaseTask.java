@@ -13,7 +13,7 @@ import netcore.host.AppConstants;
 import app.callback.BooleanCallback;
 import app.request.UploadFile;
 
-import support.StringOutline;
+import app.net.StringHelper;
 
 import com.google.gson.Gson;
 import com.jd.jr.stock.frame.R;
@@ -145,7 +145,7 @@ public abstract class BaseTask<T> {
     /**
      * 执行成功，子类实现
      */
-    public void onExecSuccess(T result) {
+    public void onExecSuccess(Object result) {
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class BaseTask<T> {
             ip = AppConstants.getHost(0);
             // In debug, any host other than the default is joined directly, without resolving.
             if(!"api.host.example".equals(ip)){// 非默认地址不做解析，直接拼接
-                StringOutline.appendAllThree(url, ip, "/", func);
+                StringHelper.appendAllThree(url, ip, "/", func);
                 return url.toString();
             }
         } else {
@@ -299,7 +299,7 @@ public abstract class BaseTask<T> {
         }
         String host = QuoteCache.getInstance().resolveHost(ip);
 
-        StringOutline.appendAllThree(url, StockUtils2.isEmptyString(host) ? ip : host, "/", func);
+        StringHelper.appendAllThree(url, StockUtils2.isEmptyString(host) ? ip : host, "/", func);
 
         return url.toString();
     }

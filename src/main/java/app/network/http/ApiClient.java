@@ -42,7 +42,7 @@ import javax.net.ssl.TrustManager;
 
 import jhttp.request.JHttpManager;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ConnectionPool;
@@ -79,7 +79,7 @@ public class ApiClient {
                     boolean useSecurity;
                     boolean useSecureChannel = false;
                     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                    Request request = realChain.request;
+                    Request request = realChain.request();
                     if (!AppConfig.securityEnabled || StockUtils2.isTestEnvironment(AppUtils.appContext)) {
                         useSecurity = false;
                     } else {
@@ -101,27 +101,27 @@ public class ApiClient {
                     // Only server type 0 is signed here; every other type is built by
                     // JHttpManager.
                     if (httpRequest.serverType == 0) {
-                        HttpRequestBuilder builder = new HttpRequestBuilder(StockUtils2.isEmptyString(httpRequest.baseUrlOverride) ? request.method : httpRequest.baseUrlOverride, httpRequest.body, httpRequest.headers);
+                        HttpRequestBuilder builder = new HttpRequestBuilder(StockUtils2.isEmptyString(httpRequest.baseUrlOverride) ? request.method() : httpRequest.baseUrlOverride, httpRequest.body, httpRequest.headers);
                         // Parameters are merged in this order: URL query, form fields,
                         // builder.params, then the body map. A later source overwrites an earlier
                         // one with the same key, and iteration follows StringComparator, so the
                         // signature depends on both.
                         TreeMap<String, String> attrMap = new TreeMap<>(new StringComparator(builder));
                         if ("GET".equals(builder.method)) {
-                            Set<String> nameSet = request.url.queryParameterNames();
-                            builder.requestBuilder = request.url.newBuilder();
+                            Set<String> nameSet = request.url().queryParameterNames();
+                            builder.requestBuilder = request.url().newBuilder();
                             for (String name : nameSet) {
-                                attrMap.put(name, request.url.queryParameter(name));
+                                attrMap.put(name, request.url().queryParameter(name));
                                 if (useSecureChannel) {
-                                    builder.requestBuilder.f(name);
+                                    builder.requestBuilder.removeAllQueryParameters(name);
                                 }
                             }
                         } else if ("POST".equals(builder.method)
-                                && (request.body instanceof FormBody)) {
-                            FormBody content = (FormBody) request.body;
+                                && (request.body() instanceof FormBody)) {
+                            FormBody content = (FormBody) request.body();
                             if (content != null) {
                                 for (int i = 0; i < content.size(); i++) {
-                                    attrMap.put(content.g(i), content.h(i));
+                                    attrMap.put(content.encodedName(i), content.encodedValue(i));
                                 }
                             }
                         }
@@ -207,37 +207,37 @@ public class ApiClient {
                                     request = builder.buildRequest(request);
                                 } else if ("GET".equals(builder.method)) {
                                     // 以加密参数重建 GET 请求
-                                    builder.requestBuilder.a("encryptMessage", encryptMessage);
-                                    builder.requestBuilder.a("platCode", "2");
-                                    Intrinsics.f(request, "request");
+                                    builder.requestBuilder.addQueryParameter("encryptMessage", encryptMessage);
+                                    builder.requestBuilder.addQueryParameter("platCode", "2");
+                                    Intrinsics.checkNotNullParameter(request, "request");
                                     new LinkedHashMap();
-                                    String method = request.method;
-                                    RequestBody body = request.body;
+                                    String method = request.method();
+                                    RequestBody body = request.body();
                                     Map tags;
-                                    if (request.tags.isEmpty()) {
+                                    if (request.getTags$okhttp().isEmpty()) {
                                         tags = new LinkedHashMap();
                                     } else {
-                                        Map requestTags = request.tags;
-                                        Intrinsics.e(requestTags, "$this$toMutableMap");
+                                        Map requestTags = request.getTags$okhttp();
+                                        Intrinsics.checkNotNull(requestTags, "$this$toMutableMap");
                                         tags = new LinkedHashMap(requestTags);
                                     }
-                                    request.headers.newBuilder();
+                                    request.headers().newBuilder();
                                     Headers signedHeaders = builder.buildHeaders(request);
-                                    Intrinsics.f(signedHeaders, "headers");
+                                    Intrinsics.checkNotNullParameter(signedHeaders, "headers");
                                     Headers.Builder headersBuilder = signedHeaders.newBuilder();
                                     HttpUrl url = builder.requestBuilder.build();
-                                    Intrinsics.f(url, "url");
+                                    Intrinsics.checkNotNullParameter(url, "url");
                                     Headers headers = headersBuilder.build();
                                     byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-                                    Intrinsics.f(tags, "$this$toImmutableMap");
+                                    Intrinsics.checkNotNullParameter(tags, "$this$toImmutableMap");
                                     Map immutableTags;
                                     // Empty tags become the shared empty map, and non-empty ones
                                     // an unmodifiable copy.
                                     if (tags.isEmpty()) {
-                                        immutableTags = EmptyMap.INSTANCE;
+                                        immutableTags = MapsKt.emptyMap();
                                     } else {
                                         immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
-                                        Intrinsics.b(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                                        Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
                                     }
                                     request = new Request(url, method, headers, body, immutableTags);
                                 } else {
@@ -246,18 +246,18 @@ public class ApiClient {
                                     // character set shown.
                                     ArrayList<String> nameList = new ArrayList<>();
                                     ArrayList<String> valueList = new ArrayList<>();
-                                    Intrinsics.f("encryptMessage", "name");
-                                    Intrinsics.f(encryptMessage, "value");
+                                    Intrinsics.checkNotNullParameter("encryptMessage", "name");
+                                    Intrinsics.checkNotNullParameter(encryptMessage, "value");
                                     HttpUrl.Companion companion = HttpUrl.Companion;
-                                    nameList.add(HttpUrl.Companion.a(companion, "encryptMessage", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                                    valueList.add(HttpUrl.Companion.a(companion, encryptMessage, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                                    Intrinsics.f("platCode", "name");
-                                    Intrinsics.f("2", "value");
-                                    nameList.add(HttpUrl.Companion.a(companion, "platCode", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                                    valueList.add(HttpUrl.Companion.a(companion, "2", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+                                    nameList.add(companion.canonicalize$okhttp("encryptMessage", 0, "encryptMessage".length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
+                                    valueList.add(companion.canonicalize$okhttp(encryptMessage, 0, encryptMessage.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
+                                    Intrinsics.checkNotNullParameter("platCode", "name");
+                                    Intrinsics.checkNotNullParameter("2", "value");
+                                    nameList.add(companion.canonicalize$okhttp("platCode", 0, "platCode".length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
+                                    valueList.add(companion.canonicalize$okhttp("2", 0, "2".length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null));
                                     Request.Builder requestBuilder = new Request.Builder(request);
                                     requestBuilder.headers(builder.buildHeaders(request));
-                                    requestBuilder.e(new FormBody(nameList, valueList));
+                                    requestBuilder.post(new FormBody(nameList, valueList));
                                     request = requestBuilder.build();
                                 }
                             } catch (Exception e) {
@@ -271,7 +271,7 @@ public class ApiClient {
                             request = builder.buildRequest(request);
                         }
                     } else {
-                        JHttpManager manager = new JHttpManager(StockUtils2.isEmptyString(httpRequest.baseUrlOverride) ? request.method : httpRequest.baseUrlOverride, httpRequest.serverType);
+                        JHttpManager manager = new JHttpManager(StockUtils2.isEmptyString(httpRequest.baseUrlOverride) ? request.method() : httpRequest.baseUrlOverride, httpRequest.serverType);
                         // The override is consumed here, so for non-zero server types it applies
                         // to one call only.
                         httpRequest.baseUrlOverride = null;
@@ -284,16 +284,16 @@ public class ApiClient {
                         request = manager.buildRequest(request, httpRequest.mode == 1, useSecureChannel);
                     }
                     if (LogUtils.DEBUG) {
-                        LogUtils.d("JHttpManager", "onRequest:" + request.url.url);
+                        LogUtils.d("JHttpManager", "onRequest:" + request.url().toString());
                     }
                     if (request != null) {
                         try {
-                            HttpUrl url2 = request.url;
+                            HttpUrl url2 = request.url();
                             if (url2 != null) {
                                 // The text after the split is turned into a cache path. If the
                                 // split yields fewer than two parts, the catch below skips path
                                 // recording but the call still proceeds.
-                                String actualUrl = url2.url.split(url2.g_2)[1];
+                                String actualUrl = url2.toString().split(url2.host())[1];
                                 // For "host/quote/list?x=1" this gives "quote/list", which becomes
                                 // "quote_list", or "quote_list_k" with keySuffix "k".
                                 String subPath = actualUrl.substring(actualUrl.indexOf("/") + 1, actualUrl.contains("?") ? actualUrl.indexOf("?") : actualUrl.length());
@@ -323,15 +323,15 @@ public class ApiClient {
                 return null;
             }
         };
-        Intrinsics.f(interceptor, "interceptor");
-        builder.interceptors.add(interceptor);
+        Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+        builder.interceptors().add(interceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // The same 20-second value goes to all three calls below.
         long timeout = 20;
-        builder.d(timeout, timeUnit);
-        builder.b(timeout, timeUnit);
-        builder.f(timeout, timeUnit);
-        builder.retryOnConnectionFailure = true;
+        builder.readTimeout(timeout, timeUnit);
+        builder.connectTimeout(timeout, timeUnit);
+        builder.writeTimeout(timeout, timeUnit);
+        builder.retryOnConnectionFailure(true);
         SSLSocketFactory sslSocketFactory = null;
         TrustManager[] trustManagers = new TrustManager[]{trustManager};
         try {
@@ -357,8 +357,8 @@ public class ApiClient {
         builder.hostnameVerifier(new CertHostnameVerifier(AppConstants.hosts.get(2)[serverType]));
         // The connection pool is shared by every ApiClient instance.
         ConnectionPool connectionPool = ThreadPoolManager.getInstance().connectionPool;
-        Intrinsics.f(connectionPool, "connectionPool");
-        builder.connectionPool = connectionPool;
+        Intrinsics.checkNotNullParameter(connectionPool, "connectionPool");
+        builder.connectionPool(connectionPool);
         this.client = new OkHttpClient(builder);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.auth.key.KeyManager;
 import app.base.util.ResponseCodeUtils;
-import app.common.LazyUtils;
 import app.net.convert.ResponseConverterFactory;
 import app.net.request2.RequestController;
 import app.network.config.AppConstants;
@@ -58,8 +57,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import retrofit2.BuiltInConverters;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -100,7 +97,7 @@ public class HttpRequest<T> {
         Observable observable = this.observable;
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(observable);
-        int bufferSize = Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observer<Object> observer = new Observer<Object>() {
             @Override
@@ -192,16 +189,15 @@ public class HttpRequest<T> {
             // Equivalent to delivering on the main thread, and the trampoline case skips the
             // worker.
             if (scheduler instanceof TrampolineScheduler) {
-                observable.a(observer);
+                observable.subscribe(observer);
             } else {
-                Scheduler.Worker w = scheduler.createWorker();
-                observable.a(new ObservableObserveOn.ObserveOnObserver(observer, w, false, bufferSize));
+                observable.observeOn(scheduler, false, bufferSize).subscribe(observer);
             }
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable t) {
-            LazyUtils.throwIfFatal(t);
-            LazyUtils.onError(t);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             // Non-null-pointer failures are reported and then rethrown wrapped as
             // NullPointerException.
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
@@ -273,16 +269,16 @@ public class HttpRequest<T> {
             // The HttpCallback is attached before subscribing, so it sees the first result.
             this.callback.callback = callback;
         }
-        Observable service = Observable.b(observables);
-        Function scheduler = Functions.IDENTITY;
+        Observable service = Observable.fromArray(observables);
+        Function scheduler = Functions.identity();
         int maxConcurrency = observables.length;
-        int bufferSize = Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         ObjectHelper.verifyPositive(maxConcurrency, "maxConcurrency");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // A scalar source is mapped directly instead of being flat-merged.
         if (service instanceof ScalarCallable) {
             Object t = ((ScalarCallable) service).call();
-            this.observable = t == null ? ObservableEmpty.INSTANCE : new ObservableScalarXMap.ScalarXMapObservable(t, scheduler);
+            this.observable = t == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(t, scheduler);
         } else {
             this.observable = new ObservableFlatMap(service, scheduler, false, maxConcurrency, bufferSize);
         }
@@ -317,7 +313,7 @@ public class HttpRequest<T> {
         ApiClient apiClient = new ApiClient(type);
         apiClient.request = this;
         //构建Retrofit
-        Platform platform = Platform.PLATFORM;
+        Retrofit.Builder builder = new Retrofit.Builder();
         List adapterList = new ArrayList<>();
         List converterList = new ArrayList<>();
         this.callback.cacheType = type;
@@ -356,19 +352,18 @@ public class HttpRequest<T> {
 
 
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        Intrinsics.f(baseUrl, "$this$toHttpUrl");
-        HttpUrl.Builder baseUrlbuilder = new HttpUrl.Builder();
-        baseUrlbuilder.e(null, baseUrl);
+        Intrinsics.checkNotNullParameter(baseUrl, "$this$toHttpUrl");
+        HttpUrl.Builder baseUrlbuilder = HttpUrl.get(baseUrl).newBuilder();
         HttpUrl baseUrlCompat = baseUrlbuilder.build();
 
-        List<String> pathSegments = baseUrlCompat.pathSegments;
+        List<String> pathSegments = baseUrlCompat.pathSegments();
         // Retrofit needs a base URL whose last path segment is empty, meaning it ends in "/".
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrlCompat);
         }
         Objects.requireNonNull(converterFactory, "factory == null");
         converterList.add(converterFactory);
-        adapterList.add(new RxJava2CallAdapterFactory(null, false));
+        adapterList.add(RxJava2CallAdapterFactory.create());
 
 
         OkHttpClient okhttpClient = apiClient.client;
@@ -376,23 +371,17 @@ public class HttpRequest<T> {
         ThreadPoolExecutor callbackExecutor = ThreadPoolManager.getInstance().retrofitExecutor;
         Objects.requireNonNull(callbackExecutor, "executor == null");
 
-        List callAdapterFactories = new ArrayList<>(adapterList);
+        List callAdapterFactories = builder.callAdapterFactories();
         // The RxJava2 adapter comes before the platform defaults, so Observable return types use
         // it.
-        callAdapterFactories.addAll(platform.defaultCallAdapterFactories(callbackExecutor));
+        callAdapterFactories.addAll(adapterList);
 
-        List converterFactories = new ArrayList<>(1 + converterList.size()
-                + platform.c());
+        List converterFactories = builder.converterFactories();
 
         // Order is built-ins, then the app converter, then platform defaults, so the app converter
         // sees types before the defaults.
-        converterFactories.add(new BuiltInConverters());
         converterFactories.addAll(converterList);
-        converterFactories.addAll(platform.defaultConverterFactories());
-        converterFactories = Collections.unmodifiableList(converterFactories);
-        List callAdapterFactoriesImmutable = Collections.unmodifiableList(callAdapterFactories);
-        this.retrofit = new Retrofit(okhttpClient, baseUrlCompat, converterFactories,
-                callAdapterFactoriesImmutable, callbackExecutor, false);
+        this.retrofit = builder.client(okhttpClient).baseUrl(baseUrlCompat).callbackExecutor(callbackExecutor).build();
     }
 
     /**

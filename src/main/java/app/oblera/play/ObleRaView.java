@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 
 import cn.com.cs.app.R;
 
@@ -52,7 +52,7 @@ import java.util.Locale;
  * countdown tick.
  */
 @SuppressLint("HandlerLeak")
-public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnClickListener, ObleRaCallback {
+public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedListener, View.OnClickListener, ObleRaCallback {
     public static final String TAG = ObleRaView.class.getSimpleName();
 
     public ImageView backgroundImage;
@@ -103,7 +103,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnCli
                             // Tabs are shown first, and updateView hides them again if the user is
                             // logged out.
                             tabLayout.setVisibility(View.VISIBLE);
-                            tabLayout.m();
+                            tabLayout.removeAllTabs();
                             updateView();
                         }
                     }
@@ -158,7 +158,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnCli
         new ArrayList<>();
         this.activity = activity;
         this.context = activity;
-        fragment.d1();
+        fragment.getChildFragmentManager();
         LayoutInflater.from(context).inflate(R.layout.live_item, this, true);
         presenter = new ObleRaPresenter();
         // 视图层与presenter关联
@@ -197,11 +197,9 @@ public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnCli
             return;
         }
 
-        viewPager.b(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Guards against registering this tab listener twice.
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
         backIcon.setText(context.getResources().getString(R.string.icon_back));
         backIcon.setTextColor(context.getColor(R.color.white));
         backIcon.setOnClickListener(this);
@@ -215,12 +213,12 @@ public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnCli
     }
 
     @Override
-    public void N(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored; otherwise the pager follows the tab's d.
         if (tab == null) {
             return;
         }
-        viewPager.setCurrentItem(tab.d);
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     /**
@@ -302,8 +300,8 @@ public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnCli
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LIVE_DETAIL_URL).addParam("infoId", trainingId);
             // Success goes through LiveInfoHandler to showLiveInfo. Failure is only logged.
             ApiClient.instance.requestJson(requestModel)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new LiveInfoHandler(model), new LiveInfoErrorHandler(model), m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new LiveInfoHandler(model), new LiveInfoErrorHandler(model), m.a.u.g.b.a.c_4);
         }
     }
 
@@ -317,12 +315,12 @@ public class ObleRaView extends FrameLayout implements TabLayout.c_2, View.OnCli
     }
 
     @Override
-    public void J(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void x0(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

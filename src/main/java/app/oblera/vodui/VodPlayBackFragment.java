@@ -51,19 +51,19 @@ public class VodPlayBackFragment extends BaseFragment {
 
     @Override
     @Nullable
-    public View K1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_live_vod, container, false);
     }
 
     @Override
-    public void b2(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // On recreation, ObleRaActivity is relaunched with the saved trainingId and mode, and the
         // current activity finishes without animation.
         if (savedInstanceState != null) {
             //重建 Fragment
             Bundle bundle = savedInstanceState.getBundle(TAG);
-            Context context = b1();
+            Context context = getActivity();
             Intent intent = new Intent(context, ObleRaActivity.class);
             intent.putExtra("trainingId", bundle.getString("trainingId"));
             intent.putExtra("liveOrVod", bundle.getString("liveOrVod"));
@@ -71,8 +71,8 @@ public class VodPlayBackFragment extends BaseFragment {
 
             ((MusicPlayerController) PlayerProvider.controller).playNext();
             MusicFloatWindow.instance.hide();
-            b1().finish();
-            b1().overridePendingTransition(0, 0);
+            getActivity().finish();
+            getActivity().overridePendingTransition(0, 0);
             return;
         }
 
@@ -81,16 +81,16 @@ public class VodPlayBackFragment extends BaseFragment {
 
         // Only the exact string "live" selects the live view. Any other value, including null,
         // shows the VOD player.
-        String type = b1().getIntent().getStringExtra("liveOrVod");
+        String type = getActivity().getIntent().getStringExtra("liveOrVod");
         if ("live".equals(type)) {
             // The null checks stop a repeated call from adding a second view to frameManager.
             if (liveView == null) {
-                liveView = new ObleRaView(g2(), this);
+                liveView = new ObleRaView(requireActivity(), this);
                 frameManager.addView(liveView);
             }
         } else {
             if (vodView == null) {
-                vodView = new VodPlayerView(g2(), this);
+                vodView = new VodPlayerView(requireActivity(), this);
                 frameManager.addView(vodView);
             }
         }
@@ -102,10 +102,10 @@ public class VodPlayBackFragment extends BaseFragment {
      * views exist, the live entry is written last.
      */
     @Override
-    public void Y1(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         if (vodView != null) {
             Bundle state = new Bundle();
-            state.putString("trainingId", vodView.trainingId);
+            state.putString("trainingId", vodView.id);
             state.putString("liveOrVod", "vod");
             outState.putBundle(TAG, state);
         }
@@ -118,11 +118,11 @@ public class VodPlayBackFragment extends BaseFragment {
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
 
         if (liveView != null) {
-            if (liveView.needSyncInfo) {
+            if (liveView.loginPending) {
                 liveView.loadLiveInfo();
             }
 
@@ -132,53 +132,53 @@ public class VodPlayBackFragment extends BaseFragment {
         if (vodView != null) {
             // The pending path re-reads trainingId from the intent and requests only detail and
             // extras.
-            if (vodView.pendingLoad) {
-                String trainingId = vodView.trainingId = vodView.activity.getIntent().getStringExtra("trainingId");
+            if (vodView.isFirst) {
+                String trainingId = vodView.id = vodView.activity.getIntent().getStringExtra("trainingId");
                 BasePresenter presenter = vodView.presenter;
                 if (presenter != null && presenter.model != null) {
                     ((VodModel) presenter.model).requestDetail(trainingId);
                 }
                 BasePresenter extrasPresenter = vodView.presenter;
                 if (extrasPresenter != null && extrasPresenter.model != null) {
-                    ((VodModel) extrasPresenter.model).requestExtras(vodView.trainingId);
+                    ((VodModel) extrasPresenter.model).requestExtras(vodView.id);
                 }
-            } else if (vodView.videoView != null && !vodView.firstLoad) {
-                if (vodView.replayLayout.getVisibility() != View.VISIBLE) {
-                    vodView.playIcon.setText("\ue6b4");
-                    vodView.videoView.start();
+            } else if (vodView.mSDKPlayer != null && !vodView.firstShow) {
+                if (vodView.mReplayView.getVisibility() != View.VISIBLE) {
+                    vodView.mPlayBtn.setText("\ue6b4");
+                    vodView.mSDKPlayer.start();
                 }
             } else {
-                // The first load requests detail, a page at vodView.pageNum and pageSize, and
+                // The first load requests detail, a page at vodView.page and pageSize, and
                 // extras.
                 String trainingId = vodView.activity.getIntent().getStringExtra("trainingId");
-                vodView.trainingId = trainingId;
+                vodView.id = trainingId;
                 BasePresenter presenter = vodView.presenter;
                 if (presenter != null && presenter.model != null) {
                     VodModel model = (VodModel) presenter.model;
                     model.requestDetail(trainingId);
-                    model.requestPage(trainingId, vodView.pageNum, vodView.pageSize);
+                    model.requestPage(trainingId, vodView.page, vodView.pageSize);
                     model.requestExtras(trainingId);
                 }
                 // firstLoad is cleared even when no presenter or model exists, so these requests
                 // are not retried.
-                vodView.firstLoad = false;
+                vodView.firstShow = false;
             }
         }
     }
 
     @Override
-    public void T1() {
-        E = true;
+    public void onPause() {
+        super.onPause();
 
         if (vodView != null) {
-            QuanoRioVideoView videoView = vodView.videoView;
+            QuanoRioVideoView videoView = vodView.mSDKPlayer;
             if (videoView != null) {
                 videoView.isPlaying();
             }
 
             // Cached thumbs-ups are sent only if the topic list is non-empty, a comment tab exists
             // and the cache has entries.
-            if (!vodView.topicList.isEmpty() && vodView.commentTab != null) {
+            if (!vodView.topicList.isEmpty() && vodView.mTl_tab != null) {
                 List<ThumbsupBean> thumbs = ThumbsupCache.getThumbs();
                 if (!thumbs.isEmpty()) {
                     //上报点赞
@@ -189,8 +189,8 @@ public class VodPlayBackFragment extends BaseFragment {
                         StringBuilder builder = new StringBuilder();
                         NetModel.RequestModel thumbsRequest = StringHelper.appendUrl(builder, "https://portal.example",
                                 "/customer/app/videoVod/thumbUpList", requestModel).addParam("list", thumbs);
-                        NetworkClient.service.request(thumbsRequest).n(m.a.u.i.a.a_4)
-                                .l(new VodMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        NetworkClient.service.request(thumbsRequest).subscribeOn(m.a.u.i.a.a_4)
+                                .subscribe(new VodMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                     }
                 }
             }
@@ -198,13 +198,13 @@ public class VodPlayBackFragment extends BaseFragment {
     }
 
     @Override
-    public void a2() {
-        E = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (liveView != null) {
             // Passing null removes every pending callback and message.
             liveView.handler.removeCallbacksAndMessages(null);

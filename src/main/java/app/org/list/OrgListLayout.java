@@ -87,12 +87,12 @@ public class OrgListLayout extends FrameLayout implements OrgListView {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new OrgListItemDecoration(this));
+        recyclerView.addItemDecoration(new OrgListItemDecoration(this));
 
         backButton.setOnClickListener(new OrgListBackListener(this));
 
-        refreshLayout.c0 = new OrgListRefreshListener(this);
-        refreshLayout.A(new OrgListLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new OrgListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new OrgListLoadMoreListener(this));
 
         page = 1;
         presenter.loadPage(page, 24);
@@ -102,16 +102,16 @@ public class OrgListLayout extends FrameLayout implements OrgListView {
         if (refreshLayout != null) {
             // Page 1 marks a refresh response, and higher pages mark a load-more response.
             if (page <= 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
         // An empty or null page leaves the loaded items unchanged.
         if (CommonUtils.isEmptyList(data)) {
             if (refreshLayout != null) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }

@@ -91,14 +91,14 @@ public class LiveListLayout extends FrameLayout implements LiveListView {
         titleView.setText("机构直播");
 
         adapter = new LiveListAdapter(context, "org", "");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         backButton.setOnClickListener(new LiveListBackListener(this));
 
-        refreshLayout.c0 = new LiveListRefreshListener(this);
-        refreshLayout.A(new LiveListLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new LiveListRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LiveListLoadMoreListener(this));
 
         page = 1;
         // Initial load. The bus subscription below needs the activity to be a LifecycleOwner and
@@ -114,9 +114,9 @@ public class LiveListLayout extends FrameLayout implements LiveListView {
         if (refreshLayout != null) {
             // Page 1 marks a refresh response, and higher pages mark a load-more response.
             if (page <= 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -129,7 +129,7 @@ public class LiveListLayout extends FrameLayout implements LiveListView {
             }
 
             if (refreshLayout != null) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }

@@ -1,6 +1,6 @@
 package app.org.livelist;
 
-public final class LiveListLoadMoreListener implements c.p.a.a.m.b {
+public final class LiveListLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final LiveListLayout view;
 
     public LiveListLoadMoreListener(LiveListLayout view) {
@@ -8,8 +8,8 @@ public final class LiveListLoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).h(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // Advances the shared page counter before requesting, because setOrgLiveListData reads it
         // when the response arrives.
         int nextPage = ++view.page;

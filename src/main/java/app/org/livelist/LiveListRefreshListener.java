@@ -1,6 +1,6 @@
 package app.org.livelist;
 
-public final class LiveListRefreshListener implements c.p.a.a.m.c_2 {
+public final class LiveListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final LiveListLayout view;
 
     public LiveListRefreshListener(LiveListLayout view) {
@@ -8,8 +8,8 @@ public final class LiveListRefreshListener implements c.p.a.a.m.c_2 {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 refreshLayout) {
-        ((c.p.a.a.c_2) refreshLayout).q(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Pull-to-refresh restarts at page 1, so setOrgLiveListData takes its first-page branch.
         view.page = 1;
         view.presenter.loadPage(1, 10);

@@ -26,10 +26,10 @@ public final class LiveOrderRefreshObserver implements Observer {
         // 不在机构直播列表页面时，回到顶部并刷新
         if (eventData.what == NativeCommand.CUSTOM && "OrderRefresh".equals(eventData.data.toString())
                 && !(AppApplication.getTopActivity() instanceof OrgLiveListActivity)) {
-            view.recyclerView.q0(0);
-            c.p.a.a.c_2 refreshLayout = view.refreshLayout;
+            view.recyclerView.scrollToPosition(0);
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = view.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class CommentEventObserver implements Observer<EventData> {
         // it.data must be non-null, because calling toString on null throws.
         if (it.what == NativeCommand.CUSTOM && !"Logout".equals(it.data.toString())) {
             if ("LoginOK".equals(it.data.toString())) {
-                View currentView = fragment.getCurrentItemView();
+                View currentView = fragment.currentItemView();
                 if (null != currentView) {
                     ImageView ivThumb = currentView.findViewById(R.id.ivZan);
                     Object obj_state = ivThumb.getTag();

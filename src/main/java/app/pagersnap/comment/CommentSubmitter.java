@@ -1,8 +1,8 @@
 package app.pagersnap.comment;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.stock.optional.MessageCallback;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.NetworkClient;
 
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
@@ -36,7 +36,7 @@ public final class CommentSubmitter implements MessageCallback {
                 // null before opening a new comment dialog, so no earlier reply target is carried
                 // over.
                 String replyId = fragment.replyTargetId;
-                String firstLevelId = fragment.replyParentId;
+                String firstLevelId = fragment.replyCommentId;
 
                 // Assumes the presenter's model is a PagerSnapModel. A null model skips the
                 // request.
@@ -55,8 +55,8 @@ public final class CommentSubmitter implements MessageCallback {
                     // Successful responses go to MessageConsumer, which posts message 5002 to the
                     // fragment.
                     NetworkClient.INSTANCE.request(requestModel)
-                            .n(m.a.u.i.a.a_4)
-                            .l(new MessageConsumer<>(_model), _model.errorConsumer
+                            .subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new MessageConsumer<>(_model), _model.errorConsumer
                                     , m.a.u.g.b.a.c_4);
 
                 }

@@ -2,7 +2,7 @@ package app.pagersnap.comment;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 
 import com.jd.jt2.app.activities.LoginActivity;
@@ -28,7 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
         } else {
             // Both reply ids are cleared, so the comment is sent without any earlier reply target.
             fragment.replyTargetId = null;
-            fragment.replyParentId = null;
+            fragment.replyCommentId = null;
             fragment.showCommentDialog(0, "");
         }
     }

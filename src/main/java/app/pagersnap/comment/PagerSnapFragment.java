@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BaseView;
 import app.net.StringHelper;
 import app.pagersnap.tracking.BottomSheetScrollHelper;
@@ -35,7 +35,7 @@ import app.ui.editpop.EditInputPopup;
 import app.ui.listener.ItemEventListener;
 import app.ui.player.KeyboardHeightWatcher;
 import app.ui.player.PlayerControls;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
@@ -305,7 +305,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                             snapAdapter.updateZanIcon(result, zanIcon);
                         } else {
                             zanFragment = PagerSnapFragment.this;
-                            PagerSnapAdapter2.PagerSnapViewHolder holder = (PagerSnapAdapter2.PagerSnapViewHolder)zanFragment.recyclerView.H(zanFragment.currentPosition);
+                            PagerSnapAdapter2.PagerSnapViewHolder holder = (PagerSnapAdapter2.PagerSnapViewHolder)zanFragment.recyclerView.findViewHolderForAdapterPosition(zanFragment.currentPosition);
                             zanFragment = PagerSnapFragment.this;
                             zanFragment.topicAdapter.onZanClicked(holder, zanFragment.currentPosition);
                         }
@@ -321,7 +321,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
     public TextView commentHintView;
     public ConstraintLayout noCommentLayout;
 
-    public final MessageCallback commentDialogListener = new CommentSendListener(this);
+    public final MessageCallback commentDialogListener = new CommentSubmitter(this);
 
     public final ItemEventListener commentItemListener = new ItemEventListener() {
         @Override
@@ -345,8 +345,8 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     )
                         .addParam("commentObjectId", sourceId);
                     StringHelper.buildObservable(responseClass, NetworkClient.INSTANCE, request, null)
-                        .n(m.a.u.i.a.a_4)
-                        .l(
+                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(
                             new CommentListResponseConsumer<>(model), model.errorConsumer,
                             m.a.u.g.b.a.c_4
                         );
@@ -357,7 +357,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
 
         @Override
         public void onItemLongClick(View view, int position) {
-            // The tag is set in onPageSelected: 1 when the current video accepts comments and 0
+            // The tag is set in onProgressUpdate: 1 when the current video accepts comments and 0
             // when it does not. Replies are ignored while it is 0.
             if (((Integer)PagerSnapFragment.this.commentHintView.getTag()) == 0) {
                 return;
@@ -405,7 +405,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
 
     public final PlayerControls pagerSnapListener = new PlayerControls() {
         @Override
-        public void onPageSelected(int position) {
+        public void onProgressUpdate(int position) {
             if ("1".equals(PagerSnapFragment.this.pagerSnapList.get(position).isComment())) {
                 PagerSnapFragment.this.commentHintView.setText(PagerSnapFragment.this.activity.getResources().getString(R.string.chat_bottom_edit));
                 PagerSnapFragment.this.commentHintView.setTag(Integer.valueOf(1));
@@ -452,8 +452,8 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     NetModel.RequestModel request = (new NetModel.RequestModel()).url(ApiUrls.COMMENT_COUNT)
                         .addParam("infoId", currentInfoId);
                     NetworkClient.INSTANCE.request(request)
-                        .n(m.a.u.i.a.a_4)
-                        .l(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                 }
             }
 
@@ -562,7 +562,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         public void onLock() {
             // Does nothing when the user is not logged in.
             if (PagerSnapFragment.this.presenter != null && LoginHelper.isLoggedIn()) {
-                PagerSnapFragment.this.presenter.thumbsUp((PagerSnapFragment.this.pagerSnapList.get(PagerSnapFragment.this.currentPosition)).getInfoId());
+                PagerSnapFragment.this.presenter.thumbUp((PagerSnapFragment.this.pagerSnapList.get(PagerSnapFragment.this.currentPosition)).getInfoId());
             }
         }
 
@@ -638,7 +638,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
             commentHintView = (TextView)view.findViewById(R.id.tv_hint);
             noCommentLayout = (ConstraintLayout) view.findViewById(R.id.clNoComment);
             ivCancel.setOnClickListener(new ExitClickListener(this));
-            miniControlBar.setOnClickListener(new CollectionItemClickListener(this));
+            miniControlBar.setOnClickListener(new LoginClickListener(this));
             this.commentAdapter = new CommentAdapter(this.activity, this.commentItemListener);
             this.commentListView.setHasFixedSize(true);
             this.commentListView.setItemViewCacheSize(300);
@@ -653,7 +653,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     if (null == parent) {
                         Log.i("PagerSnapFragment_JT2", "null == parent");
                     } else {
-                        int position = parent.L(view);
+                        int position = parent.getChildAdapterPosition(view);
                         int itemDivider = AppUtils.dp2px(
                             (Context)PagerSnapFragment.this.activity, 14.0F);
                         int firstPadding = AppUtils.dp2px(
@@ -674,10 +674,10 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                 RecyclerView listView = this.commentListView;
                 TickListener tickListener = this.scrollListener;
                 helper.recyclerView = listView;
-                helper.callback = tickListener;
-                RecyclerView.p_2 listener = helper.listener;
+                helper.listener = tickListener;
+                RecyclerView.OnScrollListener listener = helper.scrollListener;
                 if (listener != null) {
-                    listView.j(listener);
+                    listView.addOnScrollListener(listener);
                 }
             }
 
@@ -688,9 +688,9 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
             this.bottomSheetDialog.setOnDismissListener(new DismissExitListener(this));
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(
                 (View)view.getParent());
-            behavior.f(this.activity.getResources().getDisplayMetrics().heightPixels);
+            behavior.setPeekHeight(this.activity.getResources().getDisplayMetrics().heightPixels);
             final BottomSheetBehavior<View> bottomSheetBehavior = behavior;
-            behavior.t = new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                     PagerSnapFragment.this.sheetOffset = slideOffset;
@@ -702,13 +702,13 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     // settling. A settle that starts more than 28% of the way below the collapsed
                     // position (slideOffset -0.28 or lower) closes the whole dialog.
                     if (newState == 5) {
-                        bottomSheetBehavior.g(4);
+                        bottomSheetBehavior.setState(4);
                     } else if (newState == 2 && PagerSnapFragment.this.sheetOffset <= -0.28D) {
                         PagerSnapFragment.this.dismissBottomSheet();
                     }
 
                 }
-            };
+            });
         }
     }
 
@@ -729,14 +729,14 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
 
     @Override
     public void onDestroyView() {
-        this.E = true;
+        super.onDestroyView();
         // The helper's pending task and scroll listener are detached before it is dropped, so
         // neither one runs against the destroyed list.
         BottomSheetScrollHelper helper = this.pagerSnapHelper;
         if (helper != null) {
             Handler handler = helper.handler;
             if (handler != null) {
-                Runnable task = helper.task;
+                Runnable task = helper.resetTouchRunnable;
                 if (task != null) {
                     handler.removeCallbacks(task);
                     helper.handler = null;
@@ -745,11 +745,11 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
 
             RecyclerView listView = helper.recyclerView;
             if (listView != null) {
-                RecyclerView.p_2 listener = helper.listener;
+                RecyclerView.OnScrollListener listener = helper.scrollListener;
                 if (listener != null) {
-                    listView.l0(listener);
+                    listView.removeOnScrollListener(listener);
                     helper.recyclerView = null;
-                    helper.listener = null;
+                    helper.scrollListener = null;
                 }
             }
 
@@ -761,8 +761,8 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         KeyboardHeightWatcher watcher = this.keyboardHeightWatcher;
         if (watcher != null) {
             watcher.listener = null;
-            watcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher.globalLayoutListener);
-            watcher.rootView = null;
+            watcher.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher.layoutListener);
+            watcher.contentView = null;
             this.keyboardHeightWatcher = null;
         }
 
@@ -782,7 +782,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
 
     @Override
     public void onPause() {
-        this.E = true;
+        super.onPause();
         View itemView = this.currentItemView();
         if (itemView != null) {
             QuanoRioVideoView player = (QuanoRioVideoView)itemView.findViewById(R.id.jdPlayerView);
@@ -799,7 +799,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
 
     @Override
     public void onResume() {
-        this.E = true;
+        super.onResume();
         View itemView = this.currentItemView();
         if (itemView != null) {
             QuanoRioVideoView player = (QuanoRioVideoView)itemView.findViewById(R.id.jdPlayerView);
@@ -843,9 +843,9 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         // firstLoad must be true before the first loadPagerSnap so that message 5004 clears any
         // earlier list.
         this.firstLoad = true;
-        (new j.p.a.t_2()).a(this.recyclerView);
+        (new androidx.recyclerview.widget.PagerSnapHelper()).attachToRecyclerView(this.recyclerView);
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         this.topicAdapter = new PagerSnapAdapter2(this.activity);
         this.recyclerView.setAdapter(this.topicAdapter);
         this.backIcon.setText(this.s1(R.string.icon_back));
@@ -948,8 +948,8 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     NetModel.RequestModel request = (new NetModel.RequestModel()).url(ApiUrls.THUMBSUP_LIST)
                         .addParam("list", list);
                     NetworkClient.INSTANCE.request(request)
-                        .n(m.a.u.i.a.a_4)
-                        .l(new ActionErrorConsumer<>(model), model.errorConsumer,
+                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new ActionErrorConsumer<>(model), model.errorConsumer,
                             m.a.u.g.b.a.c_4);
                 }
             }
@@ -972,8 +972,8 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         (new NetModel.RequestModel()).url(ApiUrls.CANCEL_THUMBSUP_LIST)
                             .addParam("list", list);
                     NetworkClient.INSTANCE.request(request)
-                        .n(m.a.u.i.a.a_4)
-                        .l(new LogoutErrorConsumer<>(model), model.errorConsumer,
+                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new LogoutErrorConsumer<>(model), model.errorConsumer,
                             m.a.u.g.b.a.c_4);
                 }
             }

@@ -36,10 +36,10 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(url).addParam("infoId", infoId)
                     .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
-            // The response is mapped to PagerSnapResponseBean. Success goes to PagerSnapConsumer
+            // The response is mapped to PagerSnapResponseBean. Success goes to TrainingListConsumer
             // and failure to the model's shared errorConsumer.
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new PagerSnapConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new TrainingListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -53,7 +53,7 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", infoId);
             ApiClient.INSTANCE.request(requestModel)
-                    .n(m.a.u.i.a.a_4).l(new ThumbUpConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new ThumbResultConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -70,7 +70,7 @@ public final class PagerSnapPresenter
                     .addParam("commentObjectId", trainingId).addParam("objectSource", "2").addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new CommentListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new TopicListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // The model is checked again, so the count request is skipped on its own if no model is
         // attached.
@@ -79,7 +79,7 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT)
                     .addParam("commentObjectId", trainingId);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

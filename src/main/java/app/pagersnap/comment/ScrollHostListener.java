@@ -15,12 +15,12 @@ public class ScrollHostListener implements KeyboardHeightWatcher.KeyboardListene
     }
 
     @Override
-    public void onKeyboardOpened(int keyboardHeight) {
+    public void onKeyboardShow(int keyboardHeight) {
     }
 
     @Override
-    public void onKeyboardClosed(int keyboardHeight) {
-        int mode = PagerSnapFragment.mode;
+    public void onKeyboardClose(int keyboardHeight) {
+        int mode = PagerSnapFragment.DEFAULT_FLAG;
         host.dismissCommentDialog();
     }
 }

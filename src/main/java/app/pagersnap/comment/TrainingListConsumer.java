@@ -2,7 +2,7 @@ package app.pagersnap.comment;
 
 import android.os.Message;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.PagerSnapBean;

@@ -40,17 +40,17 @@ public class BottomSheetScrollHelper {
             }
         }
     };
-    public RecyclerView.p_2 scrollListener = new RecyclerView.p_2() {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
-        public void a(@NonNull RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             // Stores the latest state so b can tell whether to schedule the cancel.
             BottomSheetScrollHelper.this.scrollState = newState;
             Log.e(TAG, "newState:: " + newState);
         }
 
         @Override
-        public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             if (BottomSheetScrollHelper.this.handler != null && BottomSheetScrollHelper.this.resetTouchRunnable != null) {
                 // Each callback removes the pending cancel first, so it runs only after 20 ms pass
                 // with no further callback while the state is 2.
@@ -67,8 +67,8 @@ public class BottomSheetScrollHelper {
                 // Assumes a LinearLayoutManager. Any other layout manager throws
                 // ClassCastException here.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int completelyVisibleItemPosition = layoutManager.s1();
-                int totalCount = layoutManager.N();
+                int completelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                int totalCount = layoutManager.getItemCount();
                 if (completelyVisibleItemPosition == totalCount - 1) {
                     //滑动到底部
                     listener.onTick();

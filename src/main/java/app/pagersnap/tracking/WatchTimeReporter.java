@@ -1,8 +1,8 @@
 package app.pagersnap.tracking;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.EmptyErrorConsumer;
 import app.util.NetworkClient;
 import app.util.ParamsMapHandler;
@@ -40,8 +40,8 @@ public class WatchTimeReporter {
         // Example: a start time of 1000 s and a report at 1090 s give a watchTime of 90.
         requestModel = StringHelper.addParams(duration, requestModel, "watchTime", "objectId", trainingId);
         NetworkClient.INSTANCE.request(requestModel)
-                .n(m.a.u.i.a.a_4)
-                .l(ParamsMapHandler.instance, EmptyErrorConsumer.INSTANCE,
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(ParamsMapHandler.instance, EmptyErrorConsumer.INSTANCE,
                         m.a.u.g.b.a.c_4);
     }
 

@@ -4,7 +4,7 @@ import com.ralrarix.stock.network.http.bean.ResponseBean;
 
 import java.util.Map;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -16,15 +16,15 @@ public interface QuoteApi {
 
 
     @GET
-    g<ResponseBean<Object>> getResponse(@Url String url);
+    Observable<ResponseBean<Object>> getResponse(@Url String url);
 
     @GET
-    g<Object> getRaw(@Url String url);
+    Observable<Object> getRaw(@Url String url);
 
     /**
      * Fields are sent as an application/x-www-form-urlencoded body.
      */
     @FormUrlEncoded
     @POST
-    g<ResponseBean<Object>> postForm(@Url String getUrl, @FieldMap Map<String, String> getFieldParams);
+    Observable<ResponseBean<Object>> postForm(@Url String getUrl, @FieldMap Map<String, String> getFieldParams);
 }

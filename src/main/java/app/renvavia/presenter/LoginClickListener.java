@@ -2,7 +2,7 @@ package app.renvavia.presenter;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 
 import com.jd.jt2.app.activities.LoginActivity;

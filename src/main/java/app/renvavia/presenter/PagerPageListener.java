@@ -13,11 +13,11 @@ public class PagerPageListener implements KeyboardHeightWatcher.KeyboardListener
     }
 
     @Override
-    public void onKeyboardOpened(int keyboardSize) {
+    public void onKeyboardShow(int keyboardSize) {
     }
 
     @Override
-    public void onKeyboardClosed(int keyboardSize) {
+    public void onKeyboardClose(int keyboardSize) {
         presenter.dismissInputDialog();
     }
 }

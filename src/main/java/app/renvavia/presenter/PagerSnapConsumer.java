@@ -1,7 +1,7 @@
 package app.renvavia.presenter;
 
 import app.net.StringHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.PagerSnapBean;

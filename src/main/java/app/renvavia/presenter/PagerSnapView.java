@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.CommentAdapter;
 import app.ui.adapter.PagerSnapAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
@@ -83,7 +83,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
     public int pageNum = 1;
     public int nextPage = 1;
 
-    public c.g.a.b.d.a commentDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog commentDialog;
     public RecyclerView commentList;
     public TextView commentCountText;                      // 评论数
     public ConstraintLayout noCommentLayout;               // 暂无评论布局
@@ -125,11 +125,11 @@ public class PagerSnapView extends FrameLayout implements PagerView {
         statusBarHeight = KeyValueStore.getStatusBarHeight(context);
         // Pad the top bar down by the status bar height.
         topRoot.setPadding(0, statusBarHeight, 0, 0);
-        j.p.a.t_2 snapHelper = new j.p.a.t_2();
-        snapHelper.a(pagerList);
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.attachToRecyclerView(pagerList);
 
         pagerList.setNestedScrollingEnabled(false);
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
         pagerList.setLayoutManager(llm);
         this.pagerAdapter = new PagerSnapAdapter(activity, statusBarHeight);
         pagerList.setAdapter(pagerAdapter);
@@ -215,9 +215,9 @@ public class PagerSnapView extends FrameLayout implements PagerView {
         commentList.setHasFixedSize(true);
         commentList.setItemViewCacheSize(300);
         commentList.setLayoutManager(new LinearLayoutManager(context));
-        c.b.a.a.a.W(commentList);
+        app.net.StringHelper.setDefaultAnimator(commentList);
         commentList.setAdapter(commentAdapter);
-        commentList.h(new RecyclerView.ItemDecoration() {
+        commentList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -227,7 +227,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     return;
                 }
 
-                int position = parent.L(view);
+                int position = parent.getChildAdapterPosition(view);
 
                 int bottom = AppUtils.dp2px(context, 14);
                 int top = AppUtils.dp2px(context, 16);
@@ -248,25 +248,25 @@ public class PagerSnapView extends FrameLayout implements PagerView {
             snapHelper.recyclerView = listView;
             // Scroll ticks from the comment list page further comments through pageScrollListener.
             // The scroll listener is attached only if the helper provides one.
-            snapHelper.tickListener = pageScrollListener;
-            RecyclerView.p_2 scrollListener = snapHelper.scrollListener;
+            snapHelper.listener = pageScrollListener;
+            RecyclerView.OnScrollListener scrollListener = snapHelper.scrollListener;
             if (scrollListener != null) {
-                listView.j(scrollListener);
+                listView.addOnScrollListener(scrollListener);
             }
         }
 
         // 监听键盘
         new KeyboardHeightWatcher(activity, new PagerPageListener(this));
         // 评论弹窗
-        commentDialog = new c.g.a.b.d.a(context, R.style.dialog);
+        commentDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.dialog);
         commentDialog.setContentView(view);
         commentDialog.setCanceledOnTouchOutside(true);
         commentDialog.setOnDismissListener(new DismissListener(this));
 
         // 展开
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.f(getWindowHeight());
-        behavior.t = new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(getWindowHeight());
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             /**
              * 拖动回调
              */
@@ -281,7 +281,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    behavior.g(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else if (newState == BottomSheetBehavior.STATE_SETTLING) {
                     // Material offsets run from -1 (hidden) to 0 (collapsed). A sheet settling
                     // after being dragged below -0.28 is treated as a close.
@@ -290,7 +290,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     }
                 }
             }
-        };
+        });
     }
 
     /**
@@ -424,8 +424,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMBSUP_REPORT)
                         .addParam("list", thumbsBeans);
-                NetworkClient.api.request(requestModel).n(m.a.u.i.a.a_4)
-                        .l(new ThumbsupReportConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                NetworkClient.api.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new PlayMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
 
@@ -437,8 +437,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMBSUP_PENDING_REPORT)
                         .addParam("list", pendingThumbs);
-                NetworkClient.api.request(requestModel).n(m.a.u.i.a.a_4)
-                        .l(new ThumbsupPendingReportConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                NetworkClient.api.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new StopMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
     }
@@ -453,7 +453,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
         }
         RecyclerView.LayoutManager layoutManager = this.pagerList.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        return layoutManager.v(currentPosition);
+        return layoutManager.findViewByPosition(currentPosition);
     }
 
     /**
@@ -463,7 +463,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
         if (currentPosition == -1) {
             return null;
         }
-        return (PagerSnapAdapter.PagerSnapViewHolder) pagerList.H(currentPosition);
+        return (PagerSnapAdapter.PagerSnapViewHolder) pagerList.findViewHolderForAdapterPosition(currentPosition);
     }
 
     /**
@@ -478,8 +478,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_STATUS)
                         .addParam("collectionObjectId", collectionObjectId).addParam("objectSource", "2");
-                NetworkClient.api.requestCollection(requestModel).n(m.a.u.i.a.a_4)
-                        .l(new CollectionStatusConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                NetworkClient.api.requestCollection(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new ExtractCodeConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
     }
@@ -495,10 +495,10 @@ public class PagerSnapView extends FrameLayout implements PagerView {
 
             // 是否允许评论
             if ("1".equals(isComment)) {
-                c.b.a.a.a.R(context, R.string.chat_bottom_edit, commentHintText);
+                app.net.StringHelper.setTextFromResource(context, R.string.chat_bottom_edit, commentHintText);
                 commentHintText.setTag(1);
             } else {
-                c.b.a.a.a.R(context, R.string.comment_not_support, commentHintText);
+                app.net.StringHelper.setTextFromResource(context, R.string.comment_not_support, commentHintText);
                 commentHintText.setTag(0);
             }
 
@@ -531,8 +531,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     RenvaViaModel model = (RenvaViaModel) baseModel;
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIDEO_PLAY)
                             .addParam("infoId", collectionObjectId);
-                    NetworkClient.api.request(requestModel).n(m.a.u.i.a.a_4)
-                            .l(new PlayCountConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    NetworkClient.api.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new MapResultConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }
         }
@@ -587,7 +587,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
         @Override
         public void onReset() {
             loadingView.setVisibility(View.VISIBLE);
-            c.d.a.c_2.f(context).q(R.drawable.video_loading).M(loadingView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.video_loading).into(loadingView);
         }
 
         @Override
@@ -605,8 +605,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_UPDATE)
                             .addParam("collectionObjectId", collectionObjectId).addParam("status", status)
                             .addParam("objectSource", objectSource).addParam("datasource", "2");
-                    NetworkClient.api.requestCollection(requestModel).n(m.a.u.i.a.a_4)
-                            .l(new CollectionUpdateConsumer(model, status), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    NetworkClient.api.requestCollection(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new JsonResultConsumer(model, status), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }
         }
@@ -775,8 +775,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                             .addParam("objectSource", "2").addParam("content", message).addParam("parentId", parentId)
                             .addParam("firstLevelId", firstLevelId).addParam("datasource", "2")
                             .addParam("commentObjectId", commentObjectId);
-                    NetworkClient.api.request(requestModel).n(m.a.u.i.a.a_4)
-                            .l(new CommentPublishConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    NetworkClient.api.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new CompleteMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }
         }
@@ -797,12 +797,12 @@ public class PagerSnapView extends FrameLayout implements PagerView {
             if (baseModel != null) {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 Class<VodTopicResponseBean.CommentListResponse> responseClass = VodTopicResponseBean.CommentListResponse.class;
-                NetModel.RequestModel requestModel = c.b.a.a.a.T(parentPosition,
+                NetModel.RequestModel requestModel = app.net.StringHelper.addParams(parentPosition,
                         new NetModel.RequestModel().url(ApiUrls.COMMENT_REPLY_LIST).addParam("firstLevelId", parentId)
                                 .addParam("objectSource", "2"), "pageNum", "pageSize", "10")
                         .addParam("commentObjectId", objectId);
-                c.b.a.a.a.o0(responseClass, NetworkClient.api, requestModel, null).n(m.a.u.i.a.a_4)
-                        .l(new ReplyListConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.api, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new CommentListConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
 
@@ -986,7 +986,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                         pagerAdapter.items.get(currentPosition).setThumbsupStatus(stateObject);
                         pagerAdapter.updateZanImage(stateObject, ivZan);
                     } else {
-                        PagerSnapAdapter.PagerSnapViewHolder mHolder = (PagerSnapAdapter.PagerSnapViewHolder) pagerList.H(currentPosition);
+                        PagerSnapAdapter.PagerSnapViewHolder mHolder = (PagerSnapAdapter.PagerSnapViewHolder) pagerList.findViewHolderForAdapterPosition(currentPosition);
                         pagerAdapter.onZanClick(mHolder, currentPosition);
                     }
                     break;
@@ -1073,7 +1073,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
         dismissInputDialog();
         if (commentInputDialog == null) {
             commentInputDialog = new EditInputPopup(context, R.style.dialog);
-            commentInputDialog.onSendListener = messageCallback;
+            commentInputDialog.sendListener = messageCallback;
         }
 
         commentInputDialog.show();

@@ -1,6 +1,6 @@
 package app.renvavia.presenter;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
 import app.util.JsonParseFunction2;
@@ -27,8 +27,8 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("isOrg", isOrg)
                     .addParam("orgCode", orgCode).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             StringHelper.requestBean(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(new PagerSnapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new PagerSnapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -41,8 +41,8 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
         if (model != null) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", objectId);
-            NetworkClient.INSTANCE.requestMap(requestModel).n(m.a.u.i.a.a_4)
-                    .l(new ThumbUpConsumer(model, currentPosition), model.errorConsumer, m.a.u.g.b.a.c_4);
+            NetworkClient.INSTANCE.requestMap(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -56,16 +56,16 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("commentObjectId", commentObjectId).addParam("objectSource", "2").addParam("pageNum", targetPage)
                     .addParam("pageSize", pageSize);
             NetworkClient client = NetworkClient.INSTANCE;
-            m.a.u.c.d listSource = StringHelper.requestBean(VodTopicResponseBean.class, client, listRequest, null);
-            m.a.u.c.i_2 scheduler = m.a.u.i.a.a_4;
-            m.a.u.f.a completeAction = m.a.u.g.b.a.c_4;
-            listSource.n(scheduler).l(new VodTopicListConsumer(model), model.errorConsumer, completeAction);
+            io.reactivex.rxjava3.core.Observable listSource = StringHelper.requestBean(VodTopicResponseBean.class, client, listRequest, null);
+            io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
+            io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
+            listSource.subscribeOn(scheduler).l(new VodTopicListConsumer(model), model.errorConsumer, completeAction);
             // Second request loads the comment total
             RenvaViaModel countModel = model;
             // The count response is parsed into the same bean type as the list. VodTopicConsumer
             // then uses only its total.
             client.request(new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT).addParam("commentObjectId", commentObjectId),
-                    new JsonParseFunction2(VodTopicResponseBean.class), null).n(scheduler)
+                    new JsonParseFunction2(VodTopicResponseBean.class), null).subscribeOn(scheduler)
                     .l(new VodTopicConsumer(countModel), countModel.errorConsumer, completeAction);
         }
     }

@@ -53,11 +53,11 @@ public class RenvaViaFragment extends BaseFragment {
             // Stops the holder at currentPosition so its video does not keep playing after the
             // view is gone.
             PagerSnapAdapter.PagerSnapViewHolder holder =
-                    (PagerSnapAdapter.PagerSnapViewHolder) presenter.pagerList.H(presenter.currentPosition);
+                    (PagerSnapAdapter.PagerSnapViewHolder) presenter.pagerList.findViewHolderForAdapterPosition(presenter.currentPosition);
             if (holder != null) {
-                holder.videoView.pause();
-                holder.videoView.release(false);
-                holder.videoView.stopPlayback();
+                holder.player.pause();
+                holder.player.release(false);
+                holder.player.stopPlayback();
             }
         }
     }
@@ -67,10 +67,10 @@ public class RenvaViaFragment extends BaseFragment {
         super.onPause();
         if (presenter != null) {
             PagerSnapAdapter.PagerSnapViewHolder holder =
-                    (PagerSnapAdapter.PagerSnapViewHolder) presenter.pagerList.H(presenter.currentPosition);
+                    (PagerSnapAdapter.PagerSnapViewHolder) presenter.pagerList.findViewHolderForAdapterPosition(presenter.currentPosition);
             if (holder != null) {
-                if (holder.videoView.isPlaying()) {
-                    holder.videoView.pause();
+                if (holder.player.isPlaying()) {
+                    holder.player.pause();
                 }
             }
             presenter.submitPendingLikes();
@@ -84,12 +84,12 @@ public class RenvaViaFragment extends BaseFragment {
             PagerSnapAdapter.PagerSnapViewHolder holder = null;
             // The holder is looked up only once a position has been set.
             if(presenter.currentPosition != RecyclerView.NO_POSITION) {
-                holder = (PagerSnapAdapter.PagerSnapViewHolder) presenter.pagerList.H(presenter.currentPosition);
+                holder = (PagerSnapAdapter.PagerSnapViewHolder) presenter.pagerList.findViewHolderForAdapterPosition(presenter.currentPosition);
             }
             if (holder != null) {
                 // The cover is hidden before start so the video is what shows.
                 holder.coverView.setVisibility(View.GONE);
-                holder.videoView.start();
+                holder.player.start();
             }
 
             if (presenter.presenter != null && LoginHelper.isLoggedIn()) {

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import java.lang.reflect.Method;
 

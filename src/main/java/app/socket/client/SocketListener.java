@@ -1,8 +1,8 @@
 package app.socket.client;
 
-import s.q0;
+import okhttp3.WebSocketListener;
 
-public class SocketListener extends q0 {
+public class SocketListener extends WebSocketListener {
 
 	/**
 	 * The client is accepted but no reference to it is kept.

@@ -11,7 +11,7 @@ import app.stock.bridge.StockBridge;
 import app.dialog2.DialogUtils;
 import app.dialog2.SharePopup;
 import app.support.RequestSupport;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.DialogDismissConsumer;
 import app.util.FinishTask;
 import app.util.JsonUtils;
@@ -103,9 +103,9 @@ public class StockOptionalService implements StockBridge {
             NetModel.RequestModel request = RequestSupport.appendUrl(builder, "https://api.example",
                     "/customer/app/optional/getOptionStatus", req).addParam("stockCode", stockCode);
             NetworkClient.INSTANCE.request(request)
-                    .j(m.a.u.a.a.b.a())
-                    .n(m.a.u.i.a.a_4)
-                    .l(new UserInfoConsumer(callback), new StockErrorHandler(callback), m.a.u.g.b.a.c_4);
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new UserInfoConsumer(callback), new StockErrorHandler(callback), m.a.u.g.b.a.c_4);
         } else {
             // The local list is a JSON map keyed by stock code; an absent or empty value means no
             // stock is followed.
@@ -146,9 +146,9 @@ public class StockOptionalService implements StockBridge {
                     NetModel.RequestModel request = RequestSupport.appendUrl(builder, "https://api.example",
                             "/customer/app/optional/insertOptionalStock", req).addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
-                            .n(m.a.u.i.a.a_4)
-                            .j(m.a.u.a.a.b.a())
-                            .l(DialogDismissConsumer.INSTANCE, StockErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
+                            .subscribeOn(m.a.u.i.a.a_4)
+                            .observeOn(m.a.u.a.a.b.a())
+                            .subscribe(DialogDismissConsumer.INSTANCE, StockErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
                 } else {
                     //删除自选
                     StockSubscriptionHelper.listener = callback;
@@ -163,9 +163,9 @@ public class StockOptionalService implements StockBridge {
                             .addParam("status", "0")
                             .addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
-                            .n(m.a.u.i.a.a_4)
-                            .j(m.a.u.a.a.b.a())
-                            .l(MapDialogConsumer.INSTANCE, StockDialogErrorConsumer.instance, m.a.u.g.b.a.c_4);
+                            .subscribeOn(m.a.u.i.a.a_4)
+                            .observeOn(m.a.u.a.a.b.a())
+                            .subscribe(MapDialogConsumer.INSTANCE, StockDialogErrorConsumer.instance, m.a.u.g.b.a.c_4);
                 }
             }
         } else {

@@ -2,7 +2,7 @@ package app.stock.pricereminder;
 
 import android.content.Context;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 
 import com.jd.jr.stock.market.R;

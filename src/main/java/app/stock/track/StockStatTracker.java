@@ -5,11 +5,11 @@ import android.content.Context;
 import app.jump.UrlRouter;
 import app.provider.StockDetailProvider;
 import app.stat.report.ReportJsonBuilder;
-import app.stock.market.Market;
-import app.stockcode.StockCodeUtils;
+import app.chart.config.ChartPeriods.Market;
+import market.util.MarketUtils;
 import app.util2.AppUtils;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 
@@ -43,7 +43,7 @@ public class StockStatTracker {
             String marketType = Market.CN.getValue();
             // Codes containing "-" carry their own market. All other codes default to CN.
             if (code.indexOf("-") > -1) {
-                marketType = StockCodeUtils.parseMarketType(code);
+                marketType = MarketUtils.parseMarketType(code);
             }
             trackStockInternal(context, id, marketType, title, code, 0);
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.ui.adapter.TabPagerAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.NetworkClient;
 import c.a.a.a.d.renvavia.RenvaViaCommentFragment;
 
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
  * GagsColumnFragment columns. The prize list is requested once, when the view is constructed.
  */
 @SuppressLint("HandlerLeak")
-public class PrizeListView extends FrameLayout implements PrizeDataView, TabLayout.c_2 {
+public class PrizeListView extends FrameLayout implements PrizeDataView, TabLayout.OnTabSelectedListener {
     public Activity activity;
     public TabPagerAdapter adapter = null;
     public LinearLayout backLayout;
@@ -66,11 +66,11 @@ public class PrizeListView extends FrameLayout implements PrizeDataView, TabLayo
     public Context context;
 
     @Override
-    public void J(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void N(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     public PrizeListView(@NonNull @NotNull Activity activity, RenvaViaCommentFragment fragment) {
@@ -97,7 +97,7 @@ public class PrizeListView extends FrameLayout implements PrizeDataView, TabLayo
             TaurusListModel taurusListModel = (TaurusListModel) model;
             Class<TaurusPrizeResponseBean> cls = TaurusPrizeResponseBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_PRIZE_LIST);
-            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, requestModel, null).n(m.a.u.i.a.a_4).l(new PrizeResponseConsumer(taurusListModel), taurusListModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new PrizeResponseConsumer(taurusListModel), taurusListModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -123,6 +123,6 @@ public class PrizeListView extends FrameLayout implements PrizeDataView, TabLayo
     }
 
     @Override
-    public void x0(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -11,7 +11,7 @@ import c.a.a.a.d.renvavia.RenvaViaCommentFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jd.jt2.app.bean.TaurusPrizeBean;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public final class PrizeTabsPopulator implements Runnable {
         prizeListView.viewPager.getCurrentItem();
         // Remove the fragments of the previous tabs before rebuilding them
         if (prizeListView.tabFragments.size() > 0) {
-            q_2 fragmentManager = prizeListView.host.d1();
-            j.j.a.a transaction = new j.j.a.a(fragmentManager);
+            FragmentManager fragmentManager = prizeListView.host.getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment1 : prizeListView.tabFragments) {
-                transaction.i(fragment1);
+                transaction.remove(fragment1);
             }
-            transaction.e();
-            prizeListView.host.d1().F();
+            transaction.commitAllowingStateLoss();
+            prizeListView.host.getChildFragmentManager().executePendingTransactions();
         }
         prizeListView.tabFragments.clear();
         prizeListView.tabTitles.clear();
@@ -51,17 +51,17 @@ public final class PrizeTabsPopulator implements Runnable {
             String prizeId = next.getPrizeId();
             // A fragment already registered under TAG is reused and its arguments are replaced.
             // Otherwise a new one is created.
-            Fragment fragment2 = (GagsColumnFragment) fragment.d1().J(GagsColumnFragment.TAG);
+            Fragment fragment2 = (GagsColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(GagsColumnFragment.TAG);
             if (fragment2 == null) {
                 fragment2 = new GagsColumnFragment();
             }
             Bundle args = new Bundle();
             args.putString("prizeId", prizeId);
-            fragment2.l2(args);
+            fragment2.setArguments(args);
             fragmentList.add(fragment2);
         }
         PrizeListView prizeListView2 = prizeListView;
-        prizeListView2.adapter = new TabPagerAdapter(prizeListView2.host.d1(), prizeListView2.tabFragments, prizeListView2.tabTitles);
+        prizeListView2.adapter = new TabPagerAdapter(prizeListView2.host.getChildFragmentManager(), prizeListView2.tabFragments, prizeListView2.tabTitles);
         prizeListView2.viewPager.setAdapter(prizeListView2.adapter);
         // Keeps every page alive. For example, 4 prizes keep all 4 column fragments loaded at
         // once.
@@ -70,9 +70,7 @@ public final class PrizeTabsPopulator implements Runnable {
         TabLayout tabLayout2 = prizeListView2.tabLayout;
         // The contains check keeps this view registered only once as a tab listener across
         // repeated rebuilds.
-        if (!tabLayout2.F.contains(prizeListView2)) {
-            tabLayout2.F.add(prizeListView2);
-        }
+        tabLayout2.addOnTabSelectedListener(prizeListView2);
         // Every rebuild returns to the first tab.
         prizeListView2.viewPager.setCurrentItem(0);
         prizeListView2.adapter.notifyDataSetChanged();

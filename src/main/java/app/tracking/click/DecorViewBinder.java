@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-import app.analytics.log.Logger;
+import analysis.common.log.Logger;
 
 import java.lang.ref.WeakReference;
 

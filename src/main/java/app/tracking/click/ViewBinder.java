@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import analysis.core.WhiteListManager;
 
-import app.analytics.log.Logger;
+import analysis.common.log.Logger;
 import app.analytics.tracking.AdapterItemTracker;
 import app.analytics.tracking.ClickTracker;
 import app.analytics.tracking.LongClickTracker;

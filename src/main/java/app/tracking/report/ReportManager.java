@@ -7,7 +7,7 @@ import analysis.core.upload.FailedDataCache;
 import analysis.core.upload.UploadScheduler;
 import analysis.core.upload.UploadTimerHandler;
 
-import app.analytics.log.Logger;
+import analysis.common.log.Logger;
 import app.device.net.FileUtils;
 import app.net.StringHelper;
 import app.net.request.JsonRequester;
@@ -17,7 +17,7 @@ import app.net.request.WhitelistConfig;
 
 import com.jd.jr.autodata.api.QidianAnalysis;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.util.KeyValueStore;
 
-import app.func.FuncCodeConverter;
+import app.prefs.StockUtils2;
 
 /**
  * Shows collection entries. An entry named with the fixed marker string becomes the trailing
@@ -51,7 +51,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder mainViewHolder, final int pos) {
         // The more tile only gets a click listener and shows no item data.
         if (mainViewHolder instanceof MoreViewHolder) {
-            ((MoreViewHolder) mainViewHolder).moreLayout.setOnClickListener(new CollectionMoreClickListener(this));
+            ((MoreViewHolder) mainViewHolder).moreLayout.setOnClickListener(new CollectionClickListener2(this));
         } else {
             CollectionItemViewHolder viewHolder = (CollectionItemViewHolder) mainViewHolder;
             SpannableStringBuilder wrap = new SpannableStringBuilder();
@@ -63,16 +63,16 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.titleView.setText(wrap);
             // The background is set on every bind, so recycled rows follow the current night mode.
             if (KeyValueStore.isNightMode(context)) {
-                Object lock = j.g.b.a.a;
+                Object lock = new Object();
                 viewHolder.rootLayout.setBackground(context.getDrawable(R.drawable.home_video_collection_bg_night));
             } else {
-                Object lock = j.g.b.a.a;
+                Object lock = new Object();
                 viewHolder.rootLayout.setBackground(context.getDrawable(R.drawable.home_video_collection_bg));
             }
             // The func code is converted at bind time and captured, together with the position, in
             // the click listener.
-            String code = FuncCodeConverter.convert(items.get(pos).getFuncCode());
-            viewHolder.rootLayout.setOnClickListener(new CollectionItemClickListener(this, code, pos));
+            String code = StockUtils2.convertFuncCode(items.get(pos).getFuncCode());
+            viewHolder.rootLayout.setOnClickListener(new CollectionClickListener3(this, code, pos));
         }
     }
 

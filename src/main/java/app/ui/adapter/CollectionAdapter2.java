@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 
 import cn.com.cs.app.R;
@@ -66,7 +66,7 @@ public class CollectionAdapter2 extends RecyclerView.Adapter {
         vh.readCountView.setText(bean.getReadCnt() + "播放");
 
         // 给子view rootLayout点击事件，点击了整个item
-        vh.rootLayout.setOnClickListener(new CollectionClickListener(this, bean));
+        vh.rootLayout.setOnClickListener(new CollectionItemClickListener(this, bean));
     }
 
     // 重写方法，当RecyclerView需要一个新的RecyclerView.ViewHolder时回调

@@ -34,6 +34,6 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         final CollectionAdapter2 owner = this.owner;
         final CompilationsDataBean data = this.data;
         String funcCode = StockUtils2.convertFuncCode(data.getFuncCode());
-        CollectionDetailActivity.start(owner.context, funcCode);
+        CollectionDetailActivity.launchDetail(owner.context, funcCode);
     }
 }

@@ -119,12 +119,12 @@ public class CommentAdapter extends RecyclerView.Adapter {
             if ("1".equals(isLike)) {
                 Context context2 = this.context;
                 temp = R.color.pager_snap_zan_red;
-                Object objx = j.g.b.a.a;
+                Object objx = new Object();
                 zanIcon.setTextColor(context2.getColor(temp));
             } else {
                 Context context3 = this.context;
                 int temp2 = R.color.hui45;
-                Object obj = j.g.b.a.a;
+                Object obj = new Object();
                 zanIcon.setTextColor(context3.getColor(temp2));
             }
             // Listeners are attached again on every bind, so a recycled holder never keeps a

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
-public class CoverImageTarget extends c.d.a.q.j.i_2 {
+public class CoverImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final InviteUserAdapter owner;
 
@@ -23,7 +23,7 @@ public class CoverImageTarget extends c.d.a.q.j.i_2 {
     public final int position;
     public final ImageView imageView;
     @Override
-    public void b(@NonNull @NotNull Object o, @Nullable @org.jetbrains.annotations.Nullable c.d.a.q.k.b transition) {
+    public void onResourceReady(@NonNull @NotNull Object o, @Nullable @org.jetbrains.annotations.Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) o;
         int w = bitmap.getWidth();
         int h  = bitmap.getHeight();

@@ -26,7 +26,7 @@ import java.util.List;
  * apps is held by reference, so drags reorder the caller's list. dragHelper and clickListener are
  * set from outside and only take effect on the next bind.
  */
-public class EditAppsAdapter extends RecyclerView.e implements DragSwipeCallback.DragListener {
+public class EditAppsAdapter extends RecyclerView.Adapter implements DragSwipeCallback.DragListener {
     public final LayoutInflater inflater;
     public boolean editMode;
     public EditClickListener clickListener;
@@ -50,14 +50,14 @@ public class EditAppsAdapter extends RecyclerView.e implements DragSwipeCallback
     }
 
     @Override
-    public void onSelected(RecyclerView.y viewHolder) {
+    public void onSelected(RecyclerView.ViewHolder viewHolder) {
         dragging = true;
         // Highlights the row while it is dragged. onCleared restores a transparent background.
         viewHolder.itemView.setBackgroundColor(context.getColor(R.color.color_F6F6F6));
     }
 
     @Override
-    public void onCleared(RecyclerView.y viewHolder) {
+    public void onCleared(RecyclerView.ViewHolder viewHolder) {
         dragging = false;
         viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
     }
@@ -85,7 +85,7 @@ public class EditAppsAdapter extends RecyclerView.e implements DragSwipeCallback
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.y holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppViewHolder vh = (AppViewHolder) holder;
         MyAppsDataBean.GridDataBean data = apps.get(position);
         vh.nameText.setText(data.getName());
@@ -117,12 +117,12 @@ public class EditAppsAdapter extends RecyclerView.e implements DragSwipeCallback
 
     @NonNull
     @Override
-    public RecyclerView.y onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.manager_edit_rv_item, parent, false);
         return new AppViewHolder(view);
     }
 
-    public static class AppViewHolder extends RecyclerView.y {
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout root;
         public ImageView icon;
         public TextView nameText;

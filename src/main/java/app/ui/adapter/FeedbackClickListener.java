@@ -30,6 +30,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         fragment.setArguments(bundle);
         // The adapter's context must be a j.j.a.d or this cast throws. The arguments are set
         // before the fragment is added, so they exist when it is created.
-        FragmentRouter.getInstance((j.j.a.d) this.adapter.context).addFragment(R.id.manager_root, fragment, "FeedbackDetailFragment");
+        FragmentRouter.getInstance((androidx.fragment.app.FragmentActivity) this.adapter.context).addFragment(R.id.manager_root, fragment, "FeedbackDetailFragment");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.ApiUrls;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.bean.MyFollowBean;

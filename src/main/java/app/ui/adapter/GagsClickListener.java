@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.bean.TaurusGagsBean;
 

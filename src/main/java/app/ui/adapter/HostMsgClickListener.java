@@ -27,13 +27,13 @@ public final class HostMsgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewsAdapter adapter = this.host;
         MsgInfoBean info = this.msgInfo;
-        NewsAdapter.OnMessageClickListener listener = adapter.listener;
+        NewsAdapter.Listener listener = adapter.listener;
         String articleId = info.getArticleId();
         String messageId = info.getMessageId();
-        ((NewsAdapterCallback) listener).owner.presenter.markRead(articleId, "2", messageId);
+        ((NewsAdapterCallback) listener).view.presenter.markRead(articleId, "2", messageId);
         String infoType = info.getInfoType();
         if ("1".equals(infoType)) {
-            NoActionBarWebContainer.start(adapter.context,
+            NoActionBarWebContainer.openUrl(adapter.context,
                     String.format(Locale.CHINA, "%s?infoId=%s&infoType=1&funcCode=004001", ApiUrls.infoDetailUrl,
                     info.getArticleId()));
         } else if ("2".equals(infoType)) {

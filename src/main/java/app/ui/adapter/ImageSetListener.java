@@ -1,13 +1,17 @@
 package app.ui.adapter;
 
-import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Receives image info and, when present, passes its width and height to the photo view.
  */
-public class ImageSetListener extends c.e.f.c.d {
+public class ImageSetListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final r.c.a.g photoView;
 
     public ImageSetListener(PictureBrowseAdapter adapter, r.c.a.g bigImage) {
@@ -15,11 +19,16 @@ public class ImageSetListener extends c.e.f.c.d {
     }
 
     @Override
-    public void b(String id, @Nullable Object info, @Nullable Animatable animatable) {
-        c.e.h.i.d imageInfo = (c.e.h.i.d) info;
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable imageInfo, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // A null info leaves the photo view untouched.
         if (imageInfo != null) {
-            photoView.d(imageInfo.getWidth(), imageInfo.getHeight());
+            photoView.d(imageInfo.getIntrinsicWidth(), imageInfo.getIntrinsicHeight());
         }
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.core.base.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.StringListHolder;
 
 import com.jd.jt2.app.activities.HomeInfoFunctionActivity;

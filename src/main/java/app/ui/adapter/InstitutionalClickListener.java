@@ -14,17 +14,17 @@ import java.util.Objects;
  * top activity; requireNonNull throws if there is none.
  */
 public final class InstitutionalClickListener implements View.OnClickListener {
-    public final CollectionDetailAdapter adapter;
+    public final PagerSnapAdapter adapter;
     public final PagerSnapBean bean;
 
-    public InstitutionalClickListener(CollectionDetailAdapter collectionDetailAdapter, PagerSnapBean pagerSnapBean) {
+    public InstitutionalClickListener(PagerSnapAdapter collectionDetailAdapter, PagerSnapBean pagerSnapBean) {
         this.adapter = collectionDetailAdapter;
         this.bean = pagerSnapBean;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CollectionDetailAdapter collectionDetailAdapter = this.adapter;
+        PagerSnapAdapter collectionDetailAdapter = this.adapter;
         PagerSnapBean pagerSnapBean = this.bean;
         if (!(AppApplication.getActivity(2) instanceof InstitutionalDetailActivity)) {
             InstitutionalDetailActivity.launchDetail(collectionDetailAdapter.activity, pagerSnapBean.getOrgCode());

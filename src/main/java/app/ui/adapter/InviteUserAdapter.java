@@ -55,22 +55,19 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.In
             // separate CustomRequestManager request with a GlideRequestListener; all other URLs
             // use loadImageWithDefault.
             if (url.endsWith(".gif")) {
-                c.d.a.q.f options = new c.d.a.q.f()
-                        .s(R.drawable.default_icon)
-                        .i(R.drawable.default_icon)
-                        .t(c.d.a.f.HIGH)
-                        .g(c.d.a.m.t.k_2.a_4);
-                CustomRequestManager requestManager = (CustomRequestManager) c.d.a.c_2.f(context);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.default_icon)
+                        .error(R.drawable.default_icon)
+                        .priority(com.bumptech.glide.Priority.HIGH)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                CustomRequestManager requestManager = (CustomRequestManager) com.bumptech.glide.Glide.with(context);
                 ImageRequestBuilder builder = ((ImageRequestBuilder) requestManager
-                        .d(c.d.a.m.v.g.c_2.class)
-                        .G_2(c.d.a.i_2.b))
-                        .a0(options);
-                builder.F = url;
-                builder.J = true;
+                        .asGif())
+                        .applyOptions(options);
+                builder.load(url);
                 GlideRequestListener listener = new GlideRequestListener();
-                builder.G = null;
-                builder.F(listener);
-                builder.M(target);
+                builder.listener(listener);
+                builder.into(target);
             } else {
                 ImageUtils.loadImageWithDefault(context, url, target);
             }
@@ -78,10 +75,10 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.In
             // With no known size, the image goes to a CoverImageTarget that receives this adapter,
             // the row position and the view.
             ImageView target = (ImageView) holder.cover;
-            c.d.a.c_2.f(context)
-                    .g()
-                    .X(url)
-                    .K(new CoverImageTarget(this, position, target));
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .into(new CoverImageTarget(this, position, target));
         }
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int position;
-    public final CollectionDetailAdapter.CollectionDetailHolder holder;
-    public final CollectionDetailAdapter adapter;
+    public final PagerSnapAdapter.PagerSnapViewHolder holder;
+    public final PagerSnapAdapter adapter;
 
-    public ItemClickListener2(CollectionDetailAdapter collectionDetailAdapter, CollectionDetailAdapter.CollectionDetailHolder collectionDetailHolder, int i) {
+    public ItemClickListener2(PagerSnapAdapter collectionDetailAdapter, PagerSnapAdapter.PagerSnapViewHolder collectionDetailHolder, int i) {
         this.adapter = collectionDetailAdapter;
         this.holder = collectionDetailHolder;
         this.position = i;

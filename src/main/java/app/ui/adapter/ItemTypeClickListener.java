@@ -33,7 +33,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final ClickItemAdapter owner = this.owner;
         final ClickBean click = this.click;
-        ClickItemAdapter.OnItemSelectedListener listener = owner.listener;
+        ClickItemAdapter.ClickItemListener listener = owner.listener;
         if (listener != null) {
             String type = click.getType();
             // The cast expects owner.listener to be a PopupItemListener; any other implementation

@@ -13,7 +13,7 @@ public final class LiveFailCallback implements ResultCallback {
      * obj must be a String or the cast fails.
      */
     @Override
-    public final void onCallback(int i, int i1, Object obj) {
+    public final void onValueChanged(int i, int i1, Object obj) {
         this.adapter.playBack((String) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;
 

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.JsonUtils;
 import app.util.LoginHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.ApiUrls;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.IgnoreErrorConsumer;
 import app.util.LoginHelper;
 import app.util.MapCallbackConsumer;
@@ -47,8 +47,8 @@ public final class LivePlaybackClickListener implements View.OnClickListener {
                 String tag = AppApi.TAG;
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.APPOINT_STATUS_URL)
                         .addParam("infoId", relationTrainingId);
-                NetworkClient.INSTANCE.request(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                        .l(new MapCallbackConsumer(callback), IgnoreErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                NetworkClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new MapCallbackConsumer(callback), IgnoreErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
             } else {
                 // A session without an appointment opens the training directly.
                 AppUtils.openTraining(owner.activity, playback.getTrainingId(), playback.getTrainingType());

@@ -51,8 +51,8 @@ public class LoadAppsClickListener implements View.OnClickListener {
                                 .addParam("attribution", "1");
                         // Success goes to LoadAppsConsumer along with the request, and failures go
                         // to ErrorConsumer.
-                        ApiClient.INSTANCE.requestJson(model2).n(m.a.u.i.a.a_4)
-                                .l(new LoadAppsConsumer(editModel, model2), new ErrorConsumer(editModel),
+                        ApiClient.INSTANCE.requestJson(model2).subscribeOn(m.a.u.i.a.a_4)
+                                .subscribe(new LoadAppsConsumer(editModel, model2), new ErrorConsumer(editModel),
                                         m.a.u.g.b.a.c_4);
                     }
                 }

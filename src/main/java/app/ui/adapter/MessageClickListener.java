@@ -34,10 +34,10 @@ public final class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StockMsgAdapter self = presenter;
         MsgInfoBean msgData = message;
-        StockMsgAdapter.StockListener listener = self.listener;
+        StockMsgAdapter.Listener listener = self.listener;
         String objId = msgData.getArticleId();
         String token = msgData.getMessageId();
-        ((StockAdapterCallback) listener).view.messageApi.markRead(objId, "4", token);
+        ((StockAdapterCallback) listener).view.presenter.markRead(objId, "4", token);
 
         String type = msgData.getInfoType();
         if ("1".equals(type)) {
@@ -65,7 +65,7 @@ public final class MessageClickListener implements View.OnClickListener {
             // Type 7 fetches the coupon by article id, and CouponInfoConsumer opens the page from
             // the reply. Other types only mark the message read.
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.couponUrl).addParam("couponId", msgData.getArticleId());
-            ApiClient.INSTANCE.requestJson(request).n(m.a.u.a.a.b.a()).j(m.a.u.i.a.a_4).l(new CouponInfoConsumer(self), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(request).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4).subscribe(new CouponInfoConsumer(self), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -88,12 +88,12 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ModuleViewHolder viewHolder = (ModuleViewHolder) holder;
             // Every bind builds a fresh child adapter, so selectedAdapter and moreAdapter always
             // refer to those of the last bind of each row.
-            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false));
             StringHelper.setDefaultAnimator(viewHolder.recyclerView);
             viewHolder.recyclerView.setHasFixedSize(true); // 确定不变Item宽高
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
-            Object lock = j.g.b.a.a;
-            viewHolder.recyclerView.h(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.color_F2F2F2)));
+            Object lock = new Object();
+            viewHolder.recyclerView.addItemDecoration(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.color_F2F2F2)));
             if (position == 0) {
                 viewHolder.titleView.setText("已选组件");
                 selectedAdapter = new ModuleAdapter2(context, selectedModules);
@@ -102,7 +102,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 selectedAdapter.mode = 1;
                 viewHolder.recyclerView.setAdapter(selectedAdapter);
                 DragSwipeCallback itemTouchHelperCallback = new DragSwipeCallback(selectedAdapter);
-                new j.p.a.k_2(itemTouchHelperCallback).j(viewHolder.recyclerView);
+                new androidx.recyclerview.widget.ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(viewHolder.recyclerView);
 
                 // The touch callback is also handed to the adapter, so a press can switch dragging
                 // on through ItemTouchListener.

@@ -32,13 +32,13 @@ public final class MsgItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SystemInfoAdapter adapter = this.host;
         MsgInfoBean info = this.msgInfo;
-        SystemInfoAdapter.OnMessageClickListener listener = adapter.listener;
+        SystemInfoAdapter.Listener listener = adapter.listener;
         String articleId = info.getArticleId();
         String messageId = info.getMessageId();
-        ((SystemInfoAdapterCallback) listener).owner.presenter.markRead(articleId, "3", messageId);
+        ((SystemInfoAdapterCallback) listener).view.presenter.markRead(articleId, "3", messageId);
         String infoType = info.getInfoType();
         if ("1".equals(infoType)) {
-            NoActionBarWebContainer.start(adapter.context,
+            NoActionBarWebContainer.openUrl(adapter.context,
                     String.format(Locale.CHINA, "%s?infoId=%s&infoType=1&funcCode=004001", ApiUrls.infoDetailUrl,
                     info.getArticleId()));
         } else if ("2".equals(infoType)) {
@@ -66,8 +66,8 @@ public final class MsgItemClickListener implements View.OnClickListener {
                     .addParam("couponId", info.getArticleId());
             // Coupon details are fetched by the article id and passed to CouponResultConsumer,
             // which picks the screen to open.
-            ApiClient.INSTANCE.request(model).n(m.a.u.a.a.b.a()).j(m.a.u.i.a.a_4)
-                    .l(new CouponResultConsumer(adapter), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.request(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                    .subscribe(new CouponResultConsumer(adapter), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 

@@ -44,7 +44,7 @@ public final class MusicDetailClickListener implements View.OnClickListener {
         intent.putExtra("position", position);
         // The result comes back to the activity with request code 201.
         activity.startActivityForResult(intent, 201);
-        adapter.selectedPosition = position;
+        adapter.playingIndex = position;
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import app.dialog2.OverlayPermissionCallback;
 import app.music.service.MusicPlayService;
 import app.music.service.MusicPlayerController;
 import app.music.service.PlayerProvider;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 import app.util.MusicFloatWindow;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -26,9 +26,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public Context context;
     public List<MsgInfoBean> items = new ArrayList<>();
 
-    public NewsAdapterCallback listener;
+    public Listener listener;
 
-    public interface NewsAdapterCallback {
+    public interface Listener {
     }
 
     public NewsAdapter(Context context) {

@@ -17,7 +17,7 @@ public final class NewsProjectClickListener implements View.OnClickListener {
         NewsProjectBean bean = this.project;
         // Builds the project page URL from both codes. For example, funcCode 12 and parentFuncCode
         // 3 give "...?funcCode=12&parentFuncCode=3". A null field appears as "null".
-        NoActionBarWebContainer.start(adapter.context,
+        NoActionBarWebContainer.openUrl(adapter.context,
                 ApiUrls.newsProjectUrl + "?funcCode=" + bean.funcCode + "&parentFuncCode=" + bean.parentFuncCode);
     }
 

@@ -17,7 +17,7 @@ import app.config.ApiUrls;
 import app.live.share.SharePopupWindow;
 import app.net.StringHelper;
 import app.ui.player.PlayerControls;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 import app.util.ThumbsupCache;
 
@@ -43,26 +43,26 @@ import unnamed.WebLinkClickListener;
  * paused flag are static, so every instance shares them, and building a new adapter clears the
  * items for all of them.
  */
-public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerView.m_2, SeekBar.OnSeekBarChangeListener {
+public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements RecyclerView.OnChildAttachStateChangeListener, SeekBar.OnSeekBarChangeListener {
 
     /**
      * Holds the SharePopupWindow that SharePopupInitializer builds; shareVideo reads it through
      * getValue.
      */
-    public final p.d sharePopup = c.s.a.a.y(new SharePopupInitializer());
+    public final kotlin.Lazy sharePopup = kotlin.LazyKt.lazy(new SharePopupInitializer());
 
     public final Context context;
 
-    public static final p.u.g[] delegates;
+    public static final kotlin.reflect.KProperty[] delegates;
 
     // Creates the share popup lazily from the adapter's context.
-    private final class SharePopupInitializer extends p.s.c.h_2 implements p.s.b.a {
+    private final class SharePopupInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         SharePopupInitializer() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             // The cast requires the adapter's context to be an Activity, or creating the popup
             // throws ClassCastException.
             return new SharePopupWindow((Activity) context);
@@ -72,7 +72,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
     /**
      * Resolves every child view once per holder, so binding does no view lookups.
      */
-    public final class PagerSnapViewHolder extends RecyclerView.y {
+    public final class PagerSnapViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
         public final QuanoRioVideoView player;
@@ -165,9 +165,9 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
 
     static {
         // Single property entry for the share popup; delegates holds only this one.
-        p.s.c.k_2 kVar = new p.s.c.k_2(p.s.c.p_2.a(PagerSnapAdapter2.class), "mSharePop", "getMSharePop()Lcom/jd/jt2/app/vu/oblera/popupwindow/SharePopUpWindow;");
-        p.s.c.p_2.a.getClass();
-        delegates = new p.u.g[]{kVar};
+        kotlin.jvm.internal.PropertyReference1Impl kVar = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PagerSnapAdapter2.class), "mSharePop", "getMSharePop()Lcom/jd/jt2/app/vu/oblera/popupwindow/SharePopUpWindow;");
+        kotlin.jvm.internal.Reflection.property1(kVar);
+        delegates = new kotlin.reflect.KProperty[]{kVar};
         // Shared by all adapter instances; the constructor clears it again.
         items = new ArrayList<>();
         // -1 means no item has been attached yet; onViewAttachedToWindow auto-starts playback only
@@ -196,18 +196,18 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
                 : ApiUrls.VIDEO_SHARE_URL + items.get(i).getInfoId() + "&infoType=7&trainingType=" + items.get(i).getTrainingType();
         // Share payload: title and content come from the item, image is empty, type is "url" and
         // scene is "0".
-        p.f[] pairs = new p.f[6];
+        kotlin.Pair[] pairs = new kotlin.Pair[6];
         String mainTitle = items.get(i).getMainTitle();
-        pairs[0] = new p.f<>("title", mainTitle);
+        pairs[0] = new kotlin.Pair<>("title", mainTitle);
         String content = items.get(i).getContent();
-        pairs[1] = new p.f<>("content", content);
-        pairs[2] = new p.f<>("image", "");
-        pairs[3] = new p.f<>("type", "url");
-        pairs[4] = new p.f<>("scene", "0");
-        pairs[5] = new p.f<>("url", url);
-        Map map = p.n.e.h(pairs);
-        p.d popup = adapter.sharePopup;
-        p.u.g property = delegates[0];
+        pairs[1] = new kotlin.Pair<>("content", content);
+        pairs[2] = new kotlin.Pair<>("image", "");
+        pairs[3] = new kotlin.Pair<>("type", "url");
+        pairs[4] = new kotlin.Pair<>("scene", "0");
+        pairs[5] = new kotlin.Pair<>("url", url);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
+        kotlin.Lazy popup = adapter.sharePopup;
+        kotlin.reflect.KProperty property = delegates[0];
         ((SharePopupWindow) popup.getValue()).showShare(map);
     }
 
@@ -297,12 +297,12 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
     }
 
     @Override
-    public void c(@NotNull View view) {
+    public void onChildViewAttachedToWindow(@NotNull View view) {
         p.s.c.g.f(view, "view");
     }
 
     @Override
-    public void e(@NotNull View view) {
+    public void onChildViewDetachedFromWindow(@NotNull View view) {
         p.s.c.g.f(view, "view");
     }
 
@@ -314,13 +314,13 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
     @Override
     public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
         p.s.c.g.f(recyclerView, "recyclerView");
-        recyclerView.i(this);
+        recyclerView.addOnChildAttachStateChangeListener(this);
         super.onAttachedToRecyclerView(recyclerView);
     }
 
     //绑定数据
     @Override
-    public void onBindViewHolder(RecyclerView.y viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PagerSnapViewHolder pagerSnapViewHolder = (PagerSnapViewHolder) viewHolder;
         p.s.c.g.f(pagerSnapViewHolder, "holder");
         pagerSnapViewHolder.titleView.setText(items.get(position).getMainTitle());
@@ -330,7 +330,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
         // With an empty cover URL nothing is loaded, and a recycled holder keeps the cover it
         // showed before.
         if (!TextUtils.isEmpty(items.get(position).getCoverImgUrl())) {
-            c.d.a.c_2.f(context).s(items.get(position).getCoverImgUrl()).G_2(c.d.a.q.f.F(new o.a.a.a.b(50, 2))).M(pagerSnapViewHolder.coverImage);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).getCoverImgUrl()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(50, 2))).into(pagerSnapViewHolder.coverImage);
         }
 
         // A non-empty collection name is shown with the "合集·" prefix; otherwise the description
@@ -375,7 +375,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
 
     @NotNull
     @Override
-    public RecyclerView.y onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         p.s.c.g.f(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.pager_snap_item, viewGroup, false);
@@ -408,7 +408,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.y viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         PagerSnapViewHolder pagerSnapViewHolder = (PagerSnapViewHolder) viewHolder;
         p.s.c.g.f(pagerSnapViewHolder, "holder");
         super.onViewAttachedToWindow(pagerSnapViewHolder);
@@ -438,7 +438,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.e implements RecyclerV
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.y viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         PagerSnapViewHolder pagerSnapViewHolder = (PagerSnapViewHolder) viewHolder;
         p.s.c.g.f(pagerSnapViewHolder, "holder");
         super.onViewDetachedFromWindow(pagerSnapViewHolder);

@@ -9,7 +9,7 @@ import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.bean.PagerSnapBean;
 
 /**
- * Sends the item's info id and zanView's tag to the video listener once the user is logged in.
+ * Sends the item's info id and the collection icon's tag to the video listener once the user is logged in.
  */
 public final class PagerSnapClickListener implements View.OnClickListener {
     public final PagerSnapAdapter adapter;
@@ -32,7 +32,7 @@ public final class PagerSnapClickListener implements View.OnClickListener {
         } else {
             // The tag must be a String or null, or the cast throws. Unlike PlayerInfoListener2,
             // videoListener is not null-checked here.
-            String opType = (String) viewHolder.zanView.getTag();
+            String opType = (String) viewHolder.collectionIcon.getTag();
             self.videoListener.onShowInfo(item.getInfoId(), "2", opType);
         }
     }

@@ -34,13 +34,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Pager adapter for browsing pictures. Long images use a tiling view and the rest a photo view,
  * and each page view is cached under url plus position.
  */
-public class PictureBrowseAdapter extends j.v.a.a {
+public class PictureBrowseAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public static final String TAG = "e4";
     public Activity activity;
@@ -196,8 +196,8 @@ public class PictureBrowseAdapter extends j.v.a.a {
 
             // The loaded result goes to LongImageTarget, which draws it into a bitmap for this
             // view.
-            c.d.a.c_2.e(activity)
-                .s(url).K(new LongImageTarget(activity, longView));
+            com.bumptech.glide.Glide.with(activity)
+                .load(url).into(new LongImageTarget(activity, longView));
             longView.setOnClickListener(new ViewClickListener(PictureBrowseAdapter.this));
 
             longView.setOnLongClickListener(new PhotoLongClickListener(PictureBrowseAdapter.this, url));
@@ -221,15 +221,10 @@ public class PictureBrowseAdapter extends j.v.a.a {
                 result = glImageView;
             }
 
-            c.e.f.a.a.e builderSupplier = c.e.f.a.a.b.a;
-            c.e.f.a.a.d builder = new c.e.f.a.a.d(builderSupplier.a_4, builderSupplier.c_4, builderSupplier.b, null);
-            builder.e(Uri.parse(url));
-            builder.j_4 = true;
-            builder.k = glImageView.getController();
             // ImageSetListener gets this view so the loaded image's width and height can be passed
             // to it.
-            builder.i = new ImageSetListener(PictureBrowseAdapter.this, glImageView);
-            glImageView.setController(builder.a());
+            com.bumptech.glide.Glide.with(activity).load(Uri.parse(url))
+                    .listener(new ImageSetListener(PictureBrowseAdapter.this, glImageView)).into(glImageView);
 
             glImageView.setOnPhotoTapListener(SingletonProvider.INSTANCE);
             glImageView.setOnLongClickListener(new ValueLongClickListener(PictureBrowseAdapter.this, url));
@@ -242,7 +237,7 @@ public class PictureBrowseAdapter extends j.v.a.a {
         return result;
     }
 
-    public class LongImageTarget extends c.d.a.q.j.c_2 {
+    public class LongImageTarget extends com.bumptech.glide.request.target.CustomTarget {
 
         public SubsamplingScaleImageView imageView;
         public Context context;
@@ -253,7 +248,7 @@ public class PictureBrowseAdapter extends j.v.a.a {
             this.context = context;
         }
         @Override
-        public void b(@NonNull Object resource, @Nullable c.d.a.q.k.b transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
             Drawable drawable = (Drawable) resource;
             // Drawables without an intrinsic size return -1, which makes createBitmap throw.
             int width = drawable.getIntrinsicWidth();
@@ -280,7 +275,7 @@ public class PictureBrowseAdapter extends j.v.a.a {
             imageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(widthRatio, new PointF(0, 0), 0));
         }
         @Override
-        public void j(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.stock.optional.ResultCallback;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 

@@ -19,7 +19,7 @@ public final class PlaybackCompletionListener implements IMediaPlayer.OnCompleti
         if (iMediaPlayer.isPlaying()) {
             pagerSnapViewHolder.player.pause();
         }
-        pagerSnapViewHolder.progressBar.setProgress(0);
+        pagerSnapViewHolder.seekBar.setProgress(0);
         pagerSnapViewHolder.player.start();
     }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import app.live.pagersnap.PagerSnapLiveFragment;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.bean.PagerSnapBean;
 import com.quanorio.media.player.jdcplayer.IMediaPlayer;

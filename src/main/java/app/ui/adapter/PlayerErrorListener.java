@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.ui.player.PlayerControls;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.quanorio.media.player.jdcplayer.IMediaPlayer;
 

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.live.pagersnap.PagerSnapLiveFragment;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.quanorio.media.player.jdcplayer.IMediaPlayer;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;

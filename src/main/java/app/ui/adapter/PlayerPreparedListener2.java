@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.ui.player.PlayerControls;
 
 import com.quanorio.media.player.jdcplayer.IMediaPlayer;

@@ -18,7 +18,7 @@ public final class PositionCallback implements ResultCallback {
      * String or the cast fails.
      */
     @Override
-    public final void onCallback(int i, int i1, Object obj) {
+    public final void onValueChanged(int i, int i1, Object obj) {
         this.adapter.onOrderResult(this.holder, (String) obj, this.position);
     }
 }

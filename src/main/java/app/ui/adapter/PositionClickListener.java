@@ -8,21 +8,24 @@ import app.ui.player.PlayerControls;
  * 位置监听
  */
 public final class PositionClickListener implements View.OnClickListener {
+    public final PagerSnapAdapter adapter;
+    public final int position;
+
     @Override
     public final void onClick(View view) {
-        CollectionDetailAdapter adapter = this.adapter;
+        PagerSnapAdapter adapter = this.adapter;
         int position = this.position;
         PlayerControls videoListener = adapter.videoListener;
         // The position is fixed at bind time. Without a videoListener the click does nothing.
         if (videoListener != null) videoListener.onSeekTo(position);
     }
 
-    public PositionClickListener(CollectionDetailAdapter adapter1, int position1) {
+    public PositionClickListener(PagerSnapAdapter adapter1, int position1) {
         this.adapter = adapter1;
         this.position = position1;
     }
 
-    public final CollectionDetailAdapter adapter;
+    public final PagerSnapAdapter adapter;
 
     public final int position;
 }

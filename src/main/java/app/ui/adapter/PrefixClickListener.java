@@ -25,7 +25,7 @@ public final class PrefixClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AreaCodeAdapter adapter = this.picker;
         int index = this.position;
-        AreaCodeAdapter.OnItemClickListener listener = adapter.listener;
+        AreaCodeAdapter.AreaCodeSelectListener listener = adapter.listener;
         // Nothing happens unless the listener, the view and the select listener are all present.
         // In that case the popup also stays open.
         if (listener != null) {

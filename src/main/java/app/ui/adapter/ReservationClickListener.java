@@ -41,8 +41,8 @@ public final class ReservationClickListener implements View.OnClickListener {
         ReservationDeleteCallback callback = new ReservationDeleteCallback(activity, holder, item);
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.CANCEL_RESERVATION_URL).addParam("id", id);
         NetworkClient.service.request(model)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new CancelResponseHandler(callback), LoadFailToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 }

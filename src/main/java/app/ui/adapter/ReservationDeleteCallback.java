@@ -44,21 +44,21 @@ public final class ReservationDeleteCallback implements ResultCallback {
         // adapter.listener must be a CalendarCallback, because it is the only way to reach the
         // activity's riLiList.
         YuYueRiLiActivity.CalendarCallback listener = (YuYueRiLiActivity.CalendarCallback) adapter.listener;
-        Iterator<RiLiDataBean> iterator = listener.activity.riLiList.iterator();
+        Iterator<RiLiDataBean> iterator = listener.activity.allDataList.iterator();
         // Removes the first record with a matching id. The break right after list.remove stops the
         // iterator before it can throw ConcurrentModificationException.
         while (iterator.hasNext()) {
             RiLiDataBean record = iterator.next();
             if (item.id.equals(record.id)) {
-                listener.activity.riLiList.remove(record);
+                listener.activity.allDataList.remove(record);
                 break;
             }
         }
         // dateText must hold the year, then 年, then the month, then 月. showMonth takes a
         // zero-based month, so 7 becomes 6.
-        String[] datePart = listener.activity.dateText.getText().toString().trim().split("年");
+        String[] datePart = listener.activity.titleTV.getText().toString().trim().split("年");
         String month = datePart[1].split("月")[0];
         listener.activity.showMonth(Integer.parseInt(datePart[0]), Integer.parseInt(month) - 1);
-        listener.activity.refreshList();
+        listener.activity.filterReservations();
     }
 }

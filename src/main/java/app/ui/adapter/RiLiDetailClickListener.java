@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.activities.config.YuYueRiLiInfoActivity;
 import com.jd.jt2.app.bean.RiLiDataBean;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.core.base.common.config.ApiUrls;
+import app.config.ApiUrls;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.bean.SecBean;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class StockMsgAdapter extends RecyclerView.Adapter<StockMsgAdapter.StockViewHolder> {
     public Context context;
-    public StockListener listener;
+    public Listener listener;
     public List<MsgInfoBean> messages = new ArrayList<>();
 
     public static class StockViewHolder extends RecyclerView.ViewHolder {
@@ -71,11 +71,11 @@ public class StockMsgAdapter extends RecyclerView.Adapter<StockMsgAdapter.StockV
         // from the row's earlier item.
         StockInfoAdapter stockInfoAdapter = new StockInfoAdapter(this.context);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
-        flexboxLayoutManager.F1(1);
+        flexboxLayoutManager.setFlexWrap(1);
         // Reset the layout option to 0 and relayout only when it changed
-        if (flexboxLayoutManager.u != 0) {
-            flexboxLayoutManager.u = 0;
-            flexboxLayoutManager.R0();
+        if (flexboxLayoutManager.getJustifyContent() != 0) {
+            flexboxLayoutManager.setJustifyContent(0);
+            flexboxLayoutManager.requestLayout();
         }
         stockViewHolder.timerView.setLayoutManager(flexboxLayoutManager);
         stockViewHolder.timerView.setAdapter(stockInfoAdapter);
@@ -83,8 +83,8 @@ public class StockMsgAdapter extends RecyclerView.Adapter<StockMsgAdapter.StockV
         // For a null or empty list nothing is added, and the new inner adapter shows no stock
         // rows.
         if (!AppUtils.isEmptyList(stockQuotationDtos)) {
-            stockInfoAdapter.stocks.clear();
-            stockInfoAdapter.stocks.addAll(stockQuotationDtos);
+            stockInfoAdapter.items.clear();
+            stockInfoAdapter.items.addAll(stockQuotationDtos);
             stockInfoAdapter.notifyDataSetChanged();
         }
         // The listener holds the bean bound here, not a position.
@@ -96,6 +96,6 @@ public class StockMsgAdapter extends RecyclerView.Adapter<StockMsgAdapter.StockV
         return this.messages.size();
     }
 
-    public interface StockListener {
+    public interface Listener {
     }
 }

@@ -3,18 +3,18 @@ package app.ui.adapter;
 import app.stock.optional.ResultCallback;
 
 /**
- * Passes the callback value to handleResult. Both ints are ignored, and the value must be a String
+ * Passes the callback value to openLive. Both ints are ignored, and the value must be a String
  * or the cast throws.
  */
 public final class StringResultCallback implements ResultCallback {
-    public final ResultAdapter target;
+    public final VipLiveAdapter target;
 
-    public StringResultCallback(ResultAdapter target) {
+    public StringResultCallback(VipLiveAdapter target) {
         this.target = target;
     }
 
     @Override
     public final void onValueChanged(int i, int i2, Object obj) {
-        this.target.handleResult((String) obj);
+        this.target.openLive((String) obj);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class SystemInfoAdapter extends RecyclerView.Adapter {
 
     public List<MsgInfoBean> items = new ArrayList<>();
-    public SystemInfoListener listener;
+    public Listener listener;
     public Context context;
 
     public SystemInfoAdapter(Context context) {
@@ -83,6 +83,6 @@ public class SystemInfoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public interface SystemInfoListener {
+    public interface Listener {
     }
 }

@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends j.j.a.u_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public ArrayList<Fragment> fragments;
     public ArrayList<String> titles = new ArrayList<>();
 
     /**
      * Both lists are kept by reference; the page count follows fragments only.
      */
-    public TabPagerAdapter(j.j.a.q_2 fragmentManager,ArrayList<Fragment> fragments,ArrayList<String> titles) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager,ArrayList<Fragment> fragments,ArrayList<String> titles) {
         super(fragmentManager);
         this.fragments = fragments;
         this.titles = titles;
 
     }
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

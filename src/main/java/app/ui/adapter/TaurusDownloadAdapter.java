@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * items starts empty and is public; callers fill or replace it and then notify the adapter so rows
  * are redrawn.
  */
-public class TaurusDownloadAdapter extends RecyclerView.e {
+public class TaurusDownloadAdapter extends RecyclerView.Adapter {
 
     public List<TaurusGagsBean> items = new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class TaurusDownloadAdapter extends RecyclerView.e {
 
     //绑定数据
     @Override
-    public void onBindViewHolder(@NonNull @NotNull RecyclerView.y holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder viewHolder = ((DownloadViewHolder) holder);
         TaurusGagsBean taurusGagsBean = items.get(position);
         viewHolder.titleView.setText(taurusGagsBean.getTitle());
@@ -64,7 +64,7 @@ public class TaurusDownloadAdapter extends RecyclerView.e {
     @NonNull
     @NotNull
     @Override
-    public RecyclerView.y onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new DownloadViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.taurus_download_item, parent, false));
     }
@@ -72,7 +72,7 @@ public class TaurusDownloadAdapter extends RecyclerView.e {
     /**
      * Looks up the four views once per holder.
      */
-    public class DownloadViewHolder extends RecyclerView.y {
+    public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView, provenanceView;
 

@@ -13,7 +13,7 @@ public final class TextCallback implements ResultCallback {
      * obj must be a String; it is passed to openLive unchanged.
      */
     @Override
-    public final void onCallback(int i, int i1, Object obj) {
+    public final void onValueChanged(int i, int i1, Object obj) {
         this.adapter.openLive((String) obj);
     }
 }

@@ -9,17 +9,17 @@ import java.util.List;
  * Pages over the given fragment list. The list is held by reference, so later changes to it show
  * up here.
  */
-public class VideoPagerAdapter extends j.j.a.u_2 {
+public class VideoPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    public VideoPagerAdapter(@NonNull j.j.a.q_2 fragmentManager, List<Fragment> fragments) {
+    public VideoPagerAdapter(@NonNull androidx.fragment.app.FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager);
         this.fragments = fragments;
     }
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be within the list, or get throws IndexOutOfBoundsException.
         return fragments.get(position);
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listener.ActionMarker;
 import app.ui.listener.ItemEventListener;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -32,7 +32,7 @@ import java.util.Optional;
  * 功能：回看话题评论
  * 类：VodTopicAdapter
  */
-public class VodTopicAdapter extends RecyclerView.e {
+public class VodTopicAdapter extends RecyclerView.Adapter {
     /**
      * Holds one row per top-level topic. LikeClickListener2 reads and writes this list directly,
      * so row state set there survives a rebind.
@@ -61,7 +61,7 @@ public class VodTopicAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.y holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         // Returns before topics.get(position), which would throw on an empty list.
         if (topics.isEmpty()) return;
@@ -121,7 +121,7 @@ public class VodTopicAdapter extends RecyclerView.e {
                 // The child adapter is created once per holder and kept across recycling. Only
                 // this first bind passes the comment id.
                 vh.commentAdapter = new CommentAdapter2(context, topic.getCommentId(), topic.getCommentList(), emptyListener);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
                 vh.commentList.setHasFixedSize(true);
                 vh.commentList.setNestedScrollingEnabled(false);
                 // Keeps up to 300 child rows cached.
@@ -141,12 +141,12 @@ public class VodTopicAdapter extends RecyclerView.e {
 
     @NonNull
     @Override
-    public RecyclerView.y onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.vod_topic_item, parent, false);
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends RecyclerView.y {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView headText;
         public TextView nameText;
         public TextView thumbsUpText;

@@ -167,14 +167,14 @@ public class WaterfallAdapter extends RecyclerView.Adapter {
         // image request.
         vh.coverView.setLayoutParams(layoutParams);
         // 加载封面图
-        c.d.a.q.f options = (c.d.a.q.f) ((c.d.a.q.f) new c.d.a.q.f()
-                .s(R.drawable.default_icon)
-                .i(R.drawable.default_icon)
-                .t(c.d.a.f.HIGH)
-                .g(c.d.a.m.t.k_2.a_4))
-                .z(new c.d.a.m.v.c.z(CommonUtils.dp2px(context, 4f)));
-        ((c.d.a.h_2) c.d.a.c_2.f(context).r(bean.getCoverImgUrl()).G_2(options)
-                .r(layoutParams.width, layoutParams.height)).M(vh.coverView);
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon)
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dp2px(context, 4f)));
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bean.getCoverImgUrl()).apply(options)
+                .override(layoutParams.width, layoutParams.height)).into(vh.coverView);
         vh.coverView.setOnClickListener(new VideoFindClickListener(this,bean));
         vh.coverView.setOutlineProvider(new CoverOutlineProvider(this));
         vh.coverView.setClipToOutline(true);

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.StockUtils2;
 import app.stock.market.AppConfig;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.R;
 import com.jd.jr.stock.frame.widget.EmptyNewView;
 import com.jd.jr.stock.frame.widget.EmptyNewView.EmptyViewType;
 
-import j.g.i.t_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -452,7 +452,6 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
             } else {
                 //去除动画重置view,防止因为动画重置显示错误问题
                 final View view = holder.itemView;
-                WeakHashMap<View, t_2> weakHashMap = ViewCompat.a;
                 view.setAlpha(1);
                 view.setScaleY(1);
                 view.setScaleX(1);
@@ -464,8 +463,8 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
                 view.setPivotY(view.getMeasuredHeight() / 2);
                 view.setPivotX(view.getMeasuredWidth() / 2);
                 //加入其他属性 + 结束属性时动画问题
-                final t_2 animate = ViewCompat.a(view);
-                final View targetView = animate.a.get();
+                final ViewPropertyAnimatorCompat animate = ViewCompat.animate(view);
+                final View targetView = view;
                 if(targetView != null) {
                     targetView.animate().setInterpolator(null);
                 }

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Appbar状态监听类
  */
-public abstract class AppBarStateListener implements AppBarLayout.c_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Appbar状态枚举
@@ -33,7 +33,7 @@ public abstract class AppBarStateListener implements AppBarLayout.c_2 {
     public AppBarState state = AppBarState.IDLE;
 
     @Override
-    public void a(final AppBarLayout appBarLayout, final int verticalOffset) {
+    public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
         // Fires only on a change of state, and before the field is updated, so during
         // onStateChanged the field still holds the old state.
         if (verticalOffset == 0) {

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.HomeChannelAdapter;
 
-import j.p.a.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * 频道拖动排序回调，拖动时绘制虚线框
  */
-public class DashedSeparatorDecoration extends k_2.d {
+public class DashedSeparatorDecoration extends ItemTouchHelper.Callback {
 
     public HomeChannelAdapter adapter;
     public Paint paint;
@@ -34,19 +34,19 @@ public class DashedSeparatorDecoration extends k_2.d {
     }
 
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.y viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int pos = viewHolder.getLayoutPosition();
         // Only rows from fixedCount + 1 to myChannelEnd, inclusive, can be dragged; rows outside
         // that range are locked.
         if (pos >= adapter.fixedCount + 1 && pos <= adapter.myChannelEnd)
             // 上下左右均可拖动
-            return k_2.d.j(15, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         else
             return 0;
     }
 
     @Override
-    public boolean m(RecyclerView recyclerView, RecyclerView.y viewHolder, RecyclerView.y target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int pos = viewHolder.getAdapterPosition();
         int targetPos = target.getAdapterPosition();
         // A target outside the same range is refused, so an item never moves into the fixed or
@@ -59,13 +59,13 @@ public class DashedSeparatorDecoration extends k_2.d {
     }
 
     @Override
-    public void o(RecyclerView.y viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.y viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Every dragged holder is cast to ChannelViewHolder; this restores the resting look with a
         // flat name view and a visible delete button.
         HomeChannelAdapter.ChannelViewHolder holder = (HomeChannelAdapter.ChannelViewHolder) viewHolder;
@@ -74,7 +74,7 @@ public class DashedSeparatorDecoration extends k_2.d {
     }
 
     @Override
-    public void l(Canvas c, RecyclerView recyclerView, RecyclerView.y viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
         // Draws the dashed box while the item is held, or while it is offset on both axes.
         if ((dX != 0 && dY != 0) || isCurrentlyActive) {
@@ -84,7 +84,7 @@ public class DashedSeparatorDecoration extends k_2.d {
     }
 
     @Override
-    public void n(RecyclerView.y viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 2: 拖动状态
         if (actionState == 2) {
             // While dragging, the delete button is hidden and the name view is raised; the method

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.cs.app.R;
 
-public class GridSpacingDecoration extends RecyclerView.j_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
     public int headerPosition = 0;
@@ -17,8 +17,8 @@ public class GridSpacingDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-        int position = parent.L(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         // Position 0 gets no offsets set here.
         if (position > 0) {
             int viewType = parent.getAdapter().getItemViewType(position);

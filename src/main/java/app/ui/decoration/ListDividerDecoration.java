@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ListDividerDecoration extends RecyclerView.j_2 {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -41,14 +41,14 @@ public class ListDividerDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-        f(outRect, ((RecyclerView.l_2) view.getLayoutParams()).a(), parent);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item reserves dividerHeight at its bottom, the last one included.
         outRect.set(0, 0, 0, this.dividerHeight);
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.v state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         int childSize = parent.getChildCount();
@@ -57,7 +57,7 @@ public class ListDividerDecoration extends RecyclerView.j_2 {
                 continue;
             }
             View child = parent.getChildAt(i);
-            RecyclerView.l_2 layoutParams = (RecyclerView.l_2) child.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Each divider starts below the child's bottom margin and spans the parent's width
             // inside its padding.
             int top = child.getBottom() + layoutParams.bottomMargin;

@@ -34,8 +34,8 @@ public class DepthFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -44,11 +44,11 @@ public class DepthFragment extends BaseFragment {
         frame = (FrameLayout) view.findViewById(R.id.frame_vu);
         // The top padding equals the status bar height, so the content starts below the status
         // bar.
-        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         container.setPadding(0, statusBarOrNotchHeight, 0, 0);
         // Built once per fragment instance. Later onViewCreated calls keep the existing depthView.
         if (depthView == null) {
-            depthView = new PrizeDetailView(g2());
+            depthView = new PrizeDetailView(requireActivity());
             frame.addView(depthView);
         }
     }

@@ -36,8 +36,8 @@ public class ProgressFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // progressView stays null if onViewCreated never ran, so the whole cleanup is skipped in
         // that case.
         if (progressView != null) {
@@ -55,12 +55,12 @@ public class ProgressFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         container = (ConstraintLayout) view.findViewById(R.id.fragment_vu);
         frame = (FrameLayout) view.findViewById(R.id.frame_vu);
-        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         container.setPadding(0, statusBarOrNotchHeight, 0, 0);
         // Built once per fragment instance. Later onViewCreated calls keep the existing
         // progressView.
         if (progressView == null) {
-            progressView = new LuckyDrawView2(g2());
+            progressView = new LuckyDrawView2(requireActivity());
             frame.addView(progressView);
         }
     }

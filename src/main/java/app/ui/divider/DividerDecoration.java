@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.ralrarix.stock.core.R;
 

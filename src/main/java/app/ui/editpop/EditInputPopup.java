@@ -20,7 +20,7 @@ import app.util.KeyboardHeightWatcher;
 
 import cn.com.cs.app.R;
 
-import j.b.a.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
  * Bottom-anchored input dialog: send is enabled only for non-blank text, and the keyboard closing
  * dismisses it.
  */
-public class EditInputPopup extends i_2 implements KeyboardHeightWatcher.KeyboardListener, View.OnClickListener, TextWatcher
+public class EditInputPopup extends AppCompatDialog implements KeyboardHeightWatcher.KeyboardListener, View.OnClickListener, TextWatcher
 {
 
     public EditText input;

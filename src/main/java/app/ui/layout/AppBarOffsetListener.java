@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.callback.OffsetOwner;
 import app.ui.content.ContentWrapper;
 
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final OffsetOwner target;
 
@@ -14,7 +14,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public void a(AppBarLayout appBar, int offset) {
+    public void onOffsetChanged(AppBarLayout appBar, int offset) {
         // Offset is 0 when fully expanded and -totalScrollRange when fully collapsed; e.g. range
         // 300, offset -300 is collapsed.
         boolean expanded = offset >= 0;

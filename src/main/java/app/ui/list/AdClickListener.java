@@ -25,6 +25,6 @@ public final class AdClickListener implements View.OnClickListener {
         final NewsAdBean adBean = this.adBean;
         // Reports the ad id with code "2" before the page opens.
         ErrorLogger.report(adBean.advertisingId, "2");
-        WebContainer.open(activity.context, adBean.linkUrl, adBean.title);
+        WebContainer.start(activity.context, adBean.linkUrl, adBean.title);
     }
 }

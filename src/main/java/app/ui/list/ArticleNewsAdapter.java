@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.prefs.StockUtils2;
 import app.util.CommonUtils;
 import app.util.ImageUtils;
@@ -27,7 +27,7 @@ import com.jd.jt2.app.bean.SysConfigBodyBean;
  * Binds a regular article row: title, optional read count, author and time, and an optional cover
  * image.
  */
-public class ArticleNewsAdapter extends r.a.a.e {
+public class ArticleNewsAdapter extends me.drakeet.multitype.ItemViewBinder {
     public Context context;
 
     public ArticleNewsAdapter(Context context) {
@@ -36,7 +36,7 @@ public class ArticleNewsAdapter extends r.a.a.e {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder, @NonNull Object entity) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object entity) {
         ArticleNewsViewHolder holder = (ArticleNewsViewHolder) viewHolder;
         NewsArticleBean newsArticleBean = (NewsArticleBean) entity;
         holder.titleView.setText(newsArticleBean.mainTitle);
@@ -71,13 +71,13 @@ public class ArticleNewsAdapter extends r.a.a.e {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                             @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.articlenews_item, parent, false);
         return new ArticleNewsViewHolder(itemView);
     }
 
-    public static class ArticleNewsViewHolder extends RecyclerView.y {
+    public static class ArticleNewsViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView timeView;
         public TextView readView;

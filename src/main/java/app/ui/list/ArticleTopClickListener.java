@@ -30,7 +30,7 @@ public final class ArticleTopClickListener implements View.OnClickListener {
         final int greyType = this.greyType;
         // Example: infoId 7 with greyType 1 gives
         // ARTICLE_DETAIL_URL?infoId=7&infoType=1&funcCode=004001&greyType=1.
-        NoActionBarWebContainer.open(adapter.context,
+        NoActionBarWebContainer.openUrl(adapter.context,
                 String.format(Locale.CHINA, "%s?infoId=%s&infoType=1&funcCode=004001&greyType=%s", ApiUrls.ARTICLE_DETAIL_URL,
                         articleTop.getInfoId(), Integer.valueOf(greyType)));
     }

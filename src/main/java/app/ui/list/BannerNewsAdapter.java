@@ -23,7 +23,7 @@ import java.util.List;
  * Binds the banner carousel. The banners field keeps the list from the latest bind, and the other
  * overrides below read it.
  */
-public class BannerNewsAdapter extends r.a.a.e implements c.c.a.d.b {
+public class BannerNewsAdapter extends me.drakeet.multitype.ItemViewBinder implements c.c.a.d.b {
     public Context context;
     public List<AppBannerBean> banners;
 
@@ -32,7 +32,7 @@ public class BannerNewsAdapter extends r.a.a.e implements c.c.a.d.b {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,
                   @NonNull Object entity) {
         BannerNewsViewHolder holder = (BannerNewsViewHolder) viewHolder;
         NewsBannerBean newsBannerBean = (NewsBannerBean) entity;
@@ -63,14 +63,14 @@ public class BannerNewsAdapter extends r.a.a.e implements c.c.a.d.b {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                             @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.bannernews_item, parent, false);
         return new BannerNewsViewHolder(itemView);
     }
 
     @Override
-    public void c(@NonNull RecyclerView.y viewHolder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
         BannerNewsViewHolder holder = (BannerNewsViewHolder) viewHolder;
         // Needs banners to be set by a bind before this runs, and acts only when there is more
         // than one banner.
@@ -84,7 +84,7 @@ public class BannerNewsAdapter extends r.a.a.e implements c.c.a.d.b {
     }
 
     @Override
-    public void d(@NonNull RecyclerView.y viewHolder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
         BannerNewsViewHolder holder = (BannerNewsViewHolder) viewHolder;
         if (holder.banner != null) {
             if (holder.banner.i) {
@@ -109,7 +109,7 @@ public class BannerNewsAdapter extends r.a.a.e implements c.c.a.d.b {
         CommonUtils.jumpByBanner(context, banner);
     }
 
-    public static class BannerNewsViewHolder extends RecyclerView.y {
+    public static class BannerNewsViewHolder extends RecyclerView.ViewHolder {
         public ConvenientBanner banner;
         public BannerNewsViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.event.InputType;
 import app.net.StringHelper;
 import app.ui.recycler.BaseRecyclerAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.bean.SubjectAnswerRecordBean;
 import com.jd.jt2.app.bean.SubjectBean;

@@ -17,12 +17,12 @@ import com.jd.jt2.app.bean.ColumnNoBannerBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows only a ColumnNoBannerBean's cover image. No text or click handler is bound here.
  */
-public class ColumnCoverAdapter extends e {
+public class ColumnCoverAdapter extends ItemViewBinder {
     public Context context;
 
     public ColumnCoverAdapter(Context context) {
@@ -30,7 +30,7 @@ public class ColumnCoverAdapter extends e {
     }
 
     @Override
-    public void a(@NonNull @NotNull RecyclerView.ViewHolder viewHolder, @NonNull @NotNull Object data) {
+    public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder viewHolder, @NonNull @NotNull Object data) {
         CoverViewHolder vh = (CoverViewHolder) viewHolder;
         ColumnNoBannerBean bean = (ColumnNoBannerBean) data;
         // loadImageWithDefault is given the bean's cover URL as is, with no check here for a null
@@ -40,7 +40,7 @@ public class ColumnCoverAdapter extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.column_no_banner_item, parent, false);
         return new CoverViewHolder(view);
     }

@@ -3,15 +3,15 @@ package app.ui.list;
 import android.app.Activity;
 import android.view.View;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.bean.VideoColumnTopBean;
 
 public final class ColumnTopClickListener implements View.OnClickListener {
-    public final VideoColumnTopAdapter host;
+    public final NewsTopAdapter host;
     public final VideoColumnTopBean bean;
 
-    public ColumnTopClickListener(VideoColumnTopAdapter adapter, VideoColumnTopBean topBean) {
+    public ColumnTopClickListener(NewsTopAdapter adapter, VideoColumnTopBean topBean) {
         this.host = adapter;
         this.bean = topBean;
     }

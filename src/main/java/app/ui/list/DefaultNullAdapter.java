@@ -12,20 +12,20 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.SubjectBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Inflates subject_default_null_item for a SubjectBean. Nothing from the bean is written to the
  * view.
  */
-public class DefaultNullAdapter extends e {
+public class DefaultNullAdapter extends ItemViewBinder {
 
     public DefaultNullAdapter(Context context) {
 
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         NullViewHolder vh = ((NullViewHolder) viewHolder);
         SubjectBean dataBean = (SubjectBean) data;
         dataBean.getQuestionId();
@@ -35,7 +35,7 @@ public class DefaultNullAdapter extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.subject_default_null_item, parent, false);
         return new NullViewHolder(view);
     }

@@ -33,15 +33,15 @@ public final /* synthetic */
         DialogBuilder dialogBuilder = new DialogBuilder(this_.owner.context);
         dialogBuilder.title = "提示";
         dialogBuilder.message = StringHelper.startBuilder("是否删除文件").append(file.getFileName()).toString();
-        dialogBuilder.onKeyListener = BackKeyBlocker.INSTANCE;
+        dialogBuilder.keyListener = BackKeyBlocker.INSTANCE;
         // The position stored at creation is what is passed to the removal.
         RemoveFileClickListener removeFileClickListener = new RemoveFileClickListener(this_, holder, position);
         dialogBuilder.positiveText = "确定";
-        dialogBuilder.onPositiveClickListener = removeFileClickListener;
+        dialogBuilder.positiveListener = removeFileClickListener;
         DismissClickListener dismissClickListener = DismissClickListener.INSTANCE;
         dialogBuilder.negativeText = "取消";
         // The negative button only gets the shared dismiss listener and removes nothing.
-        dialogBuilder.onNegativeClickListener = dismissClickListener;
+        dialogBuilder.negativeListener = dismissClickListener;
         Dialog dialog = dialogBuilder.create();
         dialog.show();
     }

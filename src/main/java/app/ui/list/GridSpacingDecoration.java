@@ -20,7 +20,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		int position = params.a();
 		getItemOffsets(outRect, position, parent);
 
-		int gridPosition = parent.M(view);
+		int gridPosition = parent.getChildLayoutPosition(view);
 		// Assumes two columns: even values sit left, odd ones right. With spacing 45px each side
 		// gets 22px, so the gap between columns is 44px.
 		if (gridPosition % 2 == 0) {

@@ -3,15 +3,15 @@ package app.ui.list;
 import android.view.View;
 
 public final class HideViewRunnable implements Runnable {
-    public final ViewHolderAdapter.ViewHolderItem holder;
+    public final SubjectSingleAdapter.SubjectSingleViewHolder holder;
 
-    public HideViewRunnable(ViewHolderAdapter.ViewHolderItem holder) {
+    public HideViewRunnable(SubjectSingleAdapter.SubjectSingleViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        // GONE also gives up the hint's layout space, unlike INVISIBLE.
-        holder.hintView.setVisibility(View.GONE);
+        // GONE also gives up the options list's layout space, unlike INVISIBLE.
+        holder.optionsList.setVisibility(View.GONE);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
@@ -17,12 +17,12 @@ import com.jd.jt2.app.bean.NewsInfoFunctionBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 功能列表
  */
-public class InfoFunctionAdapter extends e {
+public class InfoFunctionAdapter extends ItemViewBinder {
 
     public Context context;
 
@@ -41,7 +41,7 @@ public class InfoFunctionAdapter extends e {
     }
 
     @Override
-    public void a(@NonNull @NotNull RecyclerView.ViewHolder viewHolder, @NonNull @NotNull Object object) {
+    public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder viewHolder, @NonNull @NotNull Object object) {
 
         InfoFunctionHolder holder = (InfoFunctionHolder) viewHolder;
         NewsInfoFunctionBean model = (NewsInfoFunctionBean) object;
@@ -52,11 +52,11 @@ public class InfoFunctionAdapter extends e {
             // 16 dp in pixels becomes the full outer spacing; inner gaps get half of it on each
             // side.
             int spacing = AppUtils.dp2px(context, 16F);
-            LinearLayoutManager linearlayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            LinearLayoutManager linearlayoutManager = new LinearLayoutManager(null, RecyclerView.HORIZONTAL, false);
             // 设置布局管理器
             holder.recycleView.setLayoutManager(linearlayoutManager);
             // 设置每项的间距
-            holder.recycleView.h(new HorizontalSpaceDecoration(this, spacing ));
+            holder.recycleView.addItemDecoration(new HorizontalSpaceDecoration(this, spacing ));
         }
 
         //功能适配器
@@ -68,7 +68,7 @@ public class InfoFunctionAdapter extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.info_fucntion_item,viewGroup, false);
         InfoFunctionHolder viewHolder = new InfoFunctionHolder(view);
         return viewHolder;

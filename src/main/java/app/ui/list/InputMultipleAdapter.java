@@ -28,7 +28,7 @@ import java.util.List;
  * Binds a multi-input question: a styled title, an optional description and a nested list of
  * option text fields.
  */
-public class InputMultipleAdapter extends r.a.a.e {
+public class InputMultipleAdapter extends me.drakeet.multitype.ItemViewBinder {
     public Context context;
     /**
      * Shared with InputMultipleWatcher for its log output.
@@ -43,7 +43,7 @@ public class InputMultipleAdapter extends r.a.a.e {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder, @NonNull Object entity) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object entity) {
         InputMultipleViewHolder holder = (InputMultipleViewHolder) viewHolder;
         SubjectBean subjectBean = (SubjectBean) entity;
         // The title is an optional red "*", an optional "sortOrder、", the title, and in scene type
@@ -81,7 +81,7 @@ public class InputMultipleAdapter extends r.a.a.e {
         }
         // The layout manager is set only once per holder and kept on rebinds.
         if (holder.optionsView.getLayoutManager() == null) {
-            holder.optionsView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            holder.optionsView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
         }
         // The nested list takes no focus and does not scroll itself, leaving scrolling to the
         // outer list.
@@ -115,13 +115,13 @@ public class InputMultipleAdapter extends r.a.a.e {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                             @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.subject_input_multiple_item, parent, false);
         return new InputMultipleViewHolder(itemView);
     }
 
-    public static class InputMultipleViewHolder extends RecyclerView.y {
+    public static class InputMultipleViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView subTitleView;
         public RecyclerView optionsView;

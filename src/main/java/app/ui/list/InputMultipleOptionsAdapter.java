@@ -35,10 +35,10 @@ public class InputMultipleOptionsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, Object item, int position) {
+    public void convert(CommonViewHolder holder, Object item, int position) {
         SubjectBean.Options options = (SubjectBean.Options) item;
-        TextView tvName = (TextView) holder.convertView.findViewById(R.id.tvName);//标题
-        TextView et = (TextView) holder.convertView.findViewById(R.id.et_input);
+        TextView tvName = (TextView) holder.itemView.findViewById(R.id.tvName);//标题
+        TextView et = (TextView) holder.itemView.findViewById(R.id.et_input);
         // The label is the sort order, "、", then the content. For example, 2 and "abc" gives
         // "2、abc".
         tvName.setText(options.getSortOrder() + "、" + options.getContent());

@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.event.InputType;
 import app.questionnaire.QuestionnaireSurveyFragment;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.SubjectAnswerRecordBean;
 import com.jd.jt2.app.bean.SubjectBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row for a single-line text subject; the answer text is keyed by the ID of the subject's first
  * option.
  */
-public class InputSingleView extends e {
+public class InputSingleView extends ItemViewBinder {
     public Context context;
 
     public InputSingleView(Context context) {
@@ -50,7 +50,7 @@ public class InputSingleView extends e {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object object) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object object) {
         InputSingleHolder holder = (InputSingleHolder) viewHolder;
         SubjectBean model = (SubjectBean) object;
         SpannableStringBuilder title = new SpannableStringBuilder();
@@ -109,7 +109,7 @@ public class InputSingleView extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.subject_input_single_item,viewGroup,false);
         InputSingleHolder viewHolder = new InputSingleHolder(view);
         return viewHolder;

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.app.Activity;
 import android.view.View;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.bean.NewsLiveVideoBean;
 
@@ -31,7 +31,7 @@ public final class LiveEnterClickListener implements View.OnClickListener {
         NewsLiveVideoAdapter.LiveVideoHolder vh = holder;
         NewsLiveVideoBean newsBean = bean;
         Objects.requireNonNull(viewModel);
-        if ("3".equals((String) vh.statusView.getTag())) {
+        if ("3".equals((String) vh.goView.getTag())) {
             viewModel.handleLiveClick(newsBean);
         } else {
             CommonUtils.jumpByActivityType((Activity) viewModel.context, newsBean.getTrainingId(), "1");

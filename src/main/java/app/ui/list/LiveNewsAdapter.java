@@ -35,7 +35,7 @@ import com.jd.jt2.lib.widget.EllipsizeTextView;
  * Pinned live items: a title with the 置顶 tag, a start time, and an action button whose tag string
  * records its state.
  */
-public class LiveNewsAdapter extends r.a.a.e {
+public class LiveNewsAdapter extends me.drakeet.multitype.ItemViewBinder {
     public Context context;
 
     public LiveNewsAdapter(Context context) {
@@ -44,14 +44,14 @@ public class LiveNewsAdapter extends r.a.a.e {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.news_live_item, viewGroup, false);
         return new LiveViewHolder(view);
     }
 
     // 状态tag: 0预约 1取消预约 2播放 3回看
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         LiveViewHolder holder = (LiveViewHolder) viewHolder;
         VideoColumnTopBean bean = (VideoColumnTopBean) data;
 
@@ -188,7 +188,7 @@ public class LiveNewsAdapter extends r.a.a.e {
         }
     }
 
-    public class LiveViewHolder extends RecyclerView.y {
+    public class LiveViewHolder extends RecyclerView.ViewHolder {
         public EllipsizeTextView descView;
         public ConstraintLayout rootLayout;
         public TextView timeView;

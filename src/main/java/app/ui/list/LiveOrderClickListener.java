@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import app.util.AppApi;
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;
 
@@ -36,7 +36,7 @@ public final class LiveOrderClickListener implements View.OnClickListener {
         NewsLiveVideoAdapter.LiveVideoHolder vh = holder;
         NewsLiveVideoBean newsBean = bean;
         Objects.requireNonNull(viewModel);
-        String tag = (String) vh.statusView.getTag();
+        String tag = (String) vh.goView.getTag();
         if ("3".equals(tag)) {
             viewModel.handleLiveClick(newsBean);
         } else if (!LoginHelper.isLoggedIn()) {
@@ -45,7 +45,7 @@ public final class LiveOrderClickListener implements View.OnClickListener {
             if (ReminderManager.hasReminderAt(newsBean.getTrainStartDttm())) {
                 CommonUtils.showToast(viewModel.context, viewModel.context.getString(R.string.live_order_repeat));
             } else if (!"1".equals(newsBean.getIsAppoint())) {
-                AppApi.submitReservation(newsBean.getTrainingId(), 5, "", newsBean.getTrainStartDttm(), newsBean.getTrainEndDttm(), newsBean.getMainTitle(), new LiveOrderCallback(viewModel, vh));
+                AppApi.submitReservation(newsBean.getTrainingId(), 5, "", newsBean.getTrainStartDttm(), newsBean.getTrainEndDttm(), newsBean.getMainTitle(), new LiveErrorCallback(viewModel, vh));
             } else {
                 AppApi.queryReservationStatus(newsBean.getTrainingId(), 5, "", newsBean.getTrainStartDttm(), newsBean.getTrainEndDttm(), newsBean.getMainTitle(), new LiveErrorCallback(viewModel, vh));
             }

@@ -14,19 +14,19 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.MusicDigestDataBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds MusicDigestDataBean rows. The picture comes from the row's position, and the name and
  * description come from the bean.
  */
-public class MusicDigestAdapter extends e {
+public class MusicDigestAdapter extends ItemViewBinder {
     public MusicDigestAdapter(Context context) {
 
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         DigestViewHolder vh = (DigestViewHolder) viewHolder;
         MusicDigestDataBean dataBean = (MusicDigestDataBean) data;
         int adapterPosition = vh.getAdapterPosition();
@@ -57,7 +57,7 @@ public class MusicDigestAdapter extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.music_digest_item, parent, false);
         return new DigestViewHolder(view);
     }

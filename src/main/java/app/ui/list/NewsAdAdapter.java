@@ -17,13 +17,13 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.NewsAdBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * @Description: 广告 view 适配器
  */
 
-public class NewsAdAdapter extends e {
+public class NewsAdAdapter extends ItemViewBinder {
 
     public Context context;
 
@@ -35,7 +35,7 @@ public class NewsAdAdapter extends e {
      * The click listener is built fresh on every bind, so it always holds the bean being shown.
      */
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
 
         NewsAdViewHolder vh = ((NewsAdViewHolder) viewHolder);
         NewsAdBean newsAd = (NewsAdBean) data;
@@ -49,7 +49,7 @@ public class NewsAdAdapter extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.adnews_item, parent, false);
         return new NewsAdViewHolder(view);
     }

@@ -20,9 +20,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class NewsProjectBinder extends e {
+public class NewsProjectBinder extends ItemViewBinder {
 
     public Context context;
 
@@ -31,7 +31,7 @@ public class NewsProjectBinder extends e {
     }
 
     @Override
-    public void a(@NonNull @NotNull RecyclerView.ViewHolder holder, @NonNull @NotNull Object item) {
+    public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, @NonNull @NotNull Object item) {
         NewsProjectHolder viewHolder = (NewsProjectHolder) holder;
         NewsProjectListBean bean = (NewsProjectListBean) item;
         // A new pager adapter is created on every bind, so no earlier pages carry over.
@@ -40,8 +40,8 @@ public class NewsProjectBinder extends e {
         List<NewsProjectBean> beanList = bean.getNewsProjectBeanList();
         // The pager already holds this adapter. Its contents change only through clear and addAll,
         // and a null list makes addAll throw.
-        adapter.newsProjectBeanList.clear();
-        adapter.newsProjectBeanList.addAll(beanList);
+        adapter.items.clear();
+        adapter.items.addAll(beanList);
         // ViewPager requires this notify after its adapter's contents change. Without it, a
         // changed count throws IllegalStateException.
         adapter.notifyDataSetChanged();
@@ -49,7 +49,7 @@ public class NewsProjectBinder extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.news_project_binder_item, parent, false);
         return new NewsProjectHolder(view);
     }

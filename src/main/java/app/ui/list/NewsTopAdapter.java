@@ -24,7 +24,7 @@ import com.jd.jt2.lib.widget.EllipsizeTextView;
 /**
  * 新闻置顶
  */
-public class NewsTopAdapter extends r.a.a.e {
+public class NewsTopAdapter extends me.drakeet.multitype.ItemViewBinder {
     public Context context;
 
     public NewsTopAdapter(Context context) {
@@ -33,13 +33,13 @@ public class NewsTopAdapter extends r.a.a.e {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.news_top_item, viewGroup, false);
         return new NewsTopViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         NewsTopViewHolder holder = (NewsTopViewHolder) viewHolder;
         VideoColumnTopBean topBean = (VideoColumnTopBean) data;
 
@@ -65,7 +65,7 @@ public class NewsTopAdapter extends r.a.a.e {
         holder.rootLayout.setOnClickListener(new ColumnTopClickListener(this, topBean));
     }
 
-    public class NewsTopViewHolder extends RecyclerView.y {
+    public class NewsTopViewHolder extends RecyclerView.ViewHolder {
         public EllipsizeTextView descView;
         public TextView timerView;
         public ConstraintLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.prefs.StockUtils2;
 import app.span.WeakDrawableSpan;
@@ -29,7 +29,7 @@ import com.jd.jt2.lib.widget.EllipsizeTextView;
  * Binds the pinned top article row: a tag image before the title, then a time line that may also
  * show the read count.
  */
-public class NewsTopAdapter2 extends r.a.a.e {
+public class NewsTopAdapter2 extends me.drakeet.multitype.ItemViewBinder {
     public Context context;
 
     public NewsTopAdapter2(Context context) {
@@ -41,7 +41,7 @@ public class NewsTopAdapter2 extends r.a.a.e {
      * Rebuilds the whole row on every bind because holders are reused.
      */
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder, @NonNull Object entity) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object entity) {
         NewsTopViewHolder holder = (NewsTopViewHolder) viewHolder;
         NewsArticleTopBean newsTopBean = (NewsArticleTopBean) entity;
         int greyType = newsTopBean.getGreyType();
@@ -76,13 +76,13 @@ public class NewsTopAdapter2 extends r.a.a.e {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                             @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.news_top_item, parent, false);
         return new NewsTopViewHolder(itemView);
     }
 
-    public class NewsTopViewHolder extends RecyclerView.y {
+    public class NewsTopViewHolder extends RecyclerView.ViewHolder {
         public EllipsizeTextView descView;
         public TextView timerView;
         public ConstraintLayout rootLayout;

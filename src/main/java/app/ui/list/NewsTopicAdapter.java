@@ -18,7 +18,7 @@ import com.jd.jt2.app.bean.NewsTopicBean;
  * Binds NewsTopicBean items into topic_news_item_new rows. Each row has a clickable card and a
  * "more" link.
  */
-public class NewsTopicAdapter extends r.a.a.e
+public class NewsTopicAdapter extends me.drakeet.multitype.ItemViewBinder
 {
     public Context context;
 
@@ -31,7 +31,7 @@ public class NewsTopicAdapter extends r.a.a.e
      * The holder must be a TopicViewHolder and the data a NewsTopicBean, or the casts throw.
      */
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data)
     {
         TopicViewHolder vh = (TopicViewHolder)viewHolder;
         NewsTopicBean topicBean = (NewsTopicBean)data;
@@ -73,7 +73,7 @@ public class NewsTopicAdapter extends r.a.a.e
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
     {
         View v = inflater.inflate(R.layout.topic_news_item_new, parent, false);
         return new TopicViewHolder(v);

@@ -20,7 +20,7 @@ import com.jd.jt2.app.bean.NewsVideoBean;
 /**
  * Binds NewsVideoBean items into articlevideo_item rows showing the title and the cover image.
  */
-public class NewsVideoAdapter extends r.a.a.e
+public class NewsVideoAdapter extends me.drakeet.multitype.ItemViewBinder
 {
     public Context context;
 
@@ -30,7 +30,7 @@ public class NewsVideoAdapter extends r.a.a.e
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data)
     {
         VideoViewHolder vh = (VideoViewHolder)viewHolder;
         NewsVideoBean videoBean = (NewsVideoBean)data;
@@ -63,7 +63,7 @@ public class NewsVideoAdapter extends r.a.a.e
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
     {
         View v = inflater.inflate(R.layout.articlevideo_item, parent, false);
         return new VideoViewHolder(v);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.CommonUtils;
 
-import app.net.ApiUrls;
+import app.config.ApiUrls;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.bean.NewsVideoBean;

@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.recycler.BaseRecyclerAdapter;
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.NewsVideoZTBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * NewsVideoZtAdapter
  * 视频横向适配器
  */
 
-public class NewsVideoZtAdapter extends e {
+public class NewsVideoZtAdapter extends ItemViewBinder {
 
 	public Context context;
 
@@ -34,7 +34,7 @@ public class NewsVideoZtAdapter extends e {
 
 
 	@Override
-	public void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
 		NewsVideoZtHolder videoZtHolder = (NewsVideoZtHolder) holder;
 		NewsVideoZTBean bean = (NewsVideoZTBean)data;
 
@@ -42,9 +42,9 @@ public class NewsVideoZtAdapter extends e {
 		// The layout manager and spacing decoration are set only on a holder's first bind, so
 		// recycled holders don't stack a second decoration.
 		if(videoZtHolder.videoRecycler.getLayoutManager() == null){
-			LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+			LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false);
 			videoZtHolder.videoRecycler.setLayoutManager(layoutManager);
-			videoZtHolder.videoRecycler.h(new SpacingItemDecoration(this, dp2px));
+			videoZtHolder.videoRecycler.addItemDecoration(new SpacingItemDecoration(this, dp2px));
 		}
 		// The inner list neither takes focus nor nested-scrolls, so scrolling stays with the outer
 		// list.
@@ -60,7 +60,7 @@ public class NewsVideoZtAdapter extends e {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		View view = inflater.inflate(R.layout.articlevideozt_item, parent, false);
 		return new NewsVideoZtHolder(view);
 	}

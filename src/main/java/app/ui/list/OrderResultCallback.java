@@ -4,10 +4,10 @@ import app.stock.optional.ResultCallback;
 
 public final class OrderResultCallback implements ResultCallback {
 
-    public final LiveVideoAdapter dispatcher;
-    public final LiveVideoAdapter.Holder holder;
+    public final NewsLiveVideoAdapter dispatcher;
+    public final NewsLiveVideoAdapter.LiveVideoHolder holder;
 
-    public OrderResultCallback(LiveVideoAdapter liveVideoAdapter, LiveVideoAdapter.Holder liveVideoHolder) {
+    public OrderResultCallback(NewsLiveVideoAdapter liveVideoAdapter, NewsLiveVideoAdapter.LiveVideoHolder liveVideoHolder) {
         this.dispatcher = liveVideoAdapter;
         this.holder = liveVideoHolder;
     }
@@ -15,6 +15,6 @@ public final class OrderResultCallback implements ResultCallback {
     @Override
     public final void onValueChanged(int eventId, int arg, Object extra) {
         // extra must be a String or null, or the cast throws. eventId and arg are ignored.
-        this.dispatcher.onOrderResult(this.holder, (String) extra);
+        this.dispatcher.handleOrderResult(this.holder, (String) extra);
     }
 }

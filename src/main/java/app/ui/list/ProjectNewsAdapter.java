@@ -17,9 +17,9 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.NewsProjectBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class ProjectNewsAdapter extends e {
+public class ProjectNewsAdapter extends ItemViewBinder {
 
 	public Context context;
 
@@ -33,7 +33,7 @@ public class ProjectNewsAdapter extends e {
 	 * click always carries the current bean.
 	 */
 	@Override
-	public void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
 		ProjectNewsHolder projectNewsHolder = (ProjectNewsHolder) holder;
 		NewsProjectBean newsProjectBean = (NewsProjectBean)data;
 
@@ -48,7 +48,7 @@ public class ProjectNewsAdapter extends e {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		View view = inflater.inflate(R.layout.projectnews_item, parent, false);
 		return new ProjectNewsHolder(view);
 	}

@@ -25,12 +25,12 @@ import com.jd.jt2.app.bean.SubjectBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 单选图片
  */
-public class RadioImageView extends e {
+public class RadioImageView extends ItemViewBinder {
     /**
      * This TAG string is "x1".
      */
@@ -50,7 +50,7 @@ public class RadioImageView extends e {
      * 3, title "Age" and score 5 under sceneType 3, it reads "*3、Age(5分)".
      */
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         RadioImageHolder viewHolder = (RadioImageHolder) holder;
         SubjectBean subjectBean = (SubjectBean) item;
         SpannableStringBuilder textNameBuilder = new SpannableStringBuilder();
@@ -137,7 +137,7 @@ public class RadioImageView extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.subject_radio_image_item, parent, false);
         return new RadioImageHolder(view);
     }

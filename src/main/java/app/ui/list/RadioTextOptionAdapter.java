@@ -32,7 +32,7 @@ public class RadioTextOptionAdapter extends BaseRecyclerAdapter {
     @SuppressLint("SetTextI18n")
     public void convert(CommonViewHolder holder, Object item, int position) {
         SubjectBean.Options options = (SubjectBean.Options) item;
-        View itemV = holder.convertView;
+        View itemV = holder.itemView;
         TextView tvName = itemV.findViewById(R.id.tvName);
         TextView tv_vote_count = itemV.findViewById(R.id.tv_vote_count);
         ImageView img_vote = itemV.findViewById(R.id.img_vote);

@@ -25,12 +25,12 @@ import com.jd.jt2.app.bean.SubjectBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 单选文本
  */
-public class RadioTextView extends e {
+public class RadioTextView extends ItemViewBinder {
 
     /**
      * This TAG string is "z1".
@@ -52,7 +52,7 @@ public class RadioTextView extends e {
      * 3 it ends with a red "(score分)". Sort order 1, title "Sex" and score 2 give "*1、Sex(2分)".
      */
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                   @NonNull Object data) {
         RadioTextHolder viewHolder = (RadioTextHolder) holder;
         SubjectBean subjectBean = (SubjectBean) data;
@@ -133,7 +133,7 @@ public class RadioTextView extends e {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View v = inflater.inflate(R.layout.subject_radio_text_item, parent, false);
         return new RadioTextHolder(v);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import cn.com.cs.app.R;
 
@@ -18,13 +18,13 @@ import com.jd.jt2.app.bean.SecondColumnBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * SecondColumnAdapter
  */
 
-public class SecondColumnAdapter extends e {
+public class SecondColumnAdapter extends ItemViewBinder {
 
 	public Context context;
 
@@ -41,7 +41,7 @@ public class SecondColumnAdapter extends e {
 	 * it only fires when the layout is shown.
 	 */
 	@Override
-	public void a(@NonNull @NotNull RecyclerView.ViewHolder holder, @NonNull @NotNull Object data) {
+	public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, @NonNull @NotNull Object data) {
 		SecondColumnHolder secondColumnHolder = (SecondColumnHolder) holder;
 		SecondColumnBean bean = (SecondColumnBean)data;
 
@@ -65,7 +65,7 @@ public class SecondColumnAdapter extends e {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		View view = inflater.inflate(R.layout.second_column_item, parent, false);
 		return new SecondColumnHolder(view);
 	}

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 列表Item 间隔
  */
-public class SpacingItemDecoration extends RecyclerView.j_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;  // 单位px
 
@@ -22,17 +22,17 @@ public class SpacingItemDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.v state) {
-        f(outRect, ((RecyclerView.l_2) view.getLayoutParams()).a(), parent);
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // In a one-item list, position 0 is both first and last. This first branch wins: left 0,
         // right spacing/2.
-        if (parent.M(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             // 如果是第一个Item，设置左边距为0，右边距为spacing/2
             outRect.left = 0;
             // Odd spacing loses its remainder. For example, spacing 9 gives 4 px per side, so
             // neighbours end up 8 px apart.
             outRect.right = spacing / 2;
-        } else if (parent.M(view) == parent.getAdapter().getItemCount() - 1) {
+        } else if (parent.getChildLayoutPosition(view) == parent.getAdapter().getItemCount() - 1) {
             // 如果是最后一个Item，设置左边距为spacing/2，右边距为0
             outRect.left = spacing / 2;
             outRect.right = 0;

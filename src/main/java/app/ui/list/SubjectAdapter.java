@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.questionnaire.QuestionnaireSurveyFragment;
 
 import cn.com.cs.app.R;
@@ -24,9 +24,9 @@ import com.jd.jt2.app.bean.SubjectBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class SubjectAdapter extends e {
+public class SubjectAdapter extends ItemViewBinder {
 
 	public static final String TAG = "k1";
 
@@ -37,7 +37,7 @@ public class SubjectAdapter extends e {
 	}
 
 	@Override
-	public void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
 		SubjectHolder subjectHolder = (SubjectHolder) holder;
 		SubjectBean bean = (SubjectBean)data;
 
@@ -83,7 +83,7 @@ public class SubjectAdapter extends e {
 		subjectHolder.optionList.setFocusable(false);
 		subjectHolder.optionList.setNestedScrollingEnabled(false);
 		int dp15 = CommonUtils.dp2px(context, 15);
-		subjectHolder.optionList.h(new GridSpacingDecoration(this, dp15));
+		subjectHolder.optionList.addItemDecoration(new GridSpacingDecoration(this, dp15));
 		List<SubjectBean.Options> optionList = new ArrayList<>();
 		String key = bean.getFilterStr();
 		// An empty key keeps all options. Otherwise null options and null content are skipped, and
@@ -111,7 +111,7 @@ public class SubjectAdapter extends e {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		View view = inflater.inflate(R.layout.subject_checkbox_image_item, parent, false);
 		return new SubjectHolder(view);
 	}

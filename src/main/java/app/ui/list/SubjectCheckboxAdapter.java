@@ -25,13 +25,13 @@ import com.jd.jt2.app.bean.SubjectBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a checkbox-style SubjectBean: its title line, its description and a nested option list
  * filtered by the bean's search key.
  */
-public class SubjectCheckboxAdapter extends e {
+public class SubjectCheckboxAdapter extends ItemViewBinder {
     public static final String TAG = "m1";
 
     public Context context;
@@ -41,7 +41,7 @@ public class SubjectCheckboxAdapter extends e {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         CheckboxViewHolder vh = ((CheckboxViewHolder) viewHolder);
         final SubjectBean dataBean = (SubjectBean) data;
 
@@ -105,12 +105,12 @@ public class SubjectCheckboxAdapter extends e {
                 optionBeans, dataBean);
         // A new option adapter and click handler are made on every bind, bound to this bean.
         vh.optionList.setAdapter(mOptionAdapter);
-        mOptionAdapter.onItemChildClickListener = new HuDongPresenter(this, mOptionAdapter, dataBean);
+        mOptionAdapter.childClickListener = new CheckboxOptionClickListener(this, mOptionAdapter, dataBean);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.subject_checkbox_text_item, parent, false);
         return new CheckboxViewHolder(view);
     }

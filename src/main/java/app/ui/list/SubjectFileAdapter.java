@@ -34,12 +34,12 @@ public class SubjectFileAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(CommonViewHolder holder, Object item, int position) {
         SubjectFileBean fileBean = ((SubjectFileBean) item);
-        ImageView checkImg = (ImageView) holder.convertView.findViewById(R.id.checkIV);
-        TextView tvName = (TextView) holder.convertView.findViewById(R.id.tvName);
-        TextView fileSize = (TextView) holder.convertView.findViewById(R.id.tv_file_size);
-        ImageView ivClose = (ImageView) holder.convertView.findViewById(R.id.iv_close);
-        ProgressBar progressBar = (ProgressBar) holder.convertView.findViewById(R.id.pb_progress);
-        TextView tvProgress = (TextView) holder.convertView.findViewById(R.id.tv_progress);
+        ImageView checkImg = (ImageView) holder.itemView.findViewById(R.id.checkIV);
+        TextView tvName = (TextView) holder.itemView.findViewById(R.id.tvName);
+        TextView fileSize = (TextView) holder.itemView.findViewById(R.id.tv_file_size);
+        ImageView ivClose = (ImageView) holder.itemView.findViewById(R.id.iv_close);
+        ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.pb_progress);
+        TextView tvProgress = (TextView) holder.itemView.findViewById(R.id.tv_progress);
         tvName.setText(fileBean.getFileName());
 
         // human readable file size
@@ -93,6 +93,6 @@ public class SubjectFileAdapter extends BaseRecyclerAdapter {
 
         }
         // The listener captures the position at bind time.
-        ivClose.setOnClickListener(new FileCloseClickListener(this, fileBean, viewHolder, position));
+        ivClose.setOnClickListener(new DeleteFileClickListener(this, fileBean, viewHolder, position));
     }
 }

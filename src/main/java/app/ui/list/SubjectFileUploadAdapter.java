@@ -26,13 +26,13 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 
 import java.util.List;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a file-upload SubjectBean: its title line, its description, its file list and an add-file
  * action. It also records whether the subject is complete.
  */
-public class SubjectFileUploadAdapter extends e {
+public class SubjectFileUploadAdapter extends ItemViewBinder {
     public Context context;
 
     public SubjectFileUploadAdapter(Context context) {
@@ -40,7 +40,7 @@ public class SubjectFileUploadAdapter extends e {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         FileUploadViewHolder vh = ((FileUploadViewHolder) viewHolder);
         final SubjectBean dataBean = (SubjectBean) data;
         // The title is built the same way as in SubjectCheckboxAdapter: a red "*" when required,
@@ -99,13 +99,13 @@ public class SubjectFileUploadAdapter extends e {
         SubjectFileAdapter mOptionAdapter = new SubjectFileAdapter(this, context, R.layout.subject_options_file_item, dataBean.getSubjectFileBeanList(), vh);
         vh.optionList.setAdapter(mOptionAdapter);
         // The add-file listener gets this bean and holder, so new files go to this subject.
-        vh.addFileLayout.setOnClickListener(new AddFileClickListener(this, dataBean, vh));
+        vh.addFileLayout.setOnClickListener(new FileAddClickListener(this, dataBean, vh));
 
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.subject_file_upload_item, parent, false);
         return new FileUploadViewHolder(view);
     }

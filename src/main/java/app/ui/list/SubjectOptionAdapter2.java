@@ -30,7 +30,7 @@ public class SubjectOptionAdapter2 extends BaseRecyclerAdapter {
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void bindItem(CommonViewHolder helper, Object item, int position) {
+	public void convert(CommonViewHolder helper, Object item, int position) {
 		SubjectBean.Options optionData = (SubjectBean.Options)item;
 
 		ImageView iv_img = (ImageView) helper.itemView.findViewById(R.id.ivImg);

@@ -33,7 +33,7 @@ public final class SubjectOptionClickListener implements BaseRecyclerAdapter.OnI
     }
 
     @Override
-    public final void onChildClick(RecyclerView.y vh, View view, int position) {
+    public final void onChildClick(RecyclerView.ViewHolder vh, View view, int position) {
         SubjectBean subjectBean = this.subject;
         List list = this.options;
         BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;

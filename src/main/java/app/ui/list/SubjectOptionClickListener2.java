@@ -31,7 +31,7 @@ public final class SubjectOptionClickListener2 implements BaseRecyclerAdapter.On
     }
 
     @Override
-    public final void onChildClick(RecyclerView.y itemViewHolder, View view, int position) {
+    public final void onChildClick(RecyclerView.ViewHolder itemViewHolder, View view, int position) {
         SubjectBean.Options options = (SubjectBean.Options) adapter.getItem(position);
         if (options != null) {
             // Tapping a selected option deselects it. Its id is removed, along with every answer

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 单选
-public class SubjectSingleAdapter extends r.a.a.e {
+public class SubjectSingleAdapter extends me.drakeet.multitype.ItemViewBinder {
     /**
      * Also used as the log tag by SubjectOptionClickListener, so its log lines appear under the
      * same tag.
@@ -40,7 +40,7 @@ public class SubjectSingleAdapter extends r.a.a.e {
 
     @NonNull
     @Override
-    public RecyclerView.y b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // Passing false means the parent only supplies layout params; RecyclerView attaches the
         // returned holder's view itself.
         View view = layoutInflater.inflate(R.layout.subject_select_single_item, viewGroup, false);
@@ -48,7 +48,7 @@ public class SubjectSingleAdapter extends r.a.a.e {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.y viewHolder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object data) {
         SubjectSingleViewHolder holder = (SubjectSingleViewHolder) viewHolder;
         SubjectBean subject = (SubjectBean) data;
 
@@ -94,7 +94,7 @@ public class SubjectSingleAdapter extends r.a.a.e {
         holder.optionsList.setVisibility(View.GONE);
         // The layout manager is set only once per holder, because holders are reused across binds.
         if (holder.optionsList.getLayoutManager() == null) {
-            holder.optionsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            holder.optionsList.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
         }
         holder.optionsList.setFocusable(false);
         holder.optionsList.setNestedScrollingEnabled(false);
@@ -123,7 +123,7 @@ public class SubjectSingleAdapter extends r.a.a.e {
         optionAdapter.childClickListener = new SubjectOptionClickListener(subject, options, optionAdapter, holder);
     }
 
-    public static class SubjectSingleViewHolder extends RecyclerView.y {
+    public static class SubjectSingleViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView subTitleView;
         public LinearLayout selectLayout;

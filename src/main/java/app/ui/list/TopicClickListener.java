@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.main.core.common.api.ApiUrls;
+import app.config.ApiUrls;
 
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.bean.NewsTopicBean;

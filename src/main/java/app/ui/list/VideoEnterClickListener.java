@@ -3,7 +3,7 @@ package app.ui.list;
 import android.app.Activity;
 import android.view.View;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.app.bean.VideoColumnTopBean;
 

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import app.util.AppApi;
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;
 

@@ -16,14 +16,14 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.VideoColumnWaterfallBean;
 
-import r.a.a.e;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * VideoWaterfallAdapter
  * 瀑布流适配器
  */
 
-public class VideoWaterfallAdapter extends e {
+public class VideoWaterfallAdapter extends ItemViewBinder {
 	
 	public Context context;
 	
@@ -37,7 +37,7 @@ public class VideoWaterfallAdapter extends e {
 	 * layout manager, replacing whatever a recycled holder had.
 	 */
 	@Override
-	public void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
 		WaterfallHolder waterfall = (WaterfallHolder) holder;
 		VideoColumnWaterfallBean bean = (VideoColumnWaterfallBean)data;
 
@@ -59,7 +59,7 @@ public class VideoWaterfallAdapter extends e {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		View view = inflater.inflate(R.layout.video_column_waterfall_item, parent, false);
 		return new WaterfallHolder(view);
 	}

@@ -33,10 +33,10 @@ public class VoteOptionAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(CommonViewHolder holder, Object item, int position) {
         SubjectBean.Options optItem = ((SubjectBean.Options) item);
-        TextView tvName = (TextView) holder.convertView.findViewById(R.id.tvName);
-        TextView tvCount = (TextView) holder.convertView.findViewById(R.id.tv_vote_count);
-        ImageView imgVote = (ImageView) holder.convertView.findViewById(R.id.img_vote);
-        ImageView checkImg = (ImageView) holder.convertView.findViewById(R.id.checkIV);
+        TextView tvName = (TextView) holder.itemView.findViewById(R.id.tvName);
+        TextView tvCount = (TextView) holder.itemView.findViewById(R.id.tv_vote_count);
+        ImageView imgVote = (ImageView) holder.itemView.findViewById(R.id.img_vote);
+        ImageView checkImg = (ImageView) holder.itemView.findViewById(R.id.checkIV);
 
         tvName.setText(optItem.getSortOrder() + ". " + optItem.getContent());
         // The count and vote icon appear only when the subject shows counts and this option is
@@ -52,7 +52,7 @@ public class VoteOptionAdapter extends BaseRecyclerAdapter {
         }
         // The row and the check image both take their selected state from the same membership
         // test.
-        holder.convertView.setSelected(this.subject.getSelectOptionIdList().contains(optItem.getOptionId()));
+        holder.itemView.setSelected(this.subject.getSelectOptionIdList().contains(optItem.getOptionId()));
         checkImg.setSelected(this.subject.getSelectOptionIdList().contains(optItem.getOptionId()));
     }
 }

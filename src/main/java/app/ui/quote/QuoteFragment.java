@@ -35,8 +35,8 @@ public class QuoteFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (quoteView != null) {
             BasePresenter presenter = quoteView.presenter;
             if (presenter != null) {
@@ -51,11 +51,11 @@ public class QuoteFragment extends BaseFragment {
         frame = (FrameLayout) view.findViewById(R.id.frame_vu);
         // The top padding equals the status bar height, so the content starts below the status
         // bar.
-        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         container.setPadding(0, statusBarOrNotchHeight, 0, 0);
         // Built once per fragment instance. Later onViewCreated calls keep the existing quoteView.
         if (quoteView == null) {
-            quoteView = new InfoFunctionLayout(g2());
+            quoteView = new InfoFunctionLayout(requireActivity());
             frame.addView(quoteView);
         }
     }

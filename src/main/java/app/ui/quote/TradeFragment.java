@@ -35,8 +35,8 @@ public class TradeFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (tradeView != null) {
             BasePresenter presenter = tradeView.presenter;
             if (presenter != null) {
@@ -51,11 +51,11 @@ public class TradeFragment extends BaseFragment {
         frame = (FrameLayout) view.findViewById(R.id.frame_vu);
         // The top padding equals the status bar height, so the content starts below the status
         // bar.
-        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         container.setPadding(0, statusBarOrNotchHeight, 0, 0);
         // Built once per fragment instance. Later onViewCreated calls keep the existing tradeView.
         if (tradeView == null) {
-            tradeView = new VideoInfoFunctionView(g2());
+            tradeView = new VideoInfoFunctionView(requireActivity());
             frame.addView(tradeView);
         }
     }

@@ -120,7 +120,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
             }
         }
 
-        this.onEvent(commonHolder, getItem(position), position);
+        this.convert(commonHolder, getItem(position), position);
     }
 
     @NonNull

@@ -34,8 +34,8 @@ public class RefreshFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Skipped when onViewCreated never created refreshView.
         if (refreshView != null) {
             // A null token removes every pending callback and message on the handler, so nothing
@@ -48,12 +48,12 @@ public class RefreshFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         container = (ConstraintLayout) view.findViewById(R.id.fragment_vu);
         frame = (FrameLayout) view.findViewById(R.id.frame_vu);
-        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         container.setPadding(0, statusBarOrNotchHeight, 0, 0);
         // Built once per fragment instance. Later onViewCreated calls keep the existing
         // refreshView.
         if (refreshView == null) {
-            refreshView = new LivePlayBackView(g2());
+            refreshView = new LivePlayBackView(requireActivity());
             frame.addView(refreshView);
         }
     }

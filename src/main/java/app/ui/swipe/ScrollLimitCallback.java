@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.CalendarAdapter;
 
-import j.p.a.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Keeps a row's horizontal scroll between 0 and maxScrollX while it is dragged and after release.
  */
-public class ScrollLimitCallback  extends k_2.d {
+public class ScrollLimitCallback  extends ItemTouchHelper.Callback {
 
     public final ScrollTarget listener;
     public final int maxScrollX;
@@ -31,33 +31,33 @@ public class ScrollLimitCallback  extends k_2.d {
     }
 
     @Override
-    public int e(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.y viewHolder) {
-        return k_2.d.j(3, 12);
+    public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 12);
     }
 
     @Override
-    public boolean m(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.y viewHolder, @NotNull RecyclerView.y target) {
+    public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
         return true;
     }
 
     @Override
-    public void o(@NotNull RecyclerView.y viewHolder, int direction) {
+    public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         // nothing
     }
 
     @Override
-    public float f(float defaultValue) {
+    public float getSwipeEscapeVelocity(float defaultValue) {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public float g(@NonNull @NotNull RecyclerView.y viewHolder) {
+    public float getSwipeThreshold(@NonNull @NotNull RecyclerView.ViewHolder viewHolder) {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.y viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Clamp the row back into 0..maxScrollX; values already inside the range are left as they
         // are.
         if (viewHolder.itemView.getScrollX() > maxScrollX) {
@@ -71,9 +71,9 @@ public class ScrollLimitCallback  extends k_2.d {
     }
 
     @Override
-    public void k(@NotNull Canvas c,
+    public void onChildDraw(@NotNull Canvas c,
                   @NotNull RecyclerView recyclerView,
-                  @NotNull RecyclerView.y viewHolder,
+                  @NotNull RecyclerView.ViewHolder viewHolder,
                   float dX,
                   float dY,
                   int actionState,

@@ -13,9 +13,9 @@ public class Interpolators {
 
     static {
         new LinearInterpolator();
-        FAST_OUT_SLOW_IN = new j.k.a.a.b();
-        new j.k.a.a.a();
-        new j.k.a.a.c_2();
+        FAST_OUT_SLOW_IN = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
+        new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
+        new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
         new DecelerateInterpolator();
     }
 }

@@ -16,8 +16,8 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-import s.MediaType;
-import s.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 文件上传进度监听类
@@ -33,12 +33,12 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     /**
-     * Returns -1 instead of throwing when the delegate's a() raises IOException.
+     * Returns -1 instead of throwing when the delegate's contentLength() raises IOException.
      */
     @Override
-    public long a() {
+    public long contentLength() {
         try {
-            return delegate.a();
+            return delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             return -1;
@@ -47,8 +47,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     @Nullable
-    public MediaType b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ProgressRequestBody extends RequestBody {
             // Fetched on the first write and fetched again while it is still 0.
             if (totalBytes == 0) {
                 // 获取contentLength()
-                totalBytes = a();
+                totalBytes = contentLength();
             }
 
             bytesWritten += byteCount;

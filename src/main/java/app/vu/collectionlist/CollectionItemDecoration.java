@@ -20,7 +20,7 @@ public class CollectionItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // The inherited overload's result is overwritten below. Every item, the last one included,
         // ends up with only a 24dp bottom gap and no other offsets.
         getItemOffsets(outRect, position, parent);

@@ -32,7 +32,7 @@ public class CollectionListPresenter
             // Success goes through CompilationsConsumer to showCollectionList. Failure goes to the
             // model's errorConsumer, which only logs.
             StringHelper.queryWithMapper(CompilationsDataResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .n(m.a.u.i.a.a_4).l(new CompilationsConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new CompilationsConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

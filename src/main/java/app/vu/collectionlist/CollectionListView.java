@@ -65,21 +65,21 @@ public class CollectionListView extends FrameLayout implements CollectionListCon
         this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
         this.refreshLayout = (Jt2RefreshLayout) view.findViewById(R.id.refreshLayout);
         adapter = new CollectionAdapter2(context);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 
                 RecyclerView.VERTICAL,
                 false);
         recyclerView.setLayoutManager(layoutManager);
         StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new CollectionItemDecoration(this));
+        recyclerView.addItemDecoration(new CollectionItemDecoration(this));
         //返回按钮事件
         backLayout.setOnClickListener(new BackClickListener(this));
         titleView.setText(context.getString(R.string.collection_list));
         //下拉刷新
-        refreshLayout.c0 = new RefreshListener(this);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         //上拉加载
-        refreshLayout.A(new LoadMoreListener(this));
-        refreshLayout.f();
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        refreshLayout.autoRefresh();
     }
 
     //刷新，加载，处理数据
@@ -89,14 +89,14 @@ public class CollectionListView extends FrameLayout implements CollectionListCon
         if (refreshLayout != null) {
             //刷新数据结束，否则刷新状态一直存在
             if (pageNum <= 1) {
-                this.refreshLayout.p();
+                this.refreshLayout.finishRefresh();
             } else {
-                this.refreshLayout.g();
+                this.refreshLayout.finishLoadMore();
             }
         }
         //判断加载的数据是否为空
         if (CommonUtils.isEmptyList(dataBeans)) {
-            this.refreshLayout.i();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         //处理刷新后的数据

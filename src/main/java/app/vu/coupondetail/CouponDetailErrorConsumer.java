@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 
-import lib.util.ApiClient;
+import app.util.ApiClient;
 
 /**
  * Error path for coupon requests. It logs the throwable under the model's tag and does not notify

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.NativeCommand;
-import lib.util.ApiClient;
-import lib.util.CommonUtils;
+import app.util.ApiClient;
+import app.util.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -124,8 +124,8 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
                         .addParam("pageNum", 1)
                         .addParam("pageSize", 10);
                 StringHelper.executeAs(CouponResponseBean.class, ApiClient.service, requestModel, null)
-                        .j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                        .l(new CouponResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new CouponResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }
         }
 

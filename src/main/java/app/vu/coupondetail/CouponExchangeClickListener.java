@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jd.jt2.lib.model.NetModel;
 
-import lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.dialog2.DialogUtils;
-import lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.InputUtils;
 
 import app.net.StringHelper;

@@ -6,8 +6,8 @@ import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import lib.util.ApiClient;
-import lib.util.CommonUtils;
+import app.util.ApiClient;
+import app.util.CommonUtils;
 import app.util.StringToMapFunction;
 
 /**
@@ -30,8 +30,8 @@ public class CouponExchangeDialogCallback implements ActionCallback {
             // The response is converted to a map and handled by CouponMapConsumer. Failures go to
             // the model's shared errorConsumer.
             ApiClient.service.execute(request, StringToMapFunction.instance, null)
-                    .j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         CommonUtils.showToast(view.context, "兑换成功");
         view.activity.finish();

@@ -4,7 +4,7 @@ import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 
 import java.util.Map;
 
-import lib.util.ApiClient;
+import app.util.ApiClient;
 import app.util.ReturnErrorLogger;
 
 /**

@@ -3,7 +3,7 @@ package app.vu.coupondetail;
 import com.jd.jt2.app.bean.CouponResponseBean;
 import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 
-import lib.util.ApiClient;
+import app.util.ApiClient;
 import app.util.ReturnErrorLogger2;
 
 /**

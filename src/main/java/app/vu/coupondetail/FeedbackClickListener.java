@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jd.jt2.app.activities.config.FeedBackActivity;
 
-import lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * On click, opens FeedBackActivity from the detail view's host activity.

@@ -3,7 +3,7 @@ package app.vu.report;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.report.ReportModel;
 
-import lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Failure path for report submission. It closes the dialog and then shows a generic retry toast,

@@ -5,7 +5,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.report.ReportModel;
 
 import app.mvp.BaseView;
-import lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles a report submission result. The presenter's dialog is dismissed first, so it closes on

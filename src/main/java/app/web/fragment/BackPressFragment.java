@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 public abstract class BackPressFragment extends BaseFragment {
     /**
-     * Created with true and forwards every firing to the subclass's onBackPressed.
+     * Created with true and forwards every firing to the subclass's initContent.
      */
-    public j.a.b backCallback = new j.a.b(true) {
+    public androidx.activity.OnBackPressedCallback backCallback = new androidx.activity.OnBackPressedCallback(true) {
         @Override
-        public void a() {
-            BackPressFragment.this.onBackPressed();
+        public void handleOnBackPressed() {
+            BackPressFragment.this.initContent();
         }
     };
 
@@ -20,16 +20,16 @@ public abstract class BackPressFragment extends BaseFragment {
         super.onAttach(context);
 
         // Registered after super.onAttach, so the base class has already set activity.
-        g2().f_3.a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     // called when the registered back callback fires
-    public abstract void onBackPressed();
+    public abstract void initContent();
 
     @Override
-    public void L1() {
+    public void onDestroy() {
         // The callback is acted on here, after E is set.
-        E = true;
-        backCallback.b();
+        super.onDestroy();
+        backCallback.remove();
     }
 }

@@ -15,20 +15,20 @@ public class BaseFragment extends Fragment {
     public Activity activity;
 
     @Override
-    public void B1(@Nullable Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Refreshed here as well as on attach.
-        activity = b1();
+        activity = getActivity();
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = b1();
+        activity = getActivity();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
 import cn.com.cs.app.R;
@@ -33,8 +33,8 @@ public class CalendarWebFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // With lazy loading, webView may be unset before initContent, or already cleared here.
         if (webView == null) return;
         KeyValueStore.destroyWebView(webView);
@@ -42,43 +42,43 @@ public class CalendarWebFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void P1(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // super runs first because it may trigger initContent, which assigns webView before the
         // null check.
-        super.P1(hidden);
+        super.onHiddenChanged(hidden);
         if (webView == null) return;
         // visible2 is this class's own flag, apart from the base visible used for lazy loading.
         if (visible2 = !hidden) KeyValueStore.showWebView(webView);
     }
 
     @Override
-    public void T1() {
+    public void onPause() {
         // E is set before the guard, so it is set even without a view.
-        E = true;
+        super.onPause();
         if (webView == null) return;
         MMKV cache = KeyValueStore.cache;
         webView.loadUrl("javascript:window.onPause && window.onPause()");
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         if (webView == null) return;
         if (firstResume) firstResume = false;
         else if (visible2) KeyValueStore.showWebView(webView);
         if (!AppUtils.isEmptyStr(pendingScript)) {
             // An empty string means nothing is pending. It is cleared after showing, so each
             // message appears once.
-            AppUtils.showToast(b1(), pendingScript);
+            AppUtils.showToast(getActivity(), pendingScript);
             pendingScript = "";
         }
     }
 
     @Override
     public void initContent() {
-        Optional.ofNullable(G).ifPresent(new CalendarViewConsumer(this));
+        Optional.ofNullable(getView()).ifPresent(new CalendarViewConsumer(this));
         // Must follow the consumer, which assigns webView used for the bus key.
-        LiveEventBus.get(webView.toString(), EventData.class).observe(t1(), new CalendarEventObserver(this));
+        LiveEventBus.get(webView.toString(), EventData.class).observe(getViewLifecycleOwner(), new CalendarEventObserver(this));
     }
 
     @Override

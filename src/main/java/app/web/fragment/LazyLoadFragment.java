@@ -34,10 +34,10 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public void B1(@Nullable Bundle savedInstanceState) {
-        E = true;
-        activity = b1();
-        hostActivity = b1();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
+        hostActivity = getActivity();
         // Loads here only if the view exists and visibility was already set.
         tryLoad();
     }
@@ -62,7 +62,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public void P1(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             visible = true;
             // Becoming visible is one of the two paths into tryLoad.
@@ -73,11 +73,11 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Checked after super.r2, then feeds the same visibility and load path as P1.
-        if (I) {
+        if (getUserVisibleHint()) {
             visible = true;
             tryLoad();
         } else {

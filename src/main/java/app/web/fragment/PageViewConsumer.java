@@ -2,7 +2,7 @@ package app.web.fragment;
 
 import android.os.Bundle;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
 import cn.com.cs.app.R;
@@ -19,8 +19,8 @@ public final class PageViewConsumer implements Consumer {
     @Override
     public final void accept(Object _rootView) {
         // Assigned before initContent builds the bus key from webView.
-        fragment.webView = fragment.G.findViewById(R.id.web_view);
-        Bundle args = fragment.g_2;
+        fragment.webView = fragment.getView().findViewById(R.id.web_view);
+        Bundle args = fragment.getArguments();
 
         if (args != null) {
             // Without arguments, url keeps its earlier value.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
 import cn.com.cs.app.R;
@@ -42,11 +42,11 @@ public class WebFragment extends Fragment {
     }
 
     @Override
-    public void B1(@Nullable Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The initializer must run first: it assigns webView, which the bus key below reads.
-        Optional.ofNullable(b1()).ifPresent(new WebViewInitializer(this));
-        LiveEventBus.get(webView.toString(), EventData.class).observe(t1(), new WebEventObserver(this));
+        Optional.ofNullable(getActivity()).ifPresent(new WebViewInitializer(this));
+        LiveEventBus.get(webView.toString(), EventData.class).observe(getViewLifecycleOwner(), new WebEventObserver(this));
     }
 
     @Nullable
@@ -56,30 +56,30 @@ public class WebFragment extends Fragment {
     }
 
     @Override
-    public void L1() {
+    public void onDestroy() {
         // webView is cleared after destroying, so this fragment holds no reference to it.
         KeyValueStore.destroyWebView(webView);
         webView = null;
-        E = true;
+        super.onDestroy();
     }
 
     @Override
-    public void P1(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // visible records the latest state. The view is re-shown only when it becomes visible.
         if (visible = !hidden) KeyValueStore.showWebView(webView);
     }
 
     @Override
-    public void T1() {
+    public void onPause() {
         WebView view = webView;
         MMKV cache = KeyValueStore.cache;
         // The guard makes this a no-op on pages without onPause.
         view.loadUrl("javascript:window.onPause && window.onPause()");
-        E = true;
+        super.onPause();
     }
 
     @Override
-    public void X1() {
+    public void onResume() {
         // The first call is skipped. Later calls re-show only if the last P1 left it visible, and
         // visible starts false.
         if (firstResume) firstResume = false;
@@ -87,9 +87,9 @@ public class WebFragment extends Fragment {
         // An empty string means nothing is pending. It is cleared after showing, so each message
         // appears once.
         if (!AppUtils.isEmptyStr(pendingScript)) {
-            AppUtils.showToast(b1(), pendingScript);
+            AppUtils.showToast(getActivity(), pendingScript);
             pendingScript = "";
         }
-        E = true;
+        super.onResume();
     }
 }

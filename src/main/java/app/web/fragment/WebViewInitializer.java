@@ -1,6 +1,6 @@
 package app.web.fragment;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
 import cn.com.cs.app.R;
@@ -21,7 +21,7 @@ public final class WebViewInitializer implements Consumer {
     public final void accept(Object activity) {
         // The looked-up view is stored on the fragment first, so later bus and lifecycle calls use
         // it.
-        KeyValueStore.attachWebView((j.j.a.d) activity, fragment.webView = fragment.rootView.findViewById(R.id.web_view));
+        KeyValueStore.attachWebView((androidx.fragment.app.FragmentActivity) activity, fragment.webView = fragment.rootView.findViewById(R.id.web_view));
         String uri = null;
         if (AppUtils.isNotEmptyStr(uri)) fragment.webView.loadUrl(uri);
     }

@@ -23,7 +23,7 @@ import app.prefs.StockUtils2;
 import app.stock.market.AppConfig;
 import app.stock.track.TradeManager;
 import app.ui.web.BaseWebFragment;
-import app.ui.widget.dialog.DialogBuilder;
+import app.ui.widget.DialogBuilder;
 import app.util2.AppUtils;
 import app.util2.DeviceInfo2;
 import app.util2.DialogManager;
@@ -34,7 +34,7 @@ import com.jd.jr.stock.core.config.bean.CommonConfigBean;
 import com.jd.jr.stock.frame.R;
 import com.tencent.smtt.sdk.WebView;
 
-import j.j.a.n_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import java.net.URL;
 import java.net.URLDecoder;
@@ -193,11 +193,11 @@ public class LoginWebFragment extends BaseWebFragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(target));
-            n_2 fragmentHost = this.t;
+            Object fragmentHost = getHost();
             if (fragmentHost == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            fragmentHost.j(this, intent, -1, null);
+            startActivity(intent);
         } catch (Exception ignored) {
         }
 
@@ -208,8 +208,8 @@ public class LoginWebFragment extends BaseWebFragment {
      * Bundle.getBoolean defaults to false.
      */
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle mBundle = this.g_2;
         if (mBundle != null) {
             if (mBundle.containsKey("isURLNeedOtherParam")) {
@@ -252,7 +252,7 @@ public class LoginWebFragment extends BaseWebFragment {
      * @param grantResults 用户权限设置结果, 0:同意，-1:拒绝
      */
     @Override
-    public void W1(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A null or empty result array counts as granted. Otherwise every entry must equal
         // PERMISSION_GRANTED (0). For example, results {0, -1} give ret = 1 against length 2,
         // which counts as denied.

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import app.market.collapse.BaseElementView;
 import app.prefs.StockUtils2;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 
-import theme.util.ChangeColorUtils;
+import ui.color.ChangeColorUtils;
 
 /**
  * Row of two columns with two texts each. initView binds the fields and onDataLoaded fills them.

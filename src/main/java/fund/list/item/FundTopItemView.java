@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import app.market.collapse.BaseElementView;
 import app.prefs.StockUtils2;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 
-import theme.util.ChangeColorUtils;
+import ui.color.ChangeColorUtils;
 
 /**
  * @content 排行榜

@@ -2,9 +2,9 @@ package fund.ui.situation;
 
 import com.jd.jr.stock.market.detail.fund.ui.activity.FundGeneralSituationActivity;
 
-import j.r.a.d;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class FundGeneralSituationHideListener implements d.h_2 {
+public final class FundGeneralSituationHideListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FundGeneralSituationActivity activity;
 
     public FundGeneralSituationHideListener(FundGeneralSituationActivity activity) {
@@ -12,7 +12,7 @@ public final class FundGeneralSituationHideListener implements d.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Passes false, while the empty-list reload listener passes true to the same method.
         this.activity.loadData(false);
     }

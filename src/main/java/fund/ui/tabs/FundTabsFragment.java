@@ -8,13 +8,13 @@ import androidx.viewpager.widget.ViewPager;
 import app.fund.dividend.ui.FundBonusFragment;
 import app.fund.dividend.ui.FundSplitFragment;
 
-import j.j.a.q_2;
-import j.j.a.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * 描述:基金分红、拆分父容器
  */
-public class FundTabsFragment extends w {
+public class FundTabsFragment extends FragmentStatePagerAdapter {
 
     /**
      * The order must match the switch in a(): index 0 is the bonus page and index 1 is the split
@@ -27,7 +27,7 @@ public class FundTabsFragment extends w {
     public FundBonusFragment bonusPage;
     public FundSplitFragment splitPage;
 
-    public FundTabsFragment(q_2 host, int initialTab, String stockCode, String stockName) {
+    public FundTabsFragment(FragmentManager host, int initialTab, String stockCode, String stockName) {
         super(host);
         this.initialTab = initialTab;
         this.stockCode = stockCode;
@@ -45,7 +45,7 @@ public class FundTabsFragment extends w {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 or 1 returns null.
         Fragment result = null;
         switch (position) {

@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import s.k0;
 
 public class ResponseParseInterceptor extends FilterInterceptor {
 
@@ -76,13 +75,13 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                     Request.Builder taggedBuilder = request.newBuilder();
                     taggedBuilder.tag(Callback.class, callback);
                     Request taggedRequest = taggedBuilder.build();
-                    s.f call = OkHttpClientAdapter.client.b(adapter.toOkHttpRequest(taggedRequest));
+                    okhttp3.Call call = OkHttpClientAdapter.client.newCall(adapter.toOkHttpRequest(taggedRequest));
                     OkHttpCall okHttpCall = new OkHttpCall(call);
                     if (!TextUtils.isEmpty(taggedRequest.tag)) {
                         OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
                     }
                     CallCallback callCallback = new CallCallback(adapter, request, callback, taggedRequest, okHttpCall);
-                    ((s.r0.f.e) call).V(callCallback);
+                    call.enqueue(callCallback);
                     return null;
                 } else {
                     Thread.sleep(500);
@@ -183,7 +182,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
         Request.Builder taggedBuilder = request.newBuilder();
         taggedBuilder.tag(Callback.class, null);
         Request taggedRequest = taggedBuilder.build();
-        s.f call = OkHttpClientAdapter.client.b(adapter.toOkHttpRequest(taggedRequest));
+        okhttp3.Call call = OkHttpClientAdapter.client.newCall(adapter.toOkHttpRequest(taggedRequest));
         if (!TextUtils.isEmpty(taggedRequest.tag)) {
             OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
         }
@@ -192,8 +191,8 @@ public class ResponseParseInterceptor extends FilterInterceptor {
         Response keyResponse;
         try {
             try {
-                k0 okResponse = ((s.r0.f.e) call).T();
-                if (okResponse.e()) {
+                okhttp3.Response okResponse = call.execute();
+                if (okResponse.isSuccessful()) {
                     try {
                         keyResponse = adapter.processResponse(adapter.convertResponse(okResponse), null);
                     } catch (Throwable throwable) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.Gson;
@@ -22,11 +22,11 @@ import app.stat.report.ReportJsonBuilder;
 import app.stat.report.RouterNavigator;
 import app.router.RouteTable;
 import app.stock.track.StockStatTracker;
-import app.text.StringUtils;
+import app.prefs.StockUtils2;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.adapter2.NoMoreViewHolder;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CompositionAdapter extends AbstractRecyclerAdapter<CompositionBean>
 
             // Empty fields show "- -" and reset the text color too, because recycled holders would
             // otherwise keep the previous row's change color.
-            if (!StringUtils.isEmptyString(bean.value)) {
+            if (!StockUtils2.isEmptyString(bean.value)) {
                 stockHolder.priceView.setText(bean.value);
                 stockHolder.priceView.setTextColor(changeColor);
             } else {
@@ -92,7 +92,7 @@ public class CompositionAdapter extends AbstractRecyclerAdapter<CompositionBean>
                 stockHolder.priceView.setTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_three));
             }
 
-            if (!StringUtils.isEmptyString(bean.changeRange)) {
+            if (!StockUtils2.isEmptyString(bean.changeRange)) {
                 stockHolder.rangeView.setText(bean.changeRange);
                 stockHolder.rangeView.setTextColor(changeColor);
             } else {
@@ -101,7 +101,7 @@ public class CompositionAdapter extends AbstractRecyclerAdapter<CompositionBean>
             }
 
             // No color is set here, so the exchange text keeps the color from the layout.
-            if (!StringUtils.isEmptyString(bean.exchange)) {
+            if (!StockUtils2.isEmptyString(bean.exchange)) {
                 stockHolder.exchangeView.setText(bean.exchange);
             } else {
                 stockHolder.exchangeView.setText("- -");

@@ -108,11 +108,11 @@ public class CompositionFragment extends LazyFragment {
 
             }
         }, httpRequest.service.getSecRank(marketType, sortField,
-                sortDirection, rankMode, 0, 20, stockCode).d(m.a.v.a.a_4));
+                sortDirection, rankMode, 0, 20, stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override
-    public void Y1(@NonNull Bundle savedInstanceState) {
+    public void onSaveInstanceState(@NonNull Bundle savedInstanceState) {
 
     }
 
@@ -122,10 +122,10 @@ public class CompositionFragment extends LazyFragment {
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
-        if (g_2 != null) {
-            stockCode = g_2.getString("code");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            stockCode = getArguments().getString("code");
         }
     }
 

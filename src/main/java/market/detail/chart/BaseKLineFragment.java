@@ -27,14 +27,14 @@ import app.market.detail.listener.ChartExpandClickListener;
 import app.market.detail.listener.KLineIndicatorPanel;
 import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
-import app.stock.event.EventBusUtils;
-import app.stock.market.Market;
+import app.prefs.StockUtils2;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.track.ClickTracker;
 import jhttp.callback.HttpCallback;
 import market.code.MarketCodeMapper;
 import stock.detail.callback.QuoteDetailListener;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         // Only landscape instances listen for TitleBarSwitchEvent; unregisterIfNeeded in onDestroy
         // also covers portrait ones that never registered.
         if (isLandscape) {
-            EventBusUtils.registerIfNeeded(this);
+            StockUtils2.registerIfNeeded(this);
         }
         // 用户查看K线统计
         reportTabChange(tabPosition, "jdgp_stockdetail_hqtab");
@@ -268,7 +268,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregisterIfNeeded(this);
+        StockUtils2.unregisterIfNeeded(this);
     }
 
     /**
@@ -455,7 +455,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         }, (ChartPeriods.isMinuteKline(klineType) ?
                 ((DetailApi) requestManager.service).getKLineMk(chartType, ChartPeriods.getMinutes(klineType), chartOffset, lastTradeDate) :
                 ((DetailApi) requestManager.service).getKLine(chartType, restoreRight, klineType, chartOffset, lastTradeDate)
-        ).d(m.a.v.a.a_4));
+        ).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

@@ -17,7 +17,7 @@ import app.util2.ConvertUtils;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.bean.QtBean;
 import com.jd.jr.stock.market.detail.bean.WtBean;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,13 +11,13 @@ import app.chart.config.ChartPeriods;
 import app.chart.listener.ChartView;
 import app.chart.view.BaseChartView;
 import app.market.detail.listener.KLineIndicatorPanel;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.track.ClickTracker;
-import app.util.StockUtils2;
+import app.prefs.StockUtils2;
 import app.util2.AppUtils;
 import app.util2.ConvertUtils;
-import common.stock.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 import market.code.MarketCodeMapper;
 
 /**
@@ -236,19 +236,19 @@ public class KLineChartListener implements ChartView {
         KLineIndicatorPanel helper = this.host.kLineHelper;
         // Stops when the helper or chart is gone or the host context is no longer valid, so no
         // reset is posted against it.
-        if (helper == null || helper.chartView == null || !AppUtils.isContextValid(this.host.e1())) {
+        if (helper == null || helper.chartView == null || !AppUtils.isContextValid(this.host.getContext())) {
             return;
         }
         // A reset is scheduled only when a selection is showing and the finger is up.
         boolean valid = this.host.kLineHelper.chartView.hasActiveSelection() && !this.host.kLineHelper.chartView.touching;
         if (valid) {
             // 松手 3 秒后若未再触摸则复位
-            ((Activity) this.host.e1()).getWindow().getDecorView().postDelayed(new Runnable() {
+            ((Activity) this.host.getContext()).getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Context and touching are checked again because the user may leave or touch
                     // again within the 3000 ms.
-                    if (!AppUtils.isContextValid(host.e1())) {
+                    if (!AppUtils.isContextValid(host.getContext())) {
                         return;
                     }
 

@@ -37,7 +37,7 @@ public class KLineDataCallback implements HttpCallback {
 
         if (dBean != null && dBean.getData() != null) {
             QueryKLineBean bean = (QueryKLineBean) dBean.getData();
-            if (host.w1() && bean != null && bean.data != null && bean.data.size() > 0) {
+            if (host.isAdded() && bean != null && bean.data != null && bean.data.size() > 0) {
                 // Only the first element of the response is treated as the newest bar.
                 KLineBean lastData = bean.data.get(0);
                 KLineIndicatorPanel helper = host.kLineHelper;

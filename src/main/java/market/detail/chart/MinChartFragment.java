@@ -16,7 +16,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.chart.view.MinChartView;
@@ -29,7 +29,8 @@ import com.jd.jr.stock.market.detail.bean.QueryMinDaysBean;
 import com.jd.jr.stock.market.detail.bean.QueryQtBean;
 import com.jd.jr.stock.market.detail.bean.WtBean;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
+import market.util.MarketUtils;
 
 import app.base.event.QuoteRefreshEvent;
 import app.chart.adapter.MinLineAdapter;
@@ -38,7 +39,7 @@ import app.chart.format2.DateTimeFormatter;
 import app.chart.manager.ChartConfig;
 import app.chart.popup.ChartTabManager;
 import app.chart.view.BaseChartView;
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.event.TimerRefreshEvent;
 import app.market.detail.event.MinLineSelectEvent;
 import app.market.detail.event.TitleBarSwitchEvent;
@@ -46,7 +47,7 @@ import app.market.detail.landscape.ChartLandscapeHandler;
 import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
 import app.prefs.SharedPrefs;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.track.ClickTracker;
 import app.util2.AppGlobals;
@@ -164,9 +165,9 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
             // chartType holds the stockUnicode argument; the single-day/five-day choice lives in
             // chartType2.
-            int precision = StockUtils.getPrecision(marketType, chartType, securityType);
+            int precision = MarketUtils.getStockMarketType(marketType, chartType, securityType);
             chartAttr.precision = precision;
-            chartAttr.decimalPattern = StockUtils.getDecimalPattern(precision);
+            chartAttr.decimalPattern = MarketUtils.buildDecimalPattern(precision);
 
             // Single-day charts use a per-market point count; five-day charts use a smaller fixed
             // count per day.
@@ -353,8 +354,8 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                 chartLayout = arguments.getString("chartLayout");
             }
             // The isShowAvg argument is overridden here, and the average follows
-            // StockUtils.isNotIndex.
-            isShowAvg = StockUtils.isNotIndex(marketType, securityType);
+            // MarketUtils.isNotIndex.
+            isShowAvg = MarketUtils.isNotIndex(marketType, securityType);
         }
 
         blinkHandler = new BlinkHandler(this);
@@ -819,7 +820,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
                 }
             }, request.service.getMinuteQuery(chartType)
-                    .d(m.a.v.a.a_4));
+                    .subscribeOn(m.a.v.a.a_4));
         } else {
             HttpRequest<DetailApi> request = new HttpRequest<>();
             request.createWithType(host, DetailApi.class, 1);
@@ -863,7 +864,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
                 }
             }, request.service.getMinuteDays(chartType)
-                    .d(m.a.v.a.a_4));
+                    .subscribeOn(m.a.v.a.a_4));
         }
     }
 
@@ -894,7 +895,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
             public void onComplete() {
 
             }
-        }, request.service.getQt(chartType).d(m.a.v.a.a_4));
+        }, request.service.getQt(chartType).subscribeOn(m.a.v.a.a_4));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,7 +34,7 @@ public class MinDaysDataCallback implements HttpCallback {
         QueryMinDaysBean bean = (QueryMinDaysBean) dBean.getData();
         // Only the first day's list is merged; any further entries in bean.data are ignored.
         if (bean.data != null && bean.data.size() > 0) {
-            host.mergeMinData(bean.data.get(0));
+            MinChartFragment.mergeMinData(host, bean.data.get(0));
         }
 
         QueryQtBean.DataBean qtBean = bean.qt;

@@ -9,7 +9,7 @@ import app.chart.listener.ChartView;
 import app.chart.view.BaseChartView;
 import app.market.detail.event.CrossLineReleaseEvent;
 import app.track.ClickTracker;
-import app.util.StockUtils2;
+import app.prefs.StockUtils2;
 import app.util2.AppUtils;
 import market.code.MarketCodeMapper;
 
@@ -45,7 +45,7 @@ public class MinLineChartListener implements ChartView {
 
     @Override
     public void onTouchUp() {
-        if (host.minChartView == null || !AppUtils.isContextValid(host.e1())) {
+        if (host.minChartView == null || !AppUtils.isContextValid(host.getContext())) {
             return;
         }
         // Unlike the K-line chart, the busy flag is cleared only inside the delayed task. It stays
@@ -53,10 +53,10 @@ public class MinLineChartListener implements ChartView {
         boolean valid = host.minChartView.hasActiveSelection() && !host.minChartView.touching;
         if (valid) {
             // 松手 3 秒后若未再触摸则复位
-            ((Activity) host.e1()).getWindow().getDecorView().postDelayed(new Runnable() {
+            ((Activity) host.getContext()).getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!AppUtils.isContextValid(host.e1())) {
+                    if (!AppUtils.isContextValid(host.getContext())) {
                         return;
                     }
                     // If the user is touching again after 3000 ms, the selection stays, but the

@@ -36,7 +36,7 @@ public class MinLineDataCallback implements HttpCallback {
         QueryMinBean bean = (QueryMinBean) dBean.getData();
         // The whole list is merged. An empty list is still passed on.
         if (bean.data != null) {
-            host.mergeMinData(bean.data);
+            MinChartFragment.mergeMinData(host, bean.data);
         }
 
         QueryQtBean.DataBean qtBean = bean.qt;

@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 import app.util2.ConvertUtils;
 import com.jd.jr.stock.kchart.inter.entity.ITrendLine;
 import com.jd.jr.stock.market.chart.bean.JjjzBean;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class NetValueFragment extends BaseTrendFragment  {
             public void onComplete() {
 
             }
-        }, request.service.getJjjz(stockCode, tradeDate).d(m.a.v.a.a_4));
+        }, request.service.getJjjz(stockCode, tradeDate).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

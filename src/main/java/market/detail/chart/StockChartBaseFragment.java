@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.activity.base.BaseFragment;
 import app.shared.module.main.quote.detail.page.ChartTouchListener;
 import stock.detail.callback.QuoteDetailListener;
@@ -18,7 +18,7 @@ import app.market.detail.offer.StockChartPanel;
 import app.chart.callback.ChartEventListener;
 import app.chart.callback.ChartStateListener;
 import app.chart.popup.ChartTabController;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.util2.ConvertUtils;
 

@@ -9,7 +9,7 @@ import app.stock.market.AppConfig;
 import app.track.ClickTracker;
 import app.util2.AppUtils;
 import com.jd.jr.stock.market.R;
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 import market.code.MarketCodeMapper;
 
 /**
@@ -20,7 +20,7 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
 
     public TextView buySellButton;
     public TextView detailButton;
-    public q_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public static TradeDetailFragment newInstance(Bundle arg, String mode) {
         TradeDetailFragment fragment = new TradeDetailFragment();
@@ -86,7 +86,7 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
         if (fragmentManager == null) return;
 
         isLoaded = isSwitch;
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         String itemName;
         if (!isSwitch) {
             itemName = "五档";
@@ -94,24 +94,24 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
             // A panel already added is reused. It is placed into its container only the first
             // time.
             if (tradeDetailFragment.isAdded()) {
-                transaction.h(tradeDetailFragment);
+                transaction.hide(tradeDetailFragment);
             }
             if (detailPanel.isAdded()) {
-                transaction.l(detailPanel);
+                transaction.show(detailPanel);
             }else {
-                transaction.j(R.id.fl_fivedata_layout, detailPanel,null);
+                transaction.replace(R.id.fl_fivedata_layout, detailPanel,null);
             }
 
         }else {
             itemName = "明细";
            
             if (detailPanel.isAdded()) {
-                transaction.h(detailPanel);
+                transaction.hide(detailPanel);
             }
             if (tradeDetailFragment.isAdded()) {
-                transaction.l(tradeDetailFragment);
+                transaction.show(tradeDetailFragment);
             }else {
-                transaction.j(R.id.fl_detaildata_layout, tradeDetailFragment,null);
+                transaction.replace(R.id.fl_detaildata_layout, tradeDetailFragment,null);
             }
     
         }
@@ -119,7 +119,7 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
         // throws.
         if (AppUtils.isContextValid(host)) {
             try {
-                transaction.e();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 if (AppConfig.isDebug) e.printStackTrace();
             }

@@ -197,7 +197,7 @@ public class TradeDetailFragment2 extends LazyFragment {
         // and +50 only for a first page that carries a tid.
         httpRequest.observe(httpCallback, ((DetailApi) httpRequest.service).getTradeDetail(stockCode, lastTid == null ? "" : lastTid,
                 (lastTid == null || !isFirstPage) ? -50 : 50)
-                .d(m.a.v.a.a_4));
+                .subscribeOn(m.a.v.a.a_4));
     }
     public static void updateEmptyState(TradeDetailFragment2 fragment) {
         if (fragment.emptyView != null) {

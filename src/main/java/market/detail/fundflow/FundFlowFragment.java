@@ -91,8 +91,8 @@ public class FundFlowFragment extends LazyFragment {
                     Fragment fragment = FundFlowFragment.this;
                     // After a refresh in a SlidingTabFragment, its viewPager is asked to lay out
                     // again around the new content.
-                    if (fragment.I) {
-                        Fragment parent = fragment.v;
+                    if (fragment.getUserVisibleHint()) {
+                        Fragment parent = fragment.getParentFragment();
                         if (parent instanceof SlidingTabFragment) {
                             ((SlidingTabFragment) parent).viewPager.requestLayout();
                         }
@@ -110,16 +110,16 @@ public class FundFlowFragment extends LazyFragment {
             @Override
             public void onComplete() {
             }
-        }, httpRequest.service.getFundFlowDetail(stockCode).d(m.a.v.a.a_4));
+        }, httpRequest.service.getFundFlowDetail(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (g_2 != null) {
-            title = g_2.getString("title_name");
-            stockCode = g_2.getString("code");
+        if (getArguments() != null) {
+            title = getArguments().getString("title_name");
+            stockCode = getArguments().getString("code");
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 
 import com.jd.jr.stock.market.R;

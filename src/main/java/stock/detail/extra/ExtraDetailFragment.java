@@ -92,13 +92,13 @@ public class ExtraDetailFragment extends LazyFragment {
 
             }
         }, ((DetailApi) request.service).getTzxzDetail(stockCode)
-                .d(m.a.v.a.a_4)
+                .subscribeOn(m.a.v.a.a_4)
         );
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = this.g_2;
         if (bundle != null) {
             // stockCode stays null without a bundle or a code entry, and createContentView then

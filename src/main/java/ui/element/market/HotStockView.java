@@ -8,12 +8,12 @@ import android.widget.TextView;
 import app.market.collapse.BaseElementView;
 import app.track.ClickTracker;
 import app.stock.track.StockStatTracker;
-import app.stock.module.market.util.text.TextUtil;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Hot stock row. A tap records attention on the stock and, when groupBean is set, also sends a
@@ -40,7 +40,7 @@ public class HotStockView extends BaseElementView {
             // "stockTag" is required: a missing key aborts binding before code, price and rate are
             // set.
             String tagStr=data.get("stockTag").getAsString();
-            if(!TextUtil.isEmptyString(tagStr)){
+            if(!StockUtils2.isEmptyString(tagStr)){
                 tagView.setVisibility(VISIBLE);
                 tagView.setText(tagStr);
             }else {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.market.collapse.BaseElementView;
 import app.util2.ConvertUtils;
-import app.stock.module.market.util.text.TextUtil;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.frame.widget.CircleImageViewWithFlag;
 import com.jd.jr.stock.template.R;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 public class MarketExpertView extends BaseElementView {
     public LinearLayout expertLayout;
@@ -32,7 +32,7 @@ public class MarketExpertView extends BaseElementView {
             String imageUrl=data.get("image").getAsString();
             int isV=data.get("isV").getAsInt();
             int isOrg=data.get("isOrg").getAsInt();
-            if(headImage!=null&&!TextUtil.isEmptyString(imageUrl)){
+            if(headImage!=null&&!StockUtils2.isEmptyString(imageUrl)){
                 headImage.setHeadImage(imageUrl,isV,isOrg);
             }
             nameView.setText(data.get("managerName").getAsString());

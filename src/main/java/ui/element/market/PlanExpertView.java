@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.market.collapse.BaseElementView;
-import app.stock.module.market.util.text.TextUtil;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.frame.widget.CircleImageViewWithFlag;
@@ -42,14 +42,14 @@ public class PlanExpertView extends BaseElementView {
             int isV=data.get("isV").getAsInt();
             int isOrg=data.get("isOrg").getAsInt();
             // When the URL is empty the avatar call is skipped and any earlier image stays.
-            if(headImage!=null&&!TextUtil.isEmptyString(imageUrl)){
+            if(headImage!=null&&!StockUtils2.isEmptyString(imageUrl)){
                 headImage.setHeadImage(imageUrl,isV,isOrg);
             }
             nameView.setText(data.get("t11_text").getAsString());
             String planState=data.get("t12_text").getAsString();
             // An empty plan state hides its label. Any other value sets VISIBLE explicitly, so an
             // earlier GONE is undone.
-            if(TextUtil.isEmptyString(planState)){
+            if(StockUtils2.isEmptyString(planState)){
                 stateView.setVisibility(GONE);
             }else {
                 stateView.setVisibility(VISIBLE);

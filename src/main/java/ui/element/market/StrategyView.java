@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.market.collapse.BaseElementView;
 import app.util2.ConvertUtils;
 
@@ -18,7 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Strategy card showing the overall change on a colored background, plus name, description and up

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.market.collapse.BaseElementView;
-import app.stock.module.market.util.text.TextUtil;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.frame.widget.CircleImageViewWithFlag;
@@ -37,7 +37,7 @@ public class VipRoomExpertView extends BaseElementView {
             String imageUrl=data.get("i11_url").getAsString();
             int isV=data.get("isV").getAsInt();
             int isOrg=data.get("isOrg").getAsInt();
-            if(headImage!=null&&!TextUtil.isEmptyString(imageUrl)){
+            if(headImage!=null&&!StockUtils2.isEmptyString(imageUrl)){
                 headImage.setHeadImage(imageUrl,isV,isOrg);
             }
             nameView.setText(data.get("t12_text").getAsString());

@@ -28,7 +28,7 @@ import com.jd.jr.stock.market.detail.financialreport.ui.activity.FinancialReport
 
 import financialreport.ui.view.BriefDetailsListView
 
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * Report list for the stock in FinancialReportActivity.stockCode. Every branch parses that code's
@@ -91,7 +91,7 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
                 // BalanceResultCallback. Both callbacks feed the same BalancePresenter.
                 request.getData(BalanceCallback(balancePresenter),
                         request.service.getFinanceBalance(stockCode, yearType.toString(), reportType.toString())
-                                .d(m.a.v.a.a_4))
+                                .subscribeOn(m.a.v.a.a_4))
 
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val balancePresenter = presenter as BalancePresenter
@@ -102,7 +102,7 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
                 request.createService(context, StockDataApi::class.java, 1)
                 request.getData(BalanceResultCallback(balancePresenter),
                         request.service.getHkFinanceBalance(stockCode, yearType.toString(), reportType.toString())
-                                .d(m.a.v.a.a_4))
+                                .subscribeOn(m.a.v.a.a_4))
             }
         }
     }

@@ -22,7 +22,7 @@ import financialreport.ui.view.BriefDetailsSummaryView
 import stock.detail.finance.HkProfitCallback
 import stock.detail.finance.ProfitCallback
 import stock.detail.finance.ProfitPresenter
-import stock.util.StockUtils
+import com.selroza.stock.utils.StockUtils
 
 /**
  * Shows profit statement rows for FinancialReportActivity.stockCode. CN and HK stocks use
@@ -68,7 +68,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
                         FinancialReportActivity.selectedReportType.toString()
-                    ).d(m.a.v.a.a_4)
+                    ).subscribeOn(m.a.v.a.a_4)
                 )
             } else if (Market.HK.value == StockUtils.parseMarketType(FinancialReportActivity.stockCode)) {
                 val profitPresenter = presenter as ProfitPresenter
@@ -80,7 +80,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
                         FinancialReportActivity.selectedReportType.toString()
-                    ).d(m.a.v.a.a_4)
+                    ).subscribeOn(m.a.v.a.a_4)
                 )
             }
         }

@@ -22,7 +22,7 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.detail.brief.bean.DetailsModelBean
 import com.jd.jr.stock.market.detail.financialreport.ui.activity.FinancialReportActivity
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * Shows cash-flow rows for FinancialReportActivity.stockCode. Every request and layout choice
@@ -62,13 +62,13 @@ class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(CashFlowCallback(cashFlowPresenter),
-                        request.service.queryCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).d(m.a.v.a.a_4))
+                        request.service.queryCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val cashFlowPresenter = presenter as CashFlowPresenter
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(CashFlowResultCallback(cashFlowPresenter),
-                        request.service.queryHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).d(m.a.v.a.a_4))
+                        request.service.queryHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
 
             }
         }

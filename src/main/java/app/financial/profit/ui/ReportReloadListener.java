@@ -1,11 +1,11 @@
 package app.financial.profit.ui;
 
-import j.r.a.d;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Calls the fragment's requestData; it keeps no state of its own.
  */
-public final class ReportReloadListener implements d.h_2 {
+public final class ReportReloadListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FinancialProfitFragment owner;
 
     public ReportReloadListener(FinancialProfitFragment owner) {
@@ -13,7 +13,7 @@ public final class ReportReloadListener implements d.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         this.owner.requestData();
     }
 }

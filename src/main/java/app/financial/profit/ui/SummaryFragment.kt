@@ -22,7 +22,7 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.detail.brief.bean.DetailsModelBean
 import com.jd.jr.stock.market.detail.financialreport.ui.activity.FinancialReportActivity
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * Shows financial-index rows for FinancialReportActivity.stockCode, driven by that activity's
@@ -61,13 +61,13 @@ class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(IndexCallback(indexPresenter),
-                        request.service.queryFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).d(m.a.v.a.a_4))
+                        request.service.queryFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val indexPresenter = presenter as IndexPresenter
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(IndexResultCallback(indexPresenter),
-                        request.service.queryHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).d(m.a.v.a.a_4))
+                        request.service.queryHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
 
             }
         }

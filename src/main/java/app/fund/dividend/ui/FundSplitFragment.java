@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
 import app.ui.widget.EmptyView;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.Cell;
@@ -57,7 +57,7 @@ public class FundSplitFragment extends BaseFundFragment {
         HttpRequest httpRequest = new HttpRequest<>();
         httpRequest.createWithType(host, DetailApi.class, 1);
         httpRequest.setShowDialog(true);
-        httpRequest.observe(new JjCfCallback(this), ((DetailApi) httpRequest.repo).getFundSplit(stockCode).d(m.a.v.a.a_4));
+        httpRequest.observe(new JjCfCallback(this), ((DetailApi) httpRequest.repo).getFundSplit(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

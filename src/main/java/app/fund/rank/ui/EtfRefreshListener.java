@@ -1,8 +1,8 @@
 package app.fund.rank.ui;
 
-import app.widget.refresh.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class EtfRefreshListener implements PullRefreshListener {
+public class EtfRefreshListener implements OnRefreshListener {
     private final UsEtfListFragment presenter;
 
     public EtfRefreshListener(UsEtfListFragment presenter) {

@@ -19,7 +19,7 @@ public class FundHeadSelectListener implements FundHeadSelectableView.OnSelected
 
     @Override
     public void onSortTabClicked(int index, String s) {
-        if (!AppUtils.isAppForeground(fragment.b1())) {
+        if (!AppUtils.isAppForeground(fragment.getActivity())) {
             return;
         }
         if (index == 0) {

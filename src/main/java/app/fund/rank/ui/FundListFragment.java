@@ -76,7 +76,7 @@ public class FundListFragment extends LazyFragment {
         recyclerView.setHasFixedSize(true);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(host);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new DividerDecoration(host,
+        recyclerView.addItemDecoration(new DividerDecoration(host,
                 R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
 
         // type, category and title come from the arguments read when the fragment is created, so
@@ -140,12 +140,12 @@ public class FundListFragment extends LazyFragment {
 
             }
         }, ((MarketApi) request.service).getFundTypeList(category, selectedSort == null ? "5" : selectedSort.id, recyclerView.getPageNum(), recyclerView.getPageSize())
-                .d(m.a.v.a.a_4));
+                .subscribeOn(m.a.v.a.a_4));
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = this.g_2;
         if (bundle == null) {
             return;

@@ -45,7 +45,7 @@ public class FundMarketFragment extends SlidingTabFragment {
      */
     public final void loadCategories() {
         HttpRequest request = new HttpRequest<>();
-        request.create(b1(), MarketApi.class);
+        request.create(getActivity(), MarketApi.class);
         request.observe(new HttpCallback<NewFundCategoryListBean>() {
             @Override
             public void onSuccess(NewFundCategoryListBean result) {
@@ -78,7 +78,7 @@ public class FundMarketFragment extends SlidingTabFragment {
                                 // Every page receives the same sortList under the "sorts" key,
                                 // which FundListFragment reads back.
                                 bundle.putSerializable("sorts", sortList);
-                                fragment.l2(bundle);
+                                fragment.setArguments(bundle);
                                 fragments.add(fragment);
                             }
                         }
@@ -111,7 +111,7 @@ public class FundMarketFragment extends SlidingTabFragment {
 
             }
         }, ((MarketApi) request.service).getFundTypeConfig()
-                .d(m.a.v.a.a_4)
+                .subscribeOn(m.a.v.a.a_4)
         );
     }
 
@@ -128,8 +128,8 @@ public class FundMarketFragment extends SlidingTabFragment {
     }
 
     @Override
-    public void M1() {
-        super.M1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with registerIfNeeded in onViewCreated.
         StockUtils2.unregisterIfNeeded(this);
     }
@@ -139,7 +139,7 @@ public class FundMarketFragment extends SlidingTabFragment {
         super.onViewCreated(view, savedInstanceState);
         this.slidingTab = (CustomSlidingTab) view.findViewById(R.id.st_fund_market_title);
         this.viewPager = (CustomViewPager) view.findViewById(R.id.vp_fund_market_pager);
-        viewPager.b(new FundPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new FundPageChangeListener(this));
         viewPager.setCanScroll(true);
         emptyView = (EmptyNewView) view.findViewById(R.id.rl_empty_layout);
         emptyView.setCenter(false);

@@ -11,8 +11,8 @@ import app.market.collapse.TemplateCollapseFragment;
  */
 public class FundMarketTab extends TemplateCollapseFragment {
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The same "fund_market" name is used as the page in the fund click reports.
         channelId = "fund_market";
     }

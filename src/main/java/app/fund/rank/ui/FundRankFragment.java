@@ -60,12 +60,12 @@ public class FundRankFragment extends LazyFragment {
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(host);
         rankList.setLayoutManager(manager);
 
-        rankList.h(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
+        rankList.addItemDecoration(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
 
         if (rankType == 3) {
-            rankAdapter = new FundRankAdapter(b1(), false);
+            rankAdapter = new FundRankAdapter(getActivity(), false);
         } else {
-            rankAdapter = new FundRankAdapter(b1(), true);
+            rankAdapter = new FundRankAdapter(getActivity(), true);
         }
         rankList.setAdapter(rankAdapter);
 
@@ -77,7 +77,7 @@ public class FundRankFragment extends LazyFragment {
 
     public final void loadRankData(String leftId, String rightId) {
         HttpRequest<MarketApi> request = new HttpRequest<>();
-        request.create(b1(), MarketApi.class);
+        request.create(getActivity(), MarketApi.class);
         request.observe(new HttpCallback<FundRankBean>() {
             @Override
             public void onSuccess(FundRankBean fundBean) {
@@ -103,7 +103,7 @@ public class FundRankFragment extends LazyFragment {
 
             }
         }, request.service.getFundList(rankType + "",
-                leftId, rightId).d(m.a.v.a.a_4));
+                leftId, rightId).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

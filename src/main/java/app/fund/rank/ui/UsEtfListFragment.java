@@ -96,10 +96,10 @@ public class UsEtfListFragment extends BaseFragment implements EmptyView.OnReloa
     }
 
     @Override
-    public void M1() {
+    public void onDestroyView() {
         if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-        super.M1();
+        super.onDestroyView();
     }
 }

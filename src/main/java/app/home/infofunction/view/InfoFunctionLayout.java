@@ -19,7 +19,7 @@ import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
-import j.p.a.x;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class InfoFunctionLayout extends FrameLayout implements InfoFunctionView 
 
     public RecyclerView recyclerView;//列表
     public Jt2RefreshLayout refreshLayout;
-    public r.a.a.g adapter;
+    public me.drakeet.multitype.MultiTypeAdapter adapter;
     public List<NewsArticleBean> articles;
 
     public LinearLayout backLayout;
@@ -82,23 +82,22 @@ public class InfoFunctionLayout extends FrameLayout implements InfoFunctionView 
 
         //初始化
         articles = new ArrayList<>();
-        adapter = new r.a.a.g();
-        adapter.h(NewsArticleBean.class);
-        adapter.i(NewsArticleBean.class, new ArticleNewsAdapter(context), new r.a.a.d<>());
+        adapter = new me.drakeet.multitype.MultiTypeAdapter();
+        adapter.register(NewsArticleBean.class, new ArticleNewsAdapter(context));
 
         MineLinearLayoutManager linearLayoutManager = new MineLinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(100);
-        ((x)recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
         //监听
         backLayout.setOnClickListener(new BackClickListener(this));
-        refreshLayout.c0 = new PullRefreshListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         titleView.setText(funcName);
 
@@ -120,17 +119,17 @@ public class InfoFunctionLayout extends FrameLayout implements InfoFunctionView 
         if(pageNum == 1){
             articles.clear();
             articles.addAll(newArticles);
-            adapter.a_4 = articles;
+            adapter.setItems(articles);
             adapter.notifyDataSetChanged();
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         }else{
             articles.addAll(newArticles);
-            adapter.a_4 = articles;
+            adapter.setItems(articles);
             adapter.notifyDataSetChanged();
             if(newArticles.size() == 0){
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         }
     }

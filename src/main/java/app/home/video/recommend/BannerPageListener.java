@@ -1,7 +1,7 @@
 package app.home.video.recommend;
 
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.bean.AppBannerBean;
 

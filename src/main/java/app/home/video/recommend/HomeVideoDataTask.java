@@ -1,7 +1,7 @@
 package app.home.video.recommend;
 
 import app.common.task.Action;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.app.bean.HomeVideoDataBean;
 import com.jd.jt2.app.bean.SecondColumnBean;

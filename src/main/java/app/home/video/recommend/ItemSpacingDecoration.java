@@ -27,11 +27,11 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // The deprecated three-argument overload zeroes outRect first, so top and bottom stay 0
         // and only left and right are set below.
         getItemOffsets(outRect, pos, parent);
-        int itemType = parent.M(view);
+        int itemType = parent.getChildLayoutPosition(view);
         // With spacing 20, the first item gets 20 left and 10 right, middle items 10 and 10, and
         // the last 10 and 20, so neighbours are 20 apart. An odd spacing loses one to integer
         // division (15 gives 7 each side).

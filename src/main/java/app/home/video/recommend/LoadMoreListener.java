@@ -4,7 +4,7 @@ package app.home.video.recommend;
  * description：requests the next page of ten items
  */
 
-public final class LoadMoreListener implements c.p.a.a.m.b {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final VideoRecommendFragment host;
 
@@ -13,9 +13,9 @@ public final class LoadMoreListener implements c.p.a.a.m.b {
     }
 
     @Override
-    public final void a(c.p.a.a.g.i_2 input) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout input) {
         VideoRecommendFragment host = this.host;
-        ((c.p.a.a.c_2) input).h(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) input).finishLoadMore(5000);
         // The counter is raised before the request, so refreshPage always names the page being
         // fetched.
         host.refreshPage++;

@@ -4,7 +4,7 @@ package app.home.video.recommend;
  * description：reloads the page data on refresh
  */
 
-public final class PlaybackStopListener implements c.p.a.a.m.c_2 {
+public final class PlaybackStopListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final VideoRecommendFragment host;
 
@@ -16,9 +16,9 @@ public final class PlaybackStopListener implements c.p.a.a.m.c_2 {
      * Called on refresh; reloads every section of the page through the fragment.
      */
     @Override
-    public final void a(c.p.a.a.g.i_2 input) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout input) {
         VideoRecommendFragment host = this.host;
-        ((c.p.a.a.c_2) input).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) input).finishRefresh(5000);
         host.loadData();
     }
 }

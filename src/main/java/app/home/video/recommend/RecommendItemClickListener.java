@@ -2,10 +2,10 @@ package app.home.video.recommend;
 
 import android.view.View;
 
-import app.ui.recycler.OnItemClickListener;
-import app.main.client.lib.config.ApiUrls;
+import app.ui.recycler.BaseRecyclerAdapter.OnItemClickListener;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
-import app.main.client.lib.util.ApiClient;
+import app.util.ApiClient;
 import app.shared.generated.outline.Outlined;
 
 import com.jd.jt2.app.bean.BaseResponseBean;
@@ -50,8 +50,8 @@ public class RecommendItemClickListener implements OnItemClickListener
             final NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.TRAINING_URL)
                     .addParam("trainingId", InfoId);
             Outlined.requestParsed(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
-                    .n(m.a.u.a.a.b.a()).j(m.a.u.i.a.a_4)
-                    .l(new TrainingResponseConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                    .subscribe(new BaseResponseHandler(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 }

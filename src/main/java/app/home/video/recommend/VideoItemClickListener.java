@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.cs.app.R;
 
-import app.ui.recycler.OnItemChildClickListener;
+import app.ui.recycler.BaseRecyclerAdapter.OnItemChildClickListener;
 
 import com.jd.jt2.app.activities.PagerSnapActivity;
 
@@ -26,12 +26,12 @@ public final class VideoItemClickListener implements OnItemChildClickListener {
      * Any tag other than "3", including null, opens the video pager; "3" goes to onLiveItemClick.
      */
     @Override
-    public final void onChildClick(RecyclerView.y v, View view, int position) {
+    public final void onChildClick(RecyclerView.ViewHolder v, View view, int position) {
         final VideoRecommendFragment host = this.host;
         if (!"3".equals((String) view.findViewById(R.id.goTV).getTag())) {
             // position indexes visibleLiveList, so the adapter's items must stay aligned with that
             // list.
-            PagerSnapActivity.Companion.start(host.g2(), "1", host.visibleLiveList.get(position).infoId);
+            PagerSnapActivity.Companion.launch(host.requireActivity(), "1", host.visibleLiveList.get(position).infoId);
         } else {
             host.onLiveItemClick(host.visibleLiveList.get(position));
         }

@@ -2,7 +2,7 @@ package app.home.video.recommend;
 
 import app.mvp.BasePresenter;
 import app.net.StringHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;

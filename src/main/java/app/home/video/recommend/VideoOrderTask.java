@@ -1,7 +1,7 @@
 package app.home.video.recommend;
 
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 import app.util.ReminderManager;
 
@@ -31,7 +31,7 @@ public final class VideoOrderTask implements Runnable {
         BaseResponseBean response = this.response;
         // Any code other than "1", including null, shows the error toast and stops.
         if (!"1".equals(response.getCode())) {
-            AppUtils.showToast(host.h2(), host.s1(R.string.live_show_error));
+            AppUtils.showToast(host.requireContext(), host.getString(R.string.live_show_error));
             return;
         }
         // The goTV button's tag picks the action. "2" opens the video pager and "3" goes to the
@@ -40,7 +40,7 @@ public final class VideoOrderTask implements Runnable {
         VideoDataBean live = host.visibleLiveList.get(host.currentIndex);
 
         if ("2".equals(type)) {
-            PagerSnapActivity.Companion.start(host.g2(), "1", live.infoId);
+            PagerSnapActivity.Companion.launch(host.requireActivity(), "1", live.infoId);
         } else if ("3".equals(type)) {
             host.onLiveItemClick(live);
         } else if (!LoginHelper.isLoggedIn()) {

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.client.core.lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.util.AppApi;
-import app.client.core.lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
 import app.ui.adapter.CollectionAdapter;
@@ -72,7 +72,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
     public RecyclerView waterfallRecycler;
     public ConstraintLayout collectionLayout;
     public CollectionAdapter collectionAdapter;
-    public r.a.a.g waterfallAdapter;
+    public me.drakeet.multitype.MultiTypeAdapter waterfallAdapter;
     public RecyclerView infoFunctionRecycler;
 
     public ConvenientBanner banner;
@@ -95,6 +95,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
     public InfoFunctionAdapter infoFunctionAdapter;
     public View contentView;
     public int currentIndex;
+    public View unusedView;
 
     public static final String TAG = VideoRecommendFragment.class.getSimpleName();
 
@@ -102,7 +103,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
     public void showResponseError(BaseResponseBean responseBean) {
         // Unlike the other show methods, errors go through runOnUiThread rather than
         // messageHandler. Clearing the handler in onDestroyView therefore does not drop them.
-        g2().runOnUiThread(new VideoOrderTask(this, responseBean));
+        requireActivity().runOnUiThread(new VideoOrderTask(this, responseBean));
     }
 
     @Override
@@ -119,7 +120,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
 
     @Override
     public void onDestroyView() {
-        E = true;
+        super.onDestroyView();
         // Queued banner, list and refresh messages are discarded, so handleMessage never runs
         // against the views of a destroyed layout.
         messageHandler.removeCallbacksAndMessages(null);
@@ -173,32 +174,30 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
         banner.setClipToOutline(true);
 
         collectionAdapter = new CollectionAdapter(activity);
-        LinearLayoutManager collectionLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager collectionLayoutManager = new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false);
         collectionRecycler.setLayoutManager(collectionLayoutManager);
         collectionRecycler.setAdapter(collectionAdapter);
 
         // Fixed 16dp gap between info function items.
         int itemSpace = CommonUtils.dp2px(activity, 16);
-        LinearLayoutManager functionLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager functionLayoutManager = new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false);
         infoFunctionRecycler.setLayoutManager(functionLayoutManager);
-        infoFunctionRecycler.h(new ItemSpacingDecoration(this, itemSpace));
+        infoFunctionRecycler.addItemDecoration(new ItemSpacingDecoration(this, itemSpace));
         infoFunctionAdapter = new InfoFunctionAdapter(activity, "video");
         infoFunctionRecycler.setAdapter(infoFunctionAdapter);
-        waterfallAdapter = new r.a.a.g();
+        waterfallAdapter = new me.drakeet.multitype.MultiTypeAdapter();
         SecondColumnAdapter secondColumnAdapter2 = new SecondColumnAdapter(activity, "video");
         // The waterfall list mixes SecondColumnBean and VideoColumnWaterfallBean items, each
         // registered with its own item adapter, which is why showSecondColumns takes List<Object>.
-        waterfallAdapter.h(SecondColumnBean.class);
-        waterfallAdapter.i(SecondColumnBean.class, secondColumnAdapter2, new r.a.a.d<SecondColumnBean>());
-        waterfallAdapter.h(VideoColumnWaterfallBean.class);
-        waterfallAdapter.i(VideoColumnWaterfallBean.class, new VideoWaterfallAdapter(activity), new r.a.a.d<VideoColumnWaterfallBean>());
+        waterfallAdapter.register(SecondColumnBean.class, secondColumnAdapter2);
+        waterfallAdapter.register(VideoColumnWaterfallBean.class, new VideoWaterfallAdapter(activity));
         LinearLayoutManager waterfallLayoutManager = new MineLinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         // Nested scrolling is off so this list scrolls as part of the surrounding scroller layout.
         // Up to 100 off-screen item views stay cached.
         waterfallRecycler.setHasFixedSize(true);
         waterfallRecycler.setNestedScrollingEnabled(false);
         waterfallRecycler.setItemViewCacheSize(100);
-        ((SimpleItemAnimator) Objects.requireNonNull(waterfallRecycler.getItemAnimator())).g = false;
+        ((SimpleItemAnimator) Objects.requireNonNull(waterfallRecycler.getItemAnimator())).setSupportsChangeAnimations(false);
         waterfallRecycler.setLayoutManager(waterfallLayoutManager);
         waterfallRecycler.setAdapter(waterfallAdapter);
         liveMoreLayout = view.findViewById(R.id.liveMorell);
@@ -207,20 +206,20 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
         liveRecycler = view.findViewById(R.id.liveRV);
         allLiveList = new ArrayList<>();
         visibleLiveList = new ArrayList<>();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
         liveRecycler.setLayoutManager(layoutManager2);
         liveRecycler.setNestedScrollingEnabled(false);
         liveRecycler.setFocusable(false);
         // The adapter is bound to visibleLiveList, not allLiveList, so only the collapsed or
         // expanded subset is ever rendered.
         liveAdapter = new VideoLiveAdapter(this, activity, R.layout.item_video_live, visibleLiveList);
-        liveAdapter.clickViewIds.add(R.id.goTV);
-        liveAdapter.clickViewListeners.add(new RecommendItemClickListener(this));
+        liveAdapter.childViewIds.add(R.id.goTV);
+        liveAdapter.childListeners.add(new RecommendItemClickListener(this));
         liveRecycler.setAdapter(liveAdapter);
         liveAdapter.childClickListener = new VideoItemClickListener(this);
         liveMoreText.setOnClickListener(new LiveBackClickListener(this));
-        refreshLayout.c0 = new PlaybackStopListener(this);
-        refreshLayout.A(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new PlaybackStopListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         // Requests start only after every view and adapter is bound, because their results are
         // applied to these fields.
         loadData();
@@ -304,11 +303,11 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             CommonUtils.showToast(activity, "预约成功, 直播开始会收到通知");
             go.setText(activity.getResources().getString(R.string.live_cancel_order));
             go.setTag("1");
-            go.setTextColor(e1().getColor(R.color.black25_night));
+            go.setTextColor(getContext().getColor(R.color.black25_night));
             go.setBackgroundResource(R.drawable.video_live_go2);
             Activity currentActivity = AppApplication.d();
             if (currentActivity instanceof MainActivity) {
-                ((MainActivity) currentActivity).v1("video");
+                ((MainActivity) currentActivity).refreshFragments("video");
             }
         }
     }
@@ -367,16 +366,16 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
                     List<VideoDataBean> fragmentLists = (List) msg.obj;
                     if (refreshLayout != null) {
                         if (refreshPage <= 1) {
-                            refreshLayout.p();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.g();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     if (!CommonUtils.isEmptyList(fragmentLists)) {
                         //此处不支持非空列表
                         throw new NullPointerException();
                     }
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     break;
                 case 302://合集数据
                     List<CompilationsDataBean> list2 = (List) msg.obj;
@@ -387,11 +386,11 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
                     // On every page the whole waterfall list is replaced rather than appended to.
                     // The copy keeps the adapter's list independent of the message's list.
                     if (refreshPage == 1) {
-                        waterfallAdapter.a_4 = new ArrayList(list1);
+                        waterfallAdapter.setItems(new ArrayList(list1));
                         waterfallAdapter.notifyDataSetChanged();
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
                     } else {
-                        waterfallAdapter.a_4 = new ArrayList(list1);
+                        waterfallAdapter.setItems(new ArrayList(list1));
                         waterfallAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -401,9 +400,9 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
                     boolean isRefreshing = (boolean) msg.obj;
                     if (null == refreshLayout) return;
                     if (isRefreshing) {
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.g();
+                        refreshLayout.finishLoadMore();
                     }
                     break;
                 case 305://信息功能区
@@ -437,8 +436,8 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             list.add(compilationsDataBean);
         }
         // The adapter's list is cleared and refilled in place rather than replaced.
-        collectionAdapter.dataList.clear();
-        collectionAdapter.dataList.addAll(list);
+        collectionAdapter.items.clear();
+        collectionAdapter.items.addAll(list);
         collectionAdapter.notifyDataSetChanged();
     }
 
@@ -452,8 +451,8 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
         } else {
             infoFunctionRecycler.setVisibility(View.VISIBLE);
         }
-        infoFunctionAdapter.dataList.clear();
-        infoFunctionAdapter.dataList.addAll(list);
+        infoFunctionAdapter.functions.clear();
+        infoFunctionAdapter.functions.addAll(list);
         infoFunctionAdapter.notifyDataSetChanged();
     }
 
@@ -469,28 +468,28 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
-            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new TwoLevelTypeInfoConsumer(model), new TwoLevelTypeInfoErrorConsumer(model), m.a.u.g.b.a.c_4);
+            NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "2")
                     .addParam("funcCode", "002999");
-            StringHelper.buildRequest(AppBannerResponseBean.class, NetworkClient.instance, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new BannerConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.buildRequest(AppBannerResponseBean.class, NetworkClient.instance, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new AppBannerLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMPILATIONS_DATA).addParam("pageNum", refreshPage)
                     .addParam("pageSize", 5);
-            StringHelper.buildRequest(CompilationsDataResponseBean.class, NetworkClient.instance, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new CompilationsConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.buildRequest(CompilationsDataResponseBean.class, NetworkClient.instance, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new CompilationsLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION);
-            StringHelper.buildRequest(InfoFunctionResponseBean.class, NetworkClient.instance, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new InfoFunctionConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.buildRequest(InfoFunctionResponseBean.class, NetworkClient.instance, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new InfoFunctionLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // This request runs even when the model is null, unlike the four above.
         presenter.loadPage(refreshPage, 10);

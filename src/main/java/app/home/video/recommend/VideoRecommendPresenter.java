@@ -56,7 +56,7 @@ public class VideoRecommendPresenter extends BasePresenter<VideoRecommendView, V
                             .addParam("pageNum", pageNum)
                             .addParam("pageSize", pageSize),
                     null
-            ).n(m.a.u.i.a.a_4).l(new HomeVideoLoadHandler(model, pageNum), model.errorConsumer, m.a.u.g.b.a.c_4);
+            ).subscribeOn(m.a.u.i.a.a_4).subscribe(new HomeVideoLoadHandler(model, pageNum), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

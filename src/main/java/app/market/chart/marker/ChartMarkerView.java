@@ -12,7 +12,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.HSHKHeadBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import app.stock.hk.news.HKStockNoticeFragment;
 import market.detail.fundflow.FundFlowFragment;
 import stock.detail.extra.news.NewsListFragment;
 import stock.detail.state.DetailState;
-import app.support.fragment.FragmentHost2;
+import androidx.fragment.app.FragmentManager;
 
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
@@ -67,7 +67,7 @@ public class DetailTabFactory {
     /**
      * 功能：详情 Tab 资金 公告 简况 财务
      */
-    public final ChartTabPanel createDetailTabs(Context context, View view, FragmentHost2 host2) {
+    public final ChartTabPanel createDetailTabs(Context context, View view, FragmentManager host2) {
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<String> titles = new ArrayList<>();
@@ -107,7 +107,7 @@ public class DetailTabFactory {
     /**
      * 功能：详情 Tab 公告 简况 财务
      */
-    public final ChartTabPanel createAnnouncementTabs(Context context, View view, FragmentHost2 host2) {
+    public final ChartTabPanel createAnnouncementTabs(Context context, View view, FragmentManager host2) {
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<String> titles = new ArrayList<>();
 
@@ -138,7 +138,7 @@ public class DetailTabFactory {
     /**
      * 功能：美股详情 Tab 简况 财务
      */
-    public final ChartTabPanel createSummaryTabs(Context context, View view, FragmentHost2 host2) {
+    public final ChartTabPanel createSummaryTabs(Context context, View view, FragmentManager host2) {
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<String> titles = new ArrayList<>();

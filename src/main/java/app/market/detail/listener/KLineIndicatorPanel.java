@@ -16,7 +16,7 @@ import app.chart.draw.WrDrawer;
 import app.chart.popup.ChartTabController;
 import app.market.detail.event.KLineSelectEvent;
 import app.market.detail.indicator.IndicatorType;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.track.ClickTracker;
 import app.ui.widget.RightSelectDialog;
 import app.util.CommonUtils;
@@ -24,7 +24,7 @@ import app.util2.ConvertUtils;
 import market.code.MarketCodeMapper;
 import market.detail.chart.BaseKLineFragment;
 import stock.util.StockTypeUtils;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.chart.mp.CombineChartLayout;

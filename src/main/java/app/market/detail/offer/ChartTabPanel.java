@@ -14,7 +14,7 @@ import com.weldezo.sk.widget.tablayout.TabLayout;
 
 import app.activity.base.BaseFragment;
 import app.chart.config2.ChartConfig;
-import app.fragment.host.FragmentHost2;
+import androidx.fragment.app.FragmentManager;
 import app.track.ClickTracker;
 import app.ui.pager.FragmentListAdapter;
 import market.code.MarketCodeMapper;
@@ -32,7 +32,7 @@ public class ChartTabPanel implements ResultListener {
     public CustomNestedScrollView scrollView;
     public TabLayout tabLayout;
     public CustomViewPager viewPager;
-    public FragmentHost2 pageOwner;
+    public FragmentManager pageOwner;
     public int currentIndex = 0; // Selected inner tab.
     public DetailState stockInfo;
     public List<String> titles = new ArrayList<>();
@@ -59,7 +59,7 @@ public class ChartTabPanel implements ResultListener {
      * fields stay null until bindViews runs.
      */
     public ChartTabPanel(Context context, DetailState stockInfo, View inflate, List<String> titles, List<Fragment> fragments,
-            FragmentHost2 fragmentHost2, int currentIndex, Handler handler) {
+            FragmentManager fragmentHost2, int currentIndex, Handler handler) {
         this.stockInfo = stockInfo;
         this.titles = titles;
         this.fragments = fragments;
@@ -92,7 +92,7 @@ public class ChartTabPanel implements ResultListener {
         // Keeps up to three pages on each side of the current one alive, so nearby tab switches do
         // not rebuild fragments.
         this.viewPager.setOffscreenPageLimit(3);
-        this.viewPager.b(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float f, int i2) {
             }

@@ -1,6 +1,6 @@
 package app.market.detail.offer;
 
-import app.stock.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 import com.jd.jr.stock.market.detail.bean.DetailTzxz;
 import jhttp.callback.HttpCallback;

@@ -16,16 +16,16 @@ import app.chart.callback.ChartClickCallback;
 import app.chart.callback.ChartEventListener;
 import app.chart.popup.ChartTabController;
 import app.chart.popup.ChartTabManager;
-import app.fragment.host.FragmentHost2;
+import androidx.fragment.app.FragmentManager;
 import app.stock.detail.page.DetailFragmentListener;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.util.CommonUtils;
 import market.detail.chart.StockChartBaseFragment;
 import market.detail.chart.TrendFragmentVariant;
 import stock.detail.callback.ResultListener;
 import stock.detail.state.DetailState;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class StockChartPanel implements ResultListener {
     public Context context;
     public View rootView;
     public ChartStateListener listener;
-    public FragmentHost2 pageOwner;
+    public FragmentManager pageOwner;
     public StockChartTabLayout chartView2;
     public ChartTabManager chartView;
     public ChartHost host;
@@ -113,7 +113,7 @@ public class StockChartPanel implements ResultListener {
      * stockInfo is taken from the host fragment's detailModel and stays null when that model is
      * absent. In that case initChart builds no tabs.
      */
-    public StockChartPanel(Context context, View inflate, FragmentHost2 pageOwner, ChartHost host) {
+    public StockChartPanel(Context context, View inflate, FragmentManager pageOwner, ChartHost host) {
         this.context = context;
         this.pageOwner = pageOwner;
         this.rootView = inflate;

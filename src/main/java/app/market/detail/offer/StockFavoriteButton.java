@@ -25,7 +25,7 @@ import app.util2.ConvertUtils;
 import app.util2.DeviceInfo2;
 import stock.detail.callback.ResultListener;
 import stock.detail.state.DetailState;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

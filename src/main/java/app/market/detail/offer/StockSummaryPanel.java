@@ -24,14 +24,14 @@ import stock.detail.state.DetailState;
 import stock.detail.widget.DetailRowsView;
 import app.font.FontManager;
 import app.stock.market.AppConfig;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
-import app.stock.text.TextHelper;
+import app.prefs.StockUtils2;
 import app.util2.ConvertUtils;
 import app.util.CommonUtils;
 import app.network.http.HttpRequest;
 import jhttp.callback.HttpCallback;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.market.R;
@@ -202,11 +202,11 @@ public abstract class StockSummaryPanel implements ResultListener {
         }
         // An empty quote leaves the existing colour unchanged, so the empty-quote branch below is
         // never reached.
-        if (TextHelper.isEmptyString(quote)) {
+        if (StockUtils2.isEmptyString(quote)) {
             return;
         }
         int color;
-        if (TextHelper.isEmptyString(quote)) {
+        if (StockUtils2.isEmptyString(quote)) {
             color = CommonUtils.getColorCompat(context, R.color.shhxj_color_level_one);
         } else {
             double parseDouble = ConvertUtils.parseDouble(quote);
@@ -289,7 +289,7 @@ public abstract class StockSummaryPanel implements ResultListener {
      * @return 值或 "- -"
      */
     public final String defaultDash(String value) {
-        return TextHelper.defaultIfEmpty(value, "- -");
+        return StockUtils2.defaultIfEmpty(value, "- -");
     }
 
     /**
@@ -325,8 +325,8 @@ public abstract class StockSummaryPanel implements ResultListener {
                             object.addProperty("ex", state.symbol);
                             String json = object.toString();
                             String reportId = state.getReportId();
-                            if (StockUtils2.stockReporter != null && !TextUtils.isEmpty(json) && !TextUtils.isEmpty(reportId)) {
-                                StockUtils2.stockReporter.reportStockData("6", "173", json, reportId);
+                            if (StockUtils2.jumpService != null && !TextUtils.isEmpty(json) && !TextUtils.isEmpty(reportId)) {
+                                StockUtils2.jumpService.reportStockData("6", "173", json, reportId);
                             }
                         }
                     } catch (Exception e) {
@@ -343,7 +343,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             @Override
             public void onFailure(String code, String msg) {
             }
-        }, ((DetailApi) request.api).getQt(state.stockId).d(m.a.v.a.a_4));
+        }, ((DetailApi) request.api).getQt(state.stockId).subscribeOn(m.a.v.a.a_4));
     }
 
 
@@ -404,7 +404,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             currentPriceView.setText(currentPrice);
 
             String changeStr = "";
-            if(!TextHelper.isEmptyString(quoteData.getString("change"))) {
+            if(!StockUtils2.isEmptyString(quoteData.getString("change"))) {
                 // A value that already has a sign is kept; an unsigned positive gets "+". For
                 // example, "1.23" becomes "+1.23".
                 if(quoteData.getString("change").startsWith("-") || quoteData.getString("change").startsWith("+")){
@@ -418,7 +418,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             changeView.setText(changeStr);
 
             String changeRangeStr = "";
-            if(!TextHelper.isEmptyString(quoteData.getString("changeRange"))){
+            if(!StockUtils2.isEmptyString(quoteData.getString("changeRange"))){
                 if(quoteData.getString("changeRange").startsWith("-") || quoteData.getString("changeRange").startsWith("+")){
                     changeRangeStr = quoteData.getString("changeRange");
                 }else if(quoteData.getFloat("change") > 0){
@@ -429,13 +429,13 @@ public abstract class StockSummaryPanel implements ResultListener {
             }
             changeRangeView.setText(changeRangeStr);
 
-            if ((industryView != null) && !TextHelper.isEmptyString(quoteData.getString("industryName"))) {
+            if ((industryView != null) && !StockUtils2.isEmptyString(quoteData.getString("industryName"))) {
                 industryCode = quoteData.getString("industryCode");
                 //行业名称
                 industryView.setText(quoteData.getString("industryName"));
                 //行业涨幅
                 String industryRiseRate = quoteData.getString("industryChange");
-                if (!TextHelper.isEmptyString(industryRiseRate)) {
+                if (!StockUtils2.isEmptyString(industryRiseRate)) {
                     industryRangeView.setText(industryRiseRate);
                     // Only a "-" anywhere in the text picks the falling colour; everything else,
                     // including zero, uses rising.
@@ -503,7 +503,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             HttpRequest httpRequest = new HttpRequest<>();
             httpRequest.createWithType(context, DetailApi.class, 1);
             httpRequest.setShowDialog(false);
-            httpRequest.observe(new DebtInfoCallback(this), ((DetailApi) httpRequest.api).getTzxzDetail(state.stockId).d(m.a.v.a.a_4));
+            httpRequest.observe(new DebtInfoCallback(this), ((DetailApi) httpRequest.api).getTzxzDetail(state.stockId).subscribeOn(m.a.v.a.a_4));
         }
     }
 

@@ -8,13 +8,13 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.bean.QtBean;
 import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
 
-import app.skin.SkinUtils;
-import app.stock.market.Market;
+import app.util.CommonUtils;
+import app.chart.config.ChartPeriods.Market;
 import app.ui.titlebar.TitleBarImageButton;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 import stock.detail.state.DetailState;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Detail page title bar: name + change + paging arrows + search button.
@@ -115,7 +115,7 @@ public class StockTitleBar {
                 // With showChangeInfo off, the subtitle shows the stock name, or nothing when the
                 // name is empty, in a fixed colour.
                 this.subTitleText.setText(CommonUtils.isEmptyString(stockInfo.name) ? "" : stockInfo.name);
-                this.subTitleText.setTextColor(SkinUtils.getColor(this.activity, R.color.shhxj_color_level_three));
+                this.subTitleText.setTextColor(CommonUtils.getColorCompat(this.activity, R.color.shhxj_color_level_three));
             }
         }
     }

@@ -14,7 +14,7 @@ import app.activity.base.BaseStockActivity;
 import app.callback.BooleanCallback;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.titlebar.TitleBar2;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.frame.widget.EmptyNewView;
@@ -115,12 +115,12 @@ public abstract class BaseRefreshListActivity<T> extends BaseStockActivity imple
 
         recyclerView = findViewById(R.id.recycler_view);
         final LinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
-        layoutManager.N1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         itemDecoration = createItemDecoration();
         if (null != itemDecoration) {
-            recyclerView.h(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
 
         adapter = new MarketRecyclerAdapter(this);

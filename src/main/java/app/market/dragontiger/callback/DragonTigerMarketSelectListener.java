@@ -2,7 +2,7 @@ package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.market.ui.activity.DragonTigerMarketActivity;
 
-import app.stock.base.module.market.widget.SingleWheelDialog;
+import app.market.widget.SingleWheelDialog;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -2,12 +2,12 @@ package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.market.ui.activity.HistoryFundsActivity;
 
-import app.ui.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh starts again from the first page.
  */
-public class HistoryFundsRefreshListener implements PullRefreshListener {
+public class HistoryFundsRefreshListener implements OnRefreshListener {
     public final HistoryFundsActivity activity;
 
     public HistoryFundsRefreshListener(HistoryFundsActivity activity) {

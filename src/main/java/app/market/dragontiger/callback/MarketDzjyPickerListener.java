@@ -7,12 +7,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.market.widget.OnWheelResultListener;
+import app.market.widget.SingleWheelDialog;
 
 /**
  * Date picker listener that reloads block-trade data as soon as a date is selected.
  */
-public final class MarketDzjyPickerListener implements OnWheelResultListener {
+public final class MarketDzjyPickerListener implements SingleWheelDialog.OnWheelResultListener {
     public final MarketDzjyActivity activity;
 
     /**

@@ -3,12 +3,12 @@ package app.market.dragontiger.callback;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.ui.activity.MarketDzjyActivity;
 
-import view.refresh.pull.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * 描述:{@link MarketDzjyActivity} 下拉刷新监听
  */
-public final class MarketDzjyRefreshListener implements PullRefreshListener {
+public final class MarketDzjyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MarketDzjyActivity activity;
 
     public MarketDzjyRefreshListener(MarketDzjyActivity marketDzjyActivity) {

@@ -1,11 +1,11 @@
 package app.market.dragontiger.callback;
 
-import app.ui.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * 下拉刷新事件
  */
-public class MarketRefreshListener implements PullRefreshListener {
+public class MarketRefreshListener implements OnRefreshListener {
     /**
      * Refresh handler shared by list screens built on BaseRefreshListActivity.
      */

@@ -7,7 +7,7 @@ import com.jd.jr.stock.market.ui.activity.MarketRzrqActivity;
 import java.util.ArrayList;
 
 import app.track.ClickTracker;
-import app.stock.base.module.market.widget.SingleWheelDialog;
+import app.market.widget.SingleWheelDialog;
 
 /**
  * 描述:融资融券日期选择 {@link MarketRzrqActivity}

@@ -5,7 +5,7 @@ import com.jd.jr.stock.market.ui.activity.MarketRzrqActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.stock.base.module.market.widget.SingleWheelDialog;
+import app.market.widget.SingleWheelDialog;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -2,12 +2,12 @@ package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.market.ui.activity.MarketRzrqActivity;
 
-import view.refresh.pull.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * 描述:融资融券下拉刷新
  */
-public final class MarketRzrqRetryListener implements PullRefreshListener {
+public final class MarketRzrqRetryListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MarketRzrqActivity activity;
 
     public MarketRzrqRetryListener(MarketRzrqActivity marketRzrqActivity) {

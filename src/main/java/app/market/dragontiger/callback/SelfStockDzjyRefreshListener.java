@@ -4,12 +4,12 @@ import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.ui.activity.SelfStockDzjyActivity;
 
 import app.market.trade.presenter.SelfStockDzjyPresenter;
-import app.ui.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler for one stock's block-trade list.
  */
-public final class SelfStockDzjyRefreshListener implements PullRefreshListener {
+public final class SelfStockDzjyRefreshListener implements OnRefreshListener {
     public final SelfStockDzjyActivity activity;
 
     public SelfStockDzjyRefreshListener(SelfStockDzjyActivity activity) {

@@ -4,12 +4,12 @@ import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.ui.activity.SelfStockRzrqActivity;
 
 import app.market.trade.presenter.SelfStockRzrqPresenter;
-import app.ui.refresh.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler for one stock's margin-trading list.
  */
-public final class SelfStockRzrqRefreshListener implements PullRefreshListener {
+public final class SelfStockRzrqRefreshListener implements OnRefreshListener {
     public final SelfStockRzrqActivity activity;
 
     public SelfStockRzrqRefreshListener(SelfStockRzrqActivity activity) {

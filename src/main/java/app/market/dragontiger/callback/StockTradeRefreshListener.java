@@ -2,9 +2,9 @@ package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.market.ui.activity.StockTradeDataActivity;
 
-import stock.refresh.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class StockTradeRefreshListener implements PullRefreshListener {
+public class StockTradeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final StockTradeDataActivity activity;
 
     public StockTradeRefreshListener(StockTradeDataActivity activity) {

@@ -57,8 +57,8 @@ public abstract class BondDetailFragmentBase extends LazyFragment {
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = this.g_2;
         if (bundle != null) {
             // stockCode stays null if the bundle or its code entry is missing.

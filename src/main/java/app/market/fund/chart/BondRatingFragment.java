@@ -108,7 +108,7 @@ public class BondRatingFragment extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) request.service).getDebtBasicInfo(stockCode).d(m.a.v.a.a_4));
+        }, ((StockDataApi) request.service).getDebtBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

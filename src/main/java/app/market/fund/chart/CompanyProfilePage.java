@@ -105,7 +105,7 @@ public class CompanyProfilePage extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) httpRequest.service).getHkBasicInfo(stockCode).d(m.a.v.a.a_4));
+        }, ((StockDataApi) httpRequest.service).getHkBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

@@ -198,7 +198,7 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }
-        }, ((StockDataApi)http.service).getBasicInfo(stockCode).d(m.a.v.a.a_4));
+        }, ((StockDataApi)http.service).getBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

@@ -159,7 +159,7 @@ public class FinanceReportTab extends BondDetailFragmentBase {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }
-        }, ((StockDataApi)http.service).getFinanceSummary(stockCode, "-5").d(m.a.v.a.a_4));
+        }, ((StockDataApi)http.service).getFinanceSummary(stockCode, "-5").subscribeOn(m.a.v.a.a_4));
     }
 
     /**

@@ -113,7 +113,7 @@ public class FinancialReportPage extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) httpRequest.service).getHkFinanceSummary(stockCode, "-5").d(m.a.v.a.a_4));
+        }, ((StockDataApi) httpRequest.service).getHkFinanceSummary(stockCode, "-5").subscribeOn(m.a.v.a.a_4));
     }
 
     /**

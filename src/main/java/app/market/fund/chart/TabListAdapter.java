@@ -23,7 +23,7 @@ import market.chart.pie.model.AxisRange;
 import app.stock.track.StockStatTracker;
 import app.track.ClickTracker;
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.github.mikephil.jdstock.charts.CombinedChart;
 import com.github.mikephil.jdstock.charts.LineChart;
@@ -50,7 +50,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * RecycleView 列表适配器，用于展示各种单元格，
@@ -719,8 +719,8 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
     public static final String formatDate(TabListAdapter tabListAdapter, @NotNull String date) {
         // When this branch is taken, s must have more than two parts. Parts yyyy, MM and dd give
         // "yyyy\nMM/dd"; fewer parts give an empty label.
-        if (p.w.e.b(date, "-", false, 2)) {
-            List<String> s = p.w.e.v(date, new String[]{"-"}, false, 0, 6);
+        if (kotlin.text.StringsKt.contains(date, "-", false)) {
+            List<String> s = kotlin.text.StringsKt.split(date, new String[]{"-"}, false, 0);
             if (s.size() > 2) date = s.get(0) + "\n" + s.get(1) + "/" + s.get(2);
             else date = "";
         } else if (date.length() == 8) {

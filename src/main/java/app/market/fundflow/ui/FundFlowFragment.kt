@@ -208,7 +208,7 @@ class FundFlowFragment : BaseFragment() {
             override fun onComplete() {
             }
 
-        }, (request.getService() as DetailApi).getSecRank(0, sortType,sortOrder, rangeType, c, d, marketCode).d(m.a.v.a.a_4))
+        }, (request.getService() as DetailApi).getSecRank(0, sortType,sortOrder, rangeType, c, d, marketCode).subscribeOn(m.a.v.a.a_4))
 
 
     }

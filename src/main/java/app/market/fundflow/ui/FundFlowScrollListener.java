@@ -17,9 +17,9 @@ public final class FundFlowScrollListener extends RecyclerView.OnScrollListener 
         // 0 is RecyclerView's idle state, so rows are fetched only once scrolling stops.
         if (newState == 0) {
             LinearLayoutManager linearLayoutManager = this.fragment.layoutManager;
-            int firstPosition = linearLayoutManager.r1();
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
             LinearLayoutManager linearLayoutManager2 = this.fragment.layoutManager;
-            int lastPosition = linearLayoutManager2.v1();
+            int lastPosition = linearLayoutManager2.findLastVisibleItemPosition();
             // request a few rows around the visible range, clamped to the list bounds
             int start = firstPosition - 3;
             if (start < 0) {

@@ -1,8 +1,8 @@
 package app.market.fundflow.ui;
 
-import j.r.a.d.h_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public class HshkRefreshListener implements h_2 {
+public class HshkRefreshListener implements OnRefreshListener {
     public final HshkTongFragment fragment;
     public final String marketType;
 
@@ -12,7 +12,7 @@ public class HshkRefreshListener implements h_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The spinner stops at once rather than when the requests finish. Both reloads use the
         // marketType captured at construction.
         fragment.refreshLayout.setRefreshing(false);

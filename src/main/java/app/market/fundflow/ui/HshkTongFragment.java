@@ -50,7 +50,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
         HshkTongFragment fragment = new HshkTongFragment();
         // The key must match the one read back at creation.
         args.putString("marketType", marketType);
-        fragment.l2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
      */
     public void loadHeadData(String marketType){
         HttpRequest<MarketApi> request = new HttpRequest<>();
-        request.createService(b1(), MarketApi.class, 1);
+        request.createService(getActivity(), MarketApi.class, 1);
 
         request.execute(new HttpCallback<HSHKHeadBean.Data>() {
             @Override
@@ -85,7 +85,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
             @Override
             public void onComplete() {
             }
-        }, request.service.getHshkHead(marketType).d(m.a.v.a.a_4));
+        }, request.service.getHshkHead(marketType).subscribeOn(m.a.v.a.a_4));
     }
 
     /**
@@ -93,7 +93,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
      */
     public void loadListData(String marketType){
         HttpRequest<MarketApi> request = new HttpRequest<>();
-        request.createService(b1(), MarketApi.class, 1);
+        request.createService(getActivity(), MarketApi.class, 1);
 
         request.execute(new HttpCallback<List>() {
             @Override
@@ -117,16 +117,16 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
             @Override
             public void onComplete() {
             }
-        }, request.service.getHshkList(marketType).d(m.a.v.a.a_4));
+        }, request.service.getHshkList(marketType).subscribeOn(m.a.v.a.a_4));
     }
 
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Fills marketType from the arguments only when they exist.
-        Bundle args = g_2;
+        Bundle args = getArguments();
         if (args != null) {
             marketType = args.getString("marketType");
         }
@@ -149,10 +149,10 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
         recyclerView = (CustomRecyclerView) view.findViewById(R.id.fragment_h_s_hk_custom_recycler_view);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
+        recyclerView.addItemDecoration(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(host);
-        layoutManager.N1(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         //初始化数据

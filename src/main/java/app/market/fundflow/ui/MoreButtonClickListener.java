@@ -33,7 +33,7 @@ public class MoreButtonClickListener implements View.OnClickListener{
             Context context = fragment.host;
             Intent intent = new Intent(context, HistoryFundsActivity.class);
             // marketType travels to HistoryFundsActivity under the key "marketType".
-            StockUtils2.putIntentParams(intent, hashMap);
+            StockUtils2.putIntentExtras(intent, hashMap);
             context.startActivity(intent);
             // The click is recorded after the activity is started.
             new ClickTracker().trackClick("hsgt", "jdgp_shszhk_funds_click");

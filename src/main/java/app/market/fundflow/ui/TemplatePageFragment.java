@@ -20,7 +20,7 @@ import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ChannelBean;
 import com.jd.jr.stock.template.bean.PageBean;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class TemplatePageFragment extends BaseFragment {
         emptyView.setListener(new RetryClickListener(this));
 
         // The first load runs 800 ms after the view is created.
-        v2().postDelayed(new Runnable() {
+        requireView().postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadChannelPage();
@@ -73,11 +73,11 @@ public class TemplatePageFragment extends BaseFragment {
                     pageBean = pages.get(0);
                 }
                 TemplateVesselFragment templateVesselFragment = TemplateVesselFragment.newInstance(bean.getNav(), pageBean);
-                q_2 fragmentManager = host.d1();
-                j.j.a.a fragmentTransaction = new j.j.a.a(fragmentManager);
-                fragmentTransaction.b(R.id.fl_main_layout, templateVesselFragment);
+                FragmentManager fragmentManager = host.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.fl_main_layout, templateVesselFragment);
                 // Runs on every success, including retries.
-                fragmentTransaction.e();
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
             @Override

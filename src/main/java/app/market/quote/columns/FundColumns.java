@@ -49,7 +49,7 @@ public class FundColumns extends StockSummaryPanel {
             httpRequest.setShowDialog(true);
             httpRequest.observe(new FundInfoCallback(this, qtBean),
                     ((StockDataApi) httpRequest.service).getFundBasicInfo(state.stockId)
-                            .d(m.a.v.a.a_4));
+                            .subscribeOn(m.a.v.a.a_4));
         }
     }
 

@@ -25,7 +25,7 @@ import com.ralrarix.stock.network.http.bean.ResponseBeanV2;
 
 import java.util.List;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -39,7 +39,7 @@ import retrofit2.http.Query;
 public interface DetailApi {
 
      @GET("repojk/tzxz/query")
-     g<ResponseBean<DetailTzxz>> getTzxzDetail(@Query("uCode") String uCode);
+     Observable<ResponseBean<DetailTzxz>> getTzxzDetail(@Query("uCode") String uCode);
 
 
      /**
@@ -47,21 +47,21 @@ public interface DetailApi {
       * string. Only getSecInfos takes a list.
       */
      @GET("fundjk/jjfhinfo/query")
-     g<ResponseBean<JjFhBean>> getJjFh(@Query("uCode") String uCode);
+     Observable<ResponseBean<JjFhBean>> getJjFh(@Query("uCode") String uCode);
 
 
      /**
       * 分时-多日
       */
      @GET("minute/day/query")
-     g<ResponseBeanV2<KMinBean<QueryMinDaysBean>>> getMinuteDays(@Query("uCode") String uCode);
+     Observable<ResponseBeanV2<KMinBean<QueryMinDaysBean>>> getMinuteDays(@Query("uCode") String uCode);
 
 
      /**
       * 获取个股排行
       */
      @GET("mktHs/index/secRank")
-     g<ResponseBean<MarketRankingListBean>> getSecRank(
+     Observable<ResponseBean<MarketRankingListBean>> getSecRank(
              @Query("type") int type,
              @Query("column") int column,
              @Query("order") int order,
@@ -75,7 +75,7 @@ public interface DetailApi {
       * 大宗交易
       */
      @GET("stockjy/blocktrade/query")
-     g<ResponseBean<MarketBlockTradeBean>> getBlockTrade(
+     Observable<ResponseBean<MarketBlockTradeBean>> getBlockTrade(
              @Query("date") String date,
              @Query("pageNum") int pageNum,
              @Query("pageSize") int pageSize
@@ -85,7 +85,7 @@ public interface DetailApi {
       * 融资融券
       */
      @GET("stockjy/rzrq/query")
-     g<ResponseBean<MarketRzrqBean>> getRzrq(
+     Observable<ResponseBean<MarketRzrqBean>> getRzrq(
              @Query("date") String date,
              @Query("monthNum") int monthNum,
              @Query("pageNum") int pageNum,
@@ -96,14 +96,14 @@ public interface DetailApi {
       * 分时-多日range
       */
      @GET("minute/day/range/query")
-     g<ResponseBeanV2<KMinBean<QueryMinDaysBean>>> getMinuteDayRange(@Query("uCode") String uCode);
+     Observable<ResponseBeanV2<KMinBean<QueryMinDaysBean>>> getMinuteDayRange(@Query("uCode") String uCode);
 
 
      /**
       * 基金-净值
       */
      @GET("fundjk/jjjz/query")
-     g<ResponseBean<List<JjjzBean>>> getJjjz(@Query("uCode") String uCode, @Query("end") long end);
+     Observable<ResponseBean<List<JjjzBean>>> getJjjz(@Query("uCode") String uCode, @Query("end") long end);
 
 
      /**
@@ -111,7 +111,7 @@ public interface DetailApi {
       */
      @POST("getSceneStockArticleFlowByKey")
      @FormUrlEncoded
-     g<ResponseBean<NewsCommonResponseBean>> getSceneArticleFlow(
+     Observable<ResponseBean<NewsCommonResponseBean>> getSceneArticleFlow(
              @Field("sceneKey") int source,
              @Field("channelCode") String parent,
              @Field("stockCode") String stockCode,
@@ -123,7 +123,7 @@ public interface DetailApi {
       * 公司-港股公告
       */
      @GET("hkstock/info/notice/list")
-     g<ResponseBean<List<HKStockNoticeBean.Item>>> getHkNoticeList(
+     Observable<ResponseBean<List<HKStockNoticeBean.Item>>> getHkNoticeList(
              @Query("uCode") String uCode, @Query("p") int p, @Query("ps") int ps
      );
 
@@ -132,51 +132,51 @@ public interface DetailApi {
       * 融资融券详情
       */
      @GET("stockzj/rzrqdetail/query")
-     g<ResponseBean<SelfStockRzrqBean>> getRzrqDetail(@Query("uCode") String uCodes);
+     Observable<ResponseBean<SelfStockRzrqBean>> getRzrqDetail(@Query("uCode") String uCodes);
 
         /**
          * SecInfos 实体
          */
      @GET("secInfos/query")
-     g<ResponseBean<SecInfos>> getSecInfos(@Query("uCodes") List<String> uCodes);
+     Observable<ResponseBean<SecInfos>> getSecInfos(@Query("uCodes") List<String> uCodes);
 
      /**
       * 资金
       */
      @GET("stockzj/index/query")
-     g<ResponseBean<DetailZj>> getZjIndex(@Query("uCode") String uCode);
+     Observable<ResponseBean<DetailZj>> getZjIndex(@Query("uCode") String uCode);
 
      /**
       * 五档明细
       */
      @GET("dealinfo/mingxi/query")
-     g<ResponseBean<QueryTradeDetailBean>> getTradeDetail(@Query("uCode") String uCode, @Query("id") String id, @Query("count") int count);
+     Observable<ResponseBean<QueryTradeDetailBean>> getTradeDetail(@Query("uCode") String uCode, @Query("id") String id, @Query("count") int count);
 
      /**
       * 资金
       */
 @POST("stockzj/index/query")
 @FormUrlEncoded
-g<ResponseBean<MarketRankingListBean>> postZjIndexForm(@Field("uCode") String uCodes);
+Observable<ResponseBean<MarketRankingListBean>> postZjIndexForm(@Field("uCode") String uCodes);
 
 /**
  * 个股-大宗交易
  */
 @GET("stockzj/dzjydetail/query")
-g<ResponseBean<SelfStockDzjyBean>> getDzjyDetail(@Query("uCode") String ucode);
+Observable<ResponseBean<SelfStockDzjyBean>> getDzjyDetail(@Query("uCode") String ucode);
 
 
      /**
       * 分时
       */
      @GET("minute/range/query")
-     g<ResponseBeanV2<KMinBean<QueryMinBean>>> getMinute(@Query("uCode") String uCode);
+     Observable<ResponseBeanV2<KMinBean<QueryMinBean>>> getMinute(@Query("uCode") String uCode);
 
      /**
       * k线
       */
      @GET("kline/mk/query")
-     g<ResponseBeanV2<KMinBean<QueryKLineBean>>> getKLineMk(
+     Observable<ResponseBeanV2<KMinBean<QueryKLineBean>>> getKLineMk(
              @Query("uCode") String uniqueCode,
              @Query("type") int kLineType,
              @Query("count") int count,
@@ -187,7 +187,7 @@ g<ResponseBean<SelfStockDzjyBean>> getDzjyDetail(@Query("uCode") String ucode);
       * k线
       */
      @GET("kline/query")
-     g<ResponseBeanV2<KMinBean<QueryKLineBean>>> getKLine(
+     Observable<ResponseBeanV2<KMinBean<QueryKLineBean>>> getKLine(
              @Query("uCode") String uCode,
              @Query("fq") int fq,
              @Query("type") int kLineType,
@@ -199,7 +199,7 @@ g<ResponseBean<SelfStockDzjyBean>> getDzjyDetail(@Query("uCode") String ucode);
       * 获取板块排行
       */
      @GET("mktHs/index/plateRank")
-     g<ResponseBean<MarketRankingListBean>> getPlatePlateRank(
+     Observable<ResponseBean<MarketRankingListBean>> getPlatePlateRank(
              @Query("type") int type,
              @Query("column") int column,
              @Query("order") int order,
@@ -212,24 +212,24 @@ g<ResponseBean<SelfStockDzjyBean>> getDzjyDetail(@Query("uCode") String ucode);
       * qt
       */
      @GET("qt/query")
-     g<ResponseBean<QueryQtBean>> getQt(@Query("uCode") String uCode);
+     Observable<ResponseBean<QueryQtBean>> getQt(@Query("uCode") String uCode);
 
      /**
       * 基金-拆分
       */
      @GET("fundjk/jjcfinfo/query")
-     g<ResponseBean<JjCfBean>> getJjCf(@Query("uCode") String uCode);
+     Observable<ResponseBean<JjCfBean>> getJjCf(@Query("uCode") String uCode);
 
      /**
       * 广告
       */
 @POST("getAdvert")
 @FormUrlEncoded
-g<ResponseBean<List<AdItemBean>>> getAdverts(@Field("channelType") String channelType);
+Observable<ResponseBean<List<AdItemBean>>> getAdverts(@Field("channelType") String channelType);
 
      /**
       * 分时
       */
      @GET("minute/query")
-     g<ResponseBeanV2<KMinBean<QueryMinBean>>> getMinuteQuery(@Query("uCode") String uCode);
+     Observable<ResponseBeanV2<KMinBean<QueryMinBean>>> getMinuteQuery(@Query("uCode") String uCode);
 }

@@ -3,7 +3,7 @@ package app.market.quotes.api;
 import com.jd.jr.stock.market.quotes.bean.HKMarketAhBean;
 import com.ralrarix.stock.network.http.bean.ResponseBean;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -18,5 +18,5 @@ public interface HkAhApi {
      * 获取港股A-H列表
      */
     @GET("marketExch/ahList")
-    g<ResponseBean<HKMarketAhBean>> getHkAhList(@Query("p") int p, @Query("ps") int ps);
+    Observable<ResponseBean<HKMarketAhBean>> getHkAhList(@Query("p") int p, @Query("ps") int ps);
 }

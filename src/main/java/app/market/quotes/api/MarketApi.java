@@ -13,7 +13,7 @@ import com.ralrarix.stock.network.http.bean.ResponseBean;
 
 import java.util.List;
 
-import m.a.g;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -30,37 +30,37 @@ public interface MarketApi {
      * 获取热门股票
      */
     @GET("stock/24h/hot")
-    g<Stock24HotStockBean> getStock24HotStock(@Query("size") int size);
+    Observable<Stock24HotStockBean> getStock24HotStock(@Query("size") int size);
 
     /**
      * 当天个股活跃度排行
      */
     @GET("marketExch/topTenActive")
-    g<ResponseBean<List<HSHKBean.DataBean>>> getTopTenActive(@Query("marketType") String marketType);
+    Observable<ResponseBean<List<HSHKBean.DataBean>>> getTopTenActive(@Query("marketType") String marketType);
 
     /**
      * 基金排行榜
      */
     @GET("fund_ranking/getFundList")
-    g<FundRankBean> getFundList(@Query("rankType") String rankType, @Query("fundType") String fundType, @Query("timeType") String timeType);
+    Observable<FundRankBean> getFundList(@Query("rankType") String rankType, @Query("fundType") String fundType, @Query("timeType") String timeType);
 
     /**
      * 基金类型配置
      */
     @GET("fund_market/getFundTypeConfig")
-    g<NewFundCategoryListBean> getFundTypeConfig();
+    Observable<NewFundCategoryListBean> getFundTypeConfig();
 
     /**
      * 相关类型
      */
     @GET("fund_ranking/getFundRankingConfig")
-    g<JdExpertDataBean> getExpertRankingConfig();
+    Observable<JdExpertDataBean> getExpertRankingConfig();
 
     /**
      * 历史成交
      */
     @GET("marketExch/historyStock")
-    g<ResponseBean<StockTradeDataBean.Data>> getHistoryStock(
+    Observable<ResponseBean<StockTradeDataBean.Data>> getHistoryStock(
             @Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
             @Query("uniqueCode") String uniqueCode, @Query("marketType") String marketType
     );
@@ -69,7 +69,7 @@ public interface MarketApi {
      * 基金行情列表
      */
     @GET("fund_market/getFundTypeList")
-    g<NewFundMarketListBean> getFundTypeList(
+    Observable<NewFundMarketListBean> getFundTypeList(
             @Query("catId") String catId, @Query("showField") String showField,
             @Query("pageNo") int pageNo, @Query("pageSize") int pageSize
     );
@@ -79,12 +79,12 @@ public interface MarketApi {
      * 基金筛选与排序分类配置
      */
     @GET("fund_ranking/getFundRankingConfig")
-    g<FundHeadSelectDataBean> getFundHeadSelectConfig();
+    Observable<FundHeadSelectDataBean> getFundHeadSelectConfig();
 
     /**
      * 港股图详情
      */
     @GET("marketExch/graph")
-    g<ResponseBean<HSHKHeadBean.Data>> getHkHeadGraph(@Query("marketType") String marketType);
+    Observable<ResponseBean<HSHKHeadBean.Data>> getHkHeadGraph(@Query("marketType") String marketType);
 
 }

@@ -59,6 +59,6 @@ public final class SelfStockDzjyPresenter extends BasePresenter<SelfStockDzjyVie
             }
         };
 
-        request.observe(callback, ((DetailApi) request.service).getDzjyDetail(uCode).d(m.a.v.a.a_4));
+        request.observe(callback, ((DetailApi) request.service).getDzjyDetail(uCode).subscribeOn(m.a.v.a.a_4));
     }
 }

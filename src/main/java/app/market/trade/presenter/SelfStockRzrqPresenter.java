@@ -58,6 +58,6 @@ public final class SelfStockRzrqPresenter extends BasePresenter<SelfStockRzrqVie
             }
         };
 
-        request.observe(callback, ((DetailApi) request.service).getRzrqDetail(uCode).d(m.a.v.a.a_4));
+        request.observe(callback, ((DetailApi) request.service).getRzrqDetail(uCode).subscribeOn(m.a.v.a.a_4));
     }
 }

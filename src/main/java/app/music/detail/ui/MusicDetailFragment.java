@@ -62,13 +62,13 @@ public class MusicDetailFragment extends BaseFragment {
         container = view.findViewById(R.id.music_manager);
         // The list view is created only when none exists yet.
         if (listView == null) {
-            listView = new MusicDetailView(g2());
+            listView = new MusicDetailView(requireActivity());
             container.addView(listView);
         }
     }
 
     @Override
-    public void Y1(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         if (listView != null) {
             Bundle parameters = new Bundle();
             // pendingTitle is saved as "voiceId" and pendingCover as "infoType", the same extras
@@ -80,8 +80,8 @@ public class MusicDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onStop() {
+        super.onStop();
         if (listView != null) {
             long start = System.currentTimeMillis();
             long end = System.currentTimeMillis();
@@ -89,8 +89,8 @@ public class MusicDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onResume() {
+        super.onResume();
         if (listView != null) {
             long start = System.currentTimeMillis();
             // 获取页面参数
@@ -167,8 +167,8 @@ public class MusicDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onPause() {
+        super.onPause();
         if (listView != null) {
             long start = System.currentTimeMillis();
             // 同步列表数据到播放器
@@ -186,8 +186,8 @@ public class MusicDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void L1() {
-        super.L1();
+    public void onDestroy() {
+        super.onDestroy();
         if (listView != null) {
             long start = System.currentTimeMillis();
             // Afterwards every callback here, and the earlier-page lookup in X1, sees a null

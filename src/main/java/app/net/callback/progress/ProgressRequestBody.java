@@ -10,14 +10,14 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-import s.c0;
-import s.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-public class ProgressRequestBody extends j0 {
-    public j0 delegate;
+public class ProgressRequestBody extends RequestBody {
+    public RequestBody delegate;
     public ProgressListener progressListener;
 
-    public ProgressRequestBody(j0 delegate, ProgressListener progressListener) {
+    public ProgressRequestBody(RequestBody delegate, ProgressListener progressListener) {
         this.delegate = delegate;
         this.progressListener = progressListener;
     }
@@ -26,9 +26,9 @@ public class ProgressRequestBody extends j0 {
      * An IOException from the delegate becomes -1, so listeners can receive -1 as the total.
      */
     @Override
-    public long a() {
+    public long contentLength() {
         try {
-            return this.delegate.a();
+            return this.delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             return -1L;
@@ -36,15 +36,15 @@ public class ProgressRequestBody extends j0 {
     }
 
     @Override
-    public c0 b() {
-        return this.delegate.b();
+    public MediaType contentType() {
+        return this.delegate.contentType();
     }
 
     @Override
-    public void f(BufferedSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         ProgressRequestBody.CountingSink countingSink = new ProgressRequestBody.CountingSink(sink);
         BufferedSink bufferedSink = Okio.buffer(countingSink);
-        this.delegate.f(bufferedSink);
+        this.delegate.writeTo(bufferedSink);
         // Without this flush, bytes still held in the buffer never pass through CountingSink and
         // are never counted.
         bufferedSink.flush();
@@ -63,9 +63,9 @@ public class ProgressRequestBody extends j0 {
             super.write(source, byteCount);
             this.bytesWritten += byteCount;
             if (ProgressRequestBody.this.progressListener != null) {
-                // a() is called again on every write. Three writes of 8192 bytes report 8192,
+                // contentLength() is called again on every write. Three writes of 8192 bytes report 8192,
                 // 16384 and 24576.
-                ProgressRequestBody.this.progressListener.onProgress(this.bytesWritten, ProgressRequestBody.this.a());
+                ProgressRequestBody.this.progressListener.onProgress(this.bytesWritten, ProgressRequestBody.this.contentLength());
             }
 
         }

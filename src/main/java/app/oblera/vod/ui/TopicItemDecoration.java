@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Adds 14dp below each comment and 30dp below the last one.
@@ -33,7 +33,7 @@ public class TopicItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int position = parent.L(view);
+        int position = parent.getChildAdapterPosition(view);
         // Converts dp to pixels on every call using the fragment's context.
         int space = AppUtils.dp2px(fragment.context, 14);
         int bottomSpace = AppUtils.dp2px(fragment.context, 30);

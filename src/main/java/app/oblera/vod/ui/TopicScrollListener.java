@@ -23,20 +23,20 @@ public class TopicScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // load more comments once the end of the list is reached and not all are loaded yet
-        if (manager.s1() == manager.N() - 1 && fragment.totalCount > fragment.topics.size()) {
+        if (manager.findLastVisibleItemPosition() == manager.getItemCount() - 1 && fragment.totalCount > fragment.topics.size()) {
             // The fragment's parentListener must be a VodPlayerView.TopicHolder or this cast
             // throws.
             VodPlayerView vodPlayer = ((VodPlayerView.TopicHolder) fragment.parentListener).playerView;
 
             VodPresenter presenter = vodPlayer.presenter;
             if (presenter != null) {
-                String vodId = vodPlayer.vodId;
+                String vodId = vodPlayer.id;
                 // Page index and page size come from the player, not from the fragment.
-                int pageIndex = vodPlayer.pageIndex;
+                int pageIndex = vodPlayer.page;
                 int pageSize = vodPlayer.pageSize;
                 VodModel model = presenter.model;
                 if (model != null)
-                    model.getCommentList(vodId, pageIndex, pageSize);
+                    model.loadComments(vodId, pageIndex, pageSize);
             }
         }
     }

@@ -101,15 +101,15 @@ public class VodInfoFragment extends Fragment implements View.OnClickListener {
                     // The listener must be a VodPlayerView.InfoHolder or this cast throws; item 1
                     // of the pager is the second page.
                     VodPlayerView vodPlayer = ((VodPlayerView.InfoHolder) listener).playerView;
-                    vodPlayer.viewPager.setCurrentItem(1);
+                    vodPlayer.mVp_pager.setCurrentItem(1);
                 }
                 break;
             case R.id.view_share:
                 if (null != listener) {
                     VodPlayerView vodPlayer = ((VodPlayerView.InfoHolder) listener).playerView;
                     // The share popup is created once on the player and reused on later taps.
-                    if (null == vodPlayer.sharePopupWindow) {
-                        vodPlayer.sharePopupWindow = new SharePopupWindow(vodPlayer.activity);
+                    if (null == vodPlayer.mSharePopupWindow) {
+                        vodPlayer.mSharePopupWindow = new SharePopupWindow(vodPlayer.activity);
                     }
 
                     Map<String, String> params = new HashMap<>();
@@ -119,16 +119,16 @@ public class VodInfoFragment extends Fragment implements View.OnClickListener {
                         params.put("title", data.getMainTitle());
                         params.put("content", data.getCourseIntroduction());
                         String tag = ApiUrls.TAG;
-                        // The shared link identifies the video by vodPlayer.vodId, not by a field
+                        // The shared link identifies the video by vodPlayer.id, not by a field
                         // of the bean.
                         params.put("url",
                                 "http://203.0.113.10:8081/gateway/api/app/v2/html/video/video-vod.html?infoId="
-                                + vodPlayer.vodId);
+                                + vodPlayer.id);
                         params.put("image", data.getLecturerHead());
                         params.put("type", "url");
                         params.put("scene", "0");
                     }
-                    vodPlayer.sharePopupWindow.showWithParams(params);
+                    vodPlayer.mSharePopupWindow.showWithParams(params);
                 }
                 break;
             case R.id.tv_hint:

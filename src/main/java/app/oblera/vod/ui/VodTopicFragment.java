@@ -88,7 +88,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
         // Without a context no adapter or layout manager is attached and the list stays empty.
         if (null != context) {
             adapter = new VodTopicAdapter(context, itemListener);
-            LinearLayoutManager layout = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager layout = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
             topicList.setHasFixedSize(true);
             topicList.setNestedScrollingEnabled(false);
             // Keeps up to 300 off-screen item views instead of rebinding them.
@@ -124,7 +124,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
     public final void showInputDialog(int state, String editHint) {
         if (null == dialog) {
             dialog = new EditPopupWindow((Activity) context);
-            dialog.messageCallback = inputListener;
+            dialog.helper = inputListener;
         }
 
         if (state != this.currentType) {
@@ -192,8 +192,8 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
                             StringHelper.setRequestUrl(builder, "https://api.example", "/customer/app/videoVod/getMoreComments",
                                     baseRequest).addParam("firstLevelId", firstLevelId).addParam("objectSource", "2"),
                             "pageNum", "pageSize", "10").addParam("commentObjectId", trainingId);
-                    StringHelper.requestForBean(responseClass, ApiClient.INSTANCE, request, null).n(m.a.u.i.a.a_4)
-                            .l(new CommentResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    StringHelper.requestForBean(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new CommentResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.jd.jr.stock.market.detail.custom.bean.ShareholderBean;
 import app.market.tab.TitledIndex;
 import app.ui.adapter2.ItemViewHolder;
 import app.util2.ConvertUtils;
-import skin.util.StockColorUtils;
+import ui.color.ChangeColorUtils;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
                 // same float picks the color.
                 float v1 = ConvertUtils.parseFloat(gdrs.change);
                 shareholderNumHolder.changText.setText(ConvertUtils.formatPercent(v1, 2, true));
-                shareholderNumHolder.changText.setTextColor(StockColorUtils.getChangeColor(context, v1));
+                shareholderNumHolder.changText.setTextColor(ChangeColorUtils.getChangeColor(context, v1));
                 break;
             case 2:
                 ShareholderTitleHolder titleHolder = (ShareholderTitleHolder) holder;
@@ -106,7 +106,7 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
                 radioHolder.changText.setText(gd.changeStr);
                 // The text comes from changeStr but the color comes from the parsed change, so the
                 // two fields must agree in sign.
-                radioHolder.changText.setTextColor(StockColorUtils.getChangeColor(context, ConvertUtils.parseFloat(gd.change)));
+                radioHolder.changText.setTextColor(ChangeColorUtils.getChangeColor(context, ConvertUtils.parseFloat(gd.change)));
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.constraint.ConstraintHelper;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 
 import com.jd.jr.stock.market.R;

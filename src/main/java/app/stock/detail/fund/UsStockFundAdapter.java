@@ -275,12 +275,12 @@ public class UsStockFundAdapter extends AbstractRecyclerAdapter<USStockDetailFun
                         if (viewHolder.topAdapter!=null) {
                             viewHolder.topContainer.setVisibility(View.VISIBLE);
                             UsFundTopAdapter topAdapter = viewHolder.topAdapter;
-                            ArrayList<KeyValueLabelBean> itemList = topAdapter.itemList;
+                            ArrayList<KeyValueLabelBean> itemList = topAdapter.items;
                             int size = itemList.size();
                             // Room is reserved for the items already held plus the new ones before
                             // appending.
                             itemList.ensureCapacity(topList.size() + size);
-                            topAdapter.itemList.addAll(topList);
+                            topAdapter.items.addAll(topList);
                             topAdapter.notifyDataSetChanged();
                         }
                     }else{

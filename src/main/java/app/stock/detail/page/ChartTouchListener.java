@@ -31,7 +31,7 @@ public class ChartTouchListener implements StockChartPanel.ChartCallback {
             boolean touchInChart = fragment.isFirstShown;
             // The marker is cast to the container activity, so any other DetailMarker fails with a
             // ClassCastException here.
-            StockDetailViewPager pager = ((StockDetailContainerActivity) detailContainer).viewPager;
+            StockDetailViewPager pager = ((StockDetailContainerActivity) detailContainer).pager;
             if (pager != null) {
                 pager.setIsTouchInChart(touchInChart);
             }

@@ -1,10 +1,10 @@
 package app.stock.detail.page;
 
-import lib.refresh.view.listener.PullRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import stock.detail.callback.ResultListener;
 
-public class DetailRefreshListener implements PullRefreshListener {
+public class DetailRefreshListener implements OnRefreshListener {
 
     public final StockDetailFragment fragment;
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.display.DisplayUtils;
 import app.event.TimerRefreshEvent;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.common.util.FrameUtils;
 import app.activity.base.BaseFragment;
@@ -80,7 +80,8 @@ import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
 
 import app.network.http.HttpRequest;
 import jhttp.callback.HttpCallback;
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
+import market.util.MarketUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +172,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
 
         // The host is cast to StockDetailContainerActivity, so this fragment can only be hosted by
         // that activity; its adapter supplies the list of securities.
-        StockDetailContainerActivity activity = (StockDetailContainerActivity) b1();
+        StockDetailContainerActivity activity = (StockDetailContainerActivity) getActivity();
         StockDetailPagerAdapter adapter = activity.adapter;
         stockInfo = null;
         if (adapter != null) {
@@ -245,7 +246,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
             // The market type is derived from the trimmed code, so surrounding spaces cannot
             // change the detected market.
             dataSource.marketType = StockUtils.getMarketType(dataSource.code);
-            dataSource.stockName = StockUtils.getStockType(dataSource.marketType, stockInfo.getString("mainType"), stockInfo.getString("subType"));
+            dataSource.stockName = MarketUtils.resolveBoardType(dataSource.marketType, stockInfo.getString("mainType"), stockInfo.getString("subType"));
             // An undetected market falls back to CN with the BASE category, so later lookups
             // always have a market and a symbol.
             dataSource.stockInfo.market = TextUtils.isEmpty(dataSource.marketType) ? Market.CN.getValue() : dataSource.marketType;
@@ -297,7 +298,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         stockType = detailState.symbol;
         String code = detailState.code;
         // 行情
-        quoteModule = new StockChartPanel(host, rootView, d1(), new DetailFragmentListener(this));
+        quoteModule = new StockChartPanel(host, rootView, getChildFragmentManager(), new DetailFragmentListener(this));
         quoteModule.chartView.setListeners(quoteModule.new ChartCallback(null), this);
         quoteModule.chartTouchListener = new ChartTouchListener(this);
 
@@ -308,7 +309,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         abAsset = rootView.findViewById(R.id.ab_asset);
         // 添加触摸事件监听器
         coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
-        coordinatorLayout.setOnCoordinatorLayoutTouchListener(new DetailScrollListener(this));
+        coordinatorLayout.setOnScrollStateListener(new DetailScrollListener(this));
         // 初始化头部布局
         toolbarLayout = rootView.findViewById(R.id.collapse_toolbar_layout);
         // 概要数据,根据不同的类型展示不同的view
@@ -357,11 +358,11 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         infoModule = summaryPanel;
         // The summary reports quote updates back to this fragment through onQuoteDetail.
         summaryPanel.quoteListener = this;
-        dataSource.visibleHint = v2();
+        dataSource.visibleHint = requireView();
         // 根据不同的类型展示不同的tab
         if (Market.CN.getValue().equals(dataSource.marketType)) {
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
-                tabModule = dataSource.createDetailTabs(host, rootView, d1());
+                tabModule = dataSource.createDetailTabs(host, rootView, getChildFragmentManager());
             } else if (StockCategory.B.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -371,7 +372,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 // page_tab_pos is read before the fragment is added, so it equals that tab's
                 // index. The titles must be added in the same order as the fragments.
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, FundFlowFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, FundFlowFragment.class.getCanonicalName(), bundle));
                 Bundle noticeBundle = new Bundle();
                 noticeBundle.putString("code", dataSource.stockInfo.code);
                 noticeBundle.putInt("page_tab_pos", fragments.size());
@@ -393,7 +394,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 // A non-positive stored default tab index opens the first tab. A negative value is
                 // clamped to 0 here.
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else if (StockCategory.FUND.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -409,7 +410,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 titles.add("\u516c\u544a");
                 titles.add("\u7b80\u51b5");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else if (StockCategory.DEBT.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -425,7 +426,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 titles.add("\u516c\u544a");
                 titles.add("\u7b80\u51b5");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -434,10 +435,10 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putInt("type", 1);
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, CompositionFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, CompositionFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6210\u4efd\u80a1");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else if (StockCategory.DEBT_REVE.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -448,7 +449,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 fragments.add(Fragment.v1(host, InvestNoticeFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6295\u8d44\u987b\u77e5");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else if (StockCategory.PLATE.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -457,17 +458,17 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putInt("type", 1);
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, CompositionFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, CompositionFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6210\u4efd\u80a1");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else {
-                tabModule = dataSource.createDetailTabs(host, rootView, d1());
+                tabModule = dataSource.createDetailTabs(host, rootView, getChildFragmentManager());
             }
         } else if (Market.US.getValue().equals(dataSource.marketType)) {
             // 美股不同子目录的tab
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
-                tabModule = dataSource.createSummaryTabs(host, rootView, d1());
+                tabModule = dataSource.createSummaryTabs(host, rootView, getChildFragmentManager());
             } else if (StockCategory.FUND.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -475,22 +476,22 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putString("title_name", "\u57fa\u672c\u8d44\u6599");
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, USStockBaseInfoPageFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, USStockBaseInfoPageFragment.class.getCanonicalName(), bundle));
                 Bundle positionBundle = new Bundle();
                 positionBundle.putString("title_name", "\u57fa\u91d1\u4ed3\u4f4d");
                 positionBundle.putString("code", dataSource.stockInfo.code);
                 positionBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, USStockFundFragment.class.getCanonicalName(), positionBundle));
+                fragments.add(Fragment.instantiate(host, USStockFundFragment.class.getCanonicalName(), positionBundle));
                 Bundle categoryBundle = new Bundle();
                 categoryBundle.putString("title_name", "\u540c\u7c7b\u522b");
                 categoryBundle.putString("code", dataSource.stockInfo.code);
                 categoryBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, USStockETFSameCategoryFragment.class.getCanonicalName(), categoryBundle));
+                fragments.add(Fragment.instantiate(host, USStockETFSameCategoryFragment.class.getCanonicalName(), categoryBundle));
                 titles.add("\u57fa\u672c\u8d44\u6599");
                 titles.add("\u57fa\u91d1\u4ed3\u4f4d");
                 titles.add("\u540c\u7c7b\u522b");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -498,29 +499,29 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putString("title_name", "\u6210\u4efd\u80a1");
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.v1(host, UsStockIndexFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, UsStockIndexFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6210\u4efd\u80a1");
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else {
-                tabModule = dataSource.createSummaryTabs(host, rootView, d1());
+                tabModule = dataSource.createSummaryTabs(host, rootView, getChildFragmentManager());
             }
         } else if (Market.HK.getValue().equals(dataSource.marketType)) {
             // 港股不同子目录的tab
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
-                tabModule = dataSource.createAnnouncementTabs(host, rootView, d1());
+                tabModule = dataSource.createAnnouncementTabs(host, rootView, getChildFragmentManager());
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
                 // HK indices get a tab panel with no tabs at all.
                 int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, d1(), tabIndex, dataSource.visibleHint);
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
             } else {
-                tabModule = dataSource.createAnnouncementTabs(host, rootView, d1());
+                tabModule = dataSource.createAnnouncementTabs(host, rootView, getChildFragmentManager());
             }
         } else {
             // 其他市场
-            tabModule = dataSource.createDetailTabs(host, rootView, d1());
+            tabModule = dataSource.createDetailTabs(host, rootView, getChildFragmentManager());
         }
         new StockFavoriteButton(host, dataSource.stockInfo, rootView);
 
@@ -534,10 +535,10 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         HttpRequest bannerRequest = new HttpRequest<>();
         bannerRequest.createWithType(host, DetailApi.class, 2);
         bannerRequest.observe(new BannerDataCallback(this)
-                , ((DetailApi) bannerRequest.service).getAdverts("stock_detail_banner").d(m.a.v.a.a_4));
+                , ((DetailApi) bannerRequest.service).getAdverts("stock_detail_banner").subscribeOn(m.a.v.a.a_4));
         // The app bar offset listener is attached last, after the modules it may touch have been
         // created.
-        abAsset.a(new DetailAppBarListener(this));
+        abAsset.addOnOffsetChangedListener(new DetailAppBarListener(this));
     }
 
     /**
@@ -575,7 +576,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
             @Override
             public void onComplete() {
             }
-        }, ((DetailApi) request.service).getSecInfos(arr).d(m.a.v.a.a_4));
+        }, ((DetailApi) request.service).getSecInfos(arr).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
 
 import lib.fragment.app.BaseFragmentPagerAdapter;
-import lib.fragment.app.FragmentHost2;
+import androidx.fragment.app.FragmentManager;
 
 import stock.detail.callback.DetailMarker;
 import stock.detail.callback.DetailStateHolder;
@@ -29,7 +29,7 @@ public class StockDetailPagerAdapter extends BaseFragmentPagerAdapter {
 
     public Map<String, DetailStateHolder> fragments = new HashMap<>();
 
-    public StockDetailPagerAdapter(FragmentHost2 fragments, StockDetailContainerActivity activity, DetailMarker host, StockTitleBar navigator, String json, int index) {
+    public StockDetailPagerAdapter(FragmentManager fragments, StockDetailContainerActivity activity, DetailMarker host, StockTitleBar navigator, String json, int index) {
         super(fragments);
         this.navigator = navigator;
         this.host = host;

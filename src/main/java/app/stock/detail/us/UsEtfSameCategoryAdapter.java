@@ -24,7 +24,7 @@ import app.util2.ConvertUtils;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.us.bean.USStockETFSameCategoryBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;

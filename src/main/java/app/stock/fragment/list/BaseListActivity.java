@@ -20,7 +20,7 @@ import com.jd.jr.stock.market.detail.hk.ui.fragment.HKStockBalanceActivity;
 import com.jd.jr.stock.market.detail.hk.ui.fragment.HKStockNewsMoreActivity;
 import com.ralrarix.stock.core.R;
 
-import j.r.a.d;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public abstract class BaseListActivity<T> extends BaseStockActivity implements B
         LinearLayout layoutContainer= findViewById(R.id.container_ll);
 
         refreshLayout = findViewById(R.id.swipe_refresh_layout);
-        refreshLayout.setOnRefreshListener(new d.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The spinner stops at once, and retry=false restarts from page 1.
                 refreshLayout.setRefreshing(false);
                 loadData(false, false);
@@ -73,7 +73,7 @@ public abstract class BaseListActivity<T> extends BaseStockActivity implements B
 
         recyclerView = findViewById(R.id.recycler_view);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
-        layoutManager.N1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new PageListAdapter(this);

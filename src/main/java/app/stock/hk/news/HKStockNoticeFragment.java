@@ -131,14 +131,14 @@ public class HKStockNoticeFragment extends BaseListFragment {
 
             }
         }, request.api.getHkNoticeList(stockCode, recyclerView.getPageNum(), 10)
-                .d(m.a.v.a.a_4));
+                .subscribeOn(m.a.v.a.a_4));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If no arguments are present, stockCode stays null and that null is sent in the request.
-        Bundle bundle = g_2;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             stockCode = bundle.getString("code");
         }

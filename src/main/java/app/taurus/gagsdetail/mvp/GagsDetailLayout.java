@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.net.StringHelper;
-import app.source.main.common.config.ApiUrls;
-import app.source.main.common.util.ApiClient;
-import app.source.main.common.util.CommonUtils;
-import app.source.main.common.util.JsonUtils;
+import app.config.ApiUrls;
+import app.util.ApiClient;
+import app.util.CommonUtils;
+import app.util.JsonUtils;
 import app.ui.adapter.TaurusImageAdapter;
 import app.ui.adapter.VideoAdapter;
 
@@ -105,7 +105,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         // Listeners are attached only after every findViewById above, since they and the response
         // handler use these fields.
         this.backLayout.setOnClickListener(new BackClickListener(this));
-        this.refreshLayout.c0 = new RefreshListener(this);
+        this.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         // Both grids get the same 12.0f value, so item spacing matches between the video and image
         // lists.
         int dp2px = CommonUtils.dp2px(this.context, 12.0f);
@@ -137,10 +137,10 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
     // Expects a non-null bean: getVideoUrl is called on it directly. Visibility 8 is View.GONE and
     // 0 is View.VISIBLE.
     private void setTaurusGagsDetailData(TaurusGagsBean taurusGagsBean) {
-        c.p.a.a.c_2 refreshHandle = this.refreshLayout;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
         // The refresh layout is touched only when it is set.
         if (refreshHandle != null) {
-            refreshHandle.p();
+            refreshHandle.finishRefresh();
         }
         String videoUrl = taurusGagsBean.getVideoUrl();
         String imgUrl = taurusGagsBean.getImgUrl();
@@ -230,8 +230,8 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
                     .addParam("functionType", "1");
             // Each call creates a new DetailResponseConsumer. Errors go to the model's shared
             // errorConsumer.
-            StringHelper.createRequest(TaurusGagsResponseBean.class, ApiClient.SERVICE, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new DetailResponseConsumer(taurusGagsDetailModel), taurusGagsDetailModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.createRequest(TaurusGagsResponseBean.class, ApiClient.SERVICE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new DetailResponseConsumer(taurusGagsDetailModel), taurusGagsDetailModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

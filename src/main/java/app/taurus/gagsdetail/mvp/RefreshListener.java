@@ -1,21 +1,21 @@
 package app.taurus.gagsdetail.mvp;
 
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Objects;
 
 /**
  * Re-requests the same detail using the prizeId already read from the intent.
  */
-public final class RefreshListener implements c.p.a.a.m.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final GagsDetailLayout layout;
 
     @Override // c.p.a.a.m.c_2
-    public final void a(i_2 viewState) {
+    public final void onRefresh(RefreshLayout viewState) {
         GagsDetailLayout gagsDetailLayout = this.layout;
         // Throws early if the listener was created without a layout.
         Objects.requireNonNull(gagsDetailLayout);
-        ((c.p.a.a.c_2) viewState).q(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
         gagsDetailLayout.requestDetail();
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.source.main.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.dialog2.DividerItemDecoration;
 import app.ui.adapter.TaurusPageAdapter;
 
@@ -74,12 +74,12 @@ public class LatestNewsLayout extends FrameLayout implements LatestNewsView {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.emptyLayout = (LinearLayout) findViewById(R.id.layout_show_null);
         this.backLayout.setOnClickListener(new BackClickListener(this));
-        c.p.a.a.c_2 refreshHandle = this.refreshLayout;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
         // LoadMoreListener restarts from page 1. ListRefreshListener fetches the next page.
-        refreshHandle.c0 = new LoadMoreListener(this);
-        refreshHandle.A(new ListRefreshListener(this));
+        refreshHandle.setOnRefreshListener(new LoadMoreListener(this));
+        refreshHandle.setOnLoadMoreListener(new ListRefreshListener(this));
         this.adapter = new TaurusPageAdapter(this.context);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         int color = this.context.getColor(R.color.color_line);
@@ -90,13 +90,13 @@ public class LatestNewsLayout extends FrameLayout implements LatestNewsView {
 
     // pageNum is read when the message is handled, not when the request was sent.
     private void setLatestNewsData(List<TaurusGagsBean> list) {
-        c.p.a.a.c_2 refreshHandle = this.refreshLayout;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
         if (refreshHandle != null) {
             // Which call is made depends on whether this result is for the first page.
             if (this.pageNum <= 1) {
-                refreshHandle.p();
+                refreshHandle.finishRefresh();
             } else {
-                refreshHandle.g();
+                refreshHandle.finishLoadMore();
             }
         }
         // An empty page keeps the items already shown. For example, an empty page 3 after 20 items
@@ -105,7 +105,7 @@ public class LatestNewsLayout extends FrameLayout implements LatestNewsView {
             this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? 8 : 0);
             this.emptyLayout.setVisibility(this.adapter.getItemCount() == 0 ? 0 : 8);
             if (refreshHandle != null) {
-                refreshHandle.i();
+                refreshHandle.finishLoadMoreWithNoMoreData();
             }
             return;
         }

@@ -1,9 +1,9 @@
 package app.taurus.latestnews.mvp;
 
 import app.net.StringHelper;
-import app.source.main.common.config.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
-import app.source.main.common.util.ApiClient;
+import app.util.ApiClient;
 
 import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.latestnews.LatestNewsModel;
@@ -25,8 +25,8 @@ public class LatestNewsPresenter extends BasePresenter<LatestNewsView, LatestNew
                     .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             // Each call creates a new ListResponseConsumer. Errors go to the model's shared
             // errorConsumer.
-            StringHelper.createRequest(TaurusGagsListResponseBean.class, ApiClient.SERVICE, requestModel, null).n(m.a.u.i.a.a_4)
-                    .l(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.createRequest(TaurusGagsListResponseBean.class, ApiClient.SERVICE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

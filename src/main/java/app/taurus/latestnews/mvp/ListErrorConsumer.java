@@ -2,7 +2,7 @@ package app.taurus.latestnews.mvp;
 
 import android.util.Log;
 
-import app.source.main.common.util.ApiClient;
+import app.util.ApiClient;
 
 import com.jd.jt2.app.vu.taurus.latestnews.LatestNewsModel;
 import com.jd.jt2.lib.mvp.BaseModel;

@@ -1,6 +1,6 @@
 package app.taurus.latestnews.mvp;
 
-import app.source.main.common.util.ApiClient;
+import app.util.ApiClient;
 import app.util.ReturnErrorLogger2;
 
 import com.jd.jt2.app.bean.TaurusGagsListResponseBean;

@@ -23,7 +23,7 @@ public class ColumnPresenter extends BasePresenter<ColumnDataView, TaurusListCol
             Class<TaurusGagsListResponseBean> cls = TaurusGagsListResponseBean.class;
             NetModel.RequestModel p = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("objectId", objectId)
                     .addParam("functionType", functionType).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).n(m.a.u.i.a.a_4).l(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 }

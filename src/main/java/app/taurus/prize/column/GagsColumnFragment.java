@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.TaurusPageAdapter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.web.fragment.LazyLoadFragment;
 import app.dialog2.DividerItemDecoration;
 
@@ -41,14 +41,14 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
             super.handleMessage(msg);
             if (msg.what == 895) {
                 List<TaurusGagsBean> gagList = (List) msg.obj;
-                c.p.a.a.c_2 refreshHandle = GagsColumnFragment.this.refreshLayout;
+                com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = GagsColumnFragment.this.refreshLayout;
                 if (refreshHandle != null) {
                     // A pageNum of 1 or less means the result answers a refresh; anything higher
                     // answers a load-more. The matching indicator is finished accordingly.
                     if (GagsColumnFragment.this.pageNum <= 1) {
-                        refreshHandle.p();
+                        refreshHandle.finishRefresh();
                     } else {
-                        refreshHandle.g();
+                        refreshHandle.finishLoadMore();
                     }
                 }
                 // An empty page keeps the items already shown. The empty view appears only when
@@ -59,7 +59,7 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
                     GagsColumnFragment.this.emptyView.setVisibility(GagsColumnFragment.this.adapter.getItemCount() == 0 ? 0 : 8);
                     refreshHandle = GagsColumnFragment.this.refreshLayout;
                     if (refreshHandle != null) {
-                        refreshHandle.i();
+                        refreshHandle.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     return;
@@ -77,8 +77,8 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
     public Jt2RefreshLayout refreshLayout;
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Pending page messages are dropped so a late result cannot touch the views after this
         // runs.
         this.handler.removeCallbacksAndMessages(null);
@@ -106,16 +106,16 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
         if (arg != null) {
             this.prizeId = arg.getString("prizeId");
         }
-        this.refreshLayout = (Jt2RefreshLayout) i2().findViewById(R.id.refreshLayout);
-        this.recyclerView = (RecyclerView) i2().findViewById(R.id.recyclerView);
-        this.emptyView = (LinearLayout) i2().findViewById(R.id.layout_show_null);
-        this.refreshLayout.c0 = new ColumnRefreshListener(this);
-        this.refreshLayout.A(new ColumnLoadMoreListener(this));
+        this.refreshLayout = (Jt2RefreshLayout) requireView().findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) requireView().findViewById(R.id.recyclerView);
+        this.emptyView = (LinearLayout) requireView().findViewById(R.id.layout_show_null);
+        this.refreshLayout.setOnRefreshListener(new ColumnRefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new ColumnLoadMoreListener(this));
         this.adapter = new TaurusPageAdapter(this.hostActivity);
-        RecyclerView.LayoutManager layout = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layout = new LinearLayoutManager(null, 1, false);
         this.recyclerView.setLayoutManager(layout);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.h(new DividerItemDecoration(this.hostActivity, 1, this.hostActivity.getColor(R.color.color_line), 1.0f));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.hostActivity, 1, this.hostActivity.getColor(R.color.color_line), 1.0f));
         // Restarting at page 1 makes the handler treat the first result as a refresh.
         this.pageNum = 1;
         this.presenter.loadGags(this.pageNum, 10, "3", this.prizeId);

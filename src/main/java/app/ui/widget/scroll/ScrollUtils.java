@@ -92,7 +92,7 @@ public class ScrollUtils {
             // items, a positive direction checks position 9.
             int lastItemPosition = direction > 0 ? adapter.getItemCount() - 1 : 0;
 
-            View lastItemView = layoutManager.v(lastItemPosition);
+            View lastItemView = layoutManager.findViewByPosition(lastItemPosition);
             // If the edge item is not attached, content lies beyond it, so scrolling is possible.
             if (lastItemView == null)
                 return true;
@@ -102,7 +102,7 @@ public class ScrollUtils {
                 // reaches past the padded bottom edge.
                 for (int i = childCount - 1; i >= 0; i--) {
                     View child = recyclerView.getChildAt(i);
-                    RecyclerView.P(child, tempRect);
+                    layoutManager.getDecoratedBoundsWithMargins(child, tempRect);
                     if (tempRect.bottom > recyclerView.getHeight() - recyclerView.getPaddingBottom())
                         return true;
                 }
@@ -110,7 +110,7 @@ public class ScrollUtils {
             } else {
                 for (int i = 0; i < childCount; i++) {
                     View child = recyclerView.getChildAt(i);
-                    RecyclerView.P(child, tempRect);
+                    layoutManager.getDecoratedBoundsWithMargins(child, tempRect);
                     if (tempRect.top < recyclerView.getPaddingTop())
                         return true;
                 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.compat.ColorResources;
-import app.navigation.NavigationHelper;
+import androidx.core.app.NavUtils;
 import app.util.CommonUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -63,7 +63,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             try {
                 // Each parent is inserted at the same index, ahead of those found earlier, so the
                 // list ends root-first, e.g. A, B, target.
-                for (Intent parentIntent = NavigationHelper.getParentActivityIntent(this, component); parentIntent != null; parentIntent = NavigationHelper.getParentActivityIntent(this, parentIntent.getComponent())) {
+                for (Intent parentIntent = NavUtils.getParentActivityIntent(this, component); parentIntent != null; parentIntent = NavUtils.getParentActivityIntent(this, parentIntent.getComponent())) {
                     intentList.add(insertIndex, parentIntent);
                 }
             } catch (PackageManager.NameNotFoundException e) {

@@ -1,5 +1,28 @@
 package com.selroza.stock.utils;
 
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.http.task.TradeStatusTask;
+import app.service.marker.ServiceMarker;
+import app.util.KeyValueStore;
+import app.chart.config.ChartPeriods.Market;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+import com.jd.jr.stock.core.activity.StockWapActivity;
+import com.jd.jr.stock.core.bean.TradeStatusBean;
+import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
+import ui.color.ChangeColorUtils;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +55,7 @@ import app.sdkinit.UrlWhiteListConfigCallback;
 import app.sdkinit.X5InitCallback;
 import app.sdkservice.SearchStatTrackerService;
 import app.sdkservice.StockStatTrackerCallback;
-import app.settings.SettingsStore;
+import app.security.SecurityUtils;
 import app.stat.report.ReportJsonBuilder;
 import app.stock.market.AppConfig;
 import app.stock.market.StockCategory;
@@ -40,7 +63,7 @@ import app.stock.track.SearchStatTracker;
 import app.stock.track.StockStatTracker;
 import app.track.ClickTracker;
 import app.util.AppState;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.DeviceInfo;
 import app.util2.ThreadPoolManager;
 
@@ -54,7 +77,7 @@ import com.selroza.stock.listener.OnStockCallJrListener;
 import com.selroza.stock.sdk.ui.activity.StockMainActivity;
 import com.tencent.smtt.sdk.QbSdk;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +90,7 @@ import org.json.JSONObject;
  * 标题：股票模块工具类
  */
 
-public class StockUtils {
+public class StockUtils extends app.prefs.StockUtils2 {
     /**
      * 股票详情页面跳转
      */
@@ -333,7 +356,7 @@ public class StockUtils {
                 throw null;
             }
             //功能开关第二位为0时不预解析
-            String funcList = SettingsStore.getString(dnsManager.context, "func_list", "11111010");
+            String funcList = SecurityUtils.getString(dnsManager.context, "func_list", "11111010");
             String dnsSwitch;
             // Pre-resolving is skipped only when the list has at least 4 characters and its second
             // character is "0". With the default "11111010", all three hosts are resolved. With
@@ -525,5 +548,247 @@ public class StockUtils {
     //对外：进入专家详情页
     @Deprecated
     private void jumpExpertDetail(Context context, String code) {
+    }
+
+    /**
+     * 按当前日夜模式设置状态栏：日间用深色状态栏文字
+     */
+    public static void applyAppTheme(Activity activity) {
+        if (activity != null && !KeyValueStore.isNightMode(activity)) {
+            StockUtils2.setStatusBarDarkMode(activity);
+        }
+    }
+
+    /**
+     * 清除与账户相关的本地缓存数据（退出登录时调用）
+     */
+    public static void clearTradeCache(Context context) {
+        if (context != null) {
+            StockUtils2.clearNetHistoryTemp(context);
+        }
+    }
+
+    /**
+     * 拉取沪深、港股、美股的交易时段并保存，随后按服务器时间刷新各市场是否在交易
+     */
+    public static void fetchTradeTimes(final Context context) {
+        if (context == null) {
+            return;
+        }
+        final Context appContext = context.getApplicationContext();
+        new TradeStatusTask(context, "") {
+            @Override
+            public void onExecSuccess(Object bean) {
+                super.onExecSuccess(bean);
+                TradeStatusBean result = (TradeStatusBean) bean;
+                if (result == null || result.data == null) {
+                    return;
+                }
+                SharedPrefs prefs = SharedPrefs.getInstance(appContext);
+                prefs.putString("cn_trade_times", result.data.cnTradeTimes == null ? "" : result.data.cnTradeTimes);
+                prefs.putString("hk_trade_times", result.data.hkTradeTimes == null ? "" : result.data.hkTradeTimes);
+                prefs.putString("us_trade_times", result.data.usTradeTimes == null ? "" : result.data.usTradeTimes);
+                StockUtils2.updateTradeStatus(appContext, result.systime);
+            }
+
+            @Override
+            public void onExecError(String title, String code, String msg) {
+            }
+        }.exec(false);
+    }
+
+    public static int getChangeColor(Context context, double change) {
+        return ChangeColorUtils.getChangeColor(context, change);
+    }
+
+    public static int getChangeColorFloat(Context context, float change) {
+        return ChangeColorUtils.getChangeColor(context, change);
+    }
+
+    /**
+     * 涨跌色；为 0 或不是数字时用 defaultColor
+     */
+    public static int getColorOrDefault(Context context, String change, int defaultColor) {
+        if (change == null) {
+            return defaultColor;
+        }
+        try {
+            return getColorOrDefault(context, Double.parseDouble(change.trim().replace("%", "").replace(",", "")), defaultColor);
+        } catch (NumberFormatException e) {
+            return defaultColor;
+        }
+    }
+
+    public static int getColorOrDefault(Context context, double change, int defaultColor) {
+        return change == 0 ? defaultColor : ChangeColorUtils.getChangeColor(context, change);
+    }
+
+    /**
+     * 成交量单位：A股按手，其他按股
+     */
+    public static String getUnitSuffix(String marketType) {
+        return Market.CN.getValue().equals(marketType) ? "手" : "股";
+    }
+
+    /**
+     * A股股票（含B股）成交量以手（100股）计
+     */
+    public static boolean isCnEquity(String marketType, String securityType) {
+        return Market.CN.getValue().equals(marketType)
+                && (StockCategory.BASE.getValue().equals(securityType) || StockCategory.B.getValue().equals(securityType));
+    }
+
+    /**
+     * H5 的 jdstockfund 跳转：命名空间作为页面类型，参数原样带上
+     */
+    public static void handleJsCallJump(Context context, String nameSpace, String paramJson) {
+        if (context == null || TextUtils.isEmpty(nameSpace)) {
+            return;
+        }
+        JsonObject jump = new JsonObject();
+        jump.addProperty("t", nameSpace);
+        jump.add("p", new com.google.gson.JsonParser().parse(TextUtils.isEmpty(paramJson) ? "{}" : paramJson));
+        UrlRouter.handleUrl(context, jump.toString(), -1);
+    }
+
+    /**
+     * 需要登录时交给宿主的登录页
+     */
+    public static void loginWithCallback(Context context, ServiceMarker data) {
+        if (context != null && StockUtils2.jumpService != null) {
+            StockUtils2.jumpService.jumpLogin(context);
+        }
+    }
+
+    /**
+     * 用行情模块的 H5 容器打开网页
+     */
+    public static void openWebPage(Context context, String title, String url, String ptKey, int flags) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(context, StockWapActivity.class);
+        intent.putExtra("wapTitle", title);
+        intent.putExtra("wapUrl", url);
+        if (!TextUtils.isEmpty(ptKey)) {
+            intent.putExtra("checkPtkey", ptKey);
+        }
+        intent.addFlags(flags);
+        context.startActivity(intent);
+    }
+
+    public static List<BaseInfoBean> parseBaseInfoList(JsonArray array) {
+        return new Gson().fromJson(array, new TypeToken<List<BaseInfoBean>>() {
+        }.getType());
+    }
+
+    public static List<List<String>> parseStringListList(JsonArray array) {
+        return new Gson().fromJson(array, new TypeToken<List<List<String>>>() {
+        }.getType());
+    }
+
+    /**
+     * 涨跌幅底色：涨红、跌绿、平灰，文字为白色
+     */
+    public static void setChangeRatioBackground(Context context, TextView textView, double change) {
+        if (textView == null) {
+            return;
+        }
+        int color = change == 0 ? Color.GRAY : ChangeColorUtils.getChangeColor(context, change);
+        textView.setBackgroundColor(color);
+        textView.setTextColor(Color.WHITE);
+    }
+
+    /**
+     * 证券标签（如 "融"、"通"、"HK"）画成带边框的小角标
+     */
+    public static void setTagImage(ImageView imageView, String tag) {
+        setTag(imageView, tag, 12);
+    }
+
+    public static void setSmallTagImage(ImageView imageView, String tag) {
+        setTag(imageView, tag, 9);
+    }
+
+    private static void setTag(ImageView imageView, String tag, int textSizeSp) {
+        if (imageView == null || TextUtils.isEmpty(tag)) {
+            return;
+        }
+        float density = imageView.getResources().getDisplayMetrics().scaledDensity;
+        imageView.setImageDrawable(new TagDrawable(tag, textSizeSp * density));
+    }
+
+    /**
+     * 用系统分享面板分享标题、描述与链接
+     */
+    public static void shareStock(Activity activity, String title, String desc, String link, String imageUrl) {
+        if (activity == null) {
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        StringBuilder text = new StringBuilder();
+        if (!TextUtils.isEmpty(title)) {
+            text.append(title).append('\n');
+        }
+        if (!TextUtils.isEmpty(desc)) {
+            text.append(desc).append('\n');
+        }
+        if (!TextUtils.isEmpty(link)) {
+            text.append(link);
+        }
+        send.putExtra(Intent.EXTRA_TEXT, text.toString());
+        activity.startActivity(Intent.createChooser(send, title));
+    }
+
+    /**
+     * 文字角标：圆角边框加文字
+     */
+    private static final class TagDrawable extends Drawable {
+        private final String text;
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final float padding;
+
+        TagDrawable(String text, float textSize) {
+            this.text = text;
+            paint.setTextSize(textSize);
+            paint.setColor(Color.rgb(0x35, 0x7C, 0xE8));
+            padding = textSize / 4;
+        }
+
+        @Override
+        public int getIntrinsicWidth() {
+            return (int) (paint.measureText(text) + 2 * padding);
+        }
+
+        @Override
+        public int getIntrinsicHeight() {
+            return (int) (paint.getTextSize() + 2 * padding);
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            Rect b = getBounds();
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawRoundRect(new RectF(b), padding, padding, paint);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawText(text, b.left + padding, b.bottom - padding - paint.descent(), paint);
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
     }
 }

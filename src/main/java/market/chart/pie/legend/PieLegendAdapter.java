@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import p.s.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import p.s.c.g;
 
 /**
@@ -40,7 +40,7 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
     public static int legendType = 4;
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

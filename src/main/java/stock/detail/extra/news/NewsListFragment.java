@@ -20,8 +20,8 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.NewsCommonResponseBean;
 import com.ralrarix.stock.network.http.bean.ResponseBean;
 
-import reactive.AsyncStream;
-import reactive.scheduling.SchedulerPool;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lazily loaded, paged news list for one stock, keyed by the "code" argument.
@@ -45,7 +45,7 @@ public class NewsListFragment extends LazyFragment {
 
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(host);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.h(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
+        recyclerView.addItemDecoration(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
 
         newsAdapter = new StockNewsAdapter(host);
         newsAdapter.setOnEmptyReloadListener(new NewsReloadListener(this));
@@ -99,7 +99,7 @@ public class NewsListFragment extends LazyFragment {
         ensureDataLoader();
         HttpRequest request = new HttpRequest();
         request.createWithType(host, DetailApi.class, 2);
-        AsyncStream<ResponseBean<NewsCommonResponseBean>> observable = ((DetailApi) request.service).getSceneArticleFlow(108, "jdstock", stockCode, lastId, 20).runOn(SchedulerPool.DEFAULT);
+        Observable<ResponseBean<NewsCommonResponseBean>> observable = ((DetailApi) request.service).getSceneArticleFlow(108, "jdstock", stockCode, lastId, 20).subscribeOn(Schedulers.io());
         request.observe(new HttpCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -139,7 +139,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
             }
         };
 
-        request.observe(callback, ((StockDataApi) request.service).getFundBasicInfo(stockCode).d(m.a.v.a.a_4));
+        request.observe(callback, ((StockDataApi) request.service).getFundBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

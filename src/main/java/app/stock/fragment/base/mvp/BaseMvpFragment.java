@@ -59,7 +59,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         // super runs first, so the title views are found before the presenter exists.
         super.onViewCreated(view, savedInstanceState);
 
-        new ProgressDialog(b1());
+        new ProgressDialog(getActivity());
         // A new presenter is created each time the view is created. onDestroy detaches only the
         // latest one.
         presenter = createPresenter();
@@ -68,7 +68,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public Context getContext() {
-        return b1();
+        return getActivity();
     }
 
 }

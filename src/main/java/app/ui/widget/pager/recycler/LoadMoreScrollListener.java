@@ -25,7 +25,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 // Assumes an adapter is already attached.
                 int totalItemCount = this.recyclerView.getAdapter().getItemCount();
                 // Load more once the reported position is within two items of the end
-                int lastVisibleItem = layoutManager.s1() + 2;
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition() + 2;
                 // Example with 20 items: s1() returning 18 gives 20 and enables loading, while 17
                 // gives 19 and disables it.
                 if (lastVisibleItem >= totalItemCount) {

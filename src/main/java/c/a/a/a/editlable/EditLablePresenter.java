@@ -1,7 +1,7 @@
 package c.a.a.a.editlable;
 
 import app.mvp.BasePresenter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.editlable.EditLableModel;

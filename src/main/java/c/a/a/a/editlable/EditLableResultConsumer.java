@@ -1,7 +1,7 @@
 package c.a.a.a.editlable;
 
 import app.mvp.BaseView;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
 import com.alibaba.fastjson.JSONObject;

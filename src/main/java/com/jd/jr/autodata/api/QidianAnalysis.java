@@ -25,7 +25,7 @@ import net.jalvovia.core.Response;
 import net.jalvovia.core.body.StringBody;
 import lib.base.track.core.bridge.BridgeMap;
 import app.albedor.PageLifecycleTracker;
-import lib.base.track.core.common.log.Logger;
+import analysis.common.log.Logger;
 import app.analytics.tracking.DefaultTracker;
 import app.analytics.tracking.ReportTracker;
 import app.device.net.DeviceIdUtil;
@@ -398,7 +398,7 @@ public class QidianAnalysis {
             Request.Builder taggedBuilder = request.newBuilder();
             taggedBuilder.tag(Callback.class, callback);
             Request taggedRequest = taggedBuilder.build();
-            s.f call = OkHttpClientAdapter.client.b(netClient.toOkHttpRequest(taggedRequest));
+            okhttp3.Call call = OkHttpClientAdapter.client.newCall(netClient.toOkHttpRequest(taggedRequest));
             OkHttpCall okHttpCall = new OkHttpCall(call);
             // Non-empty request tags are recorded in runningTags.
             if (!TextUtils.isEmpty(taggedRequest.tag)) {
@@ -408,7 +408,7 @@ public class QidianAnalysis {
              * 使用异步请求
              */
             CallCallback callCallback = new CallCallback(netClient, request, callback, taggedRequest, okHttpCall);
-            ((s.r0.f.e) call).V(callCallback);
+            call.enqueue(callCallback);
         }
 
         //获取ex5开关
@@ -831,7 +831,7 @@ public class QidianAnalysis {
                 TabLayout tabl = ((TabLayout) v);
                 int tableCount = tabl.getTabCount();
                 for (int i = 0; i < tableCount; i++) {
-                    if (tabl.j(i).g.equals(tabView)) {
+                    if (tabl.getTabAt(i).view.equals(tabView)) {
                         currentPosition += "#" + i;
                     }
                 }
@@ -903,7 +903,7 @@ public class QidianAnalysis {
             return;
         }
 
-        Bundle bd = fragment.g_2;
+        Bundle bd = fragment.getArguments();
         if (bd != null) {
             bd.putString(FRAGMENT_DATA_TAG_ID, data);
         }
@@ -918,7 +918,7 @@ public class QidianAnalysis {
     public static Object getFragmentData(Fragment fragment) {
         Object data = null;
         if (fragment != null) {
-            Bundle bd = fragment.g_2;
+            Bundle bd = fragment.getArguments();
             if (bd != null) {
                 data = bd.getString(FRAGMENT_DATA_TAG_ID);
             }
@@ -956,7 +956,7 @@ public class QidianAnalysis {
             return;
         }
 
-        Context context = fragment.e1();
+        Context context = fragment.getContext();
         String activityTag = "";
         if (context != null) {
             Activity activity = null;
@@ -966,7 +966,7 @@ public class QidianAnalysis {
                 }
                 if (activity != null) {
                     activityTag = activity.getClass().getName();
-                    if (activity instanceof j.j.a.d) {
+                    if (activity instanceof androidx.fragment.app.FragmentActivity) {
                         activityTag = activityTag + "." + QiDianPageReport.getInstance().getFragmentCtp(activityTag);
                     }
                 }
@@ -1448,7 +1448,7 @@ public class QidianAnalysis {
                 if(callObj instanceof Activity){
                     v = ((Activity)callObj).getWindow().getDecorView().getRootView();
                 }else if(callObj instanceof Fragment){
-                    v =  ((Fragment) callObj).G;
+                    v =  ((Fragment) callObj).getView();
                 }
 
                 v.setTag(R.id.qidian_pv_ctp,eventReportInfo.pageName);
@@ -1563,7 +1563,7 @@ public class QidianAnalysis {
             Request.Builder taggedBuilder = request.newBuilder();
             taggedBuilder.tag(Callback.class, callback);
             Request taggedRequest = taggedBuilder.build();
-            s.f call = OkHttpClientAdapter.client.b(netClient.toOkHttpRequest(taggedRequest));
+            okhttp3.Call call = OkHttpClientAdapter.client.newCall(netClient.toOkHttpRequest(taggedRequest));
             OkHttpCall okHttpCall = new OkHttpCall(call);
             if (!TextUtils.isEmpty(taggedRequest.tag)) {
                 OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
@@ -1572,7 +1572,7 @@ public class QidianAnalysis {
              * 使用异步请求
              */
             CallCallback callCallback = new CallCallback(netClient, request, callback, taggedRequest, okHttpCall);
-            ((s.r0.f.e) call).V(callCallback);
+            call.enqueue(callCallback);
 
 
         } catch (Exception ex) {
@@ -1655,7 +1655,7 @@ public class QidianAnalysis {
         Request.Builder taggedBuilder = request.newBuilder();
         taggedBuilder.tag(Callback.class, callback);
         Request taggedRequest = taggedBuilder.build();
-        s.f call = OkHttpClientAdapter.client.b(netClient.toOkHttpRequest(taggedRequest));
+        okhttp3.Call call = OkHttpClientAdapter.client.newCall(netClient.toOkHttpRequest(taggedRequest));
         OkHttpCall okHttpCall = new OkHttpCall(call);
         if (!TextUtils.isEmpty(taggedRequest.tag)) {
             OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
@@ -1664,7 +1664,7 @@ public class QidianAnalysis {
          * 使用异步请求
          */
         CallCallback callCallback = new CallCallback(netClient, request, callback, taggedRequest, okHttpCall);
-        ((s.r0.f.e) call).V(callCallback);
+        call.enqueue(callCallback);
 
 
     }

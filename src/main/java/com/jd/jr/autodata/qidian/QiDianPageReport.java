@@ -11,7 +11,7 @@ import analysis.core.ActivityLifecycleTracker;
 import analysis.core.StringCallback;
 import analysis.core.WhiteListManager;
 import app.albedor.PageLifecycleTracker;
-import app.sdk.track.core.page.log.output.Logger;
+import analysis.common.log.Logger;
 import app.analytics.tracking.ReportTracker;
 import app.storage.PrefsHelper;
 import app.device.net.DeviceIdUtil;

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import app.activity.events.BaseActivity;
 import client.android.core.app.vu.apps.manage.page.ManagerFragment;
 import app.common.event.ThemeColor;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Activity 托管 管理应用Fragment
@@ -32,10 +32,10 @@ public class AppsManagerActivity extends BaseActivity {
         // Runs after applyStatusBarStyle, so this black text colour is the last one set.
         AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
         Fragment fragment = new ManagerFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 
 }

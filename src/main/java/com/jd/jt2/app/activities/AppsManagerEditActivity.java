@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 import app.activity.events.BaseActivity;
 import client.android.core.app.vu.apps.edit.page.AppsManagerEditFragment;
 import app.common.event.ThemeColor;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class AppsManagerEditActivity extends BaseActivity {
     public static final String TAG = AppsManagerEditActivity.class.getSimpleName();
@@ -41,9 +41,9 @@ public class AppsManagerEditActivity extends BaseActivity {
         applyStatusBarStyle();
         AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
         Fragment fragment = new AppsManagerEditFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

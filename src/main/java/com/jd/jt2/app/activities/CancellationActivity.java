@@ -10,7 +10,7 @@ import app.ui.vu.VuFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts a new VuFragment in manager_root. It sets no status bar text colour of its own, only the
@@ -28,9 +28,9 @@ public class CancellationActivity extends BaseActivity {
         applyStatusBarStyle();
 
         fragment = new VuFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

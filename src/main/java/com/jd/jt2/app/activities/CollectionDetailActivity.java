@@ -12,7 +12,7 @@ import client.android.core.app.fragment.collection.CollectionDetailFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class CollectionDetailActivity extends BaseActivity {
     public static final String TAG = CollectionDetailActivity.class.getSimpleName();
@@ -35,10 +35,10 @@ public class CollectionDetailActivity extends BaseActivity {
         applyStatusBarStyle();
 
         fragment = new CollectionDetailFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
 
     }
 }

@@ -10,7 +10,7 @@ import client.android.core.app.fragment.collection.CollectionListFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts a new CollectionListFragment in manager_root. It reads no extras, so a plain Intent starts
@@ -27,10 +27,10 @@ public class CollectionListActivity extends BaseActivity {
         applyStatusBarStyle();
 
         fragment = new CollectionListFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
 
     }
 }

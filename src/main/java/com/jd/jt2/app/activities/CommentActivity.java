@@ -10,7 +10,7 @@ import client.android.core.app.fragment.comment.CommentFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts a new CommentFragment in manager_root. Only the base status bar style is applied.
@@ -26,10 +26,10 @@ public class CommentActivity extends BaseActivity {
         applyStatusBarStyle();
 
         fragment = new CommentFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
 
     }
 }

@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 import app.activity.events.BaseActivity;
 import app.vu.CouponDetailFragment;
 import app.common.event.ThemeColor;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 
 import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.CouponBean;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class CouponDetailActivity extends BaseActivity {
     public static final String TAG = CouponDetailActivity.class.getSimpleName();
@@ -46,9 +46,9 @@ public class CouponDetailActivity extends BaseActivity {
         // Black text is set after the base style so it is the last colour applied.
         AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
         fragment = new CouponDetailFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import app.activity.events.BaseActivity;
 import app.vu.CouponListFragment;
 import app.common.event.ThemeColor;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts a new CouponListFragment in manager_root. Black status bar text is set after the base
@@ -30,9 +30,9 @@ public class CouponListActivity extends BaseActivity {
         applyStatusBarStyle();
         AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
         fragment = new CouponListFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

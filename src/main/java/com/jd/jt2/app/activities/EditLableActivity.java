@@ -21,10 +21,10 @@ import c.a.a.a.editlable.EditLableResultConsumer;
 import c.a.a.a.editlable.EditLableView;
 import c.a.a.a.editlable.UpdateLableLoadErrorConsumer;
 import c.a.a.a.editlable.UpdateLableResultConsumer;
-import client.android.core.lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.NativeCommand;
-import client.android.core.lib.util.AppConfig;
-import client.android.core.lib.util.CommonUtils;
+import app.util.AppConfig;
+import app.util.CommonUtils;
 import app.util.NetworkClient;
 
 import cn.com.cs.app.R;
@@ -36,7 +36,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import j.p.a.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
         unselectedChannels = new ArrayList<>();
         // Four columns. Headers below are built with 4 and channels with 1, matching this count.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        layoutManager.L = new EditLabelSpanLookup(this);
+        layoutManager.setSpanSizeLookup(new EditLabelSpanLookup(this));
 
         recyclerView.setLayoutManager(layoutManager);
         // Placeholder until showChannelData arrives: the title, then the recommendation header,
@@ -100,10 +100,10 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
         // The spare width is split into 5 gaps around four 78dp cells, using integer division.
         // Example: width 1080px at 3x density gives 234px cells, so (1080 - 936) / 5 = 28px.
         int itemWidth = (width - (CommonUtils.dp2px(topActivity, 78.0F) * 4)) / (4 + 1);
-        recyclerView.h(new GridSpacingDecoration(4, itemWidth));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(4, itemWidth));
         DashedSeparatorDecoration dashedSeparatorDecoration = new DashedSeparatorDecoration(adapter, 2);
-        k_2 itemTouchHelper = new k_2(dashedSeparatorDecoration);
-        itemTouchHelper.j(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dashedSeparatorDecoration);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // 加载栏目数据
         BaseModel model = presenter.model;
@@ -116,8 +116,8 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
             // Loading is shown before the request is sent. The result and error consumers both
             // receive the model.
             editLableModel.view.showLoading();
-            NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new EditLableResultConsumer(editLableModel), new EditLableLoadErrorConsumer(editLableModel),
+            NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new EditLableResultConsumer(editLableModel), new EditLableLoadErrorConsumer(editLableModel),
                             m.a.u.g.b.a.c_4);
         }
     }
@@ -161,8 +161,8 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                                 .addParam("columns", columns)
                                 .addParam("token", AppConfig.mmkv.decodeString("token", ""));
                         editLableModel.view.showLoading();
-                        NetworkClient.instance.request(requestModel).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                                .l(new UpdateLableResultConsumer(editLableModel),
+                        NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                                .subscribe(new UpdateLableResultConsumer(editLableModel),
                                         new UpdateLableLoadErrorConsumer(editLableModel), m.a.u.g.b.a.c_4);
                     }
                 }
@@ -213,13 +213,8 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
     public void refreshItemDecorations() {
         RecyclerView recyclerView = this.recyclerView;
         // Returns without invalidating when no decoration is attached.
-        if (recyclerView.s.size() != 0) {
-            RecyclerView.k_2 layout = recyclerView.q;
-            if (layout != null) {
-                layout.e("Cannot invalidate item decorations during a scroll or layout");
-            }
-            recyclerView.W();
-            recyclerView.requestLayout();
+        if (recyclerView.getItemDecorationCount() != 0) {
+            recyclerView.invalidateItemDecorations();
         }
     }
 }

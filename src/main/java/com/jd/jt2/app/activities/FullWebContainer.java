@@ -14,7 +14,7 @@ import app.activity.events.KeyboardLayoutListener2;
 import app.activity.events.VipSentimentConsumer;
 import app.music.service.MusicPlayerController;
 import app.music.service.PlayerProvider;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 import app.util.MusicFloatWindow;
 
 import cn.com.cs.app.R;
@@ -34,6 +34,7 @@ public class FullWebContainer extends BaseActivity {
     public RelativeLayout emptyView;
     public View dividerLine;
     public FrameLayout videoContainer;
+    public View keyboardSpace;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class FullWebContainer extends BaseActivity {
         observeWebEvents(null);
         rootLayout = findViewById(R.id.ll_root);
         emptyView = findViewById(R.id.rl_empty);
+        keyboardSpace = findViewById(R.id.keyboard_spacer);
 
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new KeyboardLayoutListener2(this, rootLayout));

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 import app.activity.events.BaseActivity;
 import client.android.core.app.vu.homemodule.page.HomeModuleManagerFragment;
 import app.common.event.ThemeColor;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class HomeModuleManagerActivity extends BaseActivity {
 
@@ -40,10 +40,10 @@ public class HomeModuleManagerActivity extends BaseActivity {
         // Black text is set last, after the background colour.
         AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
         fragment = new HomeModuleManagerFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import app.activity.events.BaseActivity;
 import app.music.MusicFragment;
 import app.common.event.ThemeColor;
-import client.android.core.lib.util.AppConfig;
+import app.util.AppConfig;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class InfoMusicActivity extends BaseActivity {
 
@@ -33,9 +33,9 @@ public class InfoMusicActivity extends BaseActivity {
         applyStatusBarStyle();
         AppConfig.setStatusBarTextColor(this, ThemeColor.WHITE);
         fragment = new MusicFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a transaction = new j.j.a.a(fragmentManager);
-        transaction.j(R.id.music_root, fragment, TAG);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.music_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

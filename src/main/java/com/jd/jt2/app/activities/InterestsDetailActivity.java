@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.activity.events.BaseActivity;
 import app.activity.events.InterestsDetailViewFactory;
 import app.activity.events.InterestsPageListener;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import cn.com.cs.app.R;
 

@@ -52,7 +52,7 @@ import app.dialog2.PrivacyPolicySpan;
 import app.dialog2.ServiceAgreementLinkSpan;
 import app.dialog2.PrivacyPolicyLinkSpan;
 import app.dialog2.ConfirmDismissListener;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.BuriedPointLogger;
 import app.util.ErrorLogger;
 import app.util.ImageUtils;
@@ -69,7 +69,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.config.ApiUrls;
 
-import j.b.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -80,7 +80,7 @@ import java.util.List;
  * application lunch activity
  */
 //欢迎界面
-public class JT2SplashActivity extends c_2 {
+public class JT2SplashActivity extends AppCompatActivity {
     /**
      * Used as the log tag when the ad image URL is recorded.
      */
@@ -424,8 +424,8 @@ public class JT2SplashActivity extends c_2 {
 
         NetworkClient.INSTANCE
                 .requestJson(model)
-                .n(m.a.u.i.a.a_4)
-                .l(SysConfigLoadAction.INSTANCE, SplashErrorLogger.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(SysConfigLoadAction.INSTANCE, SplashErrorLogger.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
     /**
@@ -437,8 +437,8 @@ public class JT2SplashActivity extends c_2 {
 
         NetworkClient.INSTANCE
                 .requestJson(model)
-                .n(m.a.u.i.a.a_4)
-                .l(new SkinListConsumer(this), SplashLoadErrorLogger.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new SkinListConsumer(this), SplashLoadErrorLogger.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
 }

@@ -11,7 +11,7 @@ import app.ui.refresh.RefreshFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class  LivePlayBackActivity extends BaseActivity {
     public static final String TAG = LivePlayBackActivity.class.getSimpleName();
@@ -24,9 +24,9 @@ public class  LivePlayBackActivity extends BaseActivity {
         // A new fragment is built on every onCreate, even when savedInstanceState is not null. It
         // goes into manager_root under TAG.
         fragment = new RefreshFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a ft = new j.j.a.a(fragmentManager);
-        ft.j(R.id.manager_root,fragment,TAG);
-        ft.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.manager_root,fragment,TAG);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.main.core.common.api.ApiUrls;
-import app.main.core.common.constant.EventType;
+import app.config.ApiUrls;
+import app.common.event.NativeCommand;
 import app.common.event.ThemeColor;
 import app.music.service.MusicPlayService;
 import app.music.service.MusicPlayerController;
@@ -24,7 +24,7 @@ import app.music.service.PlayerProvider;
 import app.main.core.common.receiver.DownloadCompleteReceiver;
 import app.main.core.common.receiver.SystemDialogReceiver;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.BuriedPointLogger;
 import app.util.KeyValueStore;
 import app.util.LuckyDrawConsumer;
@@ -32,17 +32,17 @@ import app.util.MusicFloatWindow;
 import app.util.NetworkClient;
 import app.util.PushTagManager;
 import app.util.ReminderManager;
-import app.main.core.common.util.RequestErrorHandler;
+import app.util.LogErrorConsumer;
 import app.push.AliasAckCallback;
 import app.ui.adapter.MusicListAdapter;
 import app.activity.events.BaseActivity;
-import app.main.core.ui.base.ErrorLogger;
+import app.activity.events.ErrorLogger;
 import app.activity.events.HomeTabObserver;
 import app.activity.events.LuckyDrawPopupHandler;
 import app.activity.events.PushAliasObserver;
 import app.activity.events.SplashCoverLoader;
 import app.activity.events.UpdateCheckCallback;
-import app.main.core.ui.home.hudong.HuDongFragment;
+import app.hudong.feed.HuDongFragment;
 import app.home.HomeFragment;
 import app.ui.stock.StockWebFragment;
 import app.home.video.HomeVideoFragment;
@@ -52,7 +52,7 @@ import app.web.fragment.WebFragment;
 import app.stock.optional.StockOptionalService;
 import app.util2.DialogManager;
 import app.main.lib.base.tools.dialog.PopupHelper;
-import app.main.lib.base.tools.helper.CommonUtils;
+import app.util.CommonUtils;
 import app.net.StringHelper;
 
 import cn.com.cs.app.R;
@@ -283,22 +283,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         this.findViewById(R.id.tabll3).setOnClickListener(this);
         // 优先复用已恢复的 Fragment
-        HomeFragment homeFragment = (HomeFragment) topActivity.d1().J(HomeFragment.TAG);
+        HomeFragment homeFragment = (HomeFragment) topActivity.getSupportFragmentManager().findFragmentByTag(HomeFragment.TAG);
         fragments.add(homeFragment == null ? new HomeFragment() : homeFragment);
-        HomeVideoFragment homeVideoFragment = (HomeVideoFragment) topActivity.d1().J(HomeVideoFragment.TAG);
+        HomeVideoFragment homeVideoFragment = (HomeVideoFragment) topActivity.getSupportFragmentManager().findFragmentByTag(HomeVideoFragment.TAG);
         fragments.add(homeVideoFragment == null ? new HomeVideoFragment() : homeVideoFragment);
-        DalmeVikFragment dalmeVikFragment = (DalmeVikFragment) topActivity.d1().J(DalmeVikFragment.TAG);
+        DalmeVikFragment dalmeVikFragment = (DalmeVikFragment) topActivity.getSupportFragmentManager().findFragmentByTag(DalmeVikFragment.TAG);
         fragments.add(dalmeVikFragment == null ? new DalmeVikFragment() : dalmeVikFragment);
         // The stock tab arguments are set on every create, whether the fragment was restored or
         // newly built.
-        Fragment stockFragment = (StockWebFragment) topActivity.d1().J(StockWebFragment.TAG);
+        Fragment stockFragment = (StockWebFragment) topActivity.getSupportFragmentManager().findFragmentByTag(StockWebFragment.TAG);
         if (stockFragment == null) {
             stockFragment = new StockWebFragment("", topActivity, "行情");
         }
         Bundle stockArgs = new Bundle();
         stockArgs.putString("fromWhere", "");
         stockArgs.putString("pageName", "行情");
-        stockFragment.l2(stockArgs);
+        stockFragment.setArguments(stockArgs);
         fragments.add(stockFragment);
 
         // The VIP tab uses the instance from VipHomeFragment.getInstance, the same lookup that
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AppApi.loadSplashAd(new SplashCoverLoader(this), ErrorLogger.INSTANCE);
 
         //注册服务
-        s_2.d_3 = new StockOptionalService();
+        s_2.jumpService = new StockOptionalService();
 
 
         //如果已经登录了,注册推送
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (AppUtils.isEmptyStr(callbackId)) return;
         WebFragment fragment = ((WebFragment) fragments.get(tabIndex));
         if (fragment.webView != null) {
-            EventData event = EventData.instance(EventType.CALLBACK_JS, CallBack.Builder.init(callbackId).success(args));
+            EventData event = EventData.instance(NativeCommand.CALLBACK_JS, CallBack.Builder.init(callbackId).success(args));
             CommonUtils.sendEventToWeb(fragment.webView, event);
         }
     }
@@ -497,17 +497,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public final void loadLuckyDraw() {
         // Requests ApiUrls.luckyDrawUrl. The result goes to a LuckyDrawConsumer wrapping the popup
-        // handler, and failures go to RequestErrorHandler.INSTANCE.
+        // handler, and failures are logged by LogErrorConsumer.INSTANCE.
         LuckyDrawPopupHandler handler = new LuckyDrawPopupHandler(this);
         Class<LuckyDrawResponseBean> beanClass = LuckyDrawResponseBean.class;
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.luckyDrawUrl);
 
         // 创建异步请求
         StringHelper.queryWithMapper(beanClass, NetworkClient.INSTANCE, model, null)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(
-                        new LuckyDrawConsumer(handler), RequestErrorHandler.INSTANCE, m.a.u.g.b.a.c_4
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(
+                        new LuckyDrawConsumer(handler), LogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4
                 );
 
 
@@ -519,14 +519,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * one is selected again further down.
      */
     public final void selectTab(int index) {
-        j.j.a.a transaction = new j.j.a.a(this.d1());
-        if (!fragments.get(index).w1()) {
-            transaction.g(R.id.fragment, fragments.get(index), fragments.get(index).getClass().getSimpleName(), 1);
+        androidx.fragment.app.FragmentTransaction transaction = this.d1().beginTransaction();
+        if (!fragments.get(index).isAdded()) {
+            transaction.add(R.id.fragment, fragments.get(index), fragments.get(index).getClass().getSimpleName());
         }
 
-        transaction.h(fragments.get(this.currentPosition));
-        transaction.l(fragments.get(index));
-        transaction.e();
+        transaction.hide(fragments.get(this.currentPosition));
+        transaction.show(fragments.get(index));
+        transaction.commitAllowingStateLoss();
         this.tabNews.setSelected(false);
         this.tabVideo.setSelected(false);
         this.tabInfo.setSelected(false);
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             KeyValueStore.setStatusBarMode(this, ThemeColor.BLACK);
         }
         if (index == 1) {
-            HomeVideoFragment videoFragment = (HomeVideoFragment) this.topActivity.d1().J(HomeVideoFragment.TAG);
+            HomeVideoFragment videoFragment = (HomeVideoFragment) this.topActivity.getSupportFragmentManager().findFragmentByTag(HomeVideoFragment.TAG);
             if (videoFragment == null) {
                 videoFragment = new HomeVideoFragment();
             }

@@ -69,9 +69,9 @@ public class MemberActivity extends BaseActivity {
 
         // A new MemberFragment is placed in manager_root under TAG on every create.
         fragment = new MemberFragment();
-        j.j.a.a tx = new j.j.a.a(d1());
-        tx.j(R.id.manager_root, fragment, TAG);
-        tx.e();
+        androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.replace(R.id.manager_root, fragment, TAG);
+        tx.commitAllowingStateLoss();
 
     }
 }

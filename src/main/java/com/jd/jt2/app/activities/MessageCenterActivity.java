@@ -30,8 +30,8 @@ public class MessageCenterActivity extends StatusBarActivity {
         // requireNonNull fails at once if getInstance returns null.
         FragmentRouter router = FragmentRouter.getInstance(this);
         Objects.requireNonNull(router);
-        j.j.a.a tx = new j.j.a.a(FragmentRouter.fragmentManager);
-        tx.j(R.id.manager_root, fragment, TAG);
-        tx.e();
+        androidx.fragment.app.FragmentTransaction tx = FragmentRouter.fragmentManager.beginTransaction();
+        tx.replace(R.id.manager_root, fragment, TAG);
+        tx.commitAllowingStateLoss();
     }
 }

@@ -36,8 +36,8 @@ public class MineNewActivity extends BaseActivity {
 
         // A new MineFragment is placed in manager_root on every create, tagged TAG.
         fragment = new MineFragment();
-        j.j.a.a tx = new j.j.a.a(d1());
-        tx.j(R.id.manager_root, fragment, TAG);
-        tx.e();
+        androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.replace(R.id.manager_root, fragment, TAG);
+        tx.commitAllowingStateLoss();
     }
 }

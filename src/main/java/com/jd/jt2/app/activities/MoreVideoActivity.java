@@ -26,9 +26,9 @@ public class MoreVideoActivity extends BaseActivity {
 
         // A new MoreVideoFragment goes into manager_root on every create, tagged TAG.
         fragment=new MoreVideoFragment();
-        j.j.a.a tx = new j.j.a.a(d1());
-        tx.j(R.id.manager_root, fragment, TAG);
-        tx.e();
+        androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.replace(R.id.manager_root, fragment, TAG);
+        tx.commitAllowingStateLoss();
 
     }
 

@@ -33,9 +33,9 @@ public class MusicDetailActivity extends BaseActivity {
 
         // A new MusicDetailFragment is placed in music_root on every create, tagged TAG.
         fragment = new MusicDetailFragment();
-        j.j.a.a tx = new j.j.a.a(d1());
-        tx.j(R.id.music_root, fragment, TAG);
-        tx.e();
+        androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.replace(R.id.music_root, fragment, TAG);
+        tx.commitAllowingStateLoss();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.musiclist.MusicListView;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class MusicListActivity extends BaseActivity {
     public static final String TAG = MusicListActivity.class.getSimpleName();
@@ -28,10 +28,10 @@ public class MusicListActivity extends BaseActivity {
         applyStatusBarStyle();
         KeyValueStore.setStatusBarColor(this, ThemeColor.WHITE);
         this.fragment = new MusicListFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a ft = new j.j.a.a(fragmentManager);
-        ft.j(R.id.manager_root, fragment, TAG);
-        ft.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.manager_root, fragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.ui.vu.VuDetailFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 我的关注
@@ -28,9 +28,9 @@ public class MyFollowActivity extends BaseActivity {
         setContentView(R.layout.activity_frame);
         applyStatusBarStyle();
         this.fragment = new VuDetailFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a ft = new j.j.a.a(fragmentManager);
-        ft.j(R.id.manager_root, fragment, TAG);
-        ft.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.manager_root, fragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewTreeObserver;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -33,6 +34,7 @@ public class NoActionBarWebContainer extends BaseActivity {
 
     public FrameLayout videoContainer;
     public RelativeLayout emptyLayout;
+    public View keyboardSpacer;
 
     public String currentUrl;
 
@@ -90,6 +92,7 @@ public class NoActionBarWebContainer extends BaseActivity {
         observeWebEvents(null);
         LinearLayout rootLayout = findViewById(R.id.ll_root);
         this.emptyLayout = findViewById(R.id.rl_empty);
+        keyboardSpacer = findViewById(R.id.keyboard_spacer);
 
         //软键盘显示监听
         final ViewTreeObserver.OnGlobalLayoutListener softKeyboardListener = new KeyboardLayoutListener(this, rootLayout);

@@ -11,13 +11,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import cn.com.cs.app.R
 import com.jd.jt2.AppApplication
-import com.jd.jt2.app.adapter.PagerSnapLiveAdapter
+import app.ui.adapter.PagerSnapLiveAdapter
 import app.activity.events.BaseActivity
 import app.activity.events.ChatSocketClient
 import com.jd.jt2.app.bean.LiveChatDataBean
-import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveFragment
+import app.live.pagersnap.PagerSnapLiveFragment
 import app.pagersnap.tracking.WatchTimeReporter
-import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapFragment
+import app.pagersnap.comment.PagerSnapFragment
 import com.jd.jt2.common.config.Global
 import app.common.event.ActionType
 import app.socket.SocketClient
@@ -41,7 +41,7 @@ class PagerSnapActivity : BaseActivity() {
         val tag = "${PagerSnapActivity::class.simpleName}_JD"
         var currentFragment: Fragment? = null
         private var liveOrVodType = ""
-        private var socketClient: SocketClient? = null
+        var socketClient: SocketClient? = null
 
         private val chatMessageWhat = 108
         val chatHandler = object : Handler() {
@@ -163,9 +163,9 @@ class PagerSnapActivity : BaseActivity() {
         }
 
         // 用当前 Fragment 替换容器内容并提交
-        val transaction = j.j.a.a(d1())
-        transaction.j(R.id.manager_root, currentFragment!!, tag)
-        transaction.e()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.manager_root, currentFragment!!, tag)
+        transaction.commitAllowingStateLoss()
 
         if ("1" == liveOrVodType) {
             try {
@@ -188,7 +188,7 @@ class PagerSnapActivity : BaseActivity() {
         currentFragment?.let {
             when (it) {
                 is PagerSnapFragment -> {
-                    val item = it.currentItemView
+                    val item = it.currentItemView()
                     item?.let { itemView ->
                         val player = itemView.findViewById<QuanoRioVideoView>(R.id.jdPlayerView)
                         player.pause()
@@ -199,7 +199,7 @@ class PagerSnapActivity : BaseActivity() {
                 }
 
                 is PagerSnapLiveFragment -> {
-                    val item = it.currentItemView
+                    val item = it.currentItemView()
                     item?.let { itemView ->
                         val player = itemView.findViewById<QuanoRioVideoView>(R.id.jdPlayerView)
                         player.pause()
@@ -215,9 +215,7 @@ class PagerSnapActivity : BaseActivity() {
         keepScreenOn = false
         try {
             // 1000 is the WebSocket normal-closure code.
-            if (socketClient != null && socketClient!!.n != null) socketClient!!.j.a(
-                1000, "", false
-            )
+            if (socketClient != null) socketClient!!.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

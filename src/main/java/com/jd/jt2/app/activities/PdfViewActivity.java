@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.event.ThemeColor;
-import app.client.android.core.util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.KeyValueStore;
 import app.activity.events.BaseActivity;
 import app.activity.events.ErrorLogConsumer;
@@ -30,7 +30,7 @@ import com.shockwave.pdfium.PdfDocument;
 
 import java.util.List;
 
-import s.e0;
+import okhttp3.OkHttpClient;
 
 public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.i.a, g {
 
@@ -41,7 +41,7 @@ public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.
     public ConstraintLayout rootLayout;
     public ProgressBar progressBar;
     public int pageIndex = 0;
-    public e0 client;
+    public OkHttpClient client;
 
     public String pdfPath;
     public String pdfUrl;
@@ -72,21 +72,21 @@ public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.
         if (CommonUtils.isEmptyStr(pdfUrl)) {
             progressBar.setVisibility(View.GONE);
         } else {
-            e0.a builder = new e0.a();
-            client = new e0(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            client = new OkHttpClient(builder);
             PdfDownloadTask pdfDownloadTask = new PdfDownloadTask(this);
-            new m.a.u.g.e.a.d<>(pdfDownloadTask)
-                    .n(m.a.u.i.a.a_4)
-                    .j(m.a.u.a.a.b.a())
-                    .l(new PdfLoadConsumer(this), ErrorLogConsumer.instance, m.a.u.g.b.a.c_4);
+            new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(pdfDownloadTask)
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .observeOn(m.a.u.a.a.b.a())
+                    .subscribe(new PdfLoadConsumer(this), ErrorLogConsumer.instance, m.a.u.g.b.a.c_4);
         }
     }
 
     public final void printBookmarks(List<PdfDocument.Bookmark> tree, String sep) {
         for (PdfDocument.Bookmark b : tree) {
-            String log = String.format("%s %s, p %d", sep, b.b, b.c);
-            if (!b.a.isEmpty()) {
-                printBookmarks(b.a, sep + "-");
+            String log = String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx());
+            if (b.hasChildren()) {
+                printBookmarks(b.getChildren(), sep + "-");
             }
         }
     }

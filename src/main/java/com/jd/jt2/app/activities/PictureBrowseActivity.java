@@ -12,7 +12,7 @@ import app.client.android.ui.fragment.picture.PictureBrowseFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 图片浏览
@@ -35,9 +35,9 @@ public class PictureBrowseActivity extends BaseActivity {
         applyStatusBarStyle();
         KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
         this.fragment = new PictureBrowseFragment();
-        q_2 fragmentManager = d1();
-        j.j.a.a ft = new j.j.a.a(fragmentManager);
-        ft.j(R.id.manager_root, fragment, TAG);
-        ft.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.manager_root, fragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.client.android.core.api.ApiUrls;
-import app.client.android.core.util.CommonUtils;
+import app.config.ApiUrls;
+import app.util.CommonUtils;
 import app.activity.events.BaseActivity;
 
 import cn.com.cs.app.R;
@@ -76,7 +76,7 @@ public class SchemeJumpActivity extends BaseActivity {
                     ComponentName target = intent.getComponent();
                     int insertAt = intents.size();
                     try {
-                        for (Intent parent = i.a.a.a.a.y(context, target); parent != null; parent = i.a.a.a.a.y(context, parent.getComponent())) {
+                        for (Intent parent = androidx.core.app.NavUtils.getParentActivityIntent(context, target); parent != null; parent = androidx.core.app.NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                             intents.add(insertAt, parent);
                         }
                     } catch (PackageManager.NameNotFoundException e) {
@@ -89,7 +89,7 @@ public class SchemeJumpActivity extends BaseActivity {
                     } else {
                         Intent[] intentArray = intents.toArray(new Intent[intents.size()]);
                         intentArray[0] = (new Intent(intentArray[0])).addFlags(268484608);
-                        Object lock = j.g.b.a.a;
+                        Object lock = new Object();
                         context.startActivities(intentArray, (Bundle) null);
                         finish();
                     }

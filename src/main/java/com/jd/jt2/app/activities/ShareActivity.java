@@ -191,7 +191,7 @@ public class ShareActivity extends Activity implements Tag, WbShareCallback {
                 // handler reports itself registered.
                 registerReceiver(weChatHandler.receiver, intentFilter);
                 if (weChatHandler.registered)
-                    new m.a.u.g.e.a.d<>(new WeChatShareTask(weChatHandler, bean, shareChannel)).n(a.a_4).k();
+                    new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new WeChatShareTask(weChatHandler, bean, shareChannel)).subscribeOn(a.a_4).subscribe();
                 break;
             case 3:
                 QqShareHandler qqShareHandler = new QqShareHandler(this, this);

@@ -49,9 +49,9 @@ public class ShortVideoActivity extends BaseActivity {
         setKeepScreenOn(true);
 
         currentFragment = new RenvaViaFragment();
-        j.j.a.a transaction = new j.j.a.a(d1());
-        transaction.j(R.id.manager_root, currentFragment, TAG);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.manager_root, currentFragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ShortVideoActivity extends BaseActivity {
         // The cast holds because onCreate only ever assigns a RenvaViaFragment. pagerSnapView can
         // still be null, so snapping is re-enabled only when it exists.
         if (currentFragment != null) {
-            PagerSnapView pagerSnapView = ((RenvaViaFragment) currentFragment).pagerSnapView;
-            if (pagerSnapView != null) pagerSnapView.snapEnable = true;
+            PagerSnapView pagerSnapView = ((RenvaViaFragment) currentFragment).presenter;
+            if (pagerSnapView != null) pagerSnapView.snapEnabled = true;
         }
     }
 }

@@ -34,9 +34,9 @@ public class StockInfoActivity extends BaseActivity {
         KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
 
         StockWebFragment fragment = new StockWebFragment("", this, null);
-        j.j.a.a transaction = new j.j.a.a(d1());
-        transaction.j(R.id.manager_root, fragment, TAG);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.manager_root, fragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

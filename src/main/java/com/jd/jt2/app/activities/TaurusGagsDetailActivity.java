@@ -26,8 +26,8 @@ public class TaurusGagsDetailActivity extends BaseActivity {
         applyStatusBarStyle();
 
         currentFragment = new RenvaViaPreviewFragment();
-        j.j.a.a transaction = new j.j.a.a(d1());
-        transaction.j(R.id.manager_root, currentFragment, TAG);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.manager_root, currentFragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -25,8 +25,8 @@ public class TopicListActivity extends BaseActivity {
         // Hosts a TopicListFragment in R.id.manager_root, tagged with TAG. This screen reads no
         // intent extras.
         currentFragment = new TopicListFragment();
-        j.j.a.a transaction = new j.j.a.a(d1());
-        transaction.j(R.id.manager_root, currentFragment, TAG);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.manager_root, currentFragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -37,8 +37,8 @@ public class VideoInfoFunctionActivity extends BaseActivity {
 
         // Hosts a TradeFragment in R.id.manager_root, tagged with TAG.
         currentFragment = new TradeFragment();
-        j.j.a.a transaction = new j.j.a.a(d1());
-        transaction.j(R.id.manager_root, currentFragment, TAG);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.manager_root, currentFragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.activity.events.BaseActivity;
 import app.activity.events.VipStatusConsumer;
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.util.CommonUtils;
 import app.util.ErrorIgnoringConsumer;
@@ -61,8 +61,8 @@ public class VipCheckActivity extends BaseActivity {
                 VipStatusConsumer callback = new VipStatusConsumer(this, voiceId, infoType);
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.VIP_INFO);
                 StringHelper.requestBean(VipInfoResponseBean.class, NetworkClient.instance, model, null)
-                        .j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                        .l(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, m.a.u.g.b.a.c_4);
+                        .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                        .subscribe(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, m.a.u.g.b.a.c_4);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.activity.events.VipLiveDataConsumer;
 import app.activity.events.VipLiveErrorLogger;
 import app.activity.events.VipLiveLoadMoreListener;
 import app.activity.events.VipLiveRefreshListener;
-import app.api.ApiUrls;
+import app.config.ApiUrls;
 import app.net.StringHelper;
 import app.ui.adapter.LiveListAdapter;
 import app.util.CommonUtils;
@@ -65,11 +65,11 @@ public class VipLiveListActivity extends StatusBarActivity {
 
         adapter = new LiveListAdapter(topActivity);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        refreshLayout.c0 = new VipLiveRefreshListener(this);
-        refreshLayout.A(new VipLiveLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new VipLiveRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new VipLiveLoadMoreListener(this));
         backLayout.setOnClickListener(new VipLiveCloseClickListener(this));
         // The first page loads right away, before any refresh or load-more.
         requestPage();
@@ -116,8 +116,8 @@ public class VipLiveListActivity extends StatusBarActivity {
         // The response goes to VipLiveDataConsumer. Failures go to errorConsumer, which is
         // VipLiveErrorLogger.
         StringHelper.requestBean(PagerSnapResponseBean.class, NetworkClient.instance, model, null)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new VipLiveDataConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new VipLiveDataConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

@@ -23,9 +23,9 @@ public class VoteSquareActivity extends BaseActivity {
         // Hosts a RenvaViaLiveFragment in R.id.manager_root, tagged with TAG. This screen reads no
         // intent extras.
         currentFragment = new RenvaViaLiveFragment();
-        j.j.a.a transaction = new j.j.a.a(d1());
-        transaction.j(R.id.manager_root, currentFragment, TAG);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.manager_root, currentFragment, TAG);
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -26,8 +26,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
 import app.dialog2.DialogUtils;
-import app.util.AppUtils;
-import app.client.core.lib.util.JsonUtils;
+import app.util2.AppUtils;
+import app.util.JsonUtils;
 import app.util.KeyValueStore;
 import app.activity.events.BaseActivity;
 import app.activity.events.TokenUrlFunctionB;
@@ -38,10 +38,10 @@ import app.stock.optional.ActionCallback;
 import app.stock.optional.ItemClickListener;
 import app.media.ClickPopup;
 
-import c.d.a.c_2;
-import c.d.a.m.t.k_2;
-import c.d.a.q.j.i_2;
-import c.d.a.r.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.signature.ObjectKey;
 
 import cn.com.cs.app.R;
 
@@ -201,10 +201,10 @@ public class WebContainer extends BaseActivity {
                             if (AppUtils.isEmptyStr(value)) return;
                             // 获取权限
                             if (AppApplication.hasStoragePermission(topActivity)) {
-                                c_2.f(AppApplication.appContext).g().X(value).y(true).g(k_2.b).w(new d(System.currentTimeMillis())).K(new i_2() {
+                                Glide.with(AppApplication.appContext).asBitmap().load(value).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).signature(new ObjectKey(System.currentTimeMillis())).into(new SimpleTarget() {
 
                                     @Override
-                                    public void b(@NonNull Object resource, @Nullable c.d.a.q.k.b transition) {
+                                    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                                         Bitmap bitmap = (Bitmap) resource;
                                         int width = bitmap.getWidth();
                                         int height = bitmap.getHeight();

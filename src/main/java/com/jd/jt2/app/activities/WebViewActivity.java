@@ -16,13 +16,13 @@ import app.activity.events.WebViewCloseListener;
 
 import cn.com.cs.app.R;
 
-import j.b.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Portrait-only page that loads the "url" extra under the "title" extra and draws behind a
  * transparent status bar.
  */
-public class WebViewActivity extends c_2 {
+public class WebViewActivity extends AppCompatActivity {
 
     public LinearLayout rootLayout,
             backLayout;

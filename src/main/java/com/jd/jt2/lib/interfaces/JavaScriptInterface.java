@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import app.stock.optional.ActionCallback;
 import app.mine.popup.MinePopupWindow;
-import app.base.main.lib.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.NativeCommand;
 import app.common.event.TabIndex;
 import app.common.event.ThemeColor;
@@ -33,14 +33,14 @@ import app.common.task.UrlResolver;
 import app.music.service.MusicPlayService;
 import app.music.service.MusicPlayerController;
 import app.music.service.PlayerProvider;
-import app.base.main.lib.util.ApiClient;
-import app.base.main.lib.util.AppConfig;
-import app.base.main.lib.util.CommonUtils;
+import app.util.ApiClient;
+import app.util.AppConfig;
+import app.util.CommonUtils;
 import app.util.FlashShareTask;
 import app.util.InfoRedisConsumer;
 import app.util.JsonParseFunction;
 import app.util.JsonParseFunction2;
-import app.base.main.lib.util.JsonUtils;
+import app.util.JsonUtils;
 import app.base.main.lib.util.MainHandlerHolder;
 import app.util.MusicFloatWindow;
 import app.util.NoticeRedisConsumer;
@@ -83,7 +83,7 @@ import com.selroza.stock.utils.StockUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
-import j.g.a.j_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -355,8 +355,8 @@ public class JavaScriptInterface extends NetModel {
             ApiClient.INSTANCE
                     .requestWith(infoModel,
                             new JsonParseFunction2(InfoRedisResponseBean.class), null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(
                             InfoRedisConsumer.instance,
                             RedisTypeHolder.errorHandler,
                             a.c_4
@@ -368,8 +368,8 @@ public class JavaScriptInterface extends NetModel {
                                     .append("/customer/app/redis/getAppSysNoticeListByUserId")
                                     .toString()),
                             new JsonParseFunction2(NoticeRedisResponseBean.class), null)
-                    .n(m.a.u.i.a.a_4)
-                    .l(NoticeRedisConsumer.instance,
+                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(NoticeRedisConsumer.instance,
                             RedisTypeHolder.errorHandler,
                             a.c_4
                             );
@@ -402,10 +402,10 @@ public class JavaScriptInterface extends NetModel {
     @JavascriptInterface
     public void getSysMsgState(String callbackId, String args) {
         Map<String, Object> data = new HashMap<>();
-        j_2 notificationManager = new j_2(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         boolean enabled;
         if (Build.VERSION.SDK_INT >= 24) {
-            enabled = notificationManager.b.areNotificationsEnabled();
+            enabled = notificationManager.areNotificationsEnabled();
         } else {
             // older systems: check the OP_POST_NOTIFICATION app-op by reflection
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -586,8 +586,8 @@ public class JavaScriptInterface extends NetModel {
             , Function<String, Map<String, Object>> map) {
 
         ApiClient.INSTANCE.requestWith(requestModel, new JsonParseFunction(ApiClient.mapType), map)
-                .n(m.a.u.i.a.a_4)
-                .l(
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(
                         (JsObject) -> {
                             if ("-1".equals(String.valueOf((Object) JsObject.get("code")))) {
                                 send(CallBack.Builder.init(callbackId).error(JsObject.get("msg")));

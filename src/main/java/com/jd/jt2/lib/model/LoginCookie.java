@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import s.p_2;
+import okhttp3.Cookie;
 
 public class LoginCookie implements Parcelable {
-    public List<p_2> cookie;
+    public List<Cookie> cookie;
     /**
      * Leaves cookie null until it is assigned.
      */
@@ -26,8 +26,8 @@ public class LoginCookie implements Parcelable {
     }
 
     public LoginCookie(Parcel in){
-        // Uses p_2's class loader so the parcelled object's classes can be resolved.
-        this.cookie=in.readParcelable(p_2.class.getClassLoader());
+        // Uses Cookie's class loader so the parcelled object's classes can be resolved.
+        this.cookie=in.readParcelable(Cookie.class.getClassLoader());
     }
 
     public static final Creator<LoginCookie> CREATOR = new Creator<LoginCookie>() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.main.common.lib.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jt2.AppApplication;
 

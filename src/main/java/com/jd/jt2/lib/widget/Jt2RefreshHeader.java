@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 
-import c.p.a.a.g.f;
-import c.p.a.a.g.h_2;
-import c.p.a.a.g.i_2;
-import c.p.a.a.h.b;
-import c.p.a.a.h.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import cn.com.cs.app.R;
 
 /**
  * Refresh header whose image scales with pull progress and swaps drawables on state changes.
  */
-public class Jt2RefreshHeader extends LinearLayout implements f {
+public class Jt2RefreshHeader extends LinearLayout implements RefreshHeader {
 
     public static final String TAG = Jt2RefreshHeader.class.getSimpleName();
     public ImageView headerImage;
@@ -49,22 +49,22 @@ public class Jt2RefreshHeader extends LinearLayout implements f {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void g(@NonNull i_2 refreshLayout, int headerHeight, int extendHeight) {
-
-    }
-
-    @Override
-    public void b(@NonNull i_2 refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void h(@NonNull h_2 kernel, int headerHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+
+    }
+
+    @Override
+    public void onInitialized(@NonNull RefreshKernel kernel, int headerHeight, int extendHeight) {
 
     }
 
@@ -72,7 +72,7 @@ public class Jt2RefreshHeader extends LinearLayout implements f {
      * Restores loading_end at full scale and clears loadEndShown for the next pull; returns 0.
      */
     @Override
-    public int e(@NonNull i_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         headerImage.setImageResource(R.drawable.loading_end);
         loadEndShown = false;
         headerImage.setScaleX(1f);
@@ -81,12 +81,17 @@ public class Jt2RefreshHeader extends LinearLayout implements f {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // Below full pull the image scales to percent, so 0.5 gives half size. At 1 or more it
         // stays full size, and loadEndShown ensures loading_end is set only once per crossing.
         if(percent<1){
@@ -107,12 +112,12 @@ public class Jt2RefreshHeader extends LinearLayout implements f {
     }
 
     @Override
-    public void d(float percent, int offsetX, int extendWidth) {
+    public void onHorizontalDrag(float percent, int offsetX, int extendWidth) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // 按新状态的序号切换头部图片
         switch (newState.ordinal()) {
             case 1:

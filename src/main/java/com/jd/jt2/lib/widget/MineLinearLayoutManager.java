@@ -13,7 +13,7 @@ public class MineLinearLayoutManager extends LinearLayoutManager {
      * The context argument is ignored; only orientation and direction are passed on.
      */
     public MineLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public MineLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr,

@@ -25,7 +25,7 @@ public class NestRecyclerView extends RecyclerView {
      * intercepting.
      */
     private boolean getIsIntercept() {
-        if (getLayoutManager().N() > 0) {
+        if (getLayoutManager().getItemCount() > 0) {
             return true;
         } else {
             return false;
@@ -52,7 +52,7 @@ public class NestRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void d0(int state) {
+    public void onScrollStateChanged(int state) {
         // 状态值为0时, 给父view放开拦截
         if (state == 0) {
             getParent().requestDisallowInterceptTouchEvent(false);
@@ -70,12 +70,12 @@ public class NestRecyclerView extends RecyclerView {
                 atTop = false;
                 atBottom = false;
                 RecyclerView.LayoutManager layoutManager = getLayoutManager();
-                int itemCount = layoutManager.N();
+                int itemCount = layoutManager.getItemCount();
                 // With any other layout manager the positions from the previous gesture are
                 // reused.
                 if (layoutManager instanceof LinearLayoutManager) {
-                    firstVisiblePosition = ((LinearLayoutManager) layoutManager).v1();
-                    lastVisiblePosition = ((LinearLayoutManager) layoutManager).r1();
+                    firstVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    lastVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 }
                 // Both flags can be true together, e.g. itemCount 1 with both positions 0.
                 if (lastVisiblePosition <= 0) {

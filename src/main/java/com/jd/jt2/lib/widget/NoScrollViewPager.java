@@ -46,8 +46,8 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public void w(int item, boolean smoothScroll) {
-        super.w(item, smoothScroll);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     public void setNoScroll(boolean noScroll) {

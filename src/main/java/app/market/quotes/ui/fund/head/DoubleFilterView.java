@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.USEtfCategoryBean;

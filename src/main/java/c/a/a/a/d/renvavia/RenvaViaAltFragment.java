@@ -32,25 +32,25 @@ public class RenvaViaAltFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Both lookups are used without a null check, so fragment_vu must contain both ids.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // Created once per fragment instance. A repeat call leaves the existing view in place.
         if (playerView == null) {
-            playerView = new LatestNewsLayout(g2());
+            playerView = new LatestNewsLayout(requireActivity());
             frameContainer.addView(playerView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (playerView != null) {
             // The null token clears all pending messageHandler work ahead of destroy, so nothing
             // queued reaches the destroyed presenter.

@@ -32,26 +32,26 @@ public class RenvaViaCommentFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Top padding only. Left, right and bottom stay 0.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
         if (commentView == null) {
             // Unlike the sibling fragments, the view also receives this fragment. It is built once
             // per fragment instance.
-            commentView = new PrizeListView(g2(), this);
+            commentView = new PrizeListView(requireActivity(), this);
             frameContainer.addView(commentView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (commentView != null) {
             // A null token clears every pending callback and message before destroy, so queued
             // work cannot reach the presenter afterwards.

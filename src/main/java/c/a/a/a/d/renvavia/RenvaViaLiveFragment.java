@@ -32,7 +32,7 @@ public class RenvaViaLiveFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Top padding only. Both ids must exist in fragment_vu since neither lookup is
         // null-checked.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
@@ -40,19 +40,19 @@ public class RenvaViaLiveFragment extends BaseFragment {
         // Built once per fragment instance. A repeat call keeps the existing VoteSquareLayout and
         // adds nothing.
         if (liveView == null) {
-            liveView = new VoteSquareLayout(g2());
+            liveView = new VoteSquareLayout(requireActivity());
             frameContainer.addView(liveView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (liveView != null) {
             // A null token clears every pending messageHandler callback and message. This comes
             // before destroy so queued work cannot reach the presenter afterwards.

@@ -32,25 +32,25 @@ public class RenvaViaPlayerFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Only the top edge is padded. The other three edges stay at 0.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // One DownLoadZoneView per fragment instance. A repeat call keeps it and adds nothing.
         if (playerView == null) {
-            playerView = new DownLoadZoneView(g2());
+            playerView = new DownLoadZoneView(requireActivity());
             frameContainer.addView(playerView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (playerView != null) {
             // Pending handler work is cleared first, and the null token means all of it, so
             // nothing queued runs after the presenter is destroyed.

@@ -36,25 +36,25 @@ public class RenvaViaPreviewFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Top padding only. Both ids are used without a null check.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // Built once per fragment instance. A repeat call keeps the existing view and adds
         // nothing.
         if (previewView == null) {
-            previewView = new GagsDetailLayout(g2());
+            previewView = new GagsDetailLayout(requireActivity());
             frameContainer.addView(previewView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -36,13 +36,13 @@ public class RenvaViaVideoFragment extends BaseFragment {
 
         // There is no null check here, so each call builds a new player and adds it to
         // frame_manager.
-        videoView = new VideoPlayerView(g2());
+        videoView = new VideoPlayerView(requireActivity());
         frameContainer.addView(videoView);
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
 
         if (videoView != null) {
             videoView.statusIcon.setText("\ue6b4");
@@ -55,14 +55,14 @@ public class RenvaViaVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void T1() {
-        E = true;
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         if (videoView == null) {
             return;

@@ -33,25 +33,25 @@ public class VuAltPlayerFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // Built once per fragment instance, so a repeat call neither replaces nor re-adds the
         // view.
         if (playerView == null) {
-            playerView = new LiveListLayout(g2());
+            playerView = new LiveListLayout(requireActivity());
             frameContainer.addView(playerView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (playerView != null) {
             // A null token clears every pending callback and message. Doing it before destroy
             // keeps queued work from reaching the presenter afterwards.

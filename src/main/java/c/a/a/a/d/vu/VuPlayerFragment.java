@@ -32,26 +32,26 @@ public class VuPlayerFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootLayout = view.findViewById(R.id.fragment_vu);
         frameContainer = view.findViewById(R.id.frame_vu);
-        int statusBarHeight = KeyValueStore.getStatusBarHeight(h2().getApplicationContext());
+        int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Top padding only. Both ids are used without a null check.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // Built once per fragment instance. A repeat call keeps the existing view and adds
         // nothing.
         if (playerView == null) {
-            playerView = new OrgListLayout(g2());
+            playerView = new OrgListLayout(requireActivity());
             frameContainer.addView(playerView);
         }
     }
 
     @Override
-    public void X1() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L1() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (playerView != null) {
             // A null token removes every pending callback and message. This runs before destroy so
             // nothing queued reaches the presenter afterwards.

@@ -1,9 +1,9 @@
 package c.a.a.a.h.taurusdownload;
 
-import c.p.a.a.c_2;
-import c.p.a.a.g.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class DownLoadZoneLoadMoreListener implements c.p.a.a.m.c_2 {
+public final class DownLoadZoneLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final DownLoadZoneView presenter;
 
     public DownLoadZoneLoadMoreListener(DownLoadZoneView downLoadZoneView) {
@@ -15,9 +15,9 @@ public final class DownLoadZoneLoadMoreListener implements c.p.a.a.m.c_2 {
      * appending.
      */
     @Override
-    public final void a(i_2 viewState) {
-        c_2 refreshHandle = (c_2) viewState;
-        refreshHandle.q(5000);
+    public final void onRefresh(RefreshLayout viewState) {
+        SmartRefreshLayout refreshHandle = (SmartRefreshLayout) viewState;
+        refreshHandle.finishRefresh(5000);
         this.presenter.pageNum = 1;
         this.presenter.presenter.loadDownLoadZones(1, 10, "2");
     }

@@ -1,6 +1,6 @@
 package c.a.a.a.h.taurusdownload;
 
-import app.jt.core.lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.util.NetworkClient;
 import app.net.StringHelper;
@@ -18,7 +18,7 @@ public class DownLoadZonePresenter extends BasePresenter<DownLoadZoneListView, D
     public void loadDownLoadZones(int pageNum, int pageSize, String type) {
         DownLoadZoneModel downLoadZoneModel = (DownLoadZoneModel) this.model;
         if (downLoadZoneModel != null) {
-            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("functionType", type).addParam("pageNum", pageNum).addParam("pageSize", pageSize), null).n(m.a.u.i.a.a_4).l(new DownLoadZoneResponseConsumer(downLoadZoneModel), downLoadZoneModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("functionType", type).addParam("pageNum", pageNum).addParam("pageSize", pageSize), null).subscribeOn(m.a.u.i.a.a_4).subscribe(new DownLoadZoneResponseConsumer(downLoadZoneModel), downLoadZoneModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 }

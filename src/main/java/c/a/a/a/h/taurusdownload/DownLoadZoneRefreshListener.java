@@ -1,10 +1,10 @@
 package c.a.a.a.h.taurusdownload;
 
-import c.p.a.a.c_2;
-import c.p.a.a.g.i_2;
-import app.ui.callback.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class DownLoadZoneRefreshListener implements b {
+public final class DownLoadZoneRefreshListener implements OnLoadMoreListener {
     public final DownLoadZoneView presenter;
 
     public DownLoadZoneRefreshListener(DownLoadZoneView downLoadZoneView) {
@@ -16,9 +16,9 @@ public final class DownLoadZoneRefreshListener implements b {
      * page. For example, 1 becomes 2.
      */
     @Override
-    public final void a(i_2 viewState) {
-        c_2 refreshHandle = (c_2) viewState;
-        refreshHandle.h(5000);
+    public final void onLoadMore(RefreshLayout viewState) {
+        SmartRefreshLayout refreshHandle = (SmartRefreshLayout) viewState;
+        refreshHandle.finishLoadMore(5000);
         DownLoadZoneView downLoadZoneView = this.presenter;
         downLoadZoneView.pageNum++;
         downLoadZoneView.presenter.loadDownLoadZones(downLoadZoneView.pageNum, 10, "2");

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.ui.adapter.TaurusDownloadAdapter;
 
-import c.p.a.a.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.com.cs.app.R;
 
@@ -75,9 +75,9 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.emptyView = findViewById(R.id.layout_show_null);
         this.backButton.setOnClickListener(new DownLoadZoneBackListener(this));
-        c_2 layout = this.refreshLayout;
-        layout.c0 = new DownLoadZoneLoadMoreListener(this);
-        layout.A(new DownLoadZoneRefreshListener(this));
+        SmartRefreshLayout layout = this.refreshLayout;
+        layout.setOnRefreshListener(new DownLoadZoneLoadMoreListener(this));
+        layout.setOnLoadMoreListener(new DownLoadZoneRefreshListener(this));
         this.adapter = new TaurusDownloadAdapter(this.context);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         this.recyclerView.setAdapter(this.adapter);
@@ -88,12 +88,12 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
     }
 
     private void setDownLoadData(List<TaurusGagsBean> responseBeans) {
-        c_2 refreshHandle = this.refreshLayout;
+        SmartRefreshLayout refreshHandle = this.refreshLayout;
         if (refreshHandle != null) {
             if (this.pageNum > 1) {
-                refreshHandle.g();
+                refreshHandle.finishLoadMore();
             } else {
-                refreshHandle.p();
+                refreshHandle.finishRefresh();
             }
         }
         // An empty page keeps the existing items. The empty view shows only when the adapter holds
@@ -101,9 +101,9 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         if (AppUtils.isEmptyList(responseBeans)) {
             this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? 8 : 0);
             this.emptyView.setVisibility(this.adapter.getItemCount() != 0 ? 8 : 0);
-            c_2 refreshHandle2 = this.refreshLayout;
+            SmartRefreshLayout refreshHandle2 = this.refreshLayout;
             if (refreshHandle2 != null) {
-                refreshHandle2.i();
+                refreshHandle2.finishLoadMoreWithNoMoreData();
                 return;
             }
             return;

@@ -8,8 +8,8 @@ import c.m.a.b.f.b;
 import c.m.a.b.f.g;
 import c.m.a.b.f.h_2;
 import c.m.a.b.h.c_2;
-import core.analytics.common.util.collection.CommonUtils;
-import core.analytics.sdk.app.pagetrack.log.Logger;
+import app.util.CommonUtils;
+import analysis.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

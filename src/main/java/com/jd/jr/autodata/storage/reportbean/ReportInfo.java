@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import app.device.net.DeviceIdUtil;
 import app.device.net.NetworkType;
 import app.net.request.WhitelistConfig;
-import core.analytics.sdk.app.pagetrack.log.Logger;
+import analysis.common.log.Logger;
 
 import com.google.gson.annotations.SerializedName;
 import com.jd.jr.autodata.api.QidianAnalysis;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 public abstract class ReportInfo {
     /**

@@ -35,8 +35,10 @@ import com.jd.jr.stock.frame.utils.DialogUtils
 import com.jd.jr.stock.frame.utils.EmojiUtils
 import com.jd.jr.stock.frame.utils.ToastUtils
 import com.jd.jr.stock.frame.widget.EmptyNewView
-import kotlinx.android.synthetic.main.shhxj_community_activity_comment_detail.*
 import login.helper.LoginHelper
+
+private val CommentDetailActivity.rlvComment: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvComment)
+private val CommentDetailActivity.tvInput: android.widget.TextView get() = findViewById(R.id.tvInput)
 
 /**
  * 文章评论详情页

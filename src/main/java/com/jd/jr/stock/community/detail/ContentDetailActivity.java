@@ -74,13 +74,13 @@ import mobile.invest.app.module.core.publish.manager.CommentPublishManager;
 import mobile.invest.app.module.core.router.JumpUtils;
 import mobile.invest.app.module.core.track.TrackBuilder;
 import mobile.invest.app.module.core.user.UserUtils;
-import mobile.invest.app.module.core.utils.CommonUtils;
+import app.util.CommonUtils;
 import mobile.invest.app.module.core.widget.CommentInputDialog;
 import mobile.invest.app.module.core.widget.title.button.TitleImageButton;
 import mobile.invest.app.module.frame.adapter.AbstractRecyclerAdapter;
 import mobile.invest.app.module.frame.config.AppConfig;
 import mobile.invest.app.module.frame.utils.AppContextHolder;
-import mobile.invest.app.module.frame.utils.AppUtils;
+import app.util2.AppUtils;
 import mobile.invest.app.module.frame.utils.EmojiUtils;
 import mobile.invest.app.module.frame.utils.ToastUtils;
 import mobile.invest.app.module.frame.utils.WebWhiteListManager;
@@ -116,7 +116,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
     public TextView zanCountView;
     public CircleImageViewWithFlag avatarView;//作者的头像
 
-    public EmptyNewView.EmptyType emptyState = EmptyNewView.EmptyType.TAG_NO_DATA;
+    public EmptyNewView.EmptyViewType emptyState = EmptyNewView.EmptyViewType.TAG_NO_DATA;
     public LinearLayout loadingLayout;
     public LinearLayout headerLayout;
 
@@ -678,7 +678,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
      * The state is kept so the empty view can be reloaded later.
      */
     @Override
-    public void showEmptyView(EmptyNewView.EmptyType state, String err) {
+    public void showEmptyView(EmptyNewView.EmptyViewType state, String err) {
         emptyState = state;
         commentAdapter.setEmptyTip(err);
         commentAdapter.notifyEmpty(state);
@@ -886,7 +886,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
         // The observer gets isLoadMore, so results are appended or replace the list.
         request.execute(new CommentListObserver(detailPresenter, isLoadMore),
                 ((ContentDetailService) request.service).queryCommentList(targetId, detailPresenter.cursor, 10)
-                        .a(n.a.w.a.a_4));
+                        .subscribeOn(n.a.w.a.a_4));
     }
 
 

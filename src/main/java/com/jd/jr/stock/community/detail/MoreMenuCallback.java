@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import mobile.invest.app.module.community.detail.dialog.CommentMoreDialog;
 import mobile.invest.app.module.core.track.TrackBuilder;
-import mobile.invest.app.module.frame.utils.AppUtils;
+import app.util2.AppUtils;
 import mobile.invest.app.module.frame.utils.DialogUtils;
 import mobile.invest.app.module.frame.utils.ToastUtils;
 

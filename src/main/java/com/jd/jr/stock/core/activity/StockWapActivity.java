@@ -54,14 +54,14 @@ import com.jd.jr.stock.frame.bean.JsPostsNotificationBean;
 import com.jd.jr.stock.frame.bean.JsSetReportBean;
 import com.ralrarix.stock.core.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import stock.util.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 
 /**
  * 通用WAP页面
@@ -378,21 +378,21 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
 
 
     public final void showWebFragment() {
-        if (null == webFragment || !webFragment.w1()) {
-            q_2 fm = d1();
-            j.j.a.a ft = new j.j.a.a(fm);
+        if (null == webFragment || !webFragment.isAdded()) {
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             LoginWebFragment fragment = new LoginWebFragment();
             Bundle bundle = new Bundle();
             bundle.putString("wapUrl", wapUrl);
             bundle.putBoolean("isURLNeedOtherParam", needOtherParam);
             bundle.putBoolean("isForgetPwd", "\u5fd8\u8bb0\u5bc6\u7801".equals(titleText));
-            fragment.l2(bundle);
+            fragment.setArguments(bundle);
             webFragment = fragment;
             webFragment.pendingUrl = fragmentParam;
             webFragment.jsCallListener = this;
             webFragment.wapListener = this;
-            ft.b(R.id.fragmentContent, webFragment);
-            ft.n();
+            ft.add(R.id.fragmentContent, webFragment);
+            ft.commit();
         } else {
             webFragment.pendingUrl = fragmentParam;
             webFragment.url = wapUrl;
@@ -436,7 +436,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
                         String openUrl = ConvertUtils.getString(jsonObject1,"openUrl");
                         JsonObject bean = new JsonObject();
                         if(!StockUtils2.isEmptyString(openUrl)){
-                            Context context = webFragment.e1();
+                            Context context = webFragment.getContext();
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             boolean isAvailable = false;
                             boolean isDataSet = false;

@@ -1,4 +1,9 @@
 package com.jd.jr.stock.core.bean;
 
-public class AuthSuccess {
+import app.ui.adapter2.BaseEvent;
+
+/**
+ * 认证（登录授权）成功事件
+ */
+public class AuthSuccess extends BaseEvent {
 }

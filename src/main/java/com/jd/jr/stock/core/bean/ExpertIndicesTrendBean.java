@@ -1,4 +1,20 @@
 package com.jd.jr.stock.core.bean;
 
-public class ExpertIndicesTrendBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExpertIndicesTrendBean extends BaseBean {
+    public List<Value> data;
+    public ArrayList clsyLinePointList;
+    public ArrayList hsLinePointList;
+    public ArrayList xVals;
+    public float maxValue;
+    public float minValue;
+
+    public static class Value {
+        public String prs;
+        public String frs;
+        public String dt;
+    }
 }

@@ -1,4 +1,14 @@
 package com.jd.jr.stock.core.bean;
 
 public class JumpDataBean {
+    public String productId;
+    public String param;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getParam() {
+        return param;
+    }
 }

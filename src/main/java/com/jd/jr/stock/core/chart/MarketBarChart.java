@@ -1,4 +1,19 @@
 package com.jd.jr.stock.core.chart;
 
-public class MarketBarChart {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * The market pages' bar chart.
+ */
+public class MarketBarChart extends BarChart {
+    public MarketBarChart(Context context) {
+        super(context);
+    }
+
+    public MarketBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

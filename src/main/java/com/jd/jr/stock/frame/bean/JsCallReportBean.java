@@ -1,4 +1,6 @@
 package com.jd.jr.stock.frame.bean;
 
 public class JsCallReportBean {
+    public String srctype;
+    public String srcid;
 }

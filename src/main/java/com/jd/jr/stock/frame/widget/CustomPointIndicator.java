@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.pager.ItemCounter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.R;
 

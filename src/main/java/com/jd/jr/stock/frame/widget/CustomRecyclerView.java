@@ -43,7 +43,7 @@ public class CustomRecyclerView extends RecyclerView {
         int firstVisibility = 0;
         LinearLayoutManager linearLayoutManager = getLayoutManager() instanceof LinearLayoutManager ? (LinearLayoutManager) getLayoutManager() : null;
         if (linearLayoutManager != null) {
-            firstVisibility = linearLayoutManager.r1();
+            firstVisibility = linearLayoutManager.findFirstVisibleItemPosition();
         }
         return firstVisibility;
     }
@@ -52,7 +52,7 @@ public class CustomRecyclerView extends RecyclerView {
         int lastVisibility = 0;
         LinearLayoutManager linearLayoutManager = getLayoutManager() instanceof LinearLayoutManager ? (LinearLayoutManager) getLayoutManager() : null;
         if (linearLayoutManager != null) {
-            lastVisibility = linearLayoutManager.v1();
+            lastVisibility = linearLayoutManager.findLastVisibleItemPosition();
         }
         return lastVisibility;
     }
@@ -127,9 +127,9 @@ public class CustomRecyclerView extends RecyclerView {
                 if (!adapter.isLoading() && adapter.isCanUseBeforeLoad() && adapter.hasMore
                         && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int itemCount = layoutManager.N();
-                    int lastPosition = layoutManager.s1();
-                    if (lastPosition == layoutManager.N() - 1) {
+                    int itemCount = layoutManager.getItemCount();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
+                    if (lastPosition == layoutManager.getItemCount() - 1) {
                         // Loading is flagged before doBeforeLoadMore, so further state changes
                         // skip this block until the adapter clears isLoading().
                         adapter.setLoading(true);

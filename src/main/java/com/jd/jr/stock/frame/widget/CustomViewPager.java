@@ -196,8 +196,7 @@ public class CustomViewPager extends ViewPager {
         if (dragging) {
             return;
         }
-        mPopulatePending = false;
-        setCurrentItemInternal(item, smoothScroll, false);
+        super.setCurrentItem(item, smoothScroll);
     }
 
     public void setJumpMore(boolean jumpMore) {

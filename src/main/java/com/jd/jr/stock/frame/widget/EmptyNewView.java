@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.R;
 

@@ -1,4 +1,24 @@
 package com.jd.jr.stock.market.bean;
 
-public class HistoryFundsListBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class HistoryFundsListBean extends BaseBean {
+    public DataBean data;
+
+    public static class Data {
+
+        public static class ListBean {
+            public String date;
+            public String fund;
+            public String rest;
+        }
+    }
+
+    public static class DataBean {
+        public List<ListBean> result;
+
+        public static class ListBean {
+        }
+    }
 }

@@ -1,4 +1,26 @@
 package com.jd.jr.stock.template.bean;
 
+import com.google.gson.JsonObject;
+
 public class DataSourceItemBean {
+    public String url;
+    public JsonObject ext;
+    public String dataType;
+    public String index;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public JsonObject getExt() {
+        return ext;
+    }
+
+    public String getDataType() {
+        return dataType;
+    }
+
+    public String getIndex() {
+        return index;
+    }
 }

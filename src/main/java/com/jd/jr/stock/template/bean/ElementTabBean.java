@@ -1,4 +1,5 @@
 package com.jd.jr.stock.template.bean;
 
 public class ElementTabBean {
+    public String title;
 }

@@ -63,7 +63,7 @@ public class AdSlideElementGroup extends ElementGroupView {
         // (int)(1080 / 3.3) = 327 px.
         layoutParams.height = (int) (DeviceInfo2.getInstance(context).getScreenWidth() * 1f / 3.3f);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(context);
-        linearLayoutManager.N1(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new AdBannerAdapter(context);
         mAdapter.onAdClickListener = new AdBannerAdapter.OnAdClickListener() {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.stock.lib.base.common.event.TemplateRefreshEvent
 import app.stock.lib.base.core.refresh.RefreshManager
-import app.stock.lib.base.core.util.AppUtils
+import app.util2.AppUtils
 import app.stock.lib.base.template.BaseElementGroup
 import app.stock.lib.base.template.ConfigManager
 import app.stock.lib.base.template.adapter.FlashNewsBannerAdapter

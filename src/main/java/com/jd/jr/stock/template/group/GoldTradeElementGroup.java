@@ -115,7 +115,7 @@ public class GoldTradeElementGroup extends ElementGroupView {
         mAdapter = new ImgBannerPagerAdapter(context);
         mViewPager.setAdapter(mAdapter);
         mIndicator.setViewPager(mViewPager);
-        mViewPager.b(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (adItemBeens != null && adItemBeens.size() > 0) {

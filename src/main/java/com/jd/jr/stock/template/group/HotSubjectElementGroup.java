@@ -55,7 +55,7 @@ public class HotSubjectElementGroup extends ElementGroupView {
         addView(contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         CustomHorizontalRecylerView mRecyclerView = findViewById(R.id.recyclerView_element_group_hot_subject);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
-        layoutManager.N1(CustomLinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(CustomLinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // Pulling the horizontal list for more opens the configured more action. It does nothing
         // when moreActionJson is null.

@@ -127,7 +127,7 @@ public class ImgBannerElementGroup extends ElementGroupView {
         mAdapter = new ImgBannerPagerAdapter(context);
         mViewPager.setAdapter(mAdapter);
         mIndicator.setViewPager(mViewPager);
-        mViewPager.b(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The looping pager's position grows past the item count, so it is mapped back,
@@ -218,7 +218,7 @@ public class ImgBannerElementGroup extends ElementGroupView {
         // This always moves forward by one. With two or more ads the page count is
         // Integer.MAX_VALUE, so the index never wraps here.
         int currentItem = mViewPager.getCurrentItem() + 1;
-        mViewPager.w(currentItem, true);
+        mViewPager.setCurrentItem(currentItem, true);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.jd.jr.stock.frame.widget.CustomViewPager;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class LiveElementGroup extends ElementGroupView {
         mAdapter = new ImgBannerPagerAdapter(context);
         mViewPager.setAdapter(mAdapter);
         mIndicator.setViewPager(mViewPager);
-        mViewPager.b(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
 

@@ -25,7 +25,7 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class MyAssetsElementGroup extends ElementGroupView {
             public void onClick(View v) {
                 int initialValue = UserUtils.initialValue;
                 Context context = MyAssetsElementGroup.this.context;
-                StockBridge stockBridge = StockUtils2.stockBridge;
+                StockBridge stockBridge = StockUtils2.jumpService;
                 if(stockBridge != null && context != null){
                     stockBridge.jumpLogin(context);
                 }

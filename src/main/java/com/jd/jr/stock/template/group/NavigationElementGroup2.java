@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.ui.util.CommonUtils;
+import app.util.CommonUtils;
 import app.track.ClickTracker;
 import app.element.adapter.BaseEmptyAdapter;
 import app.element.card.NavigationElement;

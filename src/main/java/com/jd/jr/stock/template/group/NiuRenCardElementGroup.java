@@ -66,7 +66,7 @@ public class NiuRenCardElementGroup extends ElementGroupView {
         recyclerView = (CustomRecyclerView) findViewById(R.id.crv_element_group_niu_ren);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
-        layoutManager.N1(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         mAdapter = new NiuRenCardAdapter(context);

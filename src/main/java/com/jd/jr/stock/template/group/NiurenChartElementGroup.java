@@ -56,7 +56,8 @@ public class NiurenChartElementGroup extends ElementGroupView {
         }
         indicesTrendTask = new ExpertIndicesTrendTask(getContext(), type) {
             @Override
-            public void onExecSuccess(ExpertIndicesTrendBean expertIndicesTrendBean) {
+            public void onExecSuccess(Object result) {
+                ExpertIndicesTrendBean expertIndicesTrendBean = (ExpertIndicesTrendBean) result;
                 // A null bean or a null data field replaces the loading text with the no-data
                 // text. setData checks only the point and label lists.
                 if (expertIndicesTrendBean == null || expertIndicesTrendBean.data == null) {

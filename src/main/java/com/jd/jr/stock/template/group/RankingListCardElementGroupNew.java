@@ -15,7 +15,7 @@ import app.web.stub.WebStubB;
 import app.jump.UrlRouter;
 import app.track.ClickTracker;
 import app.event.TimerRefreshEvent;
-import app.core.finance.stock.frame.helper.StockUtils;
+import com.selroza.stock.utils.StockUtils;
 import app.util2.ConvertUtils;
 import app.util2.DeviceInfo2;
 import app.market.collapse.ElementGroupFactory;

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import shared.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * Card for the simulated trading game. Only the first entry of the data array is shown.

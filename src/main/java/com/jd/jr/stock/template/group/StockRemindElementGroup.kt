@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextSwitcher
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.ConvertUtils
 import app.util2.DeviceInfo2
 import app.market.collapse.ElementGroupView

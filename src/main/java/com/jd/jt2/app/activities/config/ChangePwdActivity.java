@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.InputUtils;
 import app.util.ResetPasswordFunction;
 import app.util.StartupHelper;

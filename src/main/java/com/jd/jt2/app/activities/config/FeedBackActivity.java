@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.client.core.lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.NetworkClient;
 import app.util.SubmitErrorToastConsumer;
 import app.util.SubmitResultConsumer;
@@ -70,8 +70,8 @@ public class FeedBackActivity
                             .addParam("messageType", "" + type).addParam("msgConnect", content);
                     // Success goes to SubmitResultConsumer with the callback, and failure goes to
                     // SubmitErrorToastConsumer.
-                    NetworkClient.instance.request(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                            .l(new SubmitResultConsumer(callback), SubmitErrorToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                    NetworkClient.instance.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                            .subscribe(new SubmitResultConsumer(callback), SubmitErrorToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
                 }
 
                 break;

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.client.core.lib.api.ApiUrls;
+import app.config.ApiUrls;
 import app.dialog2.OptionPopup;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ErrorHandler;
 import app.util.ImageUtils;
 import app.util.KeyValueStore;
@@ -141,8 +141,8 @@ public class PersonInfoActivity
         if (!TextUtils.isEmpty(token)) {
             AppApi.showLoading();
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-            NetworkClient.instance.request(model).j(m.a.u.a.a.b.a()).n(m.a.u.i.a.a_4)
-                    .l(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, m.a.u.g.b.a.c_4);
+            NetworkClient.instance.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .subscribe(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, m.a.u.g.b.a.c_4);
         }
     }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.permission.e;
+import app.permission.PermissionManager;
 
 import app.prefs.StockUtils2;
-import core.app.main.lib.config.ApiUrls;
+import app.config.ApiUrls;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 import app.activity.events.BaseActivity;
 import app.activity.callbacks.SettingCacheSizeTask;
@@ -100,20 +100,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId())
         {
             case R.id.anthll1://相机权限
-                new e(topActivity).b(Manifest.permission.CAMERA)
-                        .l(new SettingCameraPermissionCallback(this),
+                new PermissionManager(topActivity).requestPermissions(Manifest.permission.CAMERA)
+                        .subscribe(new SettingCameraPermissionCallback(this),
                                 m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
                 break;
             case R.id.anthll2://存储权限
                 // Read and write storage are requested together in one prompt, with one callback.
-                new e(topActivity)
-                        .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .l(new SettingStoragePermissionCallback(this),
+                new PermissionManager(topActivity)
+                        .requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new SettingStoragePermissionCallback(this),
                                 m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
                 break;
             case R.id.anthll3://手机权限
-                new e(topActivity).b(Manifest.permission.READ_PHONE_STATE)
-                        .l(new SettingPhonePermissionCallback(this),
+                new PermissionManager(topActivity).requestPermissions(Manifest.permission.READ_PHONE_STATE)
+                        .subscribe(new SettingPhonePermissionCallback(this),
                                 m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
                 break;
             case R.id.submitTV:

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.StockUtils2;
 import app.ui.recycler.BaseRecyclerAdapter;
-import core.app.main.lib.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.ThemeColor;
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.KeyValueStore;
 import app.util.NetworkClient;
@@ -39,7 +39,7 @@ import com.jd.jt2.app.bean.RiLiDataBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
-import j.p.a.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -89,6 +89,11 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
      */
     public int selectedDay = -1;
 
+    /**
+     * "1" while reservation reminders are switched on.
+     */
+    public String status;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +127,7 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
                 RecyclerView.VERTICAL, false);
         dataRecyclerView.setLayoutManager(linearLayoutManager);
         int space = AppUtils.dp2px(topActivity, 10.0F);
-        dataRecyclerView.h(new DayItemSpacing(this, space));
+        dataRecyclerView.addItemDecoration(new DayItemSpacing(this, space));
         dataRecyclerView.setHasFixedSize(true);
         dataRecyclerView.setNestedScrollingEnabled(false);
         dataRecyclerView.setItemViewCacheSize(100);
@@ -133,8 +138,8 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
         // entry list.
         ScrollLimitCallback callback = new ScrollLimitCallback(dataAdapter,
                 AppUtils.dp2px(topActivity, 60.0F));
-        k_2 touchHelper = new k_2(callback);
-        touchHelper.j(dataRecyclerView);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(dataRecyclerView);
         Calendar calendar = Calendar.getInstance();
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH);//0-11
@@ -152,9 +157,9 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
                 .url(ApiUrls.MESSAGE_URL)
                 .addParam("messageType", "5");
         NetworkClient.INSTANCE.requestJson(model)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new RiLiStatusConsumer(this),
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new RiLiStatusConsumer(this),
                         m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
     }
 
@@ -260,14 +265,25 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public CalendarAdapter.CalendarListener calendarListener = new CalendarAdapter.CalendarListener() {
+    public CalendarAdapter.CalendarListener calendarListener = new CalendarCallback(this);
+
+    /**
+     * Opens an entry's detail; list actions reach the activity through it.
+     */
+    public static class CalendarCallback implements CalendarAdapter.CalendarListener {
+        public final YuYueRiLiActivity activity;
+
+        public CalendarCallback(YuYueRiLiActivity activity) {
+            this.activity = activity;
+        }
+
         @Override
         public void update(RiLiDataBean dataBean) {
-            Intent intent = new Intent(topActivity, YuYueRiLiInfoActivity.class);
+            Intent intent = new Intent(activity.topActivity, YuYueRiLiInfoActivity.class);
             intent.putExtra("bean", dataBean);
-            topActivity.startActivity(intent);
+            activity.topActivity.startActivity(intent);
         }
-    };
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.util.AppApi;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.dialog2.DateTimeDialog;
 import app.dialog2.ReportPopup;
 import app.activity.events.BaseActivity;

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.main.core.common.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.ThemeColor;
-import app.main.core.common.util.AppConfig;
+import app.util.AppConfig;
 import app.activity.events.BaseActivity;
 import app.main.core.ui.page.account.password.view.PasswordLoginFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts PasswordLoginFragment in the shared activity_frame layout with a black status bar.
@@ -29,9 +29,9 @@ public class LoginByPasswordActivity extends BaseActivity{
         applyStatusBarStyle();
         AppConfig.setStatusBarColor(LoginByPasswordActivity.this, ThemeColor.BLACK);
         PasswordLoginFragment fragment = new PasswordLoginFragment();
-        q_2 fm = getSupportFragmentManager();
-        j.j.a.a ft = new j.j.a.a(fm);
-        ft.j(R.id.manager_root, fragment, TAG);
-        ft.e();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.manager_root, fragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -5,16 +5,16 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.main.core.common.config.ApiUrls;
+import app.config.ApiUrls;
 import app.common.event.ThemeColor;
-import app.main.core.common.util.AppConfig;
+import app.util.AppConfig;
 import app.activity.events.BaseActivity;
 import app.login.fragment.LoginFragment;
 import app.net.StringHelper;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts the phone login fragment in activity_frame. Like the password screen, it sets
@@ -44,9 +44,9 @@ public class LoginByPhoneActivity extends BaseActivity{
         AppConfig.setStatusBarColor(LoginByPhoneActivity.this, ThemeColor.BLACK);
         LoginFragment fragment = new LoginFragment();
 
-        q_2 fm = getSupportFragmentManager();
-        j.j.a.a ft = new j.j.a.a(fm);
-        ft.j(R.id.manager_root, fragment, TAG);
-        ft.e();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.manager_root, fragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

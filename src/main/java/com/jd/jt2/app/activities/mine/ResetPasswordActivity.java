@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.common.event.ThemeColor;
-import app.main.core.common.util.AppConfig;
+import app.util.AppConfig;
 import app.activity.events.BaseActivity;
 import app.main.core.ui.page.account.reset.view.ResetPasswordFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts ResetPasswordFragment in the shared activity_frame layout. It does not touch
@@ -32,9 +32,9 @@ public class ResetPasswordActivity extends BaseActivity{
 
         // This public field stays null until onCreate has run.
         contentFragment = new ResetPasswordFragment();
-        q_2 fm = getSupportFragmentManager();
-        j.j.a.a ft = new j.j.a.a(fm);
-        ft.j(R.id.manager_root, contentFragment, TAG);
-        ft.e();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.manager_root, contentFragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.common.event.ThemeColor;
-import app.main.core.common.util.AppConfig;
+import app.util.AppConfig;
 import app.activity.events.BaseActivity;
 import app.main.core.ui.page.account.resetsubmit.view.ResetPasswordSubmitFragment;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts ResetPasswordSubmitFragment in the shared activity_frame layout. It does not touch
@@ -33,9 +33,9 @@ public class ResetPasswordSubmitActivity extends BaseActivity{
         // This public field stays null until onCreate has run, and holds only the fragment made
         // here.
         contentFragment = new ResetPasswordSubmitFragment();
-        q_2 fm = getSupportFragmentManager();
-        j.j.a.a ft = new j.j.a.a(fm);
-        ft.j(R.id.manager_root, contentFragment, TAG);
-        ft.e();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.manager_root, contentFragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -12,7 +12,7 @@ import app.net.StringHelper;
 
 import cn.com.cs.app.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows one survey, picked by the "_survey_id_" extra, in its own layout instead of
@@ -42,11 +42,11 @@ public class QuestionnaireSurveyDetailActivity extends BaseActivity {
         if(null != getIntent()){
             Bundle bundle = new Bundle();
             bundle.putString("_survey_id_", getIntent().getStringExtra("_survey_id_"));
-            fragment.l2(bundle);
+            fragment.setArguments(bundle);
         }
-        q_2 fm = getSupportFragmentManager();
-        j.j.a.a ft = new j.j.a.a(fm);
-        ft.j(R.id.manager_root, fragment, TAG);
-        ft.e();
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.manager_root, fragment, TAG);
+        ft.commitAllowingStateLoss();
     }
 }

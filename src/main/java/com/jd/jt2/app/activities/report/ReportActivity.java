@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.main.core.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.activity.events.BaseActivity;
 import app.report.ReportClickListener;
 import app.vu.report.ReportPresenter;

@@ -4,8 +4,8 @@ import app.home.HomeChannelConsumer;
 import app.home.HomeErrorLogConsumer;
 import app.home.HomeLoadErrorConsumer;
 import app.home.HomePresenter;
-import core.main.client.lib.config.ApiUrls;
-import core.main.client.lib.data.ApiClient;
+import app.config.ApiUrls;
+import app.util.ApiClient;
 import app.util.KeyValueStore;
 
 import com.jd.jt2.lib.model.NetModel;
@@ -30,9 +30,9 @@ public class HomeFgModel extends BaseModel<HomePresenter> {
                 .url(ApiUrls.homeUrl).addParam("funcCode", "004")
                 .addParam("token", KeyValueStore.cache.decodeString("token", ""));
         ApiClient.INSTANCE.request(model)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
 
 }

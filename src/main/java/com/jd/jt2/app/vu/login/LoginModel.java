@@ -23,8 +23,8 @@ public class LoginModel extends BaseModel<LoginPresenter> {
                 .addParam("password",accountId);
         presenter.showLoading();
         ApiClient.INSTANCE.requestJson(requestModel)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
 }

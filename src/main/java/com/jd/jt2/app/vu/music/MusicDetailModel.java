@@ -27,23 +27,23 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
                         .addParam("funcCode", "100001001")
                         .addParam("pageSize",pageSize)
                         .addParam("pageNum", i), null)
-                .n(m.a.u.i.a.a_4)
-                .l(new ListResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new ListResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
 
     }
     public void loadStockDetail(String voiceId, boolean load,int storkListSize,int pageSize){
 
         StringHelper.queryWithMapper(MusicDetailDataResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(), "https://api.example","/customer/app/stockDetail/getStockDetailById",new NetModel.RequestModel())
                         .addParam("voiceId", voiceId), null)
-                .n(m.a.u.i.a.a_4)
-                .l(new DetailWithFlagConsumer(this,load), this.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new DetailWithFlagConsumer(this,load), this.errorConsumer, m.a.u.g.b.a.c_4);
         ApiClient.INSTANCE.requestWith(new NetModel.RequestModel()
                 .url("https://api.example" + "/customer/app/stockDetail/queryThumbStauts")
                         .addParam("thumbupObjectId", voiceId)
                         .addParam("status", "1")
                 , new JsonParseFunction2(MusicDetailDataResponseBean.class), null)
-                .n(m.a.u.i.a.a_4)
-                .l(new DetailResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new DetailResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
         if (load)
             loadStockList(storkListSize,pageSize);
     }

@@ -7,7 +7,7 @@ import app.market.main.MarketFragment;
 
 import com.selroza.stock.R;
 
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 标题：主页面 功能：承载fragment
@@ -28,16 +28,16 @@ public class StockMainActivity extends BaseStockActivity {
         //启动加载行情fragment
         int tabPosition = getIntent().getIntExtra("tabPosition", DEFAULT_TAB_POSITION);
 
-        q_2 fm = d1();
-        j.j.a.a ft = new j.j.a.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
         MarketFragment marketFragment = new MarketFragment();
         Bundle args = new Bundle();
         // The tab index goes on under the same "tabPosition" key. It is 0 when the launching
         // intent carries none.
         args.putInt("tabPosition", tabPosition);
-        marketFragment.l2(args);
-        ft.b(R.id.main_content_layout, marketFragment);
-        ft.e();
+        marketFragment.setArguments(args);
+        ft.add(R.id.main_content_layout, marketFragment);
+        ft.commitAllowingStateLoss();
     }
 }

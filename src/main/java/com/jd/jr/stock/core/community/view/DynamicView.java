@@ -17,9 +17,10 @@ import com.jd.jr.stock.frame.widget.CircleImageView;
 import com.ralrarix.stock.core.R;
 
 import app.stock.lib.base.core.config.ConfigManager;
-import app.stock.lib.base.core.utils.FormatUtils;
+import app.prefs.StockUtils2;
+import app.util2.ConvertUtils;
 import app.stock.lib.base.core.widget.TextMaxSizeHelper;
-import app.stock.lib.base.frame.utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * 主页动态、话题详情页item封装通用view
@@ -108,8 +109,8 @@ public class DynamicView extends LinearLayout{
                 // branches the helper receives the current textMaxSize, so it starts at 400 until
                 // the config sets something else. The method returns true only when the config
                 // supplied the value.
-                if (bean != null && bean.data != null && bean.data.text != null && !FormatUtils.isEmpty(bean.data.text.textMaxSize)) {
-                    textMaxSize = FormatUtils.parseInt(bean.data.text.textMaxSize);
+                if (bean != null && bean.data != null && bean.data.text != null && !StockUtils2.isEmptyString(bean.data.text.textMaxSize)) {
+                    textMaxSize = ConvertUtils.parseInt(bean.data.text.textMaxSize);
                     if (textMaxSize == 0){
                         textMaxSize = 400;
                     }

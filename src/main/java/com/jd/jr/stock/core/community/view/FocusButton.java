@@ -28,9 +28,10 @@ import app.stock.lib.base.core.jump.JumpAppDialogHelper;
 import app.stock.lib.base.core.recommend.callback.RecommendFocusCallback;
 import app.stock.lib.base.core.service.FocusService;
 import app.stock.lib.base.core.statistics.StatisticsBuilder;
-import app.stock.lib.base.core.utils.FormatUtils;
-import app.stock.lib.base.frame.config.AppConfig;
-import app.stock.lib.base.frame.utils.ToastUtils;
+import app.prefs.StockUtils2;
+import app.util.CommonUtils;
+import app.stock.market.AppConfig;
+import lib.stock.mobile.common.frame.widget.ToastUtils;
 
 /**
  * 关注按钮
@@ -87,15 +88,15 @@ public class FocusButton extends FrameLayout {
             btnType = ta.getInt(R.styleable.FocusButton_focus_btn_type,100);
             // The default is 12dp turned into pixels. The size is set with COMPLEX_UNIT_PX so it
             // is not scaled a second time.
-            float textSize = ta.getDimension(R.styleable.FocusButton_focusBtn_textsize, FormatUtils.dipToPx(this.context, 12));
+            float textSize = ta.getDimension(R.styleable.FocusButton_focusBtn_textsize, CommonUtils.dipToPx(this.context, 12));
             focusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             // Top and bottom values become margins of the text, while left and right become
             // padding of the container. Defaults are 2dp vertical and 0 horizontal.
-            float paddingTop = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingTop,FormatUtils.dipToPx(this.context, 2));
-            float paddingBottom = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingBottom,FormatUtils.dipToPx(this.context, 2));
-            float paddingLeft = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingLeft,FormatUtils.dipToPx(this.context, 0));
-            float paddingRight = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingRight,FormatUtils.dipToPx(this.context, 0));
+            float paddingTop = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingTop,CommonUtils.dipToPx(this.context, 2));
+            float paddingBottom = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingBottom,CommonUtils.dipToPx(this.context, 2));
+            float paddingLeft = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingLeft,CommonUtils.dipToPx(this.context, 0));
+            float paddingRight = ta.getDimensionPixelOffset(R.styleable.FocusButton_focusBtn_paddingRight,CommonUtils.dipToPx(this.context, 0));
             rootContainer.setPadding((int)paddingLeft,0,(int)paddingRight,0);
 
             // This cast requires the text's parent in view_focus to be a ConstraintLayout; any
@@ -219,7 +220,7 @@ public class FocusButton extends FrameLayout {
             @Override
             public void onComplete() {
             }
-        }, ((FocusService) manager.service).queryAttention(pinId, pin, tradeId, sourceType).a(n.a.w.a.a_4));
+        }, ((FocusService) manager.service).queryAttention(pinId, pin, tradeId, sourceType).subscribeOn(n.a.w.a.a_4));
     }
     public void setJumParmas(String jumpParmas) {
         jumpParams = jumpParmas;
@@ -282,7 +283,7 @@ public class FocusButton extends FrameLayout {
                             listener.onStatusChanged(FocusButton.this.followStatus);
                         }
                         // Posted last, carrying pinId, pin, tradeId and the new state.
-                        u.a.a.c.a().b(new FocusStatusEvent(FocusButton.this.pinId, FocusButton.this.pin,
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FocusStatusEvent(FocusButton.this.pinId, FocusButton.this.pin,
                                 FocusButton.this.tradeId, FocusButton.this.followStatus));
                     }
                 }
@@ -291,7 +292,7 @@ public class FocusButton extends FrameLayout {
             @Override
             public void onComplete() {
             }
-        }, ((FocusService) manager.service).addAttention(pinId, pin, tradeId, sourceType).a(n.a.w.a.a_4));
+        }, ((FocusService) manager.service).addAttention(pinId, pin, tradeId, sourceType).subscribeOn(n.a.w.a.a_4));
     }
 
     /**
@@ -341,7 +342,7 @@ public class FocusButton extends FrameLayout {
                 String targetPin;
                 String category;
                 String action;
-                if(FormatUtils.isEmpty(focusButton.pin)){
+                if(StockUtils2.isEmptyString(focusButton.pin)){
                     targetPin = focusButton.pinId;
                 } else {
                     targetPin = focusButton.pin;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ralrarix.stock.core.R;
 
-import app.stock.lib.base.frame.config.AppConfig;
+import app.stock.market.AppConfig;
 
 /**
  * 调仓组件

@@ -12,8 +12,9 @@ import androidx.annotation.Nullable;
 import com.jd.jr.stock.core.community.bean.topic.PlanInfo;
 import com.ralrarix.stock.core.R;
 
-import app.stock.lib.base.core.utils.FormatUtils;
-import app.stock.lib.base.frame.config.AppConfig;
+import app.prefs.StockUtils2;
+import app.util2.ConvertUtils;
+import app.stock.market.AppConfig;
 
 /**
  * 计划组件
@@ -59,17 +60,17 @@ public class PlanItemView extends LinearLayout {
         this.planInfo = planInfo;
         try {
             if (planInfo != null) {
-                if (!FormatUtils.isEmpty(planInfo.planName)) {
+                if (!StockUtils2.isEmptyString(planInfo.planName)) {
                     planNameView.setText(planInfo.planName);
 
                 }
-                if (!FormatUtils.isEmpty(planInfo.planName)) {
+                if (!StockUtils2.isEmptyString(planInfo.planName)) {
                     // The target rate is a fraction turned into a percentage: 0.125 becomes 12.5,
                     // then it is formatted to 2 decimal places.
-                    targetMoneyView.setText(FormatUtils.format(FormatUtils.parseDouble(planInfo.incomeRateTarget) * 100, 2));
+                    targetMoneyView.setText(ConvertUtils.formatDecimal(ConvertUtils.parseDouble(planInfo.incomeRateTarget) * 100, 2));
                 }
 
-                if (!FormatUtils.isEmpty(planInfo.planName)) {
+                if (!StockUtils2.isEmptyString(planInfo.planName)) {
                     buyMoneyView.setText(planInfo.price);
 
                 }

@@ -46,7 +46,7 @@ public class RecentlyUsersView extends FrameLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.view_recently_users, this, true);
         recyclerView = root.findViewById(R.id.recnetly_recy);
         LinearLayoutManager layoutManager = new RecentlyUsersLayoutManager(this, this.context);
-        layoutManager.j(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -1,4 +1,8 @@
 package com.jd.jr.stock.core.jrapp.bean;
 
+/**
+ * 引导去主 App 的弹窗类型
+ */
 public enum JumpAppDialogType {
+    PERSON
 }

@@ -1,4 +1,6 @@
 package com.jd.jr.stock.core.webview.bean;
 
 public class JsTrackH5CustomKVBean {
+    public String params;
+    public String event_id;
 }

@@ -1,4 +1,5 @@
 package com.jd.jr.stock.core.webview.bean;
 
 public class JsTrackH5PvBean {
+    public String event_id;
 }

@@ -18,7 +18,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * The context is not used. Only the 4-argument constructor reads settings from XML attributes.
      */
     public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * The default is vertical and not reversed.
      */
     public CustomLinearLayoutManager(Context context) {
-        super(LinearLayoutManager.VERTICAL, false);
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 }

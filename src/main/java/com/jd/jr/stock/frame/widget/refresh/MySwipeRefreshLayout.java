@@ -8,9 +8,9 @@ import android.view.View;
 
 import app.stock.market.AppConfig;
 
-import j.r.a.d;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class MySwipeRefreshLayout extends d {
+public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
     public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +33,7 @@ public class MySwipeRefreshLayout extends d {
     @Override
     public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
 
-        if (e) {
+        if (isRefreshing()) {
             return false;
         }
         return super.onStartNestedScroll(child, target, nestedScrollAxes);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import common.app.support.ui.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.jd.jr.stock.frame.R;
 

@@ -1,4 +1,17 @@
 package com.jd.jr.stock.kchart.inter.entity;
 
+/**
+ * KDJ
+ */
 public interface IKDJ {
+
+    boolean isKdjValid();
+
+    float getK();
+
+    float getD();
+
+    float getJ();
+
+    String getxTime();
 }

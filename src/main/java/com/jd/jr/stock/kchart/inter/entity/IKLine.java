@@ -1,4 +1,9 @@
 package com.jd.jr.stock.kchart.inter.entity;
 
-public interface IKLine {
+/**
+ * K线一根柱子上的全部数据：蜡烛与各项指标
+ */
+public interface IKLine extends ICandle, IBOLL, IMACD, IKDJ, IRSI, IWR, IOBV {
+
+    String getDay();
 }

@@ -7,16 +7,16 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.chart.draw.MinLineDraw;
 import app.chart.draw.MinVolumeDraw;
 import app.chart.minute.MinChartView2;
 import app.util2.ConvertUtils;
-import app.stock.market.Market;
+import app.chart.config.ChartPeriods.Market;
 
 import com.jd.jr.stock.kchart.R;
 
-import toolkit.stock.StockMarketUtils;
+import com.selroza.stock.utils.StockUtils;
 
 import java.util.Objects;
 
@@ -75,7 +75,7 @@ public class MinChartView extends MinChartView2 {
 
     @Override
     public String getUnit() {
-        return StockMarketUtils.getUnitSuffix(marketCode);
+        return StockUtils.getUnitSuffix(marketCode);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MinChartView extends MinChartView2 {
     public String formatAxisValue(float value) {
         // For CN equities, axis values are divided by 100 before compact formatting; for example,
         // 12345 becomes 123.45.
-        float v = value / (StockMarketUtils.isCnEquity(marketCode, marketType) ? 100 : 1);
+        float v = value / (StockUtils.isCnEquity(marketCode, marketType) ? 100 : 1);
         return ConvertUtils.formatCompact(v + "");
     }
 

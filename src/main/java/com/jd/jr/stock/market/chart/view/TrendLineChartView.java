@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.DimenRes;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.chart.draw.TrendLineDrawer;
 import app.chart.minute.AbstractChartView;
 

@@ -1,4 +1,6 @@
 package com.jd.jr.stock.market.detail.bean;
 
 public class QueryMinBean {
+    public QueryMinDayBean data;
+    public QueryQtBean.DataBean qt;
 }

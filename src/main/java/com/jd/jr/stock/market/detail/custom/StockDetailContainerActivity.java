@@ -90,9 +90,9 @@ public class StockDetailContainerActivity extends BaseStockActivity implements D
         ChartConfig.enabled = false;
 
         pager = findViewById(R.id.stock_detail_container);
-        pager.b(new StockDetailPageListener(this));
+        pager.addOnPageChangeListener(new StockDetailPageListener(this));
         // dataArray and index must already be filled by parseSkipParam here.
-        adapter = new StockDetailPagerAdapter(d1(), this, this, detailHelper, dataArray, index);
+        adapter = new StockDetailPagerAdapter(getSupportFragmentManager(), this, this, detailHelper, dataArray, index);
         pager.setAdapter(adapter);
         pager.setCurrentItem(index);
 

@@ -1,4 +1,8 @@
 package com.jd.jr.stock.market.quotes.bean;
 
-public class BlockTradingDetailBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class BlockTradingDetailBean extends BaseBean {
+    public List<BlockTradingBean> data;
 }

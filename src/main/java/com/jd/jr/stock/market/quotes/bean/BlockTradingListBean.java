@@ -1,4 +1,8 @@
 package com.jd.jr.stock.market.quotes.bean;
 
-public class BlockTradingListBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class BlockTradingListBean extends BaseBean {
+    public List<BlockTradingBean> data;
 }

@@ -1,4 +1,7 @@
 package com.jd.jr.stock.market.quotes.bean;
 
 public class JdExpertInfo {
+    public int status;
+    public String name;
+    public String detail;
 }

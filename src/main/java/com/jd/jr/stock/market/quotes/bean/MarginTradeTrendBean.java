@@ -1,4 +1,13 @@
 package com.jd.jr.stock.market.quotes.bean;
 
-public class MarginTradeTrendBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class MarginTradeTrendBean extends BaseBean {
+    public DataBean data;
+
+    public static class DataBean {
+        public List<MarginTradeTrendItemBean> trends;
+        public String ndate;
+    }
 }

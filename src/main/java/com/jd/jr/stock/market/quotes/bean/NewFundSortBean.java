@@ -1,4 +1,6 @@
 package com.jd.jr.stock.market.quotes.bean;
 
 public class NewFundSortBean {
+    public String title;
+    public String id;
 }

@@ -1,4 +1,21 @@
 package com.jd.jr.stock.market.quotes.bean;
 
-public class USEtfCategoryBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class USEtfCategoryBean extends BaseBean {
+    public List<USEtfCategoryBean.FirstCategory> data;
+
+    public static class FirstCategory {
+        public String name;
+        public List<USEtfCategoryBean.SecondaryCategory> children;
+        public String id;
+        public String description;
+        public String icon;
+    }
+
+    public static class SecondaryCategory {
+        public String name;
+        public String key;
+    }
 }

@@ -1,4 +1,22 @@
 package com.jd.jr.stock.market.quotes.bean;
 
-public class USFilterEtfBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class USFilterEtfBean extends BaseBean {
+    public DataBean data;
+
+    public static class Item {
+        public String uniqueCode;
+        public String code;
+        public String name;
+        public String changeRange;
+        public String changeRangeStr;
+        public String currentStr;
+        public String marketCaptilization;
+    }
+
+    public static class DataBean {
+        public List<Item> result;
+    }
 }

@@ -14,7 +14,7 @@ import app.stock.market.Market
 import app.ui.divider.DividerDecoration
 import app.ui.titlebar.TitleBar2
 import app.util2.ConvertUtils
-import app.shared.stock.modules.frame.utils.StockUtils2
+import app.prefs.StockUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.CustomRecyclerView
 import com.jd.jr.stock.frame.widget.EmptyNewView
@@ -155,10 +155,10 @@ class BonusShareDetailActivity: BaseStockActivity() {
         //区分港股大陆接口
         if (marketIndex == 1){
             request.observe(callback,(request.service as StockDataApi)
-                .getHkBonusShareInfo(uCode).d(a_4))
+                .getHkBonusShareInfo(uCode).subscribeOn(a_4))
         }else{
             request.observe(callback,(request.service as StockDataApi)
-                .getBonusShareInfo(uCode).d(a_4))
+                .getBonusShareInfo(uCode).subscribeOn(a_4))
         }
     }
 

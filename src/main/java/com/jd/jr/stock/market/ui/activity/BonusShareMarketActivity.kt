@@ -15,7 +15,7 @@ import app.quote.cache.memory.MemoryCache
 import app.ui.divider.DividerDecoration
 import app.ui.titlebar.TitleBar2
 import app.util2.ConvertUtils
-import app.shared.stock.modules.frame.utils.StockUtils2
+import app.prefs.StockUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean
 import com.jd.jr.stock.frame.widget.CustomRecyclerView
@@ -113,7 +113,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
         request.setShowDialog(false)
 
         val service = request.service as StockDataApi
-        request.observe(BonusShareTradeDayCallback(this), service.getDragonTigerTradeDay(marketType,"0",date,0).d(a_4))
+        request.observe(BonusShareTradeDayCallback(this), service.getDragonTigerTradeDay(marketType,"0",date,0).subscribeOn(a_4))
 
     }
 
@@ -131,7 +131,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
             val callback = BonusShareDataCallback(activity, loadMore)
             request.observe(callback,(request.service as StockDataApi)
                 .getBonusShareMarketData(activity.stockCode, activity.offsetType,(activity.findCachedView(R.id.recy_bonus) as CustomRecyclerView).pageNum, activity.pageSize)
-                .d(a_4))
+                .subscribeOn(a_4))
         }
 
         /**

@@ -15,7 +15,8 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import jhttp.callback.HttpCallback
-import kotlinx.android.synthetic.main.shhxj_activity_dragon_tiger_detail.*
+
+private val CompanyBusinessFormActivity.tiger_recy: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.tiger_recy)
 
 /**
  * 主营构成
@@ -128,6 +129,6 @@ class CompanyBusinessFormActivity : BaseStockActivity() {
 
             }
         },
-        (builder.serveice as StockDataApi).getMainBusinessInfo(uCode).d(m.a.v.a.a_4))
+        (builder.serveice as StockDataApi).getMainBusinessInfo(uCode).subscribeOn(m.a.v.a.a_4))
     }
 }

@@ -17,7 +17,8 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.DragonTigerDetailBean
 import jhttp.callback.HttpCallback
-import kotlinx.android.synthetic.main.shhxj_activity_dragon_tiger_detail.*
+
+private val DragonTigerDetailActivity.tiger_recy: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.tiger_recy)
 
 /**
  * 龙虎榜
@@ -134,6 +135,6 @@ class DragonTigerDetailActivity : BaseStockActivity() {
 
             }
         },
-                (builder.serveice as StockDataApi).getDragonTigerDetail(uCode, date).d(m.a.v.a.a_4))
+                (builder.serveice as StockDataApi).getDragonTigerDetail(uCode, date).subscribeOn(m.a.v.a.a_4))
     }
 }

@@ -21,7 +21,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
-import kotlinx.android.synthetic.main.shhxj_activity_dragon_tiger_market.*
+
+private val DragonTigerMarketActivity.tiger_expand_listview: android.widget.ExpandableListView get() = findViewById(R.id.tiger_expand_listview)
+private val DragonTigerMarketActivity.tv_time: android.widget.TextView get() = findViewById(R.id.tv_time)
+private val DragonTigerMarketActivity.iv_time_arrow: android.view.View get() = findViewById(R.id.iv_time_arrow)
+private val DragonTigerMarketActivity.tiger_empty_view: com.jd.jr.stock.frame.widget.EmptyNewView get() = findViewById(R.id.tiger_empty_view)
 
 /**
  * 龙虎榜入口
@@ -96,7 +100,7 @@ class DragonTigerMarketActivity : BaseStockActivity() {
         builder.createWithType(this, StockDataApi::class.java, 1)
         builder.setShowDialog(true)
         builder.observe(DragonTigerTradeDayCallback(this),
-                (builder.serveice as StockDataApi).getDragonTigerTradeDay(marketType, pageNo, date, sortType).d(m.a.v.a.a_4))
+                (builder.serveice as StockDataApi).getDragonTigerTradeDay(marketType, pageNo, date, sortType).subscribeOn(m.a.v.a.a_4))
     }
 
     /**
@@ -108,7 +112,7 @@ class DragonTigerMarketActivity : BaseStockActivity() {
         // Unlike the trade-day request, this one shows no loading dialog.
         builder.setShowDialog(false)
         builder.observe(DragonTigerMarketCallback(this),
-                (builder.serveice as StockDataApi).getDragonTigerMarketData(tradeDate).d(m.a.v.a.a_4))
+                (builder.serveice as StockDataApi).getDragonTigerMarketData(tradeDate).subscribeOn(m.a.v.a.a_4))
     }
 
     fun setDateText(tdate: Any?) {

@@ -16,7 +16,10 @@ import jhttp.callback.HttpCallback
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketRankingListBean
-import kotlinx.android.synthetic.main.shhxj_market_activity_fund_flow.*
+
+private val FundFlowActivity.fund_empty_view: com.jd.jr.stock.frame.widget.EmptyNewView get() = findViewById(R.id.fund_empty_view)
+private val FundFlowActivity.fund_flow_viewpager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.fund_flow_viewpager)
+private val FundFlowActivity.fund_flow_tablayout: com.weldezo.sk.widget.tablayout.TabLayout get() = findViewById(R.id.fund_flow_tablayout)
 
 class FundFlowActivity : BaseStockActivity() {
 
@@ -70,7 +73,7 @@ class FundFlowActivity : BaseStockActivity() {
                 fund_empty_view.visibility = View.VISIBLE
                 fund_empty_view.setEmptyViewType(EmptyNewView.EmptyViewType.TAG_EXCEPTION)
             }
-        }, request.service.postZjIndexForm(uCode).d(m.a.v.a.a_4))
+        }, request.service.postZjIndexForm(uCode).subscribeOn(m.a.v.a.a_4))
     }
 
     fun setupTabs() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.activity.base.BaseStockActivity;
-import app.fragment.FragmentHost2;
+import androidx.fragment.app.FragmentManager;
 import app.market.adapter.TabPagerAdapter;
 import app.market.dragontiger.callback.HSHKTongPageChangeListener;
 import app.market.dragontiger.callback.HSHKTongTitleListener;
@@ -32,7 +32,7 @@ public class HSHKTongActivity extends BaseStockActivity {
 
     public List<Fragment> fragments = new ArrayList<>();
     public String marketType;
-    public FragmentHost2 fragmentHost;
+    public FragmentManager fragmentHost;
     public ViewPager viewPager;
     public CustomSlidingTab slidingTab;
     public TextView titleText;

@@ -65,7 +65,7 @@ public class HistoryFundsActivity extends BaseStockActivity implements BooleanCa
         refreshLayout = findViewById(R.id.history_funds_refresh_layout);
         recyclerView = findViewById(R.id.history_funds_custom_recycler_view);
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this);
-        linearLayoutManager.N1(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.h(new DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
         adapter = new HistoryFundsAdapter(this, marketType);

@@ -26,8 +26,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketBlockTradeBean
-import kotlinx.android.synthetic.main.shhxj_market_activity_market_dzjy.*
-import shared.utils.StockUtils2
+import app.prefs.StockUtils2
+
+private val MarketDzjyActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
+private val MarketDzjyActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
+private val MarketDzjyActivity.llTopDate: android.view.View get() = findViewById(R.id.llTopDate)
+private val MarketDzjyActivity.tvTopDate: android.widget.TextView get() = findViewById(R.id.tvTopDate)
 
 @Route(path = "/jdRouterGroupMarket/godzjy_market")
 class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeView {
@@ -112,7 +116,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         request.create(this, DetailApi::class.java, 1)
         request.setShowProgress(false)
         request.observe(BlockTradeQueryCallback(presenter, isRefresh),
-                request.service.getBlockTradeList(date, rlvCustom.pageNum, rlvCustom.pageSize).d(m.a.v.a.a_4))
+                request.service.getBlockTradeList(date, rlvCustom.pageNum, rlvCustom.pageSize).subscribeOn(m.a.v.a.a_4))
     }
 
     override fun showBlockTrade(data: MarketBlockTradeBean?, isRefresh: Boolean, isHasMore: Boolean) {
@@ -154,7 +158,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
         request.observe(BlockTradeDayCallback(presenter),
-                request.service.getTradeDays("SH", "2", StockUtils2.getTodayDate(), -90).d(m.a.v.a.a_4))
+                request.service.getTradeDays("SH", "2", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
     }
 
     fun setDate(date: String?) {

@@ -24,8 +24,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketRzrqBean
-import kotlinx.android.synthetic.main.shhxj_market_activity_market_rzrq.*
-import shared.utils.StockUtils2
+import app.prefs.StockUtils2
+
+private val MarketRzrqActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
+private val MarketRzrqActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
+private val MarketRzrqActivity.llTopDate: android.view.View get() = findViewById(R.id.llTopDate)
+private val MarketRzrqActivity.tvTopDate: android.widget.TextView get() = findViewById(R.id.tvTopDate)
 
 /**
  * 融资融券
@@ -97,7 +101,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
         request.observe(RzrqTradeDayCallback(presenter),
-                request.service.getTradeDays("SH", "3", StockUtils2.getTodayDate(), -90).d(m.a.v.a.a_4))
+                request.service.getTradeDays("SH", "3", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
     }
 
     /**
@@ -116,7 +120,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         request.create(this, DetailApi::class.java, 1)
         request.setShowProgress(false)
         request.observe(RzrqQueryCallback(presenter, isRefresh),
-                request.service.getRzrqList(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).d(m.a.v.a.a_4))
+                request.service.getRzrqList(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).subscribeOn(m.a.v.a.a_4))
     }
 
     /**

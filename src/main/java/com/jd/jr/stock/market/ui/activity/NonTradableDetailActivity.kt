@@ -18,7 +18,8 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
-import kotlinx.android.synthetic.main.shhxj_activity_non_tradable_detail.*
+
+private val NonTradableDetailActivity.recy_non_trade: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.recy_non_trade)
 
 /**
  * 限售解禁详情页面
@@ -124,7 +125,7 @@ class NonTradableDetailActivity  : BaseStockActivity()  {
             }
         }
         request.observe(callback, request.service.getRestrictedShareInfo(stockCode)
-            .d(m.a.v.a.a_4))
+            .subscribeOn(m.a.v.a.a_4))
     }
 
 

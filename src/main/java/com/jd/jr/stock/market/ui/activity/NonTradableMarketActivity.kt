@@ -25,7 +25,9 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.NoTradableChartBean
 import com.jd.jr.stock.market.bean.NoTradableMarketDataBean
-import kotlinx.android.synthetic.main.shhxj_activity_non_tradable_market.*
+
+private val NonTradableMarketActivity.recy_non_trade: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.recy_non_trade)
+private val NonTradableMarketActivity.empty_view: com.jd.jr.stock.frame.widget.EmptyNewView get() = findViewById(R.id.empty_view)
 
 /**
  * 限售解禁市场页面
@@ -173,7 +175,7 @@ class NonTradableMarketActivity : BaseStockActivity() {
 
         // The page number comes from the list view, not from the pageNum field.
         request.observe(callback, request.service.getNoTradableMarketData(date, dayCount, recy_non_trade.pageNum, pageSize)
-            .d(m.a.v.a.a_4))
+            .subscribeOn(m.a.v.a.a_4))
     }
 
 

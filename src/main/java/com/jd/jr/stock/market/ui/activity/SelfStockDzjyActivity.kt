@@ -19,7 +19,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.SelfStockDzjyBean
-import kotlinx.android.synthetic.main.shhxj_market_activity_self_stock_dzjy.*
+
+private val SelfStockDzjyActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
+private val SelfStockDzjyActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
 
 /**
  * 自选股大宗交易详情 MVP - view

@@ -18,8 +18,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.SelfStockRzrqBean
-import kotlinx.android.synthetic.main.shhxj_market_activity_self_stock_rzrq.*
 import java.util.ArrayList
+
+private val SelfStockRzrqActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
+private val SelfStockRzrqActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
 
 /**
  * 自选股融资融券页

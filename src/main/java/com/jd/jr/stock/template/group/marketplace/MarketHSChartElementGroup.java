@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.stock.market.AppConfig;
 import app.chart.dataset.ColoredBarDataSet;
 import app.market.collapse.ElementGroupView;
@@ -23,7 +23,7 @@ import com.jd.jr.stock.core.chart.MarketBarChart;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.element.adapter.BaseEmptyAdapter;
 import app.jump.UrlRouter;
 import app.market.collapse.ElementGroupView;
-import app.main.stock.lib.common.utils.StockUtils2;
+import app.prefs.StockUtils2;
 import app.track.ClickTracker;
 import app.util2.ConvertUtils;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.element.adapter.BaseEmptyAdapter;
 import app.element.group.AbstractRecyclerGroup;
 import app.element.group.EmptyRefreshView;
-import app.main.stock.lib.common.utils.StockUtils2;
+import app.prefs.StockUtils2;
 import app.track.ClickTracker;
 import app.ui.divider.DividerDecoration;
 import app.main.stock.lib.core.event.ListRefreshEvent;

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.ElementGroupBean;
 
-import ext.color.ChangeColorUtils;
+import ui.color.ChangeColorUtils;
 
 import widget.text.value.ValueTextView;
 

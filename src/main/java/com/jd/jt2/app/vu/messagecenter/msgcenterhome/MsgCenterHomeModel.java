@@ -1,12 +1,12 @@
 package com.jd.jt2.app.vu.messagecenter.msgcenterhome;
 
-import app.messagecenter.home.MessageCenterPresenter;
+import app.messagecenter.MsgCenterPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-public class MsgCenterHomeModel extends BaseModel<MessageCenterPresenter> {
+public class MsgCenterHomeModel extends BaseModel<MsgCenterPresenter> {
 
-    public MsgCenterHomeModel(MessageCenterPresenter presenter){
+    public MsgCenterHomeModel(MsgCenterPresenter presenter){
         super(presenter);
     }
 }

@@ -26,8 +26,8 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
                 .addParam("userName", phone).options(new NetModel.Options()
                         .contentType(NetModel.ContentType.FORM).crypto(true));
         StringHelper.queryWithMapper(PasswordLoginResponseBean.ShowLoginVerifyCode.class, ApiClient.INSTANCE, requestPre, null)
-                .n(m.a.u.i.a.a_4)
-                .l(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
     public void fetchVerifyCode(Consumer<String> callback){
         NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/verifyCode", new NetModel.RequestModel());
@@ -35,8 +35,8 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
                 .options(new NetModel.Options().contentType(NetModel.ContentType.FORM));
 
         StringHelper.queryWithMapper(PasswordLoginResponseBean.VerifyCode.class, ApiClient.INSTANCE, requestPre, null)
-                .j(m.a.u.a.a.b.a())
-                .n(m.a.u.i.a.a_4)
-                .l(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .observeOn(m.a.u.a.a.b.a())
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
 }

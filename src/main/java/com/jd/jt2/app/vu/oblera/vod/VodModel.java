@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.oblera.vod;
 
-import app.client.core.common.net.ApiClient;
+import app.util.ApiClient;
 import app.client.core.feature.screen.livevod.vod.ErrorConsumer;
 import app.live.vod.TopicResponseConsumer;
 import app.live.vod.TopicTotalConsumer;
@@ -44,8 +44,8 @@ public class VodModel extends BaseModel<VodPresenter> {
         NetModel.RequestModel request = StringHelper.applyUrl(builder, "https://api.example",
                 "/customer/app/videoVod/getCommentCount", model).addParam("commentObjectId", infoId);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
-                .n(m.a.u.i.a.a_4)
-                .l(new TopicTotalConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new TopicTotalConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
         loadComments(infoId, pageNum, pageSize);
     }
 
@@ -55,8 +55,8 @@ public class VodModel extends BaseModel<VodPresenter> {
         NetModel.RequestModel request = StringHelper.applyUrl(builder, "https://api.example",
                 "/customer/app/videoVod/getTrainingInfoByInfoId", model).addParam("infoId", infoId);
         StringHelper.queryWithMapper(ObleRaResponseBean.class, ApiClient.INSTANCE, request, null)
-                .n(m.a.u.i.a.a_4)
-                .l(new VodDetailConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new VodDetailConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 
     /**
@@ -75,8 +75,8 @@ public class VodModel extends BaseModel<VodPresenter> {
         // Unlike the other loads, this goes straight through ApiClient with no response bean
         // class.
         ApiClient.INSTANCE.request(request)
-                .n(m.a.u.i.a.a_4)
-                .l(new VodCollectConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new VodCollectConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 
     /**
@@ -93,7 +93,7 @@ public class VodModel extends BaseModel<VodPresenter> {
                 .addParam("pageNum", pageNum)
                 .addParam("pageSize", pageSize);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
-                .n(m.a.u.i.a.a_4)
-                .l(new TopicResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new TopicResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.pagersnap.tracking.WeakRefPool;
 import app.ui.listener.ItemEventListener;
 import app.util.ImageUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.LoginHelper;
 import app.util.ThumbsupCache;
 

@@ -5,7 +5,7 @@ import com.ralrarix.stock.core.R;
 
 import java.io.Serializable;
 
-import app.stock.lib.base.common.context.AppAdapterUtils;
+import app.util2.AppUtils;
 
 public class FundSearchResult implements Serializable {
 	public String fundType;
@@ -51,10 +51,10 @@ public class FundSearchResult implements Serializable {
     }
 
     /**
-     * Needs AppAdapterUtils.application to be set before this is called.
+     * Needs AppUtils.appContext to be set before this is called.
      */
     public int color() {
-        return AppAdapterUtils.application.getResources().getColor(R.color.shhxj_color_blue);
+        return AppUtils.appContext.getResources().getColor(R.color.shhxj_color_blue);
     }
 
     @Override

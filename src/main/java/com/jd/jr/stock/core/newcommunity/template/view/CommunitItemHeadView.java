@@ -18,7 +18,7 @@ import com.ralrarix.stock.core.R;
 
 import community.template.support.FocusStatusListener;
 import community.template.support.HeadClickListener;
-import outline.ConcatOutline;
+import app.net.StringHelper;
 
 /**
  * @ClassName 发布者信息
@@ -74,7 +74,7 @@ public class CommunitItemHeadView extends FrameLayout {
             focusButton.focusMode = 2;
             focusButton.sceneId = sceneId;
             // The type is passed on as text, not as an int.
-            focusButton.userType = ConcatOutline.concat(type, "");
+            focusButton.userType = StringHelper.concatStrings(type, "");
             focusButton.userPin = pin;
         }
     }

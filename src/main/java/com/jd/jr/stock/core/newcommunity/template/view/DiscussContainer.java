@@ -25,18 +25,18 @@ import com.ralrarix.stock.core.R;
 
 import java.util.ArrayList;
 
-import k.g.b.a;
+import androidx.core.content.ContextCompat;
 
-import lib.stock.mobile.common.core.callback.OnResultCallback;
-import lib.stock.mobile.common.core.community.manager.CommentPublishManager;
+import mobile.invest.app.module.core.listener.OnPublishCallback;
+import mobile.invest.app.module.core.publish.manager.CommentPublishManager;
 import lib.stock.mobile.common.core.community.manager.ReplyDialogManager;
 import lib.stock.mobile.common.core.community.template.support.CommentPublishCallback;
 import lib.stock.mobile.common.core.community.template.support.CommunityClickSpan;
-import lib.stock.mobile.common.core.track.TrackBuilder;
+import app.track.ClickTracker;
 import lib.stock.mobile.common.core.user.UserInfoUtils;
 import lib.stock.mobile.common.core.utils.ClickMovementMethod;
 import lib.stock.mobile.common.core.utils.CommonUtils;
-import lib.stock.mobile.common.frame.widget.ToastUtils;
+import app.util2.MessageHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -124,19 +124,19 @@ public class DiscussContainer extends LinearLayout {
     }
 
     private int getBgColor() {
-        return a.a(context, R.color.shhxj_color_bg_level_one);
+        return ContextCompat.getColor(context, R.color.shhxj_color_bg_level_one);
     }
 
     private int getColorOne() {
-        return a.a(context, R.color.shhxj_color_level_one);
+        return ContextCompat.getColor(context, R.color.shhxj_color_level_one);
     }
 
     private int getColorTwo() {
-        return a.a(context, R.color.shhxj_color_level_two);
+        return ContextCompat.getColor(context, R.color.shhxj_color_level_two);
     }
 
     private int getColorBlue() {
-        return a.a(context, R.color.shhxj_color_blue);
+        return ContextCompat.getColor(context, R.color.shhxj_color_blue);
     }
 
     private String getUserProductID() {
@@ -347,7 +347,7 @@ public class DiscussContainer extends LinearLayout {
             commentSpanStr.setSpan(new CommunityClickSpan(context, colorOne, commentator, 2), 0, commentName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         tv.setText(commentSpanStr);
-        tv.setHighlightColor(a.a(context, R.color.shhxj_color_white_trans));
+        tv.setHighlightColor(ContextCompat.getColor(context, R.color.shhxj_color_white_trans));
         tv.setMovementMethod(ClickMovementMethod.getInstance());
         return tv;
     }
@@ -390,11 +390,11 @@ public class DiscussContainer extends LinearLayout {
                 // The replied comment's id is passed as both id arguments.
                 String userProductId = UserInfoUtils.getUserId();
 
-                CommentPublishManager.getInstance().publishComment(context, contentId, content, replyId, replyId, userProductId, userProductId, new PublishCallback(content));
+                CommentPublishManager.getInstance().publish(context, contentId, content, replyId, replyId, userProductId, userProductId, new PublishCallback(content));
                 trackReply(userProductId, "");
             }
 
-            class PublishCallback implements OnResultCallback {
+            class PublishCallback implements OnPublishCallback {
                 private final String text;
 
                 public PublishCallback(String text) {
@@ -413,7 +413,7 @@ public class DiscussContainer extends LinearLayout {
 
                 @Override
                 public void onFail(String err) {
-                    ToastUtils.showToast("评论失败:" + err);
+                    MessageHelper.showToast("评论失败:" + err);
                 }
 
                 @Override
@@ -432,11 +432,11 @@ public class DiscussContainer extends LinearLayout {
         // position here is this dynamic's position, not a comment's.
         String secondPin = CommonUtils.isEmpty(userProductId) ? userProductId2 : userProductId;
         String firstPin = "";
-        TrackBuilder tinkTrack = new TrackBuilder();
-        tinkTrack.setIds("", firstPin, position + "");
-        tinkTrack.setContentId(contentId);
-        tinkTrack.putParam("pin", secondPin);
-        tinkTrack.report(SceneIdEnum.getCtpyType(sourceType), "jdgp_zx_followed_comment_reply");
+        ClickTracker tinkTrack = new ClickTracker();
+        tinkTrack.setOrdId("", firstPin, position + "");
+        tinkTrack.setSkuId(contentId);
+        tinkTrack.putExtra("pin", secondPin);
+        tinkTrack.reportClick(SceneIdEnum.getCtpyType(sourceType), "jdgp_zx_followed_comment_reply");
     }
 
     /**
@@ -607,7 +607,7 @@ public class DiscussContainer extends LinearLayout {
             SpannableString spannableString = new SpannableString(text);
             spannableString.setSpan(new CommunityClickSpan(context, colorText, jumpData, 1, position, contentId, sourceType), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvLink.setText(spannableString);
-            tvLink.setHighlightColor(a.a(context, R.color.shhxj_color_white_trans));
+            tvLink.setHighlightColor(ContextCompat.getColor(context, R.color.shhxj_color_white_trans));
             tvLink.setMovementMethod(ClickMovementMethod.getInstance());
         }
     }
@@ -677,7 +677,7 @@ public class DiscussContainer extends LinearLayout {
 
         tvLinkString.setSpan(new CommunityClickSpan(context, linkColor, jumpData, 1, position, contentId, sourceType), 0, moreLinkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvLink.setText(tvLinkString);
-        tvLink.setHighlightColor(a.a(context, R.color.shhxj_color_white_trans));
+        tvLink.setHighlightColor(ContextCompat.getColor(context, R.color.shhxj_color_white_trans));
         tvLink.setMovementMethod(ClickMovementMethod.getInstance());
     }
 
@@ -732,7 +732,7 @@ public class DiscussContainer extends LinearLayout {
             commentSpanStr.setSpan(new CommunityClickSpan(context, colorOne, comment.getCommentatorAvatar(), 2), 0, commentName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         tv.setText(commentSpanStr);
-        tv.setHighlightColor(a.a(context, R.color.shhxj_color_white_trans));
+        tv.setHighlightColor(ContextCompat.getColor(context, R.color.shhxj_color_white_trans));
         tv.setMovementMethod(ClickMovementMethod.getInstance());
 
         return tv;
@@ -832,7 +832,7 @@ public class DiscussContainer extends LinearLayout {
                 userPin = replyAvatar.getJumpData().getProductId();
             }
         }
-        CommentPublishManager.getInstance().publishComment(discussContainer.context, discussContainer.contentId, content, replyId, replyId, replyPin, userPin, new CommentPublishCallback(discussContainer, content, replyAvatar, bean, position));
+        CommentPublishManager.getInstance().publish(discussContainer.context, discussContainer.contentId, content, replyId, replyId, replyPin, userPin, new CommentPublishCallback(discussContainer, content, replyAvatar, bean, position));
         discussContainer.trackReply(replyPin, userPin);
     }
 

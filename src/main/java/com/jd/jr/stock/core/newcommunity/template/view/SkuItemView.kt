@@ -12,11 +12,11 @@ import com.jd.jr.stock.core.newcommunity.bean.LikeItemBean
 import com.ralrarix.stock.core.R
 import com.stock.app.core.common.community.template.view.DiscussViewBase
 import com.stock.app.core.common.utils.CommonUtils
-import m.c.a.c
-import m.c.a.o.o.k_2
-import m.c.a.o.q.c.i_2
-import m.c.a.o.q.c.z
-import m.c.a.s.e
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class SkuItemView : DiscussViewBase {
     constructor(context: Context) : this(context, null)
@@ -55,8 +55,8 @@ class SkuItemView : DiscussViewBase {
                 findViewById<TextView>(R.id.tv_des).text = bean.livePeriod ?: "--"
                 // The 4dp value is converted to pixels before reaching z, so it follows screen
                 // density.
-                val options = e().a(i_2(), z(CommonUtils.dip2px(context, 4f)))
-                c.b(context).a(bean.liveImageUrl).a_5(options).a(k_2.a_4).a(findViewById<ImageView>(R.id.iv_cover))
+                val options = RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dip2px(context, 4f)))
+                Glide.with(context).load(bean.liveImageUrl).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).into(findViewById<ImageView>(R.id.iv_cover))
             }
         } else {
             // iv_cover is left untouched, so an image set by an earlier call stays visible.

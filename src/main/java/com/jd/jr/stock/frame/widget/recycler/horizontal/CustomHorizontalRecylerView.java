@@ -57,7 +57,7 @@ public class CustomHorizontalRecylerView extends RecyclerView {
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         arrowRotateDown.setDuration(100);
         arrowRotateDown.setFillAfter(true);
-        j(new LoadMoreScrollListener(this));
+        addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     public void setOnLeftPullToMoreExcuteListener(
@@ -114,7 +114,7 @@ public class CustomHorizontalRecylerView extends RecyclerView {
             if (loadMoreHolder == null) {
                 // The load-more holder is found lazily at the last adapter position, so an adapter
                 // must be set. footerOffset takes the holder's pullWidth.
-                ViewHolder holder = H(getAdapter().getItemCount() - 1);
+                ViewHolder holder = findViewHolderForAdapterPosition(getAdapter().getItemCount() - 1);
                 if (holder != null && holder instanceof LeftPullViewHolder) {
                     loadMoreHolder = (LeftPullViewHolder) holder;
                     footerOffset = loadMoreHolder.pullWidth;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import shared.app.finance.stock.common.util.StockUtils2;
+import app.prefs.StockUtils2;
 
 /**
  * When click is enabled, this layout takes any touch-down outside a top-right hot zone, so its

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import shared.app.finance.stock.common.util.StockUtils2;
+import app.prefs.StockUtils2;
 import app.market.chart.view.CollapseClickListener;
 import app.market.chart.view.ExpandClickListener;
 import app.market.chart.view.TabClickListener;

@@ -47,7 +47,7 @@ public class ShareholderCostActivity extends BaseStockActivity {
         findViewById(R.id.noImage);
         recycler = findViewById(R.id.recyclerView);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
-        layoutManager.N1(DividerItemDecoration.VERTICAL);
+        layoutManager.setOrientation(DividerItemDecoration.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         emptyHelper = new EmptyView(this,refreshLayout);
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import app.activity.base.BaseStockActivity;
 import app.util2.AppUtils;
-import j.j.a.a;
-import j.j.a.q_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.jd.jr.stock.market.R;
 
@@ -25,10 +25,10 @@ public class StockFinancialContainerActivity extends BaseStockActivity {
             // nothing is added and the container stays empty.
             Fragment f = Fragment.instantiate(this, fragmentClass, extras);
             if (AppUtils.isContextValid(this)) {
-                q_2 fragmentManager = d1();
-                a transaction = new a(fragmentManager);
-                transaction.j(R.id.container, f, null);
-                transaction.e();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                transaction.replace(R.id.container, f, null);
+                transaction.commitAllowingStateLoss();
             }
 
         }

@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import app.activity.base.BaseStockActivity;
 import app.net.StringHelper;
-import stock.util.StockUtils2;
+import app.prefs.StockUtils2;
 import app.stock.pricereminder.CancelClickListener;
 import app.stock.pricereminder.ConfirmClickListener;
 import app.stock.pricereminder.DismissClickListener;
 import app.stock.pricereminder.RemindLoadCallback;
 import app.ui.titlebar.TitleBar2;
 import app.ui.titlebar.TitleBarImageButton;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 import app.util2.DeviceInfo2;
 import app.util2.DialogManager;

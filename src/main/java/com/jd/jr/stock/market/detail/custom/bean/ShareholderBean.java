@@ -1,4 +1,28 @@
 package com.jd.jr.stock.market.detail.custom.bean;
 
-public class ShareholderBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+import java.util.List;
+
+public class ShareholderBean extends BaseBean {
+    public String data;
+
+    public static class DataBean {
+        public List<ShareholderBean.GDRS> gdrs;
+        public List<ShareholderBean.GD> gd;
+        public List<ShareholderBean.GD> ltgd;
+    }
+
+    public static class GDRS {
+        public String time;
+        public String num;
+        public String change;
+    }
+
+    public static class GD {
+        public String name;
+        public String num;
+        public String radio;
+        public String changeStr;
+        public String change;
+    }
 }

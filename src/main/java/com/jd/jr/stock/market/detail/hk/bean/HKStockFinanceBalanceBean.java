@@ -1,4 +1,5 @@
 package com.jd.jr.stock.market.detail.hk.bean;
 
-public class HKStockFinanceBalanceBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+public class HKStockFinanceBalanceBean extends BaseBean {
 }

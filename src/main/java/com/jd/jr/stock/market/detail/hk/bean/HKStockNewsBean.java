@@ -1,4 +1,7 @@
 package com.jd.jr.stock.market.detail.hk.bean;
 
-public class HKStockNewsBean {
+import com.ralrarix.stock.network.httpgps.bean.BaseBean;
+
+public class HKStockNewsBean extends BaseBean {
+    public String data;
 }

@@ -131,7 +131,7 @@ class ETFListActiivity : BaseStockActivity() {
             override fun onComplete() {}
         }
         request.observe(callback, (request.service as StockDataApi).getBonusShareMarketData("",1,(findCachedView(R.id.recy_bonus) as CustomRecyclerView).pageNum,pageSize)
-            .d(a_4))
+            .subscribeOn(a_4))
 
     }
     companion object {

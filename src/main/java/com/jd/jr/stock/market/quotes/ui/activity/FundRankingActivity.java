@@ -56,7 +56,7 @@ public class FundRankingActivity extends BaseStockActivity {
 
         // With four tabs, a limit of 3 keeps every tab's fragment alive while switching.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new FundRankPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new FundRankPageChangeListener(this));
         // The four titles fix how many fragments are built, and their order maps each index to a
         // board.
         tabTitles = new ArrayList<>();
@@ -180,7 +180,7 @@ public class FundRankingActivity extends BaseStockActivity {
             }
 
 
-        }, ((MarketApi) httpRequest.service).getFundHeadSelectConfig().d(m.a.v.a.a_4));
+        }, ((MarketApi) httpRequest.service).getFundHeadSelectConfig().subscribeOn(m.a.v.a.a_4));
 
     }
 

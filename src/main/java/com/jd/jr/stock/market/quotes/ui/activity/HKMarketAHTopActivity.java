@@ -92,7 +92,7 @@ public class HKMarketAHTopActivity extends BaseStockActivity implements BooleanC
                     refreshLayout.setRefreshing(false);
                 }
             }
-        }, ((HkAhApi) request.service).getHkAhList(1, 100).d(m.a.v.a.a_4));
+        }, ((HkAhApi) request.service).getHkAhList(1, 100).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

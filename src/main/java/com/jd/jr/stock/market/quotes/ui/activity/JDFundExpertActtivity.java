@@ -82,6 +82,6 @@ public class JDFundExpertActtivity extends BaseStockActivity {
     public static void loadExperts(JDFundExpertActtivity activity, boolean isFirst) {
         HttpRequest<MarketApi> request = new HttpRequest<>();
         request.create(activity, MarketApi.class);
-        request.observe(new FundExpertDataCallback(activity, isFirst), request.service.getExpertRankingConfig().d(m.a.v.a.a_4));
+        request.observe(new FundExpertDataCallback(activity, isFirst), request.service.getExpertRankingConfig().subscribeOn(m.a.v.a.a_4));
     }
 }

@@ -78,7 +78,7 @@ public class MarginTradingActivity extends BaseStockActivity implements BooleanC
         recyclerView.setPageSize(20);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
-        manager.N1(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         addTitleMiddle(new TitleBar2(MarginTradingActivity.this,
@@ -97,7 +97,7 @@ public class MarginTradingActivity extends BaseStockActivity implements BooleanC
         eventScrollView.attach(adapter.touchHelper);
         refreshLayout.setOnRefreshListener(new MarginRefreshListener(this));
         adapter.setOnLoadMoreListener(new MarginLoadListener(this));
-        recyclerView.j(new MarginTradingScrollListener(this));
+        recyclerView.addOnScrollListener(new MarginTradingScrollListener(this));
 
         // Only the header totals are requested on creation. Rows come from loadTradeItems, which
         // the listeners trigger.

@@ -69,7 +69,7 @@ public class MarginTradingDetailsActivity extends BaseStockActivity implements B
         recyclerView = (CustomRecyclerView) findViewById(R.id.margin_trade_recycler_view);
         recyclerView.setPageSize(20);
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
-        manager.N1(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new MarginTradeAdapter2(this, scrollListener);
         recyclerView.setAdapter(adapter);

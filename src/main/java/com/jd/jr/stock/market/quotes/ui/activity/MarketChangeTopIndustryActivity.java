@@ -14,7 +14,7 @@ import app.market.adapter2.TopIndustryAdapter;
 import app.market.etf.request.MarketOrderedListRequest;
 import market.listener.MarketChangeReloadListener;
 import market.listener.MarketChangeSortClickListener;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jd.jr.stock.core.bean.MarketMainBean;

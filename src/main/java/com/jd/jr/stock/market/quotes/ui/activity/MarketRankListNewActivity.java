@@ -181,12 +181,12 @@ public class MarketRankListNewActivity extends BaseStockActivity {
 
         recyclerView = findViewById(R.id.rcv_id);
         layoutManager = new CustomLinearLayoutManager(this);
-        layoutManager.N1(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new RankListAdapter(this, scrollSync, columnIndexes, columnFlags, rankIndex, columnKeys, volumeRatioIndex, selectedColumns, priceFlags, recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new MarketRankListScrollListener(this));
+        recyclerView.addOnScrollListener(new MarketRankListScrollListener(this));
         refreshLayout.setOnRefreshListener(new MarketRankListReloadListener(this));
 
         if (this.emptyView != null) {
@@ -248,7 +248,7 @@ public class MarketRankListNewActivity extends BaseStockActivity {
      * Builds one StockSortView per column, in the order set by columnIndexes. It records the
      * volume-ratio position and the sortable positions as display positions, not config indexes.
      */
-    public class HeaderHolder extends RecyclerView.y {
+    public class HeaderHolder extends RecyclerView.ViewHolder {
 
         public ObserverHScrollView scrollView;
         public LinearLayout headerContainer;
@@ -412,8 +412,8 @@ public class MarketRankListNewActivity extends BaseStockActivity {
 
         // Plate rankings (plateType 1) are requested without paletteCode.
         request.observe(callback, plateType != 1
-                ? request.service.getSecRank(listType, column, sortOrder, requestMode, start, (end - start + 1), paletteCode).d(m.a.v.a.a_4)
-                : request.service.getPlatePlateRank(listType, column, sortOrder, requestMode, start, (end - start + 1)).d(m.a.v.a.a_4));
+                ? request.service.getSecRank(listType, column, sortOrder, requestMode, start, (end - start + 1), paletteCode).subscribeOn(m.a.v.a.a_4)
+                : request.service.getPlatePlateRank(listType, column, sortOrder, requestMode, start, (end - start + 1)).subscribeOn(m.a.v.a.a_4));
 
     }
 }

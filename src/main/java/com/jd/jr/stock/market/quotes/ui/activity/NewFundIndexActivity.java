@@ -6,7 +6,7 @@ import app.market.collapse.TemplateVesselActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jd.jr.stock.market.R;
 
-import j.j.a.y;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route(path = "/jdRouterGroupMarket/fund_market")
 public class NewFundIndexActivity extends TemplateVesselActivity {
@@ -18,10 +18,10 @@ public class NewFundIndexActivity extends TemplateVesselActivity {
     @Override
     public void showContentFragment() {
         fundFragment = new FundMarketTab();
-        y ft = new j.j.a.a(d1());
-        ft.b(R.id.fl_main_layout, fundFragment);
-        ft.d(null);
-        ft.e();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fl_main_layout, fundFragment);
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class USMarketEtfListSubActivity extends BaseStockActivity {
                 etfListFragment.setArguments(bundle);
                 tabList.add(new FragmentTab(tabName, etfListFragment));
             }
-            TabPagerAdapter adapter = new TabPagerAdapter(d1(), tabList);
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabList);
             viewPager.setAdapter(adapter);
             tabLayout.setTabMode(0);
             tabLayout.setupWithViewPager(viewPager);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.market.quotes.ui.fund.head.TopHeaderCycleListener;
 import app.market.quotes.ui.fund.head.TopHeaderToggleListener;
 

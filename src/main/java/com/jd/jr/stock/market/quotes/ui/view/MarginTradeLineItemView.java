@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.MarginTradeMarketTotalBean;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.MarginTradeMarketTotalBean;

@@ -18,7 +18,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.Cell
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import jhttp.callback.HttpCallback
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * Lists company profile rows for a CN or HK stock code read from "uCode". The two markets call
@@ -93,7 +93,7 @@ class CompanyDataActivity : BaseStockActivity() {
                 }
 
             }, (httpRequest.service as StockDataApi).getCompanyInfo(stockCode)
-                .d(
+                .subscribeOn(
                     m.a.v.a.a_4
                 )
             )
@@ -128,7 +128,7 @@ class CompanyDataActivity : BaseStockActivity() {
 
                 }
             }, (httpRequest.service as StockDataApi).getHkCompanyInfo(stockCode)
-                .d(
+                .subscribeOn(
                     m.a.v.a.a_4
                 )
             )

@@ -19,7 +19,7 @@ import com.jd.jr.stock.market.bean.Cell
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import com.jd.jr.stock.market.detail.brief.bean.CompanyManagerBean
 import jhttp.callback.HttpCallback
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * Lists company management for a CN or HK stock code read from "uCode". Both markets render
@@ -89,7 +89,7 @@ class CompanyManagerActivity : BaseStockActivity() {
 
                 }
             }, (httpRequest.service as StockDataApi).getCompanyManager(stockCode)
-                .d(
+                .subscribeOn(
                     m.a.v.a.a_4
                 )
             )
@@ -121,7 +121,7 @@ class CompanyManagerActivity : BaseStockActivity() {
 
                 }
             }, (httpRequest.service as StockDataApi).getHkCompanyManager(stockCode)
-                .d(
+                .subscribeOn(
                     m.a.v.a.a_4
                 )
             )

@@ -19,7 +19,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import com.jd.jr.stock.market.detail.brief.bean.EquityShareholdersBean
 import jhttp.callback.HttpCallback
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 /**
  * Shows shareholder data for a CN or HK stock code. The markets read different response fields
@@ -96,7 +96,7 @@ class EquityShareholdersActivity : BaseStockActivity() {
 
                 }
             }, (httpRequest.service as StockDataApi).getShareholderInfo(stockCode)
-                .d(
+                .subscribeOn(
                     m.a.v.a.a_4
                 )
             )
@@ -131,7 +131,7 @@ class EquityShareholdersActivity : BaseStockActivity() {
 
                 }
             }, (httpRequest.service as StockDataApi).getHkMajorShareholderInfo(stockCode)
-                .d(
+                .subscribeOn(
                     m.a.v.a.a_4
                 )
             )

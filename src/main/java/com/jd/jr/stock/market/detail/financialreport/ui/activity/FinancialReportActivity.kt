@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.slidingtab.CustomSlidingTab
 import com.jd.jr.stock.market.R
 import java.util.Calendar
-import stock.util.StockUtils2
+import app.prefs.StockUtils2
 
 @Route(path = "/jdRouterGroupMarket/financial_report")
 class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {

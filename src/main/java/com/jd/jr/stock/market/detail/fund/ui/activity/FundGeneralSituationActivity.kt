@@ -135,7 +135,7 @@ class FundGeneralSituationActivity : BaseStockActivity() {
             }
 
         }, (params.service as StockDataApi).getFundOverview(uCode)
-            .d(m.a.v.a.a_4)
+            .subscribeOn(m.a.v.a.a_4)
         )
     }
 }

@@ -1,4 +1,0 @@
-package com.jd.jr.stock.community.detail;
-
-public enum EmptyType {
-}

@@ -1,4 +1,0 @@
-package lib.stock.mobile.common.core.callback;
-
-public interface OnResultCallback {
-}

@@ -1,4 +1,0 @@
-package lib.stock.mobile.common.core.community.manager;
-
-public class CommentPublishManager {
-}

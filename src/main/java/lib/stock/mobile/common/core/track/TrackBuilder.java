@@ -1,4 +1,0 @@
-package lib.stock.mobile.common.core.track;
-
-public class TrackBuilder {
-}

@@ -1,4 +1,0 @@
-package lib.stock.mobile.common.frame.widget;
-
-public class ToastUtils {
-}

@@ -1,4 +1,0 @@
-package stock.detail.state;
-
-public class DisplayOptions {
-}

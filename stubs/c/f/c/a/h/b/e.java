@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.x's ILineDataSet (obfuscated c.f.c.a.h.b.e): a data set a line chart draws.
+package c.f.c.a.h.b;
+
+public interface e extends d {
+}

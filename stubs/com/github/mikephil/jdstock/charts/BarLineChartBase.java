@@ -1,0 +1,264 @@
+// Stand-in for the jdstock fork of MPAndroidChart 3.x's BarLineChartBase (not served): charts with an x axis and left/right y axes; draws grid, zero and limit lines, labels and the bars and lines of its data.
+package com.github.mikephil.jdstock.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import com.github.mikephil.jdstock.data.Entry;
+
+import java.util.List;
+
+public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T> {
+    protected final c.f.c.a.d.i_2 xAxis = new c.f.c.a.d.i_2();
+    protected final c.f.c.a.d.j_2 axisLeft = new c.f.c.a.d.j_2(c.f.c.a.d.j_2.a.LEFT);
+    protected final c.f.c.a.d.j_2 axisRight = new c.f.c.a.d.j_2(c.f.c.a.d.j_2.a.RIGHT);
+    protected final c.f.c.a.l.f leftTransformer = new c.f.c.a.l.f(viewPort);
+    protected final c.f.c.a.l.f rightTransformer = new c.f.c.a.l.f(viewPort);
+    protected c.f.c.a.k.p_2 xAxisRenderer = new c.f.c.a.k.p_2(viewPort, xAxis, leftTransformer);
+    protected boolean dragEnabled = true;
+    protected boolean scaleEnabled = true;
+    protected boolean drawGridBackground;
+    protected boolean drawBarShadow;
+
+    public BarLineChartBase(Context context) {
+        super(context);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public c.f.c.a.d.i_2 getXAxis() {
+        return xAxis;
+    }
+
+    public c.f.c.a.d.j_2 getAxisLeft() {
+        return axisLeft;
+    }
+
+    public c.f.c.a.d.j_2 getAxisRight() {
+        return axisRight;
+    }
+
+    /** The transformer of the given axis. */
+    public c.f.c.a.l.f a(c.f.c.a.d.j_2.a axis) {
+        return axis == c.f.c.a.d.j_2.a.LEFT ? leftTransformer : rightTransformer;
+    }
+
+    public void setXAxisRenderer(c.f.c.a.k.p_2 renderer) {
+        xAxisRenderer = renderer;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    /** Half the bar width, added at both ends of the x range. */
+    protected abstract float xPad();
+
+    @Override
+    protected void prepare() {
+        xAxis.k(data.xMin - xPad(), data.xMax + xPad(), 0f);
+        for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
+            float min = data.yMin(axis.E), max = data.yMax(axis.E);
+            if (min > max) {
+                min = 0f;
+                max = 1f;
+            }
+            axis.k(min, max, 0.1f);
+        }
+        float left = extraLeft + dp(5f) + labelWidth(axisLeft);
+        float right = extraRight + dp(5f) + labelWidth(axisRight);
+        float xLabels = xAxis.a_4 ? xAxis.d_3 + xAxis.yOffset : 0f;
+        float top = extraTop + dp(5f) + (xAxis.G == c.f.c.a.d.i_2.a.TOP ? xLabels : 0f);
+        float bottom = extraBottom + dp(5f) + (xAxis.G == c.f.c.a.d.i_2.a.BOTTOM ? xLabels : 0f);
+        viewPort.a.set(left, top, getWidth() - right, getHeight() - bottom);
+        for (c.f.c.a.l.f t : new c.f.c.a.l.f[]{leftTransformer, rightTransformer}) {
+            t.xMin = xAxis.C;
+            t.xMax = xAxis.D;
+        }
+        leftTransformer.yMin = axisLeft.C;
+        leftTransformer.yMax = axisLeft.D;
+        rightTransformer.yMin = axisRight.C;
+        rightTransformer.yMax = axisRight.D;
+    }
+
+    private float labelWidth(c.f.c.a.d.j_2 axis) {
+        if (!axis.a_4 || !axis.u || axis.L != c.f.c.a.d.j_2.b.OUTSIDE_CHART) return 0f;
+        textPaint.setTextSize(axis.d_3);
+        float width = 0f;
+        for (float v : axis.l()) width = Math.max(width, textPaint.measureText(axis.w.b(v)));
+        return width + axis.xOffset;
+    }
+
+    @Override
+    protected void drawData(Canvas canvas) {
+        RectF r = viewPort.a;
+        if (drawGridBackground) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.rgb(240, 240, 240));
+            canvas.drawRect(r, paint);
+        }
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(dp(0.5f));
+        List<Float> xValues = xAxis.l();
+        if (xAxis.a_4) {
+            paint.setColor(xAxis.i);
+            if (xAxis.t) for (float x : xValues) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
+            for (float x : xAxis.v) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
+            if (xAxis.s) {
+                float y = xAxis.G == c.f.c.a.d.i_2.a.BOTTOM ? r.bottom : r.top;
+                canvas.drawLine(r.left, y, r.right, y, paint);
+            }
+        }
+        for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
+            if (!axis.a_4) continue;
+            c.f.c.a.l.f t = a(axis.E);
+            paint.setColor(axis.i);
+            if (axis.t) for (float v : axis.l()) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
+            for (float v : axis.v) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
+            if (axis.s) {
+                float x = axis.E == c.f.c.a.d.j_2.a.LEFT ? r.left : r.right;
+                canvas.drawLine(x, r.top, x, r.bottom, paint);
+            }
+            if (axis.G && axis.C <= 0f && axis.D >= 0f) {
+                paint.setColor(axis.H);
+                canvas.drawLine(r.left, t.c(0f), r.right, t.c(0f), paint);
+            }
+        }
+        int save = canvas.save();
+        canvas.clipRect(r);
+        drawSets(canvas);
+        canvas.restoreToCount(save);
+        if (xAxis.a_4 && xAxis.u) {
+            boolean bottom = xAxis.G == c.f.c.a.d.i_2.a.BOTTOM;
+            c.f.c.a.l.d anchor = new c.f.c.a.l.d(0.5f, bottom ? 0f : 1f);
+            for (float x : xValues) {
+                xAxisRenderer.e(canvas, xAxis.w.b(x), leftTransformer.b(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
+            }
+        }
+        for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
+            if (!axis.a_4 || !axis.u) continue;
+            boolean left = axis.E == c.f.c.a.d.j_2.a.LEFT;
+            boolean outside = axis.L == c.f.c.a.d.j_2.b.OUTSIDE_CHART;
+            textPaint.setTextSize(axis.d_3);
+            textPaint.setColor(axis.e_3);
+            textPaint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
+            float x = left ? (outside ? r.left - axis.xOffset : r.left + axis.xOffset) : (outside ? r.right + axis.xOffset : r.right - axis.xOffset);
+            for (float v : axis.l()) canvas.drawText(axis.w.b(v), x, a(axis.E).c(v) + axis.d_3 / 3f, textPaint);
+        }
+    }
+
+    /** Draws the data sets in the chart's order. */
+    protected abstract void drawSets(Canvas canvas);
+
+    protected void drawLines(Canvas canvas, c.f.c.a.e.l_2 lines) {
+        if (lines == null) return;
+        for (c.f.c.a.e.m_2 set : lines.i) {
+            c.f.c.a.l.f t = a(set.d);
+            int shown = (int) Math.ceil(set.values.size() * u.b);
+            Path path = new Path();
+            for (int n = 0; n < shown; n++) {
+                Entry e = set.values.get(n);
+                float x = t.b(e.b()), y = t.c(e.c() * u.c);
+                if (n == 0) path.moveTo(x, y);
+                else path.lineTo(x, y);
+            }
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(set.color(0));
+            paint.setStrokeWidth(set.lineWidth);
+            canvas.drawPath(path, paint);
+            for (int n = 0; n < shown; n++) {
+                Entry e = set.values.get(n);
+                float x = t.b(e.b()), y = t.c(e.c() * u.c);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(set.circleColor);
+                canvas.drawCircle(x, y, set.circleRadius, paint);
+                if (set.I) {
+                    paint.setColor(Color.WHITE);
+                    canvas.drawCircle(x, y, set.circleRadius / 2f, paint);
+                }
+                drawValue(canvas, set, e, x, y - set.circleRadius - dp(3f));
+            }
+        }
+    }
+
+    protected void drawBars(Canvas canvas, c.f.c.a.e.a bars) {
+        if (bars == null) return;
+        for (c.f.c.a.e.b set : bars.i) {
+            c.f.c.a.l.f t = a(set.d);
+            float zero = t.c(Math.max(t.yMin, Math.min(0f, t.yMax)));
+            for (int n = 0; n < set.values.size(); n++) {
+                Entry e = set.values.get(n);
+                float left = t.b(e.b() - bars.j / 2f), right = t.b(e.b() + bars.j / 2f);
+                float top = t.c(e.c() * u.c);
+                paint.setStyle(Paint.Style.FILL);
+                if (drawBarShadow) {
+                    paint.setColor(Color.rgb(215, 215, 215));
+                    canvas.drawRect(left, viewPort.a.top, right, viewPort.a.bottom, paint);
+                }
+                boolean highlighted = lastHighlighted != null && lastHighlighted.b == set && lastHighlighted.a == e.b();
+                paint.setColor(set.color(n));
+                canvas.drawRect(left, Math.min(top, zero), right, Math.max(top, zero), paint);
+                if (highlighted) {
+                    paint.setColor(set.t);
+                    paint.setAlpha(120);
+                    canvas.drawRect(left, Math.min(top, zero), right, Math.max(top, zero), paint);
+                    paint.setAlpha(255);
+                }
+                drawValue(canvas, set, e, (left + right) / 2f, e.c() >= 0 ? top - dp(3f) : top + dp(3f) + set.textSize);
+            }
+        }
+    }
+
+    private void drawValue(Canvas canvas, c.f.c.a.e.f<?> set, Entry e, float x, float y) {
+        if (!set.j) return;
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(set.textSize);
+        textPaint.setColor(set.textColor);
+        canvas.drawText(set.formatter.b(e.c()), x, y, textPaint);
+    }
+
+    @Override
+    protected c.f.c.a.g.d highlightAt(float px, float py) {
+        prepare();
+        float x = xAxis.C + (px - viewPort.a.left) / viewPort.a.width() * (xAxis.D - xAxis.C);
+        c.f.c.a.g.d best = null;
+        float distance = Float.MAX_VALUE;
+        for (Object o : data.i) {
+            c.f.c.a.e.f<?> set = (c.f.c.a.e.f<?>) o;
+            if (!set.e_3) continue;
+            for (Object v : set.values) {
+                Entry e = (Entry) v;
+                if (Math.abs(e.b() - x) < distance) {
+                    distance = Math.abs(e.b() - x);
+                    best = new c.f.c.a.g.d(e.b(), set);
+                }
+            }
+        }
+        return best;
+    }
+
+    @Override
+    protected float[] pointOf(Entry e, c.f.c.a.g.d highlight) {
+        c.f.c.a.l.f t = a(((c.f.c.a.e.f<?>) highlight.b).d);
+        return new float[]{t.b(e.b()), t.c(e.c())};
+    }
+}

@@ -1,0 +1,163 @@
+// Stand-in for the jdstock fork of MPAndroidChart 3.x's Chart (not served): the base view holding data, animator u, description, legend, marker and highlight.
+package com.github.mikephil.jdstock.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.mikephil.jdstock.data.Entry;
+
+public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
+    public final c.f.c.a.a.a u = new c.f.c.a.a.a(this);
+    public c.f.c.a.g.d[] A;
+    protected T data;
+    protected final c.f.c.a.d.f description = new c.f.c.a.d.f();
+    protected final c.f.c.a.d.e legend = new c.f.c.a.d.e();
+    protected final c.f.c.a.l.h_2 viewPort = new c.f.c.a.l.h_2();
+    protected String noDataText = "No chart data available.";
+    protected int noDataTextColor = Color.rgb(247, 189, 51);
+    protected boolean touchEnabled = true;
+    protected boolean highlightPerTap = true;
+    protected float extraLeft, extraTop, extraRight, extraBottom;
+    protected c.f.c.a.d.h_2 marker;
+    protected c.f.c.a.g.d lastHighlighted;
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public Chart(Context context) {
+        super(context);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    protected float dp(float v) {
+        return c.f.c.a.d.b.dp(v);
+    }
+
+    public void setData(T data) {
+        this.data = data;
+        lastHighlighted = null;
+        invalidate();
+    }
+
+    public c.f.c.a.d.f getDescription() {
+        return description;
+    }
+
+    public c.f.c.a.d.e getLegend() {
+        return legend;
+    }
+
+    public c.f.c.a.l.h_2 getViewPortHandler() {
+        return viewPort;
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public void setNoDataTextColor(int color) {
+        noDataTextColor = color;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        highlightPerTap = enabled;
+    }
+
+    /** Extra space around the content, in dp. */
+    public void setExtraLeftOffset(float offset) {
+        extraLeft = dp(offset);
+    }
+
+    public void setExtraTopOffset(float offset) {
+        extraTop = dp(offset);
+    }
+
+    public void setExtraRightOffset(float offset) {
+        extraRight = dp(offset);
+    }
+
+    public void setExtraBottomOffset(float offset) {
+        extraBottom = dp(offset);
+    }
+
+    public void setMarker(c.f.c.a.d.h_2 markerView) {
+        marker = markerView;
+    }
+
+    public void setLastHighlighted(c.f.c.a.g.d highlight) {
+        lastHighlighted = highlight;
+    }
+
+    /** Sets the content area for the current size and data. */
+    protected abstract void prepare();
+
+    protected abstract void drawData(Canvas canvas);
+
+    /** The entry nearest a touch, as a highlight, or null. */
+    protected abstract c.f.c.a.g.d highlightAt(float x, float y);
+
+    /** The pixel point of a highlighted entry. */
+    protected abstract float[] pointOf(Entry e, c.f.c.a.g.d highlight);
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || data.empty()) {
+            textPaint.setColor(noDataTextColor);
+            textPaint.setTextSize(dp(12f));
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
+            return;
+        }
+        prepare();
+        drawData(canvas);
+        if (description.a_4 && description.f.length() > 0) {
+            textPaint.setColor(description.e_3);
+            textPaint.setTextSize(description.d_3);
+            textPaint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(description.f, getWidth() - description.xOffset, getHeight() - description.yOffset, textPaint);
+        }
+        if (marker != null && lastHighlighted != null) {
+            Entry e = entryOf(lastHighlighted);
+            if (e != null) {
+                float[] p = pointOf(e, lastHighlighted);
+                marker.b(e, lastHighlighted);
+                marker.c(canvas, p[0], p[1]);
+            }
+        }
+    }
+
+    protected Entry entryOf(c.f.c.a.g.d highlight) {
+        if (!(highlight.b instanceof c.f.c.a.e.f)) return null;
+        for (Object o : ((c.f.c.a.e.f<?>) highlight.b).values) {
+            Entry e = (Entry) o;
+            if (e.b() == highlight.a) return e;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled || data == null) return false;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && highlightPerTap) {
+            lastHighlighted = highlightAt(event.getX(), event.getY());
+            invalidate();
+        }
+        return true;
+    }
+}
