@@ -75,8 +75,8 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 		adapter = new FlashAdapter(this, activity, R.layout.item_week, flashBeans, maxWidth);
 		recyclerView.setAdapter(adapter);
 		adapter.childClickListener = new ItemClickListener(this);
-        this.refreshLayout.C(new ClassicsHeader(this.activity, null));
-        this.refreshLayout.B(new ClassicsFooter(this.activity, null));
+        this.refreshLayout.setRefreshHeader(new ClassicsHeader(this.activity, null));
+        this.refreshLayout.setRefreshFooter(new ClassicsFooter(this.activity, null));
         com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
         refreshHandle.setOnRefreshListener(new RefreshListener(this));
         refreshHandle.setOnLoadMoreListener(new LoadMoreListener(this));

@@ -19,11 +19,11 @@ public final class DrawCallback implements ResultCallback {
         // obj must be a Boolean, and a null throws when unboxed in the test below.
         Boolean success = (Boolean) obj;
         if (success) {
-            // -1 leads to the invite-share dialog; any other value goes to onReceiveSuccess.
+            // -1 leads to the invite-share dialog; any other value reopens showShareDialog for that rule type.
             if (position == -1) {
                 luckyDrawView2.showInviteShareDialog();
             } else {
-                luckyDrawView2.onReceiveSuccess(position);
+                luckyDrawView2.showShareDialog(position);
             }
         } else {
             CommonUtils.showToast(luckyDrawView2.context, "\u83b7\u53d6\u5931\u8d25, \u8bf7\u7a0d\u540e\u91cd\u8bd5!");

@@ -20,10 +20,10 @@ public final class DrawOnceClickListener implements View.OnClickListener {
         // Logged-out users go to the login screen and no draw is attempted.
         if (!LoginHelper.isLoggedIn()) {
             CommonUtils.startActivity(luckyDrawView2.activity, LoginActivity.class);
-        } else if (luckyDrawView2.parseCount(luckyDrawView2.poolZeroCountView.getText().toString().trim()) > 0) {
-            luckyDrawView2.showLoading();
-            // Pool type 0 pairs with poolZeroCountView.
-            luckyDrawView2.luckyDrawPresenter.drawPrize(0, luckyDrawView2.activityId, luckyDrawView2.userId);
+        } else if (luckyDrawView2.parseCount(luckyDrawView2.normalCountView.getText().toString().trim()) > 0) {
+            luckyDrawView2.showLotteryResultDialog();
+            // Pool type 0 pairs with normalCountView.
+            luckyDrawView2.presenter.drawPrize(0, luckyDrawView2.activityId, luckyDrawView2.userId);
         } else {
             CommonUtils.showToast(luckyDrawView2.context, "\u6b21\u6570\u4e0d\u8db3\uff0c\u611f\u8c22\u53c2\u4e0e\uff01");
         }

@@ -20,10 +20,10 @@ public final class DrawTypeOneClickListener implements View.OnClickListener {
         // Logged-out users go to the login screen and no draw is attempted.
         if (!LoginHelper.isLoggedIn()) {
             CommonUtils.startActivity(luckyDrawView2.activity, LoginActivity.class);
-        } else if (luckyDrawView2.parseCount(luckyDrawView2.poolOneCountView.getText().toString().trim()) > 0) {
-            luckyDrawView2.showLoading();
-            // Pool type 1 pairs with poolOneCountView.
-            luckyDrawView2.luckyDrawPresenter.drawPrize(1, luckyDrawView2.activityId, luckyDrawView2.userId);
+        } else if (luckyDrawView2.parseCount(luckyDrawView2.hitCountView.getText().toString().trim()) > 0) {
+            luckyDrawView2.showLotteryResultDialog();
+            // Pool type 1 pairs with hitCountView.
+            luckyDrawView2.presenter.drawPrize(1, luckyDrawView2.activityId, luckyDrawView2.userId);
         } else {
             CommonUtils.showToast(luckyDrawView2.context, "\u62bd\u5956\u6b21\u6570\u4e0d\u8db3\u5566\uff01");
         }

@@ -21,7 +21,7 @@ public final class LoginEventObserver implements Observer {
         EventData data = (EventData) obj;
         // React only to the custom login-success event
         if (data.what == NativeCommand.CUSTOM && "LoginOK".equals(data.data.toString())) {
-            luckyDrawView2.onLoginSuccess();
+            luckyDrawView2.loadActivityInfo();
         }
     }
 }

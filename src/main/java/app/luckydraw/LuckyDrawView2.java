@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.NetworkClient;
-import app.main.module.common.util.RecommendCodeLoader;
+import app.util.AppApi;
 import app.ui.adapter.LuckyDrawCouponAdapter;
 import app.ui.adapter.LuckyDrawRuleAdapter;
 import app.lottery.dialog.LotteryDialog;
@@ -501,7 +501,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         if (AppUtils.isEmptyStr(ApiUrls.recommendCode) && LoginHelper.isLoggedIn()) {
             // 暂无推荐码
             DrawCallback callback = new DrawCallback(this, -1);
-            RecommendCodeLoader.load(callback);
+            AppApi.checkConfigFlag(callback);
             return;
         }
 
@@ -524,7 +524,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         if (AppUtils.isEmptyStr(ApiUrls.recommendCode)) {
             // 暂无推荐码
             DrawCallback callback = new DrawCallback(this, ruleType);
-            RecommendCodeLoader.load(callback);
+            AppApi.checkConfigFlag(callback);
             return;
         }
         // A ruleType other than 1 or 2 shows the popup with this empty map.

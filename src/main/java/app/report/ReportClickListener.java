@@ -81,7 +81,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             .addParam("infoId", infoId).addParam("infoType", infoType);
                     // Loading is shown before the request. Both result consumers receive the same
                     // model.
-                    model.view.showLoading();
+                    model.presenter.initDialog();
                     ApiClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
                 }

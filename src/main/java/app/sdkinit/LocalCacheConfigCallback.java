@@ -3,10 +3,10 @@ package app.sdkinit;
 import android.content.Context;
 
 import app.config.cache.ConfigCache;
-import app.prefs.AppSettings;
+import app.prefs.StockUtils2;
 import app.prefs.SharedPrefs;
 import app.util2.AppUtils;
-import app.util2.ContextUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.core.config.bean.CommonConfigBean;
 
@@ -36,10 +36,10 @@ public class LocalCacheConfigCallback implements ConfigCache.ConfigListener {
         //HTTPS 校验
         AppUtils.setUseCertificate(appContext, config.data.text.useHttpsVerify == 1);
         //登录缓存时间
-        AppSettings.saveAuthInterval(config.data.text.userLoginCacheTime);
+        StockUtils2.saveAuthInterval(config.data.text.userLoginCacheTime);
         //SDK本地缓存版本
         String cacheVer = config.data.text.sdk_localCache_version;
-        Context appCtx = ContextUtils.appContext;
+        Context appCtx = AppUtils.appContext;
         if (appCtx != null) {
             SharedPrefs.getInstance(appCtx).putString2("stock_localcache_version", cacheVer);
         }

@@ -36,8 +36,8 @@ public class ImageUtils {
 
     public static void loadImageWithDefault(Context context, Object o, ImageView imageView) {
         com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
-        // default_icon goes to both s and i. loadRoundedImage, loadTransformedImage and
-        // loadImageWithSignature repeat this chain with a different z argument.
+        // default_icon goes to both placeholder and error. loadRoundedImage, loadTransformedImage and
+        // loadImageWithSignature repeat this chain with a different transform argument.
         com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
@@ -119,8 +119,8 @@ public class ImageUtils {
         com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
                 .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                 .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, roundRadius))));
-        // Same options as loadTransformedImage. The only difference is the extra v(...) call
-        // before r(o).
+        // Same options as loadTransformedImage. The only difference is the extra applyDefaultRequestOptions(...) call
+        // before load(o).
         com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 0L)).dontAnimate())
                 .load(o).apply(fVar2).into(imageView);
     }

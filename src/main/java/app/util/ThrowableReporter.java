@@ -8,8 +8,8 @@ public final class ThrowableReporter implements c_2 {
     @Override
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        // Uses RedisDataHelper's tag and passes NoOpRunnable.INSTANCE, so no extra action is
+        // Uses RedisTypeHolder's tag and passes NoOpRunnable.INSTANCE, so no extra action is
         // supplied.
-        RequestHelper.handleRequestError(RedisDataHelper.TAG, throwable, NoOpRunnable.INSTANCE);
+        RequestHelper.handleRequestError(RedisTypeHolder.TAG, throwable, NoOpRunnable.INSTANCE);
     }
 }

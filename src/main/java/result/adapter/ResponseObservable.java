@@ -16,7 +16,7 @@ public final class ResponseObservable<T> extends io.reactivex.Observable<Respons
     retrofit2.Call<T> clone = call.clone();
     CallDisposable disposable = new CallDisposable(clone);
     observer.onSubscribe(disposable);
-    // The observer may dispose inside b(); the clone is then never executed.
+    // The observer may dispose inside onSubscribe(); the clone is then never executed.
     if (disposable.disposed) {
       return;
     }
@@ -27,7 +27,7 @@ public final class ResponseObservable<T> extends io.reactivex.Observable<Respons
         observer.onNext(response);
       }
       if (!disposable.disposed) {
-        // Set before onComplete, so an exception thrown from it never reaches observer.a as a
+        // Set before onComplete, so an exception thrown from it never reaches observer.onError as a
         // second terminal event.
         terminated = true;
         observer.onComplete();

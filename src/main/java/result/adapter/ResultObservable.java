@@ -32,10 +32,10 @@ public final class ResultObservable<T> extends io.reactivex.Observable<Result<T>
       try {
         Objects.requireNonNull(throwable, "error == null");
         // An upstream error becomes a Result value followed by onComplete, so downstream never
-        // receives it through a.
+        // receives it through onError.
         downstream.onNext(new Result<R>(null, throwable));
       } catch (Throwable t) {
-        // If the error is null or downstream.c throws, that throwable goes to downstream.a and
+        // If the error is null or downstream.onNext throws, that throwable goes to downstream.onError and
         // onComplete is skipped.
         try {
           downstream.onError(t);

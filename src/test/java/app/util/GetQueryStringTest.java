@@ -7,9 +7,11 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A GET request's url: the parameters joined with "&" after one "?", as RequestDispatcher builds it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class GetQueryStringTest {
     @Test
     public void parametersFollowTheUrlJoinedByAmpersands() {

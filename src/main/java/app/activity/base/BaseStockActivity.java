@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.activity.base.compat.BaseActivity;
+import app.activity.events.BaseActivity;
 import app.config.cache.ConfigCache;
 import app.core.util.CoreUtils;
 import app.prefs.SharedPrefs;

@@ -29,9 +29,9 @@ public final class LiveListRefresher implements Runnable {
             self.recyclerView.setVisibility(View.VISIBLE);
             self.emptyLayout.setVisibility(View.GONE);
             if (self.pageNum == 1)
-                self.adapter.setPageData(self.toVideoDataList(list), 1, 20);
+                self.adapter.updateList(self.toVideoDataList(list), 1, 20);
             else
-                self.adapter.setPageData(self.toVideoDataList(list), self.pageNum, 20);
+                self.adapter.updateList(self.toVideoDataList(list), self.pageNum, 20);
         } else {
             self.recyclerView.setVisibility(self.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
             self.emptyLayout.setVisibility(self.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

@@ -13,8 +13,8 @@ public final class VipLiveLoadMoreListener implements com.scwang.smart.refresh.l
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // Move on to the next page
-        activity.page++;
+        activity.pageNum++;
         // The page is advanced before loading, so each load-more asks for the next page.
-        activity.loadLiveList();
+        activity.requestPage();
     }
 }

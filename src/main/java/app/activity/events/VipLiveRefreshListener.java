@@ -13,8 +13,8 @@ public final class VipLiveRefreshListener implements com.scwang.smart.refresh.la
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Restart from the first page
-        activity.page = 1;
+        activity.pageNum = 1;
         // The page is reset before loading, so a pull-to-refresh always requests page 1.
-        activity.loadLiveList();
+        activity.requestPage();
     }
 }

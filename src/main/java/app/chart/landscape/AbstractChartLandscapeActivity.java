@@ -290,6 +290,9 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
         stockInfoView.setData(baseInfo);
     }
 
+    /** 图表页签所在的 FragmentManager，由具体页面给出 */
+    public abstract androidx.fragment.app.FragmentManager getChartHost();
+
     public void initChartManager() {
         // Overrides the intent's isShowAvg with the market-based value.
         showAvg = MarketUtils.isNotIndex(market, chartType);

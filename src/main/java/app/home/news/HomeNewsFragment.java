@@ -256,8 +256,8 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         this.recyclerView.setLayoutManager(mineLinearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.refreshLayout.C(new ClassicsHeader(this.activity, null));
-        this.refreshLayout.B(new ClassicsFooter(this.activity, null));
+        this.refreshLayout.setRefreshHeader(new ClassicsHeader(this.activity, null));
+        this.refreshLayout.setRefreshFooter(new ClassicsFooter(this.activity, null));
         Jt2RefreshLayout jt2RefreshLayout = this.refreshLayout;
         jt2RefreshLayout.setOnRefreshListener(new RefreshListener(this));
         jt2RefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));

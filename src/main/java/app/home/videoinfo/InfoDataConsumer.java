@@ -1,7 +1,7 @@
 package app.home.videoinfo;
 
 import app.util.ApiClient;
-import app.util.ResponseFallback;
+import app.util.ReturnErrorLogger2;
 
 import com.jd.jt2.app.bean.HomeVideoDataBean;
 import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
@@ -11,13 +11,13 @@ public final class InfoDataConsumer implements m.a.u.f.c_2 {
 
     /**
      * Casts the result to HomeVideoDataBean and passes it, with a SpecialsListTask and
-     * ResponseFallback.INSTANCE, to ApiClient.handleResponse.
+     * ReturnErrorLogger2.INSTANCE, to ApiClient.handleResponse.
      */
     @Override
     public final void accept(Object data) {
         VideoInfoFunctionModel functionModel = this.model;
         HomeVideoDataBean data1 = (HomeVideoDataBean) data;
-        ApiClient.handleResponse(data1, new SpecialsListTask(functionModel, data1), ResponseFallback.INSTANCE);
+        ApiClient.handleResponse(data1, new SpecialsListTask(functionModel, data1), ReturnErrorLogger2.INSTANCE);
     }
 
     public InfoDataConsumer(VideoInfoFunctionModel model) {

@@ -261,7 +261,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                         commentList.addAll(comments);
                         commentFragment.topics.get(commentFragment.selectedPosition).setCommentList(commentList);
                     }
-                    commentFragment.adapter.dataList.get(commentFragment.selectedPosition).setCommentList(comments);
+                    commentFragment.adapter.topics.get(commentFragment.selectedPosition).setCommentList(comments);
                     commentFragment.adapter.notifyDataSetChanged();
                     commentFragment.selectedPosition = -1;
                     return;

@@ -234,7 +234,7 @@ public class LoginPasswordView extends FrameLayout implements View.OnClickListen
                 Consumer<String> consumer = this::loadPicCode;
                 BaseModel model = presenter.model;
                 if (model != null) {
-                    ((LoginByPasswordModel) model).fetchPicCode(consumer);
+                    ((LoginByPasswordModel) model).fetchVerifyCode(consumer);
                 }
                 break;
             }

@@ -22,7 +22,7 @@ public final class LoginResultConsumer implements Consumer {
         Boolean success = (Boolean) result;
         callback.accept(success);
         if (!success) {
-            model.checkShowVerifyCode(username, retryCallback);
+            model.showVerifyCode(username, retryCallback);
         }
     }
 }

@@ -20,12 +20,12 @@ import androidx.fragment.app.Fragment;
 import app.activity.base.BaseFragment;
 import app.config.cache.ConfigCache;
 import app.market.fundflow.ui.TemplatePageFragment;
-import app.prefs.AppSettings;
+import app.prefs.StockUtils2;
 import app.quote.cache.memory.MemoryCache;
 import app.ticker.PollTimer;
 import app.track.ClickTracker;
 import app.util2.AppUtils;
-import app.util2.ContextUtils;
+import app.util2.AppUtils;
 import app.util2.DomainWhitelist;
 import app.util2.MessageHelper;
 
@@ -89,7 +89,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
      * @param tab Tab 索引，对应 fragmentList 的下标
      */
     public final void selectTab(int tab) {
-        if (!ContextUtils.isContextValid(host)) {
+        if (!AppUtils.isContextValid(host)) {
             return;
         }
         //重置导航项为未选中状态
@@ -206,7 +206,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         viewPager.setCurrentItem(currentTab, false);
         navLayout.setOnClickListener(this);
         selectTab(currentTab);
-        AppSettings.register(this);
+        StockUtils2.registerIfNeeded(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 //HTTPS 校验
                 AppUtils.setUseCertificate(host, config.data.text.useHttpsVerify == 1);
                 //登录缓存时间
-                AppSettings.saveAuthInterval(config.data.text.userLoginCacheTime);
+                StockUtils2.saveAuthInterval(config.data.text.userLoginCacheTime);
                 loadChannelAdverts(MarketFragment.this);
                 return true;
             }
@@ -295,7 +295,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             MemoryCache.getInstance()
                     .remove(host.getClass().getSimpleName());
         }
-        AppSettings.unregister(this);
+        StockUtils2.unregisterIfNeeded(this);
         super.onDestroy();
     }
 

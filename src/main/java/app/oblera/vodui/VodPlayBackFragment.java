@@ -136,11 +136,11 @@ public class VodPlayBackFragment extends BaseFragment {
                 String trainingId = vodView.id = vodView.activity.getIntent().getStringExtra("trainingId");
                 BasePresenter presenter = vodView.presenter;
                 if (presenter != null && presenter.model != null) {
-                    ((VodModel) presenter.model).requestDetail(trainingId);
+                    ((VodModel) presenter.model).loadVodInfo(trainingId);
                 }
                 BasePresenter extrasPresenter = vodView.presenter;
                 if (extrasPresenter != null && extrasPresenter.model != null) {
-                    ((VodModel) extrasPresenter.model).requestExtras(vodView.id);
+                    ((VodModel) extrasPresenter.model).loadCollectStatus(vodView.id);
                 }
             } else if (vodView.mSDKPlayer != null && !vodView.firstShow) {
                 if (vodView.mReplayView.getVisibility() != View.VISIBLE) {
@@ -155,9 +155,9 @@ public class VodPlayBackFragment extends BaseFragment {
                 BasePresenter presenter = vodView.presenter;
                 if (presenter != null && presenter.model != null) {
                     VodModel model = (VodModel) presenter.model;
-                    model.requestDetail(trainingId);
-                    model.requestPage(trainingId, vodView.page, vodView.pageSize);
-                    model.requestExtras(trainingId);
+                    model.loadVodInfo(trainingId);
+                    model.loadCommentCount(trainingId, vodView.page, vodView.pageSize);
+                    model.loadCollectStatus(trainingId);
                 }
                 // firstLoad is cleared even when no presenter or model exists, so these requests
                 // are not retried.

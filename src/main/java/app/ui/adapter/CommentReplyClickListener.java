@@ -22,9 +22,9 @@ public class CommentReplyClickListener implements View.OnClickListener {
         String firstCommentId = adapter.comments.get(holder.getAdapterPosition()).getFirstLevelId();
         String replyUserName = adapter.comments.get(holder.getAdapterPosition()).getUserName();
         // 回复事件交给外层持有的回复监听处理
-        ItemEventListener replyListener = ((CommentListHost.ItemListener) adapter.listener).host.replyListener;
+        ItemEventListener replyListener = ((VodTopicAdapter.HostListener) adapter.listener).host.itemListener;
         if (replyListener != null) {
-            replyListener.onReplySubmit(commentId, firstCommentId, replyUserName);
+            replyListener.onSubmit(commentId, firstCommentId, replyUserName);
         }
     }
 

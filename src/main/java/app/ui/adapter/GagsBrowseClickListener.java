@@ -48,7 +48,7 @@ public final class GagsBrowseClickListener implements View.OnClickListener {
             if (CommonUtils.isNotEmptyStr(fileUrl)) {
                 // fileUrl holds a JSON list of VideoImgUrlBean entries. Only the first entry is
                 // used, and nothing happens when the list is empty.
-                List list = (List) JsonUtils.fromJson(fileUrl, new VideoUrlListToken(owner).getType());
+                List list = (List) JsonUtils.fromJson(fileUrl, new VideoImgUrlListToken(owner).getType());
                 if (!CommonUtils.isEmptyList(list)) {
                     Context context = owner.context;
                     String url = ((VideoImgUrlBean) list.get(0)).getResponse().url;

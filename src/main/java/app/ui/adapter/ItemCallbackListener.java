@@ -3,7 +3,7 @@ package app.ui.adapter;
 import app.stock.optional.ResultCallback;
 
 /**
- * Passes the callback value, cast to String, to the owner's startPlayItem; the two ints are
+ * Passes the callback value, cast to String, to the owner's handlePlayback; the two ints are
  * ignored.
  */
 public final class ItemCallbackListener implements ResultCallback {
@@ -15,6 +15,6 @@ public final class ItemCallbackListener implements ResultCallback {
 
     @Override
     public final void onValueChanged(int i, int i2, Object obj) {
-        this.owner.startPlayItem((String) obj);
+        this.owner.handlePlayback((String) obj);
     }
 }

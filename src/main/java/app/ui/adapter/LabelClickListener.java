@@ -23,7 +23,7 @@ public class LabelClickListener implements View.OnClickListener {
         if (layoutPosition < newEnd) {
             // Already one of my channels: only the non-fixed ones can be moved out
             if (this.holder.getLayoutPosition() > this.owner.fixedCount) {
-                HomeChannelAdapter.removeFromMyChannels(this.owner, this.holder);
+                HomeChannelAdapter.removeChannel(this.owner, this.holder);
             }
         } else {
             // The end is extended before the move, so the clicked item lands in the new last slot

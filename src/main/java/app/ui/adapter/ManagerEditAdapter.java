@@ -41,8 +41,8 @@ public class ManagerEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public List<MyAppsDataBean.GridDataBean> hiddenItems = new ArrayList<>();
     public Marker presenter;
     public Handler handler = new Handler();
-    public ManagerGridAdapter gridAdapter;
-    public HiddenAppAdapter hiddenAdapter;
+    public EditAppsAdapter gridAdapter;
+    public MyAppsEditAdapter hiddenAdapter;
     /**
      * Run this only after rows 1 and 3 have both been bound. Until then gridAdapter and
      * hiddenAdapter are still null.
@@ -124,7 +124,7 @@ public class ManagerEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // rebuildLists only clears and adds to these lists and never reassigns them, so
                 // the adapters keep seeing the current contents.
                 if (gridAdapter == null) {
-                    gridAdapter = new ManagerGridAdapter(context, selectedItems);
+                    gridAdapter = new EditAppsAdapter(context, selectedItems);
                     gridAdapter.status = 1;
                     gridAdapter.editMode = true;
                     ((SimpleItemAnimator) Objects.requireNonNull(vh.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
@@ -143,14 +143,14 @@ public class ManagerEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     manager.setSpanSizeLookup(new EditSpanSizeLookup(this, vh));
                     vh.recyclerView.setLayoutManager(manager);
 
-                    hiddenAdapter = new HiddenAppAdapter(context, hiddenItems);
+                    hiddenAdapter = new MyAppsEditAdapter(context, hiddenItems);
                     StringHelper.setDefaultAnimator(vh.recyclerView);
                     vh.recyclerView.setNestedScrollingEnabled(false);
                     vh.recyclerView.setHasFixedSize(true);
                     ((SimpleItemAnimator) Objects.requireNonNull(vh.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
                     vh.recyclerView.setAdapter(hiddenAdapter);
                 }
-                hiddenAdapter.listener = new EditChangeListener(this);
+                hiddenAdapter.editListener = new EditChangeListener(this);
             }
         } else {
             // The divider row has nothing to bind.

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.CommonUtils;
 import app.util.JsonUtils;
 import app.util.KeyValueStore;
-import app.core.base.ui.feature.media.music.MusicItemListener;
 import app.net.StringHelper;
 
 import cn.com.cs.app.R;
@@ -120,7 +119,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             if (playCallback == null) {
                 return;
             }
-            ((MusicItemListener) playCallback).onItemClick(null, position);
+            playCallback.onItemClick(null, position);
             // 放入点击
             readMap.put(bean.getVoiceId(), "1");
         } else { // 未选中的
@@ -194,9 +193,10 @@ public class MusicAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Implementations are cast to MusicItemListener wherever this is used.
+     * Told which row was tapped.
      */
     public interface PlayCallback {
+        void onItemClick(View view, int position);
     }
 
     public class MusicViewHolder extends RecyclerView.ViewHolder {

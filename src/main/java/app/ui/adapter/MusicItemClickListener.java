@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.core.base.ui.feature.media.music.MusicItemListener;
 
 public class MusicItemClickListener implements View.OnClickListener {
 
@@ -16,11 +15,10 @@ public class MusicItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The callback must also implement MusicItemListener or the cast fails. The position is
-        // read at click time.
+        // The position is read at click time.
         MusicAdapter.PlayCallback playCallback = adapter.playCallback;
         int layoutPosition = holder.getLayoutPosition();
-        ((MusicItemListener) playCallback).onItemClick(view, layoutPosition);
+        playCallback.onItemClick(view, layoutPosition);
     }
 
 }

@@ -208,7 +208,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
         Map map = kotlin.collections.MapsKt.mapOf(pairs);
         kotlin.Lazy popup = adapter.sharePopup;
         kotlin.reflect.KProperty property = delegates[0];
-        ((SharePopupWindow) popup.getValue()).showShare(map);
+        ((SharePopupWindow) popup.getValue()).showWithParams(map);
     }
 
     /**

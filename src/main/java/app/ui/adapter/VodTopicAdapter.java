@@ -43,10 +43,18 @@ public class VodTopicAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public ItemEventListener itemListener;
     /**
-     * An ActionMarker with no overrides, shared by every child-comment adapter this class creates.
+     * Shared by every child-comment adapter this class creates; it leads a reply back to this
+     * adapter's itemListener.
      */
-    public ActionMarker emptyListener = new ActionMarker() {
-    };
+    public ActionMarker emptyListener = new HostListener(this);
+
+    public static final class HostListener implements ActionMarker {
+        public final VodTopicAdapter host;
+
+        public HostListener(VodTopicAdapter host) {
+            this.host = host;
+        }
+    }
 
     public VodTopicAdapter(Context context, ItemEventListener itemListener) {
         this.context = context;

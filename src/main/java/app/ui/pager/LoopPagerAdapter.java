@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
  * Pager that repeats its items: page n shows item n % getItemCount(). Subclasses add the view
  * for an item to the container in instantiateRotateItem.
  */
-public abstract class LoopPagerAdapter extends PagerAdapter {
+public abstract class LoopPagerAdapter extends PagerAdapter implements ItemCounter {
 
     public abstract int getItemCount();
 

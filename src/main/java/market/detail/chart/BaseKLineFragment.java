@@ -210,13 +210,13 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         if (kLineHelper.chartLayout != null && kLineHelper.chartLayout.getKChartView() != null) {
             kLineHelper.chartLayout.getKChartView().setOnChartLoadMoreListener(loadMoreListener);
         }
-        kLineHelper.rightTypeClickListener = new ChartListener();
+        kLineHelper.presenter = new ChartListener();
         int priceDigits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
         // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
         // null here.
         kLineHelper.chartView.getChartAttr().priceDigits = priceDigits;
         kLineHelper.chartView.getChartAttr().priceFormat = StockUtils2.getPriceFormat(priceDigits);
-        kLineHelper.chartView.setOnChartTouchEventListener(new KLineTouchListener(this));
+        kLineHelper.chartView.setOnChartTouchEventListener(new KLineChartListener(this));
     }
 
     @Override
@@ -553,6 +553,10 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     }
 
     public class ChartListener implements ChartDataListener {
+        public BaseKLineFragment getFragment() {
+            return BaseKLineFragment.this;
+        }
+
         @Override
         public void onRestoreTypeChanged(int type) {
             kLineHelper.trackIndicatorClick(type);

@@ -118,8 +118,8 @@ public class KLineChartListener implements ChartView {
                     fragment2.kLineHelper.setSelectedBean(dataBean);
                 } else {
                     if (fragment2.kLineHelper.presenter != null) {
-                        // The presenter must be a KLineTitleHandler, or this cast throws.
-                        StockChartTabLayout s = ((BaseKLineFragment.KLineTitleHandler) fragment2.kLineHelper.presenter).fragment.tabLayout;
+                        // The presenter must be a BaseKLineFragment.ChartListener, or this cast throws.
+                        StockChartTabLayout s = ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).getFragment().tabLayout;
 
                         if (s != null) {
                             s.updateLongInfo("", null);

@@ -43,14 +43,14 @@ import app.util.CommonUtils;
 import app.event.TimerRefreshEvent;
 import app.market.detail.event.MinLineSelectEvent;
 import app.market.detail.event.TitleBarSwitchEvent;
-import app.market.detail.landscape.ChartLandscapeHandler;
+import app.market.detail.offer.StockChartPanel;
 import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
 import app.prefs.SharedPrefs;
 import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
 import app.track.ClickTracker;
-import app.util2.AppGlobals;
+import app.util2.AppUtils;
 import app.util2.ConvertUtils;
 import jhttp.callback.HttpCallback;
 import market.code.MarketCodeMapper;
@@ -298,9 +298,9 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         landscapeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // callback must implement ChartLandscapeHandler, or the cast fails.
+                // callback must be a StockChartPanel.ChartTouchListener, or the cast fails.
                 if (callback != null) {
-                    ((ChartLandscapeHandler) callback).onLandscapeClick(null);
+                    ((StockChartPanel.ChartTouchListener) callback).onChartClick(null);
                 }
                 trackEvent("jdgp_stockdetail_h_click");
             }
@@ -754,7 +754,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         if (Market.CN.getValue().equals(marketType) &&
                 CommonUtils.isMarketOpen(host, marketType) &&
                 "1".equals(chartLayout) &&
-                SharedPrefs.getInstance(AppGlobals.context).getBoolean("tfstock_nav_selfselect_tab", false) && isVolumeShown) {
+                SharedPrefs.getInstance(AppUtils.appContext).getBoolean("tfstock_nav_selfselect_tab", false) && isVolumeShown) {
             if (isIndexShown) {
                 requestMinData();
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.util2.AppUtils;
 import app.activity.base.BaseFragment;
-import app.shared.module.main.quote.detail.page.ChartTouchListener;
+import app.stock.detail.page.ChartTouchListener;
 import stock.detail.callback.QuoteDetailListener;
 import app.market.detail.offer.StockChartPanel;
 import app.chart.callback.ChartEventListener;

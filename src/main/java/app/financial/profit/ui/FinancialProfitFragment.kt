@@ -107,8 +107,8 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
         }
     }
 
-    override fun H1(savedInstanceState: Bundle?) {
-        super.H1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments ?.let {
             it.getInt("type")
         }
@@ -192,8 +192,8 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
 
     }
 
-    override fun M1() {
-        super.M1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

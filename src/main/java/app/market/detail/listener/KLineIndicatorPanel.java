@@ -770,11 +770,11 @@ public class KLineIndicatorPanel implements View.OnClickListener {
             rightSelectDialog.show();
         } else {
             if (null != presenter) {
-                // presenter must be a BaseKLineFragment.KLineChartListener, or this cast throws.
+                // presenter must be a BaseKLineFragment.ChartListener, or this cast throws.
                 if (id == R.id.candleNoText || id == R.id.candleFrontText || id == R.id.candleBackText) {//选择复权(前复权，后复权，不复权)
-                    ((BaseKLineFragment.KLineChartListener) presenter).onRestoreTypeChanged(id);
+                    ((BaseKLineFragment.ChartListener) presenter).onRestoreTypeChanged(id);
                 } else if (id == R.id.barVolumeText || id == R.id.barMacdText || id == R.id.barKDJText || id == R.id.barOBVText || id == R.id.barRSIText || id == R.id.barWRText || id == R.id.barBOLLText) {//底部指标
-                    BaseKLineFragment.KLineChartListener listener = (BaseKLineFragment.KLineChartListener) presenter;
+                    BaseKLineFragment.ChartListener listener = (BaseKLineFragment.ChartListener) presenter;
                     BaseKLineFragment kLineFragment = listener.getFragment();
                     // The switch goes through the fragment's own indicatorPanel rather than this
                     // instance, after the fragment's beforeIndicatorSwitch step.

@@ -2,7 +2,7 @@ package app.market.dragontiger.callback;
 
 import android.view.View;
 
-import app.frame.dialog.BaseDialog;
+import app.toast.dialog.BaseDialog;
 import app.picker.dialog.SingleWheelDialog;
 import app.track.ClickTracker;
 

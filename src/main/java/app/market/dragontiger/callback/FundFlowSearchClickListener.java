@@ -6,7 +6,7 @@ import com.jd.jr.stock.market.ui.activity.FundFlowActivity;
 
 import app.jump.UrlRouter;
 import app.stat.report.ReportJsonBuilder;
-import app.ui.titlebar.ButtonClickListener;
+import app.ui.titlebar.TitleBarImageButton.ButtonClickListener;
 
 /**
  * The title-bar search button opens stock search through the URL router.

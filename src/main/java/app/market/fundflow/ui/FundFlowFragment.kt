@@ -63,7 +63,7 @@ class FundFlowFragment : BaseFragment() {
         }
 
         mLayoutManager = CustomLinearLayoutManager(context)
-        mLayoutManager.N1(LinearLayoutManager.VERTICAL)
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         val recyView = view.findViewById<CustomRecyclerView>(R.id.fund_recy)
         recyView.layoutManager = mLayoutManager
         context?.let {
@@ -71,7 +71,7 @@ class FundFlowFragment : BaseFragment() {
             view.findViewById<CustomRecyclerView>(R.id.fund_recy).adapter = mFundFlowAdapter
             recyView.setPageSize(pageSize)
             recyView.setPageNum(1);
-            recyView.j(object : RecyclerView.OnScrollListener() {
+            recyView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                 }
@@ -118,7 +118,7 @@ class FundFlowFragment : BaseFragment() {
             } else {
                 sortOrder=0
             }
-            mLayoutManager.T0(0)
+            mLayoutManager.scrollToPosition(0)
             requestFundFlow(DEFAULT_INDEX, pageSize, true)
         }
 

@@ -154,7 +154,7 @@ public class VodInfoFragment extends Fragment implements View.OnClickListener {
             return;
         }
         dialog = new EditPopupWindow((Activity) context);
-        dialog.messageCallback = inputListener;
+        dialog.helper = inputListener;
     }
 
     /**

@@ -17,7 +17,7 @@ import market.code.MarketCodeMapper;
 import app.stock.market.StockCategory;
 import app.stock.track.StockStatTracker;
 import app.track.ClickTracker;
-import app.prefs.PrefUtils;
+import app.prefs.StockUtils2;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.ConvertUtils;
 
@@ -50,7 +50,7 @@ public class UsEtfSameCategoryAdapter extends AbstractRecyclerAdapter<USStockETF
             final USStockETFSameCategoryBean.DataBean item = (USStockETFSameCategoryBean.DataBean) getList().get(position);
             double upLevel = 0;
             // With an empty rise value, the level stays 0 for the background colour.
-            if (!PrefUtils.isEmptyString(item.getUpLevel()))
+            if (!StockUtils2.isEmptyString(item.getUpLevel()))
                 upLevel = ConvertUtils.parseDouble(item.getUpLevel());
             StockUtils2.setChangeRatioBackground(context, holder.changeRateView, upLevel);
             // Same object as the field. This local is the one the click handler captures.

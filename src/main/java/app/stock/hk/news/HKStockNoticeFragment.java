@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.base.SlidingTabFragment;
 import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
-import app.prefs.PrefUtils;
+import app.prefs.StockUtils2;
 import app.stat.report.ReportJsonBuilder;
 import app.stat.report.RouterNavigator;
 import app.router.RouteTable;
@@ -187,7 +187,7 @@ public class HKStockNoticeFragment extends BaseListFragment {
                         HKStockNoticeBean.AttachmentItem[] items = item.attachments;
                         // Only the first attachment is used. Without a non-empty URL for it, the
                         // click does nothing at all, including no tracking.
-                        if (items != null && items.length > 0 && !PrefUtils.isEmptyString(item.attachments[0].url)){
+                        if (items != null && items.length > 0 && !StockUtils2.isEmptyString(item.attachments[0].url)){
                             ReportJsonBuilder reportJsonBuilder = ReportJsonBuilder.getInstance();
                             reportJsonBuilder.reset();
                             reportJsonBuilder.setType("file_browse");

@@ -42,7 +42,7 @@ import app.statistics.EmptyStatisticsHandler;
 import app.net.StringHelper;
 import app.prefs.PutIntTask;
 import app.prefs.SharedPrefs;
-import app.prefs.TextCheck;
+import app.prefs.StockUtils2;
 import app.sdkcore.CallbackRegistry;
 import app.sdkcore.DnsRegistry;
 import app.sdkcore.HandlerRegistry;
@@ -64,7 +64,7 @@ import app.stock.track.StockStatTracker;
 import app.track.ClickTracker;
 import app.util.AppState;
 import app.util2.AppUtils;
-import app.util.DeviceInfo;
+import app.util2.DeviceInfo2;
 import app.util2.ThreadPoolManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -155,7 +155,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
         if (context == null) {
             return;
         }
-        if (TextCheck.isEmpty(content)) {
+        if (isEmptyString(content)) {
             return;
         }
         //获取参数
@@ -181,13 +181,13 @@ public class StockUtils extends app.prefs.StockUtils2 {
 
                     if (context != null) {
                         //	1.判断是否安装XC
-                        if (DeviceInfo.getInstance(context.getApplicationContext()).isPackageInstalled("com.tf.stock")) {
+                        if (DeviceInfo2.getInstance(context.getApplicationContext()).isPackageInstalled("com.tf.stock")) {
                             //已安装，则跳转至XC
                             Intent toxc = new Intent("android.intent.action.VIEW", Uri.parse("openapp.tfstock://"));
                             // This flag keeps repeated opens from stacking a second copy on top of
                             // an existing one.
                             toxc.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            if (!TextCheck.isEmpty(params)) {
+                            if (!isEmptyString(params)) {
                                 toxc.putExtra("params", params);
                             }
                             context.startActivity(toxc);
@@ -199,7 +199,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
                             // empty download URL also opens nothing.
                             if (!"vivo".equals(StockUtils2.getJrChannel(appContext))
                                     && !"google-play".equals(StockUtils2.getJrChannel(appContext))
-                                    && !TextCheck.isEmpty(android_downloadUrl)) {
+                                    && !isEmptyString(android_downloadUrl)) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(android_downloadUrl));
@@ -332,7 +332,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
 
         //dns的默认处理
         DnsRegistry dnsRegistry = DnsRegistry.getInstance();
-        String deviceId = DeviceInfo.getDeviceId(applicationContext);
+        String deviceId = DeviceInfo2.getDeviceId(applicationContext);
         // Double-checked under HttpDnsManager.LOCK, so only one manager is built. It is then
         // shared through DnsRegistry.
         if (HttpDnsManager.instance == null) {

@@ -57,7 +57,7 @@ public class NewsListFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = arguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // stockCode stays null when the argument is absent.
             stockCode = bundle.getString("code");

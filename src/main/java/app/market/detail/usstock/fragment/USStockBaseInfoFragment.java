@@ -56,9 +56,9 @@ public class USStockBaseInfoFragment extends LazyFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(arguments!=null){
+        if(getArguments()!=null){
             // If the "code" argument is missing, stockCode stays null and no list is built.
-            stockCode=arguments.getString("code");
+            stockCode=getArguments().getString("code");
         }
     }
 }

@@ -51,11 +51,11 @@ public class USStockETFSameCategoryFragment extends LazyFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if(arguments!=null){
+        if(getArguments()!=null){
             // The adapter takes code and title as well, so both must be read before it is built
             // below.
-            code=arguments.getString("code");
-            title = arguments.getString("title_name");
+            code=getArguments().getString("code");
+            title = getArguments().getString("title_name");
         }
         recyclerView = view.findViewById(R.id.rv_stock_detail_list);
         recyclerView.setHasFixedSize(true);

@@ -93,8 +93,8 @@ public class USStockFundFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(arguments!=null){
-            stockCode=arguments.getString("code");
+        if(getArguments()!=null){
+            stockCode=getArguments().getString("code");
         }
     }
 

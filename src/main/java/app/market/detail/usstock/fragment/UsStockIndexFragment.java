@@ -88,9 +88,9 @@ public class UsStockIndexFragment extends LazyFragment {
         super.onViewCreated(contentView, savedInstanceState);
         // Without arguments, stockCode and titleName stay null and go to the request and adapter
         // as they are.
-        if (arguments != null) {
-            stockCode = arguments.getString("code");
-            titleName = arguments.getString("title_name");
+        if (getArguments() != null) {
+            stockCode = getArguments().getString("code");
+            titleName = getArguments().getString("title_name");
         }
         recyclerView = contentView.findViewById(R.id.usstock_index_component_list);
         recyclerView.setHasFixedSize(true);

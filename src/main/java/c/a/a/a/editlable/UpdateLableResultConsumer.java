@@ -26,7 +26,7 @@ public final class UpdateLableResultConsumer implements m.a.u.f.c_2 {
         BaseModel baseModel = this.model;
         JSONObject object = (JSONObject) obj;
         try {
-            ((EditLablePresenter) baseModel.presenter).dismissLoading();
+            ((EditLablePresenter) baseModel.presenter).dismissDialog();
             // The raw response is logged before any field is checked, so malformed replies are
             // logged too.
             BuriedPointLogger.log(baseModel.tag, object.toJSONString());

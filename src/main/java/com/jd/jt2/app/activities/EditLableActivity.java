@@ -115,7 +115,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                     .addParam("token", AppConfig.mmkv.decodeString("token", ""));
             // Loading is shown before the request is sent. The result and error consumers both
             // receive the model.
-            editLableModel.view.showLoading();
+            editLableModel.presenter.initDialog();
             NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new EditLableResultConsumer(editLableModel), new EditLableLoadErrorConsumer(editLableModel),
                             m.a.u.g.b.a.c_4);
@@ -160,7 +160,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.UPDATE_CHANNEL)
                                 .addParam("columns", columns)
                                 .addParam("token", AppConfig.mmkv.decodeString("token", ""));
-                        editLableModel.view.showLoading();
+                        editLableModel.presenter.initDialog();
                         NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                                 .subscribe(new UpdateLableResultConsumer(editLableModel),
                                         new UpdateLableLoadErrorConsumer(editLableModel), m.a.u.g.b.a.c_4);

@@ -41,7 +41,7 @@ import app.util.InfoRedisConsumer;
 import app.util.JsonParseFunction;
 import app.util.JsonParseFunction2;
 import app.util.JsonUtils;
-import app.base.main.lib.util.MainHandlerHolder;
+import app.util2.MainHandlerHolder;
 import app.util.MusicFloatWindow;
 import app.util.NoticeRedisConsumer;
 import app.util.RedisTypeHolder;

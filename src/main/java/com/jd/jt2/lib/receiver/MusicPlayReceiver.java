@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import app.music.service.MusicPlayerController;
 import app.music.service.PlayerProvider;
-import core.main.common.lib.music.TrackInfo;
+import app.toast.bean.TrackInfo;
 import app.util.MusicFloatWindow;
 import app.util.NotificationHolder;
 import app.music.detail.MusicDetailView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import app.ui.util.ContextUtils;
+import app.util2.AppUtils;
 
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.market.R;
@@ -74,7 +74,7 @@ public class NewFundFilterPopup extends PopupWindow {
         setInputMethodMode(INPUT_METHOD_NEEDED);
         // Clicks that no grid item consumes reach the content view and close the popup.
         contentView.setOnClickListener(v -> {
-            if (ContextUtils.isContextValid(this.context)) {
+            if (AppUtils.isContextValid(this.context)) {
                 dismiss();
             }
         });
@@ -86,7 +86,7 @@ public class NewFundFilterPopup extends PopupWindow {
      * itself.
      */
     public void showDropDown(PopupWindow popupWindow, View anchor) {
-        if (ContextUtils.isContextValid(context)) {
+        if (AppUtils.isContextValid(context)) {
             // From API 24 the height is cut to the space below the anchor. For example, a 2000 px
             // screen with the anchor's bottom at 400 gives 1600. Older versions keep MATCH_PARENT.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -153,7 +153,7 @@ public class NewFundFilterPopup extends PopupWindow {
                             if (dismissListener != null) {
                                 dismissListener.onSortSelected(sortBean);
                             }
-                            if (ContextUtils.isContextValid(context)) {
+                            if (AppUtils.isContextValid(context)) {
                                 dismiss();
                             }
                         }

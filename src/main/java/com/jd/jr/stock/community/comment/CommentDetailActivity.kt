@@ -37,8 +37,8 @@ import com.jd.jr.stock.frame.utils.ToastUtils
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import login.helper.LoginHelper
 
-private val CommentDetailActivity.rlvComment: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvComment)
-private val CommentDetailActivity.tvInput: android.widget.TextView get() = findViewById(R.id.tvInput)
+private val CommentDetailActivity.rlvComment get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvComment)!!
+private val CommentDetailActivity.tvInput get() = findViewById<android.widget.TextView>(R.id.tvInput)!!
 
 /**
  * 文章评论详情页

@@ -6,7 +6,7 @@ public class HSHKHeadBean {
 
     public static class Data {
         public LatestBean latest;
-        public List<HSHKHeadBean.Data.Chart> chart;
+        public List<Chart> chart;
 
         public static class Chart {
             public String fund;

@@ -16,7 +16,7 @@ public class HistoryFundsListBean extends BaseBean {
     }
 
     public static class DataBean {
-        public List<ListBean> result;
+        public List<com.jd.jr.stock.market.bean.HistoryFundsListBean.Data.ListBean> result;
 
         public static class ListBean {
         }

@@ -31,9 +31,9 @@ class TimeLineLayout : CustomRecyclerView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.N1(LinearLayoutManager.HORIZONTAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         layoutManager = linearLayoutManager
-        j(TimeLineScrollListener(this))
+        addOnScrollListener(TimeLineScrollListener(this))
     }
 
     fun savePosition() {
@@ -41,15 +41,15 @@ class TimeLineLayout : CustomRecyclerView {
     }
 
     /**
-     * Keeps the first attached child's left edge and its position from W. If no child is attached,
+     * Keeps the first attached child's left edge and its position from getPosition. If no child is attached,
      * the earlier saved values stay.
      */
     private fun getPositionAndOffset() {
         val layoutManager = layoutManager as LinearLayoutManager
-        val firstView = layoutManager.A(0)
+        val firstView = layoutManager.getChildAt(0)
         if (firstView != null) {
             savedOffset = firstView.left
-            savedPosition = layoutManager.W(firstView)
+            savedPosition = layoutManager.getPosition(firstView)
         }
     }
 
@@ -61,7 +61,7 @@ class TimeLineLayout : CustomRecyclerView {
         // skipped.
         if (savedPosition >= 0) {
             val layoutManager = layoutManager as LinearLayoutManager
-            layoutManager.M1(savedPosition, savedOffset)
+            layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset)
         }
     }
 

@@ -91,8 +91,8 @@ public class RankingListCardElementGroupNew extends ElementGroupView {
         }
         try {
             if (titles != null && titles.size() != 0) {
-                mGrideTabLayout.tabTitles = titles;
-                mGrideTabLayout.setAdapter(mGrideTabLayout.tabAdapter = mGrideTabLayout.new TabAdapter());
+                mGrideTabLayout.tabs = titles;
+                mGrideTabLayout.setAdapter(mGrideTabLayout.adapter = mGrideTabLayout.new HorizonTabsAdapter());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.jd.jt2.app.vu.collectiondetail;
 
 import app.collectiondetail.CollectionDetailPresenter;
-import core.main.client.app.vu.collectiondetail.ErrorLogConsumer;
+import app.collectiondetail.ErrorLogConsumer;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 

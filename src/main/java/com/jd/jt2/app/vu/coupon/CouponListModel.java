@@ -11,7 +11,7 @@ public class CouponListModel extends BaseModel<CouponPresenter> {
     /**
      * Built before presenter is assigned, so the consumer must not read it then.
      */
-    public final c_2<Throwable> onError = new CouponErrorConsumer(this);
+    public final c_2<Throwable> errorConsumer = new CouponErrorConsumer(this);
 
     public CouponListModel(CouponPresenter cpPresenter) {
         this.presenter = cpPresenter;

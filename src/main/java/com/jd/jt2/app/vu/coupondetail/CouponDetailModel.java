@@ -12,7 +12,7 @@ public class CouponDetailModel extends BaseModel<CouponDetailPresenter> {
      * Built before the constructor body assigns presenter, so the consumer must not read presenter
      * when created.
      */
-    public final c_2<Throwable> onError = new CouponDetailErrorConsumer(this);
+    public final c_2<Throwable> errorConsumer = new CouponDetailErrorConsumer(this);
 
     public CouponDetailModel(CouponDetailPresenter presenter) {
         this.presenter = presenter;

@@ -8,12 +8,12 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * errorConsumer is created before the constructor body runs, while mPresenter is still unset.
+ * errorHandler is created before the constructor body runs, while presenter is still unset.
  */
 public class DalmeVikModel extends BaseModel<TaurusPresenter> {
     public DalmeVikModel(TaurusPresenter view) {
-        this.mPresenter = view;
+        this.presenter = view;
     }
 
-    public final c_2<Throwable> errorConsumer = new ErrorLogger(this);
+    public final c_2<Throwable> errorHandler = new ErrorLogger(this);
 }

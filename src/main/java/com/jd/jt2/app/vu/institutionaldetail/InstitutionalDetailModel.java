@@ -10,12 +10,12 @@ import m.a.u.f.c_2;
 public class InstitutionalDetailModel extends BaseModel<InstitutionalDetailPresenter> {
     public InstitutionalDetailModel(InstitutionalDetailPresenter mPresenter) {
         super();
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     /**
-     * The error consumer is built before this constructor body runs, while mPresenter is still
+     * The error consumer is built before this constructor body runs, while presenter is still
      * unset.
      */
-    public final c_2<Throwable> errorConsumer = new ErrorLogConsumer(this);
+    public final c_2<Throwable> errorHandler = new ErrorLogConsumer(this);
 }

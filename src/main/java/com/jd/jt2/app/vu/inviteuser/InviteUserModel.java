@@ -8,13 +8,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * The logger below receives this model before the constructor assigns mPresenter.
+ * The logger below receives this model before the constructor assigns presenter.
  */
 public class InviteUserModel extends BaseModel<InvitePresenter> {
 
     public InviteUserModel(InvitePresenter view) {
         super();
-        this.mPresenter = view;
+        this.presenter = view;
     }
 
     public final c_2<Throwable> errorConsumer = new ModelErrorLogger(this);

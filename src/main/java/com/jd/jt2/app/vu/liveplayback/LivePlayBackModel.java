@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.liveplayback;
 
-import app.client.core.feature.screen.playback.ErrorConsumer;
+import app.liveplayback.ErrorConsumer;
 import app.liveplayback.PlayBackPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
@@ -8,13 +8,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * The initializer below runs after super() but before mPresenter is assigned in the constructor
+ * The initializer below runs after super() but before presenter is assigned in the constructor
  * body.
  */
 public class LivePlayBackModel extends BaseModel<PlayBackPresenter> {
     public LivePlayBackModel(PlayBackPresenter mPresenter) {
         super();
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);

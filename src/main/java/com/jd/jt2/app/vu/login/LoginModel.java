@@ -21,7 +21,7 @@ public class LoginModel extends BaseModel<LoginPresenter> {
                 .addParam("smsCode",captcha)
                 .addParam("phone",mobilePhone)
                 .addParam("password",accountId);
-        presenter.showLoading();
+        presenter.initDialog();
         ApiClient.INSTANCE.requestJson(requestModel)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)

@@ -9,11 +9,11 @@ import m.a.u.f.c_2;
 
 public class VipModel extends BaseModel<VipHomePresenter> {
 
-    public final c_2<Throwable> errorHandler;
+    public final c_2<Throwable> errorConsumer;
 
     public VipModel(VipHomePresenter presenter) {
         // The handler gets this model before presenter is assigned, so presenter is not yet set.
-        this.errorHandler = new VipErrorLogger(this);
+        this.errorConsumer = new VipErrorLogger(this);
         this.presenter = presenter;
     }
 }

@@ -58,8 +58,30 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         return child.getLayoutParams() instanceof LayoutParams && ((LayoutParams) child.getLayoutParams()).isSticky;
     }
 
-    public void scrollToTop() {
+    /**
+     * Smooth scroll to a child: y is its index (-1 for none), A the offset above its top and z the
+     * pixels moved per frame, negative upwards.
+     */
+    public int y = -1, A, z;
+    public int scrollState;
+
+    /**
+     * Stops a running fling.
+     */
+    public void I() {
         scroller.forceFinished(true);
+    }
+
+    public void setScrollState(int state) {
+        scrollState = state;
+    }
+
+    /**
+     * Stops any scroll and shows the top of the first child.
+     */
+    public void scrollToTop() {
+        I();
+        y = -1;
         scrollTo(0, 0);
     }
 
@@ -200,7 +222,17 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
 
     @Override
     public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
+        if (y >= 0 && y < getChildCount()) {
+            int target = Math.max(0, Math.min(getChildAt(y).getTop() - A, maxScrollY()));
+            int current = getScrollY();
+            scrollTo(0, z > 0 ? Math.min(current + z, target) : Math.max(current + z, target));
+            if (getScrollY() == target || getScrollY() == current) {
+                y = -1;
+                setScrollState(0);
+            } else {
+                postInvalidateOnAnimation();
+            }
+        } else if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
             postInvalidateOnAnimation();
         }

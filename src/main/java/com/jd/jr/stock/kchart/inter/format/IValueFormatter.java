@@ -5,5 +5,8 @@ package com.jd.jr.stock.kchart.inter.format;
  */
 public interface IValueFormatter {
 
-    String format(float value, int type);
+    String format(float value);
+
+    /** precision 为小数位数 */
+    String format(float value, int precision);
 }

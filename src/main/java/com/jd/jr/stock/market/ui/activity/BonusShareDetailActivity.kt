@@ -63,7 +63,7 @@ class BonusShareDetailActivity: BaseStockActivity() {
         //初始化ListRecyclerView
         val linearLayoutManager: LinearLayoutManager = CustomLinearLayoutManager(this)
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
-        (findCachedView(R.id.recy_bonus) as CustomRecyclerView).h(DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp))
+        (findCachedView(R.id.recy_bonus) as CustomRecyclerView).addItemDecoration(DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp))
         (findCachedView(R.id.recy_bonus) as CustomRecyclerView).layoutManager = linearLayoutManager
 
         // The adapter is attached before the request, so notifyEmpty and refresh in the callback

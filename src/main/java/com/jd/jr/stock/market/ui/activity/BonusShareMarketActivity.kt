@@ -70,7 +70,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
         //初始化ListRecyclerView
         val linearLayoutManager: LinearLayoutManager = CustomLinearLayoutManager(this)
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
-        (findCachedView(R.id.recy_bonus) as CustomRecyclerView).h(DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp))
+        (findCachedView(R.id.recy_bonus) as CustomRecyclerView).addItemDecoration(DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp))
         (findCachedView(R.id.recy_bonus) as CustomRecyclerView).layoutManager = linearLayoutManager
         (findCachedView(R.id.recy_bonus) as CustomRecyclerView).setPageSize(pageSize)
         (findCachedView(R.id.recy_bonus) as CustomRecyclerView).setPageNum(pageNum)

@@ -16,7 +16,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import jhttp.callback.HttpCallback
 
-private val CompanyBusinessFormActivity.tiger_recy: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.tiger_recy)
+private val CompanyBusinessFormActivity.tiger_recy get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.tiger_recy)!!
 
 /**
  * 主营构成
@@ -25,7 +25,7 @@ private val CompanyBusinessFormActivity.tiger_recy: com.jd.jr.stock.frame.widget
 class CompanyBusinessFormActivity : BaseStockActivity() {
 
     // Read from the jump parameters in parseSkipParam and sent with every request, and stays empty
-    // when x is null.
+    // when pageParams is null.
     var uCode = ""
     var adapter: TabListAdapter? = null
 
@@ -49,11 +49,11 @@ class CompanyBusinessFormActivity : BaseStockActivity() {
         super.parseSkipParam()
         // finish() does not stop onCreate, so the rest of setup and the request still run with
         // uCode empty.
-        if (x == null) {
+        if (pageParams == null) {
             finish()
             return
         }
-        uCode = ConvertUtils.getString(x!!, "uCode")
+        uCode = ConvertUtils.getString(pageParams!!, "uCode")
     }
 
     /**

@@ -18,7 +18,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.DragonTigerDetailBean
 import jhttp.callback.HttpCallback
 
-private val DragonTigerDetailActivity.tiger_recy: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.tiger_recy)
+private val DragonTigerDetailActivity.tiger_recy get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.tiger_recy)!!
 
 /**
  * 龙虎榜
@@ -51,14 +51,14 @@ class DragonTigerDetailActivity : BaseStockActivity() {
 
     override fun parseSkipParam() {
         super.parseSkipParam()
-        if (x == null) {
+        if (pageParams == null) {
             finish()
             return
         }
         // The first request sends the date passed in the jump, which may be empty.
-        date = ConvertUtils.getString(x!!, "date")
-        uCode = ConvertUtils.getString(x!!, "uCode")
-        val uName = ConvertUtils.getString(x!!, "uName")
+        date = ConvertUtils.getString(pageParams!!, "date")
+        uCode = ConvertUtils.getString(pageParams!!, "uCode")
+        val uName = ConvertUtils.getString(pageParams!!, "uName")
         if (!StockUtils2.isEmptyString(uName)) {
             pageTitle += "-$uName"
         }

@@ -22,10 +22,10 @@ import com.jd.jr.stock.core.bean.stock.BaseInfoBean
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 
-private val DragonTigerMarketActivity.tiger_expand_listview: android.widget.ExpandableListView get() = findViewById(R.id.tiger_expand_listview)
-private val DragonTigerMarketActivity.tv_time: android.widget.TextView get() = findViewById(R.id.tv_time)
-private val DragonTigerMarketActivity.iv_time_arrow: android.view.View get() = findViewById(R.id.iv_time_arrow)
-private val DragonTigerMarketActivity.tiger_empty_view: com.jd.jr.stock.frame.widget.EmptyNewView get() = findViewById(R.id.tiger_empty_view)
+private val DragonTigerMarketActivity.tiger_expand_listview get() = findViewById<android.widget.ExpandableListView>(R.id.tiger_expand_listview)!!
+private val DragonTigerMarketActivity.tv_time get() = findViewById<android.widget.TextView>(R.id.tv_time)!!
+private val DragonTigerMarketActivity.iv_time_arrow get() = findViewById<android.view.View>(R.id.iv_time_arrow)!!
+private val DragonTigerMarketActivity.tiger_empty_view get() = findViewById<com.jd.jr.stock.frame.widget.EmptyNewView>(R.id.tiger_empty_view)!!
 
 /**
  * 龙虎榜入口
@@ -41,7 +41,7 @@ class DragonTigerMarketActivity : BaseStockActivity() {
     var childData: ArrayList<List<BaseInfoBean>>? = null
     var tradeDate = ""       //tradeDate
     var date = ""
-    // Kept only when x is null; otherwise parseSkipParam overwrites it with whatever the jump
+    // Kept only when pageParams is null; otherwise parseSkipParam overwrites it with whatever the jump
     // holds.
     var marketType = "SH"    //marketType
     var sortType = -90   //sortType
@@ -77,9 +77,9 @@ class DragonTigerMarketActivity : BaseStockActivity() {
         super.parseSkipParam()
         // Every parse restarts at the first page.
         pageNo = "1"
-        if (x != null) {
-            date = ConvertUtils.getString(x!!, "date")
-            marketType = ConvertUtils.getString(x!!, "marketType")
+        if (pageParams != null) {
+            date = ConvertUtils.getString(pageParams!!, "date")
+            marketType = ConvertUtils.getString(pageParams!!, "marketType")
         }
         if (StockUtils2.isEmptyString(date)) {//跳转未传时间则获取系统时间
             val time = MemoryCache.getInstance().getSystemTime(this)

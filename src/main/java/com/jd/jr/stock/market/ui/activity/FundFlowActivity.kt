@@ -17,9 +17,9 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketRankingListBean
 
-private val FundFlowActivity.fund_empty_view: com.jd.jr.stock.frame.widget.EmptyNewView get() = findViewById(R.id.fund_empty_view)
-private val FundFlowActivity.fund_flow_viewpager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.fund_flow_viewpager)
-private val FundFlowActivity.fund_flow_tablayout: com.weldezo.sk.widget.tablayout.TabLayout get() = findViewById(R.id.fund_flow_tablayout)
+private val FundFlowActivity.fund_empty_view get() = findViewById<com.jd.jr.stock.frame.widget.EmptyNewView>(R.id.fund_empty_view)!!
+private val FundFlowActivity.fund_flow_viewpager get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.fund_flow_viewpager)!!
+private val FundFlowActivity.fund_flow_tablayout get() = findViewById<com.weldezo.sk.widget.tablayout.TabLayout>(R.id.fund_flow_tablayout)!!
 
 class FundFlowActivity : BaseStockActivity() {
 

@@ -28,10 +28,10 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketBlockTradeBean
 import app.prefs.StockUtils2
 
-private val MarketDzjyActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
-private val MarketDzjyActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
-private val MarketDzjyActivity.llTopDate: android.view.View get() = findViewById(R.id.llTopDate)
-private val MarketDzjyActivity.tvTopDate: android.widget.TextView get() = findViewById(R.id.tvTopDate)
+private val MarketDzjyActivity.rlvCustom get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvCustom)!!
+private val MarketDzjyActivity.refreshLayout get() = findViewById<com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout>(R.id.refreshLayout)!!
+private val MarketDzjyActivity.llTopDate get() = findViewById<android.view.View>(R.id.llTopDate)!!
+private val MarketDzjyActivity.tvTopDate get() = findViewById<android.widget.TextView>(R.id.tvTopDate)!!
 
 @Route(path = "/jdRouterGroupMarket/godzjy_market")
 class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeView {

@@ -26,10 +26,10 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketRzrqBean
 import app.prefs.StockUtils2
 
-private val MarketRzrqActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
-private val MarketRzrqActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
-private val MarketRzrqActivity.llTopDate: android.view.View get() = findViewById(R.id.llTopDate)
-private val MarketRzrqActivity.tvTopDate: android.widget.TextView get() = findViewById(R.id.tvTopDate)
+private val MarketRzrqActivity.rlvCustom get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvCustom)!!
+private val MarketRzrqActivity.refreshLayout get() = findViewById<com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout>(R.id.refreshLayout)!!
+private val MarketRzrqActivity.llTopDate get() = findViewById<android.view.View>(R.id.llTopDate)!!
+private val MarketRzrqActivity.tvTopDate get() = findViewById<android.widget.TextView>(R.id.tvTopDate)!!
 
 /**
  * 融资融券

@@ -19,7 +19,7 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 
-private val NonTradableDetailActivity.recy_non_trade: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.recy_non_trade)
+private val NonTradableDetailActivity.recy_non_trade get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.recy_non_trade)!!
 
 /**
  * 限售解禁详情页面

@@ -26,8 +26,8 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.NoTradableChartBean
 import com.jd.jr.stock.market.bean.NoTradableMarketDataBean
 
-private val NonTradableMarketActivity.recy_non_trade: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.recy_non_trade)
-private val NonTradableMarketActivity.empty_view: com.jd.jr.stock.frame.widget.EmptyNewView get() = findViewById(R.id.empty_view)
+private val NonTradableMarketActivity.recy_non_trade get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.recy_non_trade)!!
+private val NonTradableMarketActivity.empty_view get() = findViewById<com.jd.jr.stock.frame.widget.EmptyNewView>(R.id.empty_view)!!
 
 /**
  * 限售解禁市场页面

@@ -20,8 +20,8 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.SelfStockRzrqBean
 import java.util.ArrayList
 
-private val SelfStockRzrqActivity.rlvCustom: com.jd.jr.stock.frame.widget.CustomRecyclerView get() = findViewById(R.id.rlvCustom)
-private val SelfStockRzrqActivity.refreshLayout: com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout get() = findViewById(R.id.refreshLayout)
+private val SelfStockRzrqActivity.rlvCustom get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvCustom)!!
+private val SelfStockRzrqActivity.refreshLayout get() = findViewById<com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout>(R.id.refreshLayout)!!
 
 /**
  * 自选股融资融券页

@@ -1,6 +1,6 @@
 package com.jd.jt2.app.fragment.fzz.week;
 
-import core.main.client.app.fragment.fzz.week.HomeWeekView;
+import app.flash.HomeWeekView;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 

@@ -9,11 +9,11 @@ import m.a.u.f.c_2;
 
 public class TaurusColumnModel extends BaseModel<ColumnPresenter> {
     public TaurusColumnModel(ColumnPresenter view) {
-        this.mPresenter = view;
+        this.presenter = view;
     }
 
     /**
-     * Built ahead of the constructor body, so mPresenter is unset when this receives the model.
+     * Built ahead of the constructor body, so presenter is unset when this receives the model.
      */
     public final c_2<Throwable> errorConsumer = new ColumnErrorLogger(this);
 }

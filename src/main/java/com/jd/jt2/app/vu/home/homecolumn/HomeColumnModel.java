@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.home.homecolumn;
 
-import core.main.client.app.vu.home.homecolumn.ErrorLogConsumer;
+import app.home.column.ErrorLogConsumer;
 import app.home.column.HomeColumnPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
@@ -13,7 +13,7 @@ public class HomeColumnModel extends BaseModel<HomeColumnPresenter> {
      * Built before the constructor body assigns presenter, so the consumer must not read presenter
      * when created.
      */
-    public final c_2<Throwable> onError = new ErrorLogConsumer(this);
+    public final c_2<Throwable> errorConsumer = new ErrorLogConsumer(this);
 
     public HomeColumnModel(HomeColumnPresenter homeColumnPresenter) {
         this.presenter = homeColumnPresenter;

@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.home.homedetail;
 
-import app.client.core.feature.screen.home.news.ErrorConsumer;
+import app.home.news.ErrorConsumer;
 import app.home.news.HomeNewsNewPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
@@ -8,13 +8,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * Field initializers run before this body, so mPresenter is still unset when errorConsumer is
+ * Field initializers run before this body, so presenter is still unset when errorConsumer is
  * built.
  */
 public class HomeNewsNewModel extends BaseModel<HomeNewsNewPresenter> {
     public HomeNewsNewModel(HomeNewsNewPresenter homePresenter) {
         super();
-        mPresenter = homePresenter;
+        presenter = homePresenter;
     }
 
     public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);

@@ -8,12 +8,12 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * The error consumer receives this model before the constructor body assigns mPresenter.
+ * The error consumer receives this model before the constructor body assigns presenter.
  */
 public class HomeInfoFunctionModel extends BaseModel<HomeInfoFunctionPresenter> {
     public HomeInfoFunctionModel(HomeInfoFunctionPresenter mPresenter) {
         super();
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     public final c_2<Throwable> errorConsumer = new LogErrorConsumer(this);

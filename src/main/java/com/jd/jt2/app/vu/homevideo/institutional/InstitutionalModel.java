@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.homevideo.institutional;
 
-import app.client.core.feature.screen.video.institutional.ErrorConsumer;
+import app.home.institutional.ErrorConsumer;
 import app.home.institutional.InstitutionalPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
@@ -8,13 +8,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * The initializer below runs right after super(), before mPresenter is assigned in this
+ * The initializer below runs right after super(), before presenter is assigned in this
  * constructor.
  */
 public class InstitutionalModel extends BaseModel<InstitutionalPresenter> {
     public InstitutionalModel(InstitutionalPresenter mPresenter) {
         super();
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);

@@ -10,11 +10,11 @@ import m.a.u.f.c_2;
 public class IntelligentModel extends BaseModel<IntelligentPresenter> {
     public IntelligentModel(IntelligentPresenter view) {
         super();
-        mPresenter = view;
+        presenter = view;
     }
 
     /**
-     * Created before the constructor body, so this model's mPresenter is unset at that moment.
+     * Created before the constructor body, so this model's presenter is unset at that moment.
      */
     public final c_2<Throwable> errorConsumer = new IntelligentErrorConsumer(this);
 }

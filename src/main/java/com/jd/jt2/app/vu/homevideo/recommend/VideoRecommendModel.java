@@ -10,11 +10,11 @@ import m.a.u.f.c_2;
 public class VideoRecommendModel extends BaseModel<VideoRecommendPresenter> {
     public VideoRecommendModel(VideoRecommendPresenter mPresenter) {
         super();
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     /**
-     * Runs between super() and the assignment above, so mPresenter is still unset at this point.
+     * Runs between super() and the assignment above, so presenter is still unset at this point.
      */
     public final c_2<Throwable> errorConsumer = new ErrorLogHandler(this);
 }

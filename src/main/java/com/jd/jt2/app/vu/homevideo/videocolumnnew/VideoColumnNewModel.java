@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.homevideo.videocolumnnew;
 
-import app.client.core.feature.screen.video.columnnew.ErrorConsumer;
+import app.home.videocolumn.ErrorConsumer;
 import app.home.videocolumn.VideoColumnPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
@@ -9,11 +9,11 @@ import m.a.u.f.c_2;
 
 public class VideoColumnNewModel extends BaseModel<VideoColumnPresenter> {
     public VideoColumnNewModel(VideoColumnPresenter view) {
-        mPresenter = view;
+        presenter = view;
     }
 
     /**
-     * This initializer runs before the constructor body, so mPresenter is unset when the consumer
+     * This initializer runs before the constructor body, so presenter is unset when the consumer
      * is built.
      */
     public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);

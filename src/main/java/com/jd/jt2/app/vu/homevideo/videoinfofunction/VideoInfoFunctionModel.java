@@ -1,6 +1,6 @@
 package com.jd.jt2.app.vu.homevideo.videoinfofunction;
 
-import app.client.core.feature.screen.video.infofunction.ErrorConsumer;
+import app.home.videoinfo.ErrorConsumer;
 import app.home.videoinfo.InfoPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
@@ -10,11 +10,11 @@ import m.a.u.f.c_2;
 public class VideoInfoFunctionModel extends BaseModel<InfoPresenter> {
     public VideoInfoFunctionModel(InfoPresenter mPresenter) {
         super();
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     /**
-     * Created after super() but before mPresenter is assigned, so the consumer first sees an unset
+     * Created after super() but before presenter is assigned, so the consumer first sees an unset
      * presenter.
      */
     public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);

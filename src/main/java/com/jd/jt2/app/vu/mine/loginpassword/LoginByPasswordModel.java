@@ -15,7 +15,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import java.util.function.Consumer;
 
 public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
-    public String captcha="";
+    public String token="";
     public LoginByPasswordModel(PasswordLoginBase loginPasswordPresenter){
         this.presenter=loginPasswordPresenter;
     }

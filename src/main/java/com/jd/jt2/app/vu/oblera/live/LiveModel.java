@@ -9,6 +9,6 @@ import com.jd.jt2.lib.mvp.BaseModel;
  */
 public class LiveModel extends BaseModel<ObleRaPresenter> {
     public LiveModel(ObleRaPresenter view) {
-        mPresenter = view;
+        presenter = view;
     }
 }

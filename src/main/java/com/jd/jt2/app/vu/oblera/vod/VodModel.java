@@ -1,7 +1,7 @@
 package com.jd.jt2.app.vu.oblera.vod;
 
 import app.util.ApiClient;
-import app.client.core.feature.screen.livevod.vod.ErrorConsumer;
+import app.live.vod.ErrorConsumer;
 import app.live.vod.TopicResponseConsumer;
 import app.live.vod.TopicTotalConsumer;
 import app.live.vod.VodCollectConsumer;
@@ -23,13 +23,13 @@ import m.a.u.f.c_2;
  */
 public class VodModel extends BaseModel<VodPresenter> {
     public VodModel(VodPresenter view) {
-        this.mPresenter = view;
+        this.presenter = view;
     }
 
     public int pageIndex = 0;
 
     /**
-     * Shared by every request below; built before the constructor body runs, so mPresenter is
+     * Shared by every request below; built before the constructor body runs, so presenter is
      * still unset when it receives this model.
      */
     public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);

@@ -4,12 +4,12 @@ import com.ralrarix.stock.network.httpgps.bean.BaseBean;
 import java.util.List;
 
 public class ShareholderBean extends BaseBean {
-    public String data;
+    public DataBean data;
 
     public static class DataBean {
-        public List<ShareholderBean.GDRS> gdrs;
-        public List<ShareholderBean.GD> gd;
-        public List<ShareholderBean.GD> ltgd;
+        public List<GDRS> gdrs;
+        public List<GD> gd;
+        public List<GD> ltgd;
     }
 
     public static class GDRS {

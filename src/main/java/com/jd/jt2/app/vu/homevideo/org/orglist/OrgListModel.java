@@ -10,11 +10,11 @@ import m.a.u.f.c_2;
 public class OrgListModel extends BaseModel<OrgListPresenter> {
     public OrgListModel(OrgListPresenter view) {
         super();
-        this.mPresenter = view;
+        this.presenter = view;
     }
 
     /**
-     * Runs before the constructor body, so the logger sees this model without mPresenter yet.
+     * Runs before the constructor body, so the logger sees this model without presenter yet.
      */
     public final c_2<Throwable> errorConsumer = new OrgListErrorLogger(this);
 }

@@ -8,12 +8,12 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 /**
- * Field initializers run first, so the logger is given this model before mPresenter is assigned.
+ * Field initializers run first, so the logger is given this model before presenter is assigned.
  */
 public class OrgLiveListModel extends BaseModel<LiveListPresenter> {
     public OrgLiveListModel(LiveListPresenter view) {
         super();
-        this.mPresenter = view;
+        this.presenter = view;
     }
 
     public final c_2<Throwable> errorConsumer = new LiveListErrorLogger(this);

@@ -1,4 +1,0 @@
-package com.jd.jr.stock.market.chart.ui.widget;
-
-public interface OnTouchStateListener {
-}

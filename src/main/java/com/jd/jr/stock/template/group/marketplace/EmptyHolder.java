@@ -1,4 +1,0 @@
-package com.jd.jr.stock.template.group.marketplace;
-
-public class EmptyHolder {
-}

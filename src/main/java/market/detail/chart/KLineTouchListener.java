@@ -1,4 +1,0 @@
-package market.detail.chart;
-
-public class KLineTouchListener {
-}
