@@ -38,10 +38,10 @@ public class LiveScrollListener extends RecyclerView.OnScrollListener {
 
         // 滑到最后一项时加载下一页
         if (lastVisiblePosition >= lastPosition) {
-            // The page number is raised before the request, so loadVideoList gets the new page,
+            // The page number is raised before the request, so loadVideos gets the new page,
             // always 10 items.
             activity.page++;
-            activity.presenter.loadVideoList(activity.funcCode, activity.page, 10);
+            activity.presenter.loadVideos(activity.funcCode, activity.page, 10);
         }
     }
 

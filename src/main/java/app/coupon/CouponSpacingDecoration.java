@@ -21,8 +21,8 @@ public class CouponSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        this.f(outRect, childAdapterPosition, parent);
-        // Overwrites whatever f set, e.g. 36 px at density 3.
+        this.getItemOffsets(outRect, childAdapterPosition, parent);
+        // Overwrites whatever getItemOffsets set, e.g. 36 px at density 3.
         outRect.set(0, 0, 0, CommonUtils.dp2px(this.view.context, 12.0F));
     }
 }

@@ -67,8 +67,8 @@ public class DialogUtils {
             return;
         }
         if (!Settings.canDrawOverlays(activity)) {
-            // PlayerProvider.player must be a MusicPlayerController or the cast throws.
-            MusicPlayerController player = (MusicPlayerController) PlayerProvider.player;
+            // PlayerProvider.controller must be a MusicPlayerController or the cast throws.
+            MusicPlayerController player = (MusicPlayerController) PlayerProvider.controller;
             if (player.isPlaying() || player.hasVoiceUrl()) {
                 // An empty alert_window value means neither button has been tapped yet.
                 if (CommonUtils.isEmptyStr(AppConfig.cache.decodeString("alert_window", ""))) {

@@ -42,7 +42,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = ((RecyclerView.LayoutParams) (view.getLayoutParams())).a();
+        int position = ((RecyclerView.LayoutParams) (view.getLayoutParams())).getViewLayoutPosition();
         // Stays -1 unless the layout manager is a grid or a staggered grid.
         int spanCount = -1;
         // 获取列或行的数量

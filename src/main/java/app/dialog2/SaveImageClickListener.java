@@ -28,7 +28,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                  .signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))).into(new ImageSaveTarget(popupWindow));
       } else {
          Activity activity = popupWindow.activity;
-         DialogUtils.showDialog(activity, activity.getResources().getString(R.string.permission_save), "", "我知道了",
+         DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.permission_save), "", "我知道了",
                  new StoragePermissionCallback(popupWindow));
       }
    }

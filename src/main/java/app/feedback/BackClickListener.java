@@ -13,7 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Rebinds the router to this fragment's g2() before popping, so the pop uses that manager.
+        // Rebinds the router to this fragment's requireActivity() before popping, so the pop uses that manager.
         FragmentRouter.getInstance(this.fragment.requireActivity()).popBack();
     }
 }

@@ -19,7 +19,7 @@ import java.util.Objects;
 public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
 
     @Override
-    public BaseModel createModel() {
+    public HomeWeekFgModel createModel() {
         return new HomeWeekFgModel(this);
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
-    public BaseModel createModel() {
+    public HomeFgModel createModel() {
         return new HomeFgModel(this);
     }
 

@@ -242,7 +242,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             if (deadlineDialog == null) {
                 deadlineDialog = new LotteryEndPopup(activity);
             }
-            deadlineDialog.showAtLocation(deadlineDialog.rootView, Gravity.CENTER, 0, 0);
+            deadlineDialog.showAtLocation(deadlineDialog.contentView, Gravity.CENTER, 0, 0);
             deadlineDialog.setWindowDimmed(true);
         }
     }
@@ -345,12 +345,12 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             if (recordDialog == null) {
                 recordDialog = new LotteryPopup(activity);
             }
-            recordDialog.showAtLocation(recordDialog.rootView, Gravity.CENTER, 0, 0);
+            recordDialog.showAtLocation(recordDialog.contentView, Gravity.CENTER, 0, 0);
             recordDialog.setWindowDimmed(true);
-            recordDialog.resultLayout.setVisibility(View.VISIBLE);
-            recordDialog.actionLayout.setVisibility(View.GONE);
-            recordDialog.resultText.setText("领取成功");
-            recordDialog.resultIcon.setImageResource(R.mipmap.record_success);
+            recordDialog.recordLayout.setVisibility(View.VISIBLE);
+            recordDialog.prizeLayout.setVisibility(View.GONE);
+            recordDialog.recordNameText.setText("领取成功");
+            recordDialog.recordIcon.setImageResource(R.mipmap.record_success);
             if (currentPrizePoolType == 0) {
                 int num = parseCount(normalCountView.getText().toString().trim());
                 setCountText(normalCountView, ++num);
@@ -384,10 +384,9 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         // The failure state (prizeType 1) is shown only if the result dialog already exists. The
         // counter drops either way.
         if (resultDialog != null) {
-            resultDialog.resultLoaded = true;
+            resultDialog.dataReady = true;
             resultDialog.prizeType = 1;
-            resultDialog.needRefresh = true;
-            resultDialog.refreshView();
+            resultDialog.showResult();
         }
         decrementCountByPrizeType(prizePoolType);
     }
@@ -399,11 +398,10 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
     private void setLotterySuccess(LuckyDrawCouponBean coupon) {
         if (resultDialog != null) {
             // 获取奖品
-            resultDialog.resultLoaded = true;
+            resultDialog.dataReady = true;
             resultDialog.prizeType = 0;
-            resultDialog.prize = coupon;
-            resultDialog.needRefresh = true;
-            resultDialog.refreshView();
+            resultDialog.prizeBean = coupon;
+            resultDialog.showResult();
         }
         decrementCountByPrizeType(coupon.getPrizePoolType());
     }
@@ -445,32 +443,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
         return (LuckyDrawRuleAdapter.RuleViewHolder) ruleList.findViewHolderForAdapterPosition(position);
     }
 
-    public LuckyDrawRuleAdapter.RuleClickCallback ruleClickListener = new LuckyDrawRuleAdapter.RuleClickCallback() {
-
-        @Override
-        public void onRuleClick(LuckyDrawRuleListBean bean, int position) {
-            // The position is cleared first, so a click ignored for a missing presenter leaves no
-            // stale row to update.
-            selectedRulePosition = -1;
-            if (presenter == null) return;
-            selectedRulePosition = position;
-            // Remembered so the success handler knows which counter to raise.
-            currentPrizePoolType = bean.getPrizePoolType();
-            // 按规则领取抽奖次数
-            BaseModel baseModel = presenter.model;
-            if (baseModel != null) {
-                LuckyDrawModel model = (LuckyDrawModel) baseModel;
-                String ruleId = bean.getRuleId();
-                int ruleType = bean.getRuleType();
-                // Claims one draw (lotteryNum 1) for this rule in the rule's pool.
-                NetModel.RequestModel request = app.net.StringHelper.addParams(bean.getPrizePoolType(),
-                        new NetModel.RequestModel().url(ApiUrls.ruleLotteryUrl).addParam("activityId", activityId)
-                                .addParam("ruleType", ruleType).addParam("lotteryNum", 1), "prizePoolType", "ruleId", ruleId);
-                NetworkClient.instance.request(request).subscribeOn(m.a.u.i.a.a_4)
-                        .subscribe(new RuleLotteryConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
-            }
-        }
-    };
+    public LuckyDrawRuleAdapter.RuleClickCallback ruleClickListener = new LuckyDrawRuleListener(this);
 
     /**
      * 展示结果

@@ -22,7 +22,7 @@ public class PrizeItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.a();
+        int position = params.getViewLayoutPosition();
         super.getItemOffsets(outRect, position, parent);
 
         // A single item is centred by giving each side half the width left beside an 88dp item.

@@ -40,6 +40,8 @@ public class ClickPopup extends PopupWindow implements
     public RecyclerView recyclerView;
     public TextView closeView;
     public ItemClickListener callback;
+    /** Url of the picture the menu acts on. */
+    public String url;
     public List<ClickBean> beanList = new ArrayList<>();
     public ClickItemAdapter adapter;
     public String title;

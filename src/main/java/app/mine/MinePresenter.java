@@ -17,7 +17,7 @@ import java.util.Objects;
 
 public class MinePresenter extends BasePresenter<MineView, MineFgModel> {
 
-    public BaseModel createModel() {
+    public MineFgModel createModel() {
         return new MineFgModel(this);
     }
 

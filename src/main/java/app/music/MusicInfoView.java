@@ -159,7 +159,7 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
             // view, then all pending ticks are removed.
             if(msg.what == 1900){
                 MusicPlayerController controller = (MusicPlayerController)PlayerProvider.controller;
-                controller.service.playbackListener = null;
+                controller.service.playState = null;
                 removeCallbacksAndMessages(null);
                 handler=null;
                 secondProgress = 0;
@@ -170,10 +170,10 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
                 AppApplication.removeActivity(activity , true);
                 if(voiceMode ){
                     voiceMode = false;
-                    String playInfo = controller.getPlayInfo();
+                    String playInfo = controller.getVoiceUrl();
                     MusicPlayService service = controller.service;
                     if(service != null){
-                        service.sendEvent("voiceClose", playInfo);
+                        service.notifyWebContainer("voiceClose", playInfo);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
         int statusBarHeight =KeyValueStore.getStatusBarHeight( context );
         topRoot.setPadding(0,statusBarHeight,0,0);
         final MusicPlayerController controller =(MusicPlayerController)PlayerProvider.controller;
-        musicName.setText(controller.service.voiceName);
+        musicName.setText(controller.service.currentVoiceName);
         iconBack.setTextColor(context.getColor(R.color.white));
         // 178 of 255 is about 70% opacity; the timer label below uses 204, about 80%.
         backgroundView.getBackground().setAlpha(178);
@@ -282,7 +282,7 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
         seekBar.setClickable(false);
         seekBar.setEnabled(false);
         seekBar.setFocusable(false);
-        controller.service.playbackListener = playerListener;
+        controller.service.playState = playerListener;
     }
 
     public final void updateTimerText(){

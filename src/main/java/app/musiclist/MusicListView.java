@@ -124,7 +124,7 @@ public class MusicListView extends FrameLayout implements MusicListCallback {
 
         // 假如有音乐播放的话， 需要设置需要拿出播放的音乐的index
         if (adapter != null) {
-            MusicPlayerController controller = (MusicPlayerController) PlayerProvider.instance;
+            MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
             if (controller.isPlaying()) {
                 adapter.playingSong = controller.getCurrentMusic();
             }

@@ -17,6 +17,13 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel<?>> 
     public AlertDialog dialog;
 
     /**
+     * The model this presenter works with. Presenters that build their own model override it.
+     */
+    public M createModel() {
+        return model;
+    }
+
+    /**
      * Only drops the references. After this call, view and model must be null-checked before use.
      */
     public void detachView() {

@@ -109,10 +109,17 @@ public class StringHelper {
     /**
      * The variable name is the whole content of sb, including anything it held before prefix.
      */
-    public static int defineVariable(StringBuilder sb, String prefix, String suffix, ASMDeserializerFactory.Context context) {
+    public static int defineVariable(StringBuilder sb, String prefix, String suffix, Object context) {
         sb.append(prefix);
         sb.append(suffix);
-        return context.var(sb.toString());
+        // ASMDeserializerFactory.Context is package-private in fastjson, so var is reached by reflection.
+        try {
+            java.lang.reflect.Method var = context.getClass().getDeclaredMethod("var", String.class);
+            var.setAccessible(true);
+            return (int) var.invoke(context, sb.toString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

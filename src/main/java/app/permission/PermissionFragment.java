@@ -18,13 +18,7 @@ public class PermissionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.B = true;
-        if (this.s != null) {
-            this.s.c(this);
-        }
-        else {
-            this.C = true;
-        }
+        setRetainInstance(true);
     }
 
     @Override
@@ -39,7 +33,7 @@ public class PermissionFragment extends Fragment {
 
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
-                    shouldShowRationale[i] = (this.t != null) ? this.t.i(permission) : false;
+                    shouldShowRationale[i] = shouldShowRequestPermissionRationale(permission);
                 }
 
                 for (int i = 0; i < permissions.length; i++) {

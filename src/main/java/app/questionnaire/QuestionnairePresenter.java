@@ -17,7 +17,7 @@ import app.net.StringHelper;
 public class QuestionnairePresenter extends BasePresenter<SurveyView, QuestionnaireSurveyModel> {
 
     @Override
-    public BaseModel createModel() {
+    public QuestionnaireSurveyModel createModel() {
         return new QuestionnaireSurveyModel(this);
     }
 

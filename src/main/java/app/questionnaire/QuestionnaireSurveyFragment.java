@@ -38,7 +38,7 @@ import app.ui.list.RadioImageView;
 import app.ui.list.SubjectAdapter;
 import app.ui.list.SubjectCheckboxAdapter;
 import app.ui.list.SubjectFileUploadAdapter;
-import app.ui.list.SubjectOptionAdapter;
+import app.ui.list.RadioTextView;
 import app.ui.list.SubjectSingleAdapter;
 import app.config.ApiUrls;
 import app.common.event.InputType;
@@ -233,7 +233,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                 new SubjectAdapter(this.activity),
                 new InputSingleView(this.activity),
                 new InputMultipleAdapter(this.activity),
-                new SubjectOptionAdapter(this.activity),
+                new RadioTextView(this.activity),
                 new SubjectFileUploadAdapter(this.activity),
 
                 new DefaultNullAdapter(this.activity)

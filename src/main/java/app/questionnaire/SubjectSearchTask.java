@@ -19,7 +19,7 @@ public final class SubjectSearchTask implements Runnable {
     @Override
     public void run() {
         QuestionnaireSurveyFragment activity = this.activity;
-        activity.topFab.h(null,true);
+        activity.topFab.hide();
         String searchText = activity.searchEdit.getText().toString();
         Log.i(QuestionnaireSurveyFragment.TAG, "search Text="+searchText);
         List<SubjectBean> beanList = new ArrayList<>();

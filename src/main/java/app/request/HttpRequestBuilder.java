@@ -3,7 +3,7 @@ package app.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.constants.AppConstants;
+import app.network.config.AppConstants;
 import app.quote.cache.CacheConfig;
 import app.stock.bridge.StockBridge;
 import app.stock.market.AppConfig;
@@ -167,7 +167,7 @@ public class HttpRequestBuilder {
                     Object body = this.body;
                     if (body != null) {
                         for (String name : (Set<String>) ((Map) body).keySet()) {
-                            Objects.requireNonNull((UploadPart) ((Map) this.body).get(name));
+                            Objects.requireNonNull((UploadFile) ((Map) this.body).get(name));
                         }
                     }
                     multipartBuilder.addFormDataPart("mm", mmValue);

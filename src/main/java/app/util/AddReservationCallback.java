@@ -24,7 +24,7 @@ public final class AddReservationCallback implements m.a.u.f.c_2 {
                 JSONObject data = jsonObject.getJSONObject("data");
                 String string = data.getString("msg");
                 if (data.getInteger("code").intValue() == 1) {
-                    resultCallback.call(0, 0, "");
+                    resultCallback.onValueChanged(0, 0, "");
                     ReminderManager.reset();
                     ReminderManager.refreshReminders();
                     return;

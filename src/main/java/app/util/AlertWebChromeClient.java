@@ -20,7 +20,7 @@ public final class AlertWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        new AlertDialog.Builder(this.activity).setTitle("温馨提示").setMessage(message).setPositiveButton("确定", AlertConfirmListener.INSTANCE).create().show();
+        new AlertDialog.Builder(this.activity).setTitle("温馨提示").setMessage(message).setPositiveButton("确定", DialogClickListener.INSTANCE).create().show();
         // The alert is ended at once, so the script does not wait for the button.
         result.cancel();
         // True stops the WebView from also showing its own alert.

@@ -38,7 +38,7 @@ public final class BitmapLoader implements Function {
             Object bytes;
             // The response is closed by try-with-resources before decoding. A failed request is
             // logged and yields null rather than throwing.
-            try (okhttp3.Response response = ((okhttp3.internal.connection.RealCall) client.client.newCall(request)).execute()) {
+            try (okhttp3.Response response = client.client.newCall(request).execute()) {
                 bytes = readBytes.apply(response);
             } catch (IOException e) {
                 Log.e(ApiClient.TAG, StringHelper.concatBuilder("exec url '", src, "' fail\uff1a").append(e.getMessage()).toString(), e);

@@ -17,15 +17,15 @@ public final class BooleanResultConsumer implements c_2 {
                 // getBoolean returns a Boolean, so a missing "result" unboxes null and falls
                 // through to the catch.
                 if (object.getBoolean("result")) {
-                    ResultFlagHolder.isRequesting = true;
+                    UserUtils.isRequesting = true;
                 } else {
-                    ResultFlagHolder.isRequesting = false;
+                    UserUtils.isRequesting = false;
                 }
             } else {
-                ResultFlagHolder.isRequesting = false;
+                UserUtils.isRequesting = false;
             }
         } catch (Exception e) {
-            ResultFlagHolder.isRequesting = false;
+            UserUtils.isRequesting = false;
             e.printStackTrace();
         }
     }

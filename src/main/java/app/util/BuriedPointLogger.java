@@ -23,7 +23,7 @@ public class BuriedPointLogger {
         String userId = LoginState.isLoggedIn() ? AppApplication.instance.getUserBean().userId : "";
         BuriedPointLogBean buriedPointLogBean = new BuriedPointLogBean(eventName, value, "", "2", ApiUrls.appKey, ApiUrls.version, userId);
         ApiClient.INSTANCE.request(
-            StringHelper.setRequestUrl(new StringBuilder(), "https://api.example", "/customer/app/buriedPoint/addLog", new NetModel.RequestModel()).addParam("buriedPointLog", buriedPointLogBean)
+            StringHelper.setRequestUrl(new StringBuilder(), ApiUrls.baseUrl, "/customer/app/buriedPoint/addLog", new NetModel.RequestModel()).addParam("buriedPointLog", buriedPointLogBean)
         )
             .subscribeOn(m.a.u.i.a.a_4)
             .subscribe(

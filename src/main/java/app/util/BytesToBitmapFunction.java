@@ -13,7 +13,7 @@ public final class BytesToBitmapFunction implements Function<byte[], Bitmap> {
 
     @Override
     public final Bitmap apply(byte[] bytes) {
-        Bitmap bitmap = ShareHelper.shareBitmap;
+        Bitmap bitmap = ShareUtils.stockShareImage;
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

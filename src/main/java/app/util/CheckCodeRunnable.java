@@ -17,7 +17,7 @@ public final class CheckCodeRunnable implements Action {
     @Override
     public final void run() {
         // 关闭加载提示
-        LoadingHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         if (response.getInteger("code") == 0) {
             JSONObject data = response.getJSONObject("data");
             if (data == null) {

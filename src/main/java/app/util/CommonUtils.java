@@ -1259,7 +1259,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             byte[] cipherByte = cipher.doFinal(data);
             try {
                 resultStr = Base64.encodeToString(cipherByte, 0, cipherByte.length, 0);
-            } catch (IOException ex) {
+            } catch (RuntimeException ex) {
 
             }
         } catch (Exception e) {

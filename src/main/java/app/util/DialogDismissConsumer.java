@@ -13,11 +13,11 @@ public final class DialogDismissConsumer implements c_2 {
 
     @Override
     public void accept(Object resultObject) {
-        // The result is checked only when Analytics.dialog is showing. Otherwise it is dropped.
+        // The result is checked only when StockSubscriptionHelper.dialog is showing. Otherwise it is dropped.
         Map<?, ?> result = (Map<?, ?>) resultObject;
-        AlertDialog alertDialog = Analytics.dialog;
+        AlertDialog alertDialog = StockSubscriptionHelper.dialog;
         if (alertDialog != null && alertDialog.isShowing()) {
-            Analytics.dialog.dismiss();
+            StockSubscriptionHelper.dialog.dismiss();
             ApiClient.checkMapResult(result, new StockResultRunnable(result), ErrorMessageConsumer.instance);
         }
     }

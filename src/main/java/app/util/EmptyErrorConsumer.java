@@ -13,6 +13,6 @@ public final class EmptyErrorConsumer implements c_2<Throwable> {
      */
     @Override
     public final void accept(Throwable error) {
-        String tag = ReservationHelper.TAG;
+        String tag = ErrorLogger.TAG;
     }
 }

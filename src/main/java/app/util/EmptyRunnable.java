@@ -10,6 +10,6 @@ public final class EmptyRunnable implements Action {
 
     @Override
     public final void run() {
-        String tag = ReservationHelper.TAG;
+        String tag = ErrorLogger.TAG;
     }
 }

@@ -9,5 +9,5 @@ public final class ErrorResetConsumer implements c_2 {
     /**
      * Clears the requesting flag and ignores the argument.
      */
-    @Override public void accept(Object obj) { ProgressState.isRequesting = false; }
+    @Override public void accept(Object obj) { UserUtils.isRequesting = false; }
 }

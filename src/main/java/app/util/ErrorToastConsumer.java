@@ -12,7 +12,7 @@ public final class ErrorToastConsumer implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object throwable) {
         if (showError) {
-            LoadingHelper.dismissLoading();
+            ErrorLogger.dismissLoading();
             CommonUtils.showToast(AppApplication.instance, "查询数据加载失败，请刷新页面");
         }
     }

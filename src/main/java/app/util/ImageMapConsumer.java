@@ -12,11 +12,11 @@ public final class ImageMapConsumer implements c_2 {
     @Override
     public void accept(Object o) {
         Map<?, ?> map = (Map) o;
-        Bitmap bitmap = Analytics.pendingBitmap;
+        Bitmap bitmap = StockSubscriptionHelper.pendingBitmap;
         // StockCodeCleaner is built from the same map that is checked.
         ApiClient.checkMapResult(
                 map,
                 new StockCodeCleaner(map),
-                ManagerTitleClickListener.INSTANCE);
+                ReturnErrorLogger.INSTANCE);
     }
 }

@@ -69,7 +69,7 @@ public class LoginState {
         AppConfig.cache.remove("music_click");
         MusicPlayerController player = (MusicPlayerController) PlayerProvider.controller;
         if (player.isPlaying()) {
-            player.stop();
+            player.playNext();
             PlaybackState.instance.clear();
         }
         // 使用LiveEventBus通知其他组件登出
@@ -86,7 +86,7 @@ public class LoginState {
      */
     public static io.reactivex.rxjava3.core.Observable<LoginResponseBean.UserData> buildRefreshRequest(boolean canRetry) {
         NetModel.RequestModel model = new NetModel.RequestModel();
-        NetModel.RequestModel refreshModel = StringHelper.withUrl(new StringBuilder(), "http://203.0.113.10:8081",
+        NetModel.RequestModel refreshModel = StringHelper.withUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY,
                 "/gateway/api/jtzx/app/ims/refresh", model).
                 addParam("dt", null).addParam("isGuest", canRetry)
                 .options(new NetModel.Options().crypto(true));

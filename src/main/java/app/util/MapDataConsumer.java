@@ -14,6 +14,6 @@ public final class MapDataConsumer implements c_2 {
         ResultCallback listener = this.listener;
         Map<?,?> map = (Map<?,?>) o;
         // The cast throws for non-Map input. PopupRunnable gets the listener for the success path.
-        ApiClient.checkMapResult(map, new PopupRunnable(listener), ManagerTitleClickListener.INSTANCE);
+        ApiClient.checkMapResult(map, new PopupRunnable(listener), ReturnErrorLogger.INSTANCE);
     }
 }

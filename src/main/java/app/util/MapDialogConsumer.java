@@ -14,11 +14,11 @@ public final class MapDialogConsumer implements c_2 {
     @Override
     public void accept(Object resultObj) {
         Map<?, ?> result = (Map<?, ?>) resultObj;
-        AlertDialog alertDialog = Analytics.dialog;
+        AlertDialog alertDialog = StockSubscriptionHelper.dialog;
         // Same as DialogDismissConsumer, but with ResultLogTask and StockErrorConsumer. Nothing
         // happens without a showing dialog.
         if (alertDialog != null && alertDialog.isShowing()) {
-            Analytics.dialog.dismiss();
+            StockSubscriptionHelper.dialog.dismiss();
             ApiClient.checkMapResult(
                     result,
                     new ResultLogTask(result),

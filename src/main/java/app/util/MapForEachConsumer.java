@@ -3,7 +3,7 @@ package app.util;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public final class MapForEachConsumer implements Consumer<Map<String, String>> {
+public final class MapForEachConsumer implements Consumer<Map<String, Object>> {
     public final okhttp3.FormBody.Builder target;
 
     public MapForEachConsumer(okhttp3.FormBody.Builder target) {
@@ -11,7 +11,7 @@ public final class MapForEachConsumer implements Consumer<Map<String, String>> {
     }
 
     @Override
-    public void accept(Map<String, String> response) {
+    public void accept(Map<String, Object> response) {
         // Applies a MapEntryConsumer for target to each entry. A null map throws.
         response.forEach(new MapEntryConsumer(target));
     }

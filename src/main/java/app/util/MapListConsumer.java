@@ -20,6 +20,6 @@ public final class MapListConsumer implements c_2 {
         ApiClient.checkMapResult(
           map,
           new InfoIdCallbackRunnable(map, callback),
-          ManagerTitleClickListener.INSTANCE);
+          ReturnErrorLogger.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ public final class MapResultConsumer implements c_2 {
     public final void accept(final Object obj) {
         String tag = RequestHelper.TAG;
         // The result must be a Map; any other type throws ClassCastException here.
-        ApiClient.checkMapResult((Map) obj, MapSuccessTask.INSTANCE, StartRequestTask.INSTANCE);
+        ApiClient.checkMapResult((Map) obj, NoOpTask.INSTANCE, ReturnErrorLogger.INSTANCE);
     }
 
 }

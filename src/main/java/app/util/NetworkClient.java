@@ -69,7 +69,7 @@ public class NetworkClient {
         checkBeanResult(bean, success, fail);
     }
 
-    public static void checkResult(Map<String, Object> map, Action success, Consumer<String> fail) {
+    public static void checkResult(Map<?, ?> map, Action success, Consumer<String> fail) {
         checkMapResult(map, success, fail);
     }
 
@@ -89,7 +89,7 @@ public class NetworkClient {
         checkBeanResult(bean, success, fail);
     }
 
-    public static void handleMapResponse(Map<String, Object> map, Action success, Consumer<String> fail) {
+    public static void handleMapResponse(Map<?, ?> map, Action success, Consumer<String> fail) {
         checkMapResult(map, success, fail);
     }
 
@@ -150,7 +150,7 @@ public class NetworkClient {
      * @param successRunnable 成功时执行的回调 Runnable
      * @param failConsumer    失败时执行的回调 Consumer
      */
-    public static void checkMapResult(Map<String, Object> map, Action successRunnable,
+    public static void checkMapResult(Map<?, ?> map, Action successRunnable,
                                       Consumer<String> failConsumer) {
         // 如果返回成功，则执行成功时的回调
         if (isMapSuccess(map)) {
@@ -184,7 +184,7 @@ public class NetworkClient {
      * @param map 数据返回的map集合
      * @return 是否成功
      */
-    public static boolean isMapSuccess(Map<String, Object> map) {
+    public static boolean isMapSuccess(Map<?, ?> map) {
         String code = String.valueOf(Optional.ofNullable(map.get("code")).orElse(map.get("resCode")));
         return "0".equals(code) || "000000".equals(code);
     }
@@ -244,7 +244,7 @@ public class NetworkClient {
             // 创建游客登录请求
             NetModel.RequestModel model = new NetModel.RequestModel();
             NetModel.RequestModel requestModel = StringHelper.withUrl(new StringBuilder(),
-                    "http://203.0.113.10:8081", "/gateway/api/jtzx/app/v1/uc/n/tourist", model)
+                    ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/n/tourist", model)
                     .addParam("imei", ApiUrls.IMEI)
                     .options(new NetModel.Options()
                             .contentType(NetModel.ContentType.FORM)
@@ -283,7 +283,7 @@ public class NetworkClient {
                 int respCode = response.code();
                 if (respCode == 401) {
                     // refresh 接口失败
-                    if (url.equals("http://203.0.113.10:8081" + "/gateway/api/jtzx/app/ims/refresh")) {
+                    if (url.equals(ApiUrls.GATEWAY + "/gateway/api/jtzx/app/ims/refresh")) {
                         ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new RuntimeException("refresh userToken fail!!! code: 401"));
                     } else {
                         // 告知token过期

@@ -22,23 +22,23 @@ public final class OpenMusicDetailRunnable implements Runnable {
     @Override
     public final void run() {
         Context context = this.activity;
-        // PlayerProvider.instance must be a MusicPlayerController and its service must be
+        // PlayerProvider.controller must be a MusicPlayerController and its service must be
         // non-null.
-        MusicPlayerController controller = (MusicPlayerController) PlayerProvider.instance;
+        MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
         MusicPlayService service = controller.service;
         MusicDetailDataBean bean;
         // An empty play list opens nothing.
-        if (service.playList.size() <= 0) {
+        if (service.voiceList.size() <= 0) {
             bean = null;
         } else {
             // Assumes the current index lies within the play list.
-            bean = service.playList.get(service.getCurrentIndex());
+            bean = service.voiceList.get(service.findVoiceIndex());
         }
         if (bean != null) {
             System.out.println(StringHelper.builderOf("-----ssssssss---bean--").append(JSON.toJSONString(bean)).toString());
             String voiceId = bean.getVoiceId();
             String infoType = bean.getInfoType();
-            int position = controller.service.getCurrentIndex();
+            int position = controller.service.findVoiceIndex();
             String tag = MusicDetailActivity.TAG;
             Intent intent = new Intent(context, MusicDetailActivity.class);
             intent.putExtra("voiceId", voiceId);

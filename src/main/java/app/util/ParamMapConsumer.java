@@ -3,7 +3,7 @@ package app.util;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public final class ParamMapConsumer implements Consumer<Map<String, String>> {
+public final class ParamMapConsumer implements Consumer<Map<String, Object>> {
     public final okhttp3.FormBody.Builder target;
 
     public ParamMapConsumer(okhttp3.FormBody.Builder target) {
@@ -11,7 +11,7 @@ public final class ParamMapConsumer implements Consumer<Map<String, String>> {
     }
 
     @Override
-    public void accept(Map<String, String> param) {
+    public void accept(Map<String, Object> param) {
         // Hands each entry to a ValueStoreConsumer for target. A null map throws.
         param.forEach(new ValueStoreConsumer(target));
     }

@@ -9,6 +9,6 @@ public final class ParamsMapHandler implements m.a.u.f.c_2 {
     public final void accept(Object obj) {
         Map map = (Map) obj;
         String tag = AppApi.TAG;
-        ApiClient.checkMapResult(map, NoOpTask.instance, ReturnErrorLogger.instance);
+        ApiClient.checkMapResult(map, NoOpTask.INSTANCE, ReturnErrorLogger.instance);
     }
 }

@@ -10,7 +10,7 @@ public final class PublicKeyConsumer implements c_2 {
     public static final PublicKeyConsumer INSTANCE = new PublicKeyConsumer();
     @Override public void accept(Object response) {
         JSONObject responseJson = (JSONObject) response;
-        String tag = RsaEncryptor.TAG;
+        String tag = StartupHelper.TAG;
         // Missing data leaves the stored key unchanged. A missing publicKey stores "", overwriting
         // any earlier key.
         JSONObject data = responseJson.getJSONObject("data");

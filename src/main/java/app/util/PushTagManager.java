@@ -34,13 +34,13 @@ public class PushTagManager {
     public static List<String> pendingTags = new ArrayList<>();
 
     public static void sendRequest() {
-        TagRefreshAction refreshAction = TagRefreshAction.INSTANCE;
+        DelayedRefreshCallback refreshAction = DelayedRefreshCallback.INSTANCE;
         String tag = RequestHelper.TAG;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.PUSH_TAG_URL);
         ApiClient.instance.request(requestModel)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)
-                .subscribe(new DelayedRefreshCallback(refreshAction), SilentErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(new MapResponseConsumer(refreshAction), SilentErrorConsumer.instance, m.a.u.g.b.a.c_4);
 
     }
 

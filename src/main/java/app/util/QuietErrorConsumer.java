@@ -8,6 +8,6 @@ public final class QuietErrorConsumer implements c_2<Throwable> {
     @Override
     public final void accept(Throwable error) {
         // Swallows the error; nothing is logged or shown.
-        String tag = ReservationHelper.TAG;
+        String tag = ErrorLogger.TAG;
     }
 }

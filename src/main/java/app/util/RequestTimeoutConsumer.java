@@ -12,7 +12,7 @@ public final class RequestTimeoutConsumer implements c_2<Throwable> {
     @Override
     public final void accept(Throwable error) {
         // Dismisses loading, then shows the same timeout toast for every error.
-        ReservationHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         AppUtils.showToast(AppApplication.instance,"请求超时，请稍后尝试!");
     }
 }

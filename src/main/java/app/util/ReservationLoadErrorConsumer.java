@@ -14,7 +14,7 @@ public final class ReservationLoadErrorConsumer implements c_2<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        String tag = ReservationHelper.TAG;
+        String tag = ErrorLogger.TAG;
         AppUtils.showToast(AppApplication.instance,"预约数据加载失败，请刷新页面");
     }
 }

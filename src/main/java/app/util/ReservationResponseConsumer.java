@@ -19,7 +19,7 @@ public final class ReservationResponseConsumer implements c_2<JSONObject> {
     @Override
     public final void accept(JSONObject response) {
         try {
-            ReservationHelper.dismissLoading();
+            ErrorLogger.dismissLoading();
             // A missing "code" fails unboxing; the catch then shows the generic failure toast.
             if (response.getInteger("code") == 0) {
                 JSONObject data = response.getJSONObject("data");
@@ -31,8 +31,8 @@ public final class ReservationResponseConsumer implements c_2<JSONObject> {
                     this.callback.onValueChanged(0, 0, "");
                     // Reminders are reset and refreshed only when a booking id is present.
                     if (AppUtils.isNotEmptyStr(this.bookingId)) {
-                        ReminderHelper.reset();
-                        ReminderHelper.refreshReminders();
+                        ReminderManager.reset();
+                        ReminderManager.refreshReminders();
                     }
                 } else {
                     AppUtils.showToast(AppApplication.instance,message);

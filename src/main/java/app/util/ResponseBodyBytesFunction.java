@@ -14,7 +14,7 @@ public final class ResponseBodyBytesFunction implements Function<okhttp3.Respons
 
     @Override
     public final byte[] apply(okhttp3.ResponseBody responseBody) {
-        Bitmap bitmap = ShareHelper.shareBitmap;
+        Bitmap bitmap = ShareUtils.stockShareImage;
         byte[] result;
         try {
             result = responseBody.bytes();

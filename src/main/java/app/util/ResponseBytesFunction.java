@@ -13,7 +13,7 @@ public final class ResponseBytesFunction implements Function<okhttp3.Response, b
 
     @Override
     public final byte[] apply(okhttp3.Response response) {
-        Bitmap bitmap = ShareHelper.shareBitmap;
+        Bitmap bitmap = ShareUtils.stockShareImage;
         return (byte[]) Optional.ofNullable(response).map(ResponseBodyFunction.INSTANCE).map(ResponseBodyBytesFunction.INSTANCE).orElse(null);
     }
 }

@@ -22,8 +22,8 @@ public final class ResponseDecryptFunction implements d<String, Object> {
         NetModel.RequestModel request = this.request;
         Function primary = this.primaryMapper;
         Function fallback = this.fallbackMapper;
-        // With crypto on, a null response throws the error from CryptoErrorSupplier.
-        String checked = options.crypto ? (String) Optional.ofNullable(response).orElseThrow(new CryptoErrorSupplier(request)) : response;
+        // With crypto on, a null response throws the error from DecryptErrorSupplier.
+        String checked = options.crypto ? (String) Optional.ofNullable(response).orElseThrow(new DecryptErrorSupplier(request)) : response;
         // Without a primary mapper, fallback must be non-null, and a null result throws the error
         // from ParseErrorSupplier.
         return primary != null ? primary.apply(response) : Optional.ofNullable(fallback.apply(checked)).orElseThrow(new ParseErrorSupplier(request));

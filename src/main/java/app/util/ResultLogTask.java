@@ -15,9 +15,9 @@ public final class ResultLogTask implements Action {
     public final void run() {
         // Only an exact "成功" msg posts "true". A missing msg or any other value posts "false".
         if ("成功".equals((String) this.$params.get("msg"))) {
-            Analytics.postResult("true");
+            StockSubscriptionHelper.postResult("true");
         } else {
-            Analytics.postResult("false");
+            StockSubscriptionHelper.postResult("false");
         }
     }
 }

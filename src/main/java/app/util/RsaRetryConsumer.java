@@ -10,11 +10,11 @@ import m.a.u.f.c_2;
  * */
 public final class RsaRetryConsumer implements c_2 {
 
-    public final RsaEncryptor encryptor;
+    public final StartupHelper encryptor;
     public final Transformer callback;
     public final String transientValue;
 
-    public RsaRetryConsumer(RsaEncryptor encryptor, Transformer callback, String transientValue) {
+    public RsaRetryConsumer(StartupHelper encryptor, Transformer callback, String transientValue) {
         this.encryptor = encryptor;
         this.callback = callback;
         this.transientValue = transientValue;
@@ -22,13 +22,13 @@ public final class RsaRetryConsumer implements c_2 {
 
     @Override
     public void accept(Object error) {
-        RsaEncryptor encryptor = this.encryptor;
+        StartupHelper encryptor = this.encryptor;
         Transformer callback = this.callback;
         String transientValue = this.transientValue;
         Throwable throwable = (Throwable) error;
         // After logging, encrypts with the last key PublicKeyConsumer stored, or "" if none, and
         // posts the result to the main thread via callback.
-        Log.e(RsaEncryptor.TAG, throwable.getMessage(), throwable);
+        Log.e(StartupHelper.TAG, throwable.getMessage(), throwable);
         String encrypted =
                 encryptor.encryptWithPublicKey(
                         transientValue,

@@ -11,8 +11,8 @@ public final class SaveResultConsumer implements c_2 {
     @Override
     public final void accept(final Object obj) {
         String tag = RequestHelper.TAG;
-        // Same check as MapResultConsumer, but success runs SaveSuccessTask.
-        ApiClient.checkMapResult((Map) obj, SaveSuccessTask.INSTANCE, StartRequestTask.INSTANCE);
+        // Same check as MapResultConsumer.
+        ApiClient.checkMapResult((Map) obj, NoOpTask.INSTANCE, ReturnErrorLogger.INSTANCE);
     }
 
 }

@@ -18,6 +18,6 @@ public final class SettingsMapHandler implements m.a.u.f.c_2 {
     public void accept(Object result) {
         ResultCallback callback = this.callback;
         Map map = (Map) result;
-        ApiClient.checkMapResult(map, new InvitationCodeTask(map, callback), ManagerTitleClickListener.INSTANCE);
+        ApiClient.checkMapResult(map, new InvitationCodeTask(map, callback), ReturnErrorLogger.INSTANCE);
     }
 }

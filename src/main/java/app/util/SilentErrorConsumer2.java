@@ -11,6 +11,6 @@ public final class SilentErrorConsumer2 implements c_2<Throwable> {
     @Override
     public final void accept(Throwable error) {
         // Swallows the error; nothing is logged or shown.
-        String tag = ReservationHelper.TAG;
+        String tag = ErrorLogger.TAG;
     }
 }

@@ -9,7 +9,7 @@ public final class StatusSource implements io.reactivex.rxjava3.core.ObservableO
 
     @Override
     public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
-        Pair pair = new Pair<>(Boolean.FALSE, this.$message);
-        ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).b(pair);
+        Pair2 pair = new Pair2<>(Boolean.FALSE, this.$message);
+        ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(pair);
     }
 }

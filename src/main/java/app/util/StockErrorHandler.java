@@ -22,6 +22,6 @@ public final class StockErrorHandler implements Consumer {
         final StockAttCallback callback = this.callback;
         final Throwable e = (Throwable) t;
         Log.e("StockJdUtils", e.getMessage(), e);
-        StockJdUtils.dispatchResult("error", callback);
+        StockSubscriptionHelper.dispatchResult("error", callback);
     }
 }

@@ -19,7 +19,7 @@ public final class SubmitErrorToastConsumer implements c_2<Throwable> {
     public final void accept(Throwable error) {
         // The loading indicator is dismissed first, then the same fixed toast is shown whatever
         // the error was.
-        ReservationHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         AppUtils.showToast(AppApplication.instance,"提交数据加载失败，请刷新页面");
     }
 }

@@ -15,7 +15,7 @@ public final class SubmitResultConsumer implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object o) {
         JSONObject jsonObject = (JSONObject) o;
-        LoadingHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         try {
             if (jsonObject.getInteger("code") == 0) {
                 JSONObject data = jsonObject.getJSONObject("data");

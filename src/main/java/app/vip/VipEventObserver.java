@@ -29,22 +29,22 @@ final class VipEventObserver implements Observer {
             // data.data must not be null. Its string form picks the action, and other values are
             // ignored.
             if ("Logout".equals(data.data.toString())) {
-                ImageUtils.loadImage(presenter.context, "", presenter.headImage, R.mipmap.def_head);
-                presenter.userNameText.setText(presenter.getString(R.string.login_or_register));
-                presenter.openVipText.setText(presenter.context.getString(R.string.open_vip));
-                presenter.vipTipText.setText(presenter.getString(R.string.buy_vip_have_some));
-                presenter.userNameText.setTextColor(presenter.context.getColor(R.color.color_FF4E57));
-                // Clears the adapter's VIP info so the previous member's data isn't kept.
-                presenter.vipAdapter.vipInfo = null;
-                presenter.vipInfoLayout.setVisibility(View.GONE);
-                presenter.vipDateText.setVisibility(View.GONE);
-                presenter.renewButton.setVisibility(View.GONE);
-                presenter.vipRightsLayout.setVisibility(View.GONE);
-                presenter.loginButton.setVisibility(View.VISIBLE);
-                presenter.openVipButton.setVisibility(View.VISIBLE);
-                presenter.buyVipLayout.setVisibility(View.VISIBLE);
+                ImageUtils.loadImage(presenter.activity, "", presenter.headImage, R.mipmap.def_head);
+                presenter.nameText.setText(presenter.getString(R.string.login_or_register));
+                presenter.unlockButton.setText(presenter.activity.getString(R.string.open_vip));
+                presenter.topDescText.setText(presenter.getString(R.string.buy_vip_have_some));
+                presenter.nameText.setTextColor(presenter.activity.getColor(R.color.color_FF4E57));
+                // Clears the VIP info so the previous member's data isn't kept.
+                presenter.vipInfo = null;
+                presenter.vipLayout.setVisibility(View.GONE);
+                presenter.vipText.setVisibility(View.GONE);
+                presenter.vipScrollView.setVisibility(View.GONE);
+                presenter.vipLiveLayout.setVisibility(View.GONE);
+                presenter.loginLayout.setVisibility(View.VISIBLE);
+                presenter.nonVipLiveLayout.setVisibility(View.VISIBLE);
+                presenter.interestsLayout.setVisibility(View.VISIBLE);
             } else if ("LoginOK".equals(data.data.toString()) || "userInfo".equals(data.data.toString())) {
-                presenter.vipPresenter.loadUserInfo();
+                presenter.vipPresenter.loadUserVip();
                 presenter.vipPresenter.loadVipInfo();
             }
         }

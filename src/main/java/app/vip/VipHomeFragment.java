@@ -28,8 +28,8 @@ import app.config.ApiUrls;
 import app.dialog2.DividerItemDecoration;
 import app.net.StringHelper;
 import app.music.service.PlayerController;
-import app.player.PlayerControllerHolder;
-import app.player.PlayerControllerImpl;
+import app.music.service.PlayerProvider;
+import app.music.service.MusicPlayerController;
 import app.ui.adapter.MusicListAdapter;
 import app.ui.adapter.VipLiveAdapter;
 import app.util.BuriedPointLogger;
@@ -181,7 +181,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                         String readLine = "";
                         String ipResMsg = "";
                         try {
-                            URL url = new URL("http://203.0.113.20/iptest");
+                            URL url = new URL(ApiUrls.baseUrl + "/iptest");
                             conn = (HttpURLConnection) url.openConnection();
                             int code = conn.getResponseCode();
                             if (code == HttpURLConnection.HTTP_OK) {
@@ -352,17 +352,17 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                         nonVipDivider.setVisibility(View.VISIBLE);
                         interestsLayout.setVisibility(View.VISIBLE);
                         rightIcon.setVisibility(View.VISIBLE);
-                        topDescText.setText(s1(R.string.buy_vip_have_some));
+                        topDescText.setText(getString(R.string.buy_vip_have_some));
                         String unlockDesc;
                         if ("0".equals(vipStatus)) {
-                            unlockDesc = s1(R.string.vip_status_refuse);
+                            unlockDesc = getString(R.string.vip_status_refuse);
                         } else {
-                            unlockDesc = s1(R.string.vip_status_audit);
+                            unlockDesc = getString(R.string.vip_status_audit);
                         }
                         unlockButton.setText(unlockDesc);
                         nameText.setTextColor(activity.getColor(R.color.color_FF4E57));
                     } else if ("1".equals(vipStatus)) { // vip已生效
-                        topDescText.setText(s1(R.string.have_some_interests));
+                        topDescText.setText(getString(R.string.have_some_interests));
                         nameText.setTextColor(activity.getColor(R.color.color_white));
                         vipLiveLayout.setVisibility(View.VISIBLE);
                         vipDivider.setVisibility(View.VISIBLE);
@@ -380,11 +380,11 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                                     "100001001").addParam("pageNum", 1);
                             StringHelper.request(MusicDetailListResponseBean.class, NetworkClient.instance, requestModel, null)
                                     .subscribeOn(m.a.u.i.a.a_4)
-                                    .subscribe(new MusicListConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                                    .subscribe(new MusicDetailConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
                         }
                     } else {
-                        unlockButton.setText(s1(R.string.buy_vip));
-                        topDescText.setText(s1(R.string.buy_vip_have_some));
+                        unlockButton.setText(getString(R.string.buy_vip));
+                        topDescText.setText(getString(R.string.buy_vip_have_some));
                         nameText.setTextColor(activity.getColor(R.color.color_FF4E57));
                         vipText.setVisibility(View.GONE);
                         vipLiveLayout.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int position = layoutParams.a();
+                int position = layoutParams.getViewLayoutPosition();
                 getItemOffsets(outRect, position, parent);
                 int position1 = parent.getChildAdapterPosition(view);
                 int space16 = CommonUtils.dp2px(VipHomeFragment.this.activity, 16.0F);
@@ -463,10 +463,10 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void clearVoiceSelection() {
-        PlayerController controller = PlayerControllerHolder.controller;
-        if (((PlayerControllerImpl) controller).getCurrentVoice() != null
-                && ((PlayerControllerImpl) controller).getCurrentVoice().getVoiceId() != null
-                && !((PlayerControllerImpl) controller).isPlaying()) {
+        PlayerController controller = PlayerProvider.controller;
+        if (((MusicPlayerController) controller).getCurrentMusic() != null
+                && ((MusicPlayerController) controller).getCurrentMusic().getVoiceId() != null
+                && !((MusicPlayerController) controller).isPlaying()) {
             vipMusicAdapter.playingSong = null;
             vipMusicAdapter.notifyDataSetChanged();
         }

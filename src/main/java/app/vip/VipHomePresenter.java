@@ -24,7 +24,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
                 NetworkClient.instance.execute(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
-                        .subscribe(new UserInfoConsumer(vipModel), new UserInfoErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
+                        .subscribe(new UserInfoConsumer(vipModel), new VipErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
             }
         }
     }
@@ -40,7 +40,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
         }
     }
 
-    public BaseModel createModel() {
+    public VipModel createModel() {
         return new VipModel(this);
     }
 

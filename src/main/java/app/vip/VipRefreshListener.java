@@ -21,7 +21,7 @@ final class VipRefreshListener implements com.scwang.smart.refresh.layout.listen
             // Drops the stored music_click value before the music list is reloaded.
             KeyValueStore.values.remove("music_click");
             presenter.vipPresenter.loadVipInfo();
-            presenter.vipPresenter.loadMusicList();
+            presenter.vipPresenter.loadUserVip();
         }
     }
 }

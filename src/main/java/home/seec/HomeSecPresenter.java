@@ -13,7 +13,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
 
     @Override
-    public BaseModel createModel() {
+    public HomeSecModel createModel() {
         return new HomeSecModel(this);
     }
 

@@ -38,7 +38,7 @@ public class RankDataCallback implements HttpCallback{
             MarketRankListNewActivity.showEmptyView(holder.activity, EmptyViewType.TAG_NO_DATA);
             return;
         }
-        holder.activity.layoutManager.T0(0);
+        holder.activity.layoutManager.scrollToPosition(0);
         MarketRankListNewActivity.showRankData(holder.activity,rankingListBean);
     }
 }

@@ -16,11 +16,16 @@ public class MarketUtils {
      * 统一代码形如 "SH-600000"、"HK-00700"、"US-AAPL"：沪深北交所归 CN，其余取前缀
      */
     public static String parseMarketType(String code) {
-        if (TextUtils.isEmpty(code)) {
-            return Market.CN.getValue();
+        String market = marketOf(code);
+        return market.length() == 0 ? Market.CN.getValue() : market;
+    }
+
+    /** 同上，但认不出市场时返回 "" */
+    public static String marketOf(String code) {
+        if (TextUtils.isEmpty(code) || code.indexOf('-') <= 0) {
+            return "";
         }
-        int dash = code.indexOf('-');
-        String prefix = (dash > 0 ? code.substring(0, dash) : code).toUpperCase();
+        String prefix = code.substring(0, code.indexOf('-')).toUpperCase();
         if ("SH".equals(prefix) || "SZ".equals(prefix) || "BJ".equals(prefix)) {
             return Market.CN.getValue();
         }
@@ -29,7 +34,7 @@ public class MarketUtils {
                 return market.getValue();
             }
         }
-        return Market.CN.getValue();
+        return "";
     }
 
     /**

@@ -503,13 +503,13 @@ public class BaseStockActivity extends BaseActivity  {
             if (AppConfig.pendingDauReport) {
                 new ClickTracker();
                 if (ClickTracker.enabled) {
-                    if (ClickTracker.dauReporter != null) {
+                    if (ClickTracker.handler != null) {
                         Context context = AppUtils.appContext;
                         if (context != null) {
-                            ClickTracker.dauReporter.reportDAUData(context, "", "", "0", "2", "");
+                            ClickTracker.handler.reportDAUData(context, "", "", "0", "2", "");
                         }
                     }
-                    if (ClickTracker.logEnabled) {
+                    if (ClickTracker.debug) {
                         Context context = AppUtils.appContext;
                         if (context != null) {
                             MessageHelper.report(context, "token_type=,token_str=,status=0,refer=2,refer_param=");

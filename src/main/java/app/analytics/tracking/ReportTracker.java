@@ -120,7 +120,7 @@ public class ReportTracker {
             pageName = null + "." + pageName;
         }
 
-        // Only a j.j.a.d host contributes a fragment part. Any other Activity keeps the plain page
+        // Only a FragmentActivity host contributes a fragment part. Any other Activity keeps the plain page
         // name.
         if (withFragment && context instanceof Activity) {
             String fragmentPart = "";

@@ -85,27 +85,27 @@ public class ChartTabManager extends ChartTabController
                     fragment.tabLayout = tabLayout;
                     fragment.tabPosition = tabIndex;
 
-                    // Every fragment in tabMap for which w1() holds is passed to h() before the
+                    // Every fragment in tabMap for which isAdded() holds is passed to hide() before the
                     // selected fragment is handled.
                     for (Integer key : tabMap.keySet()) {
                         StockChartBaseFragment fragItem = tabMap.get(key);
                         if (fragItem != null) {
                             if (fragItem.isAdded()) {
-                                chartPresenter.h(fragItem);
+                                chartPresenter.hide(fragItem);
                             }
                         }
                     }
-                    // The selected fragment takes one of two paths, depending on w1(). Only the
+                    // The selected fragment takes one of two paths, depending on isAdded(). Only the
                     // else path calls b() with the content layout id.
                     if (fragment.isAdded()) {
-                        chartPresenter.l(fragment);
-                        chartPresenter.d(null);
-                        chartPresenter.e();
+                        chartPresenter.show(fragment);
+                        chartPresenter.addToBackStack(null);
+                        chartPresenter.commitAllowingStateLoss();
                     } else {
-                        chartPresenter.i(fragment);
-                        chartPresenter.b(tabLayout.getContentLayout().getId(), fragment);
-                        chartPresenter.d(null);
-                        chartPresenter.e();
+                        chartPresenter.remove(fragment);
+                        chartPresenter.add(tabLayout.getContentLayout().getId(), fragment);
+                        chartPresenter.addToBackStack(null);
+                        chartPresenter.commitAllowingStateLoss();
                     }
                     // The selected index is recorded before the label is styled. An exception
                     // below can leave the index updated but the label unstyled.

@@ -150,7 +150,7 @@ public class ColumnFragment
         if(columnPresenter.model == null) {
             columnPresenter.model = columnPresenter.createModel();
         }
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.getArguments();
         // Without arguments prizeId stays null, and both requests are sent with a null objectId.
         if(arguments != null) {
             prizeId = arguments.getString("prizeId");

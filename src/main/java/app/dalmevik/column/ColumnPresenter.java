@@ -17,7 +17,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 public class ColumnPresenter
     extends BasePresenter<ColumnView, TaurusColumnModel>
 {
-    public BaseModel createModel() {
+    public TaurusColumnModel createModel() {
         return new TaurusColumnModel(this);
     }
 

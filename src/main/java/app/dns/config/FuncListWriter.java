@@ -41,7 +41,7 @@ public class FuncListWriter implements SecureChannel.ResultCallback {
                     try {
                         // commit writes synchronously. Any failure is swallowed, so the previous
                         // value stays in place.
-                        SharedPreferences.Editor editor = SecurityUtils.getPreferences(context).edit();
+                        SharedPreferences.Editor editor = SecurityUtils.getPrefs(context).edit();
                         editor.putString("func_list", funcCode);
                         editor.commit();
                     } catch (Exception e) {

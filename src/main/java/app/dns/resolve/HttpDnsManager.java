@@ -64,7 +64,7 @@ public class HttpDnsManager {
         this.deviceKey = deviceKey;
 
         //  获取存储在 SecurityUtils 中的功能配置
-        final String funcList = SecurityUtils.getString(this.context, "func_list", "11111010");
+        final String funcList = SecurityUtils.getString2(this.context, "func_list", "11111010");
 
         //  初始化IP 存储
         this.ipStore = new NetworkUtils(this.context);
@@ -96,12 +96,12 @@ public class HttpDnsManager {
         SdkConfig config = this.sdkConfig;
         JSONObject json = new JSONObject();
         String osVersion = Build.VERSION.RELEASE;
-        // Flat key/value pairs for AppInfo.putAll. The order must stay key then value.
+        // Flat key/value pairs for AppInfo.putIfNotEmpty. The order must stay key then value.
         String[] params = new String[]{
                 "sdk_version", osVersion,
-                "app_info", config.deviceInfo.getAppInfo(),
-                "app_version", config.deviceInfo.getAppVersion(),
-                "device_id", config.deviceInfo.getDeviceId(),
+                "app_info", config.deviceInfo.getPackageName(),
+                "app_version", config.deviceInfo.getVersionName(),
+                "device_id", config.deviceInfo.getDeviceIdentifier(),
                 "device_type", Build.MODEL,
                 "os_type", "Android",
                 "os_info", osVersion,
@@ -113,11 +113,11 @@ public class HttpDnsManager {
         // The instance is fetched only for its initialisation side effect; "position" above is
         // sent as null.
         LocationHelper.getInstance(config.deviceInfo.context);
-        AppInfo.putAll(json, params);
-        String request = config.prefsHelper.buildRequest("0001", "0001", json.toString());
+        AppInfo.putIfNotEmpty(json, params);
+        String request = config.prefsHelper.buildSign("0001", "0001", json.toString());
         // The response is written to "func_list" by FuncListWriter and takes effect on the next
         // isNetworkAllowed call.
-        config.httpClient.request(request, "https://config.example/down/func", new FuncListWriter(config));
+        config.httpClient.send(request, "https://config.example/down/func", new FuncListWriter(config));
     }
 
     //  网络请求
@@ -182,7 +182,7 @@ public class HttpDnsManager {
             } else {
                 host = hostPart;
             }
-            requestUrl = ipStore.getPreparedURL(host, dns, port, libVersion, pin);
+            requestUrl = ipStore.buildDnsUrl(host, dns, port, libVersion, pin);
             scheme = ipStore.getScheme(url);
             urlPort = ipStore.getPort(url);
         }
@@ -268,7 +268,7 @@ public class HttpDnsManager {
     //    判断是否需要进行网络请求
     public boolean isNetworkAllowed() {
         //  读取保存的功能配置
-        String funcList = SecurityUtils.getString(context, "func_list", "11111010");
+        String funcList = SecurityUtils.getString2(context, "func_list", "11111010");
 
         // Index 0 equal to "0" means requests are allowed only while WiFi is enabled; any other
         // char skips the check. Index 3 must be "1", or requests are off.

@@ -95,7 +95,7 @@ public class HttpDnsReporter
                     Objects.requireNonNull(deviceInfo);
                     fields[11] = Build.VERSION.RELEASE;
                     fields[12] = "position";
-                    Objects.requireNonNull(LocationHelper.getInstance(deviceInfo.appContext));
+                    Objects.requireNonNull(LocationHelper.getInstance(deviceInfo.context));
                     String httpdnsVersion = null;
                     fields[13] = null;
                     fields[14] = "domain";
@@ -150,7 +150,7 @@ public class HttpDnsReporter
         }
         if (compJson != null){
             String compactJSON = this.signer.buildSign("0001", "0001", compJson.toString());
-            this.httpClient.post(compactJSON, "http://stats.example/up/httpdns", new SecureChannel.ResultCallback() {
+            this.httpClient.send(compactJSON, "http://stats.example/up/httpdns", new SecureChannel.ResultCallback() {
                 @Override
                 public void onResult(HttpResult httpResult) {
                     // Only the success code "00000" with a body longer than 17 characters hands

@@ -39,7 +39,7 @@ public class IpCacheUpdater {
                 servers[i] = ips.get(i);
                 peformance[i] = i;
             }
-            final String location = ipStore.getLocation();
+            final android.location.Location location = ipStore.getLocation();
             final String localIp = ipStore.getLocalIp();
             cryptoUtils.updateServerIp(servers,
                     peformance,
@@ -54,7 +54,7 @@ public class IpCacheUpdater {
         if (url == null || ips == null || ips.size() == 0 || cacheTime == null)
             return;
 
-        final String location = ipStore.getLocation();
+        final android.location.Location location = ipStore.getLocation();
         final String port = ipStore.getPort(url);
         final String scheme = ipStore.getScheme(url);
 

@@ -127,9 +127,9 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
         }
         // Without g_2, funcCode and coverImgUrl stay null, and every request is sent with a null
         // funcCode.
-        if (this.g_2 != null) {
-            this.funcCode = this.g_2.getString("funcCode");
-            this.coverImgUrl = this.g_2.getString("coverImgUrl");
+        if (this.getArguments() != null) {
+            this.funcCode = this.getArguments().getString("funcCode");
+            this.coverImgUrl = this.getArguments().getString("coverImgUrl");
         }
         this.recyclerView = (RecyclerView) v.findViewById(R.id.recycleView);
         this.refreshLayout = (Jt2RefreshLayout) v.findViewById(R.id.refreshLayout);

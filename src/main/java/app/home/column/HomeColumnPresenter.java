@@ -23,7 +23,7 @@ public class HomeColumnPresenter extends BasePresenter<HomeColumnView, HomeColum
     public String funcName;
     public final ArrayList<Object> items = new ArrayList();
 
-    public BaseModel createModel() {
+    public HomeColumnModel createModel() {
         return new HomeColumnModel(this);
     }
 

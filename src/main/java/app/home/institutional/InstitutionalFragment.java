@@ -216,7 +216,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         liveMoreButton = requireView().findViewById(R.id.liveMoreTV);
 
         // funcCode stays null without arguments. It is sent only with the banner request.
-        Bundle bundle = this.g_2;
+        Bundle bundle = this.getArguments();
         if (null != bundle) {
             funcCode = bundle.getString("funcCode");
         }

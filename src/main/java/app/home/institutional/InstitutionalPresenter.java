@@ -13,7 +13,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 public class InstitutionalPresenter extends BasePresenter<InstitutionalView, InstitutionalModel> {
 
     @Override
-    public BaseModel createModel() { return new InstitutionalModel(this); }
+    public InstitutionalModel createModel() { return new InstitutionalModel(this); }
 
     /**
      * Requests one page of organisation videos. Returns without a request while no model is

@@ -93,9 +93,9 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         orgCodeSortView = requireView().findViewById(R.id.live_orgCode_sort);
         searchLayout = requireView().findViewById(R.id.searchll);
 
-        if (null != this.g_2) {
-            this.funcCode = this.g_2.getString("funcCode");
-            this.coverImgUrl = this.g_2.getString("coverImgUrl");
+        if (null != this.getArguments()) {
+            this.funcCode = this.getArguments().getString("funcCode");
+            this.coverImgUrl = this.getArguments().getString("coverImgUrl");
         }
         // One empty placeholder bean gives the banner a page until message 900 refills this same
         // list.
@@ -268,7 +268,7 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
                 setOrgCodeSortImg(IntelligentFragment.this, orgCodeSortView, orgSortOrder);
                 refreshData();
             } else if (v == searchLayout) {
-                NoActionBarWebContainer.openUrlWithToken(b1(), ApiUrls.SEARCH_PAGE + "?type=2");
+                NoActionBarWebContainer.openUrlWithToken(getActivity(), ApiUrls.SEARCH_PAGE + "?type=2");
             }
         }
     };

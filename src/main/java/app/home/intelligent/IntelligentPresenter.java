@@ -14,7 +14,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 public class IntelligentPresenter extends BasePresenter<IntelligentView, IntelligentModel> {
     @Override
-    public BaseModel createModel() { return new IntelligentModel(this); }
+    public IntelligentModel createModel() { return new IntelligentModel(this); }
 
     /**
      * Builds one video-list request and returns silently when there is no model. A reporttype of 0

@@ -48,7 +48,7 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
 
 
     @Override
-    public BaseModel createModel() {
+    public HomeNewsNewModel createModel() {
         return new HomeNewsNewModel(this);
     }
 

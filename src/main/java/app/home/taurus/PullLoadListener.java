@@ -23,7 +23,7 @@ public final class PullLoadListener implements com.scwang.smart.refresh.layout.l
         ColumnFragment columnFragment = (ColumnFragment) fragment.tabFragments.get(fragment.selectedTab);
         // pageNum advances before the request, which asks for 10 items.
         columnFragment.pageNum++;
-        columnFragment.presenter.loadList(columnFragment.pageNum, 10, columnFragment.prizeId, "5");
+        columnFragment.presenter.loadGags(columnFragment.pageNum, 10, columnFragment.prizeId, "5");
     }
 
     public PullLoadListener(DalmeVikFragment fragment) {

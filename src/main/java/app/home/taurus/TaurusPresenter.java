@@ -17,7 +17,7 @@ import java.util.Objects;
 
 public class TaurusPresenter extends BasePresenter<TaurusView, DalmeVikModel> {
     @Override
-    public BaseModel createModel() {
+    public DalmeVikModel createModel() {
         return new DalmeVikModel(this);
     }
 

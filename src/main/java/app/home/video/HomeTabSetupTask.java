@@ -30,7 +30,7 @@ public final class HomeTabSetupTask implements Runnable {
         HomeVideoFragment videoHomeFragment = fragment;
         String str = HomeVideoFragment.TAG;
         // The whole rebuild is skipped when A is true.
-        if (!videoHomeFragment.A) {
+        if (!videoHomeFragment.isDetached()) {
 
             videoHomeFragment.viewPager.getCurrentItem();
 

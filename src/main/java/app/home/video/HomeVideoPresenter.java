@@ -20,7 +20,7 @@ import java.util.List;
 public class HomeVideoPresenter extends BasePresenter<HomeVideoView, HomeVideoModel> {
     public List<FunBarBean> funBars = null;
 
-    public BaseModel createModel() {
+    public HomeVideoModel createModel() {
         return new HomeVideoModel(this);
     }
 

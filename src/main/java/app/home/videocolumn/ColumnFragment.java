@@ -102,7 +102,7 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
         }
     };
 
-    // If d1().J(TAG) returns a ColumnFragment it is reused. Either way its arguments are replaced
+    // If getChildFragmentManager().findFragmentByTag(TAG) returns a ColumnFragment it is reused. Either way its arguments are replaced
     // with funcCode and coverImgUrl.
     public static ColumnFragment newInstance(Fragment fragment, String str, String str2) {
         ColumnFragment columnFragment = (ColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(TAG);
@@ -160,9 +160,9 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             this.presenter.model = this.presenter.createModel();
         }
         // Without arguments, funcCode and coverImgUrl stay null.
-        if (this.g_2 != null) {
-            this.funcCode = this.g_2.getString("funcCode");
-            this.coverImgUrl = this.g_2.getString("coverImgUrl");
+        if (this.getArguments() != null) {
+            this.funcCode = this.getArguments().getString("funcCode");
+            this.coverImgUrl = this.getArguments().getString("coverImgUrl");
         }
         this.recyclerView = (RecyclerView) requireView().findViewById(R.id.recycleView);
         this.refreshLayout = (Jt2RefreshLayout) requireView().findViewById(R.id.refreshLayout);

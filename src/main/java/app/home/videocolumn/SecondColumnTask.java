@@ -100,7 +100,7 @@ public final class SecondColumnTask implements Action {
             }
             // finishRefresh(false) is sent only after a later page has been appended.
             if (currentPage > 1) {
-                baseView.finishRefresh(false);
+                ((ColumnView) baseView).finishRefresh(false);
             }
         }
     }

@@ -35,7 +35,7 @@ public class VideoColumnPresenter extends BasePresenter<ColumnView, VideoColumnN
     public List<VideoFindBean> videoList = new ArrayList<>();
     public String keyword;
 
-    public BaseModel createModel() {
+    public VideoColumnNewModel createModel() {
         return new VideoColumnNewModel(this);
     }
 

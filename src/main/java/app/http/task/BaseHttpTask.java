@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.net.task.BaseTask;
 import app.network.http.HttpRequest;
-import app.network.http.config.RequestConfig;
+import app.net.request2.RequestController;
 import app.prefs.StockUtils2;
 import app.quote.cache.QuoteApi;
 import app.util2.AppUtils;
@@ -109,13 +109,13 @@ public abstract class BaseHttpTask<T> extends BaseTask<T> {
         httpHelper.setCacheKey(isSaveCache(), getCacheRemarkName());
         int cacheType = getCacheType();
         // config is only available after createWithFlag and may be null, hence the checks.
-        RequestConfig config = httpHelper.config;
+        RequestController config = httpHelper.callback;
         if (config != null) {
             config.cacheType = cacheType;
         }
         httpHelper.setShowDialog(isShowProgress);
         boolean showToast = this.isShowErrorMessage;
-        config = httpHelper.config;
+        config = httpHelper.callback;
         if (config != null) {
             config.showErrorMessage = showToast;
         }

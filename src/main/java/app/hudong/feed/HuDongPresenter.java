@@ -12,7 +12,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
 
     @Override
-    public BaseModel createModel() {
+    public HuDongFgModel createModel() {
         return new HuDongFgModel(this);
     }
 

@@ -7,7 +7,7 @@ import app.common.event.NativeCommand;
 import com.jd.jt2.lib.model.EventData;
 
 /**
- * Any custom event, whatever its data, resets pageNum to 1 and then calls refreshLayout.f().
+ * Any custom event, whatever its data, resets pageNum to 1 and then calls refreshLayout.autoRefresh().
  */
 public final class RefreshEventObserver implements Observer {
     public final HuDongFragment host;

@@ -21,7 +21,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        final int position = layoutParams.a();
+        final int position = layoutParams.getViewLayoutPosition();
         // The base call runs first. The left and right values set below replace whatever it wrote.
         getItemOffsets(outRect, position, parent);
         //每项都设置左间距，只有最后一项再设置右间距

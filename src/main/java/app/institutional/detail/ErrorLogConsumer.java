@@ -21,6 +21,6 @@ public final class ErrorLogConsumer implements m.a.u.f.c_2 {
         Throwable throwable = (Throwable) argument;
         // Logged under the model's TAG. Passing the throwable keeps its stack trace in the log,
         // not only the message.
-        Log.e(baseModel.TAG, throwable.getMessage(), throwable);
+        Log.e(baseModel.tag, throwable.getMessage(), throwable);
     }
 }

@@ -122,11 +122,11 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
         public void onExpandClick() {
             if (null == sharePopup) {
                 sharePopup = new CollectionPopupWindow(activity);
-                sharePopup.nameText.setText(organization.getOrgName());
-                sharePopup.introText.setText(organization.getIntroduction());
-                sharePopup.titleText.setText(context.getString(R.string.institution_detail));
+                sharePopup.titleNameView.setText(organization.getOrgName());
+                sharePopup.descView.setText(organization.getIntroduction());
+                sharePopup.titleView.setText(context.getString(R.string.institution_detail));
             }
-            sharePopup.showAtLocation(sharePopup.contentView, Gravity.BOTTOM, 0, 0);
+            sharePopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             sharePopup.dimBackground(true);
         }
     };

@@ -21,7 +21,7 @@ public class InviteItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = layoutParams.a();
+        int position = layoutParams.getViewLayoutPosition();
         // outRect is overwritten right after this call, so every position gets the same offsets.
         getItemOffsets(outRect, position, parent);
         // 4 dp scales with screen density; for example, at density 3.0 it is about 12 px.

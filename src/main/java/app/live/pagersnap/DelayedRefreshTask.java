@@ -3,7 +3,7 @@ package app.live.pagersnap;
 import app.net.StringHelper;
 
 /**
- * Refreshes the fragment's live view; any exception is logged under the fragment tag instead of
+ * Connects the fragment's chat socket; any exception is logged under the fragment tag instead of
  * propagating.
  */
 public final class DelayedRefreshTask implements Runnable
@@ -20,7 +20,7 @@ public final class DelayedRefreshTask implements Runnable
     {
         PagerSnapLiveFragment fragment = this.fragment;
         try {
-            fragment.liveView.refresh();
+            fragment.socketClient.connect();
         } catch (Exception e) {
             String tag = PagerSnapLiveFragment.TAG;
             StringHelper.logErrorMessage(e, StringHelper.startBuilder("e = "), tag);

@@ -48,7 +48,7 @@ public final class PagerSnapListConsumer implements Consumer
                 // User state reloads only on refresh with a login, and only after the list has
                 // reached the view.
                 if (refresh && LoginHelper.isLoggedIn()) {
-                    presenter.loadUserState();
+                    presenter.loadLiveInfo();
                 }
             } else if ("-8".equals(code)) {
                 //登录过期

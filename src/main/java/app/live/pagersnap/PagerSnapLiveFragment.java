@@ -92,7 +92,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                             false, taurusPrize, isOrg, orgCode);
                 }
             }
-            adapter.getEditPop().hide();
+            adapter.getEditPop().dismiss();
         }
 
         @Override
@@ -161,10 +161,10 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                             } else {
                                 scrollToBottom = false;
                             }
-                            adapter.getChatAdapter().messageList.add(bean);
+                            adapter.getChatAdapter().chats.add(bean);
                             adapter.getChatAdapter().notifyDataSetChanged();
                             if (scrollToBottom) {
-                                rv.t0(adapter.getChatAdapter().getItemCount());
+                                rv.smoothScrollToPosition(adapter.getChatAdapter().getItemCount());
                             }
                         }
                     } else if (ActionType.COUNT.getType().equals(bean.getType())) {
@@ -255,6 +255,41 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             }
         }
     };
+
+    public final void hideLoading() {
+        hideLoading(this);
+    }
+
+    /**
+     * After login the current page is bound again, so its like, order and live states follow the
+     * new user.
+     */
+    public final void refreshLoginViews() {
+        if (adapter != null && currentPosition != -1) adapter.notifyItemChanged(currentPosition);
+    }
+
+    public final void selectPosition(int position) {
+        if (position != -1) recyclerView.scrollToPosition(position);
+    }
+
+    /**
+     * Lets the player listeners of the adapter reach this fragment.
+     */
+    public static final class PresenterCallbackImpl {
+        public final PagerSnapLiveFragment fragment;
+
+        public PresenterCallbackImpl(PagerSnapLiveFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onPlayCompleted(int position) {
+            WatchTimeReporter.reportWatchTime();
+        }
+
+        public void onReplay() {
+            WatchTimeReporter.startWatch(fragment.pagerSnapList.get(fragment.currentPosition).getInfoId());
+        }
+    }
 
     public static void hideLoading(PagerSnapLiveFragment fragment) {
         fragment.loadingView.setVisibility(View.GONE);
@@ -400,6 +435,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         adapter = new PagerSnapLiveAdapter(context);
         recyclerView.setAdapter(adapter);
         PagerSnapLiveAdapter.onPagerSnapLiveListener = pagerSnapListener;
+        PagerSnapLiveAdapter.presenterCallback = new PresenterCallbackImpl(this);
         if (presenter != null) {
             hasMore = true;
             currentPosition = -1;
@@ -538,7 +574,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         if (CommonUtils.isEmptyList(pagerSnapList)) {
             return;
         }
-        String url = "ws://live.example:8086/" + pagerSnapList.get(position).getInfoId();
+        String url = ApiUrls.baseUrl.replaceFirst("^http", "ws") + "/" + pagerSnapList.get(position).getInfoId();
         String token = AppConfig.mmkv.decodeString("token", "");
         if (CommonUtils.isNotEmptyStr(token)) {
             url = url + "?token=" + token;

@@ -13,5 +13,5 @@ public final class RefreshTask implements Action
     }
 
     @Override
-    public final void run() { ThumbsupCache.refresh(); }
+    public final void run() { ThumbsupCache.clearThumbs(); }
 }

@@ -4,7 +4,7 @@ import app.common.task.Action;
 import app.util.ThumbsupCache;
 
 /**
- * Ignores the response content and only triggers ThumbsupCache.refresh().
+ * Ignores the response content and only clears the reported thumbs through ThumbsupCache.clearThumbs().
  */
 public final class RefreshRunnable implements Action {
     public final VodPresenter presenter;
@@ -15,6 +15,6 @@ public final class RefreshRunnable implements Action {
 
     @Override
     public final void run() {
-        ThumbsupCache.refresh();
+        ThumbsupCache.clearThumbs();
     }
 }

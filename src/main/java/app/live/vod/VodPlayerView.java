@@ -131,12 +131,12 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                         // next delivery skips refilling the views, clears the flag and tries to
                         // load the video again.
                         if (!VodPlayerView.this.isFirst) {
-                            ImageUtils.displayImage(VodPlayerView.this.mContext, VodPlayerView.this.vodBean.getCoverImgUrl(), VodPlayerView.this.mBgView);
+                            ImageUtils.loadImageSimple(VodPlayerView.this.mContext, VodPlayerView.this.vodBean.getCoverImgUrl(), VodPlayerView.this.mBgView);
                             VodPlayerView.this.mTopName.setText(VodPlayerView.this.vodBean.getMainTitle());
                             VodInfoFragment trainingInfo = VodPlayerView.this.mTrainingInfo;
                             if (trainingInfo != null) {
                                 ObleRaBean bean = trainingInfo.vodBean = VodPlayerView.this.vodBean;
-                                ImageUtils.displayCircleImage(trainingInfo.context, bean.getLecturerHead(), trainingInfo.headView);
+                                ImageUtils.loadImage(trainingInfo.context, bean.getLecturerHead(), trainingInfo.headView);
                                 trainingInfo.titleView.setText(trainingInfo.vodBean.getMainTitle());
                                 trainingInfo.lecturerView.setText(trainingInfo.vodBean.getLecturer());
                                 trainingInfo.introView.setText(trainingInfo.vodBean.getLecturerIntroduction());
@@ -339,7 +339,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                         hashMap.put("time", System.currentTimeMillis() / 1000L);
                         String userId = UserCache.userId;
                         NetModel.RequestModel model = new NetModel.RequestModel()
-                                .url("https://log-api.example" + "/customer/app/system/addLog")
+                                .url(app.config.ApiUrls.baseUrl + "/customer/app/system/addLog")
                                 .addParam("version", AppConfig.VERSION).addParam("driveId", AppConfig.DEVICE_ID)
                                 .addParam("userId", null).addParam("channel", "android")
                                 .addParam("tag", "vodCollectionAsyncWriteLog");

@@ -25,7 +25,7 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
             NetModel.RequestModel baseRequest = new NetModel.RequestModel();
             StringBuilder builder = new StringBuilder();
             String tag = ApiUrls.TAG;
-            NetModel.RequestModel request = StringHelper.setRequestUrl(builder, "https://api.example",
+            NetModel.RequestModel request = StringHelper.setRequestUrl(builder, ApiUrls.baseUrl,
                             "/customer/app/videoVod/addOrModifyCollectionInfo", baseRequest)
                     .addParam("objectSource", "2")
                     .addParam("datasource", "2")
@@ -48,7 +48,7 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
         NetModel.RequestModel baseRequest = new NetModel.RequestModel();
         StringBuilder builder = new StringBuilder();
         String tag = ApiUrls.TAG;
-        NetModel.RequestModel request = StringHelper.setRequestUrl(builder, "https://api.example",
+        NetModel.RequestModel request = StringHelper.setRequestUrl(builder, ApiUrls.baseUrl,
                         "/customer/app/videoVod/addCommentInfo", baseRequest)
                 .addParam("objectSource", "2")
                 .addParam("content", text)

@@ -17,7 +17,7 @@ public final class ComingSoonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The toast is shown through the fragment's b1() result.
+        // The toast is shown through the fragment's getActivity() result.
         CommonUtils.showToast(fragment.getActivity(), "敬请期待");
     }
 

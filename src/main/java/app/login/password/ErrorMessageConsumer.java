@@ -13,7 +13,7 @@ public final class ErrorMessageConsumer implements java.util.function.Consumer {
 
     @Override
     public final void accept(Object message) {
-        view.displayCaptchaError((String) message);
-        view.verifyCodeLayout.setVisibility(View.VISIBLE);
+        view.loadPicCode((String) message);
+        view.picCodeLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -258,10 +258,10 @@ public class LoginPasswordView extends FrameLayout implements View.OnClickListen
                 if (CommonUtils.isEmptyStr(phone)) {
                     break;
                 }
-                PhoneCheckCallback callback = new PhoneCheckCallback(this);
+                ErrorMessageConsumer callback = new ErrorMessageConsumer(this);
                 BaseModel model = presenter.model;
                 if (model != null) {
-                    ((LoginByPasswordModel) model).checkPhone(phone, callback);
+                    ((LoginByPasswordModel) model).showVerifyCode(phone, callback);
                 }
                 break;
             }

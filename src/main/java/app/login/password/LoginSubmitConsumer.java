@@ -20,7 +20,7 @@ public final class LoginSubmitConsumer implements java.util.function.Consumer {
     public final void accept(Object presenterObj) {
         PasswordLoginBase presenter = (PasswordLoginBase) presenterObj;
         LoginSuccessConsumer successConsumer = new LoginSuccessConsumer(view);
-        Consumer<String> captchaCallback = image -> view.displayCaptchaError(image);
+        Consumer<String> captchaCallback = image -> view.loadPicCode(image);
         Optional.ofNullable(presenter.model).ifPresent(new LoginRequestConsumer(presenter, username, password, verifyCode, successConsumer, captchaCallback));
     }
 }

@@ -11,7 +11,7 @@ public final class LoginValidityListener implements EditTextWatcher.OnValidityLi
 
     @Override
     public final void onValidityChanged(boolean valid) {
-        view.inputsValid = valid;
-        view.updateLoginButton(valid, view.agreementChecked, view.verifyCodeValid);
+        view.phoneFilled = valid;
+        view.updateLoginButton(valid, view.agreed, view.picCodeFilled);
     }
 }

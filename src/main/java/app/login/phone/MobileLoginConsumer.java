@@ -29,7 +29,7 @@ public final class MobileLoginConsumer implements Consumer<LoginByPhoneModel> {
         String code = this.code;
         Consumer<Boolean> callback = this.callback;
         NetModel.RequestModel req = new NetModel.RequestModel();
-        LoginHelper.requestWithCallback(StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/n/mobileLogin", req).addParam("agreement", "1")
+        LoginHelper.requestWithCallback(StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/n/mobileLogin", req).addParam("agreement", "1")
                 .addParam("mobile", mobile)
                 .addParam("token", ((LoginByPhoneModel) session.model).phoneNumber)
                 .addParam("vcode", code)

@@ -23,7 +23,7 @@ public final class SendCaptchaConsumer implements Consumer<LoginByPhoneModel> {
         Consumer<Boolean> callback = this.callback;
         NetModel.RequestModel model = new NetModel.RequestModel();
 
-        ApiClient.INSTANCE.request(StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/captcha", model)
+        ApiClient.INSTANCE.request(StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/sys/captcha", model)
                 .addParam("mobile", phone)
                 .options(new NetModel.Options().crypto(true))).subscribeOn(m.a.u.i.a.a_4).subscribe(new ResponseMapHandler(t, callback), new LoginErrorConsumer(t, callback), m.a.u.g.b.a.c_4);
     }

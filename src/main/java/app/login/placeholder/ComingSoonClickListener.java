@@ -1,13 +1,15 @@
 package app.login.placeholder;
 
+import app.login.fragment.LoginFragment;
+
 import android.view.View;
 
 import app.util.CommonUtils;
 
 public final class ComingSoonClickListener implements View.OnClickListener {
-    public final PlaceholderPage page;
+    public final LoginFragment page;
 
-    public ComingSoonClickListener(PlaceholderPage page) {
+    public ComingSoonClickListener(LoginFragment page) {
         this.page = page;
     }
 

@@ -112,15 +112,13 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.c0 = false;
-        Dialog dialog = this.g0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        this.a0 = 1;
-        this.b0 = R.style.dialog_fragment;
-        this.a0 = 1;
-        this.b0 = android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar;
+        setStyle(1, R.style.dialog_fragment);
+        setStyle(1, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
     }
 
     @Nullable
@@ -129,9 +127,9 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
         View v = inflater.inflate(R.layout.lottery_dialog, container);
 
         // A transparent window background and status bar mean only the inflated layout is visible.
-        this.g0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.g0.getWindow().setStatusBarColor(0);
-        this.g0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setStatusBarColor(0);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return v;
     }
 

@@ -76,7 +76,7 @@ public class TemplateActivity extends BaseStockActivity {
                         // preloaded page.
                         PageBean pageBean = (!AppConfig.skipFirstPage && pages != null && pages.size() > 0 ? pages.get(0) : null);
                         TemplateVesselFragment fragment = TemplateVesselFragment.newInstance(channelBean.getNav(), pageBean);
-                        androidx.fragment.app.FragmentManager fragmentManager = TemplateActivity.this.d1();
+                        androidx.fragment.app.FragmentManager fragmentManager = TemplateActivity.this.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.add(R.id.fl_main_layout, fragment);
                         transaction.addToBackStack(null);

@@ -105,9 +105,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         }
         // 对应Fragment集合，跳转viewpager到对应页面
         if (fragmentList != null && fragmentList.size() != 0 && tab >= 0 && tab < fragmentList.size()) {
-            if (!viewPager.m0) {
-                viewPager.z = false;
-                viewPager.x(tab, false, false);
+            if (!viewPager.dragging) {
+                viewPager.setCurrentItem(tab, false);
             }
         }
 

@@ -80,7 +80,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
             if (data instanceof AreaCodesBean) {
                 areaIndex = index;
                 AreaCodesBean bean = (AreaCodesBean) data;
-                areaText.setText(bean.getCountryNameCh());
+                areaText.setText(bean.getCn());
             }
         }
     };
@@ -164,7 +164,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                 if (adapter != null) {
                     adapter.selected = selected;
                     adapter.notifyDataSetChanged();
-                    areaCodePopup.listView.t0(selected);
+                    areaCodePopup.recyclerView.smoothScrollToPosition(selected);
                 }
                 break;
             }

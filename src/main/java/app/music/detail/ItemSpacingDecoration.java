@@ -20,7 +20,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State _state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         // 按item的布局位置计算默认偏移
-        getItemOffsets(rect, params.a(), recyclerView);
+        getItemOffsets(rect, params.getViewLayoutPosition(), recyclerView);
         // 修改item之间距离
         int margin = CommonUtils.dp2px(listView.context, 16f);
         // Final offsets: zero left, top and right, plus a 16dp gap below each item, converted to

@@ -390,7 +390,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
      * "Intro|more#A|x|y#B|z" gives the text "Intro\nmore" and the entries A "1、x", A "2、y", B
      * "3、z".
      */
-    private void setDetailData(boolean isNew) {
+    public void setDetailData(boolean isNew) {
         String content = currentBean.getVoiceDesc();
         if (!TextUtils.isEmpty(content)) {
             digestList.clear();
@@ -433,7 +433,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
             // and the flag is consumed once.
             if (pendingPlayback) {
                 pendingPlayback = false;
-                if (!((MusicPlayerController) PlayerProvider.controller).service.isReady) return;
+                if (!((MusicPlayerController) PlayerProvider.controller).service.prepared) return;
                 if (((MusicPlayerController) PlayerProvider.controller).isPlaying()) iconPlay.setText("\ue660");
             } else {
                 MusicPlayerController playerController = (MusicPlayerController) PlayerProvider.controller;
@@ -441,9 +441,9 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 // The service's voiceId is set before startPlayback, so the service already knows
                 // the new id when playback starts.
                 if (playService != null) {
-                    playService.voiceId = currentBean.getVoiceId();
+                    playService.currentVoiceId = currentBean.getVoiceId();
                 }
-                playerController.startPlayback(currentBean.getVoiceUrl());
+                playerController.setVoiceUrl(currentBean.getVoiceUrl());
                 iconPlay.setText("\ue660");
                 handler.post(progressUpdater);
             }
@@ -578,7 +578,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                     if (presenter != null) {
                         BaseModel listModel = presenter.model;
                         if (listModel != null) {
-                            ((MusicDetailModel) listModel).loadList(pageIndex, pageSize);
+                            ((MusicDetailModel) listModel).loadStockList(pageIndex, pageSize);
                         }
                     }
                     return;
@@ -653,7 +653,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 shareHelper.showWithParams(map);
                 break;
             case R.id.icon_play:
-                if (!((MusicPlayerController) PlayerProvider.controller).service.isReady) return;
+                if (!((MusicPlayerController) PlayerProvider.controller).service.prepared) return;
                 ((MusicPlayerController) PlayerProvider.controller).togglePlayPause();
                 // The glyph on iconPlay is the only record here of whether playback runs, and
                 // polling starts or stops with it.
@@ -666,7 +666,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 }
                 break;
             case R.id.icon_left:
-                if (!((MusicPlayerController) PlayerProvider.controller).service.isReady) return;
+                if (!((MusicPlayerController) PlayerProvider.controller).service.prepared) return;
                 // The jump back is 15 s, clamped at 0. After the seek, the shown value is one less
                 // than the target. For example, 100 s seeks to 85 and shows 84.
                 currentSeconds -= 15;
@@ -679,7 +679,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 updateProgressView();
                 break;
             case R.id.icon_right:
-                if (!((MusicPlayerController) PlayerProvider.controller).service.isReady) return;
+                if (!((MusicPlayerController) PlayerProvider.controller).service.prepared) return;
                 // The jump forward is 15 s, clamped at durationSeconds, with the same one-second
                 // lower display as the jump back.
                 currentSeconds += 15;
@@ -722,12 +722,12 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 BaseModel baseModel = presenter.model;
                 if (baseModel != null) {
                     MusicDetailModel detailModel = (MusicDetailModel) baseModel;
-                    NetModel.RequestModel requestModel = StringHelper.buildRequestUrl(new StringBuilder(), "https://api.example",
+                    NetModel.RequestModel requestModel = StringHelper.buildRequestUrl(new StringBuilder(), ApiUrls.baseUrl,
                             "/customer/app/stockDetail/updateThumbsupInfo", new NetModel.RequestModel())
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);
                     StringHelper.createRequest(BaseResponseBean.class, NetworkClient.defaultClient, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
-                            .subscribe(new ThumbsUpConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
+                            .subscribe(new BaseResponseConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;
         }
@@ -837,7 +837,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
         digestPopup.playingBean = currentBean;
         MusicAdapter listAdapter = digestPopup.adapter;
         if (listAdapter != null) {
-            listAdapter.playingBean = digestPopup.playingBean;
+            listAdapter.playingBean = digestPopup.currentBean;
             listAdapter.beans.addAll(digestPopup.musicList);
             digestPopup.adapter.notifyDataSetChanged();
         }

@@ -29,15 +29,15 @@ public class MusicItemClickListener implements MusicAdapter.PlayCallback {
             // check.
             MusicDetailView.MusicDetailCallback musicDetailCallback = (MusicDetailView.MusicDetailCallback) popup.callback;
             // The player is reset before the new bean is set and its detail requested.
-            musicDetailCallback.detailView.resetPlayer();
+            musicDetailCallback.detailView.resetProgress();
             MusicDetailView musicDetailView = musicDetailCallback.detailView;
             musicDetailView.currentBean = musicDetailDataBean;
-            MusicDetailView.updatePlayState(musicDetailView, true);
+            musicDetailView.setDetailData(true);
             DetailPresenter presenter = musicDetailView.presenter;
             if (presenter != null) {
                 String voiceId = musicDetailView.currentBean.getVoiceId();
                 String infoType = musicDetailView.currentBean.getInfoType();
-                presenter.loadMusicDetail(voiceId, infoType, false, musicDetailView.pageIndex, musicDetailView.pageSize);
+                presenter.loadDetailPage(voiceId, infoType, false, musicDetailView.pageIndex, musicDetailView.pageSize);
             }
         }
         // position must be a valid index into musicList, or get throws.

@@ -103,9 +103,11 @@ public class MusicPlayService extends Service implements AudioManager.OnAudioFoc
     public static boolean sIsPermanentFocusLoss = false;
 
     /**
-     * Returned from onBind as-is; it exposes no methods of its own.
+     * Returned from onBind; the controller takes the service from it.
      */
-    public class LocalBinder extends Binder { }
+    public class LocalBinder extends Binder {
+        public final MusicPlayService service = MusicPlayService.this;
+    }
 
     /**
      * Built in the constructor, so it uses the application context: a Service has no base context
@@ -245,7 +247,7 @@ public class MusicPlayService extends Service implements AudioManager.OnAudioFoc
      */
     public final void loadStockList(int pageNum, int pageSize) {
         NetModel.RequestModel model = new NetModel.RequestModel();
-        NetModel.RequestModel requestModel = StringHelper.setRequestUrl(new StringBuilder(), "https://quotes.example", "/customer/app/stockDetail/getStockList", model)
+        NetModel.RequestModel requestModel = StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.baseUrl, "/customer/app/stockDetail/getStockList", model)
                 .addParam("funcCode", "100001001")
                 .addParam("pageSize", pageSize)
                 .addParam("pageNum", pageNum);

@@ -37,7 +37,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
                 // wraps around.
                 if (service.cachedVoiceIndex >= service.voiceList.size() - 1) {
                     if (service.mediaPlayer != null) service.mediaPlayer.pause();
-                    MusicFloatWindow.instance.hide();
+                    MusicFloatWindow.INSTANCE.hide();
                     return;
                 }
                 // Pre-increment advances the index once; the gets below reuse that new index.

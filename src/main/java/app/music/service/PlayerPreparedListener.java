@@ -34,7 +34,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 || AppApplication.getTopActivity() instanceof InfoMusicActivity)) {
             service.playState.onPrepared(mediaPlayer);
         } else {
-            MusicFloatWindow floatWindow = MusicFloatWindow.instance;
+            MusicFloatWindow floatWindow = MusicFloatWindow.INSTANCE;
             if (Settings.canDrawOverlays(AppApplication.appContext) && !MusicFloatWindow.pendingHide) {
                 if (floatWindow.rootView == null) floatWindow.createWindow();
                 floatWindow.updateContent();

@@ -11,7 +11,7 @@ public class FollowColumnPresenter extends BasePresenter<FollowColumnView, Follo
      * The model gets this presenter, which FollowResultTask casts back to reach the view.
      */
     @Override
-    public BaseModel createModel() {
+    public FollowColumnModel createModel() {
         return new FollowColumnModel(this);
     }
 }

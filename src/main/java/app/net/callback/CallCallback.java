@@ -39,21 +39,21 @@ public class CallCallback implements okhttp3.Callback {
         // The request's failure interceptors see the error first, in sorted order; their own errors are ignored
         try {
             ArrayList list = new ArrayList<>();
-            list.addAll(request.interceptors.values());
+            list.addAll(request.failureInterceptors.values());
             Collections.sort(list);
             // An exception from one interceptor ends the loop, so interceptors sorted after it are
             // skipped.
             for (FailureInterceptor interceptor : (ArrayList<FailureInterceptor>) list) {
                 interceptor.callback = callback;
                 Pair pair = new Pair<>(request, e);
-                interceptor.onFailure((Request) pair.first, (Exception) pair.second);
+                interceptor.handleError((Request) pair.first, (Exception) pair.second);
             }
         } catch (Throwable ignored) {}
         OkHttpClientAdapter.pendingUrls.remove(call.tag);
         if(callback != null){
             // Code 0 and an empty message are sent along with the original IOException.
             this.callback.onFailure(this.listener,  0, "", e);
-            OkHttpClientAdapter.dispatchPreview(client,this.callback, this.call, null);
+            OkHttpClientAdapter.notifyPreview(client,this.callback, this.call, null);
         }
     }
 
@@ -73,7 +73,7 @@ public class CallCallback implements okhttp3.Callback {
                 }else {
                     Response resp = null;
                     try {
-                        resp = client.asyncInputResponse(client.toResponse(response),callback);
+                        resp = client.processResponse(client.toResponse(response),callback);
                     } catch (Throwable t) {
                         // An HttpException is reported as code 0 with a null message and null
                         // exception. Any other throwable is reported as -1, wrapped in an
@@ -84,18 +84,18 @@ public class CallCallback implements okhttp3.Callback {
                         }else {
                             this.callback.onFailure(this.listener, -1, "", new Exception(t));
                         }
-                        OkHttpClientAdapter.dispatchPreview(client,this.callback, this.call, null);
+                        OkHttpClientAdapter.notifyPreview(client,this.callback, this.call, null);
                         return;
                     }
                     // A null converted response reports nothing, neither a result nor a preview.
                     if (resp != null) {
                         this.callback.onResponse(this.listener, resp);
-                        OkHttpClientAdapter.dispatchPreview(client,this.callback, this.call, resp);
+                        OkHttpClientAdapter.notifyPreview(client,this.callback, this.call, resp);
                     }
                 }
             }else {
                 this.callback.onFailure(this.listener, response.code(), "", null);
-                OkHttpClientAdapter.dispatchPreview(client,this.callback,this.call,null);
+                OkHttpClientAdapter.notifyPreview(client,this.callback,this.call,null);
             }
         }
     }

@@ -57,6 +57,7 @@ public class OkHttpClientAdapter extends BaseClient {
      * others.
      */
     public static volatile OkHttpClient client;
+    public static final Object LOCK = new Object();
 
     static {
         MediaType.get("application/json; charset=utf-8");

@@ -27,12 +27,12 @@ public class RequestLauncher<T extends Response> {
     // ClassCastException.
     OkHttpClientAdapter adapter = (OkHttpClientAdapter) client;
     // lazily create the shared HTTP client
-    if (OkHttpClientAdapter.httpClient == null) {
+    if (OkHttpClientAdapter.client == null) {
       // Rechecked under clientLock so threads racing on the first request do not both build a
       // client. All launchers share it.
-      synchronized (OkHttpClientAdapter.clientLock) {
-        if (OkHttpClientAdapter.httpClient == null) {
-          OkHttpClientAdapter.httpClient = adapter.buildClient();
+      synchronized (OkHttpClientAdapter.LOCK) {
+        if (OkHttpClientAdapter.client == null) {
+          OkHttpClientAdapter.client = adapter.createClient();
         }
       }
     }
@@ -42,11 +42,11 @@ public class RequestLauncher<T extends Response> {
     builder.tag(Callback.class, callback);
     Request callReq = builder.build();
 
-    okhttp3.Call call = OkHttpClientAdapter.httpClient.newCall(adapter.toHttpRequest(callReq));
+    okhttp3.Call call = OkHttpClientAdapter.client.newCall(adapter.toOkHttpRequest(callReq));
     OkHttpCall okHttpCall = new OkHttpCall(call);
     // Only non-empty tags are recorded in pendingTags.
     if (!TextUtils.isEmpty(callReq.tag)) {
-      OkHttpClientAdapter.pendingTags.add(callReq.tag);
+      OkHttpClientAdapter.pendingUrls.add(callReq.tag);
     }
     CallCallback cc = new CallCallback(adapter, req, callback, callReq, okHttpCall);
     call.enqueue(cc);

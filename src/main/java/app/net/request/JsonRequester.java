@@ -85,8 +85,8 @@ public class JsonRequester implements RequesterMarker {
             Request taggedRequest = taggedBuilder.build();
             okhttp3.Call call = OkHttpClientAdapter.client.newCall(httpClient.toOkHttpRequest(taggedRequest));
             OkHttpCall okHttpCall = new OkHttpCall(call);
-            if (!TextUtils.isEmpty(taggedRequest.id)) {
-                OkHttpClientAdapter.requestIds.add(taggedRequest.id);
+            if (!TextUtils.isEmpty(taggedRequest.tag)) {
+                OkHttpClientAdapter.pendingUrls.add(taggedRequest.tag);
             }
             CallCallback callCallback = new CallCallback(httpClient, request, httpCallback, taggedRequest, okHttpCall);
             call.enqueue(callCallback);

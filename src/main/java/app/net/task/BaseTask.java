@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import app.ui.widget.EmptyView;
 
 import app.quote.cache.QuoteCache;
-import netcore.host.AppConstants;
+import app.network.config.AppConstants;
 import app.callback.BooleanCallback;
 import app.request.UploadFile;
 

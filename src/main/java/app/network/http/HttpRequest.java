@@ -3,7 +3,7 @@ package app.network.http;
 import android.content.Context;
 
 import app.auth.key.KeyManager;
-import app.base.util.ResponseCodeUtils;
+import lib.frame.app.data.util.DataUtils;
 import app.net.convert.ResponseConverterFactory;
 import app.net.request2.RequestController;
 import app.network.config.AppConstants;
@@ -160,7 +160,7 @@ public class HttpRequest<T> {
                         }
                         if (response instanceof ResponseBean) {
                             ResponseBean data = (ResponseBean) response;
-                            if (data.resultData != null && ResponseCodeUtils.isZeroCode(data.resultCode)) {
+                            if (data.resultData != null && DataUtils.isZeroCode(data.resultCode)) {
                                 // Cache type 4 expects code "0" and the others expect "1" before
                                 // the trade status and system time are updated.
                                 if (4 == callback.cacheType ? "0".equals(data.resultData.code) : "1".equals(data.resultData.code)) {
@@ -170,7 +170,7 @@ public class HttpRequest<T> {
                             }
                         } else if (response instanceof ResponseBeanV2) {
                             ResponseBeanV2 data = (ResponseBeanV2) response;
-                            if (ResponseCodeUtils.isZeroCode(data.resultCode) && data.resultData != null) {
+                            if (DataUtils.isZeroCode(data.resultCode) && data.resultData != null) {
                                 StockUtils2.updateTradeStatus(callback.contextRef.get(), data.systime);
                                 MemoryCache.getInstance().setSystemTime(callback.contextRef.get(), data.systime);
                             }
@@ -210,6 +210,14 @@ public class HttpRequest<T> {
         // Defaults are no cache, type 0 and the path appended.
         createWithOptions(context, apiServiceClass, false, 0, true);
         return this;
+    }
+
+    public HttpRequest create(Context context, Class<T> apiServiceClass, int type) {
+        return createWithType(context, apiServiceClass, type);
+    }
+
+    public T getService() {
+        return service;
     }
 
     public HttpRequest createWithType(Context context, Class<T> apiServiceClass, int type) {
@@ -305,8 +313,7 @@ public class HttpRequest<T> {
         this.useCache = useCache;
         // Each init replaces the controller, so repeated create calls drop the previous one.
         this.callback = new RequestController(context, this);
-        HttpCallbackMarker marker = new HttpCallbackMarker() {
-        };
+        HttpCallbackMarker marker = new ForwardingListener(this);
         Gson gson = new Gson();
         converterFactory = new ResponseConverterFactory(gson, useCache, marker, mode == 1);
         //构建httpClient
@@ -402,5 +409,14 @@ public class HttpRequest<T> {
             callback.cacheEnabled = showDialog;
         }
         return this;
+    }
+
+    /** Hands the response converter this request, for the raw JSON and the cache. */
+    public static final class ForwardingListener implements HttpCallbackMarker {
+        public final HttpRequest outer;
+
+        public ForwardingListener(HttpRequest outer) {
+            this.outer = outer;
+        }
     }
 }

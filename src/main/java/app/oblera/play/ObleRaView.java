@@ -350,7 +350,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
                     params.put("title", liveInfo.getMainTitle());
                     params.put("content", liveInfo.getCourseIntroduction());
                     String url = ApiUrls.BASE_URL;
-                    url = "http://203.0.113.10:8081/gateway/api/app/v2/html/video/video-live.html";
+                    url = ApiUrls.GATEWAY + "/gateway/api/app/v2/html/video/video-live.html";
                     params.put("url", url + "?infoId=" + trainingId);
                     params.put("image", liveInfo.getLecturerHead());
                     params.put("type", "url");

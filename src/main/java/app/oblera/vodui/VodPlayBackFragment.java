@@ -70,7 +70,7 @@ public class VodPlayBackFragment extends BaseFragment {
             context.startActivity(intent);
 
             ((MusicPlayerController) PlayerProvider.controller).playNext();
-            MusicFloatWindow.instance.hide();
+            MusicFloatWindow.INSTANCE.hide();
             getActivity().finish();
             getActivity().overridePendingTransition(0, 0);
             return;

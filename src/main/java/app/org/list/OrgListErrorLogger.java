@@ -19,7 +19,7 @@ public final class OrgListErrorLogger implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        String tag = model.TAG;
+        String tag = model.tag;
         String networkTag = NetworkClient.TAG;
         Log.e(tag, throwable.getMessage(), throwable);
     }

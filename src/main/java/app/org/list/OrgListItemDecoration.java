@@ -18,7 +18,7 @@ public class OrgListItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int viewPosition = params.a();
+        int viewPosition = params.getViewLayoutPosition();
         // The position-based overload resets the rect by default, so the bottom spacing is set
         // after it.
         getItemOffsets(rect, viewPosition, recyclerView);

@@ -382,7 +382,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     PagerSnapFragment.this.replyTargetId = targetId;
                     PagerSnapFragment.this.showCommentDialog(2, userName);
                 } else {
-                    AppUtils.startActivityByClass((Activity)PagerSnapFragment.this.e1(), LoginActivity.class);
+                    AppUtils.startActivityByClass((Activity)PagerSnapFragment.this.getContext(), LoginActivity.class);
                 }
             }
         }
@@ -848,7 +848,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         this.topicAdapter = new PagerSnapAdapter2(this.activity);
         this.recyclerView.setAdapter(this.topicAdapter);
-        this.backIcon.setText(this.s1(R.string.icon_back));
+        this.backIcon.setText(this.getString(R.string.icon_back));
         TextView backText = this.backIcon;
         Context context = this.activity;
         backText.setTextColor(context.getColor(R.color.color_white));

@@ -22,7 +22,7 @@ public final class PagerSnapPresenter
     /**
      * 创建数据Model
      */
-    public BaseModel createModel() {
+    public PagerSnapModel createModel() {
         return new PagerSnapModel(this);
     }
 

@@ -47,6 +47,14 @@ public class WatchTimeReporter {
 
 
     /**
+     * Stops tracking: nothing is reported until startWatch runs again.
+     */
+    public static void reset() {
+        videoId = "";
+        startTimeSec = 0L;
+    }
+
+    /**
      * The start time is stored in whole seconds, matching the division in reportWatchTime.
      */
     public static void startWatch(String id) {

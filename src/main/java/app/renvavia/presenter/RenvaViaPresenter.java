@@ -28,7 +28,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("orgCode", orgCode).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             StringHelper.requestBean(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
-                    .subscribe(new PagerSnapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new PagerSnapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -42,7 +42,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", objectId);
             NetworkClient.INSTANCE.requestMap(requestModel).subscribeOn(m.a.u.i.a.a_4)
-                    .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -59,14 +59,14 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             io.reactivex.rxjava3.core.Observable listSource = StringHelper.requestBean(VodTopicResponseBean.class, client, listRequest, null);
             io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
             io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
-            listSource.subscribeOn(scheduler).l(new VodTopicListConsumer(model), model.errorConsumer, completeAction);
+            listSource.subscribeOn(scheduler).l(new VodTopicListConsumer(model), model.errorHandler, completeAction);
             // Second request loads the comment total
             RenvaViaModel countModel = model;
             // The count response is parsed into the same bean type as the list. VodTopicConsumer
             // then uses only its total.
             client.request(new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT).addParam("commentObjectId", commentObjectId),
                     new JsonParseFunction2(VodTopicResponseBean.class), null).subscribeOn(scheduler)
-                    .l(new VodTopicConsumer(countModel), countModel.errorConsumer, completeAction);
+                    .l(new VodTopicConsumer(countModel), countModel.errorHandler, completeAction);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.risk.device;
 import android.content.Context;
 
 import app.net.StringHelper;
-import app.risk.provider.DeviceIdProvider;
+import app.util2.DeviceInfo2;
 
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,13 +40,13 @@ public class DeviceIdManager {
             if (InstanceHolder.instance == null) {
                 synchronized (InstanceHolder.class) {
                     if (InstanceHolder.instance == null) {
-                        DeviceIdProvider.getInstance().getDeviceId(context);
+                        DeviceInfo2.getDeviceId(context);
                         InstanceHolder.instance = new InstanceHolder();
                     }
                 }
             }
             try {
-                deviceId = DeviceIdProvider.getInstance().getDeviceId(context);
+                deviceId = DeviceInfo2.getDeviceId(context);
             } catch (Exception e) {
             }
         }

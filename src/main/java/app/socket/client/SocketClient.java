@@ -26,7 +26,7 @@ public class SocketClient {
         builder.connectTimeout(5L, unit);
         httpClient = new OkHttpClient(builder);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("ws://203.0.113.18:8800");
+        requestBuilder.url(app.config.ApiUrls.baseUrl);
         request = requestBuilder.build();
     }
 

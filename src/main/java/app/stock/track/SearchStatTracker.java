@@ -24,7 +24,7 @@ public class SearchStatTracker {
     }
 
     /**
-     * trackBlockSearch does nothing while this is null. This class never assigns it.
+     * trackBlockSearch does nothing while this is null. StockUtils.onAppInit sets it.
      */
     public BlockSearchProvider statisticsService;
 

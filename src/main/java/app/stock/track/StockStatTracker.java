@@ -31,7 +31,7 @@ public class StockStatTracker {
     }
 
     /**
-     * trackStockInternal does nothing while this is null. This class never assigns it.
+     * trackStockInternal does nothing while this is null. StockUtils.onAppInit sets it.
      */
     public StockDetailProvider listener;
 

@@ -130,7 +130,7 @@ public class ReportManager implements ResponseCallback {
         pendingPaths.remove(currentPath);
         // The failed file stays on disk and is queued to FailedDataCache on the LogManager handler
         // thread.
-        LogManager.instance.handler.post(new Runnable() {
+        LogManager.INSTANCE.handler.post(new Runnable() {
             @Override
             public void run() {
                 // push failed file to deal with it later
@@ -311,7 +311,7 @@ public class ReportManager implements ResponseCallback {
             UploadScheduler.getInstance().restartTimer();
             // remove failed file
             ReportManager.getInstance().pendingPaths.remove(path);
-            LogManager.instance.handler.post(new Runnable() {
+            LogManager.INSTANCE.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // push failed file to deal with it later

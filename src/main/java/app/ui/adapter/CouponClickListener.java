@@ -24,7 +24,7 @@ public final class CouponClickListener implements View.OnClickListener {
         // Type "2", or status "2" or "3", opens the lottery prize detail. Every other combination
         // opens the normal coupon detail with the flag false.
         if (!"2".equals(this.type) && !"2".equals(this.status) && !"3".equals(this.status)) {
-            CouponDetailActivity.start(this.adapter.context, this.coupon, false);
+            CouponDetailActivity.launchDetail(this.adapter.context, this.coupon, false);
         } else {
             LotteryPrizeDetailActivity.start(this.adapter.context, this.coupon);
         }

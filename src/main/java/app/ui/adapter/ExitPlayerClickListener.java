@@ -2,9 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.ui.player.Playable;
-import app.live.pagersnap.page.PagerSnapPage;
-import app.live.pagersnap.page.PagerSnapPresenter;
 import app.pagersnap.tracking.WatchTimeReporter;
 
 import com.jd.jt2.AppApplication;
@@ -24,21 +21,12 @@ public final class ExitPlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The exit report is sent only when the static callback and its presenter exist. The
-        // teardown below always runs.
-        Playable callback = PagerSnapLiveAdapter.callback;
-        if (callback != null) {
-            String infoId = pagerSnap.getInfoId();
-            // outer page of the presenter callbacks
-            PagerSnapPresenter presenter = ((PagerSnapPage.PresenterCallbacks) callback).this$0.presenter;
-            if (presenter != null) {
-                presenter.reportExit(infoId);
-            }
-        }
+        // The watch time of this session is reported before the teardown below.
+        WatchTimeReporter.reportWatchTime();
         PagerSnapLiveAdapter adapter = owner;
         PagerSnapLiveAdapter.PagerSnapLiveHolder liveHolder = this.holder;
         Objects.requireNonNull(adapter);
-        QuanoRioVideoView videoView = liveHolder.videoView;
+        QuanoRioVideoView videoView = liveHolder.playerView;
         // The player is paused, released and stopped before the activity finishes.
         videoView.pause();
         videoView.release(false);

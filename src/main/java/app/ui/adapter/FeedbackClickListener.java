@@ -28,8 +28,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         bundle.putString("messageId", this.feedback.getMessageId());
         bundle.putString("status", this.feedback.getStatus());
         fragment.setArguments(bundle);
-        // The adapter's context must be a j.j.a.d or this cast throws. The arguments are set
+        // The adapter's context must be a FragmentActivity or this cast throws. The arguments are set
         // before the fragment is added, so they exist when it is created.
-        FragmentRouter.getInstance((androidx.fragment.app.FragmentActivity) this.adapter.context).addFragment(R.id.manager_root, fragment, "FeedbackDetailFragment");
+        FragmentRouter.getInstance((androidx.fragment.app.FragmentActivity) this.adapter.context).replaceFragment(R.id.manager_root, fragment, "FeedbackDetailFragment");
     }
 }

@@ -30,7 +30,7 @@ public final class HostMsgClickListener implements View.OnClickListener {
         NewsAdapter.Listener listener = adapter.listener;
         String articleId = info.getArticleId();
         String messageId = info.getMessageId();
-        ((NewsAdapterCallback) listener).view.presenter.markRead(articleId, "2", messageId);
+        ((NewsAdapterCallback) listener).view.presenter.markArticleRead(articleId, "2", messageId);
         String infoType = info.getInfoType();
         if ("1".equals(infoType)) {
             NoActionBarWebContainer.openUrl(adapter.context,

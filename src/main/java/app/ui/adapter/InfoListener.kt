@@ -29,9 +29,9 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
                 // Shows the bottom bar and hides every overlay. The player stays invisible until
                 // the branch below decides whether it may be shown.
                 holder.bottomLayout.visibility = View.VISIBLE
-                holder.player.visibility = View.INVISIBLE
+                holder.playerView.visibility = View.INVISIBLE
                 holder.playerStatusLayout.visibility = View.GONE
-                holder.countdownLayout.visibility = View.GONE
+                holder.countdownView.visibility = View.GONE
                 holder.liveEndLayout.visibility = View.GONE
                 holder.permissionLayout.visibility = View.GONE
                 holder.tryLayout.visibility = View.GONE
@@ -41,7 +41,7 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
                     fragment.hideLoading()
                     // Request the live status of the fragment's current item
                     fragment.presenter?.let { presenter ->
-                        val currentInfoId = fragment.liveList[fragment.currentPosition].infoId
+                        val currentInfoId = fragment.pagerSnapList[fragment.currentPosition].infoId
                         // The status request uses the fragment's current item, which is not
                         // necessarily the item at [position].
                         presenter.model?.let { baseModel ->
@@ -58,15 +58,15 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
                 // and others see the permission state.
                 if ("1" == isAppoint) {
                     // Appointment live
-                    holder.player.pause()
+                    holder.playerView.pause()
                     if (LoginHelper.isLoggedIn()) {
-                        adapter.requestReserve(infoId, "play")
+                        adapter.loadAppointState(infoId, "play")
                     } else {
                         adapter.showPermissionState(holder)
                     }
                 } else {
                     // Live streaming
-                    holder.player.visibility = View.VISIBLE
+                    holder.playerView.visibility = View.VISIBLE
                     // Config switch for users who are not logged in
                     if (ApiUrls.sysConfig != null && "1" == ApiUrls.sysConfig.liveUnRegisterSwitch) {
                         // With the switch on, watch time is tracked even for users who are not

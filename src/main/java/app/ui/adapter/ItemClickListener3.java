@@ -20,7 +20,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
         // adapter.listener must be a PopupSelectListener, or this cast throws.
         MinePopupWindow popup = ((PopupSelectListener) adapter.listener).popup;
         // Set before dismiss(), so the popup already holds the choice when it is dismissed.
-        popup.selectedCode = code;
+        popup.selectedId = code;
         popup.dismiss();
     }
 

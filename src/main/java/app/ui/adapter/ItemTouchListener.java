@@ -19,7 +19,7 @@ public class ItemTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // This only arms dragging on press. It returns false so clicks and other handlers
             // still get the event.
-            adapter.listener.dragEnabled = true;
+            adapter.listener.longPressDragEnabled = true;
         }
         return false;
     }

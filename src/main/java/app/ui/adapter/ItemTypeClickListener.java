@@ -40,10 +40,10 @@ public final class ItemTypeClickListener implements View.OnClickListener {
             // throws ClassCastException here.
             ClickPopup popup = ((PopupItemListener) listener).popup;
             if (v != null && "0".equals(type)) {
-                ItemClickListener itemClickListener = popup.itemClickListener;
+                ItemClickListener itemClickListener = popup.callback;
                 if (itemClickListener != null) {
                     // The popup's current item is passed on, not this listener's click bean.
-                    itemClickListener.onItemClick(popup.currentItem);
+                    itemClickListener.onSelected(popup.url);
                 }
             }
         }

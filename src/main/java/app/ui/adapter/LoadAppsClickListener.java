@@ -10,7 +10,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import app.manage.LoadAppsConsumer;
 import app.manage.ErrorConsumer;
-import app.manage.ManagerEditContract;
+import app.musiclist.marker.Marker;
 import app.manage.ManagerView;
 import app.manage.ManagerViewListener;
 
@@ -30,7 +30,7 @@ public class LoadAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ManagerEditContract.Listener presenter = this.host.presenter;
+        Marker presenter = this.host.presenter;
         if (presenter != null) {
             ManagerViewListener listener = (ManagerViewListener) presenter;
             // A visible progress bar marks a request in flight. This check keeps repeated clicks
@@ -46,7 +46,7 @@ public class LoadAppsClickListener implements View.OnClickListener {
                         StringBuilder builder = new StringBuilder();
                         String baseUrl = ApiUrls.baseUrl;
                         // The request always sends channelCode 1 and attribution 1.
-                        NetModel.RequestModel model2 = StringHelper.setRequestUrl(builder, "https://api.example",
+                        NetModel.RequestModel model2 = StringHelper.setRequestUrl(builder, baseUrl,
                                 "/customer/app/info/getApplications", requestModel).addParam("channelCode", "1")
                                 .addParam("attribution", "1");
                         // Success goes to LoadAppsConsumer along with the request, and failures go

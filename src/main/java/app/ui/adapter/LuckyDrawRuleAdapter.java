@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.luckydraw.LuckyDrawPage.LuckyDrawRuleListener;
+import app.luckydraw.LuckyDrawRuleListener;
 import app.util.LoginHelper;
 
 import cn.com.cs.app.R;

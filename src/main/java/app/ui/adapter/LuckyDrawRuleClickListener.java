@@ -67,19 +67,19 @@ public final class LuckyDrawRuleClickListener implements View.OnClickListener {
             }
             return;
         }
-        // Types 1 and 2 pass their type to handleTaskAction when the tag is not "1". Any other
+        // Types 1 and 2 pass their type to showShareDialog when the tag is not "1". Any other
         // type does nothing.
         if (action == 1) {
             if ("1".equals(viewHolder.button.getTag())) {
                 ((LuckyDrawRuleListener) adapter.listener).onRuleClick(ruleBean, idx);
             } else {
-                ((LuckyDrawRuleListener) adapter.listener).outer.handleTaskAction(action);
+                ((LuckyDrawRuleListener) adapter.listener).outer.showShareDialog(action);
             }
         } else if (action == 2) {
             if ("1".equals(viewHolder.button.getTag())) {
                 ((LuckyDrawRuleListener) adapter.listener).onRuleClick(ruleBean, idx);
             } else {
-                ((LuckyDrawRuleListener) adapter.listener).outer.handleTaskAction(action);
+                ((LuckyDrawRuleListener) adapter.listener).outer.showShareDialog(action);
             }
         }
     }

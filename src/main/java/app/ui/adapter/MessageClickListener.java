@@ -37,7 +37,7 @@ public final class MessageClickListener implements View.OnClickListener {
         StockMsgAdapter.Listener listener = self.listener;
         String objId = msgData.getArticleId();
         String token = msgData.getMessageId();
-        ((StockAdapterCallback) listener).view.presenter.markRead(objId, "4", token);
+        ((StockAdapterCallback) listener).view.presenter.markArticleRead(objId, "4", token);
 
         String type = msgData.getInfoType();
         if ("1".equals(type)) {

@@ -35,7 +35,7 @@ public final class MsgItemClickListener implements View.OnClickListener {
         SystemInfoAdapter.Listener listener = adapter.listener;
         String articleId = info.getArticleId();
         String messageId = info.getMessageId();
-        ((SystemInfoAdapterCallback) listener).view.presenter.markRead(articleId, "3", messageId);
+        ((SystemInfoAdapterCallback) listener).view.presenter.markArticleRead(articleId, "3", messageId);
         String infoType = info.getInfoType();
         if ("1".equals(infoType)) {
             NoActionBarWebContainer.openUrl(adapter.context,

@@ -33,7 +33,7 @@ public final class MusicDetailClickListener implements View.OnClickListener {
         MusicDetailDataBean bean = this.bean;
         int position = this.position;
         Objects.requireNonNull(adapter);
-        ((MusicPlayerController) PlayerProvider.instance).callback = adapter;
+        ((MusicPlayerController) PlayerProvider.controller).adapter = adapter;
         Activity activity = adapter.activity;
         String voiceId = bean.getVoiceId();
         String infoType = bean.getInfoType();

@@ -100,10 +100,10 @@ public class MusicListAdapter extends RecyclerView.Adapter implements MusicPlaye
         songHolder.listenText.setText(String.format(context.getString(R.string.music_user_listener), music.getReadCnt()));
         if (null != playingSong && playingIndex == position) {
             songHolder.nameText.setTextColor(context.getColor(R.color.color_E04A48));
-            MusicPlayerController controller = (MusicPlayerController) PlayerProvider.instance;
-            // When the controller is not working, the play glyph is shown even though the playing
+            MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
+            // When the player service is not bound, the play glyph is shown even though the playing
             // row stays highlighted.
-            if (controller.state.working) {
+            if (controller.service != null) {
                 if (controller.isPlaying()) {
                     songHolder.playIcon.setText(context.getString(R.string.vip_music_play));
                 } else {

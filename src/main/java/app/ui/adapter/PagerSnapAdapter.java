@@ -155,7 +155,7 @@ public class PagerSnapAdapter extends RecyclerView.Adapter implements SeekBar.On
         items.get(viewPosition).setThumbsupCnt(thumbsupCnt);
         items.get(viewPosition).setThumbsupStatus(status);
         updateZanView(thumbsupCnt, status, holder);
-        ThumbsupCache.updateThumbsup(infoId, status);
+        ThumbsupCache.toggleThumb(infoId, status);
     }
 
     /**

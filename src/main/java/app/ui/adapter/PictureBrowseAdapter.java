@@ -107,7 +107,7 @@ public class PictureBrowseAdapter extends androidx.viewpager.widget.PagerAdapter
         }
         ClickPopup popup = savePopup;
         popup.url = url;
-        popup.showAtLocation(popup.parentView, Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popup.dimBackground(true);
     }
 

@@ -42,7 +42,7 @@ public final class PlayerCompletionListener2 implements IMediaPlayer.OnCompletio
                         ((PagerSnapLiveFragment.PresenterCallbackImpl) PagerSnapLiveAdapter.presenterCallback).onReplay();
                     }
                     // The path is set again before playVideo so the same row's URL is reloaded.
-                    this.holder.player.setVideoPath(PagerSnapLiveAdapter.dataList.get(this.holder.getAdapterPosition()).getVideoUrl());
+                    this.holder.playerView.setVideoPath(PagerSnapLiveAdapter.dataList.get(this.holder.getAdapterPosition()).getVideoUrl());
                     this.adapter.playVideo(this.holder);
                 }
             }

@@ -16,10 +16,10 @@ public final class PlayerErrorListener2 implements IMediaPlayer.OnErrorListener 
     @Override
     public final boolean onError(IMediaPlayer iMediaPlayer, int framework_err, int impl_err) {
         //播放异常，隐藏播放器并释放
-        this.holder.player.setVisibility(View.INVISIBLE);
+        this.holder.playerView.setVisibility(View.INVISIBLE);
         // The player is paused, released and then stopped, in that order, and the loading
         // indicator is hidden.
-        QuanoRioVideoView player = this.holder.player;
+        QuanoRioVideoView player = this.holder.playerView;
         player.pause();
         player.release(false);
         player.stopPlayback();

@@ -11,7 +11,7 @@ public final class PlayerPreparedListener3 implements IMediaPlayer.OnPreparedLis
     public final void onPrepared(IMediaPlayer iMediaPlayer) {
         // Once prepared, the player view is hidden. The full cover image is hidden only while the
         // status layout is visible.
-        this.holder.player.setVisibility(View.INVISIBLE);
+        this.holder.playerView.setVisibility(View.INVISIBLE);
         if (this.holder.playerStatusLayout.getVisibility() == View.VISIBLE){
             this.holder.fullImage.setVisibility(View.GONE);
         }

@@ -8,9 +8,6 @@ import app.ui.player.PlayerControls;
  * 位置监听
  */
 public final class PositionClickListener implements View.OnClickListener {
-    public final PagerSnapAdapter adapter;
-    public final int position;
-
     @Override
     public final void onClick(View view) {
         PagerSnapAdapter adapter = this.adapter;

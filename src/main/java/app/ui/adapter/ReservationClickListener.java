@@ -43,6 +43,6 @@ public final class ReservationClickListener implements View.OnClickListener {
         NetworkClient.service.request(model)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)
-                .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.instance, m.a.u.g.b.a.c_4);
     }
 }

@@ -24,8 +24,8 @@ public final class SpeedClickListener implements View.OnClickListener {
         // The speed is stored even when no service is running, and applyPlaybackSpeed() is called
         // only after the store.
         KeyValueStore.kv.encode("video_speed", speedBean.getSpeed());
-        // PlayerProvider.instance must be a MusicPlayerController, or this cast throws.
-        MusicPlayService service = ((MusicPlayerController) PlayerProvider.instance).service;
+        // PlayerProvider.controller must be a MusicPlayerController, or this cast throws.
+        MusicPlayService service = ((MusicPlayerController) PlayerProvider.controller).service;
         if (service != null) service.applyPlaybackSpeed();
 
         SpeedAdapter.SpeedListener listener = owner.listener;
@@ -34,10 +34,10 @@ public final class SpeedClickListener implements View.OnClickListener {
             // listener must be a SpeedChangeListener.
             SpeedPopup popup = ((SpeedChangeListener) listener).popup;
             if (view != null) {
-                AmountCallback callback = popup.speedCallback;
+                AmountCallback callback = popup.callback;
                 // The popup closes only when a speed callback is set; otherwise it stays open.
                 if (callback != null) {
-                    callback.onChanged(speed);
+                    callback.onAmount(speed);
                     popup.dismiss();
                 }
             }

@@ -91,7 +91,7 @@ public class EditInputPopup extends AppCompatDialog implements KeyboardHeightWat
     }
 
     @Override
-    public void onKeyboardClose(int height) {
+    public void onKeyboardHide(int height) {
         //软键盘收起时关闭弹窗
         super.dismiss();
     }

@@ -17,7 +17,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
 								   @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-		int position = params.a();
+		int position = params.getViewLayoutPosition();
 		getItemOffsets(outRect, position, parent);
 
 		int gridPosition = parent.getChildLayoutPosition(view);

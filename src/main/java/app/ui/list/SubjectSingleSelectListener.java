@@ -55,7 +55,7 @@ public final class SubjectSingleSelectListener implements BaseRecyclerAdapter.On
                 adapter.notifyItemChanged(selectPos);
             }
         }
-        Log.i(RadioImageSubjectView.TAG, "subject sortOrder=" + subject.getSortOrder() + ", change select optionId=" + (subject.getSelectOptionIdList().size() > 0 ? (String) subject.getSelectOptionIdList().get(0) : "") + " to=" + childPosition);
+        Log.i(RadioImageView.TAG, "subject sortOrder=" + subject.getSortOrder() + ", change select optionId=" + (subject.getSelectOptionIdList().size() > 0 ? (String) subject.getSelectOptionIdList().get(0) : "") + " to=" + childPosition);
 
         // 记录答题结果
         subject.getSelectOptionIdList().clear();

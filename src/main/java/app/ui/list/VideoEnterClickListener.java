@@ -25,7 +25,7 @@ public final class VideoEnterClickListener implements View.OnClickListener {
         LiveNewsAdapter.LiveViewHolder vh = holder;
         VideoColumnTopBean topBean = bean;
         Objects.requireNonNull(adapter);
-        if ("3".equals((String) vh.statusView.getTag())) {
+        if ("3".equals((String) vh.actionView.getTag())) {
             adapter.toggleSubscribe(topBean);
         } else {
             CommonUtils.jumpByActivityType((Activity) adapter.context, topBean.getInfoId(), "1");

@@ -30,7 +30,7 @@ public final class VideoOrderClickListener implements View.OnClickListener {
         LiveNewsAdapter.LiveViewHolder vh = holder;
         VideoColumnTopBean topBean = bean;
         Objects.requireNonNull(adapter);
-        String tag = (String) vh.statusView.getTag();
+        String tag = (String) vh.actionView.getTag();
         if ("3".equals(tag)) {
             adapter.toggleSubscribe(topBean);
         } else if (!LoginHelper.isLoggedIn()) {

@@ -1,7 +1,10 @@
 package app.ui.player;
 
 /**
- * Marker interface with no members; implementers add nothing for it.
+ * Told when a page of the live pager becomes current and when its video starts loading.
  */
 public interface Playable {
+    void onPageSelected(int position);
+
+    void showLoading();
 }

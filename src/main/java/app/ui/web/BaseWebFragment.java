@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 
 import app.activity.base.BaseFragment;
-import app.jr.JrAppService;
+import app.stock.bridge.StockBridge;
 import app.prefs.StockUtils2;
 import app.router.RouteTable;
 import app.stat.report.RouterNavigator;
@@ -190,7 +190,7 @@ public abstract class BaseWebFragment extends BaseFragment implements CustomWebV
         String newAgent = oldAgent + " PaymentSDK examplestock-android_" + DeviceInfo2.getInstance(webView.context).getVersionName();
         if (AppConfig.isJrApp) {
             Context context = webView.context;
-            JrAppService jrAppService = JrAppHelper.jrAppService;
+            StockBridge jrAppService = JrAppHelper.jrAppService;
             // The client version is empty when the service or the context is missing.
             newAgent = newAgent + " ExampleFin-App clientVersion=" +
                     (jrAppService != null && context != null ? jrAppService.getJrAppVersion(context) : "") + " " +

@@ -10,7 +10,7 @@ public class ReportPresenter extends BasePresenter<ReportView, ReportModel>
     /**
      * Each presenter builds its own ReportModel, bound back to itself.
      */
-    public BaseModel createModel() {
+    public ReportModel createModel() {
         return new ReportModel(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fills activity on attach and again in B1, so it holds the latest b1() result.
+ * Fills activity on attach and again in onActivityCreated, so it holds the latest getActivity() result.
  */
 public class BaseFragment extends Fragment {
     public Activity activity;

@@ -210,7 +210,7 @@ public class LoginWebFragment extends BaseWebFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle mBundle = this.g_2;
+        Bundle mBundle = this.getArguments();
         if (mBundle != null) {
             if (mBundle.containsKey("isURLNeedOtherParam")) {
                 mBundle.getBoolean("isURLNeedOtherParam");

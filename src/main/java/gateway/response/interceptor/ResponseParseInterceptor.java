@@ -141,7 +141,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
             params.put("deviceId", deviceString);
             url = "";
         } else {
-            url = "https://api.example/base/user/getkey";
+            url = app.config.ApiUrls.baseUrl + "/base/user/getkey";
         }
 
         params.put("deviceInfoName", android.os.Build.MODEL);

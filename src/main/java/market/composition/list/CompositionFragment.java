@@ -81,7 +81,7 @@ public class CompositionFragment extends LazyFragment {
         httpRequest.observe(new HttpCallback<MarketRankingListBean>() {
             @Override
             public void onSuccess(MarketRankingListBean marketRankingListBean) {
-                if (w1()) {
+                if (isAdded()) {
                     // A null response or an empty list hides the sort header and shows the no-data
                     // view.
                     if (marketRankingListBean != null && marketRankingListBean.getCompositionList().size() > 0) {
@@ -96,7 +96,7 @@ public class CompositionFragment extends LazyFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                if (w1()) {
+                if (isAdded()) {
                     // On failure the header keeps its current visibility and the exception view is
                     // shown.
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);

@@ -383,7 +383,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                                     KLineAdapter adapter = chartLayout.adapter;
                                     if (adapter != null) {
                                         if (moreBeans != null && !moreBeans.isEmpty()) {
-                                            adapter.dataList.addAll(0, moreBeans);
+                                            adapter.items.addAll(0, moreBeans);
                                             adapter.notifyDataSetChanged();
                                         }
                                         // Passes true only when at least one bar was added. A

@@ -110,7 +110,7 @@ public class FundFlowFragment extends LazyFragment {
             @Override
             public void onComplete() {
             }
-        }, httpRequest.service.getFundFlowDetail(stockCode).subscribeOn(m.a.v.a.a_4));
+        }, httpRequest.service.getZjIndex(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     @Override

@@ -74,9 +74,9 @@ public class ExtraDetailFragment extends LazyFragment {
                 beans.add(bean);
                 adapter.refresh(beans);
                 // 父Fragment为SlidingTabFragment时重新布局其viewPager
-                if (I) {
-                    if (v instanceof SlidingTabFragment) {
-                        ((SlidingTabFragment) v).viewPager.requestLayout();
+                if (getUserVisibleHint()) {
+                    if (getParentFragment() instanceof SlidingTabFragment) {
+                        ((SlidingTabFragment) getParentFragment()).viewPager.requestLayout();
                     }
                 }
             }
@@ -99,7 +99,7 @@ public class ExtraDetailFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.g_2;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // stockCode stays null without a bundle or a code entry, and createContentView then
             // skips the list setup.

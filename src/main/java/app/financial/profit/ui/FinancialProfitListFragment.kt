@@ -64,7 +64,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
                 request.createWithType(it, StockDataApi::class.java, 1)
                 request.observe(
                     ProfitCallback(profitPresenter),
-                    (request.getService() as StockDataApi).getProfitList(
+                    (request.getService() as StockDataApi).getFinanceProfit(
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
                         FinancialReportActivity.selectedReportType.toString()
@@ -76,7 +76,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
                 request.createWithType(it, StockDataApi::class.java, 1)
                 request.observe(
                     HkProfitCallback(profitPresenter),
-                    (request.getService() as StockDataApi).getHkProfitList(
+                    (request.getService() as StockDataApi).getHkFinanceProfit(
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
                         FinancialReportActivity.selectedReportType.toString()

@@ -62,13 +62,13 @@ class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(CashFlowCallback(cashFlowPresenter),
-                        request.service.queryCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val cashFlowPresenter = presenter as CashFlowPresenter
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(CashFlowResultCallback(cashFlowPresenter),
-                        request.service.queryHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
 
             }
         }

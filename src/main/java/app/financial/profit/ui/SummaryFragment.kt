@@ -61,13 +61,13 @@ class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(IndexCallback(indexPresenter),
-                        request.service.queryFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val indexPresenter = presenter as IndexPresenter
                 val request = HttpRequest<StockDataApi>()
                 request.createHttp(it, StockDataApi::class.java, 1)
                 request.startHttp(IndexResultCallback(indexPresenter),
-                        request.service.queryHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
 
             }
         }

@@ -57,7 +57,7 @@ public class FundBonusFragment extends BaseFundFragment {
         HttpRequest httpRequest = new HttpRequest<>();
         httpRequest.createWithType(host, DetailApi.class, 1);
         httpRequest.setShowDialog(true);
-        httpRequest.observe(new JjFhCallback(this), ((DetailApi) httpRequest.repo).getFundBonus(stockCode).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(new JjFhCallback(this), ((DetailApi) httpRequest.service).getJjFh(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

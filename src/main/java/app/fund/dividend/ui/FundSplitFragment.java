@@ -57,7 +57,7 @@ public class FundSplitFragment extends BaseFundFragment {
         HttpRequest httpRequest = new HttpRequest<>();
         httpRequest.createWithType(host, DetailApi.class, 1);
         httpRequest.setShowDialog(true);
-        httpRequest.observe(new JjCfCallback(this), ((DetailApi) httpRequest.repo).getFundSplit(stockCode).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(new JjCfCallback(this), ((DetailApi) httpRequest.service).getJjCf(stockCode).subscribeOn(m.a.v.a.a_4));
     }
 
     /**

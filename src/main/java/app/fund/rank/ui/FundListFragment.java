@@ -146,7 +146,7 @@ public class FundListFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.g_2;
+        Bundle bundle = this.getArguments();
         if (bundle == null) {
             return;
         }

@@ -82,7 +82,7 @@ public class FundMarketFragment extends SlidingTabFragment {
                                 fragments.add(fragment);
                             }
                         }
-                        FragmentListAdapter adapter = new FragmentListAdapter(d1(), fragments, titles);
+                        FragmentListAdapter adapter = new FragmentListAdapter(getChildFragmentManager(), fragments, titles);
                         viewPager.setAdapter(adapter);
                         // After a reload, always land on the first category.
                         viewPager.setCurrentItem(0);

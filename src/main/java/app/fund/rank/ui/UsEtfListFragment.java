@@ -32,7 +32,7 @@ public class UsEtfListFragment extends BaseFragment implements EmptyView.OnReloa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_usmarket_etf_list, container, false);
-            Bundle arguments = this.g_2;
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 categoryId = arguments.getString("categoryId");
             }

@@ -43,7 +43,7 @@ public final class HomeVideoDataTask implements Action {
                 if (pageNum == 1) {
                     ((VideoRecommendView) presenter.view).showSecondColumns(presenter.displayItems);
                 } else {
-                    presenter.view.finishLoadMore(true);
+                    ((VideoRecommendView) presenter.view).setRefreshing(true);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class HomeVideoDataTask implements Action {
             }
             ((VideoRecommendView) presenter.view).showSecondColumns(presenter.displayItems);
             if (pageNum > 1) {
-                presenter.view.finishLoadMore(false);
+                ((VideoRecommendView) presenter.view).setRefreshing(false);
             }
         }
     }

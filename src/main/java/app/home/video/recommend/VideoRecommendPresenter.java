@@ -30,7 +30,7 @@ public class VideoRecommendPresenter extends BasePresenter<VideoRecommendView, V
     public List<Object> displayItems = new ArrayList<>();
 
     @Override
-    public BaseModel createModel() {
+    public VideoRecommendModel createModel() {
         return new VideoRecommendModel(this);
     }
 

@@ -343,7 +343,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             @Override
             public void onFailure(String code, String msg) {
             }
-        }, ((DetailApi) request.api).getQt(state.stockId).subscribeOn(m.a.v.a.a_4));
+        }, ((DetailApi) request.service).getQt(state.stockId).subscribeOn(m.a.v.a.a_4));
     }
 
 
@@ -503,7 +503,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             HttpRequest httpRequest = new HttpRequest<>();
             httpRequest.createWithType(context, DetailApi.class, 1);
             httpRequest.setShowDialog(false);
-            httpRequest.observe(new DebtInfoCallback(this), ((DetailApi) httpRequest.api).getTzxzDetail(state.stockId).subscribeOn(m.a.v.a.a_4));
+            httpRequest.observe(new DebtInfoCallback(this), ((DetailApi) httpRequest.service).getTzxzDetail(state.stockId).subscribeOn(m.a.v.a.a_4));
         }
     }
 

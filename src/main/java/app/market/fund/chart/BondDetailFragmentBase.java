@@ -59,7 +59,7 @@ public abstract class BondDetailFragmentBase extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.g_2;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // stockCode stays null if the bundle or its code entry is missing.
             stockCode = bundle.getString("code");

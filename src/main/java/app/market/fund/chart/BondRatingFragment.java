@@ -98,9 +98,9 @@ public class BondRatingFragment extends BondDetailFragmentBase {
 
             @Override
             public void onFailure(String code, String msg) {
-                // The exception view is shown only when w1() is true; otherwise the list keeps its
+                // The exception view is shown only when isAdded() is true; otherwise the list keeps its
                 // current content.
-                if (w1()) {
+                if (isAdded()) {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }

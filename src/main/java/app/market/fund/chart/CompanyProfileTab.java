@@ -45,9 +45,9 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
             @Override
             public void onSuccess(Object obj) {
                 HSBasicInfoBean hSBasicInfoBean = (HSBasicInfoBean)obj;
-                // The response is dropped while w1() is false, so the adapter is never touched
+                // The response is dropped while isAdded() is false, so the adapter is never touched
                 // then.
-                if (w1()) {
+                if (isAdded()) {
                     Cell cell;
                     // Only a null body shows the no-data view. A body whose sections are all empty
                     // still refreshes the adapter with an empty list.
@@ -193,8 +193,8 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
             @Override
             public void onFailure(String code, String message) {
                 // The code and message are not used. Any failure shows the same exception view,
-                // and only while w1() is true.
-                if (w1()) {
+                // and only while isAdded() is true.
+                if (isAdded()) {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }

@@ -42,8 +42,8 @@ public class FinanceReportTab extends BondDetailFragmentBase {
             @Override
             public void onSuccess(Object obj) {
                 FinanceBean financeBean = (FinanceBean)obj;
-                // The response is dropped while w1() is false.
-                if (w1()) {
+                // The response is dropped while isAdded() is false.
+                if (isAdded()) {
                     // A null body shows the no-data view. A non-null body with every section empty
                     // still refreshes the adapter with an empty list.
                     if (financeBean != null) {
@@ -154,8 +154,8 @@ public class FinanceReportTab extends BondDetailFragmentBase {
 
             @Override
             public void onFailure(String code, String message) {
-                // Any failure shows the exception view, and only while w1() is true.
-                if (w1()) {
+                // Any failure shows the exception view, and only while isAdded() is true.
+                if (isAdded()) {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }

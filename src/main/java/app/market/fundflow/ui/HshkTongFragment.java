@@ -70,7 +70,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
                     adapter.notifyDataSetChanged();
 
                     //重新设置标题
-                    lastUpdateTime = MemoryCache.getInstance().getSystemTime(e1());
+                    lastUpdateTime = MemoryCache.getInstance().getSystemTime(getContext());
                     // headerCallback must be an HSHKTongTitleListener; the cast is unchecked.
                     if (headerCallback != null){
                         HSHKTongTitleListener titleListener = (HSHKTongTitleListener) headerCallback;
@@ -85,7 +85,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
             @Override
             public void onComplete() {
             }
-        }, request.service.getHshkHead(marketType).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getHkHeadGraph(marketType).subscribeOn(m.a.v.a.a_4));
     }
 
     /**
@@ -104,7 +104,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
                     adapter.notifyDataSetChanged();
 
                     //重新设置标题
-                    lastUpdateTime = MemoryCache.getInstance().getSystemTime(e1());
+                    lastUpdateTime = MemoryCache.getInstance().getSystemTime(getContext());
                     if (headerCallback != null){
                         HSHKTongTitleListener titleListener = (HSHKTongTitleListener) headerCallback;
                         titleListener.titleView.setText(HSHKTongActivity.getUpdateTimeText(titleListener.activity, lastUpdateTime));
@@ -117,7 +117,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
             @Override
             public void onComplete() {
             }
-        }, request.service.getHshkList(marketType).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getTopTenActive(marketType).subscribeOn(m.a.v.a.a_4));
     }
 
 

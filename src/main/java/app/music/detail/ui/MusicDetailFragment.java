@@ -103,12 +103,12 @@ public class MusicDetailFragment extends BaseFragment {
             if (controller.hasVoiceUrl()) {
                 MusicPlayService service = controller.service;
                 if (service != null) {
-                    service.urlPrepared = false;
-                    service.voiceUrl = null;
-                    service.voiceUrlId = null;
-                    service.voiceUrlInfo = null;
+                    service.prepared = false;
+                    service.currentUrl = null;
+                    service.currentVoiceTag = null;
+                    service.currentVoiceName = null;
                 }
-            } else if (controller.service.playing) {
+            } else if (controller.service.isPlaying()) {
                 // 当前播放的跟选择的一样, 更新播放状态
                 if (listView.pendingTitle.equals(controller.service.currentVoiceId)) {
                     listView.syncPlayerState();
@@ -173,11 +173,10 @@ public class MusicDetailFragment extends BaseFragment {
             long start = System.currentTimeMillis();
             // 同步列表数据到播放器
             PlayerController controller = PlayerProvider.controller;
-            ((MusicPlayerController) controller).updateVoiceList(listView.voiceTotal, listView.voiceList, listView.pageIndex, 10, listView.playPosition);
+            ((MusicPlayerController) controller).setPlayList(listView.totalCount, listView.playlist, listView.pageIndex, 10, listView.currentIndex);
             // 移除待执行的任务，延迟发送消息
-            if (listView.progressRunning) {
-                listView.progressRunning = false;
-                listView.handler.removeCallbacks(listView.progressRunnable);
+            if (listView.handler.hasCallbacks(listView.progressUpdater)) {
+                listView.handler.removeCallbacks(listView.progressUpdater);
                 Message message = listView.handler.obtainMessage(14);
                 listView.handler.sendMessageDelayed(message, 300L);
             }

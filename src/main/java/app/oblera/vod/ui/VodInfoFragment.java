@@ -122,7 +122,7 @@ public class VodInfoFragment extends Fragment implements View.OnClickListener {
                         // The shared link identifies the video by vodPlayer.id, not by a field
                         // of the bean.
                         params.put("url",
-                                "http://203.0.113.10:8081/gateway/api/app/v2/html/video/video-vod.html?infoId="
+                                ApiUrls.GATEWAY + "/gateway/api/app/v2/html/video/video-vod.html?infoId="
                                 + vodPlayer.id);
                         params.put("image", data.getLecturerHead());
                         params.put("type", "url");

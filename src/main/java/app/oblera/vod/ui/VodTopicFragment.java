@@ -189,7 +189,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
                     // pageIndex goes out as pageNum with a fixed page size of 10, limited to the
                     // replies under the tapped comment.
                     NetModel.RequestModel request = StringHelper.addPageParams(pageIndex,
-                            StringHelper.setRequestUrl(builder, "https://api.example", "/customer/app/videoVod/getMoreComments",
+                            StringHelper.setRequestUrl(builder, ApiUrls.baseUrl, "/customer/app/videoVod/getMoreComments",
                                     baseRequest).addParam("firstLevelId", firstLevelId).addParam("objectSource", "2"),
                             "pageNum", "pageSize", "10").addParam("commentObjectId", trainingId);
                     StringHelper.requestForBean(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)

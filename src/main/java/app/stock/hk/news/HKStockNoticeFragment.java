@@ -107,9 +107,9 @@ public class HKStockNoticeFragment extends BaseListFragment {
                         }
                         getAdapter().setHasMore(recyclerView.hasMore(0));
                     }
-                    if (I) {
-                        if (v instanceof SlidingTabFragment) {
-                            ((SlidingTabFragment) v).viewPager.requestLayout();
+                    if (getUserVisibleHint()) {
+                        if (getParentFragment() instanceof SlidingTabFragment) {
+                            ((SlidingTabFragment) getParentFragment()).viewPager.requestLayout();
                         }
                     }
                 }
@@ -130,7 +130,7 @@ public class HKStockNoticeFragment extends BaseListFragment {
             public void onComplete() {
 
             }
-        }, request.api.getHkNoticeList(stockCode, recyclerView.getPageNum(), 10)
+        }, request.service.getHkNoticeList(stockCode, recyclerView.getPageNum(), 10)
                 .subscribeOn(m.a.v.a.a_4));
     }
 

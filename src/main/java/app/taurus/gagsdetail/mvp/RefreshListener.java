@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final GagsDetailLayout layout;
 
-    @Override // c.p.a.a.m.c_2
+    @Override // OnRefreshListener
     public final void onRefresh(RefreshLayout viewState) {
         GagsDetailLayout gagsDetailLayout = this.layout;
         // Throws early if the listener was created without a layout.

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public final class ListRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final LatestNewsLayout layout;
 
-    @Override // c.p.a.a.m.b
+    @Override // OnLoadMoreListener
     public final void onLoadMore(RefreshLayout viewState) {
         LatestNewsLayout latestNewsLayout = this.layout;
         Objects.requireNonNull(latestNewsLayout);

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final LatestNewsLayout layout;
 
-    @Override // c.p.a.a.m.c_2
+    @Override // OnRefreshListener
     public final void onRefresh(RefreshLayout viewState) {
         LatestNewsLayout latestNewsLayout = this.layout;
         Objects.requireNonNull(latestNewsLayout);

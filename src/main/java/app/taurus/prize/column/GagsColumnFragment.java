@@ -101,7 +101,7 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
         if (this.presenter.model == null) {
             this.presenter.model = new TaurusListColumnModel(this.presenter);
         }
-        Bundle arg = this.g_2;
+        Bundle arg = this.getArguments();
         // Without arguments prizeId stays null and is passed to loadGags as null.
         if (arg != null) {
             this.prizeId = arg.getString("prizeId");

@@ -23,6 +23,7 @@ import com.jd.jr.stock.core.activity.StockWapActivity;
 import com.jd.jr.stock.core.bean.TradeStatusBean;
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import ui.color.ChangeColorUtils;
+import market.util.MarketUtils;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -48,12 +49,13 @@ import app.sdkcore.DnsRegistry;
 import app.sdkcore.HandlerRegistry;
 import app.sdkcore.cert.CertHolder;
 import app.sdkhandler.HandlerProvider;
-import app.sdkinit.BaseInfoConfigCallback;
+import app.sdkinit.LocalCacheConfigCallback;
 import app.sdkinit.SdkCallback;
 import app.sdkinit.SdkConfigHolder;
 import app.sdkinit.UrlWhiteListConfigCallback;
 import app.sdkinit.X5InitCallback;
 import app.sdkservice.SearchStatTrackerService;
+import app.provider.BlockSearchProvider;
 import app.sdkservice.StockStatTrackerCallback;
 import app.security.SecurityUtils;
 import app.stat.report.ReportJsonBuilder;
@@ -254,7 +256,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
         Context applicationContext = appContext.getApplicationContext();
 
         //config缓存赋值
-        ConfigCache.getInstance().fetchConfig(appContext, "baseInfo", new BaseInfoConfigCallback(configHolder, appContext));
+        ConfigCache.getInstance().fetchConfig(appContext, "baseInfo", new LocalCacheConfigCallback(configHolder, appContext));
         ConfigCache.getInstance().fetchConfig(appContext, "urlWhiteList", new UrlWhiteListConfigCallback(configHolder));
 
         HandlerProvider handlerProvider = HandlerProvider.Holder.INSTANCE;
@@ -264,7 +266,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
         //埋点服务初始化
         SearchStatTracker.getInstance().statisticsService = new SearchStatTrackerService();
 
-        StockStatTracker.getInstance().stockStatTrackerListener = new StockStatTrackerCallback();
+        StockStatTracker.getInstance().listener = new StockStatTrackerCallback();
 
         //日志设置
         LogUtils.setLogEnable(AppConfig.logEnabled, AppConfig.logVerbose);
@@ -273,21 +275,21 @@ public class StockUtils extends app.prefs.StockUtils2 {
         ARouter.init((Application) applicationContext.getApplicationContext());
 
         //初始化统计
-        ClickTracker.statisticsService = new EmptyStatisticsHandler();
+        ClickTracker.handler = new EmptyStatisticsHandler();
         //初始化埋点
         boolean statEnable = AppConfig.statsEnabled;
         if (AppUtils.isContextValid(applicationContext)) {
-            if (statEnable && ClickTracker.statisticsService != null) {
+            if (statEnable && ClickTracker.handler != null) {
                 // Statistics start with the context passed in, not the application context. They
                 // are skipped when stats are disabled or the context is not valid.
                 Context statContext = AppUtils.appContext;
                 if (statContext != null) {
-                    ClickTracker.statisticsResult = ClickTracker.statisticsService.initStatistics(statContext);
+                    ClickTracker.enabled = ClickTracker.handler.initStatistics(statContext);
                 }
             }
             // The toast flag can only be true when logging is enabled and the "isToast" preference
             // is set.
-            ClickTracker.toastEnabled = AppConfig.logEnabled && SharedPrefs.getInstance(applicationContext).getBoolean("isToast", false);
+            ClickTracker.debug = AppConfig.logEnabled && SharedPrefs.getInstance(applicationContext).getBoolean("isToast", false);
         }
 
         if (LogUtils.DEBUG) {
@@ -327,8 +329,8 @@ public class StockUtils extends app.prefs.StockUtils2 {
         String certs = builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "";
         // The certificate request is always sent, even with an empty cert string when nothing is
         // held or cached.
-        String request = checker.requestBuilder.build("0001", "0001", certs);
-        checker.downloader.download(request, "https://aks.service.example/down/cert", new CertResponseHandler(checker));
+        String request = checker.requestBuilder.buildSign("0001", "0001", certs);
+        checker.downloader.send(request, "https://aks.service.example/down/cert", new CertResponseHandler(checker));
 
         //dns的默认处理
         DnsRegistry dnsRegistry = DnsRegistry.getInstance();
@@ -336,7 +338,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
         // Double-checked under HttpDnsManager.LOCK, so only one manager is built. It is then
         // shared through DnsRegistry.
         if (HttpDnsManager.instance == null) {
-            synchronized (HttpDnsManager.LOCK) {
+            synchronized (HttpDnsManager.instanceLock) {
                 if (HttpDnsManager.instance == null) {
                     HttpDnsManager.instance = new HttpDnsManager(applicationContext, deviceId);
                 }
@@ -356,7 +358,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
                 throw null;
             }
             //功能开关第二位为0时不预解析
-            String funcList = SecurityUtils.getString(dnsManager.context, "func_list", "11111010");
+            String funcList = SecurityUtils.getString2(dnsManager.context, "func_list", "11111010");
             String dnsSwitch;
             // Pre-resolving is skipped only when the list has at least 4 characters and its second
             // character is "0". With the default "11111010", all three hosts are resolved. With
@@ -365,7 +367,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
                     && domainList.size() > 0) {
                 for (String domain : domainList) {
                     // Host names are lowercased before resolving.
-                    dnsManager.resolveHost(domain.toLowerCase(), 0, new DnsResultCallback(dnsManager), null);
+                    dnsManager.requestIp(domain.toLowerCase(), 0, new DnsResultCallback(dnsManager), null);
                 }
             }
         }
@@ -377,7 +379,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
         if (AppConfig.logEnabled) {
             SharedPrefs prefs = SharedPrefs.getInstance(context);
             try {
-                if (prefs.sharedPreferences != null) {
+                if (prefs.prefs != null) {
                     ThreadPoolManager.getInstance().executor.execute(new PutIntTask(prefs, "stock_server_env_type", 2));
                 }
             } catch (Exception e) {
@@ -402,7 +404,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
             return;
         }
 
-        SearchStatTrackerService tracker = SearchStatTracker.getInstance().statisticsService;
+        BlockSearchProvider tracker = SearchStatTracker.getInstance().statisticsService;
     }
 
     /**
@@ -595,6 +597,23 @@ public class StockUtils extends app.prefs.StockUtils2 {
             public void onExecError(String title, String code, String msg) {
             }
         }.exec(false);
+    }
+
+    /** 由统一代码（如 "SH-600000"）得出市场，认不出时为 "" */
+    public static String getMarketType(String code) {
+        return MarketUtils.marketOf(code);
+    }
+
+    public static String parseMarketType(String code) {
+        return MarketUtils.parseMarketType(code);
+    }
+
+    /** 统一代码：已带市场前缀的原样返回，否则加上市场前缀 */
+    public static String getUniqueCode(String marketType, String category, String code) {
+        if (code == null || code.indexOf('-') > 0 || TextUtils.isEmpty(marketType)) {
+            return code;
+        }
+        return marketType + "-" + code;
     }
 
     public static int getChangeColor(Context context, double change) {

@@ -34,8 +34,8 @@ public class FundDetailTab extends BondDetailFragmentBase {
         HttpCallback<FundBasicInfoBean> callback = new HttpCallback<FundBasicInfoBean>() {
             @Override
             public void onSuccess(FundBasicInfoBean bean) {
-                // Both callbacks do nothing unless w1() returns true.
-                if (FundDetailTab.this.w1()) {
+                // Both callbacks do nothing unless isAdded() returns true.
+                if (FundDetailTab.this.isAdded()) {
                     if (bean != null) {
                         FundDetailTab tab = FundDetailTab.this;
                         // Sections go in fixed order: overview, splits, bonuses, asset allocation;
@@ -127,7 +127,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                if (FundDetailTab.this.w1()) {
+                if (FundDetailTab.this.isAdded()) {
                     // Any failure shows the exception empty state; error code and message are not
                     // looked at.
                     FundDetailTab.this.adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);

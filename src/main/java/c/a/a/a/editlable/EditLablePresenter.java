@@ -8,7 +8,7 @@ import com.jd.jt2.app.vu.editlable.EditLableModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 public class EditLablePresenter extends BasePresenter<EditLableView, EditLableModel> {
-    public BaseModel createModel() {
+    public EditLableModel createModel() {
         return new EditLableModel(this);
     }
 

@@ -312,7 +312,7 @@ public class QidianAnalysis {
 
         QiDianPageReport.getInstance().init(mContext.getApplicationContext());
 
-        LogManager logManager = LogManager.instance;
+        LogManager logManager = LogManager.INSTANCE;
         Logger.Printer printer = new Logger.Printer() {
             @Override
             public void log(int priority, String tag, String msg, Throwable tr) {
@@ -418,7 +418,7 @@ public class QidianAnalysis {
         UploadScheduler scheduler = UploadScheduler.getInstance();
         // Cached failed data is loaded on the LogManager handler thread after setup, not on the
         // caller's thread.
-        LogManager.instance.handler.post(new FailedDataLoader(scheduler));
+        LogManager.INSTANCE.handler.post(new FailedDataLoader(scheduler));
 
     }
 
@@ -443,9 +443,9 @@ public class QidianAnalysis {
         }
 
         //停止消息大队列线程
-        if (LogManager.instance.handlerThread != null){
+        if (LogManager.INSTANCE.handlerThread != null){
             // After the handler thread quits, work posted to its handler is no longer run.
-            LogManager.instance.handlerThread.quit();
+            LogManager.INSTANCE.handlerThread.quit();
         }
     }
 
@@ -785,7 +785,7 @@ public class QidianAnalysis {
     }
 
     /**
-     * Same walk as getViewId2020, but the trailing index is every position i where tabl.j(i).g
+     * Same walk as getViewId2020, but the trailing index is every position i where tabl.getTabAt(i).view
      * equals tabView, rather than the selected tab.
      */
     public String getViewId2020_TabView(View v, View iv, String currentPosition, int order, View tabView) {
@@ -898,7 +898,7 @@ public class QidianAnalysis {
      * @param data
      */
     public static void setFragmentData(Fragment fragment, String data) {
-        // The value is dropped when fragment.g_2 is null; no bundle is created for it.
+        // The value is dropped when fragment.getArguments() is null; no bundle is created for it.
         if (fragment == null || data == null) {
             return;
         }
@@ -948,7 +948,7 @@ public class QidianAnalysis {
     }
 
     /**
-     * activityTag stays "" when the fragment's context is not an Activity. For j.j.a.d activities,
+     * activityTag stays "" when the fragment's context is not an Activity. For FragmentActivity activities,
      * the fragment ctp already saved for that activity is appended.
      */
     public void setCurrentFragment(Fragment fragment) {

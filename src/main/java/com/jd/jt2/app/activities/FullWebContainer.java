@@ -81,10 +81,10 @@ public class FullWebContainer extends BaseActivity {
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new KeyboardLayoutListener2(this, rootLayout));
 
-        // Matches anywhere in the URL, query included. PlayerProvider.INSTANCE must be a
+        // Matches anywhere in the URL, query included. PlayerProvider.controller must be a
         // MusicPlayerController, or the cast throws.
         if (s.contains("videoplay.html")) {
-            ((MusicPlayerController) PlayerProvider.INSTANCE).playNext();
+            ((MusicPlayerController) PlayerProvider.controller).playNext();
             MusicFloatWindow.INSTANCE.hide();
         }
 

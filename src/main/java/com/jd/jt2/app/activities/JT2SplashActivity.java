@@ -425,7 +425,7 @@ public class JT2SplashActivity extends AppCompatActivity {
         NetworkClient.INSTANCE
                 .requestJson(model)
                 .subscribeOn(m.a.u.i.a.a_4)
-                .subscribe(SysConfigLoadAction.INSTANCE, SplashErrorLogger.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(SysConfigLoadAction.instance, SplashErrorLogger.instance, m.a.u.g.b.a.c_4);
     }
 
     /**
@@ -438,7 +438,7 @@ public class JT2SplashActivity extends AppCompatActivity {
         NetworkClient.INSTANCE
                 .requestJson(model)
                 .subscribeOn(m.a.u.i.a.a_4)
-                .subscribe(new SkinListConsumer(this), SplashLoadErrorLogger.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(new SkinListConsumer(this), SplashLoadErrorLogger.instance, m.a.u.g.b.a.c_4);
     }
 
 }

@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isUpload = data.getBooleanExtra("refresh", false);
             VipHomeFragment vipHomeFragment = VipHomeFragment.getInstance(topActivity);
             if (isUpload) {
-                vipHomeFragment.vipPresenter.refresh();
+                vipHomeFragment.vipPresenter.loadVipInfo();
             }
         }
         //如果进入播放声音详情界面，则跟新当前正在播放数据
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * one is selected again further down.
      */
     public final void selectTab(int index) {
-        androidx.fragment.app.FragmentTransaction transaction = this.d1().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         if (!fragments.get(index).isAdded()) {
             transaction.add(R.id.fragment, fragments.get(index), fragments.get(index).getClass().getSimpleName());
         }

@@ -81,13 +81,13 @@ class PagerSnapActivity : BaseActivity() {
                                 if (cache.containsKey(AppApplication.instance.userBean.userId)) {
                                     //如果禁言中有 用户ID，只更新当前的item
                                     //去刷新View了
-                                    liveAdapter.onUpdateType(
+                                    liveAdapter.onBannedChange(
                                         pagerSnapLiveFragment.currentHolder,
                                         pagerSnapLiveFragment.currentPosition,
                                         "1"
                                     )
                                 } else {
-                                    liveAdapter.onUpdateType(
+                                    liveAdapter.onBannedChange(
                                         pagerSnapLiveFragment.currentHolder,
                                         pagerSnapLiveFragment.currentPosition,
                                         "0"

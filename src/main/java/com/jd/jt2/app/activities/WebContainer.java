@@ -257,7 +257,7 @@ public class WebContainer extends BaseActivity {
             }
         });
 
-        ActionBar actionBar = i1();
+        ActionBar actionBar = getSupportActionBar();
 
         observeGlobalEvents();
         observeWebEvents(actionBar);

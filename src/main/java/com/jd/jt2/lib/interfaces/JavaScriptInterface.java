@@ -172,7 +172,7 @@ public class JavaScriptInterface extends NetModel {
     }
 
     public void stopInfoVoice(String callbackId) {
-        ((MusicPlayerController) PlayerProvider.controller).stop();
+        ((MusicPlayerController) PlayerProvider.controller).playNext();
         MusicFloatWindow.INSTANCE.close();
         send(CallBack.Builder.init(callbackId).build());
     }
@@ -349,7 +349,7 @@ public class JavaScriptInterface extends NetModel {
         if (currentTime - RedisTypeHolder.lastUpdate > 10000L) {
             RedisTypeHolder.lastUpdate = currentTime;
             RequestModel infoModel = new RequestModel().url(new StringBuilder()
-                    .append("https://api.example")
+                    .append(ApiUrls.baseUrl)
                     .append("/customer/app/redis/getAppInfoListByUserId")
                     .toString());
             ApiClient.INSTANCE
@@ -364,7 +364,7 @@ public class JavaScriptInterface extends NetModel {
             ApiClient.INSTANCE
                     .requestWith(
                             new RequestModel().url(new StringBuilder()
-                                    .append("https://api.example")
+                                    .append(ApiUrls.baseUrl)
                                     .append("/customer/app/redis/getAppSysNoticeListByUserId")
                                     .toString()),
                             new JsonParseFunction2(NoticeRedisResponseBean.class), null)
@@ -452,9 +452,9 @@ public class JavaScriptInterface extends NetModel {
                 config.driveId = ApiUrls.driveId;
                 config.version = StockUtils2.getVersionName(instance);
                 config.isQingMing = ApiUrls.isQingMing;
-                config.server.put("jt2", "https://api.example");
-                config.server.put("apiUrl", "https://api.example");
-                config.server.put("gateWay", "http://203.0.113.185:8081");
+                config.server.put("jt2", ApiUrls.baseUrl);
+                config.server.put("apiUrl", ApiUrls.baseUrl);
+                config.server.put("gateWay", ApiUrls.GATEWAY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -507,15 +507,15 @@ public class JavaScriptInterface extends NetModel {
             MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
             MusicPlayService service = controller.service;
             if (service != null) {
-                if (service.isPlaying() && service.infoId == null) {
-                    service.wasPlaying = service.isPlaying();
+                if (service.isPlaying() && service.currentUrl == null) {
+                    service.playingFromList = service.isPlaying();
                 }
-                service.infoId = infoId;
-                service.coverImgUrl = coverImgUrl;
-                service.mainTitle = mainTitle;
+                service.currentUrl = voiceUrl;
+                service.currentVoiceTag = coverImgUrl;
+                service.currentVoiceName = mainTitle;
             }
-            controller.play(voiceUrl);
-            DialogUtils.showPlayerWindow(activity);
+            controller.setVoiceUrl(voiceUrl);
+            DialogUtils.checkOverlayPermission(activity);
             send(CallBack.Builder.init(callbackId).build());
         } else {
             CommonUtils.showToast(activity, "\u53c2\u6570\u5f02\u5e38");

@@ -79,28 +79,28 @@ public class MusicPlayReceiver extends BroadcastReceiver {
         MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
         // 取当前播放的音频信息
         if (controller.isPlaying() && controller.hasVoiceUrl()) {
-            TrackInfo track = controller.currentTrack;
+            app.music.service.MusicPlayService track = controller.service;
             MusicDetailDataBean bean = new MusicDetailDataBean();
-            bean.setCoverImgUrl(track.coverImgUrl);
-            bean.setTitle(track.title);
-            bean.setVoiceId(track.voiceId);
-            holder.currentBean = bean;
-        } else if ((holder.currentBean = controller.getCurrentBean()) == null) {
+            bean.setCoverImgUrl(track.currentVoiceTag);
+            bean.setTitle(track.currentVoiceName);
+            bean.setVoiceId(track.currentVoiceId);
+            holder.musicDetail = bean;
+        } else if ((holder.musicDetail = controller.getCurrentMusic()) == null) {
             Activity activity = AppApplication.getTopActivity();
             if (activity instanceof MusicDetailActivity) {
-                Fragment fragment = ((MusicDetailActivity) activity).currentFragment;
+                Fragment fragment = ((MusicDetailActivity) activity).fragment;
                 MusicDetailView detailView;
                 MusicDetailDataBean beanData;
                 // A missing fragment or detail view leaves the bean null.
-                if (fragment != null && (detailView = ((MusicDetailFragment) fragment).detailView) != null) {
+                if (fragment != null && (detailView = ((MusicDetailFragment) fragment).listView) != null) {
                     beanData = detailView.getBeanData();
                 } else {
                     beanData = null;
                 }
-                holder.currentBean = beanData;
+                holder.musicDetail = beanData;
             }
         }
-        MusicDetailDataBean currentBean = holder.currentBean;
+        MusicDetailDataBean currentBean = holder.musicDetail;
         if (currentBean != null) {
             // 重新构建通知栏
             Context appContext = holder.context;
@@ -158,7 +158,7 @@ public class MusicPlayReceiver extends BroadcastReceiver {
                     holder.remoteViews, holder.notification, R.string.app_name);
             // The cover loads asynchronously. The NotificationTarget puts it into ivImg and
             // re-posts under the same id, so the first post shows no cover.
-            Glide.with(holder.context).asBitmap().load(holder.currentBean.getCoverImgUrl()).into(target);
+            Glide.with(holder.context).asBitmap().load(holder.musicDetail.getCoverImgUrl()).into(target);
         }
     }
 

@@ -6,9 +6,10 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**
- * A line chart that shows its marker view at the highlighted point.
+ * 点选时显示 MarkerView 的折线图
  */
 public class MarkViewLineChart extends LineChart {
+
     public MarkViewLineChart(Context context) {
         super(context);
     }

@@ -6,14 +6,19 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.BarChart;
 
 /**
- * The market pages' bar chart.
+ * 行情柱状图：可在平移时按可见数据自动调整纵轴范围
  */
 public class MarketBarChart extends BarChart {
+
     public MarketBarChart(Context context) {
         super(context);
     }
 
     public MarketBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setAutoScaleTransY(boolean enabled) {
+        setAutoScaleMinMaxEnabled(enabled);
     }
 }

@@ -17,7 +17,7 @@ public class ElementGroupBean {
     @SerializedName("synchronized")
     public boolean synchronizedFlag;
     public boolean autoRefresh;
-    public boolean interval;
+    public int interval;
     public boolean showMore;
     public JsonObject action;
     public JsonObject moreAction;
@@ -54,7 +54,7 @@ public class ElementGroupBean {
         return autoRefresh;
     }
 
-    public boolean getInterval() {
+    public int getInterval() {
         return interval;
     }
 

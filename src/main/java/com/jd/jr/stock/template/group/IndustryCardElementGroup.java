@@ -49,7 +49,7 @@ public class IndustryCardElementGroup extends ElementGroupView {
         // This keeps up to 3 pages on each side of the current one alive, so cards keep their
         // bound state while swiping.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.z(true, new ScalePageTransformer(0.99f, false));
+        mViewPager.setPageTransformer(true, new ScalePageTransformer(0.99f, false));
         mViewPager.setAdapter(pagerAdapter);
         initBottomMore(new OnMoreClickListener() {
             @Override

@@ -11,7 +11,7 @@ public class CommentModel extends BaseModel<CommentPresenter> {
     /**
      * Built before presenter is assigned, so the consumer must not read it when created.
      */
-    public final c_2<Throwable> onError = new CommentErrorConsumer(this);
+    public final c_2<Throwable> errorConsumer = new CommentErrorConsumer(this);
 
     public CommentModel(CommentPresenter commentPresenter) {
         this.presenter = commentPresenter;

@@ -8,7 +8,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import m.a.u.f.c_2;
 
 public class MoreVideoModel extends BaseModel<VideoFindPresenter> {
-    public final c_2<Throwable> errorConsumer = new VideoErrorHandler(this);
+    public final c_2<Throwable> errorHandler = new VideoErrorHandler(this);
     public MoreVideoModel(VideoFindPresenter presenter){
         this.presenter=presenter;
     }

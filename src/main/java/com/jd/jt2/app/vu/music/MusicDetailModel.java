@@ -23,7 +23,7 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
         this.presenter=presenter;
     }
     public void loadStockList(int i,int pageSize){
-        StringHelper.queryWithMapper(MusicDetailListResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(),"https://api.example","/customer/app/stockDetail/getStockList",new NetModel.RequestModel())
+        StringHelper.queryWithMapper(MusicDetailListResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(),app.config.ApiUrls.baseUrl,"/customer/app/stockDetail/getStockList",new NetModel.RequestModel())
                         .addParam("funcCode", "100001001")
                         .addParam("pageSize",pageSize)
                         .addParam("pageNum", i), null)
@@ -33,12 +33,12 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
     }
     public void loadStockDetail(String voiceId, boolean load,int storkListSize,int pageSize){
 
-        StringHelper.queryWithMapper(MusicDetailDataResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(), "https://api.example","/customer/app/stockDetail/getStockDetailById",new NetModel.RequestModel())
+        StringHelper.queryWithMapper(MusicDetailDataResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.baseUrl,"/customer/app/stockDetail/getStockDetailById",new NetModel.RequestModel())
                         .addParam("voiceId", voiceId), null)
                 .subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new DetailWithFlagConsumer(this,load), this.errorConsumer, m.a.u.g.b.a.c_4);
         ApiClient.INSTANCE.requestWith(new NetModel.RequestModel()
-                .url("https://api.example" + "/customer/app/stockDetail/queryThumbStauts")
+                .url(app.config.ApiUrls.baseUrl + "/customer/app/stockDetail/queryThumbStauts")
                         .addParam("thumbupObjectId", voiceId)
                         .addParam("status", "1")
                 , new JsonParseFunction2(MusicDetailDataResponseBean.class), null)

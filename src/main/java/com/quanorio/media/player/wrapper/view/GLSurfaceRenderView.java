@@ -155,7 +155,7 @@ public class GLSurfaceRenderView extends GLSurfaceView implements IRenderView {
      */
     public final class SurfaceRenderer extends GLRenderer {
 
-        private WeakReference<GLSurfaceRenderView> viewRef;
+        WeakReference<GLSurfaceRenderView> viewRef;
         private SurfaceTexture surfaceTexture;
         private int textureId;
         private boolean surfaceReady;
@@ -166,7 +166,7 @@ public class GLSurfaceRenderView extends GLSurfaceView implements IRenderView {
          * keys are used, and adding a callback twice keeps a single entry.
          */
         private Map<RenderCallback, Object> callbacks = new ConcurrentHashMap<RenderCallback, Object>();
-        private boolean frameAvailable = false;
+        boolean frameAvailable = false;
         private GLFilter glFilter;
 
         private TextureDrawer textureDrawer;

@@ -67,7 +67,7 @@ public class HistoryFundsActivity extends BaseStockActivity implements BooleanCa
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.h(new DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
+        recyclerView.addItemDecoration(new DividerDecoration(this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
         adapter = new HistoryFundsAdapter(this, marketType);
         recyclerView.setAdapter(adapter);
         recyclerView.setPageSize(20);

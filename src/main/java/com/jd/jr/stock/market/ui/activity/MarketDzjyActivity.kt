@@ -114,9 +114,9 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         }
         val request = HttpRequest<DetailApi>()
         request.create(this, DetailApi::class.java, 1)
-        request.setShowProgress(false)
+        request.setShowDialog(false)
         request.observe(BlockTradeQueryCallback(presenter, isRefresh),
-                request.service.getBlockTradeList(date, rlvCustom.pageNum, rlvCustom.pageSize).subscribeOn(m.a.v.a.a_4))
+                request.service.getBlockTrade(date, rlvCustom.pageNum, rlvCustom.pageSize).subscribeOn(m.a.v.a.a_4))
     }
 
     override fun showBlockTrade(data: MarketBlockTradeBean?, isRefresh: Boolean, isHasMore: Boolean) {
@@ -158,7 +158,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
         request.observe(BlockTradeDayCallback(presenter),
-                request.service.getTradeDays("SH", "2", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
+                request.service.getDragonTigerTradeDay("SH", "2", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
     }
 
     fun setDate(date: String?) {

@@ -101,7 +101,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
         request.observe(RzrqTradeDayCallback(presenter),
-                request.service.getTradeDays("SH", "3", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
+                request.service.getDragonTigerTradeDay("SH", "3", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
     }
 
     /**
@@ -118,9 +118,9 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         }
         val request = HttpRequest<DetailApi>()
         request.create(this, DetailApi::class.java, 1)
-        request.setShowProgress(false)
+        request.setShowDialog(false)
         request.observe(RzrqQueryCallback(presenter, isRefresh),
-                request.service.getRzrqList(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).subscribeOn(m.a.v.a.a_4))
+                request.service.getRzrq(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).subscribeOn(m.a.v.a.a_4))
     }
 
     /**

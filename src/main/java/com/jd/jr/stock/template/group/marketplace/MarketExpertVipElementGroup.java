@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kit.stat.api.StatDelegate;
+import app.provider.BlockSearchProvider;
 import app.ui.divider.DividerDecoration;
 import app.stock.track.SearchStatTracker;
 import app.track.ClickTracker;
@@ -111,7 +111,7 @@ public class MarketExpertVipElementGroup extends AbstractRecyclerGroup {
             getContext();
             item.get("packageId").getAsString();
             item.get("id").getAsString();
-            StatDelegate delegate = tracker.delegate;
+            BlockSearchProvider delegate = tracker.statisticsService;
         }
     }
 

@@ -21,7 +21,7 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
     }
 
     public void showVerifyCode(String phone, Consumer<String> callback) {
-        NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/showLoginVerifyCode", new NetModel.RequestModel());
+        NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/sys/showLoginVerifyCode", new NetModel.RequestModel());
         NetModel.RequestModel requestPre = request
                 .addParam("userName", phone).options(new NetModel.Options()
                         .contentType(NetModel.ContentType.FORM).crypto(true));
@@ -30,7 +30,7 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
                 .subscribe(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
     public void fetchVerifyCode(Consumer<String> callback){
-        NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), "http://172.25.64.185:8081", "/gateway/api/jtzx/app/v1/uc/sys/verifyCode", new NetModel.RequestModel());
+        NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/sys/verifyCode", new NetModel.RequestModel());
         NetModel.RequestModel requestPre = request
                 .options(new NetModel.Options().contentType(NetModel.ContentType.FORM));
 

@@ -9,12 +9,12 @@ import m.a.u.f.c_2;
 
 public class TaurusGagsDetailModel extends BaseModel<GagsDetailPresenter> {
 
-    public final c_2<Throwable> errorHandler;
+    public final c_2<Throwable> errorConsumer;
 
     public TaurusGagsDetailModel(GagsDetailPresenter presenter) {
         // The handler gets this model before presenter is assigned, so presenter is not yet set
         // while the handler is built.
-        this.errorHandler = new DetailErrorConsumer(this);
+        this.errorConsumer = new DetailErrorConsumer(this);
         this.presenter = presenter;
     }
 }

@@ -9,12 +9,12 @@ import m.a.u.f.c_2;
 
 public class LatestNewsModel extends BaseModel<LatestNewsPresenter> {
 
-    public final c_2<Throwable> errorHandler;
+    public final c_2<Throwable> errorConsumer;
 
     public LatestNewsModel(LatestNewsPresenter presenter) {
         // The handler gets this model before presenter is assigned, so it cannot rely on presenter
         // while being built.
-        this.errorHandler = new ListErrorConsumer(this);
+        this.errorConsumer = new ListErrorConsumer(this);
         this.presenter = presenter;
     }
 }

@@ -50,7 +50,7 @@ public class HKMarketAHTopActivity extends BaseStockActivity implements BooleanC
         recyclerView = (CustomRecyclerView) findViewById(R.id.recVi_market_top_industry_detail);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
-        recyclerView.h(new DividerDecoration(this, 0, 0));
+        recyclerView.addItemDecoration(new DividerDecoration(this, 0, 0));
         adapter = new HkAhTopAdapter(this);
         // Row clicks are sent to HKAhItemClickListener.
         adapter.clickListener =  new HKAhItemClickListener(this);

@@ -52,7 +52,7 @@ public class JDFundExpertActtivity extends BaseStockActivity {
         emptyView = findViewById(R.id.emptyview);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        recyclerView.h(new DividerDecoration(JDFundExpertActtivity.this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
+        recyclerView.addItemDecoration(new DividerDecoration(JDFundExpertActtivity.this, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
         adapter = new ExpertListAdapter(JDFundExpertActtivity.this);
         recyclerView.setAdapter(adapter);
         // Paging starts at page 1, so the first load is treated as a first page.

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Set on SearchStatTracker when the host provides block search; its presence enables the jump.
+ */
+public interface BlockSearchProvider {
+}

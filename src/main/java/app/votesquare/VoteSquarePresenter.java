@@ -1,0 +1,46 @@
+package app.votesquare;
+
+import app.config.ApiUrls;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.net.StringHelper;
+import app.util.NetworkClient;
+
+import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
+import com.jd.jt2.app.vu.taurus.votesquare.VoteSquareModel;
+import com.jd.jt2.lib.model.NetModel;
+
+import m.a.u.f.c_2;
+
+/**
+ * Loads the vote entries of the square page by page and hands each page to the layout.
+ */
+public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel> {
+
+    public final void loadGags(int pageNum, int pageSize) {
+        if (model == null) return;
+        NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_URL)
+                .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
+        StringHelper.buildRequest(TaurusGagsListResponseBean.class, NetworkClient.api, requestModel, null)
+                .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                .subscribe(new GagsConsumer(this, pageNum), model.errorHandler, m.a.u.g.b.a.c_4);
+    }
+
+    public static final class GagsConsumer implements c_2 {
+        public final VoteSquarePresenter presenter;
+        public final int pageNum;
+
+        public GagsConsumer(VoteSquarePresenter presenter, int pageNum) {
+            this.presenter = presenter;
+            this.pageNum = pageNum;
+        }
+
+        @Override
+        public final void accept(Object obj) {
+            TaurusGagsListResponseBean bean = (TaurusGagsListResponseBean) obj;
+            if (presenter.view instanceof VoteSquareLayout && bean.getData() != null) {
+                ((VoteSquareLayout) presenter.view).showGags(bean.getData(), pageNum);
+            }
+        }
+    }
+}

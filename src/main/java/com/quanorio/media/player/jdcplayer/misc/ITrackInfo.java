@@ -1,4 +1,0 @@
-package com.quanorio.media.player.jdcplayer.misc;
-
-public interface ITrackInfo {
-}
