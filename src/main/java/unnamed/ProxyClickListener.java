@@ -42,10 +42,10 @@ implements View.OnClickListener {
                 }
                 case 2:
             // target must be a PagerSnapAdapter2 here, or the cast throws ClassCastException.
-            PagerSnapAdapter2.shareItem(( PagerSnapAdapter2 )  this.target ,   this.position);
+            PagerSnapAdapter2.shareVideo(( PagerSnapAdapter2 )  this.target ,   this.position);
                     return;
                 case 3:
-            PagerSnapAdapter2.shareItem(( PagerSnapAdapter2 )  this.target, this.position);
+            PagerSnapAdapter2.shareVideo(( PagerSnapAdapter2 )  this.target, this.position);
                     return;
                 default:
                     throw null;

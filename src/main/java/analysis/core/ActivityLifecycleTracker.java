@@ -9,7 +9,7 @@ import android.view.View;
 import app.analytics.tracking.ReportTracker;
 import app.device.net.DeviceIdUtil;
 import app.albedor.PageLifecycleTracker;
-import app.albedor.config.TrackerConfig;
+import app.tracking.click.BindCallback;
 import analysis.common.log.Logger;
 import com.jd.jr.autodata.R;
 import com.jd.jr.autodata.qidian.QiDianPageReport;
@@ -26,7 +26,7 @@ public class ActivityLifecycleTracker extends PageLifecycleTracker {
     public long lastBackgroundTime;
     public List<BackgroundListener> listeners = new ArrayList<>();
 
-    public ActivityLifecycleTracker(Handler handler, TrackerConfig config) {
+    public ActivityLifecycleTracker(Handler handler, BindCallback config) {
         super(handler, config);
 
         activityStack = new LinkedList<Activity>();

@@ -13,10 +13,10 @@ import android.view.View;
 import app.device.net.DeviceIdUtil;
 import app.tracking.click.BindHost;
 import app.albedor.click.BindTask;
-import app.albedor.click.CollectionItemClickListener;
+import app.tracking.click.BindCallback;
 import app.tracking.click.ViewBinder;
 import analysis.common.log.Logger;
-import app.albedor.page.AliasTracker;
+import app.analytics.tracking.ReportTracker;
 import app.visual.BurryViewManager;
 
 import com.jd.jr.autodata.R;
@@ -45,7 +45,7 @@ public class PageLifecycleTracker implements Application.ActivityLifecycleCallba
      */
     public static final int pageIdTagKey = nextId();
 
-    public PageLifecycleTracker(Handler handler, CollectionItemClickListener collectionItemClickListener) {
+    public PageLifecycleTracker(Handler handler, BindCallback collectionItemClickListener) {
         listenerHelper = new ViewBinder(handler, collectionItemClickListener);
     }
 
@@ -195,11 +195,11 @@ public class PageLifecycleTracker implements Application.ActivityLifecycleCallba
             View rootView = weakActivity.get().getWindow().peekDecorView();
             if (rootView != null) {
                 // Same key scheme the binder used when it registered the listener.
-                String key = binder.getViewKey(rootView);
+                String key = binder.viewKey(rootView);
                 // 移除绑定时注册的布局监听
-                if (binder.layoutListeners.containsKey(key)) {
+                if (binder.listenerCache.containsKey(key)) {
                     Logger.instance.d("remove global listener");
-                    rootView.removeOnLayoutChangeListener(binder.layoutListeners.get(key));
+                    rootView.removeOnLayoutChangeListener(binder.listenerCache.get(key));
                 }
             }
         } catch (Throwable t) {
@@ -234,7 +234,7 @@ public class PageLifecycleTracker implements Application.ActivityLifecycleCallba
         Logger.instance.d("activity(%s) onBind waste %d ms ", activity.getClass().getSimpleName(), System.currentTimeMillis() - startMs);
 
         String simpleName = activity.getClass().getSimpleName();
-        String alias = AliasTracker.getPageName(activity, false);
+        String alias = ReportTracker.getPageName(activity, false);
 
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -260,7 +260,7 @@ public class PageLifecycleTracker implements Application.ActivityLifecycleCallba
                             // Entry timing. onActivityStopped ends it with backgroundPage.
                             QiDianPageReport.getInstance().enterPage(activity);
 
-                            BurryViewManager.Holder.INSTANCE.currentActivity = new WeakReference<>(activity);
+                            BurryViewManager.BurryViewManagerHolder.instance.activityRef = new WeakReference<>(activity);
                         }
                     } catch (Throwable ignore) {
                         ignore.printStackTrace();

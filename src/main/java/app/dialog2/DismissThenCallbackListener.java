@@ -6,7 +6,7 @@ import android.view.View;
 import app.stock.optional.ActionCallback;
 
 /**
- * Dismisses first, then calls onEnd, the reverse order of ConfirmClickListener.
+ * Dismisses first, then calls onBegin, the reverse order of ConfirmClickListener.
  */
 public final class DismissThenCallbackListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -22,6 +22,6 @@ public final class DismissThenCallbackListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         ActionCallback callback = this.callback;
         dialog.dismiss();
-        callback.onEnd();
+        callback.onBegin();
     }
 }

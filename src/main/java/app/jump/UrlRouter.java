@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.net.param.ContextMapParam;
 import app.net.param.ContextNameParam;
 import app.net.param.ContextParam;
@@ -18,7 +18,7 @@ import app.net.param.DismissListener;
 import app.net.param.HelpCenterHandler;
 import app.net.param.KeyParam;
 import app.net.param.KeyValueParam;
-import app.net.param.MyOrderPage;
+import app.net.param.KeyValueParam;
 import app.net.param.NameParam;
 import app.net.param.PathParam;
 import app.net.param.TitleParam;
@@ -31,7 +31,7 @@ import app.net.param.UrlContextParam;
 import app.net.param.UrlParam;
 import app.net.param.ValueParam;
 import app.net.param.ViewContextParam;
-import app.net.param.WfdlUrlHandler;
+import app.net.param.UnLoginHandler;
 import app.config.cache.ConfigCache;
 import app.router.RouteTable;
 import app.stat.report.ReportJsonBuilder;
@@ -302,7 +302,7 @@ public class UrlRouter {
                     // 基金持仓
                     StockUtils2.loginWithCallback(context, new TitleParam(routeUrl));
                 } else if ("my_nr".equals(type)) {
-                    StockUtils2.loginWithCallback(context, new UnLoginHandler(context));
+                    StockUtils2.loginWithCallback(context, new ContextParam(context));
                 } else if ("my_nrdt".equals(type)) {
                     StockUtils2.loginWithCallback(context, new PathParam(routeUrl));
                 } else if ("my_khcx".equals(type)) {
@@ -313,7 +313,7 @@ public class UrlRouter {
                     StockUtils2.loginWithCallback(context, new KeyParam(type));
                 } else if ("my_order".equals(type)) {
                     // 我的订单
-                    StockUtils2.loginWithCallback(context, new MyOrderPage(type, routeUrl));
+                    StockUtils2.loginWithCallback(context, new KeyValueParam(type, routeUrl));
                 } else if ("my_order_tk".equals(type)) {
                     StockUtils2.loginWithCallback(context, new KeyValueParam(type, routeUrl));
                 } else if ("attention_dynamic".equals(type)) {
@@ -378,7 +378,7 @@ public class UrlRouter {
                 } else if ("szps".equals(type)) {
                     ConfigCache.getInstance().fetchConfig(context, "urlInfo", new HelpCenterHandler(type));
                 } else if ("wfdl".equals(type)) {
-                    ConfigCache.getInstance().fetchConfig(context, "urlInfo", new WfdlUrlHandler(type));
+                    ConfigCache.getInstance().fetchConfig(context, "urlInfo", new UnLoginHandler(type));
                 } else if ("wjmm".equals(type)) {
                     ConfigCache.getInstance().fetchConfig(context, "urlInfo", new TradeUnLoginHandler(type));
                 } else if ("zqwt".equals(type)) {
@@ -406,7 +406,7 @@ public class UrlRouter {
                         boolean hasAllPermission;
                         String[] denyPermission = CommonUtils.filterUngrantedPermissions(activity, requestPermissions);
                         if (denyPermission.length > 0) {
-                            PermissionCompat.requestPermissions(activity, denyPermission, 1);
+                            ActivityCompat.requestPermissions(activity, denyPermission, 1);
                             hasAllPermission = false;
                         } else {
                             hasAllPermission = true;

@@ -167,29 +167,29 @@ public class StockUtils2 {
         KlinePeriod klinePeriods[] = new KlinePeriod[]{KlinePeriod.K_DAY, KlinePeriod.K_WEEK, KlinePeriod.K_MONTH};
         final ChartTabManager result = new ChartTabManager(ctx, host, isLandscape, chartTabLayout, klinePeriods, mDisplayOptions);
 
-        Bundle bundle1 = createMinuteBundle(stockCode, isMinuteDisplayCnCurrentDay, showAvg, StockCategory.BASE.getValue(), ChartPeriods.CUR_DAY.getValue(), isLandscape);
+        Bundle bundle1 = createMinuteBundle(stockCode, isMinuteDisplayCnCurrentDay, showAvg, StockCategory.BASE.getValue(), ChartPeriods.TimeFrame.CUR_DAY.getValue(), isLandscape);
         bundle1.putString("stockArea", stockArea);
         // Only the minute tab receives the event listener; every tab shares result as its manager.
         StockChartBaseFragment fragment1 = TradeDetailFragment.newInstance(bundle1, "分时");
         if (callback != null) {
-            fragment1.eventListener = callback;
+            fragment1.periodSelector = callback;
         }
-        fragment1.tabManager = result;
+        fragment1.dataBean = result;
 
         Bundle bundle2 = createKlineBundle(stockCode, StockCategory.BASE.getValue(), KlinePeriod.K_5MIN.getValue(), false, isLandscape);
         bundle2.putString("stockArea", stockArea);
         StockChartBaseFragment fragment2 = TrendFragment.newInstance(bundle2, "5分钟");
-        fragment2.tabManager = result;
+        fragment2.dataBean = result;
 
         Bundle bundle3 = createKlineBundle(stockCode, StockCategory.BASE.getValue(), KlinePeriod.K_15MIN.getValue(), false, isLandscape);
         bundle3.putString("stockArea", stockArea);
         StockChartBaseFragment fragment3 = TrendFragment.newInstance(bundle3, "15分钟");
-        fragment3.tabManager = result;
+        fragment3.dataBean = result;
 
         Bundle bundle4 = createKlineBundle(stockCode, StockCategory.BASE.getValue(), KlinePeriod.K_30MIN.getValue(), false, isLandscape);
         bundle4.putString("stockArea", stockArea);
         StockChartBaseFragment fragment4 = TrendFragment.newInstance(bundle4, "30分钟");
-        fragment4.tabManager = result;
+        fragment4.dataBean = result;
 
 
         /**
@@ -210,7 +210,7 @@ public class StockUtils2 {
         TrendFragmentVariant fragment5 = new TrendFragmentVariant();
         fragment5.setArguments(bundle5);
         fragment5.title = title;
-        fragment5.tabManager = result;
+        fragment5.dataBean = result;
 
         result.setTabs(fragment1, fragment2, fragment3, fragment4, fragment5);
 
@@ -244,13 +244,13 @@ public class StockUtils2 {
                                                    final DisplayOptions mDisplayOptions) {
         final ChartTabManager result = new ChartTabManager(ctx, host, isLandscape, chartTabLayout, mDisplayOptions);
         // The CN minute tab always passes isShowFive as true.
-        Bundle Bundle1 = createMinuteBundle(stockCode, true, showAvg, stockType, ChartPeriods.CUR_DAY.getValue(), isLandscape);
+        Bundle Bundle1 = createMinuteBundle(stockCode, true, showAvg, stockType, ChartPeriods.TimeFrame.CUR_DAY.getValue(), isLandscape);
         Bundle1.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment1 = TradeDetailFragment.newInstance(Bundle1, "分时");
         if (callback != null) {
-            fragment1.eventListener = callback;
+            fragment1.periodSelector = callback;
         }
-        fragment1.tabManager = result;
+        fragment1.dataBean = result;
 
         // The net value tab gets the code under "stockCode", while the chart bundles use
         // "stockUnicode".
@@ -260,22 +260,22 @@ public class StockUtils2 {
         bundle2.putString("stockCode", stockCode);
         bundle2.putString("stockType", stockType);
         fragment2.setArguments(bundle2);
-        fragment2.tabManager = result;
+        fragment2.dataBean = result;
 
         Bundle bundle3 = createKlineBundle(stockCode, stockType, KlinePeriod.K_DAY.getValue(), false, isLandscape);
         bundle3.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment3 = TrendFragment.newInstance(bundle3, "日K");
-        fragment3.tabManager = result;
+        fragment3.dataBean = result;
 
         Bundle bundle4 = createKlineBundle(stockCode, stockType, KlinePeriod.K_WEEK.getValue(), false, isLandscape);
         bundle4.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment4 = TrendFragment.newInstance(bundle4, "周K");
-        fragment4.tabManager = result;
+        fragment4.dataBean = result;
 
         Bundle bundle5 = createKlineBundle(stockCode, stockType, KlinePeriod.K_MONTH.getValue(), false, isLandscape);
         bundle5.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment5 = TrendFragment.newInstance(bundle5, "月K");
-        fragment5.tabManager = result;
+        fragment5.dataBean = result;
 
         result.setTabs(fragment1, fragment2, fragment3, fragment4, fragment5);
 
@@ -311,34 +311,34 @@ public class StockUtils2 {
 
         // Index and plate stocks get isShowFive false; all other types get true.
         Bundle Bundle1 = createDayBundle(stockCode, !(StockCategory.INDEX.getValue().equals(stockType)
-                || StockCategory.PLATE.getValue().equals(stockType)), showAvg, stockType, ChartPeriods.CUR_DAY.getValue(), isLandscape, isKcb);
+                || StockCategory.PLATE.getValue().equals(stockType)), showAvg, stockType, ChartPeriods.TimeFrame.CUR_DAY.getValue(), isLandscape, isKcb);
         Bundle1.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment1 = TradeDetailFragment.newInstance(Bundle1, "分时");
         if (callback != null) {
-            fragment1.eventListener = callback;
+            fragment1.periodSelector = callback;
         }
-        fragment1.tabManager = result;
+        fragment1.dataBean = result;
 
         // The second tab uses the five-day period with isShowFive false.
-        Bundle bundle2 = createDayBundle(stockCode, false, showAvg, stockType, ChartPeriods.FIVE_DAY.getValue(), isLandscape, isKcb);
+        Bundle bundle2 = createDayBundle(stockCode, false, showAvg, stockType, ChartPeriods.TimeFrame.FIVE_DAY.getValue(), isLandscape, isKcb);
         bundle2.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment2 = TradeDetailFragment.newInstance(bundle2, "五日");
-        fragment2.tabManager = result;
+        fragment2.dataBean = result;
 
         Bundle bundle3 = createKlineBundle(stockCode, stockType, KlinePeriod.K_DAY.getValue(), isKcb, isLandscape);
         bundle3.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment3 = TrendFragment.newInstance(bundle3, "日K");
-        fragment3.tabManager = result;
+        fragment3.dataBean = result;
 
         Bundle bundle4 = createKlineBundle(stockCode, stockType, KlinePeriod.K_WEEK.getValue(), isKcb, isLandscape);
         bundle4.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment4 = TrendFragment.newInstance(bundle4, "周K");
-        fragment4.tabManager = result;
+        fragment4.dataBean = result;
 
         Bundle bundle5 = createKlineBundle(stockCode, stockType, KlinePeriod.K_MONTH.getValue(), isKcb, isLandscape);
         bundle5.putString("stockArea", Market.CN.getValue());
         StockChartBaseFragment fragment5 = TrendFragment.newInstance(bundle5, "月K");
-        fragment5.tabManager = result;
+        fragment5.dataBean = result;
 
 
         /**
@@ -359,7 +359,7 @@ public class StockUtils2 {
         TrendFragmentVariant fragment6 = new TrendFragmentVariant();
         fragment6.setArguments(bundle6);
         fragment6.title = title;
-        fragment6.tabManager = result;
+        fragment6.dataBean = result;
 
         result.setTabs(fragment1, fragment2, fragment3, fragment4, fragment5, fragment6);
 
@@ -388,30 +388,30 @@ public class StockUtils2 {
                                                    final DisplayOptions mDisplayOptions) {
         ChartTabManager result = new ChartTabManager(ctx, host, isLandscape, chartTabLayout, mDisplayOptions);
         // HK and US tabs take no event listener, and none of their tabs sets isShowFive.
-        Bundle Bundle1 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.CUR_DAY.getValue(), isLandscape);
+        Bundle Bundle1 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.TimeFrame.CUR_DAY.getValue(), isLandscape);
         Bundle1.putString("stockArea", Market.HK.getValue());
         StockChartBaseFragment fragment1 = TradeDetailFragment.newInstance(Bundle1, "分时");
-        fragment1.tabManager = result;
+        fragment1.dataBean = result;
 
-        Bundle bundle2 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.FIVE_DAY.getValue(), isLandscape);
+        Bundle bundle2 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.TimeFrame.FIVE_DAY.getValue(), isLandscape);
         bundle2.putString("stockArea", Market.HK.getValue());
         StockChartBaseFragment fragment2 = TradeDetailFragment.newInstance(bundle2, "五日");
-        fragment2.tabManager = result;
+        fragment2.dataBean = result;
 
         Bundle bundle3 = createKlineBundle(stockCode, stockType, KlinePeriod.K_DAY.getValue(), false, isLandscape);
         bundle3.putString("stockArea", Market.HK.getValue());
         StockChartBaseFragment fragment3 = TrendFragment.newInstance(bundle3, "日K");
-        fragment3.tabManager = result;
+        fragment3.dataBean = result;
 
         Bundle bundle4 = createKlineBundle(stockCode, stockType, KlinePeriod.K_WEEK.getValue(), false, isLandscape);
         bundle4.putString("stockArea", Market.HK.getValue());
         StockChartBaseFragment fragment4 = TrendFragment.newInstance(bundle4, "周K");
-        fragment4.tabManager = result;
+        fragment4.dataBean = result;
 
         Bundle bundle5 = createKlineBundle(stockCode, stockType, KlinePeriod.K_MONTH.getValue(), false, isLandscape);
         bundle5.putString("stockArea", Market.HK.getValue());
         StockChartBaseFragment fragment5 = TrendFragment.newInstance(bundle5, "月K");
-        fragment5.tabManager = result;
+        fragment5.dataBean = result;
 
         result.setTabs(fragment1, fragment2, fragment3, fragment4, fragment5);
 
@@ -438,30 +438,30 @@ public class StockUtils2 {
                                                    final StockChartTabLayout chartTabLayout,
                                                    final DisplayOptions mDisplayOptions) {
         ChartTabManager result = new ChartTabManager(ctx, host, isLandscape, chartTabLayout, mDisplayOptions);
-        Bundle Bundle1 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.CUR_DAY.getValue(), isLandscape);
+        Bundle Bundle1 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.TimeFrame.CUR_DAY.getValue(), isLandscape);
         Bundle1.putString("stockArea", Market.US.getValue());
         StockChartBaseFragment fragment1 = TradeDetailFragment.newInstance(Bundle1, "分时");
-        fragment1.tabManager = result;
+        fragment1.dataBean = result;
 
-        Bundle bundle2 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.FIVE_DAY.getValue(), isLandscape);
+        Bundle bundle2 = createMinuteBundle(stockCode, false, showAvg, stockType, ChartPeriods.TimeFrame.FIVE_DAY.getValue(), isLandscape);
         bundle2.putString("stockArea", Market.US.getValue());
         StockChartBaseFragment fragment2 = TradeDetailFragment.newInstance(bundle2, "五日");
-        fragment2.tabManager = result;
+        fragment2.dataBean = result;
 
         Bundle bundle3 = createKlineBundle(stockCode, stockType, KlinePeriod.K_DAY.getValue(), false, isLandscape);
         bundle3.putString("stockArea", Market.US.getValue());
         StockChartBaseFragment fragment3 = TrendFragment.newInstance(bundle3, "日K");
-        fragment3.tabManager = result;
+        fragment3.dataBean = result;
 
         Bundle bundle4 = createKlineBundle(stockCode, stockType, KlinePeriod.K_WEEK.getValue(), false, isLandscape);
         bundle4.putString("stockArea", Market.US.getValue());
         StockChartBaseFragment fragment4 = TrendFragment.newInstance(bundle4, "周K");
-        fragment4.tabManager = result;
+        fragment4.dataBean = result;
 
         Bundle bundle5 = createKlineBundle(stockCode, stockType, KlinePeriod.K_MONTH.getValue(), false, isLandscape);
         bundle5.putString("stockArea", Market.US.getValue());
         StockChartBaseFragment fragment5 = TrendFragment.newInstance(bundle5, "月K");
-        fragment5.tabManager = result;
+        fragment5.dataBean = result;
 
         result.setTabs(fragment1, fragment2, fragment3, fragment4, fragment5);
 
@@ -2449,5 +2449,25 @@ public class StockUtils2 {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** The market of a code ("CN", "HK", "US" ...), as MarketUtils reads it. */
+    public static String parseMarketType(String code) {
+        return market.util.MarketUtils.parseMarketType(code);
+    }
+
+    /** Today as "yyyy-MM-dd", the date form the quote pages send. */
+    public static String getTodayDate() {
+        return ConvertUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
+    }
+
+    /** A server switch that is on: "1" or "true" (any case). */
+    public static boolean isTrue(String value) {
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+
+    /** The value with that many decimals. */
+    public static String formatDecimal(double value, int digits) {
+        return ConvertUtils.formatDecimal(value, digits);
     }
 }

@@ -48,7 +48,7 @@ public class HttpRequestBuilder {
         this.headers = headers;
         params = new HashMap<>();
         if (CacheConfig.getInstance().dataSource != null) {
-            int loginType = UserUtils.loginType;
+            int loginType = UserUtils.initialValue;
         }
         params.put("gpsp", "");
         String userId = "";

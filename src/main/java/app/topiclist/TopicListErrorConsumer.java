@@ -9,10 +9,10 @@ import m.a.u.f.c_2;
 /**
  * Logs a failed topic list request under the model's tag, including the stack trace.
  */
-final class TopicListErrorConsumer implements c_2 {
+public final class TopicListErrorConsumer implements c_2 {
     private final TopicListModel model;
 
-    TopicListErrorConsumer(TopicListModel model) {
+    public TopicListErrorConsumer(TopicListModel model) {
         this.model = model;
     }
 

@@ -51,4 +51,7 @@ public class UserUtils {
                 : UserHolder.instance.userInfo.data.userId;
     }
 
+    public static boolean isLogin() {
+        return app.util.LoginHelper.isLoggedIn();
+    }
 }

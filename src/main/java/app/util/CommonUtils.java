@@ -1765,4 +1765,22 @@ public class CommonUtils extends app.prefs.StockUtils2 {
     public static String formatDuration(int millis) {
         return formatDuration((long) millis);
     }
+
+    /** For a screen's context: hides the keyboard of that screen. */
+    public static void hideKeyboard(Context context) {
+        if (context instanceof Activity) hideKeyboard((Activity) context);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    /** The text at that size (sp) and colour, for joining into one line. */
+    public static android.text.SpannableString getSpannableString(String text, int sizeSp, int color) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        int end = span.length();
+        span.setSpan(new android.text.style.AbsoluteSizeSpan(sizeSp, true), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new android.text.style.ForegroundColorSpan(color), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
 }

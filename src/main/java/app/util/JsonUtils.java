@@ -66,6 +66,14 @@ public class JsonUtils {
         return ConvertUtils.getString(json, key);
     }
 
+    public static int getInt(JsonObject json, String key) {
+        return ConvertUtils.getInt(json, key);
+    }
+
+    public static int parseInt(String value) {
+        return ConvertUtils.parseInt(value);
+    }
+
     public static String toJson(Object obj) {
         // A null object gives null, not the string "null".
         if (obj == null) return null;

@@ -13,4 +13,10 @@ public class LoginHelper extends LoginState {
     public static void login(NetModel.RequestModel requestModel, Consumer<Boolean> callback) {
         requestWithCallback(requestModel, callback);
     }
+
+    /** Runs the callback at once for a logged-in user; otherwise opens the login screen. */
+    public static void checkLogin(android.content.Context context,
+                                  mobile.invest.app.module.core.login.listener.OnLoginListener callback) {
+        kit.tools.AppHelper.runAfterLogin(context, callback);
+    }
 }

@@ -155,4 +155,13 @@ public class AppUtils extends CommonUtils {
         app.prefs.StockUtils2.userInfo = null;
         com.selroza.stock.utils.StockUtils.onLoginOut(context);
     }
+
+    /** Subscribes to the event bus unless already subscribed. */
+    public static void register(Object subscriber) {
+        registerIfNeeded(subscriber);
+    }
+
+    public static void unregister(Object subscriber) {
+        unregisterIfNeeded(subscriber);
+    }
 }

@@ -226,6 +226,10 @@ public class ConvertUtils {
         return formatNumber(v, v == Math.rint(v) ? "0" : "0.00");
     }
 
+    public static String formatCompact(double value, String placeholder) {
+        return formatCompact(String.valueOf(value), placeholder);
+    }
+
     public static String formatCompact(String value) {
         return formatCompact(value, "- -");
     }
@@ -306,5 +310,27 @@ public class ConvertUtils {
 
     public static int c(Context context, float dp) {
         return dpToPxIfPositive(context, dp);
+    }
+
+    // Whole-dp forms, which Kotlin callers need (Kotlin does not widen Int to Float).
+
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dpToPxIfPositive(Context context, int dp) {
+        return dpToPxIfPositive(context, (float) dp);
+    }
+
+    public static int dp2pxIfPositive(Context context, int dp) {
+        return dpToPxIfPositive(context, (float) dp);
+    }
+
+    public static int dipToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int c(Context context, int dp) {
+        return dpToPxIfPositive(context, (float) dp);
     }
 }

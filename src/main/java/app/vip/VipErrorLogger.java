@@ -9,10 +9,10 @@ import m.a.u.f.c_2;
 /**
  * Logs a failed VIP request, with its stack trace, under the model's tag.
  */
-final class VipErrorLogger implements c_2 {
+public final class VipErrorLogger implements c_2 {
     private final VipModel model;
 
-    VipErrorLogger(VipModel model) {
+    public VipErrorLogger(VipModel model) {
         this.model = model;
     }
 

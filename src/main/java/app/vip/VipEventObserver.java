@@ -29,7 +29,7 @@ final class VipEventObserver implements Observer {
             // data.data must not be null. Its string form picks the action, and other values are
             // ignored.
             if ("Logout".equals(data.data.toString())) {
-                ImageUtils.loadImage(presenter.activity, "", presenter.headImage, R.mipmap.def_head);
+                ImageUtils.loadImageWithPlaceholder(presenter.activity, "", presenter.headImage, R.mipmap.def_head);
                 presenter.nameText.setText(presenter.getString(R.string.login_or_register));
                 presenter.unlockButton.setText(presenter.activity.getString(R.string.open_vip));
                 presenter.topDescText.setText(presenter.getString(R.string.buy_vip_have_some));

@@ -146,12 +146,12 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
             case R.id.headIV:
             case R.id.clIsLogin:
                 if (!LoginHelper.isLoggedIn()) {
-                    BuriedPointLogger.onEvent("Z009-login", "登录注册");
+                    BuriedPointLogger.logEvent("Z009-login", "登录注册");
                     CommonUtils.startActivityByClass(activity, LoginActivity.class);
                     return;
                 }
                 MineNewActivity.start(activity);
-                BuriedPointLogger.onEvent("Z009-mine", "我的主页");
+                BuriedPointLogger.logEvent("Z009-mine", "我的主页");
                 break;
             case R.id.clSentiment:
                 if (CommonUtils.isNotEmptyStr(userKey)) {
@@ -169,7 +169,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
-                    BuriedPointLogger.onEvent("Z005-sentiment", "VIP-舆情");
+                    BuriedPointLogger.logEvent("Z005-sentiment", "VIP-舆情");
                 }
                 break;
             case R.id.clElectronic:
@@ -228,7 +228,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                 StringHelper.launchActivity(getContext(), InterestsDetailActivity.class);
                 break;
             case R.id.tvUnlockBtn:
-                BuriedPointLogger.onEvent("Z005-unlock", "VIP-解锁VIP");
+                BuriedPointLogger.logEvent("Z005-unlock", "VIP-解锁VIP");
                 if (!LoginHelper.isLoggedIn()) {
                     CommonUtils.startActivityByClass(activity, LoginActivity.class);
                     return;
@@ -246,7 +246,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tvMore:
                 activity.startActivity(new Intent(activity, MusicListActivity.class));
-                BuriedPointLogger.onEvent("Z005-more-report", "VIP-精简研报更多");
+                BuriedPointLogger.logEvent("Z005-more-report", "VIP-精简研报更多");
                 break;
             case R.id.vipTvMore:
                 StringHelper.launchActivity(getContext(), VipLiveListActivity.class);

@@ -37,10 +37,10 @@ public class CouponListFragment extends BaseFragment {
         // A null token removes every pending callback and message on the view's handler, so queued
         // work does not run after the presenter is released.
         if (player != null) {
-            player.handler.removeCallbacksAndMessages(null);
+            player.uiHandler.removeCallbacksAndMessages(null);
             BasePresenter presenter = player.presenter;
             if (presenter != null) {
-                presenter.release();
+                presenter.destroy();
             }
         }
     }

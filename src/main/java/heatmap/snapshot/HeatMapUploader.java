@@ -119,7 +119,7 @@ public class HeatMapUploader {
         //拼接data参数
         final String snapshotData = baos.toString();
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        String uploadUrl = "https://heatmap-upload.example/receiveStream";
+        String uploadUrl = app.config.ApiUrls.baseUrl + "/receiveStream";
         GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder();
         requestBuilder.setTag(uploadUrl);
         requestBuilder.removeInterceptors();

@@ -36,7 +36,7 @@ public class EtfCategoryDropdownListener implements TitleBarImageButton.ButtonCl
         }
         // Each tap toggles the popup: it shows it below the anchor or dismisses it.
         if (!activity.popupWindow.isShowing()) {
-            activity.popupWindow.showAsDropDown(activity.anchorView);
+            activity.popupWindow.showAsDropDown(activity.headerView);
         } else {
             activity.popupWindow.dismiss();
         }

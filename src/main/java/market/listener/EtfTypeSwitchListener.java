@@ -17,7 +17,7 @@ public class EtfTypeSwitchListener implements UsStockChangeAdapter.OnSortChangeL
 
     @Override
     public void onSortChanged(int sortIndex) {
-        activity.defaultIndex = sortIndex;
+        activity.currentIndex = sortIndex;
         // Index 1 remaps order type 3 to 5 and 4 to 6. Any other index maps 5 back to 3 and 6 back
         // to 4. All other values stay unchanged.
         if (sortIndex == 1) {

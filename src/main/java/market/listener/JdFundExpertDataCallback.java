@@ -42,7 +42,7 @@ public class JdFundExpertDataCallback implements HttpCallback{
                 activity.emptyView.setEmptyViewType(EmptyViewType.TAG_NO_DATA);
                 activity.emptyView.setVisibility(View.VISIBLE);
             }else {
-                activity.adapter.setHasMore(activity.recyclerView.hasMore(0));
+                activity.adapter.setHasMore(activity.recyclerView.advancePage(0));
                 activity.adapter.notifyDataSetChanged();
             }
             return;
@@ -56,6 +56,6 @@ public class JdFundExpertDataCallback implements HttpCallback{
             activity.adapter.appendToList(activity.expertList);
         }
         // hasMore is judged from the size of this page alone.
-        activity.adapter.setHasMore(activity.recyclerView.hasMore(activity.expertList.size()));
+        activity.adapter.setHasMore(activity.recyclerView.advancePage(activity.expertList.size()));
     }
 }

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import app.activity.events.BaseActivity;
 import app.config.cache.ConfigCache;
-import app.core.util.CoreUtils;
+import app.util2.AppUtils;
 import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
 import app.quote.cache.memory.CacheEntry;
@@ -170,7 +170,7 @@ public class BaseStockActivity extends BaseActivity  {
                 statusLayout.getLayoutParams().height = AppUtils.getStatusBarHeight();
             }
         } else {
-            window.setStatusBarColor(CoreUtils.getColor(this, R.color.title_bar_bg_begin_color));
+            window.setStatusBarColor(AppUtils.getColor(this, R.color.title_bar_bg_begin_color));
             ViewGroup mContentView = findViewById(android.R.id.content);
             // Makes the first content child inset itself for the system bars, or the content frame
             // itself when it has no children yet.
@@ -218,7 +218,7 @@ public class BaseStockActivity extends BaseActivity  {
         }
         if (StockUtils2.userInfo == null) {
             // 读取静态字段以触发 UserUtils 类初始化
-            int initFlag = UserUtils.initFlag;
+            int initFlag = UserUtils.initialValue;
         }
         // On recreation the jump parameters come from saved state under "detail_model". Otherwise
         // they come from the intent extra "key_skip_param". In both cases the fields are parsed
@@ -463,8 +463,8 @@ public class BaseStockActivity extends BaseActivity  {
                     if (tokenBean != null && tokenBean.data != null && tokenBean.data.text != null) {
                         // Each flag is on only when its value equals 1. Any other value turns it
                         // off.
-                        CoreUtils.setUseSecurityChannel(BaseStockActivity.this, tokenBean.data.text.useSecurityChannel == 1);
-                        CoreUtils.setUseCertificate(BaseStockActivity.this, tokenBean.data.text.useHttpsVerify == 1);
+                        AppUtils.setUseSecurityChannel(BaseStockActivity.this, tokenBean.data.text.useSecurityChannel == 1);
+                        AppUtils.setUseCertificate(BaseStockActivity.this, tokenBean.data.text.useHttpsVerify == 1);
                         StockUtils2.saveAuthInterval(tokenBean.data.text.userLoginCacheTime);
                         String local_cachetime = tokenBean.data.text.sdk_localCache_version;
                         if (AppUtils.appContext != null) {
@@ -574,7 +574,7 @@ public class BaseStockActivity extends BaseActivity  {
         // it through setTitleLeft.
         setTitleLeft(new TitleBarImageButton(this,R.drawable.shhxj_ic_common_arrow_left,new BackClickListener(this)));
 
-        setTitleLineColor(CoreUtils.getColor(this, R.color.shhxj_color_line));
+        setTitleLineColor(AppUtils.getColor(this, R.color.shhxj_color_line));
     }
 
     public void setTitleLeft(View v) {

@@ -13,7 +13,7 @@ import com.jd.jt2.app.bean.RiLiBean;
 import java.util.List;
 
 public class DayListAdapter extends BaseRecyclerAdapter {
-  private final YuYueRiLiActivity activity;
+  public final YuYueRiLiActivity activity;
 
   public DayListAdapter(YuYueRiLiActivity activity, Context context, int layoutResId, List data) {
     super(context, layoutResId, data);
@@ -21,7 +21,7 @@ public class DayListAdapter extends BaseRecyclerAdapter {
   }
 
   @Override
-  public void bindView(CommonViewHolder holder, final Object obj, int position) {
+  public void convert(CommonViewHolder holder, final Object obj, int position) {
     RiLiBean riLiBean = (RiLiBean) obj;
     holder.setVisible(R.id.dayTV, false);
     holder.setVisible(R.id.todayTV, false);

@@ -278,7 +278,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                     LuckyDrawRuleAdapter ruleAdapter = luckyDrawView.ruleAdapter;
                     LuckyDrawRuleAdapter.RuleViewHolder holder = luckyDrawView.findRuleViewHolder(luckyDrawView.shareRulePosition);
                     Objects.requireNonNull(ruleAdapter);
-                    String tag = (String) holder.actionButton.getTag();
+                    String tag = (String) holder.button.getTag();
                     // Reported only for a logged-in user whose rule button tag is "0".
                     if (luckyDrawView.presenter != null && LoginHelper.isLoggedIn() && "0".equals(tag)) {
                         BasePresenter presenter = luckyDrawView.presenter;

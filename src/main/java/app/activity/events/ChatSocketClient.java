@@ -17,7 +17,8 @@ public final class ChatSocketClient extends SocketClient {
 
     @Override
     public void onTextMessage(@NotNull String message) {
-        final Message msg = PagerSnapActivity.mHandler.obtainMessage(PagerSnapActivity.USER_LIST, message);
-        PagerSnapActivity.mHandler.sendMessage(msg);
+        // 108 is the chat message the live page's handler reads.
+        final Message msg = PagerSnapActivity.Companion.getChatHandler().obtainMessage(108, message);
+        PagerSnapActivity.Companion.getChatHandler().sendMessage(msg);
     }
 }

@@ -12,7 +12,7 @@ import app.auth.key.KeyApi;
 import app.auth.key.KeyManager;
 import app.auth.key.KeyUpdater;
 import app.network.http.HttpRequest;
-import app.quote.cache.Listener;
+import app.quote.cache.CacheOptions.Listener;
 import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
 import app.stock.market.AppConfig;

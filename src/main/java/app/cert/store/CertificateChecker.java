@@ -5,126 +5,110 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import app.crypto.channel.SecureChannel;
+import app.security.SecurityUtils;
+
 import java.io.ByteArrayInputStream;
-import java.security.MessageDigest;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-import app.crypto.channel.SecureChannel;
-import app.security.SecurityUtils;
-
 /**
- * Certificate pinning of the stock requests. The pinned certificates come from the certificate
- * server (CertResponseHandler) or the local store; while none are known every valid chain passes.
+ * Pins the stock servers' certificates: the list is kept in the certs_content table, refreshed
+ * from the certificate service, and a server chain must contain one of the pinned certificates
+ * once any is known.
  */
 public class CertificateChecker {
-    private static volatile CertificateChecker instance;
+    private static CertificateChecker instance;
 
     public final Context context;
-    /** The certificates held, Base64 DER, joined with "|". */
-    public String certList;
-    public volatile List<X509Certificate> certificates = Collections.emptyList();
-    public final CertParser certParser = new CertParser();
-    public final CertCache certCache;
+    /**
+     * Base64 certificates joined with "|".
+     */
+    public String certList = "";
+    public List<X509Certificate> certificates = new ArrayList<>();
     public final SecurityUtils securityUtils = new SecurityUtils();
+    /**
+     * Signs the certificate request.
+     */
     public final SecurityUtils requestBuilder = securityUtils;
     public final SecureChannel downloader;
+    public final CertCache certCache = new CertCache();
+    public final CertParser certParser = new CertParser();
 
-    public CertificateChecker(Context context) {
+    private CertificateChecker(Context context) {
         this.context = context;
-        this.certCache = new CertCache(context);
-        this.downloader = new SecureChannel(context);
+        downloader = new SecureChannel(context);
     }
 
-    public static CertificateChecker getInstance(Context context) {
+    public static synchronized CertificateChecker getInstance(Context context) {
         if (instance == null) {
-            synchronized (CertificateChecker.class) {
-                if (instance == null) instance = new CertificateChecker(context.getApplicationContext());
-            }
+            instance = new CertificateChecker(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** Appends each certificate's SHA-256 (hex) and a "|", so the server can tell which it holds. */
+    /**
+     * Adds each certificate followed by "|" to the request being built.
+     */
     public void appendCerts(StringBuilder builder, String[] certs) {
         for (String cert : certs) {
-            if (cert == null || cert.isEmpty()) continue;
-            builder.append(sha256(cert)).append('|');
-        }
-        List<X509Certificate> parsed = certParser.parse(certs);
-        if (!parsed.isEmpty()) certificates = parsed;
-    }
-
-    /** Passes when no pins are known or the chain contains a pinned certificate. */
-    public void checkCertificates(X509Certificate[] chain, String host) throws CertificateException {
-        List<X509Certificate> pins = certificates;
-        if (pins == null || pins.isEmpty()) return;
-        if (chain != null) {
-            for (X509Certificate cert : chain) {
-                if (pins.contains(cert)) return;
+            if (!cert.isEmpty()) {
+                builder.append(cert).append('|');
             }
         }
-        throw new CertificateException("certificate of " + host + " is not pinned");
+        certificates = certParser.parse(certs);
     }
 
-    private static String sha256(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes())) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
+    public void checkCertificates(X509Certificate[] chain, String hostname) throws CertificateException {
+        if (certificates.isEmpty()) {
+            return;
         }
-    }
-
-    /** Reads Base64 DER certificates; unreadable entries are skipped. */
-    public static class CertParser {
-        public List<X509Certificate> parse(String[] certs) {
-            List<X509Certificate> list = new ArrayList<>();
-            try {
-                CertificateFactory factory = CertificateFactory.getInstance("X.509");
-                for (String cert : certs) {
-                    try {
-                        byte[] der = Base64.decode(cert.trim(), Base64.DEFAULT);
-                        list.add((X509Certificate) factory.generateCertificate(new ByteArrayInputStream(der)));
-                    } catch (Exception ignored) {
-                    }
-                }
-            } catch (CertificateException ignored) {
+        for (X509Certificate cert : chain) {
+            if (certificates.contains(cert)) {
+                return;
             }
-            return list;
         }
+        throw new CertificateException("No pinned certificate in the chain of " + hostname);
     }
 
-    /** The local certificate store (CertDbHelper's table). */
-    public static class CertCache {
-        public final Context context;
-
-        public CertCache(Context context) {
-            this.context = context;
-        }
-
-        /** Replaces the stored certificates. */
+    /**
+     * Keeps the certificates in the certs_content table, replacing what was there.
+     */
+    public class CertCache {
         public void save(String[] certs) {
             try (SQLiteDatabase db = new CertDbHelper(context).getWritableDatabase()) {
-                db.beginTransaction();
-                try {
-                    db.delete("certs_content", null, null);
-                    for (String cert : certs) {
-                        ContentValues values = new ContentValues();
-                        values.put("cert_content", cert);
-                        db.insert("certs_content", null, values);
-                    }
-                    db.setTransactionSuccessful();
-                } finally {
-                    db.endTransaction();
+                db.delete("certs_content", null, null);
+                for (String cert : certs) {
+                    ContentValues values = new ContentValues();
+                    values.put("cert_content", cert);
+                    db.insert("certs_content", null, values);
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Reads Base64 DER certificates; entries that do not parse are left out.
+     */
+    public static class CertParser {
+        public List<X509Certificate> parse(String[] certs) {
+            List<X509Certificate> result = new ArrayList<>();
+            for (String cert : Arrays.asList(certs)) {
+                try {
+                    byte[] der = Base64.decode(cert.trim(), Base64.DEFAULT);
+                    result.add((X509Certificate) CertificateFactory.getInstance("X.509")
+                            .generateCertificate(new ByteArrayInputStream(der)));
+                } catch (Exception e) {
+                    // not a certificate
+                }
+            }
+            return result;
         }
     }
 }

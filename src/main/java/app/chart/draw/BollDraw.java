@@ -97,10 +97,10 @@ public class BollDraw implements IChartDraw {
         if (view.getChartManager() != null) {
             // These are screen y values for high, low, open and close. Screen y grows downward, so
             // a smaller y means a higher price.
-            float x = view.getChartManager().getValueY(h);
-            float y = view.getChartManager().getValueY(l);
-            float m = view.getChartManager().getValueY(o);
-            float n = view.getChartManager().getValueY(c);
+            float x = view.getChartManager().valueToY(h);
+            float y = view.getChartManager().valueToY(l);
+            float m = view.getChartManager().valueToY(o);
+            float n = view.getChartManager().valueToY(c);
 
             // Open and close ticks reach r minus 2 px sideways. For example, candleWidth 10 gives
             // r 5 and 3 px ticks.
@@ -205,10 +205,10 @@ public class BollDraw implements IChartDraw {
             }
         } else {
             // The period in this label is fixed text and does not come from the data.
-            String text = view.formatTime(view.getChartAttr().maxValue, 3) + " BOLL(20)";
+            String text = view.formatTime(view.getChartAttr().upperBound, 3) + " BOLL(20)";
             canvas.drawText(text, x, y, textPaint);
-            text = view.formatTime(view.getChartAttr().minValue, 3);
-            canvas.drawText(text, x, view.getChartAttr().getBottomY(), textPaint);
+            text = view.formatTime(view.getChartAttr().lowerBound, 3);
+            canvas.drawText(text, x, view.getChartAttr().getFullBottom(), textPaint);
         }
     }
 

@@ -96,19 +96,19 @@ public class CandleDraw implements IChartDraw {
 
     // 在价格位置画一段引线并标注价格，根据所在半屏决定引线朝向
     public void drawPriceLabel(BaseKLineView view, Canvas canvas, float x, float value, int direction, boolean above) {
-        float y = view.getChartManager().getPriceY(value);
+        float y = view.getChartManager().priceToY(value);
         final float textX;
         String text;
         // direction is used as an item index. When that item is in the right half, the leader and
         // text go to the left of x; otherwise to the right.
-        float h = view.getChartManager().toScreenX(view.getChartManager().getItemX(direction));
+        float h = view.getChartManager().toScreenX(view.getChartManager().indexToX(direction));
         if (h > view.getChartAttr().viewWidth / 2) {
             canvas.drawLine(x - labelOffset, y, x, y, levelPaint);
-            text = StockUtils2.formatDecimal(value, view.getChartAttr().decimalDigits) + " ";
+            text = StockUtils2.formatDecimal(value, view.getChartAttr().precision) + " ";
             textX = x - levelPaint.measureText(text) - labelOffset;
         } else {
             canvas.drawLine(x, y, x + labelOffset, y, levelPaint);
-            text = StringHelper.newBuilder(" ").append(StockUtils2.formatDecimal(value, view.getChartAttr().decimalDigits)).toString();
+            text = StringHelper.newBuilder(" ").append(StockUtils2.formatDecimal(value, view.getChartAttr().precision)).toString();
 
             textX = x + labelOffset;
         }
@@ -145,23 +145,23 @@ public class CandleDraw implements IChartDraw {
             // A price of exactly 0 is placed at canvasBottom instead of being mapped through
             // getPriceY.
             if(h != 0){
-                y1 = view.getChartManager().getPriceY(h);
+                y1 = view.getChartManager().priceToY(h);
             }else{
                 y1 = canvasBottom;//视觉退化
             }
             if(l != 0){
-                y2 = view.getChartManager().getPriceY(l);
+                y2 = view.getChartManager().priceToY(l);
 
             }else{
                 y2 = canvasBottom;//视觉退化
             }
             if(o != 0){
-                y3 = view.getChartManager().getPriceY(o);
+                y3 = view.getChartManager().priceToY(o);
             }else{
                 y3 = canvasBottom;//视觉退化
             }
             if(c != 0){
-                y4 = view.getChartManager().getPriceY(c);
+                y4 = view.getChartManager().priceToY(c);
             }else{
                 y4 = canvasBottom;//视觉退化
             }

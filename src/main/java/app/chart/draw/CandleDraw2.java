@@ -100,7 +100,7 @@ public class CandleDraw2 implements IChartDraw {
         // Outside long press the label shows the axis maximum rather than the selected item's
         // value, in the dimmer secondary paint.
         text.append(this.label);
-        text.append(StockUtils2.formatVolume(StockUtils2.formatNumberNoGrouping(view.getChartAttr().maxValue / (this.inHands ? 100 : 1)), true));
+        text.append(StockUtils2.formatVolume(StockUtils2.formatNumberNoGrouping(view.getChartAttr().upperBound / (this.inHands ? 100 : 1)), true));
         text.append(this.unit);
         if (afterHoursText.length() > 0) {
             text.append(afterHoursText);
@@ -136,14 +136,14 @@ public class CandleDraw2 implements IChartDraw {
         if (baseChartView.getChartManager() == null || baseChartView.getChartAttr() == null) {
             return;
         }
-        float halfWidth = baseChartView.getChartAttr().itemWidth / 2.0f;
+        float halfWidth = baseChartView.getChartAttr().indexSpacing / 2.0f;
         Map<Integer, Integer> map = ChartPeriods.periodMinutes;
         // Two pixels are taken off each side, e.g. itemWidth 12 gives halfWidth 6 and barHalfWidth
         // 4, an 8 px bar with a 4 px gap to its neighbour.
         float barHalfWidth = halfWidth - 2;
         float inset = 1;
-        float valueY = baseChartView.getChartManager().getY((float) curCandle.getSt());
-        int bottom = baseChartView.getChartAttr().getBottom();
+        float valueY = baseChartView.getChartManager().valueToY((float) curCandle.getSt());
+        int bottom = baseChartView.getChartAttr().getContentBottom();
         // rising bars are drawn as an outline, falling bars are filled
         if (curCandle.getClosePrice() >= curCandle.getOpenPrice()) {
             // The 1 px inset keeps the 2 px outline strokes inside the filled-bar footprint, e.g.

@@ -87,7 +87,7 @@ public class ObvDrawer implements IChartDraw {
         if (view.getScaleX() != 1) {
             ma20Paint.setStrokeWidth(lineWidth);
         }
-        view.getChartManager().drawIndicatorLine(canvas, ma20Paint, lastX
+        view.getChartManager().drawValueLine(canvas, ma20Paint, lastX
                 , lastObv.getObv(), curX
                 , curObv.getObv());
     }

@@ -145,13 +145,13 @@ public class RsiDrawer implements IChartDraw {
             }
             // Validity is read from the previous point, separately for each period.
             if (lastRsi.isRsi6Valid()) {
-                view.getChartManager().drawIndicatorLine(canvas, ma20Paint, lastX, lastRsi.getRsi6(), curX, curRsi.getRsi6());
+                view.getChartManager().drawValueLine(canvas, ma20Paint, lastX, lastRsi.getRsi6(), curX, curRsi.getRsi6());
             }
             if (lastRsi.isRsi12Valid()) {
-                view.getChartManager().drawIndicatorLine(canvas, ma5Paint, lastX, lastRsi.getRsi12(), curX, curRsi.getRsi12());
+                view.getChartManager().drawValueLine(canvas, ma5Paint, lastX, lastRsi.getRsi12(), curX, curRsi.getRsi12());
             }
             if (lastRsi.isRsi24Valid()) {
-                view.getChartManager().drawIndicatorLine(canvas, ma10Paint, lastX, lastRsi.getRsi24(), curX, curRsi.getRsi24());
+                view.getChartManager().drawValueLine(canvas, ma10Paint, lastX, lastRsi.getRsi24(), curX, curRsi.getRsi24());
             }
         }
     }

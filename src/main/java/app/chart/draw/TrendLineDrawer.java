@@ -57,7 +57,7 @@ public class TrendLineDrawer implements IChartDraw {
             }
             // Every segment is drawn, with no validity check, through drawTrendLine in
             // accentPaint.
-            view.getChartManager().drawTrendLine(canvas, accentPaint
+            view.getChartManager().drawPriceLine(canvas, accentPaint
                     , lastX, lastLine.getCv()
                     , curX, curLine.getCv());
 

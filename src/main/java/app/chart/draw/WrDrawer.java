@@ -124,10 +124,10 @@ public class WrDrawer implements IChartDraw {
             }
             // Validity is read from the previous point, separately for each series.
             if (lastWr.isWr6Valid()) {
-                view.getChartManager().drawIndicatorLine(canvas, ma20Paint, lastX, lastWr.getW6(), curX, curWr.getW6());
+                view.getChartManager().drawValueLine(canvas, ma20Paint, lastX, lastWr.getW6(), curX, curWr.getW6());
             }
             if (lastWr.isWr10Valid()) {
-                view.getChartManager().drawIndicatorLine(canvas, ma5Paint, lastX, lastWr.getW10(), curX, curWr.getW10());
+                view.getChartManager().drawValueLine(canvas, ma5Paint, lastX, lastWr.getW10(), curX, curWr.getW10());
             }
         }
     }

@@ -185,18 +185,18 @@ public abstract class AbstractChartView extends BaseChartView {
                 }
                 // The visible range runs from screen x 0 to startIndex. The zoom offset is removed
                 // first, so the x values are converted back to data positions.
-                chartAttr.fromIndex = chartManager.findNearestIndex(chartManager.removeZoomOffset(0f));
-                chartAttr.toIndex = chartManager.findNearestIndex(chartManager.removeZoomOffset(chartAttr.startIndex));
+                chartAttr.startIndex = chartManager.findNearestIndex(chartManager.removeZoomOffset(0f));
+                chartAttr.lastIndex = chartManager.findNearestIndex(chartManager.removeZoomOffset(chartAttr.startIndex));
 
                 /**
                  * 设置maxValues start
                  */
                 ITrendLine trendLine = null;
-                int index = chartAttr.fromIndex;
+                int index = chartAttr.startIndex;
                 // The first non-null item seeds the range, not fromIndex itself, because
                 // getItemSafe can return null for leading indexes.
                 boolean isFirstPoint = true;
-                while (index <= chartAttr.toIndex) {
+                while (index <= chartAttr.lastIndex) {
                     trendLine = (ITrendLine) getItemSafe(index);
                     if (trendLine != null) {
                         if (isFirstPoint) {
@@ -267,13 +267,13 @@ public abstract class AbstractChartView extends BaseChartView {
                 // The row height uses the same 40 px bottom reserve as setChartSize. With height
                 // 440 and rowCount 4, rows are 100 px tall and lines fall at 100, 200 and 300
                 // below the content top.
-                float columnSpace = (chartAttr.height - 40f) / chartAttr.rowCount;
+                float columnSpace = (chartAttr.height - 40f) / chartAttr.segmentCount;
 
                 float startX = columnSpace;
 
                 // The loop starts at 1 and stops before rowCount because the top and bottom
                 // borders are already drawn.
-                for (int i = 1; i < chartAttr.rowCount; i++) {
+                for (int i = 1; i < chartAttr.segmentCount; i++) {
                     float stopY = i * startX;
                     canvas.drawLine(
                             0,
@@ -298,15 +298,15 @@ public abstract class AbstractChartView extends BaseChartView {
                 Object oPoint = null;
                 float oX = 0;
                 float currX = 0;
-                int indexPoint = chartAttr.fromIndex;
-                while (indexPoint <= chartAttr.toIndex) {
+                int indexPoint = chartAttr.startIndex;
+                while (indexPoint <= chartAttr.lastIndex) {
                     Object currentPoint = getItemSafe(indexPoint);
                     if (currentPoint != null) {
                         currX = chartManager.indexToX(indexPoint);
 
                         // The first visible point is paired with itself. Later points pair with
                         // the previous non-null point, so null gaps are bridged.
-                        if (indexPoint == chartAttr.fromIndex) {
+                        if (indexPoint == chartAttr.startIndex) {
                             oPoint = currentPoint;
                             oX = currX;
                         }
@@ -355,8 +355,8 @@ public abstract class AbstractChartView extends BaseChartView {
                             /**
                              * 时间文字的绘制
                              */
-                            float xAxisLeftX = chartManager.indexToX(chartAttr.fromIndex);
-                            float rightX = chartManager.indexToX(chartAttr.toIndex);
+                            float xAxisLeftX = chartManager.indexToX(chartAttr.startIndex);
+                            float rightX = chartManager.indexToX(chartAttr.lastIndex);
                             float stopX = indexX;
                             String time = itemSafe.getDay();
                             Paint.FontMetrics labelFm = labelPaint.getFontMetrics();
@@ -487,7 +487,7 @@ public abstract class AbstractChartView extends BaseChartView {
             if (longPressing || indicatorToggled) {
                 flag = chartAttr.visibleCount;
             } else {
-                flag = chartAttr.toIndex;
+                flag = chartAttr.lastIndex;
             }
             if (chartManager != null && chartAttr != null) {
                 Paint.FontMetrics fm = textPaint.getFontMetrics();

@@ -442,7 +442,7 @@ public abstract class MinChartView2 extends BaseChartView {
                 Paint.FontMetrics fm2 = textPaint.getFontMetrics();
                 float textHeight = fm2.descent - fm2.ascent;
                 float base = (textHeight - fm2.bottom - fm2.top) / 2;
-                float x = getChartManager().toScreenX(getChartManager().indexToX(count));
+                float x = getChartManager().applyZoomOffset(getChartManager().indexToX(count));
                 // When the point lies in the right half, isLeft is set.
                 boolean isLeft = x > getChartAttr().startIndex / 2;
                 if (count >= 0 && count < chartAttr.lastIndex) {

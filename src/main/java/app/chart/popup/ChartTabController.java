@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import stock.app.common.ui.res.ResUtils;
+import app.util2.AppUtils;
 import app.stock.market.AppConfig;
 import com.selroza.stock.utils.StockUtils;
 import app.chart.config.ChartPeriods.KlinePeriod;
@@ -168,7 +168,7 @@ public abstract class ChartTabController {
         for (int i = 0; i < size; i++) {
             StockChartTabLayout.TabItemHolder holder = this.tabLayout.getTabItemList().get(i);
             holder.titleView.setSelected(false);
-            holder.titleView.setTextColor(ResUtils.getColorCompat(activity, R.color.shhxj_color_level_two));
+            holder.titleView.setTextColor(AppUtils.getColorCompat(activity, R.color.shhxj_color_level_two));
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.lineView.setVisibility(View.INVISIBLE);
             holder.titleView.setTextSize(2, 16);

@@ -79,7 +79,7 @@ public class ChartTabManager extends ChartTabController
 
                 // A new presenter is built on every tab change, so each switch starts from a fresh
                 // instance.
-                chartPresenter = chartHost.beginTransaction();
+                tabManager = chartTabHost.beginTransaction();
                 StockChartBaseFragment fragment = tabMap.get(tabIndex);
                 if (fragment != null) {
                     fragment.tabLayout = tabLayout;
@@ -91,21 +91,21 @@ public class ChartTabManager extends ChartTabController
                         StockChartBaseFragment fragItem = tabMap.get(key);
                         if (fragItem != null) {
                             if (fragItem.isAdded()) {
-                                chartPresenter.hide(fragItem);
+                                tabManager.hide(fragItem);
                             }
                         }
                     }
                     // The selected fragment takes one of two paths, depending on isAdded(). Only the
                     // else path calls b() with the content layout id.
                     if (fragment.isAdded()) {
-                        chartPresenter.show(fragment);
-                        chartPresenter.addToBackStack(null);
-                        chartPresenter.commitAllowingStateLoss();
+                        tabManager.show(fragment);
+                        tabManager.addToBackStack(null);
+                        tabManager.commitAllowingStateLoss();
                     } else {
-                        chartPresenter.remove(fragment);
-                        chartPresenter.add(tabLayout.getContentLayout().getId(), fragment);
-                        chartPresenter.addToBackStack(null);
-                        chartPresenter.commitAllowingStateLoss();
+                        tabManager.remove(fragment);
+                        tabManager.add(tabLayout.getContentLayout().getId(), fragment);
+                        tabManager.addToBackStack(null);
+                        tabManager.commitAllowingStateLoss();
                     }
                     // The selected index is recorded before the label is styled. An exception
                     // below can leave the index updated but the label unstyled.
@@ -178,10 +178,10 @@ public class ChartTabManager extends ChartTabController
             // A tabPosition of -1 skips both the trade list reload and the data request.
             if (tabContent.tabPosition != -1) {
                 // The embedded trade list reloads only once the fragment has loaded.
-                if (tabContent.tradeFragment2 != null && tabContent.isLoaded) {
-                    tabContent.tradeFragment2.loadData2();
+                if (tabContent.tradeDetailFragment != null && tabContent.isLoaded) {
+                    tabContent.tradeDetailFragment.loadData2();
                 }
-                tabContent.requestData();
+                tabContent.requestMinData();
             }
         } else if (fragment instanceof TrendFragment) {
             ((TrendFragment) fragment).loadKLineData(true);
@@ -204,21 +204,21 @@ public class ChartTabManager extends ChartTabController
                         HttpRequest request = new HttpRequest<>();
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinLineDataCallback(tabContent),
-                                ((DetailApi) request.service).getMinute(tabContent.stockCode)
+                                ((DetailApi) request.service).getMinute(tabContent.chartType)
                                         .subscribeOn(m.a.v.a.a_4));
                     } else {
                         HttpRequest request = new HttpRequest<>();
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinDaysDataCallback(tabContent),
-                                ((DetailApi) request.service).getMinuteDayRange(tabContent.stockCode)
+                                ((DetailApi) request.service).getMinuteDayRange(tabContent.chartType)
                                         .subscribeOn(m.a.v.a.a_4));
                     }
                 }
 
                 // The trade list reloads even when the market is closed, unlike the minute request
                 // above.
-                if (tabContent.tradeFragment2 != null && tabContent.isLoaded) {
-                    tabContent.tradeFragment2.loadData2();
+                if (tabContent.tradeDetailFragment != null && tabContent.isLoaded) {
+                    tabContent.tradeDetailFragment.loadData2();
                 }
             }
         } else if (fragment instanceof BaseKLineFragment) {
@@ -258,12 +258,12 @@ public class ChartTabManager extends ChartTabController
                     // 分钟k线
                     int kMinute = ChartPeriods.getMinutes(tabContent.klineType);
                     observable = ((DetailApi) tabContent.requestManager.service)
-                            .getKLineMk(tabContent.stockCode, kMinute, 1, tabContent.kLineHelper.getLastTime())
+                            .getKLineMk(tabContent.chartType, kMinute, 1, tabContent.kLineHelper.getLastTradeDate())
                             .subscribeOn(m.a.v.a.a_4);
                 } else {
                     // 其他周期k线
                     observable = ((DetailApi) tabContent.requestManager.service)
-                            .getKLine(tabContent.stockCode, adjustFactor, tabContent.klineType, 1, tabContent.kLineHelper.getLastTime())
+                            .getKLine(tabContent.chartType, adjustFactor, tabContent.klineType, 1, tabContent.kLineHelper.getLastTradeDate())
                             .subscribeOn(m.a.v.a.a_4);
                 }
                 HttpRequest requestManager = tabContent.requestManager;

@@ -62,7 +62,7 @@ public class ItemClickListener implements SimpleListView.OnItemClickListener {
 
         // Restore applies only to a tab with loaded data. An unknown candleType falls back to
         // candleNoText, unlike getCandleTextId, which falls back to candleFrontText.
-        if (!tabItem.loading && tabItem.hasData()) {
+        if (!tabItem.isLoading && tabItem.hasData()) {
             // 按当前蜡烛类型恢复K线
             switch (this.owner.state.candleType) {
                 case 0:

@@ -117,7 +117,7 @@ public class HttpDnsManager {
         String request = config.prefsHelper.buildSign("0001", "0001", json.toString());
         // The response is written to "func_list" by FuncListWriter and takes effect on the next
         // isNetworkAllowed call.
-        config.httpClient.send(request, "https://config.example/down/func", new FuncListWriter(config));
+        config.httpClient.send(request, app.config.ApiUrls.baseUrl + "/down/func", new FuncListWriter(config));
     }
 
     //  网络请求
@@ -140,7 +140,7 @@ public class HttpDnsManager {
                     urlIp = dns;
                 }
             } else {
-                urlIp = "httpdns.example";
+                urlIp = System.getProperty("app.baseUrl") == null ? "httpdns.example" : app.network.config.AppConstants.getHost(0);
             }
             // jdpin is appended only when pin is non-empty. The request is always plain http on
             // port 80.
@@ -258,9 +258,9 @@ public class HttpDnsManager {
         // A fresh list is built on each call, so callers may change it freely. The domain itself
         // is the last fallback.
         List<String> defaultIps = Collections.synchronizedList(new ArrayList<>(5));
-        defaultIps.add("203.0.113.1");
-        defaultIps.add("203.0.113.2");
-        defaultIps.add("203.0.113.3");
+        defaultIps.add(System.getProperty("app.baseUrl") == null ? "203.0.113.1" : app.network.config.AppConstants.getHost(0));
+        defaultIps.add(System.getProperty("app.baseUrl") == null ? "203.0.113.2" : app.network.config.AppConstants.getHost(0));
+        defaultIps.add(System.getProperty("app.baseUrl") == null ? "203.0.113.3" : app.network.config.AppConstants.getHost(0));
         defaultIps.add("httpdns.example");
         return defaultIps;
     }

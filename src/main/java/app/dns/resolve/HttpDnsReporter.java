@@ -150,7 +150,7 @@ public class HttpDnsReporter
         }
         if (compJson != null){
             String compactJSON = this.signer.buildSign("0001", "0001", compJson.toString());
-            this.httpClient.send(compactJSON, "http://stats.example/up/httpdns", new SecureChannel.ResultCallback() {
+            this.httpClient.send(compactJSON, app.config.ApiUrls.baseUrl + "/up/httpdns", new SecureChannel.ResultCallback() {
                 @Override
                 public void onResult(HttpResult httpResult) {
                     // Only the success code "00000" with a body longer than 17 characters hands

@@ -12,7 +12,7 @@ import app.prefs.StockUtils2;
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 
-import stock.util.StockFormatUtils;
+import app.prefs.StockUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -47,11 +47,11 @@ public class AssetsElement extends BaseElementView {
                     // Only the first character sets the colour. "+1.20" is positive, "-0.35" is
                     // negative, and anything else, such as "0.00", is neutral.
                     if (subtitle.startsWith("+")) {
-                        color = StockFormatUtils.getChangeColorFloat(context, 1.0F);
+                        color = StockUtils2.getChangeColorFloat(context, 1.0F);
                     } else if (subtitle.startsWith("-")) {
-                        color = StockFormatUtils.getChangeColorFloat(context, -1.0F);
+                        color = StockUtils2.getChangeColorFloat(context, -1.0F);
                     } else {
-                        color = StockFormatUtils.getChangeColorFloat(context, 0.0F);
+                        color = StockUtils2.getChangeColorFloat(context, 0.0F);
                     }
 
                     subtitleView.setText(subtitle);
@@ -59,7 +59,7 @@ public class AssetsElement extends BaseElementView {
                     // The real value never reaches the view while hidden, and the mask always gets
                     // the neutral colour.
                     subtitle = "****";
-                    color = StockFormatUtils.getChangeColorFloat(context, 0.0F);
+                    color = StockUtils2.getChangeColorFloat(context, 0.0F);
                     subtitleView.setText(subtitle);
                 }
                 subtitleView.setTextColor(color);

@@ -18,7 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.jr.stock.template.R;
 
-import stock.util.StockFormatUtils;
+import app.prefs.StockUtils2;
 
 import java.util.regex.Pattern;
 
@@ -67,7 +67,7 @@ public class HomeItemElement extends BaseElementView {
                 // Text is cleared first so an empty subtitle shows nothing. The colour is still
                 // computed from the string.
                 subtitleView.setText("");
-                int color = StockFormatUtils.getChangeColorFromString(context, subTitle);
+                int color = StockUtils2.getChangeColorFromString(context, subTitle);
                 subtitleView.setTextColor(color);
                 if (!StockUtils2.isEmptyString(subTitle)) {
                     subtitleView.setText(!TextUtils.isEmpty(subTitle) ? subTitle : "");

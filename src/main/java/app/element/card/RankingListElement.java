@@ -22,7 +22,7 @@ import com.jd.jr.stock.frame.widget.SimpleListView;
 import com.jd.jr.stock.template.R;
 import com.jd.jr.stock.template.bean.DataSourceItemBean;
 
-import stock.util.StockFormatUtils;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +88,8 @@ public class RankingListElement extends BaseElementView {
                         showMore = false;
                     } else {
                         // Parsed from dataArray and secInfoArray, not from the data argument.
-                        List<List<String>> list = StockFormatUtils.parseStringListList(dataArray);
-                        List<BaseInfoBean> infoList = StockFormatUtils.parseBaseInfoList(secInfoArray);
+                        List<List<String>> list = StockUtils2.parseStringListList(dataArray);
+                        List<BaseInfoBean> infoList = StockUtils2.parseBaseInfoList(secInfoArray);
                         // A null result keeps the adapter's previous infoList.
                         if (infoList != null) {
                             adapter.infoList = infoList;
@@ -166,7 +166,7 @@ public class RankingListElement extends BaseElementView {
                 // secInfoArray is re-parsed on every tap, and position is checked against that
                 // fresh list.
                 StockStatTracker.trackIndexArray(context, position, secInfoArray.toString());
-                List<BaseInfoBean> list = StockFormatUtils.parseBaseInfoList(secInfoArray);
+                List<BaseInfoBean> list = StockUtils2.parseBaseInfoList(secInfoArray);
                 if (position < 0 || position >= list.size()) {
                     return;
                 }

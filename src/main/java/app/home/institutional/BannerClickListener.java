@@ -18,7 +18,7 @@ public final class BannerClickListener implements c.c.a.d.b {
         // Reads fragment.banners at click time, so position must index the current list. The click
         // is reported before the banner opens.
         AppBannerBean bean = fragment.banners.get(position);
-        ErrorLogger.reportClick(bean.getRotationId(), "1");
+        ErrorLogger.reportInfoType(bean.getRotationId(), "1");
         CommonUtils.openBanner(fragment.hostActivity, bean);
     }
 }

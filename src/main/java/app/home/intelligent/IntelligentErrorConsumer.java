@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.homevideo.intelligentvideo.IntelligentModel;
 
-final class IntelligentErrorConsumer implements m.a.u.f.c_2 {
+public final class IntelligentErrorConsumer implements m.a.u.f.c_2 {
     private final IntelligentModel model;
 
-    IntelligentErrorConsumer(IntelligentModel model) {
+    public IntelligentErrorConsumer(IntelligentModel model) {
         this.model = model;
     }
 

@@ -2,7 +2,7 @@ package app.home.videocolumn;
 
 import app.config.ApiUrls;
 import app.mvp.BasePresenter;
-import app.shared.Helpers;
+import app.net.StringHelper;
 import app.util.ApiClient;
 
 import com.jd.jt2.app.bean.SecondColumnResponseBean;
@@ -48,9 +48,9 @@ public class VideoColumnPresenter extends BasePresenter<ColumnView, VideoColumnN
         if (model != null) {
             VideoColumnNewModel columnModel = (VideoColumnNewModel) model;
             Class<SecondColumnResponseBean> beanClass = SecondColumnResponseBean.class;
-            NetModel.RequestModel request = Helpers.addParams(pageSize,
+            NetModel.RequestModel request = StringHelper.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", page), "pageSize", "funcCode", funcCode);
-            Helpers.requestObservable(beanClass, ApiClient.service, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.requestObservable(beanClass, ApiClient.service, request, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new SecondColumnSuccessConsumer(columnModel, page), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.shared.Helpers;
+import app.net.StringHelper;
 import app.ui.adapter.WaterfallAdapter;
 import app.util.CommonUtils;
 
@@ -80,12 +80,12 @@ public class VideoInfoFunctionView extends FrameLayout implements SpecialsView {
         adapter = new WaterfallAdapter(context);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        Helpers.setDefaultAnimator(recyclerView);
+        StringHelper.setDefaultAnimator(recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.setItemViewCacheSize(200);
 
-        Helpers.addDecoration(gutter, this.recyclerView);
+        StringHelper.addDecoration(gutter, this.recyclerView);
 
         this.recyclerView.setAdapter(adapter);
 

@@ -97,13 +97,13 @@ public abstract class BaseHttpTask<T> extends BaseTask<T> {
         String url = StockUtils2.isEmptyString(getFullServerUrl()) ? getServerUrl() : getFullServerUrl();
         // Channel -1 for GET and POST, 0 for every other request type.
         int channel = getRequestType().equals("GET") || getRequestType().equals("POST") ? -1 : 0;
-        HttpRequest<String> httpHelper = new HttpRequest<>();
+        HttpRequest<QuoteApi> httpHelper = new HttpRequest<>();
         httpHelper.channel = channel;
         String requestType = getRequestType();
         Object customParams = getCustomParams(getRequestType());
         Map<String, String> requestHeaders = getRequestHeaders();
-        httpHelper.requestType = requestType;
-        httpHelper.params = customParams;
+        httpHelper.baseUrlOverride = requestType;
+        httpHelper.body = customParams;
         httpHelper.headers = requestHeaders;
         httpHelper.createWithFlag(weakTaskContext.get(), QuoteApi.class, true, 0);
         httpHelper.setCacheKey(isSaveCache(), getCacheRemarkName());
@@ -156,14 +156,14 @@ public abstract class BaseHttpTask<T> extends BaseTask<T> {
                         // message.
                         onExecError("", "数据请求失败，请稍后再试","" + code);
                         if (execStateListener != null) {
-                            execStateListener.onExecStateChanged(false);
+                            execStateListener.onResult(false);
                         }
                     }
     
                     @Override
                     public void onComplete() {
                         if (execStateListener != null) {
-                            execStateListener.onExecStateChanged(false);
+                            execStateListener.onResult(false);
                         }
                     }
                 }, ((QuoteApi) httpHelper.service).getRaw(url)

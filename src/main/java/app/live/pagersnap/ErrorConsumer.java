@@ -9,7 +9,7 @@ import m.a.u.f.Consumer;
 /**
  * Logs a stream error with its stack trace under the model's tag; nothing is passed to the view.
  */
-public final class ErrorConsumer implements Consumer
+public final class ErrorConsumer implements m.a.u.f.c_2
 {
     public final PagerSnapLiveModel model;
 

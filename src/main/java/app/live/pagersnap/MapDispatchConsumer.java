@@ -24,7 +24,7 @@ public final class MapDispatchConsumer implements Consumer
     public final void accept(Object obj)
     {
         Map result = (Map) obj;
-        // The same Map is both handed to handleResult and read by TypeUpdateTask for its type.
-        ApiClient.handleResult(result, new TypeUpdateTask(model, result, infoId), ReturnErrorLogger.INSTANCE);
+        // The same Map is both handed to checkMapResult and read by TypeUpdateTask for its type.
+        ApiClient.checkMapResult(result, new TypeUpdateTask(model, result, infoId), ReturnErrorLogger.INSTANCE);
     }
 }

@@ -75,6 +75,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
     public String taurusPrize = "";
     public SocketClient socketClient = null;
     public boolean firstLoad = true;
+    /** While set, back leaves at once, without the full-screen and watch-time handling. */
+    public boolean backLocked;
 
     public final Playable pagerSnapListener = new Playable() {
         @Override

@@ -25,6 +25,6 @@ public final class RefreshConsumer implements Consumer
         // The model's presenter must be a LivePagerPresenter, or this cast throws before any
         // result handling.
         LivePagerPresenter presenter = (LivePagerPresenter) model.presenter;
-        ApiClient.handleResult(result, new RefreshTask(presenter), ReturnErrorLogger.INSTANCE);
+        ApiClient.checkMapResult(result, new RefreshTask(presenter), ReturnErrorLogger.INSTANCE);
     }
 }

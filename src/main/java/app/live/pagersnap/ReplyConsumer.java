@@ -23,7 +23,7 @@ public final class ReplyConsumer implements Consumer
     public final void accept(Object obj)
     {
         JSONObject json = (JSONObject) obj;
-        // The same JSON object is both handed to handleResult and read by ReplyTask for its code.
-        ApiClient.handleResult(json, new ReplyTask(model, json, infoId), ReturnErrorLogger.INSTANCE);
+        // The same JSON object is both handed to checkMapResult and read by ReplyTask for its code.
+        ApiClient.checkMapResult(json, new ReplyTask(model, json, infoId), ReturnErrorLogger.INSTANCE);
     }
 }

@@ -271,7 +271,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                         textView.setText(CommonUtils.formatDuration((long) VodPlayerView.this.mSDKPlayer.getCurrentPosition()));
                     }
                     VodPlayerView vodPlayerView = VodPlayerView.this;
-                    vodPlayerView.playPosition = vodPlayerView.mSDKPlayer.getCurrentPosition();
+                    vodPlayerView.playPosition = (int) vodPlayerView.mSDKPlayer.getCurrentPosition();
                     // Fraction played. For example, 30,000 ms of 120,000 ms gives 0.25, and with a
                     // seek bar max of 100 the progress is 25. A zero duration leaves it at 0 and
                     // avoids a division by zero.

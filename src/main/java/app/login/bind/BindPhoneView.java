@@ -106,7 +106,7 @@ public class BindPhoneView extends FrameLayout implements View.OnClickListener, 
         editTexts.add(phoneInput);
         editTexts.add(codeInput);
         validityWatcher.setEditTexts(editTexts);
-        validityWatcher.onValidityListener = new InputValidityListener(this);
+        validityWatcher.listener = new InputValidityListener(this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
         // The cast requires ll_top to be a direct child of a ConstraintLayout; any other parent
         // throws ClassCastException here.
-        ConstraintLayout.a margins1 = (ConstraintLayout.a) topLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams margins1 = (ConstraintLayout.LayoutParams) topLayout.getLayoutParams();
         margins1.setMargins(0,statusBarHeight,0,0);
         topLayout.setLayoutParams(margins1);
 

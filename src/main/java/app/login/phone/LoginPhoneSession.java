@@ -2,4 +2,6 @@ package app.login.phone;
 
 import app.mvp.BasePresenter;
 
-public class LoginPhoneSession extends BasePresenter {}
+import com.jd.jt2.app.vu.mine.loginphone.LoginByPhoneModel;
+
+public class LoginPhoneSession extends BasePresenter<LoginPhoneView, LoginByPhoneModel> {}

@@ -8,13 +8,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.prefs.StockUtils2;
-import chart.formatter.BaseValueFormatter;
 
 /**
  * Formats bar values exactly as BigValueAxisFormatter formats axis labels, so the two match. The
  * entry, dataset index and viewport are ignored.
  */
-public final class BarValueFormatter extends BaseValueFormatter implements ValueFormatter {
+public final class BarValueFormatter implements ValueFormatter {
     @Override
     @NotNull
     public String getFormattedValue(float value, @Nullable Entry entry, int dataSetIndex, @Nullable ViewPortHandler viewPortHandler) {

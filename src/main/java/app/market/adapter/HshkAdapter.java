@@ -31,7 +31,7 @@ import com.jd.jr.stock.market.bean.HSHKBean;
 import com.jd.jr.stock.market.bean.HSHKHeadBean;
 import com.jd.jr.stock.market.ui.activity.StockTradeDataActivity;
 
-import stock.util.HuDongListView;
+import app.prefs.StockUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class HshkAdapter extends AbstractRecyclerAdapter<HSHKBean.DataBean> {
                         headerHolder.fundTypeView.setText("资金流入");
                     }
 
-                    headerHolder.latestView.setTextColor(HuDongListView.getChangeColor(context, headerData.latest.fund));
+                    headerHolder.latestView.setTextColor(StockUtils2.getChangeColor(context, headerData.latest.fund));
                     headerHolder.latestView.setText(String.format("%s亿", ConvertUtils.formatDecimal(headerData.latest.fund, 2)));
                     headerHolder.restView.setText(String.format("%s亿", ConvertUtils.formatDecimal(headerData.latest.rest, 2)));
                     headerHolder.totalView.setText(String.format("%s亿", ConvertUtils.formatDecimal(headerData.latest.total, 2)));

@@ -43,14 +43,14 @@ public class RankListAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private SyncScrollHelper callback;
-    private SparseArray<BaseInfoBean> stockBeans;
+    public SparseArray<BaseInfoBean> stockBeans;
     /**
      * Each row list is offset by one: column c is read from row.get(c + 1), and element 0 is not
      * displayed here.
      */
-    private SparseArray<List<String>> rowTexts;
+    public SparseArray<List<String>> rowTexts;
     private List<Integer> highlightIndexes;
-    private int itemCount;
+    public int itemCount;
     private int[] columnIndexes;
 
     private int sortColumn;
@@ -59,8 +59,8 @@ public class RankListAdapter extends RecyclerView.Adapter {
     private List<Integer> sortColumns;
     private CustomRecyclerView recyclerView;
 
-    private String pageName;
-    private String pageId;
+    public String pageName;
+    public String pageId;
 
     public RankListAdapter(Context context, SyncScrollHelper callback, int[] indexes,
                            List<Integer> highlightIndexes, int sortIndex, List<Integer> sortList,

@@ -142,7 +142,7 @@ public class TemplatePageFragment extends BaseFragment {
         });
 
         //滑动事件
-        recyclerView.setOnListScrollListener(new CustomRecyclerView.OnListScrollListener() {
+        recyclerView.setOnListScrollListener(new ListScrollCallback() {
         });
 
         // The adapter is created after the refresh listener is set; that listener returns early

@@ -158,7 +158,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                     this.areaPopup = new AreaCodePopup(activity, areaCodes, areaSelectListener);
                 }
                 AreaCodePopup areaCodePopup = this.areaPopup;
-                areaCodePopup.showAtLocation(areaCodePopup.parentView, Gravity.BOTTOM, 0, 0);
+                areaCodePopup.showAtLocation(areaCodePopup.contentView, Gravity.BOTTOM, 0, 0);
                 areaCodePopup.dimBackground(true);
                 AreaCodeAdapter adapter = areaCodePopup.adapter;
                 if (adapter != null) {
@@ -189,7 +189,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                     CommonUtils.showToast(context, "请输入姓名");
                     break;
                 }
-                int flags = InputUtils.flags;
+                int flags = InputUtils.NONE;
                 if (CommonUtils.isEmptyStr(email)
                         || CommonUtils.isEmptyStr("^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$")
                         || !email.matches("^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$")) {

@@ -456,7 +456,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
     }
 
     @Override
-    public void showThumbsUpStatus(String zanStatus) {
+    public void updateThumb(String zanStatus) {
         this.zanStatus = zanStatus;
         Message message = Message.obtain();
         message.what = 12;
@@ -834,7 +834,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
         //初始化数据
         digestPopup.totalCount = totalCount;
         digestPopup.musicList.addAll(playlist);
-        digestPopup.playingBean = currentBean;
+        digestPopup.currentBean = currentBean;
         MusicAdapter listAdapter = digestPopup.adapter;
         if (listAdapter != null) {
             listAdapter.playingBean = digestPopup.currentBean;

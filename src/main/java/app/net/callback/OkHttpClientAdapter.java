@@ -57,7 +57,7 @@ public class OkHttpClientAdapter extends BaseClient {
      * others.
      */
     public static volatile OkHttpClient client;
-    public static final Object LOCK = new Object();
+    public static final byte[] LOCK = new byte[0];
 
     static {
         MediaType.get("application/json; charset=utf-8");

@@ -4,15 +4,15 @@ import app.net.StringHelper;
 
 public class WhitelistConfig {
 
-    public static String whitelistUrl = StringHelper.concatStrings("https://inner.config.example/", "oldiospush/singularity/configfile/whitelist");
-    public static String npvuvUrl = "https://stats.report.example/npvuv";
+    public static String whitelistUrl = StringHelper.concatStrings(app.config.ApiUrls.baseUrl + "/", "oldiospush/singularity/configfile/whitelist");
+    public static String npvuvUrl = app.config.ApiUrls.baseUrl + "/npvuv";
 
     /**
      *  default url
      */
     static {
-        whitelistUrl = StringHelper.concatStrings("https://static.config.example/", "singularity/configfile/whitelist");
-        npvuvUrl = "https://stats.report.example/npvuv";
+        whitelistUrl = StringHelper.concatStrings(app.config.ApiUrls.baseUrl + "/", "singularity/configfile/whitelist");
+        npvuvUrl = app.config.ApiUrls.baseUrl + "/npvuv";
     }
 
     public static String primaryUrl = "";

@@ -52,6 +52,8 @@ public class RequestController {
     public ProgressDialog2 disposable;
 
     public boolean showDialog = false;
+    /** Set by tasks that want server errors shown even without a progress dialog. */
+    public boolean showErrorMessage = false;
 
     // start requesting time
     public long startTime = 0;
@@ -121,10 +123,10 @@ public class RequestController {
             msg = beanV2.resultMsg;
         }
 
-        CacheOptions.ResultCallback errorHolder = CacheOptions.Holder.instance.listener;
+        CacheOptions.Listener errorHolder = CacheOptions.Holder.instance.listener;
         if (errorHolder != null) {
             Context context = contextRef.get();
-            boolean show = showDialog;
+            boolean show = showDialog || showErrorMessage;
             String reason = code + "";
             HttpRequest request = this.request;
             //custom execution middleware
@@ -141,10 +143,10 @@ public class RequestController {
         if (!isContextAlive())
             return;
 
-        CacheOptions.ResultCallback errorHolder = CacheOptions.Holder.instance.listener;
+        CacheOptions.Listener errorHolder = CacheOptions.Holder.instance.listener;
         if (errorHolder != null) {
             Context context = contextRef.get();
-            boolean show = showDialog;
+            boolean show = showDialog || showErrorMessage;
             HttpRequest request = this.request;
             //custom execution middleware
             boolean ret = errorHolder.handleResult(context, show, isJson, code,
@@ -300,7 +302,7 @@ public class RequestController {
 
         synchronized (instance) {
             if (!TextUtils.isEmpty(cacheKey)) {
-                Map<String, Integer> uiCounters = instance.counters.get(clsName);
+                Map<String, Integer> uiCounters = (Map<String, Integer>) instance.counters.get(clsName);
                 if (uiCounters == null) {
                     uiCounters = new HashMap<String, Integer>(16);
                 }
@@ -360,7 +362,7 @@ public class RequestController {
                 if (TextUtils.isEmpty(cacheKey)) {
                     ExistKey = true;
                 } else if (instance.counters.containsKey(clsName)) {
-                    Map<String, Integer> uiCounters = instance.counters.get(clsName);
+                    Map<String, Integer> uiCounters = (Map<String, Integer>) instance.counters.get(clsName);
                     ExistKey = uiCounters.containsKey(cacheKey);
                 }
             }

@@ -282,7 +282,7 @@ public abstract class BaseTask<T> {
 
         // Uses https when enabled globally or forced by the subclass.
         if (AppConfig.useHttps || isForceHttps()) {
-            url.append("https://");
+            url.append(app.config.ApiUrls.baseUrl.startsWith("http://") ? "http://" : "https://");
         } else {
             url.append("http://");
         }
@@ -295,7 +295,7 @@ public abstract class BaseTask<T> {
                 return url.toString();
             }
         } else {
-            ip = "api.host.example";
+            ip = System.getProperty("app.baseUrl") == null ? "api.host.example" : AppConstants.getHost(0);
         }
         String host = QuoteCache.getInstance().resolveHost(ip);
 

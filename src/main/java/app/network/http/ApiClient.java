@@ -308,7 +308,7 @@ public class ApiClient {
                                     ResponseConverterFactory responseConverterFactory = httpRequest.converterFactory;
                                     // The controller is told the path and cache settings before
                                     // the network call proceeds.
-                                    httpRequest.callback.requestData(httpRequest.requestPath, httpRequest.useCache, responseConverterFactory.cacheMode);
+                                    httpRequest.callback.requestData(httpRequest.requestPath, httpRequest.useCache, responseConverterFactory.adapter);
                                 }
                             }
                         } catch (Exception e3) {

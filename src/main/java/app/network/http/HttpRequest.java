@@ -325,9 +325,9 @@ public class HttpRequest<T> {
         List converterList = new ArrayList<>();
         this.callback.cacheType = type;
         StringBuilder sb = new StringBuilder();
-        // Test environments use plain http and all others use https.
+        // Test environments use plain http; others take the scheme of the base setting (https by default).
         if (!StockUtils2.isTestEnvironment(AppUtils.appContext)) {
-            sb.append("https://");
+            sb.append(app.config.ApiUrls.baseUrl.startsWith("http://") ? "http://" : "https://");
         } else {
             sb.append("http://");
         }

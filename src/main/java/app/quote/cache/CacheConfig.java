@@ -27,7 +27,7 @@ public class CacheConfig {
      */
     public String getConfigVersion(){
         if(dataSource !=null){
-            int userState = UserUtils.userState;
+            int userState = UserUtils.initialValue;
         }
         return "";
     }
@@ -46,7 +46,7 @@ public class CacheConfig {
     public String getUserAgent(){
         if(dataSource !=null){
             // While dataSource is set, the user pin is returned.
-            return UserUtils.getUserPin();
+            return UserUtils.getJrPin();
         }
         return "";
     }

@@ -1,5 +1,9 @@
 package app.quote.cache;
 
+import android.content.Context;
+
+import app.network.http.HttpRequest;
+
 public class CacheOptions {
 
     public static class Holder {
@@ -10,8 +14,10 @@ public class CacheOptions {
         public static final CacheOptions instance = new CacheOptions(null);
     }
 
+    /** Handles a failed stock request before the default handling; true when it was handled. */
     public interface Listener {
-
+        boolean handleResult(Context context, boolean showToast, boolean isSecurityError,
+                             String code, String message, HttpRequest request);
     }
 
     public Listener listener;

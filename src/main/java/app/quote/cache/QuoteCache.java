@@ -43,7 +43,7 @@ public class QuoteCache {
 
         // The second character of func_list is the switch: "0" turns lookup off. Values shorter
         // than 4 characters skip the check.
-        String func_list = SecurityUtils.getStoredValue(httpDnsManager.context, "func_list", "11111010");
+        String func_list = SecurityUtils.getString2(httpDnsManager.context, "func_list", "11111010");
         if (func_list != null && func_list.length() >= 4) {
             String http2dns = func_list.substring(1, 2);
             if (http2dns != null && http2dns.equals("0")) {

@@ -59,14 +59,14 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             io.reactivex.rxjava3.core.Observable listSource = StringHelper.requestBean(VodTopicResponseBean.class, client, listRequest, null);
             io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
             io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
-            listSource.subscribeOn(scheduler).l(new VodTopicListConsumer(model), model.errorHandler, completeAction);
+            listSource.subscribeOn(scheduler).subscribe(new VodTopicListConsumer(model), model.errorHandler, completeAction);
             // Second request loads the comment total
             RenvaViaModel countModel = model;
             // The count response is parsed into the same bean type as the list. VodTopicConsumer
             // then uses only its total.
             client.request(new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT).addParam("commentObjectId", commentObjectId),
                     new JsonParseFunction2(VodTopicResponseBean.class), null).subscribeOn(scheduler)
-                    .l(new VodTopicConsumer(countModel), countModel.errorHandler, completeAction);
+                    .subscribe(new VodTopicConsumer(countModel), countModel.errorHandler, completeAction);
         }
     }
 }

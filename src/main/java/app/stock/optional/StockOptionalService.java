@@ -10,7 +10,7 @@ import app.stock.bridge.StockAttCallback;
 import app.stock.bridge.StockBridge;
 import app.dialog2.DialogUtils;
 import app.dialog2.SharePopup;
-import app.support.RequestSupport;
+import app.net.StringHelper;
 import app.util2.AppUtils;
 import app.util.DialogDismissConsumer;
 import app.util.FinishTask;
@@ -100,7 +100,7 @@ public class StockOptionalService implements StockBridge {
             NetModel.RequestModel req = new NetModel.RequestModel();
             StringBuilder builder = new StringBuilder();
             String baseUrl = ApiUrls.baseUrl;
-            NetModel.RequestModel request = RequestSupport.appendUrl(builder, baseUrl,
+            NetModel.RequestModel request = StringHelper.appendUrl(builder, baseUrl,
                     "/customer/app/optional/getOptionStatus", req).addParam("stockCode", stockCode);
             NetworkClient.INSTANCE.request(request)
                     .observeOn(m.a.u.a.a.b.a())
@@ -143,7 +143,7 @@ public class StockOptionalService implements StockBridge {
                     NetModel.RequestModel req = new NetModel.RequestModel();
                     StringBuilder builder = new StringBuilder();
                     String baseUrl = ApiUrls.baseUrl;
-                    NetModel.RequestModel request = RequestSupport.appendUrl(builder, baseUrl,
+                    NetModel.RequestModel request = StringHelper.appendUrl(builder, baseUrl,
                             "/customer/app/optional/insertOptionalStock", req).addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
                             .subscribeOn(m.a.u.i.a.a_4)
@@ -158,7 +158,7 @@ public class StockOptionalService implements StockBridge {
                     String baseUrl = ApiUrls.baseUrl;
                     // Removal uses the list-update endpoint with status "0", not a separate delete
                     // endpoint.
-                    NetModel.RequestModel request = RequestSupport.appendUrl(builder, baseUrl,
+                    NetModel.RequestModel request = StringHelper.appendUrl(builder, baseUrl,
                             "/customer/app/optional/updateOptionalStockList", req)
                             .addParam("status", "0")
                             .addParam("stockCode", url);

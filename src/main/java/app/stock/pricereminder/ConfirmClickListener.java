@@ -51,9 +51,9 @@ public class ConfirmClickListener implements TitleBar2.TitleClickListener {
             activity.remindBean.data = dataBean;
         }
         StockPriceRemindBean bean = activity.remindBean;
-        // The request is kept in activity.dialog before exec starts it. On success,
+        // The request is kept in activity.saveTask before exec starts it. On success,
         // RemindSaveCallback closes the screen.
-        activity.dialog = new RemindSaveCallback(activity, activity, true, bean);
-        activity.dialog.exec();
+        activity.saveTask = new RemindSaveCallback(activity, activity, true, bean);
+        activity.saveTask.exec();
     }
 }

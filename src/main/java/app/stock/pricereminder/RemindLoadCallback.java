@@ -36,11 +36,11 @@ public class RemindLoadCallback extends StockPriceRemindRequest {
             float lowPrice = ConvertUtils.parseFloat(dataBean.getLow());
             // an enabled low alert at or above the current price is shown in red
             int lowColor = R.color.shhxj_color_level_three;
-            // Low color rule: disabled uses black_light, enabled at or above currentPrice uses
-            // red, and anything else uses level_three. Example: with currentPrice 10, an enabled
+            // Low color rule: disabled uses black_light, enabled at or above basePrice uses
+            // red, and anything else uses level_three. Example: with basePrice 10, an enabled
             // low of 10.5 is red and 9.8 is level_three.
             if (dataBean.disableLow == 0) {
-                if (lowPrice >= activity.currentPrice) {
+                if (lowPrice >= activity.basePrice) {
                     lowColor = R.color.shhxj_color_red;
                 }
             } else {

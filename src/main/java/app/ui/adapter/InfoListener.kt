@@ -24,8 +24,8 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
         when (what) {
             3 -> {
                 val infoId = PagerSnapLiveAdapter.dataList[position].infoId
-                val isAppoint = PagerSnapLiveAdapter.dataList[position].isAppoint()
-                val isVertical = PagerSnapLiveAdapter.dataList[position].isVertical()
+                val isAppoint = PagerSnapLiveAdapter.dataList[position].isAppoint
+                val isVertical = PagerSnapLiveAdapter.dataList[position].isVertical
                 // Shows the bottom bar and hides every overlay. The player stays invisible until
                 // the branch below decides whether it may be shown.
                 holder.bottomLayout.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class OrderClickListener constructor(val adapter: PagerSnapLiveAdapter, val posi
             return
         }
         // Step 3: Server call
-        if ("1" == PagerSnapLiveAdapter.dataList[position].isAppoint()) {
+        if ("1" == PagerSnapLiveAdapter.dataList[position].isAppoint) {
             // Items flagged "1" go through the status query (mode 0), and others submit a new
             // reservation (mode 1). Both results reach adapter.onReservationResult for this holder
             // and position.

@@ -19,7 +19,7 @@ import app.live.pagersnap.MapDispatchConsumer;
 import app.live.pagersnap.PagerSnapLiveFragment;
 import app.live.pagersnap.ReplyConsumer;
 import app.live.share.EditPopupWindow;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 import app.util.NetworkClient;

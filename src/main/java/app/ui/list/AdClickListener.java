@@ -24,7 +24,7 @@ public final class AdClickListener implements View.OnClickListener {
         final NewsAdAdapter activity = this.activity;
         final NewsAdBean adBean = this.adBean;
         // Reports the ad id with code "2" before the page opens.
-        ErrorLogger.report(adBean.advertisingId, "2");
+        ErrorLogger.reportInfoType(adBean.advertisingId, "2");
         WebContainer.start(activity.context, adBean.linkUrl, adBean.title);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,11 +27,12 @@ import app.util2.DomainWhitelist;
 import com.jd.jr.stock.core.webview.CustomWebView;
 import com.jd.jr.stock.core.webview.inter.InJavaScriptBridge;
 import com.ralrarix.stock.core.R;
+import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
-import stock.util.JrAppHelper;
+import app.prefs.StockUtils2;
 
 /**
  * Hosts a CustomWebView for the URL in the "wapUrl" argument. Subclasses supply the URL override
@@ -60,6 +62,56 @@ public abstract class BaseWebFragment extends BaseFragment implements CustomWebV
     }
 
     public abstract boolean shouldOverrideUrlLoading(WebView webView, String url);
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        if (progressBar != null && progressVisible) progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onProgressChanged(int newProgress) {
+        if (progressBar == null) return;
+        progressBar.setProgress(newProgress);
+        progressBar.setVisibility(progressVisible && newProgress < 100 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onReceivedTitle(String title) {
+        if (getActivity() != null) getActivity().setTitle(title);
+    }
+
+    /**
+     * Prompts are left to the web view's own dialog.
+     */
+    @Override
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        return false;
+    }
+
+    /**
+     * Picks files for the page; the answer arrives in onActivityResult with request code 100.
+     */
+    @Override
+    public void onShowFileChooser(ValueCallback<Uri[]> callback) {
+        filePathCallbackArray = callback;
+        startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"), null), 100);
+    }
+
+    /**
+     * Picks one file for the page; the answer arrives in onActivityResult with request code 99.
+     */
+    @Override
+    public void openFileChooser(ValueCallback<Uri> callback) {
+        filePathCallback = callback;
+        startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"), null), 99);
+    }
+
+    @Override
+    public void reloadWebView() {
+        if (webView != null) webView.reload();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -126,7 +178,7 @@ public abstract class BaseWebFragment extends BaseFragment implements CustomWebV
             script += "javascript:window.localStorage.setItem('deviceId','" + DeviceInfo2.getDeviceId(host) + "');";
             String channel = "";
             if (AppConfig.isJrApp) {
-                channel = JrAppHelper.getJrChannel(AppUtils.appContext);
+                channel = StockUtils2.getJrChannel(AppUtils.appContext);
             } else {
                 channel = DeviceInfo2.getInstance(host).getChannel();
             }
@@ -190,7 +242,7 @@ public abstract class BaseWebFragment extends BaseFragment implements CustomWebV
         String newAgent = oldAgent + " PaymentSDK examplestock-android_" + DeviceInfo2.getInstance(webView.context).getVersionName();
         if (AppConfig.isJrApp) {
             Context context = webView.context;
-            StockBridge jrAppService = JrAppHelper.jrAppService;
+            StockBridge jrAppService = StockUtils2.jumpService;
             // The client version is empty when the service or the context is missing.
             newAgent = newAgent + " ExampleFin-App clientVersion=" +
                     (jrAppService != null && context != null ? jrAppService.getJrAppVersion(context) : "") + " " +

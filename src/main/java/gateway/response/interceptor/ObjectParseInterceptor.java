@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.gateway.handler.CallbackHandler;
 import app.gateway.handler.GatewayCallback;
-import app.gateway.handler.ThreadMode;
+import app.gateway.handler.ThreadMode2;
 import app.gateway.interceptor.base.FilterInterceptor;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ public class ObjectParseInterceptor extends FilterInterceptor {
             message.what = 100;
             message.obj = reallyData;
             // 工作线程模式下直接处理，否则发送到handler线程
-            if (handler.threadMode == ThreadMode.WORK_THREAD) {
+            if (handler.threadMode == ThreadMode2.WORK_THREAD) {
                 handler.handleMessage(message);
             } else {
                 handler.sendMessage(message);

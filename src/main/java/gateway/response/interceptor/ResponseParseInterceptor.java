@@ -78,7 +78,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                     okhttp3.Call call = OkHttpClientAdapter.client.newCall(adapter.toOkHttpRequest(taggedRequest));
                     OkHttpCall okHttpCall = new OkHttpCall(call);
                     if (!TextUtils.isEmpty(taggedRequest.tag)) {
-                        OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
+                        OkHttpClientAdapter.pendingUrls.add(taggedRequest.tag);
                     }
                     CallCallback callCallback = new CallCallback(adapter, request, callback, taggedRequest, okHttpCall);
                     call.enqueue(callCallback);
@@ -184,7 +184,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
         Request taggedRequest = taggedBuilder.build();
         okhttp3.Call call = OkHttpClientAdapter.client.newCall(adapter.toOkHttpRequest(taggedRequest));
         if (!TextUtils.isEmpty(taggedRequest.tag)) {
-            OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
+            OkHttpClientAdapter.pendingUrls.add(taggedRequest.tag);
         }
 
         // 执行网络请求
@@ -207,7 +207,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                 keyResponse = null;
             }
         } finally {
-            OkHttpClientAdapter.runningTags.remove(taggedRequest.tag);
+            OkHttpClientAdapter.pendingUrls.remove(taggedRequest.tag);
         }
         if (keyResponse == null) {
             return false;

@@ -61,6 +61,8 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     public String lastTradeDate = "";
     public HttpRequest requestManager = new HttpRequest();
     public boolean isLoading = true;
+    /** 复权选择区与蜡烛类型区（横屏） */
+    public View rightScroll, candleLayout;
 
     /**
      * 无数据时清空K线图，否则结束加载更多
@@ -68,22 +70,22 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     public static void showEmpty(BaseKLineFragment fragment) {
         KLineIndicatorPanel panel = fragment.kLineHelper;
         if (panel != null) {
-            BaseKLineView kLineView = panel.chartView;
+            BaseKLineView kLineView = panel.candleChartView;
             if (kLineView != null) {
                 // With no bars the chart is cleared. When bars are already shown, as after a
                 // failed load-more, they stay and load-more ends with false.
                 if (kLineView.getItemCount() == 0) {
                     KLineIndicatorPanel current = fragment.kLineHelper;
-                    BaseChartView chartView = current.chartView;
+                    BaseChartView chartView = current.candleChartView;
                     if (chartView != null) {
                         chartView.setNoDataText("");
                     }
-                    CombineChartLayout chartLayout = current.chartLayout;
+                    CombineChartLayout chartLayout = current.cmbChartLayout;
                     if (chartLayout != null) {
                         chartLayout.setData(new ArrayList<>());
                     }
                 } else {
-                    fragment.kLineHelper.chartView.finishLoadMore(false);
+                    fragment.kLineHelper.candleChartView.configureInteraction(false);
                 }
             }
         }
@@ -97,11 +99,30 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     public static void setChartLoading(BaseKLineFragment fragment, boolean loading) {
         KLineIndicatorPanel panel = fragment.kLineHelper;
         if (panel != null) {
-            BaseChartView chartView = panel.chartView;
+            BaseChartView chartView = panel.candleChartView;
             if (chartView != null) {
                 chartView.setLoading(loading);
             }
         }
+    }
+
+    /** 已有K线数据 */
+    public boolean hasData() {
+        return kLineHelper != null && kLineHelper.kLineList != null && !kLineHelper.kLineList.isEmpty();
+    }
+
+    /** 指标切换前：取消十字线选中，标题栏回到Tab */
+    public void beforeIndicatorSwitch() {
+        if (kLineHelper != null && kLineHelper.candleChartView != null) {
+            kLineHelper.candleChartView.resetSelection();
+        }
+        updateTabLayout(false);
+    }
+
+    /** 请求开始或结束：同步加载标记与图表的加载状态 */
+    public void setRequesting(boolean requesting) {
+        isLoading = requesting;
+        setChartLoading(this, requesting);
     }
 
     @Override
@@ -118,34 +139,33 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         // indicatorState is the same object as chartDataBean, so writes through the panel, such as
         // restoreFlag below, are seen through chartDataBean.
         kLineHelper.indicatorState = chartDataBean;
-        kLineHelper.initIndicatorBar(chartDataBean.getIndicatorTextId());
         KLineIndicatorPanel panel = kLineHelper;
-        panel.chartLayout = (CombineChartLayout) contentView.findViewById(R.id.kLayout);
+        panel.cmbChartLayout = (CombineChartLayout) contentView.findViewById(R.id.kLayout);
         panel.rightTypeText = (TextView) contentView.findViewById(R.id.candleRightText);
-        panel.rightScroll = contentView.findViewById(R.id.rightScroll);
-        panel.candleLayout = contentView.findViewById(R.id.candleLayout);
+        rightScroll = contentView.findViewById(R.id.rightScroll);
+        candleLayout = contentView.findViewById(R.id.candleLayout);
         panel.candleNoText = (TextView) contentView.findViewById(R.id.candleNoText);
         panel.candleFrontText = (TextView) contentView.findViewById(R.id.candleFrontText);
         panel.candleBackText = (TextView) contentView.findViewById(R.id.candleBackText);
-        panel.barVolumeText = (TextView) contentView.findViewById(R.id.barVolumeText);
-        panel.barMacdText = (TextView) contentView.findViewById(R.id.barMacdText);
-        panel.barKdjText = (TextView) contentView.findViewById(R.id.barKDJText);
-        panel.barObvText = (TextView) contentView.findViewById(R.id.barOBVText);
-        panel.barRsiText = (TextView) contentView.findViewById(R.id.barRSIText);
-        panel.barWrText = (TextView) contentView.findViewById(R.id.barWRText);
-        panel.barBollText = (TextView) contentView.findViewById(R.id.barBOLLText);
+        panel.tvShTr = (TextView) contentView.findViewById(R.id.barVolumeText);
+        panel.tvMacd = (TextView) contentView.findViewById(R.id.barMacdText);
+        panel.tvKdj = (TextView) contentView.findViewById(R.id.barKDJText);
+        panel.tvObv = (TextView) contentView.findViewById(R.id.barOBVText);
+        panel.tvRsi = (TextView) contentView.findViewById(R.id.barRSIText);
+        panel.tvWr = (TextView) contentView.findViewById(R.id.barWRText);
+        panel.tvBoll = (TextView) contentView.findViewById(R.id.barBOLLText);
         panel.updateRightSelection(panel.indicatorState.getCandleTextId());
-        panel.initIndicatorViews();
+        panel.updateIndicatorSelection();
         // The candle selector appears only in landscape for CN base stocks, while rightTypeText
         // below appears only in portrait for them, so at most one is visible.
-        if (panel.isLandscape && StockUtils2.isCnBaseStock(panel.marketType, panel.securityType)) {
-            panel.candleLayout.setVisibility(View.VISIBLE);
+        if (panel.landscape && StockUtils2.isCnBaseStock(panel.marketType, panel.stockCode)) {
+            candleLayout.setVisibility(View.VISIBLE);
         } else {
-            panel.candleLayout.setVisibility(View.GONE);
+            candleLayout.setVisibility(View.GONE);
         }
-        if (panel.isLandscape) {
+        if (panel.landscape) {
             String market = panel.marketType;
-            String category = panel.securityType;
+            String category = panel.stockCode;
             // 沪深债券及其他市场不支持复权
             boolean noRestoreRight = Market.CN.getValue().equals(market)
                     ? StockCategory.DEBT.getValue().equals(category) || StockCategory.DEBT_REVE.getValue().equals(category)
@@ -155,47 +175,45 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             // only HK, US, AU and AG show it. When hidden, restoreFlag is reset to 0. Portrait
             // always hides it and resets the flag.
             if (!noRestoreRight) {
-                panel.rightScroll.setVisibility(View.VISIBLE);
+                rightScroll.setVisibility(View.VISIBLE);
             } else {
-                panel.rightScroll.setVisibility(View.GONE);
-                panel.indicatorState.restoreFlag = 0;
+                rightScroll.setVisibility(View.GONE);
+                panel.indicatorState.candleType = 0;
             }
         } else {
-            panel.rightScroll.setVisibility(View.GONE);
-            panel.indicatorState.restoreFlag = 0;
+            rightScroll.setVisibility(View.GONE);
+            panel.indicatorState.candleType = 0;
         }
         panel.rightTypeText.setOnClickListener(panel);
         panel.candleNoText.setOnClickListener(panel);
         panel.candleFrontText.setOnClickListener(panel);
         panel.candleBackText.setOnClickListener(panel);
-        panel.barVolumeText.setOnClickListener(panel);
-        panel.barMacdText.setOnClickListener(panel);
-        panel.barKdjText.setOnClickListener(panel);
-        panel.barObvText.setOnClickListener(panel);
-        panel.barRsiText.setOnClickListener(panel);
-        panel.barWrText.setOnClickListener(panel);
-        panel.barBollText.setOnClickListener(panel);
+        panel.tvShTr.setOnClickListener(panel);
+        panel.tvMacd.setOnClickListener(panel);
+        panel.tvKdj.setOnClickListener(panel);
+        panel.tvObv.setOnClickListener(panel);
+        panel.tvRsi.setOnClickListener(panel);
+        panel.tvWr.setOnClickListener(panel);
+        panel.tvBoll.setOnClickListener(panel);
         // HK indexes label the bar as turnover instead of volume.
-        if (Market.HK.getValue().equals(panel.marketType) && StockCategory.INDEX.getValue().equals(panel.securityType)) {
-            panel.barVolumeText.setText("成交额");
+        if (Market.HK.getValue().equals(panel.marketType) && StockCategory.INDEX.getValue().equals(panel.stockCode)) {
+            panel.tvShTr.setText("成交额");
         } else {
-            panel.barVolumeText.setText("成交量");
+            panel.tvShTr.setText("成交量");
         }
-        panel.priceDigits = StockUtils2.getPriceDigits(panel.marketType, panel.chartType, panel.securityType);
-        StockUtils2.getPriceFormat(panel.priceDigits);
-        if (!panel.isLandscape && StockUtils2.isCnBaseStock(panel.marketType, panel.securityType)) {
+        if (!panel.landscape && StockUtils2.isCnBaseStock(panel.marketType, panel.stockCode)) {
             panel.rightTypeText.setVisibility(View.VISIBLE);
         } else {
             panel.rightTypeText.setVisibility(View.GONE);
         }
-        if (panel.chartLayout != null) {
-            panel.chartView = panel.chartLayout.getKChartView();
+        if (panel.cmbChartLayout != null) {
+            panel.candleChartView = panel.cmbChartLayout.getKChartView();
         }
-        if (panel.chartLayout != null) {
-            ImageView expandImage = panel.chartLayout.expandImage;
+        if (panel.cmbChartLayout != null) {
+            ImageView expandImage = panel.cmbChartLayout.expandImage;
             if (expandImage != null) {
-                expandImage.setVisibility(panel.isLandscape ? View.GONE : View.VISIBLE);
-                panel.chartLayout.expandImage.setOnClickListener(new ChartExpandClickListener(panel));
+                expandImage.setVisibility(panel.landscape ? View.GONE : View.VISIBLE);
+                panel.cmbChartLayout.expandImage.setOnClickListener(new ChartExpandClickListener(panel));
             }
         }
         OnActionListener loadMoreListener = new OnActionListener() {
@@ -207,16 +225,16 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                 loadKLineData(false);
             }
         };
-        if (kLineHelper.chartLayout != null && kLineHelper.chartLayout.getKChartView() != null) {
-            kLineHelper.chartLayout.getKChartView().setOnChartLoadMoreListener(loadMoreListener);
+        if (kLineHelper.cmbChartLayout != null && kLineHelper.cmbChartLayout.getKChartView() != null) {
+            kLineHelper.cmbChartLayout.getKChartView().setOnChartLoadMoreListener(loadMoreListener);
         }
         kLineHelper.presenter = new ChartListener();
         int priceDigits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
         // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
         // null here.
-        kLineHelper.chartView.getChartAttr().priceDigits = priceDigits;
-        kLineHelper.chartView.getChartAttr().priceFormat = StockUtils2.getPriceFormat(priceDigits);
-        kLineHelper.chartView.setOnChartTouchEventListener(new KLineChartListener(this));
+        kLineHelper.candleChartView.getChartAttr().priceDigits = priceDigits;
+        kLineHelper.candleChartView.getChartAttr().priceFormat = StockUtils2.getPriceFormat(priceDigits);
+        kLineHelper.candleChartView.setOnChartTouchEventListener(new KLineChartListener(this));
     }
 
     @Override
@@ -242,11 +260,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         // orientation. bindContentView and loadKLineData rely on this panel existing.
         KLineIndicatorPanel panel = new KLineIndicatorPanel(host, marketType, securityType, chartType, isLandscape);
         kLineHelper = panel;
-        String volumeLabel = getVolumeLabel();
-        String unitSuffix = StockUtils2.getUnitSuffix(marketType);
-        panel.volumeLabel = volumeLabel;
-        panel.unitSuffix = unitSuffix;
-        kLineHelper.kLineListener = new KLineIndicatorPanel.Callback() {
+        kLineHelper.callback = new KLineIndicatorPanel.Callback() {
 
         };
         // Only landscape instances listen for TitleBarSwitchEvent; unregisterIfNeeded in onDestroy
@@ -272,7 +286,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     }
 
     /**
-     * Positions 2 to 4 are day, week and month, and 5 uses periodTitle. Any other position gives
+     * Positions 2 to 4 are day, week and month, and 5 uses the tab title. Any other position gives
      * null, which the tracker then receives as its mat id.
      */
     public final String getKLineTypeText() {
@@ -284,7 +298,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             case 4:
                 return "月K";
             case 5:
-                return periodTitle;
+                return title;
             default:
                 break;
         }
@@ -303,8 +317,8 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         KLineIndicatorPanel panel = kLineHelper;
         int type = klineType;
         boolean isMinute = ChartPeriods.isMinuteKline(type);
-        panel.klineType = type;
-        panel.isMinuteKline = isMinute;
+        panel.period = type;
+        panel.isMinPeriod = isMinute;
         // Restore code sent to getKLine: 1 none, 2 front, 3 back. candleType numbers them
         // differently: 0 front, 1 back, 2 none. Stocks that are not CN base stocks always request
         // 1 and leave candleType unchanged.
@@ -341,15 +355,15 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                     List<KLineBean> loadedBeans;
                     // A page is merged only when it has bars and the chart layout is bound. Any
                     // other result clears the chart to an empty data set with blank no-data text.
-                    if (data != null && (loadedBeans = data.data) != null && loadedBeans.size() != 0 && helper.chartLayout != null) {
-                        if (helper.listBeans == null) {
-                            helper.listBeans = new ArrayList<>();
+                    if (data != null && (loadedBeans = data.data) != null && loadedBeans.size() != 0 && helper.cmbChartLayout != null) {
+                        if (helper.kLineList == null) {
+                            helper.kLineList = new ArrayList<>();
                         }
                         if (refresh) {
-                            helper.listBeans.clear();
+                            helper.kLineList.clear();
                         }
                         List<KLineBean> newBeans = data.data;
-                        if (newBeans != null && helper.candleLayout != null) {
+                        if (newBeans != null && candleLayout != null) {
                             // 加载更多时去掉与已有数据重复的最后一天
                             if (!refresh && newBeans.size() > 0) {
                                 // When loading more, the last bar of the page can repeat the
@@ -358,7 +372,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                                 // is [D-3, D-2, D-1, D]; D is removed and three bars are
                                 // prepended.
                                 BaseArrayList newestBean = newBeans.get(newBeans.size() - 1);
-                                BaseArrayList oldestBean = helper.listBeans.get(0);
+                                BaseArrayList oldestBean = helper.kLineList.get(0);
                                 if (newestBean.getString("tradeDate").equals(oldestBean.getString("tradeDate"))) {
                                     newBeans.remove(newBeans.size() - 1);
                                 }
@@ -367,17 +381,17 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                             // lastTradeDate, and the last index is the newest and becomes the
                             // selection. Prepending keeps that order, and indicators are then
                             // recomputed over the whole merged list, not only the new page.
-                            helper.listBeans.addAll(0, newBeans);
-                            helper.calculateIndicators(helper.listBeans);
+                            helper.kLineList.addAll(0, newBeans);
+                            helper.calcIndicators(helper.kLineList);
                             if (refresh) {
-                                helper.chartLayout.setData(helper.listBeans.subList(0, newBeans.size()));
+                                helper.cmbChartLayout.setData(helper.kLineList.subList(0, newBeans.size()));
                             } else {
-                                CombineChartLayout chartLayout = helper.chartLayout;
+                                CombineChartLayout chartLayout = helper.cmbChartLayout;
                                 // After the dedupe, subList(0, newBeans.size()) is exactly the
                                 // bars just prepended. On refresh the list was cleared first, so
                                 // it is the whole list. A subList is a view of listBeans, not a
                                 // copy.
-                                List<KLineBean> moreBeans = helper.listBeans.subList(0, newBeans.size());
+                                List<KLineBean> moreBeans = helper.kLineList.subList(0, newBeans.size());
                                 BaseChartView chartView = chartLayout.chartView;
                                 if (chartView != null) {
                                     KLineAdapter adapter = chartLayout.adapter;
@@ -389,27 +403,27 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                                         // Passes true only when at least one bar was added. A
                                         // one-bar page that only repeated the anchor day adds
                                         // nothing and ends load-more with false.
-                                        chartLayout.chartView.finishLoadMore(moreBeans.size() > 0);
+                                        chartLayout.chartView.configureInteraction(moreBeans.size() > 0);
                                     } else {
-                                        chartView.finishLoadMore(false);
+                                        chartView.configureInteraction(false);
                                     }
                                 } else {
-                                    chartView.finishLoadMore(false);
+                                    chartView.configureInteraction(false);
                                 }
                             }
-                            helper.selectIndicatorBar(helper.indicatorState.getIndicatorTextId());
+                            helper.selectIndicator(helper.indicatorState.getIndicatorTextId());
                             // The selection moves to the newest bar only while the user is not
                             // highlighting, so an active crosshair stays where it is.
-                            if (!helper.chartView.isHighlighting && helper.listBeans.size() > 0) {
-                                helper.setSelectedBean(helper.listBeans.get(helper.listBeans.size() - 1));
+                            if (!helper.candleChartView.hasActiveSelection() && helper.kLineList.size() > 0) {
+                                helper.setKLineBean1(helper.kLineList.get(helper.kLineList.size() - 1));
                             }
                         }
                     } else {
-                        BaseChartView chartView = helper.chartView;
+                        BaseChartView chartView = helper.candleChartView;
                         if (chartView != null) {
                             chartView.setNoDataText("");
                         }
-                        CombineChartLayout chartLayout = helper.chartLayout;
+                        CombineChartLayout chartLayout = helper.cmbChartLayout;
                         if (chartLayout != null) {
                             chartLayout.setData(new ArrayList<>());
                         }
@@ -425,10 +439,10 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                     // listBeans stays null until a page with bars has been merged, so a first
                     // response without bars shows the empty state. Otherwise the anchor moves to
                     // the oldest bar.
-                    List<KLineBean> logics = kLineHelper.listBeans;
+                    List<KLineBean> logics = kLineHelper.kLineList;
                     if (logics != null) {
                         if (logics.size() > 0) {
-                            lastTradeDate = String.valueOf(kLineHelper.listBeans.get(0).getString("tradeDate"));
+                            lastTradeDate = String.valueOf(kLineHelper.kLineList.get(0).getString("tradeDate"));
                         }
                     } else {
                         showEmpty(BaseKLineFragment.this);
@@ -464,9 +478,9 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
     public final void resetChart() {
         if (kLineHelper != null) {
             updateTabLayout(false);
-            kLineHelper.chartView.reset();
+            kLineHelper.candleChartView.reset();
         }
-        setLoadingVisible(false);
+        setChartLoading(this, false);
     }
 
     /**
@@ -505,11 +519,11 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             // Any id other than none or back shows the front label, matching the default in
             // loadKLineData.
             if (kLineHelper.indicatorState.getCandleTextId() == R.id.candleNoText) {
-                rightType = kLineHelper.host.getString(R.string.k_right_no);
+                rightType = kLineHelper.context.getString(R.string.k_right_no);
             } else if (kLineHelper.indicatorState.getCandleTextId() == R.id.candleBackText) {
-                rightType = kLineHelper.host.getString(R.string.k_right_back);
+                rightType = kLineHelper.context.getString(R.string.k_right_back);
             } else {
-                rightType = kLineHelper.host.getString(R.string.k_right_front);
+                rightType = kLineHelper.context.getString(R.string.k_right_front);
             }
             kLineHelper.rightTypeText.setText(rightType);
         }
@@ -518,9 +532,9 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         if (!isLandscape && !kLineHelper.isIndicatorBarSelected()) {
             // In portrait with no indicator bar selected, fall back to the volume bar; otherwise
             // re-select the indicator saved in chartDataBean.
-            kLineHelper.selectIndicatorBar(R.id.barVolumeText);
+            kLineHelper.selectIndicator(R.id.barVolumeText);
         } else {
-            kLineHelper.selectIndicatorBar(chartDataBean.getIndicatorTextId());
+            kLineHelper.selectIndicator(chartDataBean.getIndicatorTextId());
         }
 
         // A pending flag triggers a full reload with the saved candle mode; resetChart runs either
@@ -538,7 +552,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         if (!isVolumeShown || kLineHelper == null) {
             return;
         }
-        kLineHelper.setSelectedBean(kLineHelper.selectedBean);
+        kLineHelper.setKLineBean1(kLineHelper.kLineBean1);
     }
 
     @Override
@@ -546,7 +560,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         super.dispatchUserShown();
         // Loads only when the chart is bound and still empty, so showing the fragment again does
         // not refetch bars already displayed.
-        if (kLineHelper == null || kLineHelper.chartView == null || kLineHelper.chartView.getItemCount() != 0) {
+        if (kLineHelper == null || kLineHelper.candleChartView == null || kLineHelper.candleChartView.getItemCount() != 0) {
             return;
         }
         setRestoreType(chartDataBean.getCandleTextId());
@@ -557,7 +571,6 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             return BaseKLineFragment.this;
         }
 
-        @Override
         public void onRestoreTypeChanged(int type) {
             kLineHelper.trackIndicatorClick(type);
             kLineHelper.updateRightSelection(type);
@@ -582,7 +595,6 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             tracker.reportClick("stock_detail", "jdgp_stockdetail_restoration");
         }
 
-        @Override
         public void updateTitleValues(boolean isLong, int textId, String title1, String value1, int color1, String title2, String value2, int color2) {
             StockChartTabLayout tabLayout = BaseKLineFragment.this.tabLayout;
             if (tabLayout != null) {

@@ -6,7 +6,7 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 import com.jd.jr.stock.market.detail.bean.KLineBean;
 
-import app.chart.attr.ConfigParams;
+import app.chart.manager.ChartConfig;
 import app.chart.config.ChartPeriods;
 import app.chart.listener.ChartView;
 import app.chart.view.BaseChartView;
@@ -32,18 +32,18 @@ public class KLineChartListener implements ChartView {
     }
 
     @Override
-    public void onScrollStart() {
-        // Scrolling and long press both mark the chart as busy. onTouchUp clears the flag again.
+    public void clear() {
+        // Scrolling and long press both mark the chart as busy. refresh (finger up) clears the flag again.
         host.setChartLoading(true);
     }
 
     @Override
-    public void onLongPress() {
+    public void show() {
         host.setChartLoading(true);
     }
 
     @Override
-    public boolean onSingleTap() {
+    public boolean isVisible() {
         // Only portrait, non-bond charts cycle indicators on a tap and return false. Landscape and
         // bond or bond-repo charts skip all of this and return true.
         if (!host.isLandscape && !StockCategory.DEBT.getValue().equals(host.securityType) && !StockCategory.DEBT_REVE.getValue().equals(host.securityType)) {
@@ -64,7 +64,7 @@ public class KLineChartListener implements ChartView {
                 return false;
             }
             // 切换到下一个指标
-            int checkedId = host.chartDataBean.getCheckedId();
+            int checkedId = host.chartDataBean.getIndicatorTextId();
             // Cycle order is Volume, MACD, KDJ, BOLL, then back to Volume. Any unrecognised id
             // also restarts at Volume.
             int auth;
@@ -84,12 +84,12 @@ public class KLineChartListener implements ChartView {
     }
 
     @Override
-    public boolean onDoubleTap() {
+    public boolean isEmpty() {
         return true;
     }
 
     @Override
-    public void onSelected(BaseChartView chartView, Object obj, int position) {
+    public void bindData(BaseChartView chartView, Object obj, int position) {
         // A null selection updates nothing and also skips tracking.
         if (obj == null) {
             return;
@@ -101,21 +101,21 @@ public class KLineChartListener implements ChartView {
         KLineIndicatorPanel presenter = fragment.kLineHelper;
         // All three must be non-null, because getChartAttr() is dereferenced below without a
         // further check.
-        if (presenter != null && presenter.chartView != null
-                && presenter.chartView.getChartAttr() != null) {
+        if (presenter != null && presenter.candleChartView != null
+                && presenter.candleChartView.getChartAttr() != null) {
 
             // The detail tab layout is shown only while a long press or indicator toggle holds the
             // selection.
-            this.host.updateTabLayout(this.host.kLineHelper.chartView.longPressing || this.host.kLineHelper.chartView.indicatorToggled);
+            this.host.updateTabLayout(this.host.kLineHelper.candleChartView.longPressing || this.host.kLineHelper.candleChartView.indicatorToggled);
 
             BaseKLineFragment fragment2 = this.host;
             KLineIndicatorPanel presenter2 = fragment2.kLineHelper;
-            BaseChartView vParam2 = presenter2.chartView;
+            BaseChartView vParam2 = presenter2.candleChartView;
             if (vParam2.longPressing || vParam2.indicatorToggled) {
                 // In landscape the helper displays the bean. In portrait the long info is cleared
                 // and the title rows are filled instead.
                 if (fragment2.isLandscape) {
-                    fragment2.kLineHelper.setSelectedBean(dataBean);
+                    fragment2.kLineHelper.setKLineBean1(dataBean);
                 } else {
                     if (fragment2.kLineHelper.presenter != null) {
                         // The presenter must be a BaseKLineFragment.ChartListener, or this cast throws.
@@ -127,7 +127,7 @@ public class KLineChartListener implements ChartView {
                     }
 
                     // 价格 — 使用价格小数位数
-                    ConfigParams params = fragment2.kLineHelper.chartView.getChartAttr();
+                    ChartConfig params = fragment2.kLineHelper.candleChartView.getChartAttr();
                     String decimal = params.decimalPattern;
                     // Previous close is derived as close minus change, e.g. 10.50 - 0.30 = 10.20.
                     // Each price below is coloured by the sign of its difference from that.
@@ -178,40 +178,40 @@ public class KLineChartListener implements ChartView {
 
                     //贵金属:日期 开盘 收盘 最高 最低 额 量 涨幅
                     if (Market.AU.getValue().equals(fragment2.marketType) || Market.AG.getValue().equals(fragment2.marketType)) {
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 4, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 5, "涨", change, cCy, "", "", 0); //涨幅
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "涨", change, cCy, "", "", 0); //涨幅
                     }
                     //日期 开盘 收盘 最高 最低 涨幅 换手 额 量
                     else if (StockCategory.BASE.getValue().equals(fragment2.securityType) || StockCategory.B.getValue().equals(fragment2.securityType)) {
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "换", StockUtils2.defaultIfEmpty(dataBean.getString("huanshoulv"), "- -"), 0); //涨幅 换手
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "换", StockUtils2.defaultIfEmpty(dataBean.getString("huanshoulv"), "- -"), 0); //涨幅 换手
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                     } else if (StockCategory.INDEX.getValue().equals(fragment2.securityType) || StockCategory.PLATE.getValue().equals(fragment2.securityType)) {
                         //指数:日期 最高 开盘 最低 收盘 涨幅 振幅 额 量
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                         //债券:日期 最高 开盘 最低 收盘 涨幅 振幅 额 量
                     } else if (StockCategory.DEBT.getValue().equals(fragment2.securityType) || StockCategory.DEBT_REVE.getValue().equals(fragment2.securityType)) {
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                         //基金:日期 最高 开盘 最低 收盘 涨幅 振幅 额 量
                     } else if (StockCategory.FUND.getValue().equals(fragment2.securityType)) {
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
-                        fragment2.kLineHelper.presenter.updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
+                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                     }
                 }
             }
@@ -228,19 +228,19 @@ public class KLineChartListener implements ChartView {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void hide() {
     }
 
     @Override
-    public void onTouchUp() {
+    public void refresh() {
         KLineIndicatorPanel helper = this.host.kLineHelper;
         // Stops when the helper or chart is gone or the host context is no longer valid, so no
         // reset is posted against it.
-        if (helper == null || helper.chartView == null || !AppUtils.isContextValid(this.host.getContext())) {
+        if (helper == null || helper.candleChartView == null || !AppUtils.isContextValid(this.host.getContext())) {
             return;
         }
         // A reset is scheduled only when a selection is showing and the finger is up.
-        boolean valid = this.host.kLineHelper.chartView.hasActiveSelection() && !this.host.kLineHelper.chartView.touching;
+        boolean valid = this.host.kLineHelper.candleChartView.hasActiveSelection() && !this.host.kLineHelper.candleChartView.touching;
         if (valid) {
             // 松手 3 秒后若未再触摸则复位
             ((Activity) this.host.getContext()).getWindow().getDecorView().postDelayed(new Runnable() {
@@ -252,7 +252,7 @@ public class KLineChartListener implements ChartView {
                         return;
                     }
 
-                    if (!host.kLineHelper.chartView.touching) {
+                    if (!host.kLineHelper.candleChartView.touching) {
                         host.resetChart();
                     }
                 }

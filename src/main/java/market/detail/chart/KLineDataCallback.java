@@ -22,7 +22,7 @@ public class KLineDataCallback implements HttpCallback {
     }
 
     @Override
-    public void onFail(String t1, String t2) {
+    public void onFailure(String t1, String t2) {
         host.setRequesting(false);
     }
 
@@ -44,24 +44,24 @@ public class KLineDataCallback implements HttpCallback {
                 // The merge, indicator recalculation and adapter update all happen under the
                 // helper lock.
                 synchronized (helper) {
-                    if (helper.chartLayout != null) {
+                    if (helper.cmbChartLayout != null) {
 
                         // A bar with the same tradeDate as the last bean replaces it. Any other
                         // bar is appended.
-                        if (helper.beans.size() > 0
-                                && helper.beans.get(helper.beans.size() - 1).getString("tradeDate").equals(lastData.getString("tradeDate"))) {
-                            helper.beans.set(helper.beans.size() - 1, lastData);
+                        if (helper.kLineList.size() > 0
+                                && helper.kLineList.get(helper.kLineList.size() - 1).getString("tradeDate").equals(lastData.getString("tradeDate"))) {
+                            helper.kLineList.set(helper.kLineList.size() - 1, lastData);
                         } else {
-                            helper.beans.add(lastData);
+                            helper.kLineList.add(lastData);
                         }
 
                         //计算指标
-                        helper.calcIndicators(helper.beans);
+                        helper.calcIndicators(helper.kLineList);
 
                         //未触摸时刷新最后一条
-                        if (!helper.chartView.touching) {
-                            CombineChartLayout layout = helper.chartLayout;
-                            KLineBean last = helper.beans.get(helper.beans.size() - 1);
+                        if (!helper.candleChartView.touching) {
+                            CombineChartLayout layout = helper.cmbChartLayout;
+                            KLineBean last = helper.kLineList.get(helper.kLineList.size() - 1);
                             KLineAdapter adapter = layout.adapter;
                             // The adapter's last item is replaced only when that index exists in
                             // items. This is skipped while touching so the user's selection is not
@@ -73,15 +73,15 @@ public class KLineDataCallback implements HttpCallback {
                         }
 
                         //未触摸时显示最后一条详情
-                        if (!helper.chartView.touching && helper.beans.size() > 0) {
-                            helper.setSelectedBean(helper.beans.get(helper.beans.size() - 1));
+                        if (!helper.candleChartView.touching && helper.kLineList.size() > 0) {
+                            helper.setKLineBean1(helper.kLineList.get(helper.kLineList.size() - 1));
                         }
                     }
                 }
             }
             QueryQtBean.DataBean qtBean = bean.qt;
-            if (qtBean != null && host.quoteListener != null) {
-                host.quoteListener.onQuoteDetail(qtBean.data, qtBean.wtdl, qtBean.jyzt);
+            if (qtBean != null && host.dataSource != null) {
+                host.dataSource.onQuoteDetail(qtBean.data, qtBean.wtdl, qtBean.jyzt);
             }
         }
 

@@ -120,10 +120,10 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         // 按市场配置交易时段、每天点数及每个点的宽度
         ChartConfig chartAttr = minChartView.chartAttr;
         if (chartAttr != null) {
-            minChartView.showAvg = isShowAvg;
+            minChartView.showAvgLine = isShowAvg;
             minChartView.isKcb = isKcb;
-            minChartView.stockArea = marketType;
-            minChartView.stockType = securityType;
+            minChartView.marketCode = marketType;
+            minChartView.marketType = securityType;
             // AU and AG count as China markets alongside CN.
             minChartView.isChinaMarket = Market.CN.getValue().equals(marketType)
                     || Market.AU.getValue().equals(marketType) || Market.AG.getValue().equals(marketType);
@@ -171,29 +171,29 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
             // Single-day charts use a per-market point count; five-day charts use a smaller fixed
             // count per day.
-            if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == minChartView.chartType) {
-                minChartView.dayCount = 1;
+            if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == minChartView.timeRange) {
+                minChartView.segmentCount = 1;
                 if (Market.CN.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = isKcb ? 268 : debtReverse ? 272 : 242;
+                    minChartView.segmentWidth = isKcb ? 268 : debtReverse ? 272 : 242;
                 } else if (Market.US.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = 391;
+                    minChartView.segmentWidth = 391;
                 } else if (Market.HK.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = 342;
+                    minChartView.segmentWidth = 342;
                 } else if (Market.AU.getValue().equals(marketType) || Market.AG.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = 781;
+                    minChartView.segmentWidth = 781;
                 } else if (Market.XGD.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = 1381;
+                    minChartView.segmentWidth = 1381;
                 } else if (Market.USD.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = 1441;
+                    minChartView.segmentWidth = 1441;
                 }
             } else {
-                minChartView.dayCount = 5;
+                minChartView.segmentCount = 5;
                 if (Market.CN.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = debtReverse ? 56 : 50;
+                    minChartView.segmentWidth = debtReverse ? 56 : 50;
                 } else if (Market.US.getValue().equals(marketType)) {
-                    minChartView.pointsPerDay = 79;
+                    minChartView.segmentWidth = 79;
                 } else {
-                    minChartView.pointsPerDay = 70;
+                    minChartView.segmentWidth = 70;
                 }
             }
 
@@ -202,11 +202,11 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                 // The session divider sits at the first session's share of the width. For CN, 120
                 // / (120 + 120) puts it at half the chart; for HK, 150 / (150 + 190) puts it a
                 // little before half. If either session length is 0, it is left unchanged.
-                minChartView.midLineX = (float) firstSession / (firstSession + minChartView.secondSessionMinutes) * chartAttr.chartWidth;
+                minChartView.currentDayX = (float) firstSession / (firstSession + minChartView.secondSessionMinutes) * chartAttr.startIndex;
             }
-            // N points leave N − 1 gaps. A CN single day of 242 points gives chartWidth / 241, and
-            // a CN five-day chart gives chartWidth / (50 × 5 − 1) = chartWidth / 249.
-            chartAttr.pointWidth = chartAttr.chartWidth / ((float) minChartView.pointsPerDay * minChartView.dayCount - 1.0F);
+            // N points leave N − 1 gaps. A CN single day of 242 points gives startIndex / 241, and
+            // a CN five-day chart gives startIndex / (50 × 5 − 1) = startIndex / 249.
+            chartAttr.indexSpacing = chartAttr.startIndex / ((float) minChartView.segmentWidth * minChartView.segmentCount - 1.0F);
         }
 
         chartAdapter = new MinLineAdapter();
@@ -546,9 +546,9 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         // CN equity volume is divided by 100 before compacting, and the unit suffix comes from the
         // market.
         String volumeStr = ConvertUtils.formatCompact(
-                (stock.util.StockUtils.isCnEquity(this.marketType, this.securityType) ?
+                (com.selroza.stock.utils.StockUtils.isCnEquity(this.marketType, this.securityType) ?
                         tempMinLine.volume / 100f : (float) tempMinLine.volume) + "") +
-                stock.util.StockUtils.getUnitSuffix(this.marketType);
+                com.selroza.stock.utils.StockUtils.getUnitSuffix(this.marketType);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Five-day markers use one-character labels.
@@ -791,9 +791,9 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
                             List<WtBean> entrustList = queryMinBean.qt.wtdl;
                             if (detailPanel != null) {
-                                detailPanel.quoteBean = detailQuoteBean;
+                                detailPanel.quote = detailQuoteBean;
                                 detailPanel.entrustList = entrustList;
-                                detailPanel.refreshQuoteView();
+                                detailPanel.refreshRows();
                             }
 
                             quoteData = queryMinBean.qt.data;
@@ -842,9 +842,9 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
                             List<WtBean> entrustList = queryMinDaysBean.qt.wtdl;
                             if (detailPanel != null) {
-                                detailPanel.quoteBean = detailQuoteBean;
+                                detailPanel.quote = detailQuoteBean;
                                 detailPanel.entrustList = entrustList;
-                                detailPanel.refreshQuoteView();
+                                detailPanel.refreshRows();
                             }
                         }
 
@@ -953,9 +953,9 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
      */
     public void updateQuoteData(QtBean quoteData, List<WtBean> entrustList) {
         if (detailPanel != null && quoteData != null) {
-            detailPanel.quoteBean = quoteData;
+            detailPanel.quote = quoteData;
             detailPanel.entrustList = entrustList;
-            detailPanel.refreshQuoteView();
+            detailPanel.refreshRows();
         }
     }
 
@@ -1173,12 +1173,12 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         // day's prec.
         if (Market.AU.getValue().equals(marketType) || Market.AG.getValue().equals(marketType)) {
             minChartView.preClose = prevClose;
-            minChartView.maxValue = tempMinLineMaxPrice;
-            minChartView.minValue = tempMinLineMinPrice;
+            minChartView.highPrice = tempMinLineMaxPrice;
+            minChartView.lowPrice = tempMinLineMinPrice;
         } else {
             minChartView.preClose = tempMinLinePreClose;
-            minChartView.maxValue = tempMinLineMaxPrice;
-            minChartView.minValue = tempMinLineMinPrice;
+            minChartView.highPrice = tempMinLineMaxPrice;
+            minChartView.lowPrice = tempMinLineMinPrice;
         }
     }
 }

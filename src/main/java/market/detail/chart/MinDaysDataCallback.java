@@ -14,7 +14,7 @@ public class MinDaysDataCallback implements HttpCallback {
     }
 
     @Override
-    public void onFail(String t1, String t2) {
+    public void onFailure(String t1, String t2) {
         if (host.minChartView != null) {
             host.minChartView.updateScrollPosition();
         }
@@ -39,8 +39,8 @@ public class MinDaysDataCallback implements HttpCallback {
 
         QueryQtBean.DataBean qtBean = bean.qt;
         if (qtBean != null) {
-            if (host.quoteListener != null) {
-                host.quoteListener.onQuoteDetail(qtBean.data, qtBean.wtdl, qtBean.jyzt);
+            if (host.dataSource != null) {
+                host.dataSource.onQuoteDetail(qtBean.data, qtBean.wtdl, qtBean.jyzt);
             }
             // Unlike the intraday callback, this sets neither quoteData nor the header refresh.
             host.updateQuoteData(bean.qt.data, bean.qt.wtdl);

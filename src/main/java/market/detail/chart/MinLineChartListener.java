@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jd.jr.stock.market.detail.bean.MinLineBean;
 
-import app.chart.attr.ConfigParams;
+import app.chart.manager.ChartConfig;
 import app.chart.listener.ChartView;
 import app.chart.view.BaseChartView;
 import app.market.detail.event.CrossLineReleaseEvent;
@@ -24,27 +24,27 @@ public class MinLineChartListener implements ChartView {
     }
 
     @Override
-    public void onScrollStart() {
+    public void clear() {
     }
 
     @Override
-    public void onLongPress() {
+    public void show() {
         // Only a long press marks the chart busy here.
         host.setChartLoading(true);
     }
 
     @Override
-    public boolean onDoubleTap() {
+    public boolean isEmpty() {
         return true;
     }
 
     @Override
-    public boolean onSingleTap() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public void onTouchUp() {
+    public void refresh() {
         if (host.minChartView == null || !AppUtils.isContextValid(host.getContext())) {
             return;
         }
@@ -73,8 +73,8 @@ public class MinLineChartListener implements ChartView {
     }
 
     @Override
-    public void onSelected(BaseChartView chartView, Object obj, int i) {
-        ConfigParams params = host.minChartView.getChartAttr();
+    public void bindData(BaseChartView chartView, Object obj, int i) {
+        ChartConfig params = host.minChartView.getChartAttr();
         // A missing chart attribute or selection collapses the tab layout.
         if (params == null || obj == null) {
             host.updateTabLayout(false);
@@ -109,6 +109,6 @@ public class MinLineChartListener implements ChartView {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void hide() {
     }
 }

@@ -14,7 +14,7 @@ public class MinLineDataCallback implements HttpCallback {
     }
 
     @Override
-    public void onFail(String t1, String t2) {
+    public void onFailure(String t1, String t2) {
         // On failure only the scroll position is refreshed; chart data is left unchanged.
         if (this.host.minChartView != null) {
             this.host.minChartView.updateScrollPosition();
@@ -41,8 +41,8 @@ public class MinLineDataCallback implements HttpCallback {
 
         QueryQtBean.DataBean qtBean = bean.qt;
         if (qtBean != null) {
-            if (host.quoteListener != null) {
-                host.quoteListener.onQuoteDetail(qtBean.data, qtBean.wtdl, qtBean.jyzt);
+            if (host.dataSource != null) {
+                host.dataSource.onQuoteDetail(qtBean.data, qtBean.wtdl, qtBean.jyzt);
             }
             // quoteData is assigned only after updateQuoteData runs, and before refreshHeaderQuote
             // is called.

@@ -51,6 +51,10 @@ public abstract class StockChartBaseFragment extends BaseFragment {
         return chartType;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void onVisibilityChanged(boolean isVisibleToUser) {
     }
 

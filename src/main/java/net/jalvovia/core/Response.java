@@ -58,6 +58,10 @@ public class Response {
             tags = response.tags;
         }
         public Builder(){}
+
+        public Response build() {
+            return new Response(this);
+        }
     }
 
 

@@ -26,6 +26,13 @@ public class DetailState implements Serializable {
     public String extra;
     public boolean expanded;
     public boolean collapsed;
+    public String uniqueCode;
+    public String type;
+    public int position;
+    public boolean isKcb;
+    public boolean isNewCyb;
+    public String tradeStatus;
+    public String requestCode;
 
     public DisplayOptions options;
 
@@ -44,7 +51,7 @@ public class DetailState implements Serializable {
      * Reads JSON stored under "detail_saved_state_" + stockCode. Missing, empty or unparsable data
      * yields default options. The result also replaces the options field.
      */
-    public DisplayOptions loadState(Context context, String stockCode) {
+    public DisplayOptions loadOptions(Context context, String stockCode) {
         String data = SharedPrefs.getInstance(context).getString("detail_saved_state_" + stockCode, "");
         DisplayOptions displayOptions = null;
         try {
@@ -65,6 +72,16 @@ public class DetailState implements Serializable {
     /**
      * Gives "" whenever StockUtils2 treats the code as empty.
      */
+    /** 显示用名称：行情返回的名称优先，否则用列表里的名称 */
+    public String getDisplayName() {
+        return !TextUtils.isEmpty(name) ? name : stockName == null ? "" : stockName;
+    }
+
+    /** 上报用的证券标识：统一代码，没有时用代码 */
+    public String getReportId() {
+        return !TextUtils.isEmpty(uniqueCode) ? uniqueCode : getValidCode();
+    }
+
     public String getValidCode() {
         return StockUtils2.isEmptyString(code) ? "" : code;
     }
@@ -73,7 +90,7 @@ public class DetailState implements Serializable {
      * Stores under "detail_saved_state_<market>_<symbol>". For example, market "X" and symbol
      * "ABC" give detail_saved_state_X_ABC.
      */
-    public void saveState(Context context, DisplayOptions options) {
+    public void saveOptions(Context context, DisplayOptions options) {
         SharedPrefs.getInstance(context)
                 .putString2(new StringBuilder("detail_saved_state_")
                         .append(market).append("_").append(symbol).toString(), new Gson().toJson(options));

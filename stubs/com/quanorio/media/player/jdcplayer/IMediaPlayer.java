@@ -68,6 +68,8 @@ public interface IMediaPlayer {
 
     void setDataSource(Context context, Uri uri) throws IOException;
 
+    void setDataSource(Context context, Uri uri, java.util.Map<String, String> headers) throws IOException;
+
     void setDataSource(FileDescriptor fd) throws IOException;
 
     void setDataSource(FileDescriptor fd, long offset, long length) throws IOException;

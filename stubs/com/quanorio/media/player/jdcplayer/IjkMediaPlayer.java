@@ -131,6 +131,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         player.setSurface(surface);
     }
 
+    @Override
     public void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException {
         dataSource = uri.toString();
         player.setDataSource(context, uri, headers);

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.network.http.HttpRequest
 import app.stock.market.Market
-import app.stock.main.module.common.utils.CommonUtils
+import app.util.CommonUtils
 import app.market.api.StockDataApi
 import stock.detail.finance.IndexCallback
 import stock.detail.finance.IndexPresenter

@@ -83,7 +83,7 @@ public class FundBonusFragment extends BaseFundFragment {
         }
         // Runs even when the label or its cells are null; the label row then keeps its previous
         // visibility.
-        bonusAdapter.dataList = data.getDataList();
+        bonusAdapter.labels = data.getDataList();
         bonusAdapter.notifyDataSetChanged();
     }
 }

@@ -93,7 +93,7 @@ public class FundSplitFragment extends BaseFundFragment {
         }
         // Runs even when the label or its cells are null; the label row then keeps its previous
         // visibility.
-        splitAdapter.dataList = data.getDataList();
+        splitAdapter.labels = data.getDataList();
         splitAdapter.notifyDataSetChanged();
     }
 }

@@ -131,53 +131,53 @@ public class FundRankFragment extends LazyFragment {
         }
         // bind the selection data and the type index to the header
         selectView.headData = headData;
-        selectView.typeIndex = rankType - 1;
+        selectView.selectedIndex = rankType - 1;
         if (headData != null) {
             if (headData.getLeftSelectedBean() != null) {
-                selectView.leftId = selectView.headData.getLeftSelectedBean().id;
+                selectView.leftTag = selectView.headData.getLeftSelectedBean().id;
             }
             if (selectView.headData.getCenterSeletBean() != null) {
-                selectView.centerId = selectView.headData.getCenterSeletBean().id;
+                selectView.centerTag = selectView.headData.getCenterSeletBean().id;
             }
             if (selectView.headData.getRightSelectBean() != null) {
-                selectView.rightId = selectView.headData.getRightSelectBean().id;
+                selectView.rightTag = selectView.headData.getRightSelectBean().id;
             }
             if (!StockUtils2.isEmptyString(selectView.headData.getLeftTitle())) {
-                selectView.leftTitleView.setText(selectView.headData.getLeftTitle());
+                selectView.leftTitle.setText(selectView.headData.getLeftTitle());
             } else {
-                selectView.leftTitleView.setVisibility(View.INVISIBLE);
+                selectView.leftTitle.setVisibility(View.INVISIBLE);
             }
             if (!StockUtils2.isEmptyString(selectView.headData.getCenterTitle())) {
-                selectView.centerTitleView.setText(selectView.headData.getCenterTitle());
+                selectView.centerTitle.setText(selectView.headData.getCenterTitle());
             } else {
-                selectView.centerTitleView.setVisibility(View.GONE);
+                selectView.centerTitle.setVisibility(View.GONE);
             }
             if (!StockUtils2.isEmptyString(selectView.headData.getRightTitle())) {
-                int typeIndex = selectView.typeIndex;
+                int typeIndex = selectView.selectedIndex;
                 if (typeIndex == 2) {
-                    selectView.rightTitleView.setText("\u5b9a\u6295" + selectView.headData.getRightTitle() + "\u6536\u76ca\u7387");
+                    selectView.rightTitle.setText("\u5b9a\u6295" + selectView.headData.getRightTitle() + "\u6536\u76ca\u7387");
                 } else if (typeIndex != 0 && typeIndex != 1) {
-                    selectView.rightTitleView.setText(selectView.headData.getRightTitle());
+                    selectView.rightTitle.setText(selectView.headData.getRightTitle());
                 } else {
-                    selectView.rightTitleView.setText(selectView.headData.getRightTitle() + "\u6da8\u8dcc\u5e45");
+                    selectView.rightTitle.setText(selectView.headData.getRightTitle() + "\u6da8\u8dcc\u5e45");
                 }
             } else {
-                selectView.rightTitleView.setVisibility(View.INVISIBLE);
+                selectView.rightTitle.setVisibility(View.INVISIBLE);
             }
             if (selectView.headData.isLeftClickable()) {
-                selectView.leftTitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_down_pressed, 0);
-                selectView.leftTitleView.setCompoundDrawablePadding(7);
-                selectView.leftTitleView.setOnClickListener(new FundHeadClickListener(selectView));
+                selectView.leftTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_down_pressed, 0);
+                selectView.leftTitle.setCompoundDrawablePadding(7);
+                selectView.leftTitle.setOnClickListener(new FundHeadClickListener(selectView));
             }
             if (selectView.headData.isCenterClickable()) {
-                selectView.centerTitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_down_pressed, 0);
-                selectView.centerTitleView.setCompoundDrawablePadding(7);
-                selectView.centerTitleView.setOnClickListener(new CenterSortClickListener(selectView));
+                selectView.centerTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_down_pressed, 0);
+                selectView.centerTitle.setCompoundDrawablePadding(7);
+                selectView.centerTitle.setOnClickListener(new CenterSortClickListener(selectView));
             }
             if (selectView.headData.isRightClickable()) {
-                selectView.rightTitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_down_pressed, 0);
-                selectView.rightTitleView.setCompoundDrawablePadding(7);
-                selectView.rightTitleView.setOnClickListener(new RightSortClickListener(selectView));
+                selectView.rightTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_down_pressed, 0);
+                selectView.rightTitle.setCompoundDrawablePadding(7);
+                selectView.rightTitle.setOnClickListener(new RightSortClickListener(selectView));
             }
         }
     }

@@ -13,7 +13,7 @@ import net.jalvovia.core.body.StringBody;
  */
 public class BodyJsonInterceptor extends BaseRequestInterceptor {
 
-    @Override public Request intercept(Request r) throws Exception {
+    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
         GatewayRequest request = (GatewayRequest) r;
         Gson gson = new Gson();
         String json = gson.toJson(request.params);

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class GenericGatewayInterceptor extends BaseRequestInterceptor {
 
-    @Override public Request intercept(Request r) throws Exception {
+    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
         GatewayRequest request = (GatewayRequest) r;
 
         String urlString = request.getUrlString();

@@ -18,7 +18,7 @@ import net.jalvovia.core.Request;
  */
 public class NetworkWaitInterceptor extends BaseRequestInterceptor {
 
-    @Override public Request intercept(Request r) throws Exception {
+    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
         GatewayRequest request = (GatewayRequest) r;
         return waitForNetwork(request);
     }

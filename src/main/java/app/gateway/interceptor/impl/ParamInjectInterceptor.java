@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ParamInjectInterceptor extends BaseRequestInterceptor {
 
-    @Override public Request intercept(Request r) throws Exception {
+    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
         GatewayRequest request = (GatewayRequest) r;
         GatewayRequest.GatewayRequestBuilder builder = new GatewayRequest.GatewayRequestBuilder(request);
         try {

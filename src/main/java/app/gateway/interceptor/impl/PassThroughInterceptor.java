@@ -15,7 +15,7 @@ public class PassThroughInterceptor extends BaseRequestInterceptor {
     public static final Map<String, String> sharedCache
             = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
-    @Override public Request intercept(Request r) throws Exception {
+    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
         return (GatewayRequest) r;
     }
 

@@ -10,7 +10,7 @@ import net.jalvovia.core.Request;
  */
 public class UserAgentInterceptor extends BaseRequestInterceptor {
 
-    @Override public Request intercept(Request r) throws Exception {
+    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
         GatewayRequest request = (GatewayRequest) r;
 
         String ua = (String) request.headers.get("User-Agent");

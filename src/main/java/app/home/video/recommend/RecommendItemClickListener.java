@@ -6,7 +6,7 @@ import app.ui.recycler.BaseRecyclerAdapter.OnItemClickListener;
 import app.config.ApiUrls;
 import app.mvp.BasePresenter;
 import app.util.ApiClient;
-import app.shared.generated.outline.Outlined;
+import app.net.StringHelper;
 
 import com.jd.jt2.app.bean.BaseResponseBean;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
@@ -49,7 +49,7 @@ public class RecommendItemClickListener implements OnItemClickListener
             final VideoRecommendModel model = (VideoRecommendModel) baseModel;
             final NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.TRAINING_URL)
                     .addParam("trainingId", InfoId);
-            Outlined.requestParsed(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
+            StringHelper.requestParsed(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
                     .subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
                     .subscribe(new BaseResponseHandler(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }

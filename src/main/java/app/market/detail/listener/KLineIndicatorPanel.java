@@ -23,7 +23,7 @@ import app.util.CommonUtils;
 import app.util2.ConvertUtils;
 import market.code.MarketCodeMapper;
 import market.detail.chart.BaseKLineFragment;
-import stock.util.StockTypeUtils;
+import app.prefs.StockUtils2;
 import app.prefs.StockUtils2;
 
 import com.jd.jr.stock.market.R;
@@ -688,7 +688,7 @@ public class KLineIndicatorPanel implements View.OnClickListener {
             if (selectId == R.id.barVolumeText) {
                 // A new drawer is built on every switch, and the volume drawer gets the current
                 // start and end dates.
-                CandleDraw2 candleDraw2 = new CandleDraw2(candleChartView, startDate, endDate, StockTypeUtils.isCnEquity(marketType, stockCode));
+                CandleDraw2 candleDraw2 = new CandleDraw2(candleChartView, startDate, endDate, StockUtils2.isCnEquity(marketType, stockCode));
                 candleChartView.setBottomChartDraw(candleDraw2);
             } else if (selectId == R.id.barMacdText) {//MACD
                 MacdDraw macdDraw = new MacdDraw(candleChartView);
@@ -779,7 +779,7 @@ public class KLineIndicatorPanel implements View.OnClickListener {
                     // The switch goes through the fragment's own indicatorPanel rather than this
                     // instance, after the fragment's beforeIndicatorSwitch step.
                     kLineFragment.beforeIndicatorSwitch();
-                    kLineFragment.indicatorPanel.selectIndicator(id);
+                    kLineFragment.kLineHelper.selectIndicator(id);
 
                     String param = "";
                     if (id == R.id.barVolumeText) {

@@ -73,7 +73,7 @@ public class StockChartPanel implements ResultListener {
             HashMap<String, Object> map = new HashMap<>();
             map.put("isShowAvg", Boolean.TRUE);
             ChartTabController controller = panel.chartView;
-            StockChartBaseFragment fragment = controller.chartFragments.get(controller.tabState.tabIndex);
+            StockChartBaseFragment fragment = controller.tabs.get(controller.state.tabIndex);
             // The type extra is the chartType of the selected fragment only when that fragment is
             // a TrendFragmentVariant; any other fragment sends -1.
             map.put("type", fragment instanceof TrendFragmentVariant ? ((TrendFragmentVariant) fragment).chartType : -1);
@@ -81,10 +81,10 @@ public class StockChartPanel implements ResultListener {
             if (host != null) {
                 // host is cast to DetailFragmentListener, so any other ChartHost fails here.
                 DetailFragmentListener hostFragment = (DetailFragmentListener) host;
-                // baseDatas is passed only when the host activity exists; otherwise an empty
+                // dataArray is passed only when the host activity exists; otherwise an empty
                 // string takes its place under the same key.
                 map.put("detail_basedatas", hostFragment.fragment.getHostActivity() != null
-                        ? ((StockDetailContainerActivity) hostFragment.fragment.getHostActivity()).baseDatas
+                        ? ((StockDetailContainerActivity) hostFragment.fragment.getHostActivity()).dataArray
                         : "");
             }
             map.put("detail_position", panel.stockInfo.position);
@@ -92,11 +92,11 @@ public class StockChartPanel implements ResultListener {
             ChartTabController chartController = panel.chartView;
             // Without a tab controller the landscape screen opens on the first tab, sub-tab,
             // K-line tab and indicator, with rights type 2.
-            options.tabIndex = chartController == null ? 0 : chartController.tabState.tabIndex;
-            options.subTabIndex = chartController == null ? 0 : chartController.tabState.subTabIndex;
-            options.kLineTabIndex = chartController == null ? 0 : chartController.tabState.kLineTabIndex;
-            options.rightsType = chartController == null ? 2 : chartController.tabState.rightsType;
-            options.indicatorIndex = chartController != null ? chartController.tabState.indicatorIndex : 0;
+            options.tabIndex = chartController == null ? 0 : chartController.state.tabIndex;
+            options.subTabIndex = chartController == null ? 0 : chartController.state.subTabIndex;
+            options.kLineTabIndex = chartController == null ? 0 : chartController.state.kLineTabIndex;
+            options.rightsType = chartController == null ? 2 : chartController.state.rightsType;
+            options.indicatorIndex = chartController != null ? chartController.state.indicatorIndex : 0;
             map.put("savedState", options);
             Context context = panel.context;
             Intent intent = new Intent(context, StockChartLandscapeActivity.class);

@@ -68,8 +68,8 @@ public abstract class StockSummaryPanel implements ResultListener {
     public boolean folded = false;
     public int rowCount = 1;
 
-    public abstract void bindExtra(QtBean qtData);
-    public abstract String[] getLabels();
+    public abstract void fillColumns(QtBean qtData);
+    public abstract String[] getColumnLabels();
 
     /**
      * With a null state, only context, state and rootView are set. No views are looked up, no rows
@@ -126,10 +126,10 @@ public abstract class StockSummaryPanel implements ResultListener {
         }
 
         // 行数计算
-        List<String> labels = Arrays.asList(getLabels());
+        List<String> labels = Arrays.asList(getColumnLabels());
         // Rows are labels divided by three, rounded up. For example, 10 labels give 4 rows, and
         // the last row holds one label.
-        rowCount = getLabels().length % 3 == 0 ? getLabels().length / 3 : getLabels().length / 3 + 1;
+        rowCount = getColumnLabels().length % 3 == 0 ? getColumnLabels().length / 3 : getColumnLabels().length / 3 + 1;
         if (rowCount > 3) { //如果超过3行，则显示“展开或者折叠”
             moreIcon.setVisibility(View.VISIBLE);
         } else {
@@ -196,7 +196,7 @@ public abstract class StockSummaryPanel implements ResultListener {
      * @param quote 当前值
      * @param fu 参考值
      */
-    public void updateColor(int index, String quote, String fu) {
+    public void applyTrendColor(int index, String quote, String fu) {
         if (lineColors == null) {
             return;
         }
@@ -228,7 +228,7 @@ public abstract class StockSummaryPanel implements ResultListener {
     /**
      * Values must come in label order; each row takes the same three-item slice as its labels.
      */
-    public void setRowValues(List<String> rowValues){
+    public void setColumnValues(List<String> rowValues){
         if(rowViews == null){
             return;
         }
@@ -288,7 +288,7 @@ public abstract class StockSummaryPanel implements ResultListener {
      *
      * @return 值或 "- -"
      */
-    public final String defaultDash(String value) {
+    public final String formatValue(String value) {
         return StockUtils2.defaultIfEmpty(value, "- -");
     }
 
@@ -494,7 +494,7 @@ public abstract class StockSummaryPanel implements ResultListener {
         }
 
         // Subclass binding runs after the common fields are set.
-        this.bindExtra(quoteData); // 由子类设置布局
+        this.fillColumns(quoteData); // 由子类设置布局
 
 
         // Every bind of a DEBT_REVE quote starts another detail request, which fills the remaining

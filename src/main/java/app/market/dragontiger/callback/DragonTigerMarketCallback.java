@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.market.adapter.DragonTigerAdapter;
+import app.market.adapter.DragonTigerMarketAdapter;
 import jhttp.callback.HttpCallback;
 
 /**
@@ -80,7 +80,7 @@ public final class DragonTigerMarketCallback implements HttpCallback {
             ArrayList<List<List<String>>> arrayList8 = dragonTigerMarketActivity.childNames;
             ArrayList<List<BaseInfoBean>> arrayList9 = dragonTigerMarketActivity.childData;
             // A new adapter is built on every success, wrapping the activity's own list objects.
-            dragonTigerMarketActivity.adapter = new DragonTigerAdapter(dragonTigerMarketActivity, arrayList7, arrayList8, arrayList9);
+            dragonTigerMarketActivity.adapter = new DragonTigerMarketAdapter(dragonTigerMarketActivity, arrayList7, arrayList8, arrayList9);
             ExpandableListView expandableListView = (ExpandableListView) dragonTigerMarketActivity.findCachedView(R.id.tiger_expand_listview);
             expandableListView.setAdapter(dragonTigerMarketActivity.adapter);
             // Every group starts expanded; with three trade entries, groups 0, 1 and 2 are

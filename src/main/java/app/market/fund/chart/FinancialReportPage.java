@@ -61,7 +61,7 @@ public class FinancialReportPage extends BondDetailFragmentBase {
                             items.add(new DetailItem(5, new DetailItem.CellItem(new Cell("每股收益", buildRequest("financial_report", "0", titleDate)))));
                             // The chart and the rows below it both come from the same basicEPS
                             // object, so they cover the same periods.
-                            items.add(new DetailItem(18, new DetailItem.CellItem2(response.getBasicEPS().toEntrys(), response.getBasicEPS().toLabels(), "每股收益:", "每股收益")));
+                            items.add(new DetailItem(18, new DetailItem.SectionItem(response.getBasicEPS().toEntrys(), response.getBasicEPS().toLabels(), "每股收益:", "每股收益")));
                             items.add(new DetailItem(10, new DetailItem.LabelPairItem("报告期", "每股收益")));
                             List<Label> list = response.getBasicEPS().getDataList();
                             for (int i = 0; i < list.size(); i++) {

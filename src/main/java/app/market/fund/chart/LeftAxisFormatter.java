@@ -18,7 +18,7 @@ public final class LeftAxisFormatter extends c.f.c.a.f.d {
     @NotNull
     @Override
     public String b(float value) {
-        String label = this.axisRange.doAxisLabelFormat(value);
+        String label = this.axisRange.formatValue(value);
         return label;
     }
 }

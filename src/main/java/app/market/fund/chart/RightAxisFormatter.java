@@ -19,7 +19,7 @@ public final class RightAxisFormatter extends c.f.c.a.f.d {
     @NotNull
     @Override
     public String b(float value) {
-        String label = this.axisRange.doAxisLabelFormat(value);
+        String label = this.axisRange.formatValue(value);
         return label;
     }
 }

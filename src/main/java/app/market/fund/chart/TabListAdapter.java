@@ -509,7 +509,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             // 1.
                             ratio = Float.parseFloat(item.getZb());
                             pieEntries.add(new PieEntry(ratio));
-                            int legendType = PieLegendAdapter.ITEM_TYPE;
+                            int legendType = PieLegendAdapter.legendType;
                             String itemName = item.getName();
                             String itemValue = item.getValue();
                             dataList.add(new PieLegend(legendType, itemName, itemValue));
@@ -531,7 +531,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     // row. Colors cycle through the first nine COLORS entries; with 11 items,
                     // items 9 and 10 reuse colors 0 and 1. COLORS must hold at least nine entries.
                     for (int i = 0, size = dataSize - 1; i < size; i++) {
-                        colorList.add(AppUtils.getColorCompat(context, PieLegendAdapter.COLORS[i % 9]));
+                        colorList.add(AppUtils.getColorCompat(context, PieLegendAdapter.colors[i % 9]));
                     }
                     pieDataSet.a_4 = colorList;
                     pieDataSet.j = false;
@@ -613,7 +613,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             // Built from the row values. Its max, min, step and count are all
                             // applied to the left axis below.
                             AxisRange axisRange = new AxisRange();
-                            axisRange.calculate(rows);
+                            axisRange.computeRange(rows);
                             // 设置网格线
                             c.f.c.a.d.j_2 leftAxis = chart.getAxisLeft();
                             chart.getAxisRight().a_4 = false;
@@ -701,7 +701,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
             case 21: {
                 if (holder instanceof DragonTigerHolder) {
                     DragonTigerHolder heldHolder = (DragonTigerHolder) holder;
-                    DetailItem.DragonTigerHeadItem item = this.mList.get(position).detailHeadItem;
+                    DetailItem.DetailHeadItem item = this.mList.get(position).detailHeadItem;
                     if (item != null) {
                         // Keys are set first, then the saved position and offset are restored. A
                         // null item leaves the views as last bound.
@@ -811,7 +811,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         });
         // 设置网格线
         AxisRange axisRange = new AxisRange();
-        axisRange.calculate(rows);
+        axisRange.computeRange(rows);
         c.f.c.a.d.j_2 leftAxis = chart.getAxisLeft();
         leftAxis.v.clear();
         leftAxis.s = false;

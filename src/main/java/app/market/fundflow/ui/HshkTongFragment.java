@@ -74,7 +74,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
                     // headerCallback must be an HSHKTongTitleListener; the cast is unchecked.
                     if (headerCallback != null){
                         HSHKTongTitleListener titleListener = (HSHKTongTitleListener) headerCallback;
-                        titleListener.titleView.setText(HSHKTongActivity.getUpdateTimeText(titleListener.activity, lastUpdateTime));
+                        titleListener.titleView.setText(HSHKTongActivity.formatUpdateTime(titleListener.activity, lastUpdateTime));
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
                     lastUpdateTime = MemoryCache.getInstance().getSystemTime(getContext());
                     if (headerCallback != null){
                         HSHKTongTitleListener titleListener = (HSHKTongTitleListener) headerCallback;
-                        titleListener.titleView.setText(HSHKTongActivity.getUpdateTimeText(titleListener.activity, lastUpdateTime));
+                        titleListener.titleView.setText(HSHKTongActivity.formatUpdateTime(titleListener.activity, lastUpdateTime));
                     }
                 }
             }

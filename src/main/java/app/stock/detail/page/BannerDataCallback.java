@@ -13,7 +13,7 @@ import com.jd.jr.stock.frame.widget.CustomPointIndicator;
 import com.jd.jr.stock.frame.widget.CustomViewPager;
 import com.jd.jr.stock.market.R;
 
-import lib.fragment.app.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import jhttp.callback.HttpCallback;
 
@@ -31,7 +31,7 @@ public class BannerDataCallback implements HttpCallback {
     public void onSuccess(Object data) {
         // The data must be a List; any other type fails with a ClassCastException at this cast.
         List bannerList = (List) data;
-        HostActivity host = fragment.host;
+        FragmentActivity host = fragment.host;
         View rootView = fragment.rootView;
         if (bannerList != null && bannerList.size() > 0) {
             // The banner is built only for a non-empty list and only while the stub is still

@@ -65,12 +65,12 @@ public class DetailAppBarListener extends AppBarStateListener {
                 }
                 // updateQuote runs only when the visibility flips, not on every offset. The flag
                 // is set before the call so updateQuote sees the new mode.
-                if (!summaryVisible && !header.showQuote) {
-                    header.showQuote = true;
-                    header.updateQuote(stockInfo, quoteBean);
-                } else if (summaryVisible && header.showQuote) {
-                    header.showQuote = false;
-                    header.updateQuote(stockInfo, quoteBean);
+                if (!summaryVisible && !header.showChangeInfo) {
+                    header.showChangeInfo = true;
+                    header.updateTitle(stockInfo, quoteBean);
+                } else if (summaryVisible && header.showChangeInfo) {
+                    header.showChangeInfo = false;
+                    header.updateTitle(stockInfo, quoteBean);
                 }
             }
         }

@@ -3,6 +3,8 @@ package app.stock.detail.page;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,15 +17,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.display.DisplayUtils;
+import app.util2.AppUtils;
 import app.event.TimerRefreshEvent;
 import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
-import app.common.util.FrameUtils;
+import app.prefs.StockUtils2;
 import app.activity.base.BaseFragment;
-import app.frame.config.ConfigManager;
-import app.frame.config.StockMainType;
-import app.frame.config.StockSubType;
+import app.config.cache.ConfigCache;
+import app.config.cache.StockType;
+import app.config.cache.MarketBoard;
 import app.market.quotes.api.DetailApi;
 import app.chart.popup.ChartTabController;
 import app.chart.popup.ChartTabManager;
@@ -36,27 +38,27 @@ import app.market.detail.offer.StockChartPanel;
 import app.market.detail.offer.StockFavoriteButton;
 import app.market.detail.offer.StockSummaryPanel;
 import app.market.detail.offer.StockTitleBar;
-import app.stock.detail.page.module.summary.CnBStockSummaryView;
-import app.stock.detail.page.module.summary.CnDebtReverseSummaryView;
-import app.stock.detail.page.module.summary.CnDebtSummaryView;
-import app.stock.detail.page.module.summary.CnFundSummaryView;
-import app.stock.detail.page.module.summary.CnIndexSummaryView;
-import app.stock.detail.page.module.summary.CnPlateSummaryView;
-import app.stock.detail.page.module.summary.CnStockSummaryView;
-import app.stock.detail.page.module.summary.HkIndexSummaryView;
-import app.stock.detail.page.module.summary.HkStockSummaryView;
-import app.stock.detail.page.module.summary.UsFundSummaryView;
-import app.stock.detail.page.module.summary.UsIndexSummaryView;
-import app.stock.detail.page.module.summary.UsStockSummaryView;
+import app.market.quote.columns.InnerOuterColumns;
+import app.market.quote.columns.BasicOhlcColumns;
+import app.market.quote.columns.ChangeColumns;
+import app.market.quote.columns.FundColumns;
+import app.market.quote.columns.UpDownCountColumns;
+import app.market.quote.columns.TurnoverPeColumns;
+import app.market.quote.columns.AfterHoursColumns;
+import app.market.quote.columns.PlainOhlcColumns;
+import app.market.quote.columns.HighLowWeek52Columns;
+import app.market.quote.columns.VolumeRatioColumns;
+import app.market.quote.columns.OhlcColumns;
+import app.market.quote.columns.ExtendedVolumeColumns;
 import stock.detail.state.DetailState;
-import app.stock.detail.page.tab.NoticeListFragment;
+import stock.detail.extra.news.NewsListFragment;
 import market.composition.list.CompositionFragment;
 import market.detail.fundflow.FundFlowFragment;
-import app.stock.detail.page.tab.extra.notice.InvestNoticeFragment;
-import app.stock.detail.page.tab.extra.profile.BondProfileFragment;
-import app.stock.detail.page.tab.extra.profile.CompanyProfileFragment;
-import app.stock.detail.page.tab.extra.profile.FinanceReportFragment;
-import app.stock.detail.page.tab.extra.profile.fund.FundProfileFragment;
+import stock.detail.extra.ExtraDetailFragment;
+import app.market.fund.chart.BondRatingFragment;
+import app.market.fund.chart.CompanyProfileTab;
+import app.market.fund.chart.FinanceReportTab;
+import app.market.fund.chart.load.FundDetailTab;
 import app.market.detail.usstock.fragment.USStockBaseInfoPageFragment;
 import app.market.detail.usstock.fragment.USStockETFSameCategoryFragment;
 import app.market.detail.usstock.fragment.USStockFundFragment;
@@ -144,14 +146,14 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
 
         // The fragment is subscribed to events only between onResume and onPause, so background
         // pages receive no timer or habit events.
-        FrameUtils.unregisterIfNeeded(this);
+        StockUtils2.unregisterIfNeeded(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        FrameUtils.registerIfNeeded(this);
+        StockUtils2.registerIfNeeded(this);
     }
 
     @Override
@@ -226,7 +228,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         });
         // Without a main type no summary or tab set can be chosen, so the exception view is shown.
         // Tapping it fetches the info again.
-        if (FrameUtils.isEmptyString(stockInfo.getString("mainType"))) {
+        if (StockUtils2.isEmptyString(stockInfo.getString("mainType"))) {
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setEmptyViewType(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
             return;
@@ -239,30 +241,30 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 dataSource.stockInfo = new DetailState();
             }
             String code = stockInfo.getString("code");
-            dataSource.code = code;
+            dataSource.stockCode = code;
             if (code != null) {
-                dataSource.code = code.trim();
+                dataSource.stockCode = code.trim();
             }
             // The market type is derived from the trimmed code, so surrounding spaces cannot
             // change the detected market.
-            dataSource.marketType = StockUtils.getMarketType(dataSource.code);
+            dataSource.marketType = StockUtils.getMarketType(dataSource.stockCode);
             dataSource.stockName = MarketUtils.resolveBoardType(dataSource.marketType, stockInfo.getString("mainType"), stockInfo.getString("subType"));
             // An undetected market falls back to CN with the BASE category, so later lookups
             // always have a market and a symbol.
             dataSource.stockInfo.market = TextUtils.isEmpty(dataSource.marketType) ? Market.CN.getValue() : dataSource.marketType;
             dataSource.stockInfo.symbol = TextUtils.isEmpty(dataSource.marketType) ? StockCategory.BASE.getValue() : dataSource.stockName;
-            String uniqueCode = StockUtils.getUniqueCode(dataSource.marketType, dataSource.stockName, dataSource.code);
+            String uniqueCode = StockUtils.getUniqueCode(dataSource.marketType, dataSource.stockName, dataSource.stockCode);
             DetailState state = dataSource.stockInfo;
             state.uniqueCode = uniqueCode;
-            state.code = dataSource.code;
+            state.code = dataSource.stockCode;
             state.position = position;
             // The KCB flag is set only when the main type is GP and the sub type is KCB. Any other
             // main type gives false.
-            boolean isKcb = StockMainType.GP.getValue().equals(stockInfo.getString("mainType"))
-                    ? StockSubType.KCB.getValue().equals(stockInfo.getString("subType")) : false;
+            boolean isKcb = StockType.GP.getValue().equals(stockInfo.getString("mainType"))
+                    ? MarketBoard.KCB.getValue().equals(stockInfo.getString("subType")) : false;
             dataSource.stockInfo.isKcb = isKcb;
             String subType = stockInfo.getString("subType");
-            CommonConfigBean bean = ConfigManager.getInstance().getConfig("baseInfo");
+            CommonConfigBean bean = ConfigCache.getInstance().getConfig("baseInfo");
             // isNewCyb is written only when the whole config chain is present. If any link is
             // missing, the flag keeps whatever the state already held.
             if (bean != null) {
@@ -270,7 +272,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 if (data != null) {
                     CommonConfigBean.TextInfo text = data.text;
                     if (text != null) {
-                        boolean isNewCyb = FrameUtils.isTrue(text.openNewCYB) && StockSubType.CYB.getValue().equals(subType);
+                        boolean isNewCyb = StockUtils2.isTrue(text.openNewCYB) && MarketBoard.CYB.getValue().equals(subType);
                         dataSource.stockInfo.isNewCyb = isNewCyb;
                     }
                 }
@@ -318,47 +320,47 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         // back to that market's stock view, and unknown markets fall back to the CN stock view.
         if (Market.CN.getValue().equals(dataSource.marketType)) {
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new AfterHoursColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.B.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnBStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new InnerOuterColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.FUND.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnFundSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new FundColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.DEBT.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnDebtSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new ChangeColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnIndexSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new UpDownCountColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.DEBT_REVE.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnDebtReverseSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new BasicOhlcColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.PLATE.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new CnPlateSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new TurnoverPeColumns(host, dataSource.stockInfo, rootView);
             } else {
-                summaryPanel = new CnStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new AfterHoursColumns(host, dataSource.stockInfo, rootView);
             }
         } else if (Market.US.getValue().equals(dataSource.marketType)) {
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new UsStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new ExtendedVolumeColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.FUND.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new UsFundSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new VolumeRatioColumns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new UsIndexSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new OhlcColumns(host, dataSource.stockInfo, rootView);
             } else {
-                summaryPanel = new UsStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new ExtendedVolumeColumns(host, dataSource.stockInfo, rootView);
             }
         } else if (Market.HK.getValue().equals(dataSource.marketType)) {
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new HkStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new HighLowWeek52Columns(host, dataSource.stockInfo, rootView);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
-                summaryPanel = new HkIndexSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new PlainOhlcColumns(host, dataSource.stockInfo, rootView);
             } else {
-                summaryPanel = new HkStockSummaryView(host, dataSource.stockInfo, rootView);
+                summaryPanel = new HighLowWeek52Columns(host, dataSource.stockInfo, rootView);
             }
         } else {
-            summaryPanel = new CnStockSummaryView(host, dataSource.stockInfo, rootView);
+            summaryPanel = new AfterHoursColumns(host, dataSource.stockInfo, rootView);
         }
         infoModule = summaryPanel;
         // The summary reports quote updates back to this fragment through onQuoteDetail.
         summaryPanel.quoteListener = this;
-        dataSource.visibleHint = requireView();
+        dataSource.handler = new Handler(Looper.getMainLooper());
         // 根据不同的类型展示不同的tab
         if (Market.CN.getValue().equals(dataSource.marketType)) {
             if (StockCategory.BASE.getValue().equals(dataSource.stockName)) {
@@ -376,57 +378,57 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 Bundle noticeBundle = new Bundle();
                 noticeBundle.putString("code", dataSource.stockInfo.code);
                 noticeBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, NoticeListFragment.class.getCanonicalName(), noticeBundle));
+                fragments.add(Fragment.instantiate(host, NewsListFragment.class.getCanonicalName(), noticeBundle));
                 Bundle profileBundle = new Bundle();
                 profileBundle.putString("title_name", "\u7b80\u51b5");
                 profileBundle.putString("code", dataSource.stockInfo.code);
                 profileBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, CompanyProfileFragment.class.getCanonicalName(), profileBundle));
+                fragments.add(Fragment.instantiate(host, CompanyProfileTab.class.getCanonicalName(), profileBundle));
                 Bundle financeBundle = new Bundle();
                 financeBundle.putString("title_name", "\u8d22\u52a1");
                 financeBundle.putString("code", dataSource.stockInfo.code);
                 financeBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, FinanceReportFragment.class.getCanonicalName(), financeBundle));
+                fragments.add(Fragment.instantiate(host, FinanceReportTab.class.getCanonicalName(), financeBundle));
                 titles.add("\u8d44\u91d1");
                 titles.add("\u516c\u544a");
                 titles.add("\u7b80\u51b5");
                 titles.add("\u8d22\u52a1");
                 // A non-positive stored default tab index opens the first tab. A negative value is
                 // clamped to 0 here.
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else if (StockCategory.FUND.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
                 Bundle bundle = new Bundle();
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, NoticeListFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, NewsListFragment.class.getCanonicalName(), bundle));
                 Bundle profileBundle = new Bundle();
                 profileBundle.putString("title_name", "\u7b80\u51b5");
                 profileBundle.putString("code", dataSource.stockInfo.code);
                 profileBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, FundProfileFragment.class.getCanonicalName(), profileBundle));
+                fragments.add(Fragment.instantiate(host, FundDetailTab.class.getCanonicalName(), profileBundle));
                 titles.add("\u516c\u544a");
                 titles.add("\u7b80\u51b5");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else if (StockCategory.DEBT.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
                 Bundle bundle = new Bundle();
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, NoticeListFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, NewsListFragment.class.getCanonicalName(), bundle));
                 Bundle profileBundle = new Bundle();
                 profileBundle.putString("title_name", "\u7b80\u51b5");
                 profileBundle.putString("code", dataSource.stockInfo.code);
                 profileBundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, BondProfileFragment.class.getCanonicalName(), profileBundle));
+                fragments.add(Fragment.instantiate(host, BondRatingFragment.class.getCanonicalName(), profileBundle));
                 titles.add("\u516c\u544a");
                 titles.add("\u7b80\u51b5");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -437,8 +439,8 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putInt("page_tab_pos", fragments.size());
                 fragments.add(Fragment.instantiate(host, CompositionFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6210\u4efd\u80a1");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else if (StockCategory.DEBT_REVE.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -446,10 +448,10 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putString("title_name", "\u6295\u8d44\u987b\u77e5");
                 bundle.putString("code", dataSource.stockInfo.code);
                 bundle.putInt("page_tab_pos", fragments.size());
-                fragments.add(Fragment.instantiate(host, InvestNoticeFragment.class.getCanonicalName(), bundle));
+                fragments.add(Fragment.instantiate(host, ExtraDetailFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6295\u8d44\u987b\u77e5");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else if (StockCategory.PLATE.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -460,8 +462,8 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putInt("page_tab_pos", fragments.size());
                 fragments.add(Fragment.instantiate(host, CompositionFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6210\u4efd\u80a1");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else {
                 tabModule = dataSource.createDetailTabs(host, rootView, getChildFragmentManager());
             }
@@ -490,8 +492,8 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 titles.add("\u57fa\u672c\u8d44\u6599");
                 titles.add("\u57fa\u91d1\u4ed3\u4f4d");
                 titles.add("\u540c\u7c7b\u522b");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else if (StockCategory.INDEX.getValue().equals(dataSource.stockName)) {
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
@@ -501,8 +503,8 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 bundle.putInt("page_tab_pos", fragments.size());
                 fragments.add(Fragment.instantiate(host, UsStockIndexFragment.class.getCanonicalName(), bundle));
                 titles.add("\u6210\u4efd\u80a1");
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else {
                 tabModule = dataSource.createSummaryTabs(host, rootView, getChildFragmentManager());
             }
@@ -514,8 +516,8 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 ArrayList<String> titles = new ArrayList<>();
                 // HK indices get a tab panel with no tabs at all.
-                int tabIndex = dataSource.stockInfo.getOptions().defaultTabIndex > 0 ? dataSource.stockInfo.getOptions().defaultTabIndex : 0;
-                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.visibleHint);
+                int tabIndex = dataSource.stockInfo.getOptions().rightPadding > 0 ? dataSource.stockInfo.getOptions().rightPadding : 0;
+                tabModule = new ChartTabPanel(host, dataSource.stockInfo, rootView, titles, fragments, getChildFragmentManager(), tabIndex, dataSource.handler);
             } else {
                 tabModule = dataSource.createAnnouncementTabs(host, rootView, getChildFragmentManager());
             }
@@ -602,10 +604,10 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         if (stockInfo != null) {
             // Name and main type are filled from the quote only when missing, so values from the
             // list are never overwritten.
-            if (FrameUtils.isEmptyString(stockInfo.getString("name"))) {
+            if (StockUtils2.isEmptyString(stockInfo.getString("name"))) {
                 stockInfo.setString("name", quote.getString("name"));
             }
-            if (FrameUtils.isEmptyString(stockInfo.getString("mainType"))) {
+            if (StockUtils2.isEmptyString(stockInfo.getString("mainType"))) {
                 stockInfo.setString("mainType", quote.getString("mtype"));
             }
             // The header is refreshed only for the page the user is looking at.
@@ -619,7 +621,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         if (detailContainer != null && dataSource != null) {
             String code = dataSource.stockInfo.code;
             StockDetailContainerActivity activity = (StockDetailContainerActivity) detailContainer;
-            ViewPager pager = activity.viewPager;
+            ViewPager pager = activity.pager;
             if (pager != null) {
                 StockDetailPagerAdapter adapter = activity.adapter;
                 if (adapter != null) {
@@ -657,7 +659,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         }
         // Every page that passes the check re-checks trade status, but only the selected page
         // reloads its chart.
-        FrameUtils.checkTradeStatus(host);
+        StockUtils2.checkTradeStatus(host);
         // 定时刷新
         if (selectedPosition == position && quoteModule != null && quoteModule.chartView != null) {
             quoteModule.chartView.loadChartData();
@@ -705,7 +707,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         if (header != null && dataSource != null) {
             DetailState state = dataSource.stockInfo;
             QtBean bean = quoteBean;
-            if (state != null && !FrameUtils.isEmptyString(state.code)) {
+            if (state != null && !StockUtils2.isEmptyString(state.code)) {
                 // AU and AG show the name followed by the unique code. Every other market shows
                 // the name with the code in brackets.
                 if (!Market.AU.getValue().equals(state.market) && !Market.AG.getValue().equals(state.market)) {
@@ -718,33 +720,33 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                     } else {
                         shownCode = state.code;
                     }
-                    header.titleView.setText(String.format("%s(%s)", state.getDisplayName(), shownCode));
+                    header.mainTitleText.setText(String.format("%s(%s)", state.getDisplayName(), shownCode));
                 } else {
-                    header.titleView.setText(String.format("%s %s", state.getDisplayName(), state.uniqueCode));
+                    header.mainTitleText.setText(String.format("%s %s", state.getDisplayName(), state.uniqueCode));
                 }
-                header.bindQuote(state, bean);
+                header.updateTitle(state, bean);
                 // Tags are rebuilt only when the code differs from the last one shown, so repeated
                 // quotes do not stack duplicate tag images.
-                if (stockInfo != null && header.tagLayout != null && !stockInfo.getString("code").equals(header.lastCode)) {
-                    header.lastCode = stockInfo.getString("code");
-                    header.tagLayout.removeAllViews();
-                    header.subTagLayout.removeAllViews();
+                if (stockInfo != null && header.tagsLayout != null && !stockInfo.getString("code").equals(header.pendingCode)) {
+                    header.pendingCode = stockInfo.getString("code");
+                    header.tagsLayout.removeAllViews();
+                    header.endTagsLayout.removeAllViews();
                     String tag = stockInfo.getString("tag");
                     if (tag != null) {
-                        ImageView tagView = new ImageView(header.context);
+                        ImageView tagView = new ImageView(header.activity);
                         // -2 is WRAP_CONTENT, so both tag images size to their drawable, each
                         // followed by a 4dp right margin.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                        params.rightMargin = DisplayUtils.dp2px(header.context, 4);
+                        params.rightMargin = AppUtils.dp2px(header.activity, 4);
                         tagView.setLayoutParams(params);
                         StockUtils.setTagImage(tagView, tag);
-                        header.tagLayout.addView(tagView);
-                        ImageView subTagView = new ImageView(header.context);
+                        header.tagsLayout.addView(tagView);
+                        ImageView subTagView = new ImageView(header.activity);
                         LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(-2, -2);
-                        subParams.rightMargin = DisplayUtils.dp2px(header.context, 4);
+                        subParams.rightMargin = AppUtils.dp2px(header.activity, 4);
                         subTagView.setLayoutParams(subParams);
                         StockUtils.setSmallTagImage(subTagView, tag);
-                        header.subTagLayout.addView(subTagView);
+                        header.endTagsLayout.addView(subTagView);
                     }
                 }
             }
@@ -791,7 +793,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                         StockChartTabLayout tabLayout = chartView.tabLayout;
                         if (tabLayout != null) {
                             int selectedIndex = chartView.state.selectedIndex;
-                            StockChartTabLayout.OnTabSelectedListener listener = tabLayout.onTabSelectedListener;
+                            StockChartTabLayout.ChartTabClickListener listener = tabLayout.chartTabClickListener;
                             if (listener != null) {
                                 // The tab listener is fired by hand, so the tab strip follows the
                                 // index restored from the options.

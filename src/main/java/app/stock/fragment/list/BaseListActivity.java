@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.ui.util.ColorUtils;
+import app.util2.AppUtils;
 import app.activity.base.BaseStockActivity;
 import app.ui.titlebar.TitleBar2;
 import app.ui.adapter2.AbstractRecyclerAdapter;
@@ -57,7 +57,7 @@ public abstract class BaseListActivity<T> extends BaseStockActivity implements B
 
     public void initViews() {
         addTitleMiddle(new TitleBar2(this, getTitleText(), getResources().getDimension(R.dimen.stock_title_bar_middle_font_size)));
-        setTitleLineColor(ColorUtils.getColorCompat(this, R.color.shhxj_color_line));
+        setTitleLineColor(AppUtils.getColorCompat(this, R.color.shhxj_color_line));
 
         LinearLayout layoutContainer= findViewById(R.id.container_ll);
 

@@ -98,14 +98,14 @@ public class HKStockNoticeFragment extends BaseListFragment {
                         }
                         // Whether more pages exist is judged from the number of items this page
                         // returned.
-                        getAdapter().setHasMore(recyclerView.hasMore(data.size()));
+                        getAdapter().setHasMore(recyclerView.advancePage(data.size()));
                     } else {
                         // An empty first page clears the list so the empty view shows. An empty
                         // load-more page keeps the loaded items and only updates hasMore.
                         if (!loadMore) {
                             getAdapter().refresh(null);
                         }
-                        getAdapter().setHasMore(recyclerView.hasMore(0));
+                        getAdapter().setHasMore(recyclerView.advancePage(0));
                     }
                     if (getUserVisibleHint()) {
                         if (getParentFragment() instanceof SlidingTabFragment) {

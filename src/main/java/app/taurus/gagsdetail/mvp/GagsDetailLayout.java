@@ -175,8 +175,8 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
             this.divider.setVisibility(0);
             VideoAdapter videoAdapter = this.videoAdapter;
             // Clear then addAll replaces the list, so repeated refreshes never duplicate items.
-            videoAdapter.items.clear();
-            videoAdapter.items.addAll(fromJson);
+            videoAdapter.images.clear();
+            videoAdapter.images.addAll(fromJson);
             videoAdapter.notifyDataSetChanged();
         }
         List fromJson2 = (List) JsonUtils.fromJson(imgUrl, videoImgListType);
@@ -194,7 +194,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         imageAdapter.items.addAll(fromJson2);
         imageAdapter.notifyDataSetChanged();
         // Prefer the uploaded response URL for the picture browser, else the plain URL
-        imageAdapter.pictureBrowseBean = new PictureBrowseBean();
+        imageAdapter.pictureBean = new PictureBrowseBean();
         // One entry per image, in adapter order, so adapter position i maps to file i.
         ArrayList<PictureBrowseBean.PictureData> fileList = new ArrayList<>();
         for (VideoImgUrlBean videoImgUrlBean : (List<VideoImgUrlBean>) fromJson2) {
@@ -206,7 +206,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
             }
             fileList.add(pictureData);
         }
-        imageAdapter.pictureBrowseBean.setFileList(fileList);
+        imageAdapter.pictureBean.setFileList(fileList);
     }
 
     public static void dispatchDetailData(GagsDetailLayout gagsDetailLayout, TaurusGagsBean taurusGagsBean) {

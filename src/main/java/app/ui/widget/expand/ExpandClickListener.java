@@ -17,7 +17,7 @@ public class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 展开
-        ExpandTextView.invokeSetMaxLinesFromSpan(textView, textView.maxLinesLimit);
+        textView.setMaxLines(textView.maxLinesLimit);
 
         // 重置收起文字
         textView.setCloseText(textView.closeText);

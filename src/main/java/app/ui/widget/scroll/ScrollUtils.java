@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
-import support.core.view.PagerSnapView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -128,8 +127,8 @@ public class ScrollUtils {
      */
     public static int getVerticalScrollOffset(View view) {
         view = getCurrentScroller(view);
-        if (view instanceof PagerSnapView) {
-            return ((PagerSnapView) view).computeVerticalScrollOffset();
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).computeVerticalScrollOffset();
         }
         try {
             // computeVerticalScrollOffset is protected on View, so it is reached by reflection.
@@ -149,8 +148,8 @@ public class ScrollUtils {
      */
     public static int getVerticalScrollRange(View view) {
         view = getCurrentScroller(view);
-        if (view instanceof PagerSnapView) {
-            return ((PagerSnapView) view).computeVerticalScrollRange();
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).computeVerticalScrollRange();
         }
         try {
             Method method = View.class.getDeclaredMethod("computeVerticalScrollRange");
@@ -205,8 +204,8 @@ public class ScrollUtils {
         int result = getVerticalScrollRange(view) - getVerticalScrollOffset(view);
         View scroller = getCurrentScroller(view);
         int extent;
-        if (scroller instanceof PagerSnapView) {
-            extent = ((PagerSnapView) scroller).computeVerticalScrollExtent();
+        if (scroller instanceof RecyclerView) {
+            extent = ((RecyclerView) scroller).computeVerticalScrollExtent();
         } else {
             try {
                 Method method = View.class.getDeclaredMethod("computeVerticalScrollExtent");

@@ -330,7 +330,7 @@ public class StockUtils extends app.prefs.StockUtils2 {
         // The certificate request is always sent, even with an empty cert string when nothing is
         // held or cached.
         String request = checker.requestBuilder.buildSign("0001", "0001", certs);
-        checker.downloader.send(request, "https://aks.service.example/down/cert", new CertResponseHandler(checker));
+        checker.downloader.send(request, app.config.ApiUrls.baseUrl + "/down/cert", new CertResponseHandler(checker));
 
         //dns的默认处理
         DnsRegistry dnsRegistry = DnsRegistry.getInstance();

@@ -99,7 +99,7 @@ public class AxisRange {
      * Fits the axis to the points and zero using ceiling-rounded steps, then updates this object
      * and returns it. For points 0 to 37: step 10, max 40, min 0, count 5.
      */
-    public AxisRange computeRange(List<AxisPoint> points) {
+    public AxisRange computeRange(List<? extends AxisPoint> points) {
         int count = points.size();
         float _max = Float.MIN_VALUE;
         float _min = Float.MAX_VALUE;

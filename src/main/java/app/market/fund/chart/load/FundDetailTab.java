@@ -58,11 +58,11 @@ public class FundDetailTab extends BondDetailFragmentBase {
                             // The first DetailItem argument picks the row type; data rows must
                             // match their header, e.g. split rows 12 under header 13, bonus rows 9
                             // under header 10.
-                            detailItems.add(new DetailItem(5, new DetailItem.HeaderItem(cell)));
+                            detailItems.add(new DetailItem(5, new DetailItem.CellItem(cell)));
                             List<Label> dataList = bean.getJjgk().getDataList();
                             for (int i = 0; i < dataList.size(); i++) {
                                 Label label = dataList.get(i);
-                                detailItems.add(new DetailItem(8, new DetailItem.OverviewRow(label)));
+                                detailItems.add(new DetailItem(8, new DetailItem.LabelItem(label)));
                             }
                             // Each of the first three sections ends with this call; the asset
                             // section does not.
@@ -74,14 +74,14 @@ public class FundDetailTab extends BondDetailFragmentBase {
                             // only thing telling them apart.
                             JsonObject params = tab.buildRequestParams("fund_bonus_split", 1);
                             Cell cell = new Cell("\u57fa\u91d1\u62c6\u5206", params);
-                            detailItems.add(new DetailItem(5, new DetailItem.HeaderItem(cell)));
-                            DetailItem.ThreeColumnHeader header = new DetailItem.ThreeColumnHeader("\u57fa\u91d1\u62c6\u5206\u65e5",
+                            detailItems.add(new DetailItem(5, new DetailItem.CellItem(cell)));
+                            DetailItem.SeparatedLabelTriple header = new DetailItem.SeparatedLabelTriple("\u57fa\u91d1\u62c6\u5206\u65e5",
                                     "\u62c6\u5206\u6bd4\u4f8b", "\u62c6\u5206\u540e\u51c0\u503c");
                             detailItems.add(new DetailItem(13, header));
                             List<Label> dataList = bean.getJjcf().getDataList();
                             for (int i = 0; i < dataList.size(); i++) {
                                 Label label = dataList.get(i);
-                                detailItems.add(new DetailItem(12, new DetailItem.SplitRow(label)));
+                                detailItems.add(new DetailItem(12, new DetailItem.LabelNoteItem(label)));
                             }
                             StringHelper.addItem(3, detailItems);
                         }
@@ -89,14 +89,14 @@ public class FundDetailTab extends BondDetailFragmentBase {
                                 && bean.getJjfh().getDataList().size() > 0) {
                             JsonObject params = tab.buildRequestParams("fund_bonus_split", 0);
                             Cell cell = new Cell("\u57fa\u91d1\u5206\u7ea2", params);
-                            detailItems.add(new DetailItem(5, new DetailItem.HeaderItem(cell)));
-                            DetailItem.TwoColumnHeader header = new DetailItem.TwoColumnHeader("\u5206\u7ea2\u9664\u606f\u65e5",
+                            detailItems.add(new DetailItem(5, new DetailItem.CellItem(cell)));
+                            DetailItem.LabelPairItem header = new DetailItem.LabelPairItem("\u5206\u7ea2\u9664\u606f\u65e5",
                                     "\u6536\u76ca\u5206\u914d\u65b9\u6848");
                             detailItems.add(new DetailItem(10, header));
                             List<Label> dataList = bean.getJjfh().getDataList();
                             for (int i = 0; i < dataList.size(); i++) {
                                 Label label = dataList.get(i);
-                                detailItems.add(new DetailItem(9, new DetailItem.BonusRow(label)));
+                                detailItems.add(new DetailItem(9, new DetailItem.LabelValueItem(label)));
                             }
                             StringHelper.addItem(3, detailItems);
                         }
@@ -106,13 +106,13 @@ public class FundDetailTab extends BondDetailFragmentBase {
                             if (title != null && !app.prefs.StockUtils2.isEmptyString(title.getValue())) {
                                 String text = StringHelper.concat("\u8d44\u4ea7\u914d\u7f6e(", title.getValue(), ")");
                                 Cell cell = new Cell(text, null);
-                                detailItems.add(new DetailItem(4, new DetailItem.TitleItem(cell)));
+                                detailItems.add(new DetailItem(4, new DetailItem.CellHeaderItem(cell)));
                             } else {
                                 Cell cell = new Cell("\u8d44\u4ea7\u914d\u7f6e", null);
-                                detailItems.add(new DetailItem(4, new DetailItem.TitleItem(cell)));
+                                detailItems.add(new DetailItem(4, new DetailItem.CellHeaderItem(cell)));
                             }
                             List<LegendItem> entries = bean.getZcpz().toEntrys();
-                            DetailItem.PieItem pieItem = new DetailItem.PieItem("\u914d\u7f6e\u7c7b\u578b",
+                            DetailItem.TextListItem pieItem = new DetailItem.TextListItem("\u914d\u7f6e\u7c7b\u578b",
                                     "\u5360\u6bd4", entries);
                             detailItems.add(new DetailItem(17, pieItem));
                         }

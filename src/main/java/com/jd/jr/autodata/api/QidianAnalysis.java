@@ -23,7 +23,7 @@ import net.jalvovia.core.Callback;
 import net.jalvovia.core.Request;
 import net.jalvovia.core.Response;
 import net.jalvovia.core.body.StringBody;
-import lib.base.track.core.bridge.BridgeMap;
+import java.util.HashMap;
 import app.albedor.PageLifecycleTracker;
 import analysis.common.log.Logger;
 import app.analytics.tracking.DefaultTracker;
@@ -33,8 +33,8 @@ import app.tracking.report.DauUploadCallback;
 import lib.base.track.core.report.JsonRequestCallback;
 import app.net.request.JsonRequester;
 import app.tracking.report.ReportManager;
-import lib.base.track.core.report.config.HttpUploader;
-import lib.base.track.core.report.config.Uploader;
+import app.net.request.JsonRequester;
+import app.net.request.RequesterMarker;
 import app.net.request.WhitelistConfig;
 import app.storage.MmkvLibLoader;
 import app.storage.MmkvPreferences;
@@ -301,7 +301,7 @@ public class QidianAnalysis {
 
         // Each call replaces the map, so entries added through putQidianExtParam before this point
         // are lost.
-        mQidianBridgeInteface= new BridgeMap();
+        mQidianBridgeInteface= new HashMap();
 
         // Must be set before the whitelist params read it below.
         WhitelistConfig.appName = channelId;
@@ -400,9 +400,9 @@ public class QidianAnalysis {
             Request taggedRequest = taggedBuilder.build();
             okhttp3.Call call = OkHttpClientAdapter.client.newCall(netClient.toOkHttpRequest(taggedRequest));
             OkHttpCall okHttpCall = new OkHttpCall(call);
-            // Non-empty request tags are recorded in runningTags.
+            // Non-empty request tags are recorded in pendingUrls.
             if (!TextUtils.isEmpty(taggedRequest.tag)) {
-                OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
+                OkHttpClientAdapter.pendingUrls.add(taggedRequest.tag);
             }
             /**
              * 使用异步请求
@@ -1153,7 +1153,7 @@ public class QidianAnalysis {
 
     /**
      * createTime is always overwritten. The upload runs only when s_2.w0 returns true and an
-     * uploader is set; otherwise the DAU record is dropped. The uploader must be an HttpUploader,
+     * uploader is set; otherwise the DAU record is dropped. The uploader must be a JsonRequester,
      * or the cast throws.
      */
     public void reportDAUData(DAUInfo dauInfo) {
@@ -1165,12 +1165,12 @@ public class QidianAnalysis {
             dauInfo.createTime = DeviceIdUtil.currentTimestamp();
             if (s_2.w0(getContext())) {
                 String json = dauInfo.toJson();
-                Uploader uploader = reportManager.uploader;
+                RequesterMarker uploader = reportManager.uploader;
                 if (uploader != null) {
                     Context context = getContext();
                     String dauUrl = WhitelistConfig.dauUrl;
                     DauUploadCallback callback = new DauUploadCallback(reportManager, dauInfo);
-                    ((HttpUploader) uploader).upload(context, dauUrl, json, callback);
+                    ((JsonRequester) uploader).sendRequest(context, dauUrl, json, callback);
                 }
             }
         }
@@ -1524,7 +1524,7 @@ public class QidianAnalysis {
     public void getEx5Switch() {
         try {
             Request.Builder builder = new Request.Builder();
-            builder.urlFromString("https://analytics-config.example/ex5Switch");
+            builder.urlFromString(app.config.ApiUrls.baseUrl + "/ex5Switch");
 
             final Callback callback = new Callback() {
                 @Override
@@ -1566,7 +1566,7 @@ public class QidianAnalysis {
             okhttp3.Call call = OkHttpClientAdapter.client.newCall(netClient.toOkHttpRequest(taggedRequest));
             OkHttpCall okHttpCall = new OkHttpCall(call);
             if (!TextUtils.isEmpty(taggedRequest.tag)) {
-                OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
+                OkHttpClientAdapter.pendingUrls.add(taggedRequest.tag);
             }
             /**
              * 使用异步请求
@@ -1658,7 +1658,7 @@ public class QidianAnalysis {
         okhttp3.Call call = OkHttpClientAdapter.client.newCall(netClient.toOkHttpRequest(taggedRequest));
         OkHttpCall okHttpCall = new OkHttpCall(call);
         if (!TextUtils.isEmpty(taggedRequest.tag)) {
-            OkHttpClientAdapter.runningTags.add(taggedRequest.tag);
+            OkHttpClientAdapter.pendingUrls.add(taggedRequest.tag);
         }
         /**
          * 使用异步请求

@@ -25,7 +25,7 @@ public class  InviteUserActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
-        initContentView();
+        applyStatusBarStyle();
         // A new fragment is built on every onCreate, even when savedInstanceState is not null. It
         // goes into manager_root under TAG.
         fragment = new VuPlayerFragment();

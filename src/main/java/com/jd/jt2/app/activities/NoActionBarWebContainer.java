@@ -41,7 +41,7 @@ public class NoActionBarWebContainer extends BaseActivity {
     public static void openUrlWithToken(Context context, String url) {
         if (TextUtils.isEmpty(url)) return;
         String token = KeyValueStore.cache.decodeString("token", "");
-        StringHelper.launchWithExtra(context, NoActionBarWebContainer.class, "url", Optional.of(url).map(new TokenAppendFunction(token)).get());
+        StringHelper.launchWithExtra(context, NoActionBarWebContainer.class, "url", (String) Optional.of(url).map(new TokenAppendFunction(token)).get());
     }
 
     public static void openUrl(Context context, String url) {

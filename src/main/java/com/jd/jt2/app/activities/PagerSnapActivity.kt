@@ -21,8 +21,8 @@ import app.pagersnap.comment.PagerSnapFragment
 import com.jd.jt2.common.config.Global
 import app.common.event.ActionType
 import app.socket.SocketClient
-import com.jd.jt2.common.util.CommonUtils
-import com.jd.jt2.common.util.JsonUtils
+import app.util.CommonUtils
+import app.util.JsonUtils
 import com.quanorio.media.player.wrapper.QuanoRioVideoView
 import java.net.URI
 import kotlin.concurrent.thread
@@ -82,13 +82,13 @@ class PagerSnapActivity : BaseActivity() {
                                     //如果禁言中有 用户ID，只更新当前的item
                                     //去刷新View了
                                     liveAdapter.onBannedChange(
-                                        pagerSnapLiveFragment.currentHolder,
+                                        pagerSnapLiveFragment.currentHolder(),
                                         pagerSnapLiveFragment.currentPosition,
                                         "1"
                                     )
                                 } else {
                                     liveAdapter.onBannedChange(
-                                        pagerSnapLiveFragment.currentHolder,
+                                        pagerSnapLiveFragment.currentHolder(),
                                         pagerSnapLiveFragment.currentPosition,
                                         "0"
                                     )
@@ -133,7 +133,7 @@ class PagerSnapActivity : BaseActivity() {
                         // This assumes currentPosition is inside the list bounds.
                         val pagerSnap = fragment.pagerSnapList!![fragment.currentPosition]
                         val vodId = pagerSnap.infoId
-                        fragment.presenter.loadDetail(vodId)
+                        fragment.presenter.addViewCount(vodId)
                     }
                     WatchTimeReporter.reportWatchTime()
                 }
@@ -190,7 +190,7 @@ class PagerSnapActivity : BaseActivity() {
                 is PagerSnapFragment -> {
                     val item = it.currentItemView()
                     item?.let { itemView ->
-                        val player = itemView.findViewById<QuanoRioVideoView>(R.id.jdPlayerView)
+                        val player = itemView.findViewById<QuanoRioVideoView>(R.id.jdPlayerView)!!
                         player.pause()
                         player.release(false)
                         player.stopPlayback()
@@ -201,7 +201,7 @@ class PagerSnapActivity : BaseActivity() {
                 is PagerSnapLiveFragment -> {
                     val item = it.currentItemView()
                     item?.let { itemView ->
-                        val player = itemView.findViewById<QuanoRioVideoView>(R.id.jdPlayerView)
+                        val player = itemView.findViewById<QuanoRioVideoView>(R.id.jdPlayerView)!!
                         player.pause()
                         player.release(false)
                         player.stopPlayback()

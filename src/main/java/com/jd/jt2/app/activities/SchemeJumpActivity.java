@@ -41,7 +41,7 @@ public class SchemeJumpActivity extends BaseActivity {
         applyStatusBarStyle();
 
         Activity mAct = this;
-        this.topActivity = mAct;
+        this.topActivity = this;
         String data = getIntent().getDataString();
         try {
             String url = "";

@@ -184,7 +184,7 @@ public class ShareActivity extends Activity implements Tag, WbShareCallback {
             case 2:
                 WeChatShareHandler weChatHandler = new WeChatShareHandler(this, this);
                 wechatHandler = weChatHandler;
-                weChatHandler.receiver = weChatHandler.new CallbackReceiver(null);
+                weChatHandler.receiver = weChatHandler.new WxResultReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("cn.xc.fan.lwzl.share.WX_CALLBACK");
                 // This receiver is unregistered in onDestroy. The share task starts only if the

@@ -89,7 +89,7 @@ public class WebContainer extends BaseActivity {
 
         String token = KeyValueStore.cache.decodeString("token", "");
         // Optional.of would throw on null, but the empty check above already rules that out.
-        String nuRLString = Optional.of(url)
+        String nuRLString = (String) Optional.of(url)
                 .map(new TokenUrlFunctionB(token)).get();
 
         Intent callIntent = new Intent(context, WebContainer.class);

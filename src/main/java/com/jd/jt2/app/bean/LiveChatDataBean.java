@@ -21,6 +21,10 @@ public class LiveChatDataBean {
         private From from;
         private String data;
         private String count;
+        /**
+         * Banned user ids as a bracketed list, e.g. "[12, 34]".
+         */
+        private String userId;
 
         public From getFrom() {
             return from;
@@ -38,6 +42,10 @@ public class LiveChatDataBean {
          */
         public String getCount() {
             return count;
+        }
+
+        public String getUserId() {
+            return userId;
         }
     }
 

@@ -120,7 +120,7 @@ public class JavaScriptInterface extends NetModel {
 
     public void showChoosePopup(String callbackId, MinePopBean bean) {
         MinePopupWindow popupWindow = new MinePopupWindow(activity);
-        popupWindow.onChooseListener = newChoose -> {
+        popupWindow.listener = newChoose -> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("newChoose", newChoose);
             send(CallBack.Builder.init(callbackId).success(map));
@@ -173,7 +173,7 @@ public class JavaScriptInterface extends NetModel {
 
     public void stopInfoVoice(String callbackId) {
         ((MusicPlayerController) PlayerProvider.controller).playNext();
-        MusicFloatWindow.INSTANCE.close();
+        MusicFloatWindow.INSTANCE.hide();
         send(CallBack.Builder.init(callbackId).build());
     }
 
@@ -257,7 +257,7 @@ public class JavaScriptInterface extends NetModel {
             int scene = Optional.ofNullable(args.get("scene"))
                     .map(Integer::valueOf)
                     .orElse(0);
-            ShareObject map = ShareUtils.buildShareObject(shareArgs);
+            ShareObject map = ShareUtils.buildShareObject((Map<String, String>) shareArgs);
             if ("image".equals(map.type)) {
                 ThreadPoolManager.getInstance().executor.execute(new FlashShareTask(activity, scene));
             } else {
@@ -585,7 +585,7 @@ public class JavaScriptInterface extends NetModel {
     private void sendRequest(String callbackId, RequestModel requestModel
             , Function<String, Map<String, Object>> map) {
 
-        ApiClient.INSTANCE.requestWith(requestModel, new JsonParseFunction(ApiClient.mapType), map)
+        ApiClient.INSTANCE.requestWith(requestModel, (Function<String, Map<String, Object>>) new JsonParseFunction(ApiClient.mapType), map)
                 .subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(
                         (JsObject) -> {
@@ -823,7 +823,7 @@ public class JavaScriptInterface extends NetModel {
     @JavascriptInterface
     public void openWindow(String callbackId, String args) {
         Map<String, String> json = JsonUtils.fromJson(args, JsonUtils.MAP_STRING_TYPE);
-        String url = Optional.ofNullable(json)
+        String url = (String) Optional.ofNullable(json)
                 .map(UrlExtractor.INSTANCE)
                 .map(UrlResolver.INSTANCE)
                 .orElse("");
@@ -839,7 +839,7 @@ public class JavaScriptInterface extends NetModel {
         if (json != null && "false".equals(json.get("noBar"))) {
             intent.setClass(context, NoActionBarWebContainer.class);
         } else {
-            intent.putExtra("title", Optional.ofNullable(json)
+            intent.putExtra("title", (String) Optional.ofNullable(json)
                     .map(TitleExtractor.INSTANCE)
                     .orElse(""));
             intent.setClass(context, WebContainer.class);

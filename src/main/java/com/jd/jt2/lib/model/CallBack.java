@@ -30,7 +30,7 @@ public class CallBack {
      * then yields empty.
      */
     private void setData(Object data) {
-        this.data = Optional.ofNullable(data)
+        this.data = (String) Optional.ofNullable(data)
                 .map(new DataWrapper(this))
                 .map(QuoteEscaper.INSTANCE)
                 .orElse(DEFAULT_DATA);

@@ -23,10 +23,10 @@ public class CenterSortClickListener implements View.OnClickListener {
         view.centerTitle.setCompoundDrawablePadding(7);
 
         List<NewFundSortBean> data;
-        data = view.selectData.getCenterSortList();
+        data = view.headData.getCenterSortList();
 
         //提供默认值
-        NewFundSortBean selectBean = view.selectData.getCenterSeletBean();
+        NewFundSortBean selectBean = view.headData.getCenterSeletBean();
 
         //弹出泡泡选择器
         if (data == null || data.size() == 0) {
@@ -34,7 +34,7 @@ public class CenterSortClickListener implements View.OnClickListener {
         }
 
         // The popup is built once, from the first click's list and default id, and then reused.
-        // Later changes to selectData never reach it.
+        // Later changes to headData never reach it.
         if (view.centerSelector == null) {
             view.centerSelector = new NewFundFilterPopup(view.context, selectBean.id, data);
             view.centerSelector.listener = new FundSortMiddleListener(view);

@@ -24,21 +24,21 @@ public class FundHeadClickListener implements View.OnClickListener {
         view.leftTitle.setCompoundDrawablePadding(7);
         view.leftTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_self_arrow_up_pressed, 0);
 
-        List<NewFundSortBean> sortBeans = view.selectData.getLeftSortList();
-        NewFundSortBean selectedBean = view.selectData.getLeftSelectedBean();
+        List<NewFundSortBean> sortBeans = view.headData.getLeftSortList();
+        NewFundSortBean selectedBean = view.headData.getLeftSelectedBean();
         // A null or empty option list shows nothing, and the arrow set above stays up.
         if (sortBeans != null && sortBeans.size() != 0) {
             // the left popup is created once and reused
             if (view.leftPopup == null) {
                 // Options and the initial id are fixed here, and selectedBean must be non-null on
-                // the first open. Later selectData changes do not reach the reused popup.
+                // the first open. Later headData changes do not reach the reused popup.
                 view.leftPopup = new NewFundFilterPopup(view.context, selectedBean.id, sortBeans);
                 view.leftPopup.dismissListener = new FundSortLeftListener(view);
             }
             NewFundFilterPopup popup = view.leftPopup;
             // The same popup is both receiver and argument, so showDropDown sizes and shows this
             // window.
-            popup.showDropDown(popup, view.anchorView);
+            popup.showDropDown(popup, view.headerLayout);
         }
     }
 }

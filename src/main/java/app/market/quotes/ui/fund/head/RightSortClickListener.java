@@ -23,10 +23,10 @@ public class RightSortClickListener implements View.OnClickListener {
         view.rightTitle.setCompoundDrawablePadding(7);
 
         List<NewFundSortBean> data;
-        data = view.selectData.getRightSortList();
+        data = view.headData.getRightSortList();
 
         //提供默认值
-        NewFundSortBean selectBean = view.selectData.getRightSelectBean();
+        NewFundSortBean selectBean = view.headData.getRightSelectBean();
 
         //弹出泡泡选择器
         if (data == null || data.size() == 0) {
@@ -34,7 +34,7 @@ public class RightSortClickListener implements View.OnClickListener {
         }
 
         // The popup is built once, from the first click's list and default id, and then reused.
-        // Later changes to selectData never reach it.
+        // Later changes to headData never reach it.
         if (view.rightSelector == null) {
             view.rightSelector = new NewFundFilterPopup(view.context, selectBean.id, data);
             view.rightSelector.listener = new FundSortRightListener(view);

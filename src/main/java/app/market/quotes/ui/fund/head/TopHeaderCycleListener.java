@@ -31,6 +31,6 @@ public class TopHeaderCycleListener implements View.OnClickListener {
             header.orderType = 3;
         }
         header.refreshArrowState(header.orderType);
-        header.orderItemClickListener.onOrderClick(header.orderType, header.titleMode);
+        header.listener.onOrderItemClick(header.orderType, header.titleMode);
     }
 }

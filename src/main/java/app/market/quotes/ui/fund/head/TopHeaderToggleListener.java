@@ -23,6 +23,6 @@ public class TopHeaderToggleListener implements View.OnClickListener {
         // The arrow is redrawn before the listener is notified, so the header already matches the
         // reported order.
         header.refreshArrowState(header.orderType);
-        header.orderItemClickListener.onOrderClick(header.orderType, header.titleMode);
+        header.listener.onOrderItemClick(header.orderType, header.titleMode);
     }
 }

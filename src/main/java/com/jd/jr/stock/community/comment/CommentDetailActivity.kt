@@ -27,7 +27,7 @@ import com.jd.jr.stock.core.newcommunity.bean.UserAvatarBean
 import com.jd.jr.stock.core.newcommunity.template.view.zan.ZanView
 import com.jd.jr.stock.core.publish.manager.PublishManager
 import com.jd.jr.stock.core.user.UserUtils
-import com.jd.jr.stock.core.utils.JsonUtils
+import app.util.JsonUtils
 import com.jd.jr.stock.core.widget.WriteCommentDialog
 import com.jd.jr.stock.core.widget.title.template.TitleTextTemplate
 import com.jd.jr.stock.frame.utils.ClipboardUtils
@@ -35,7 +35,7 @@ import com.jd.jr.stock.frame.utils.DialogUtils
 import com.jd.jr.stock.frame.utils.EmojiUtils
 import com.jd.jr.stock.frame.utils.ToastUtils
 import com.jd.jr.stock.frame.widget.EmptyNewView
-import login.helper.LoginHelper
+import app.util.LoginHelper
 
 private val CommentDetailActivity.rlvComment get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvComment)!!
 private val CommentDetailActivity.tvInput get() = findViewById<android.widget.TextView>(R.id.tvInput)!!

@@ -73,18 +73,18 @@ import mobile.invest.app.module.core.login.listener.OnLoginListener;
 import mobile.invest.app.module.core.publish.manager.CommentPublishManager;
 import mobile.invest.app.module.core.router.JumpUtils;
 import mobile.invest.app.module.core.track.TrackBuilder;
-import mobile.invest.app.module.core.user.UserUtils;
+import app.user.UserUtils;
 import app.util.CommonUtils;
 import mobile.invest.app.module.core.widget.CommentInputDialog;
 import mobile.invest.app.module.core.widget.title.button.TitleImageButton;
-import mobile.invest.app.module.frame.adapter.AbstractRecyclerAdapter;
-import mobile.invest.app.module.frame.config.AppConfig;
-import mobile.invest.app.module.frame.utils.AppContextHolder;
+import app.ui.adapter2.AbstractRecyclerAdapter;
+import app.stock.market.AppConfig;
+import app.util2.AppUtils;
 import app.util2.AppUtils;
 import mobile.invest.app.module.frame.utils.EmojiUtils;
 import mobile.invest.app.module.frame.utils.ToastUtils;
 import mobile.invest.app.module.frame.utils.WebWhiteListManager;
-import mobile.network.http.client.request.HttpRequest;
+import app.network.http.HttpRequest;
 
 /**
  * 动态、资讯、文章 详情页面
@@ -238,7 +238,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
 
         // 确认删除后，登录再执行
         UserUtils.isLogin();
-        AppHelper.runAfterLogin(activity, new DeleteLoginListener(activity));
+        AppHelper.runAfterLogin(activity, new DeleteLoginListener(activity, commentId));
 
     }
 
@@ -495,7 +495,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
                     .append("javascript:window.localStorage.setItem('deviceId','"
                             + CommonUtils.getDeviceId(view.context) + "');")
                     .append("javascript:window.localStorage.setItem('channel','"
-                            + (AppConfig.isTestEnv ? AppHelper.getChannel(AppContextHolder.context)
+                            + (AppConfig.testEnv ? AppHelper.getChannel(AppUtils.appContext)
                             : AppUtils.getInstance(view.context).getChannel()) + "');")
                     .append("javascript:window.localStorage.setItem('platCode','2');")
                     .append("javascript:window.localStorage.setItem('platVersion','"
@@ -884,8 +884,8 @@ public class ContentDetailActivity extends BaseMvpActivity implements
         HttpRequest request = new HttpRequest<>();
         request.create(detailPresenter.context, ContentDetailService.class, 2);
         // The observer gets isLoadMore, so results are appended or replace the list.
-        request.execute(new CommentListObserver(detailPresenter, isLoadMore),
-                ((ContentDetailService) request.service).queryCommentList(targetId, detailPresenter.cursor, 10)
+        request.observe(new CommentListObserver(detailPresenter, isLoadMore),
+                ((ContentDetailService) request.service).queryCommentList(targetId, isLoadMore ? detailPresenter.cursor : "", 10)
                         .subscribeOn(n.a.w.a.a_4));
     }
 

@@ -3,6 +3,7 @@ package com.jd.jr.stock.core.bean;
 public class JumpDataBean {
     public String productId;
     public String param;
+    public String jumpUrl;
 
     public String getProductId() {
         return productId;
@@ -10,5 +11,9 @@ public class JumpDataBean {
 
     public String getParam() {
         return param;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
     }
 }

@@ -128,4 +128,16 @@ public class EmptyNewView extends RelativeLayout {
     public void setText(String text) {
         textView.setText(text);
     }
+
+    /**
+     * A tap on the empty view asks the page to load again.
+     */
+    public abstract static class SimpleRefreshViewListener implements View.OnClickListener {
+        public abstract void reload();
+
+        @Override
+        public void onClick(View v) {
+            reload();
+        }
+    }
 }

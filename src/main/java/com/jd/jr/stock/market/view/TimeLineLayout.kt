@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.ConvertUtils
 import app.util2.DeviceInfo2
 import app.market.widget.TimeLineScrollListener
-import app.core.support.ui.compat.CommonUtils
+import app.util.CommonUtils
 import com.jd.jr.stock.frame.widget.CustomRecyclerView
 import com.jd.jr.stock.market.R
 

@@ -25,8 +25,8 @@ public class ElementGroupBean {
     public JsonObject style;
     public JsonObject ext;
     public String moreText;
-    public double floorId;
-    public double egId;
+    public String floorId;
+    public String egId;
     public String index;
     public String floorCode;
 
@@ -94,11 +94,11 @@ public class ElementGroupBean {
         return pageCode;
     }
 
-    public double getFloorId() {
+    public String getFloorId() {
         return floorId;
     }
 
-    public double getEgId() {
+    public String getEgId() {
         return egId;
     }
 
@@ -108,6 +108,10 @@ public class ElementGroupBean {
 
     public String getIndex() {
         return index;
+    }
+
+    public String getFloorTitle() {
+        return floorTitle;
     }
 
     public void setPageId(String pageId) {
@@ -126,7 +130,7 @@ public class ElementGroupBean {
         this.floorPosition = floorPosition;
     }
 
-    public void setFloorId(double floorId) {
+    public void setFloorId(String floorId) {
         this.floorId = floorId;
     }
 

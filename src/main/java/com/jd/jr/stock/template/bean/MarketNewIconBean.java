@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MarketNewIconBean {
     public int position;
-    public List<Object> iconUrl;
+    public List<String> iconUrl;
     public JumpInfoBean jumpInfo;
 
     public static class JumpInfoBean {

@@ -12,7 +12,7 @@ import app.jump.UrlRouter;
 import app.market.collapse.ElementGroupFactory;
 import app.market.collapse.ElementGroupView;
 import app.prefs.StockUtils2;
-import app.stock.lib.common.template.adapter.ViewPagerAdapter;
+import app.element.adapter.ViewPagerAdapter;
 import app.util2.ConvertUtils;
 
 import com.google.gson.JsonArray;

@@ -14,7 +14,7 @@ import app.stock.track.StockStatTracker;
 import app.prefs.StockUtils2;
 import app.market.collapse.ElementGroupView;
 import app.element.adapter.IndexAdapter;
-import app.stock.sdk.lib.template.adapter.ViewPagerAdapter;
+import app.element.adapter.ViewPagerAdapter;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.ui.widget.pager.ScalePageTransformer;
 import app.track.ClickTracker;

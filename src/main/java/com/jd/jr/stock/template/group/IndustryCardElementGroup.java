@@ -12,7 +12,7 @@ import app.util2.ConvertUtils;
 import app.ui.widget.pager.ScalePageTransformer;
 import app.market.collapse.ElementGroupFactory;
 import app.market.collapse.ElementGroupView;
-import app.stock.lib.common.template.adapter.ViewPagerAdapter;
+import app.element.adapter.ViewPagerAdapter;
 import app.element.card.IndustryCard;
 
 import com.google.gson.JsonArray;

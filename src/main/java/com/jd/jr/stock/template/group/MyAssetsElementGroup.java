@@ -15,7 +15,7 @@ import app.user.UserUtils;
 import app.market.collapse.ElementGroupView;
 import app.element.adapter.JsonObjectAdapter;
 import app.ui.adapter2.AbstractRecyclerAdapter;
-import app.base.stock.module.frame.prefs.PreferenceUtils;
+import app.prefs.StockUtils2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -79,7 +79,7 @@ public class MyAssetsElementGroup extends ElementGroupView {
         mEyesIv = (ImageView) findViewById(R.id.iv_eyes);
         // The icon reflects the preference only at build time. The click below does not change the
         // icon or the preference; it only opens login when a bridge and context are present.
-        setEyesData(PreferenceUtils.getAssetsStatus());
+        setEyesData(StockUtils2.getAssetsStatus());
         mEyesIv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

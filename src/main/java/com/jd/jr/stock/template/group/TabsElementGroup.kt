@@ -11,7 +11,7 @@ import app.stat.report.ReportJsonBuilder
 import app.track.ClickTracker
 import app.util2.ConvertUtils
 import app.util2.DeviceInfo2
-import lib.stock.frame.module.service.event.SkinChangeEvent
+import app.web.stub.WebStubB
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -50,9 +50,9 @@ class TabsElementGroup(context: Context, elementGroupBean: ElementGroupBean) : E
             // Three columns with two gaps, e.g. 1080px at density 3: (1080 - 96 - 60) / 3 = 308px.
             tabWidth = (screenWidth - ConvertUtils.dpToPxIfPositive(this.context, 16) * 2 - 2 * tabSpacing) / 3
             // This always works out to tabSpacing / 3, e.g. 60 / 6 = 10px.
-            tabPadding = (screenWidth - ConvertUtils.dpToPxIfPositive(this.context, 16) * 2 - 3 * tabWidth) / 6
+            tabMargin = (screenWidth - ConvertUtils.dpToPxIfPositive(this.context, 16) * 2 - 3 * tabWidth) / 6
             layoutManager = GridLayoutManager(this.context, 3)
-            addItemDecoration(SpacingItemDecoration(3, tabPadding, tabHeight))
+            addItemDecoration(SpacingItemDecoration(3, tabMargin, tabHeight))
         }
         mTabsList = ArrayList<ElementTabBean>()
         findViewById<GrideTabsLayout>(R.id.gride_tabs_container).setOnTabsClickListener { _, position ->
@@ -118,11 +118,11 @@ class TabsElementGroup(context: Context, elementGroupBean: ElementGroupBean) : E
         findViewById<GrideTabsLayout>(R.id.gride_tabs_container).apply {
             // -1 means no tab is pressed; every item is redrawn.
             pressedPosition = -1
-            tabAdapter?.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
         }
     }
 
     @Subscribe
-    fun onEventMainThread(skinChangeEvent: SkinChangeEvent?) {
+    fun onEventMainThread(skinChangeEvent: WebStubB?) {
     }
 }

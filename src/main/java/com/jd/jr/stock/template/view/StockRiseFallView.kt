@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.jd.jt2.common.util.CommonUtils
+import app.util.CommonUtils
 import com.ralrarix.stock.common.ui.R
 
 /**

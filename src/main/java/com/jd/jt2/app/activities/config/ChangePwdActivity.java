@@ -74,14 +74,14 @@ public class ChangePwdActivity
                     AppUtils.showToast(AppApplication.instance, "验证码不能为空");
                 } else if (TextUtils.isEmpty(password)) {
                     AppUtils.showToast(AppApplication.instance, "密码不能为空");
-                } else if (UserUtils.passwordCheckEnabled && !UserUtils.checkPasswordStrength(password)) {
+                } else if (UserUtils.isRequesting && !UserUtils.isPasswordValid(password)) {
                     AppUtils.showToast(AppApplication.instance,
                             "密码强度校验不通过，密码至少包含大小写字母、数字和特殊字符的三种并且长度为8-20位");
                 } else {
                     AppApi.showLoading();
                     // The loading indicator is shown before the request. ResetPasswordFunction
                     // receives the code and phone along with the prepared password.
-                    StartupHelper.getInstance().preparePassword(password, new ResetPasswordFunction(code, phone, callback));
+                    StartupHelper.getInstance().fetchServerConfig(password, new ResetPasswordFunction(code, phone, callback));
                 }
 
                 break;

@@ -268,20 +268,14 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
     public CalendarAdapter.CalendarListener calendarListener = new CalendarCallback(this);
 
     /**
-     * Opens an entry's detail; list actions reach the activity through it.
+     * The entry list's listener; deleting an entry reaches the activity through it (rows open
+     * their own detail).
      */
     public static class CalendarCallback implements CalendarAdapter.CalendarListener {
         public final YuYueRiLiActivity activity;
 
         public CalendarCallback(YuYueRiLiActivity activity) {
             this.activity = activity;
-        }
-
-        @Override
-        public void update(RiLiDataBean dataBean) {
-            Intent intent = new Intent(activity.topActivity, YuYueRiLiInfoActivity.class);
-            intent.putExtra("bean", dataBean);
-            activity.topActivity.startActivity(intent);
         }
     }
 

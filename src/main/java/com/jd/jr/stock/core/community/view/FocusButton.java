@@ -31,7 +31,7 @@ import app.stock.lib.base.core.statistics.StatisticsBuilder;
 import app.prefs.StockUtils2;
 import app.util.CommonUtils;
 import app.stock.market.AppConfig;
-import lib.stock.mobile.common.frame.widget.ToastUtils;
+import app.util2.MessageHelper;
 
 /**
  * 关注按钮
@@ -274,7 +274,7 @@ public class FocusButton extends FrameLayout {
                             ContextManager.getInstance().attach(FocusButton.this.context);
                             JumpAppDialogHelper.dialog.show();
                         } else {
-                            ToastUtils.show("关注成功");
+                            MessageHelper.showToast("关注成功");
                         }
                         trackClick(FocusButton.this);
                         enableClick(FocusButton.this);
@@ -307,7 +307,7 @@ public class FocusButton extends FrameLayout {
      * in follow(), or whatever was held when the request itself failed.
      */
     public static void showMessage(FocusButton focusButton, String message) {
-        ToastUtils.show(message);
+        MessageHelper.showToast(message);
         if (focusButton.statusListener != null) {
             focusButton.statusListener.onFocusFailed(focusButton.followStatus);
         }

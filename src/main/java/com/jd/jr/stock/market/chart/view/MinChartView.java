@@ -25,8 +25,11 @@ import java.util.Objects;
  */
 public class MinChartView extends MinChartView2 {
 
-    public int firstPartWeight;
-    public int secondPartWeight;
+    public int firstSessionMinutes;
+    public int secondSessionMinutes;
+    public String startTimeText, midTimeText, endTimeText;
+    public float highPrice, lowPrice, changeRatio;
+    public boolean isKcb, isChinaMarket;
     public MinLineDraw minTopDraw;
     public MinVolumeDraw extraChartDraw;
 
@@ -83,8 +86,8 @@ public class MinChartView extends MinChartView2 {
         super.setChartSize(width, height);
         // Only when both weights are non-zero: currentDayX is the first part's share of
         // startIndex. For example, weights 1 and 4 with startIndex 500 give 100.
-        if (firstPartWeight != 0 && secondPartWeight != 0) {
-            currentDayX = (float) firstPartWeight / (firstPartWeight + secondPartWeight) * chartAttr.startIndex;
+        if (firstSessionMinutes != 0 && secondSessionMinutes != 0) {
+            currentDayX = (float) firstSessionMinutes / (firstSessionMinutes + secondSessionMinutes) * chartAttr.startIndex;
         }
         // Spacing spreads segmentWidth*segmentCount points over startIndex, so the first and last
         // points sit at the ends. For example, 241 points × 1 day with startIndex 480 gives
@@ -105,7 +108,7 @@ public class MinChartView extends MinChartView2 {
         }
         float maxRange = highPrice;
         float minRange = lowPrice;
-        float preClose = preClosePrice;
+        float preClose = this.preClose;
         // For these markets the scale is symmetric around the previous close, using the larger
         // deviation. For example, preClose 10, high 10.5 and low 9.8 give range 0.5, a 9.5–10.5
         // scale and changeRatio 0.05.
@@ -153,7 +156,7 @@ public class MinChartView extends MinChartView2 {
     }
 
     public void setAvgColor(@ColorInt int color) {
-        minTopDraw.avgPaint.setColor(color);
+        minTopDraw.avgLinePaint.setColor(color);
     }
 
     public void setChartType(int chartType) {
@@ -161,7 +164,7 @@ public class MinChartView extends MinChartView2 {
     }
 
     public void setLimitColor(@ColorInt int color) {
-        minTopDraw.limitPaint.setColor(color);
+        minTopDraw.gridPaint.setColor(color);
     }
 
     @Override
@@ -169,18 +172,18 @@ public class MinChartView extends MinChartView2 {
         super.setLineWidth(lineWidth);
         MinLineDraw draw = minTopDraw;
         // One width is applied to the price, average, fill and limit paints.
-        draw.pricePaint.setStrokeWidth(lineWidth);
-        draw.avgPaint.setStrokeWidth(lineWidth);
-        draw.priceFillPaint.setStrokeWidth(lineWidth);
-        draw.limitPaint.setStrokeWidth(lineWidth);
+        draw.riseLinePaint.setStrokeWidth(lineWidth);
+        draw.avgLinePaint.setStrokeWidth(lineWidth);
+        draw.fillPaint.setStrokeWidth(lineWidth);
+        draw.gridPaint.setStrokeWidth(lineWidth);
     }
 
     public void setPriColor(@ColorInt int color) {
-        minTopDraw.pricePaint.setColor(color);
+        minTopDraw.riseLinePaint.setColor(color);
     }
 
     public void setPriceFillColor(@ColorInt int color) {
-        minTopDraw.priceFillPaint.setColor(color);
+        minTopDraw.fillPaint.setColor(color);
     }
 
     @Override

@@ -13,4 +13,5 @@ public class BlockTradingBean {
     public String turnover;
     public String buydep;
     public String selldep;
+    public String tDate;
 }

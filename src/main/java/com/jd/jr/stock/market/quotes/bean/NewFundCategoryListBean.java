@@ -6,7 +6,7 @@ public class NewFundCategoryListBean {
     public DataBean data;
 
     public static class DataBean {
-        public List<Object> equity;
+        public List<NewFundSortBean> equity;
         public List<NewFundCategoryBean> category;
     }
 }

@@ -1,6 +1,7 @@
 package com.jd.jr.stock.market.quotes.bean;
 
-public class NewFundSortBean {
+public class NewFundSortBean implements java.io.Serializable {
     public String title;
     public String id;
+    public boolean selected;
 }

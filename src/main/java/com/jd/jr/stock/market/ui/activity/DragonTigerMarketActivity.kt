@@ -3,7 +3,7 @@ package com.jd.jr.stock.market.ui.activity
 import android.os.Bundle
 import android.view.View
 import app.activity.base.BaseStockActivity
-import app.market.adapter.DragonTigerAdapter
+import app.market.adapter.DragonTigerMarketAdapter
 import app.market.api.StockDataApi
 import app.market.dragontiger.callback.DragonTigerChildClickListener
 import app.market.dragontiger.callback.DragonTigerGroupClickListener
@@ -34,7 +34,7 @@ private val DragonTigerMarketActivity.tiger_empty_view get() = findViewById<com.
 class DragonTigerMarketActivity : BaseStockActivity() {
     //dateChooseList
     var dateList: List<String>? = null
-    var presenter: DragonTigerAdapter? = null
+    var presenter: DragonTigerMarketAdapter? = null
     var datePicker: SingleWheelDialog? = null
     var groupNames: ArrayList<String>? = null
     var childNames: ArrayList<List<List<String>>>? = null

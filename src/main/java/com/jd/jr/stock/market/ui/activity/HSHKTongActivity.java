@@ -85,7 +85,7 @@ public class HSHKTongActivity extends BaseStockActivity {
         slidingTab = findViewById(R.id.sliding_tab_h_s_hk);
         viewPager = findViewById(R.id.view_pager_h_s_hk);
 
-        fragmentHost = getFragmentHost();
+        fragmentHost = getSupportFragmentManager();
         ArrayList<String> titles = new ArrayList<>();
 
         // Titles are added in the same order as the fragments below, so tab i labels page i.

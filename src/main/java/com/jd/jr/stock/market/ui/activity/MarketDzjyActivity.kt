@@ -123,7 +123,9 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         refreshLayout.isRefreshing = false
         // If a page comes back empty, a refresh shows the empty state. A load-more passes 0 rows
         // to advancePage(), so the adapter's more flag comes from a page of 0 rows.
-        if (data?.getBlockTrade() == null || data.getBlockTrade().getData() == null || data.getBlockTrade().getData().size <= 0) {
+        val blockTrade = data?.blockTrade
+        val rows = blockTrade?.data
+        if (blockTrade == null || rows == null || rows.size <= 0) {
             if (isRefresh) {
                 showEmptyState(EmptyNewView.EmptyViewType.TAG_NO_DATA, null)
             } else {
@@ -133,17 +135,17 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
             }
             return
         }
-        val streamDatas = StockDataUtils.toStockItems(data.getBlockTrade().getData())
+        val streamDatas = StockDataUtils.toStockItems(rows)
         if (isRefresh) {
             // beans holds the secStatuses that go with the rows. Both are replaced on refresh and
             // both are appended on load-more, so they grow together.
-            mMarketDzjyAdapter.beans = data.getBlockTrade().getSecStatuses()
+            mMarketDzjyAdapter.beans = blockTrade.secStatuses
             mMarketDzjyAdapter.refresh(streamDatas)
         } else {
             if (mMarketDzjyAdapter.beans == null) {
                 mMarketDzjyAdapter.beans = ArrayList()
             }
-            mMarketDzjyAdapter.beans.addAll(data.getBlockTrade().getSecStatuses())
+            mMarketDzjyAdapter.beans.addAll(blockTrade.secStatuses.orEmpty())
             mMarketDzjyAdapter.appendToList(streamDatas)
         }
         // hasMore is taken from advancePage(), which is given this page's row count.

@@ -130,7 +130,9 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         refreshLayout.isRefreshing = false
         data?.let { bean ->
             mMarketRzrqAdapter.rzrqBean = bean
-            if (bean.getRzrq() == null || bean.getRzrq().getData() == null || bean.getRzrq().getData().size <= 0) {
+            val rzrq = bean.rzrq
+            val rows = rzrq?.data
+            if (rzrq == null || rows == null || rows.size <= 0) {
                 if (isRefresh) {
                     showEmptyState(EmptyNewView.EmptyViewType.TAG_NO_DATA, null)
                 } else {
@@ -140,17 +142,17 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
                     mMarketRzrqAdapter.notifyDataSetChanged()
                 }
             } else {
-                val streamDatas = StockDataUtils.toStockItems(bean.getRzrq().getData())
+                val streamDatas = StockDataUtils.toStockItems(rows)
                 if (isRefresh) {
                     // beanList holds the secStatuses that go with the rows. It is replaced on
                     // refresh and appended on load-more, so it grows together with the rows.
-                    mMarketRzrqAdapter.beanList = bean.getRzrq().getSecStatuses()
+                    mMarketRzrqAdapter.beanList = rzrq.secStatuses
                     mMarketRzrqAdapter.refresh(streamDatas)
                 } else {
                     if (mMarketRzrqAdapter.beanList == null) {
                         mMarketRzrqAdapter.beanList = ArrayList()
                     }
-                    mMarketRzrqAdapter.beanList?.addAll(bean.getRzrq().getSecStatuses())
+                    mMarketRzrqAdapter.beanList?.addAll(rzrq.secStatuses.orEmpty())
                     mMarketRzrqAdapter.appendToList(streamDatas)
                 }
                 mMarketRzrqAdapter.setHasMore(rlvCustom.advancePage(streamDatas.size))

@@ -6,6 +6,7 @@ public class JRGateWayResponseBean {
     public int channelEncrypt;
     public String resultData;
     public String reallyData;
+    public Object object;
 
     public String getResultData() {
         return resultData;
@@ -13,6 +14,22 @@ public class JRGateWayResponseBean {
 
     public int getChannelEncrypt() {
         return channelEncrypt;
+    }
+
+    public String getReallyData() {
+        return reallyData;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public Object getObject() {
+        return object;
     }
 
     public void setResultCode(int resultCode) {
@@ -33,5 +50,9 @@ public class JRGateWayResponseBean {
 
     public void setReallyData(String reallyData) {
         this.reallyData = reallyData;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
     }
 }

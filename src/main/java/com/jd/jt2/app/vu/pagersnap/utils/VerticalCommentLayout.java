@@ -75,11 +75,11 @@ public class VerticalCommentLayout extends LinearLayout implements ViewGroup.OnH
                 View pooled = null;
                 WeakRefPool<View> pool = this.viewCache;
                 synchronized (pool) {
-                    int top = pool.top;
+                    int top = pool.index;
                     if (top != -1 && top <= pool.refs.length) {
                         pooled = pool.refs[top].get();
                         pool.refs[top] = null;
-                        pool.top = top - 1;
+                        pool.index = top - 1;
                     }
                 }
                 if (pooled == null) {
@@ -224,10 +224,10 @@ public class VerticalCommentLayout extends LinearLayout implements ViewGroup.OnH
         //将移除的子View存入池中
         WeakRefPool<View> pool = this.viewCache;
         synchronized (pool) {
-            int top = pool.top;
+            int top = pool.index;
             if (top == -1 || top < pool.refs.length - 1) {
                 top++;
-                pool.top = top;
+                pool.index = top;
                 pool.refs[top] = new WeakReference<>(child);
             }
         }

@@ -2,10 +2,10 @@ package com.jd.jr.stock.core.community.bean.topic;
 
 public class CommunityInfo {
     public int category;
-    public String article;
+    public DynamicBean article;
     public String userHeadImage;
     public String nickName;
-    public String isV;
-    public String isOrg;
+    public int isV;
+    public int isOrg;
     public String hostUserId;
 }

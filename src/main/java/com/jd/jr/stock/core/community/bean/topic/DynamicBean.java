@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.stock.lib.base.account.user.UserInfoManager;
-import app.stock.lib.base.account.user.UserInfoUtils;
+import lib.stock.mobile.common.core.user.UserInfoUtils;
 
 /**
  * 动态内容Bean

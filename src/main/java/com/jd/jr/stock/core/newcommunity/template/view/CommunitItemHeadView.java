@@ -71,11 +71,10 @@ public class CommunitItemHeadView extends FrameLayout {
         // Checked because findViewById returns null when the layout has no view with that id.
         if (focusButton != null) {
             int sceneId = SceneIdEnum.GUAN_ZHU.getSceneId();
-            focusButton.focusMode = 2;
+            focusButton.actionType = 2;
             focusButton.sceneId = sceneId;
-            // The type is passed on as text, not as an int.
-            focusButton.userType = StringHelper.concatStrings(type, "");
-            focusButton.userPin = pin;
+            focusButton.sourceType = type;
+            focusButton.pin = pin;
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import com.jd.jr.stock.core.newcommunity.bean.FundDataBean
 import com.jd.jr.stock.core.newcommunity.bean.LikeItemBean
 import com.ralrarix.stock.core.R
-import com.stock.app.core.common.community.template.view.DiscussViewBase
-import com.stock.app.core.common.utils.CommonUtils
+import community.template.support.DiscussViewBase
+import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -24,7 +24,7 @@ class SkuItemView : DiscussViewBase {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun initView() {
-        LayoutInflater.from(mContext).inflate(R.layout.shhxj_view_sku, this, true)
+        LayoutInflater.from(context).inflate(R.layout.shhxj_view_sku, this, true)
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.jd.jr.stock.core.newcommunity.bean.VideoItemBean
 import com.ralrarix.stock.core.R
-import com.stock.app.core.common.community.template.view.DiscussViewBase
-import com.stock.app.core.common.utils.CommonUtils
+import community.template.support.DiscussViewBase
+import app.util.CommonUtils
 
 class VideoPlayMapView : DiscussViewBase {
     /**
@@ -22,7 +22,7 @@ class VideoPlayMapView : DiscussViewBase {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun initView() {
-        LayoutInflater.from(mContext).inflate(R.layout.shhxj_community_item_video_play_map, this, true)
+        LayoutInflater.from(context).inflate(R.layout.shhxj_community_item_video_play_map, this, true)
     }
 
     fun setData(videoVO: VideoItemBean?) {

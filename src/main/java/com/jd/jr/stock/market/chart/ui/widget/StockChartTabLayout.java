@@ -43,6 +43,10 @@ public class StockChartTabLayout extends LinearLayout {
     public TextView nextButton;
 
     public boolean landscape;
+    /** 竖屏时页签行与标题行二选一显示：tabContainer 为页签行，titleContainer/titleView 显示当前图表名 */
+    public View tabContainer;
+    public LinearLayout titleContainer;
+    public TextView titleView;
 
     public StockChartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,6 +66,13 @@ public class StockChartTabLayout extends LinearLayout {
         // clickEnable decides whether the content layout intercepts taps outside its top-right
         // zone; TabClickListener below receives those taps.
         contentLayout.setClickedEnable(clickEnable);
+        setOrientation(VERTICAL);
+        tabContainer = tabTitleLayout;
+        titleContainer = new LinearLayout(context);
+        titleContainer.setVisibility(GONE);
+        titleView = new TextView(context);
+        titleContainer.addView(titleView);
+        addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(view);
         contentLayout.setOnClickListener(new TabClickListener(this));
 

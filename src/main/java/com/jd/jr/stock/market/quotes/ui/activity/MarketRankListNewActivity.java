@@ -143,14 +143,14 @@ public class MarketRankListNewActivity extends BaseStockActivity {
             // column is used directly as an index into columnNames, so column 1 picks
             // columnNames[1].
             if (activity.columnNames != null && activity.column <= activity.columnNames.length - 1) {
-                activity.adapter.title = activity.title;
-                activity.adapter.columnName = activity.columnNames[activity.column];
+                activity.adapter.pageName = activity.title;
+                activity.adapter.pageId = activity.columnNames[activity.column];
             }
             // The adapter holds these same SparseArray objects, so rows added later by load-more
             // show after a notify.
-            activity.adapter.dataRows = activity.dataRows;
-            activity.adapter.stockInfos = activity.stockInfos;
-            activity.adapter.total = activity.total;
+            activity.adapter.rowTexts = activity.dataRows;
+            activity.adapter.stockBeans = activity.stockInfos;
+            activity.adapter.itemCount = activity.total;
             activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
 
@@ -250,6 +250,7 @@ public class MarketRankListNewActivity extends BaseStockActivity {
      */
     public class HeaderHolder extends RecyclerView.ViewHolder {
 
+        public final MarketRankListNewActivity activity = MarketRankListNewActivity.this;
         public ObserverHScrollView scrollView;
         public LinearLayout headerContainer;
 
@@ -383,12 +384,12 @@ public class MarketRankListNewActivity extends BaseStockActivity {
                             }
 
                             if (columnNames != null && column <= columnNames.length - 1) {
-                                adapter.title = title;
-                                adapter.columnName = columnNames[column];
+                                adapter.pageName = title;
+                                adapter.pageId = columnNames[column];
                             }
-                            adapter.dataRows = dataRows;
-                            adapter.stockInfos = stockInfos;
-                            adapter.total = total;
+                            adapter.rowTexts = dataRows;
+                            adapter.stockBeans = stockInfos;
+                            adapter.itemCount = total;
                             //更新adapter
                             adapter.notifyItemRangeChanged(start, end);
 

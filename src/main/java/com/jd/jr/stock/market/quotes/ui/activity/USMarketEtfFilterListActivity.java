@@ -102,13 +102,13 @@ public class USMarketEtfFilterListActivity extends BaseStockActivity implements 
                     }
                     // Whether more pages exist is judged from the row count of this response
                     // alone.
-                    adapter.setHasMore(recyclerView.checkHasMore(listBean.data.result.size()));
+                    adapter.setHasMore(recyclerView.advancePage(listBean.data.result.size()));
                 } else {
                     if (!append) {
                         adapter.refresh(null);
                     }
                     // A missing result counts as zero rows.
-                    adapter.setHasMore(recyclerView.checkHasMore(0));
+                    adapter.setHasMore(recyclerView.advancePage(0));
                 }
             }
         };

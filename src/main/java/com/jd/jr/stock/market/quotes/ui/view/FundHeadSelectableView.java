@@ -29,7 +29,7 @@ public class FundHeadSelectableView extends FrameLayout {
     public OnSelectedListener selectedListener;
     public int selectedIndex;
 
-    public NewFundFilterPopup leftSelector;
+    public NewFundFilterPopup leftPopup;
 
     public NewFundFilterPopup centerSelector;
 
@@ -37,7 +37,7 @@ public class FundHeadSelectableView extends FrameLayout {
     /**
      * 记录当前选择的值
      */
-    public FundHeadSelectData selectData;
+    public FundHeadSelectData headData;
     public String leftTag = "";
     public String centerTag = "";
     public String rightTag = "";

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.stock.market.Market
 import app.core.lib.stock.common.tool.PrefsStockUtils
-import app.core.lib.stock.common.utils.JsonUtils
+import app.util.JsonUtils
 import app.activity.base.BaseFragment
 import app.activity.base.BaseStockActivity
 import app.activity.base.TabPagerAdapter

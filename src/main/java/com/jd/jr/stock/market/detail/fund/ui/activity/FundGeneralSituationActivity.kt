@@ -2,7 +2,7 @@ package com.jd.jr.stock.market.detail.fund.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.stock.common.json.JsonUtils
+import app.util.JsonUtils
 import app.prefs.StockUtils2
 import app.activity.base.BaseStockActivity
 import app.ui.titlebar.TitleBar2

@@ -1,0 +1,43 @@
+package mobile.invest.app.module.community.detail;
+
+import com.jd.jr.stock.community.detail.ContentDetailActivity;
+
+import app.network.http.HttpRequest;
+import jhttp.callback.HttpCallback;
+import mobile.invest.app.module.community.detail.service.ContentDetailService;
+import mobile.invest.app.module.core.login.listener.OnLoginListener;
+import mobile.invest.app.module.frame.utils.ToastUtils;
+
+/**
+ * After login: reports the content ("" comment id) or one of its comments.
+ */
+public class ReportLoginListener implements OnLoginListener {
+    public final ContentDetailActivity activity;
+    public final String commentId;
+
+    public ReportLoginListener(ContentDetailActivity activity, String commentId) {
+        this.activity = activity;
+        this.commentId = commentId;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        HttpRequest<ContentDetailService> request = new HttpRequest<>();
+        request.create(activity, ContentDetailService.class, 2);
+        request.observe(new HttpCallback<Object>() {
+            @Override
+            public void onFailure(String errCode, String errMsg) {
+                ToastUtils.showMessage("举报失败");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                ToastUtils.showMessage("举报成功");
+            }
+        }, request.service.report(activity.targetId, commentId == null ? "" : commentId));
+    }
+}

@@ -1,0 +1,81 @@
+package app.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jd.jrapp.bm.bmnetwork.jrgateway.bean.JRGateWayResponseBean;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.config.ApiUrls;
+import app.gateway.handler.GatewayCallback;
+import app.gateway.interceptor.impl.GatewayRequest;
+import gateway.response.interceptor.GateResponse;
+import net.jalvovia.core.Call;
+import net.jalvovia.core.Response;
+import standin.StandIn;
+import standin.StandInServer;
+
+/**
+ * The JR gateway: a request built as HeatMapUploader builds its upload, sent through GatewayClient's
+ * interceptors; the stand-in's envelope comes back parsed into JRGateWayResponseBean.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GatewayClientStandInTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @Test
+    public void gatewayRequestReachesTheStandInAndItsEnvelopeIsParsed() throws Exception {
+        GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder();
+        requestBuilder.setTag(ApiUrls.baseUrl + "/receiveStream");
+        requestBuilder.removeInterceptors();
+        requestBuilder.extraParams.put("data", "{}");
+        final AtomicReference<Object> outcome = new AtomicReference<>();
+        final CountDownLatch done = new CountDownLatch(1);
+        GatewayCallback<Object> callback = new GatewayCallback<Object>((Type) Object.class) {
+            @Override
+            public boolean handleResponse(Call call, Response response) {
+                outcome.set(response);
+                done.countDown();
+                return false;
+            }
+
+            @Override
+            public boolean handleFailure(Call call, int code, String msg, Exception e) {
+                outcome.set("failed " + code + " " + msg + " " + e);
+                done.countDown();
+                return false;
+            }
+        };
+
+        new GatewayClient(RuntimeEnvironment.getApplication()).request(requestBuilder.build(), callback);
+
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof GateResponse);
+        JRGateWayResponseBean bean = ((GateResponse) outcome.get()).response;
+        assertEquals(0, bean.resultCode);
+        assertEquals("ok", bean.resultMsg);
+        assertEquals("c3RhbmQtaW4=", bean.resultData);
+        StandInServer.Received received = StandIn.received("/receiveStream");
+        assertEquals("POST", received.method);
+        JSONObject sent = new JSONObject(received.body);
+        assertEquals("200", sent.getString("version"));
+        assertEquals("android", sent.getString("clientType"));
+        assertEquals("1901-01-01", sent.getString("timestamp"));
+    }
+}

@@ -1,0 +1,75 @@
+package app.network.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.jd.jr.stock.market.quotes.bean.FundRankBean;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.market.quotes.api.MarketApi;
+import io.reactivex.schedulers.Schedulers;
+import jhttp.callback.HttpCallback;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** The stock Retrofit stack: the fund ranking request as FundRankFragment makes it, answered by the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HttpRequestStandInTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+        // The signing key is a run setting (DesUtils); the request is signed with it.
+        System.setProperty("stock.hashKey", "stand-in-key");
+    }
+
+    @Test
+    public void fundRankRequestReachesTheStandInAndParsesIntoTheBean() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final AtomicReference<FundRankBean> result = new AtomicReference<>();
+        final AtomicReference<String> failure = new AtomicReference<>();
+        HttpRequest<MarketApi> request = new HttpRequest<>();
+        request.create(context, MarketApi.class);
+        request.observe(new HttpCallback<FundRankBean>() {
+            @Override
+            public void onSuccess(FundRankBean data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                failure.set(code + " " + msg);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, request.service.getFundList("1", "2", "3").subscribeOn(Schedulers.io()));
+
+        for (int i = 0; i < 400 && result.get() == null && failure.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(failure.get());
+        assertEquals("Fund one", result.get().data.get(0).fundSortName);
+        StandInServer.Received received = StandIn.received("/fund_ranking/getFundList");
+        assertEquals("GET", received.method);
+        assertTrue(received.query, received.query.contains("rankType=1"));
+        assertTrue(received.query, received.query.contains("fundType=2"));
+        assertTrue(received.query, received.query.contains("timeType=3"));
+    }
+}
