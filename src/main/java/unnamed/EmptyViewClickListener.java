@@ -16,16 +16,16 @@ public final class EmptyViewClickListener implements View.OnClickListener {
         // NullPointerException.
         switch (this.kind) {
             case 0:
-                DragonTigerMarketActivity.showDatePicker((DragonTigerMarketActivity) this.target);
+                ((DragonTigerMarketActivity) this.target).showDatePicker();
                 // Only kind 0 reports the click; kind 1 opens the same picker without reporting.
                 new ClickTracker().reportClick("dragon_tiger_market", "jdgp_hs_lhb_date_click");
                 return;
             case 1:
-                DragonTigerMarketActivity.showDatePicker((DragonTigerMarketActivity) this.target);
+                ((DragonTigerMarketActivity) this.target).showDatePicker();
                 return;
             case 2:
                 DragonTigerMarketActivity dragonTigerMarketActivity = (DragonTigerMarketActivity) this.target;
-                EmptyNewView emptyNewView = (EmptyNewView) dragonTigerMarketActivity.findCachedView(R.id.tiger_empty_view);
+                EmptyNewView emptyNewView = (EmptyNewView) dragonTigerMarketActivity.findViewById(R.id.tiger_empty_view);
                 // 8 is View.GONE; the empty view is hidden before the list reloads.
                 emptyNewView.setVisibility(8);
                 ((DragonTigerMarketActivity) this.target).loadRankList();

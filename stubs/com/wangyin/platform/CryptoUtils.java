@@ -73,6 +73,14 @@ public class CryptoUtils {
     public void setCachedURLServerFlag(int flag) {
     }
 
+    /** No address is cached: the status NOT_AVAILABLE and no address list. */
+    public byte[] getCachedIPByHost(String key, int cacheType, long a, long b) {
+        return notAvailable();
+    }
+
+    public void cachehitUpdate(String key, int hit) {
+    }
+
     public void updateServerIp(String[] servers, int[] performance, String localIp, long a, long b) {
     }
 

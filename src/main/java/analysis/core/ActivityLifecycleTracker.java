@@ -153,7 +153,7 @@ public class ActivityLifecycleTracker extends PageLifecycleTracker {
                 QiDianPageReport.getInstance().accessCountPlus(activity);
                 QiDianPageReport.sCurrentAccessSequence = 0;
                 QiDianPageReport.initPvAccessSequence();
-                ReportTracker.putCachedValue("qd_fsc", "");
+                ReportTracker.setCachedValue("qd_fsc", "");
                 ReportTracker.enabled = false;
                 Logger.instance.v("----APP进入前台 切后台超过30s");
             }

@@ -117,9 +117,9 @@ public class JsBridge {
             }
             String rec = ReportTracker.getCachedValue("qd_rec");
             if(!TextUtils.isEmpty(rec)) {
-                ReportTracker.putCachedValue("qd_pre_rec", rec);
+                ReportTracker.setCachedValue("qd_pre_rec", rec);
             }
-            ReportTracker.putCachedValue("qd_rec", cls);
+            ReportTracker.setCachedValue("qd_rec", cls);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.util2.MainHandlerHolder;
 import app.util2.ShowKeyboardTask;
 
-import com.jd.jr.stock.core.activity.StockWapActivity$CommentCallback;
+import app.topic.OnTopicCommentListener;
 
 public class CommentShowListener implements DialogInterface.OnShowListener {
     public final WriteCommentDialog dialog;
@@ -16,10 +16,10 @@ public class CommentShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        // The cast throws unless the listener is a StockWapActivity$CommentCallback. The keyboard
+        // The cast throws unless the listener is an OnTopicCommentListener. The keyboard
         // is scheduled only when a listener is set and the edit text exists.
         if (this.dialog.topicCommentListener != null) {
-            StockWapActivity$CommentCallback callback = (StockWapActivity$CommentCallback) this.dialog.topicCommentListener;
+            OnTopicCommentListener callback = (OnTopicCommentListener) this.dialog.topicCommentListener;
             if (this.dialog.editText != null) {
                 // 延迟弹出软键盘
                 MainHandlerHolder.mainHandler.postDelayed(new ShowKeyboardTask(this.dialog.editText), 500L);

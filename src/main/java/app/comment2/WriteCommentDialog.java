@@ -15,12 +15,12 @@ import app.ui.widget.BaseDialogView;
 import app.ui.widget.DialogBuilder;
 import app.util2.MessageHelper;
 
-import com.jd.jr.stock.core.activity.StockWapActivity$CommentCallback;
+import app.topic.OnTopicCommentListener;
 import com.ralrarix.stock.core.R;
 
 /**
  * Bottom comment editor. submit hands the text back through topicCommentListener, which must be a
- * StockWapActivity$CommentCallback.
+ * OnTopicCommentListener (StockWapActivity sets one that returns it to the page).
  */
 public class WriteCommentDialog extends BaseDialogView {
     public EditText editText;
@@ -72,18 +72,14 @@ public class WriteCommentDialog extends BaseDialogView {
 
         String sendContents = StringHelper.getTrimmedText(editText);
         if (sendContents.length() > 0) {
-            // Any listener type other than StockWapActivity$CommentCallback fails this cast, so
-            // the listener must be set before the user can submit.
-            StockWapActivity$CommentCallback callback = (StockWapActivity$CommentCallback) topicCommentListener;
+            // Any listener type other than OnTopicCommentListener fails this cast, so the listener
+            // must be set before the user can submit.
+            OnTopicCommentListener callback = (OnTopicCommentListener) topicCommentListener;
             editText.setText("");
-            // The text was captured in sendContents before any clearing. The activity's dialog is
-            // cleared and dismissed, then this one is dismissed as well; the two may be the same
-            // instance.
-            WriteCommentDialog pageDialog = callback.this$0.writeCommentDialog;
-            pageDialog.editText.setText("");
-            pageDialog.dialog.dismiss();
+            // The text was captured in sendContents before any clearing. The page's listener
+            // clears and dismisses its dialog and hands the text back to the page.
             // 将评论内容回传给网页
-            callback.this$0.webFragment.getJsBridge().execCallBackById(callback.val$params.callbackId, sendContents);
+            callback.doComment(sendContents);
             dialog.dismiss();
         } else {
             MessageHelper.postMessage(getContext().getApplicationContext(), "无法提交空白字符");

@@ -53,6 +53,6 @@ public class SystemInfoFragment extends BackPressFragment {
         // The list is cleared first, then the fragment pops through the router for the view's
         // context.
         systemInfoView.presenter.markRead("3");
-        FragmentRouter.getInstance(systemInfoView.context).popBack();
+        FragmentRouter.getInstance(systemInfoView.activity).popBack();
     }
 }

@@ -260,7 +260,7 @@ public class UrlRouter {
                         ReportJsonBuilder builder = ReportJsonBuilder.getInstance();
                         builder.reset();
                         builder.setType("gonav");
-                        builder.setParamJson(tabJson.toString());
+                        builder.setPage(tabJson.toString());
                         String skipParam = builder.toJson();
                         RouterNavigator navigator = RouterNavigator.getInstance();
                         navigator.setDestination(RouteTable.resolvePath("gonav"));

@@ -2,6 +2,7 @@ package app.manage;
 
 import app.util.ErrorUtils;
 
+import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.appmanage.managerfinish.ManagerEditModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
@@ -13,11 +14,11 @@ public final class ErrorConsumer implements m.a.u.f.c_2 {
   }
 
   /**
-   * Errors go to ErrorUtils with the model's context, and the action passed along does nothing.
+   * Errors go to ErrorUtils with the screen's context, and the action passed along does nothing.
    */
   @Override
   public final void accept(Object obj) {
     BaseModel baseModel = model;
-    ErrorUtils.handleError(baseModel.context, ((Throwable) obj), EmptyAction.INSTANCE);
+    ErrorUtils.handleError(AppApplication.getTopActivity(), ((Throwable) obj), EmptyAction.INSTANCE);
   }
 }

@@ -78,7 +78,7 @@ public class ErrorLogger implements c_2 {
     public static void queryReservationStatus(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
         ApiClient.service.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
-                .subscribe(new ReservationStatusConsumer(callback), new ReservationLoadErrorHandler(callback), m.a.u.g.b.a.c_4);
+                .subscribe(new ReservationResponseConsumer(callback, remark), new VideoGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
     }
     /**
      * The second argument is sent as "phone" and the first as "nickname".

@@ -75,13 +75,13 @@ public abstract class BaseTitleBarActivity extends Activity {
         // 内容布局(可视化埋点页面)
         VisualBurryActivity activity = (VisualBurryActivity) this;
         View body = activity.inflater.inflate(R.layout.visual_burry_activity, null);
-        activity.viewImage = (ImageView) body.findViewById(R.id.view_img);
+        activity.imageView = (ImageView) body.findViewById(R.id.view_img);
         EditText nameInput = (EditText) body.findViewById(R.id.input_name);
         activity.statusText = (TextView) body.findViewById(R.id.view_path_id);
-        activity.screenshotLayout = body.findViewById(R.id.screenShot_lay);
-        activity.positionLayout = (RelativeLayout) body.findViewById(R.id.rl_position);
-        activity.positionCheck = (CheckBox) body.findViewById(R.id.position_check);
-        activity.positionCheck.setOnCheckedChangeListener(new PositionCheckListener(activity));
+        activity.contentView2 = body.findViewById(R.id.screenShot_lay);
+        activity.relativeLayout = (RelativeLayout) body.findViewById(R.id.rl_position);
+        activity.checkBox = (CheckBox) body.findViewById(R.id.position_check);
+        activity.checkBox.setOnCheckedChangeListener(new PositionCheckListener(activity));
 
         Intent intent = activity.getIntent();
         if (intent != null) {
@@ -91,23 +91,23 @@ public abstract class BaseTitleBarActivity extends Activity {
             // PV mode hides the screenshot and position options and uses the whole key as the page
             // name.
             if (intent.getBooleanExtra("IS_PV", false)) {
-                activity.screenshotLayout.setVisibility(View.GONE);
+                activity.contentView2.setVisibility(View.GONE);
                 activity.pageName = activity.eventKey;
-                activity.positionLayout.setVisibility(View.GONE);
+                activity.relativeLayout.setVisibility(View.GONE);
             } else {
-                activity.screenshotLayout.setVisibility(View.VISIBLE);
+                activity.contentView2.setVisibility(View.VISIBLE);
                 Bitmap screenshot = BurryViewManager.screenshot;
                 if (screenshot != null) {
-                    activity.viewImage.setImageBitmap(screenshot);
+                    activity.imageView.setImageBitmap(screenshot);
                     int width = screenshot.getWidth();
                     screenshot.getHeight();
                     // 截图按一半宽度显示
-                    ViewGroup.LayoutParams layoutParams = activity.viewImage.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = activity.imageView.getLayoutParams();
                     // Shows the screenshot at half its width, for example 1080 px shown as 540 px.
                     // The height wraps to keep the aspect ratio.
                     layoutParams.width = width >> 1;
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    activity.viewImage.setLayoutParams(layoutParams);
+                    activity.imageView.setLayoutParams(layoutParams);
                 }
                 // 去掉最后一个 # 之后的部分作为页面名
                 if (activity.eventKey.contains("#") && activity.eventKey.length() > activity.eventKey.lastIndexOf("#")) {
@@ -121,7 +121,7 @@ public abstract class BaseTitleBarActivity extends Activity {
             activity.statusText.setText(activity.pageName);
             // An empty page name skips loading the config and shows the default title.
             if (!TextUtils.isEmpty(activity.pageName)) {
-                activity.loadViewConfig();
+                activity.setupViews();
             } else {
                 TextView title = activity.titleText;
                 if (title != null) {

@@ -1,6 +1,8 @@
 package app.votesquare;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -26,6 +28,8 @@ public class VoteSquareLayout extends FrameLayout implements BaseView {
     public int pageNum = 1;
     public boolean hasMore = true;
     public boolean loading;
+    // Pages are applied through this handler; the hosting fragment clears it when destroyed.
+    public final Handler messageHandler = new Handler(Looper.getMainLooper());
 
     public VoteSquareLayout(@NonNull Activity activity) {
         super(activity);

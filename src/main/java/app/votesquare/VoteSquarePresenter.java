@@ -39,7 +39,8 @@ public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel
         public final void accept(Object obj) {
             TaurusGagsListResponseBean bean = (TaurusGagsListResponseBean) obj;
             if (presenter.view instanceof VoteSquareLayout && bean.getData() != null) {
-                ((VoteSquareLayout) presenter.view).showGags(bean.getData(), pageNum);
+                VoteSquareLayout layout = (VoteSquareLayout) presenter.view;
+                layout.messageHandler.post(() -> layout.showGags(bean.getData(), pageNum));
             }
         }
     }

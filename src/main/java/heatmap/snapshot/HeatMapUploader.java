@@ -76,13 +76,13 @@ public class HeatMapUploader {
             if (!TextUtils.isEmpty(ctp)) {
                 writer.write("\"ctp\":" + "\"" + ctp + "\"" + ",");
             }
-            if (!TextUtils.isEmpty(WhitelistConfig.code)) {
+            if (!TextUtils.isEmpty(WhitelistConfig.tertiaryUrl)) {
                 // code is written unquoted and webInfos as raw JSON, so both must already be valid
                 // JSON values.
-                writer.write("\"code\":" + WhitelistConfig.code + ",");
+                writer.write("\"code\":" + WhitelistConfig.tertiaryUrl + ",");
             }
-            if (!TextUtils.isEmpty(WhitelistConfig.url)) {
-                writer.write("\"url\":" + "\"" + WhitelistConfig.url + "\"" + ",");
+            if (!TextUtils.isEmpty(WhitelistConfig.secondaryUrl)) {
+                writer.write("\"url\":" + "\"" + WhitelistConfig.secondaryUrl + "\"" + ",");
                 // Web coordinates are written as strings, with Y shifted up by the status bar
                 // height like the native views.
                 writer.write("\"webLocationX\":" + "\"" + locationCoordinate[0] + "\"" + ",");
@@ -123,15 +123,15 @@ public class HeatMapUploader {
         GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder();
         requestBuilder.setTag(uploadUrl);
         requestBuilder.removeInterceptors();
-        String app = WhitelistConfig.cookie;
+        String app = WhitelistConfig.primaryUrl;
         requestBuilder.headers.put("cookie", "");
         try {
             String screenPath = new StringBuilder().append(ViewTreeWriter.getAppPath(QidianAnalysis.getContext())).append(File.separator).append("relitu/screen.jpg").toString();
             File file = new File(screenPath);//保存的目录和名字
             // Without the saved screenshot, nothing is uploaded.
             if (file.isFile() && file.exists()) {
-                multipartBuilder.files.put("image", new Pair<>("", file));
-                multipartBuilder.params.put("data", snapshotData);
+                multipartBuilder.multipartFiles.put("image", new Pair<>("", file));
+                multipartBuilder.headers.put("data", snapshotData);
             } else {
                 return;
             }
@@ -143,7 +143,7 @@ public class HeatMapUploader {
         Type type = new ObjectTypeToken(this).getType();
         UploadCallback callback = new UploadCallback(this, type);
         GatewayClient client = new GatewayClient(QidianAnalysis.getContext());
-        client.execute(requestBuilder.build(), callback);
+        client.request(requestBuilder.build(), callback);
     }
 
 }

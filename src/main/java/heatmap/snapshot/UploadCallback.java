@@ -20,7 +20,7 @@ public class UploadCallback extends GatewayCallback<Type> {
         // Error 4000 clears the whitelist code, so later uploads leave out the "code" field, and
         // the server's message is shown.
         if (4000 == errorCode) {
-            WhitelistConfig.code = "";
+            WhitelistConfig.tertiaryUrl = "";
             Toast.makeText(QidianAnalysis.getContext(), des, Toast.LENGTH_LONG).show();
         }
     }

@@ -35,8 +35,8 @@ public class BlockTradingDetailShareClickListener implements TitleClickListener 
     final String stockCode = activity.stockCode;
     // Reported only while the activity is available and the tracker has a delegate; otherwise the
     // click is a no-op.
-    if (AppUtils.isAvailable(activity) && tracker.delegate != null) {
-      StockStatTracker.trackStockShare(activity, stockCode);
+    if (AppUtils.isAvailable(activity) && tracker.listener != null) {
+      StockStatTracker.trackStockCode(activity, stockCode);
     }
   }
 }

@@ -19,7 +19,7 @@ public class EtfHeaderChangeListener implements ChangeTopHeaderView.OrderItemCli
         // Activity and adapter sort state are updated before the reload is issued. resetState runs
         // after the request has been started.
         activity.orderType = orderType;
-        activity.defaultIndex = defaultIndex;
+        activity.currentIndex = defaultIndex;
         activity.adapter.sortState = orderType;
         activity.loadEtfList(false, false);
         activity.resetState();

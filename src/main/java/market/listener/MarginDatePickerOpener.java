@@ -33,7 +33,7 @@ public class MarginDatePickerOpener implements View.OnClickListener {
         }
         // Start the picker from the adapter's selected date, parsed in the same "yyyy-MM-dd" form
         // that MarginDateSetListener writes back.
-        act.calendar.setTime(ConvertUtils.parseDate(act.adapter.selectedDate, "yyyy-MM-dd"));
+        act.calendar.setTime(ConvertUtils.parseDate(act.adapter.tipText, "yyyy-MM-dd"));
         // The dialog is built once and reused. Its initial year, month and day come from the
         // calendar as set just above.
         if (act.datePicker == null) {

@@ -23,7 +23,7 @@ public class MarginDateSetListener implements DatePickerDialog.OnDateSetListener
         // The calendar is non-null here because MarginDatePickerOpener creates it before the
         // dialog exists. monthOfYear is zero-based, as Calendar expects.
         activity.calendar.set(year, monthOfYear, dayOfMonth);
-        activity.adapter.selectedDate = ConvertUtils.formatDate(activity.calendar.getTime(), "yyyy-MM-dd");
+        activity.adapter.tipText = ConvertUtils.formatDate(activity.calendar.getTime(), "yyyy-MM-dd");
         activity.adapter.notifyDataSetChanged();
         // Go back to page 1 before reloading for the new date.
         activity.recyclerView.setPageNum(1);

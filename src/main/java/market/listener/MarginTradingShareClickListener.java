@@ -32,8 +32,8 @@ public class MarginTradingShareClickListener implements TitleClickListener {
     final String code = activity.code;
     // The share is reported only while the activity is available and the tracker has a delegate;
     // otherwise the click does nothing.
-    if (AppUtils.isAvailable(activity) && tracker.delegate != null) {
-      StockStatTracker.trackStockShare(activity, code);
+    if (AppUtils.isAvailable(activity) && tracker.listener != null) {
+      StockStatTracker.trackStockCode(activity, code);
     }
   }
 }

@@ -3,6 +3,7 @@ package market.listener;
 import android.view.View;
 
 import app.router.RouteTable;
+import app.util2.ConvertUtils;
 import app.stat.report.ReportJsonBuilder;
 import app.stat.report.RouterNavigator;
 import app.ui.titlebar.TitleBar2;
@@ -36,10 +37,10 @@ public class USEtfFilterConfirmClickListener implements TitleBar2.TitleClickList
                 USMarketEtfFilterBean.Data.RangeBean rangeBean = api.data.rangeList.get(i);
                 // A display value of 0 counts as unset and leaves min or max as it was. These
                 // edits change the adapter's bean in place, so they carry over to later confirms.
-                if(rangeBean.floorDisplay != 0) {
+                if(ConvertUtils.roundToFloat(rangeBean.floorDisplay, 2) != 0) {
                     rangeBean.min = String.format("%s", rangeBean.floorDisplay);
                 }
-                if(rangeBean.ceilingDisplay != 0) {
+                if(ConvertUtils.roundToFloat(rangeBean.ceilingDisplay, 2) != 0) {
                     rangeBean.max = String.format("%s", rangeBean.ceilingDisplay);
                 }
             }
@@ -54,7 +55,7 @@ public class USEtfFilterConfirmClickListener implements TitleBar2.TitleClickList
         builder.setPage(params);
         String json = builder.toJson();
         RouterNavigator navigator = RouterNavigator.getInstance();
-        navigator.setDestination(RouteTable.getRoutePath("etf_result"));
+        navigator.setDestination(RouteTable.resolvePath("etf_result"));
         Postcard postcard = navigator.postcard;
         // With no postcard, navigation runs without the skip parameter.
         if (postcard != null) {

@@ -76,7 +76,7 @@ public class UploadScheduler {
         String fileName = LogManager.uelogDir + "/" + System.currentTimeMillis();
         // readAndClearCache empties the cache as it reads, so the data now lives only in this
         // file.
-        StockUtils2.saveTextToFile(fileName, ReportTracker.Holder.INSTANCE.readAndClearCache());
+        StockUtils2.saveTextToFile(fileName, ReportTracker.SingletonHolder.INSTANCE.readAndClearCache());
         instance.uploader.reportFile(fileName);
     }
 
@@ -126,8 +126,8 @@ public class UploadScheduler {
             public void run() {
                 if (TextUtils.isEmpty(LogManager.uelogDir)) return;
 
-                ReportTracker tracker = ReportTracker.Holder.INSTANCE;
-                int currentCount = ReportTracker.prefs.getInt("cc", 0);
+                ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
+                int currentCount = ReportTracker.prefs.readInt("cc", 0);
                 // 当前网络可用，满足阈值就上报
                 if (StockUtils2.isNetworkConnected(QidianAnalysis.getContext())) {
                     // The threshold is refreshed on every run, so it follows the current network

@@ -402,7 +402,7 @@ public class BaseStockActivity extends BaseActivity  {
         finish();
         ActivityStack.activities.remove(this);
         // Pending handler callbacks are cleared so none run after destroy.
-        DialogManager.getInstance().release(this);
+        DialogManager.getInstance().dismissDialog(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -539,14 +539,14 @@ public class BaseStockActivity extends BaseActivity  {
         // Holds the cache's lock while moving every entry to persistent storage and removing it.
         // If an entry throws, the loop stops and the remaining entries stay in memory.
         synchronized (memoryCache) {
-            Map cacheMap = memoryCache.cacheMap;
+            Map cacheMap = memoryCache.entries;
             if (cacheMap != null && cacheMap.size() != 0) {
                 try {
-                    Iterator iterator = memoryCache.cacheMap.entrySet().iterator();
+                    Iterator iterator = memoryCache.entries.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         CacheEntry value = (CacheEntry) entry.getValue();
-                        StockUtils2.saveCache(AppUtils.appContext, value.type, (String) entry.getKey(), value.value);
+                        StockUtils2.writeCacheFile(AppUtils.appContext, value.tag, (String) entry.getKey(), value.url);
                         iterator.remove();
                     }
                 } catch (Exception e) {

@@ -15,7 +15,7 @@ import com.jd.jr.stock.core.activity.StockWapActivity;
  * <p>
  * ================================================
  */
-public class DelegateClickListener implements TitleBar2.ClickListener {
+public class DelegateClickListener implements TitleBar2.TitleClickListener {
 
     public final StockWapActivity activity;
 
@@ -30,7 +30,7 @@ public class DelegateClickListener implements TitleBar2.ClickListener {
         // becomes "onShare()"; an empty name does nothing.
         if ("delegate".equals(activity.navType)) {
             if (!StockUtils2.isEmptyString(activity.delegateCallBack)) {
-                activity.webFragment.getWebView().execCallBack(activity.delegateCallBack + "()");
+                activity.webFragment.getJsBridge().execCallBack(activity.delegateCallBack + "()");
             }
         } else {
             // Any other mode routes jumpInfo, passing -1 as the request code.

@@ -57,7 +57,7 @@ public class AdapterItemTracker implements
         long start = SystemClock.elapsedRealtime();
         // The clicked view is cached before the app's listener runs, and the click is reported
         // only after that listener returns.
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .setCurrentView(view);//缓存当前点击view
         if (itemClickListener != null) {
             itemClickListener.onItemClick(adapterView, view, i, l);
@@ -72,7 +72,7 @@ public class AdapterItemTracker implements
         }
         // Item clicks report the clicked row view, while the other events report the AdapterView.
         // The position is sent as a string, so row 3 becomes "3".
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .reportClick(String.valueOf(i), Contants.EVENT_TYPE_ITEM_CLICK, view);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
     }
@@ -80,7 +80,7 @@ public class AdapterItemTracker implements
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         long start = SystemClock.elapsedRealtime();
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .reportClick(String.valueOf(position), Contants.EVENT_TYPE_ITEM_LONG_CLICK, adapterView);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
         // With no wrapped listener this returns false, so the long press is not consumed.
@@ -90,7 +90,7 @@ public class AdapterItemTracker implements
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         long start = SystemClock.elapsedRealtime();
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .reportClick(String.valueOf(i), Contants.EVENT_TYPE_ITEM_SELECTED, adapterView);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
         if (itemSelectedListener != null) {
@@ -102,7 +102,7 @@ public class AdapterItemTracker implements
     public void onNothingSelected(AdapterView<?> adapterView) {
         long start = SystemClock.elapsedRealtime();
         // Losing the selection is reported as position "-1".
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .reportClick(String.valueOf(-1), Contants.EVENT_TYPE_ITEM_NOSELECTED, adapterView);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
         if (itemSelectedListener != null) {

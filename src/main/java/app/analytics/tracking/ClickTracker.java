@@ -40,13 +40,13 @@ public class ClickTracker implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .setCurrentView(view);//缓存当前点击view
         Logger.v("-----qidian onclick:" + view.getClass().getName());
 
         //可视化埋点
-        if (BurryViewManager.Holder.INSTANCE.enabled) {
-            if (BurryViewManager.Holder.INSTANCE.enabled) {
+        if (BurryViewManager.BurryViewManagerHolder.instance.enabled) {
+            if (BurryViewManager.BurryViewManagerHolder.instance.enabled) {
                 view.buildDrawingCache();
                 BurryViewManager.screenshot = view.getDrawingCache();
                 Context context = view.getContext();
@@ -82,7 +82,7 @@ public class ClickTracker implements View.OnClickListener {
             // tags its view as qidian_fsc_view.
             String fscVal = ReportTracker.getCachedValue("qd_fsc");
             if (TextUtils.isEmpty(fscVal)
-                    && ReportTracker.Holder.INSTANCE.isEnabled()) {
+                    && ReportTracker.SingletonHolder.INSTANCE.isEnabled()) {
                 ReportTracker.setCachedValue("qd_fsc", "qd_fsc_default_value");
                 synchronized (this) {
                     view.setTag(R.id.qidian_fsc_view, true);
@@ -94,7 +94,7 @@ public class ClickTracker implements View.OnClickListener {
             }
             //保存上次rec
             try {
-                if (ReportTracker.Holder.INSTANCE.isEnabled()) {
+                if (ReportTracker.SingletonHolder.INSTANCE.isEnabled()) {
                     String recVal = ReportTracker.getCachedValue("qd_rec");
                     if (!TextUtils.isEmpty(recVal)) {
                         ReportTracker.setCachedValue("qd_pre_rec", recVal);
@@ -109,7 +109,7 @@ public class ClickTracker implements View.OnClickListener {
         }
 
         long time = System.currentTimeMillis();
-        ReportTracker.Holder.INSTANCE
+        ReportTracker.SingletonHolder.INSTANCE
                 .reportClick("", Contants.EVENT_TYPE_ONCLICK, view);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
     }

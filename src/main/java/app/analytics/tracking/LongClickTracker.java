@@ -33,7 +33,7 @@ public class LongClickTracker implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         long start = SystemClock.elapsedRealtime();
-        ReportTracker.Holder.INSTANCE.reportClick("", Contants.EVENT_TYPE_LONG_CLICK, view);
+        ReportTracker.SingletonHolder.INSTANCE.reportClick("", Contants.EVENT_TYPE_LONG_CLICK, view);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
         // With no wrapped listener this returns false, which leaves the press unconsumed, so
         // Android may still deliver a click.

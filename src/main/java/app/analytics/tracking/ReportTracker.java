@@ -454,14 +454,14 @@ public class ReportTracker {
             String cached = "";
             try {
                 // A read failure yields "", but the store is still cleared.
-                cached = prefs.preferences.getString("ue", "");
+                cached = prefs.prefs.getString("ue", "");
             } catch (Exception e) {
                 // keep the empty default
             }
 
-            Map<String, ?> all = prefs.preferences.getAll();
+            Map<String, ?> all = prefs.prefs.getAll();
             if (all != null && !all.isEmpty()) {
-                SharedPreferences.Editor editor = prefs.preferences.edit();
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 for (String key : all.keySet()) {
                     editor.remove(key);
                 }
@@ -504,8 +504,8 @@ public class ReportTracker {
                 if ("1".equals(pvInfo.ucs) && (pvInfo.pageName)
                         .lastIndexOf("WebFragment") == -1
                         && !((String) pvInfo.pageName).endsWith("WEB")) {
-                    ActivityLifecycleTracker.setViewTag2(activity, R.id.qidian_pv_pagename_ucs, pvInfo.pageName);
-                    ActivityLifecycleTracker.setViewTag2(activity, R.id.qidian_pv_ucs_false, true);
+                    ActivityLifecycleTracker.setDecorViewTag(activity, R.id.qidian_pv_pagename_ucs, pvInfo.pageName);
+                    ActivityLifecycleTracker.setDecorViewTag(activity, R.id.qidian_pv_ucs_false, true);
                 }
             }
 
@@ -643,12 +643,12 @@ public class ReportTracker {
                             }
                         }
                     } else if (view instanceof ImageView) {
-                        reportInfo.imageUrl = ImageTracer.SingletonHolder.ImageUrlExtractor
-                                .getImageUrl(((ImageView) view));
+                        reportInfo.imageUrl = ImageTracer.SingletonHolder.instance
+                                .resolveImageName(((ImageView) view));
                     } else if (view instanceof ViewGroup) {
                         String groupText = getGroupText((ViewGroup) view);
                         reportInfo.viewText = groupText;
-                        reportInfo.imageUrl = ImageTracer.SingletonHolder.ImageUrlExtractor.getGroupImageUrl((ViewGroup) view);
+                        reportInfo.imageUrl = ImageTracer.SingletonHolder.instance.findImageNameInLayout((ViewGroup) view);
                     }
 
                     reportInfo.refPage = QiDianPageReport.getInstance().getRefPage();

@@ -104,7 +104,7 @@ public class BollDraw implements IChartDraw {
 
             // Open and close ticks reach r minus 2 px sideways. For example, candleWidth 10 gives
             // r 5 and 3 px ticks.
-            float r = view.getChartAttr().candleWidth / 2.0f;
+            float r = view.getChartAttr().indexSpacing / 2.0f;
 
             float paintStrokeWidth = 2;
 
@@ -191,7 +191,7 @@ public class BollDraw implements IChartDraw {
                         !point.isBollValid() ? "--" : view.formatTime(point.getBl(), 3), " ");
                 // Right layout starts with LOWER at view width minus its width minus twice the
                 // padding. MID and UPPER then step left by their own measured widths.
-                float xOffset = view.getChartAttr().viewWidth - lowerPaint.measureText(text)
+                float xOffset = view.getChartAttr().startIndex - lowerPaint.measureText(text)
                         - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2;
                 text = StringHelper.appendAndBuild(
                         StringHelper.drawTextSegment(canvas, text, xOffset, y, lowerPaint).append("MID:"),

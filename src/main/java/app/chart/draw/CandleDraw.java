@@ -101,8 +101,8 @@ public class CandleDraw implements IChartDraw {
         String text;
         // direction is used as an item index. When that item is in the right half, the leader and
         // text go to the left of x; otherwise to the right.
-        float h = view.getChartManager().toScreenX(view.getChartManager().indexToX(direction));
-        if (h > view.getChartAttr().viewWidth / 2) {
+        float h = view.getChartManager().applyZoomOffset(view.getChartManager().indexToX(direction));
+        if (h > view.getChartAttr().startIndex / 2) {
             canvas.drawLine(x - labelOffset, y, x, y, levelPaint);
             text = StockUtils2.formatDecimal(value, view.getChartAttr().precision) + " ";
             textX = x - levelPaint.measureText(text) - labelOffset;
@@ -195,7 +195,7 @@ public class CandleDraw implements IChartDraw {
 
         // r is the half body width minus the stroke. For example, candleWidth 12 gives r 4, an 8
         // px body.
-        float r = view.getChartAttr().candleWidth / 2.0f - barStrokeWidth;
+        float r = view.getChartAttr().indexSpacing / 2.0f - barStrokeWidth;
 
         // y3 is open and y4 is close. y3 > y4 means close is above open, which is the rising case.
         // Only rising candles honour solidBody; falling ones are always filled.

@@ -89,7 +89,7 @@ public class CandleDraw2 implements IChartDraw {
             // the chart width; if the chart attributes are absent, the caller's x is kept.
             if (leftSide) {
                 if (view.getChartAttr() != null) {
-                    x = (view.getChartAttr().width - this.primaryTextPaint.measureText(text.toString())) - (view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f);
+                    x = (view.getChartAttr().startIndex - this.primaryTextPaint.measureText(text.toString())) - (view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f);
                 }
             } else {
                 x = view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f;

@@ -73,7 +73,7 @@ public class KdjDraw implements IChartDraw {
                 // Segments are placed right to left: each x is the previous x minus the new
                 // segment's width, e.g. width 300, J text 40 and padding 5 give jX = 300 - 40 - 10
                 // = 250.
-                float jX = (view.getChartAttr().width - this.jPaint.measureText(jText)) - (view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f);
+                float jX = (view.getChartAttr().startIndex - this.jPaint.measureText(jText)) - (view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f);
                 String dText = StringHelper.drawTextSegment(canvas, jText, jX, y, this.jPaint).append("D:").append(view.formatTime(ikdj.getD(), 3)).append(" ").toString();
                 float dX = jX - this.dPaint.measureText(dText);
                 String kText = StringHelper.drawTextSegment(canvas, dText, dX, y, this.dPaint).append("K:").append(view.formatTime(ikdj.getK(), 3)).append(" ").toString();

@@ -96,7 +96,7 @@ public class MacdDraw implements IChartDraw {
             }
             // laid out right to left from the chart's right edge
             String macdText = StringHelper.startBuilder("MACD:").append(view.formatTime(imacd.getMa(), 3)).append(" ").toString();
-            float macdX = (view.getChartAttr().width - this.macdPaint.measureText(macdText)) - (view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f);
+            float macdX = (view.getChartAttr().startIndex - this.macdPaint.measureText(macdText)) - (view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2.0f);
             String deaText = StringHelper.drawTextSegment(canvas, macdText, macdX, y, this.macdPaint).append("DEA:").append(view.formatTime(imacd.getMad(), 3)).append(" ").toString();
             float deaX = macdX - this.deaPaint.measureText(deaText);
             String difText = StringHelper.drawTextSegment(canvas, deaText, deaX, y, this.deaPaint).append("DIFF:").append(view.formatTime(imacd.getMaf(), 3)).append(" ").toString();

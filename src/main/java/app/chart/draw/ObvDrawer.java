@@ -61,7 +61,7 @@ public class ObvDrawer implements IChartDraw {
             // Left-aligned text starts two paddings from the left edge. Otherwise it ends two
             // paddings before the chart width; for example, width 1000, text 120 and padding 10
             // give x = 860.
-            x = alignLeft ? view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2 : (view.getChartAttr().width - ma20Paint.measureText(text) - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2);
+            x = alignLeft ? view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2 : (view.getChartAttr().startIndex - ma20Paint.measureText(text) - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2);
             canvas.drawText(text, x, y, ma20Paint);
         } else {
             // The title ignores the passed x and always sits two paddings from the left edge.

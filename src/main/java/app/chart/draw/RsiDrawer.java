@@ -98,7 +98,7 @@ public class RsiDrawer implements IChartDraw {
                             .append(" ")
                             .toString();
                 }
-                x = view.getChartAttr().width - ma10Paint.measureText(text) - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2;
+                x = view.getChartAttr().startIndex - ma10Paint.measureText(text) - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2;
                 canvas.drawText(text, x, y, ma10Paint);
 
                 text = "RSI12:-- ";

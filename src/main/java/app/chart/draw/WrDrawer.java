@@ -88,7 +88,7 @@ public class WrDrawer implements IChartDraw {
                             .append(" ")
                             .toString();
                 }
-                x = view.getChartAttr().width - ma5Paint.measureText(text) - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2;
+                x = view.getChartAttr().startIndex - ma5Paint.measureText(text) - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2;
                 canvas.drawText(text, x, y, ma20Paint);
                 text = "WR1:-- ";
                 if (wr.isWr10Valid()) {

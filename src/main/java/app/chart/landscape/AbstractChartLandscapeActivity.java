@@ -167,7 +167,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
         if (view.getId() == R.id.iv_stock_chart_close) {
             onBackPressed();
             // The click is tracked after onBackPressed has already called finish().
-            new ClickTracker().onClick("stock_detail", "jdgp_stockdetail_close");
+            new ClickTracker().reportClick("stock_detail", "jdgp_stockdetail_close");
         }
     }
 

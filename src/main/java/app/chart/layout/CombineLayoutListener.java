@@ -21,8 +21,8 @@ public class CombineLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     public void onGlobalLayout() {
         // Aligns the label's right edge with the chart's right edge. Example: right 600 and width
         // 80 give x 520.
-        layout.labelView.setX(layout.chartView.getChartAttr().right - layout.labelView.getWidth());
-        layout.labelView.setY(layout.chartView.getChartAttr().top());
+        layout.labelView.setX(layout.chartView.getChartAttr().startIndex - layout.labelView.getWidth());
+        layout.labelView.setY(layout.chartView.getChartAttr().getContentTop());
     }
 
 }

@@ -24,6 +24,7 @@ public class ChartConfig {
     /**价格转坐标缩放*/
     public float pixelScale = 1;
     public float textSize;
+    public float touchY;     // y of the last touch, where the selection cursor is drawn
     public Rect fullRect;
     public Rect contentRect;
     public float offsetTop , offsetBottom;

@@ -107,14 +107,14 @@ public abstract class AbstractChartView extends BaseChartView {
         chartAttr.startIndex = startIndex;
         // With splitRatio fixed at 1 in the constructor, the chart uses the full height passed in
         // as epsilon.
-        chartAttr.height = epsilon * splitRatio;
+        chartAttr.scrollOffset = epsilon * splitRatio;
         // 40 px below the content is reserved for the time label under the chart. For example,
         // epsilon 500 gives a content bottom of 460.
         chartAttr.contentRect = new Rect(
                 0,
                 0,
                 chartAttr.startIndex,
-                (int) chartAttr.height - 40);
+                (int) chartAttr.scrollOffset - 40);
     }
 
     @Override
@@ -166,8 +166,8 @@ public abstract class AbstractChartView extends BaseChartView {
             // count is still zero.
             drawCenteredText(canvas, noDataText);
         } else if (chartAttr.startIndex == 0
-                || chartAttr.height == 0
-                || chartAttr.itemCount == 0) {
+                || chartAttr.scrollOffset == 0
+                || chartAttr.lastIndex == 0) {
             /**
              * 加载数据展示
              */
@@ -185,18 +185,18 @@ public abstract class AbstractChartView extends BaseChartView {
                 }
                 // The visible range runs from screen x 0 to startIndex. The zoom offset is removed
                 // first, so the x values are converted back to data positions.
-                chartAttr.startIndex = chartManager.findNearestIndex(chartManager.removeZoomOffset(0f));
-                chartAttr.lastIndex = chartManager.findNearestIndex(chartManager.removeZoomOffset(chartAttr.startIndex));
+                chartAttr.mode = chartManager.findNearestIndex(chartManager.removeZoomOffset(0f));
+                chartAttr.type = chartManager.findNearestIndex(chartManager.removeZoomOffset(chartAttr.startIndex));
 
                 /**
                  * 设置maxValues start
                  */
                 ITrendLine trendLine = null;
-                int index = chartAttr.startIndex;
+                int index = chartAttr.mode;
                 // The first non-null item seeds the range, not fromIndex itself, because
                 // getItemSafe can return null for leading indexes.
                 boolean isFirstPoint = true;
-                while (index <= chartAttr.lastIndex) {
+                while (index <= chartAttr.type) {
                     trendLine = (ITrendLine) getItemSafe(index);
                     if (trendLine != null) {
                         if (isFirstPoint) {
@@ -267,7 +267,7 @@ public abstract class AbstractChartView extends BaseChartView {
                 // The row height uses the same 40 px bottom reserve as setChartSize. With height
                 // 440 and rowCount 4, rows are 100 px tall and lines fall at 100, 200 and 300
                 // below the content top.
-                float columnSpace = (chartAttr.height - 40f) / chartAttr.segmentCount;
+                float columnSpace = (chartAttr.scrollOffset - 40f) / chartAttr.segmentCount;
 
                 float startX = columnSpace;
 
@@ -298,15 +298,15 @@ public abstract class AbstractChartView extends BaseChartView {
                 Object oPoint = null;
                 float oX = 0;
                 float currX = 0;
-                int indexPoint = chartAttr.startIndex;
-                while (indexPoint <= chartAttr.lastIndex) {
+                int indexPoint = chartAttr.mode;
+                while (indexPoint <= chartAttr.type) {
                     Object currentPoint = getItemSafe(indexPoint);
                     if (currentPoint != null) {
                         currX = chartManager.indexToX(indexPoint);
 
                         // The first visible point is paired with itself. Later points pair with
                         // the previous non-null point, so null gaps are bridged.
-                        if (indexPoint == chartAttr.startIndex) {
+                        if (indexPoint == chartAttr.mode) {
                             oPoint = currentPoint;
                             oX = currX;
                         }
@@ -333,7 +333,7 @@ public abstract class AbstractChartView extends BaseChartView {
                         if (itemSafe != null) {
 
                             float indexX = chartManager.indexToX(chartAttr.visibleCount);
-                            float y = chartAttr.selectedY;
+                            float y = chartAttr.touchY;
 
                             canvas.drawLine(
                                     indexX,
@@ -355,8 +355,8 @@ public abstract class AbstractChartView extends BaseChartView {
                             /**
                              * 时间文字的绘制
                              */
-                            float xAxisLeftX = chartManager.indexToX(chartAttr.startIndex);
-                            float rightX = chartManager.indexToX(chartAttr.lastIndex);
+                            float xAxisLeftX = chartManager.indexToX(chartAttr.mode);
+                            float rightX = chartManager.indexToX(chartAttr.type);
                             float stopX = indexX;
                             String time = itemSafe.getDay();
                             Paint.FontMetrics labelFm = labelPaint.getFontMetrics();
@@ -437,7 +437,7 @@ public abstract class AbstractChartView extends BaseChartView {
                 if (chartManager != null && chartAttr != null && (longPressing || indicatorToggled)
                         && (ITrendLine) getItemSafe(chartAttr.visibleCount) != null) {
 
-                    float y = chartAttr.selectedY;
+                    float y = chartAttr.touchY;
                     String value = formatPrice(chartManager.yToValue(y));
 
                     float rect_top = -textHeight / 2;
@@ -487,7 +487,7 @@ public abstract class AbstractChartView extends BaseChartView {
             if (longPressing || indicatorToggled) {
                 flag = chartAttr.visibleCount;
             } else {
-                flag = chartAttr.lastIndex;
+                flag = chartAttr.type;
             }
             if (chartManager != null && chartAttr != null) {
                 Paint.FontMetrics fm = textPaint.getFontMetrics();
@@ -500,7 +500,7 @@ public abstract class AbstractChartView extends BaseChartView {
                 // isRight tells the drawer which half of the width the item falls in.
                 boolean isRight = indexX > getChartAttr().startIndex / 2;
                 // This guard skips the hint when visibleCount is -1 or any index is out of range.
-                if (flag >= 0 && flag < chartAttr.itemCount) {
+                if (flag >= 0 && flag < chartAttr.lastIndex) {
                     if (topChartDraw != null) {
                         topChartDraw.drawText(canvas,
                                 AbstractChartView.this,
@@ -527,7 +527,7 @@ public abstract class AbstractChartView extends BaseChartView {
         if (chartAttr != null && chartManager != null) {
             // startIndex is an int, so this is integer division and truncates. For example, a
             // width of 1200 in landscape gives 15, and 1000 in portrait gives 16.
-            chartAttr.interval = chartAttr.startIndex / (isLandscape() ? 80 : 60);
+            chartAttr.indexSpacing = chartAttr.startIndex / (isLandscape() ? 80 : 60);
         }
     }
 

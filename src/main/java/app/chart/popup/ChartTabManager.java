@@ -227,25 +227,25 @@ public class ChartTabManager extends ChartTabController
             // started.
             if (!tabContent.isLoading && tabContent.tabPosition != -1
                     && StockUtils2.isMarketTrading(tabContent.host, tabContent.marketType)) {
-                // Chart data is reset before the new request is built.
-                tabContent.chartDataBean.reset();
+                // The fragment is marked as loading before the new request is built.
+                tabContent.setRequesting(true);
                 boolean isCnBase = MarketUtils.isCnBaseStock(tabContent.marketType, tabContent.securityType);
-                // CN base stocks: candleBackText sends 3 (restoreMode 1), candleNoText sends 1
-                // (restoreMode 2), anything else sends 2 (restoreMode 0). All other stocks send 1.
+                // CN base stocks: candleBackText sends 3 (candleType 1), candleNoText sends 1
+                // (candleType 2), anything else sends 2 (candleType 0). All other stocks send 1.
                 int adjustFactor = 2;
                 if (isCnBase) {
                     int restoreType = tabContent.restoreType;
                     if (restoreType == R.id.candleBackText) {
                         adjustFactor = 3;
-                        tabContent.chartDataBean.restoreMode = 1;
+                        tabContent.chartDataBean.candleType = 1;
                     } else if (restoreType == R.id.candleNoText) {
-                        tabContent.chartDataBean.restoreMode = 2;
+                        tabContent.chartDataBean.candleType = 2;
                         adjustFactor = 1;
                     } else {
-                        tabContent.chartDataBean.restoreMode = 0;
+                        tabContent.chartDataBean.candleType = 0;
                     }
                 } else {
-                    // restoreMode is not set on this path; it keeps whatever reset() left.
+                    // candleType is not set on this path; it keeps its value.
                     adjustFactor = 1;
                 }
 

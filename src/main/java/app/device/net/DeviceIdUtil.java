@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import app.risk.device.DeviceIdManager;
 import app.storage.MmkvPreferences;
 import app.toast.ToastHandlers;
 
@@ -176,7 +177,7 @@ public class DeviceIdUtil {
                     saveDeviceId("deviceid_qidian", cachedDeviceId);
                     return cachedDeviceId;
                 }
-                String tmp = DeviceId.getDeviceId(paramContext);
+                String tmp = DeviceIdManager.getDeviceId(paramContext);
                 if (isValidId(tmp)) {
                     cachedDeviceId = tmp;
                     saveDeviceId("deviceid_qidian", cachedDeviceId);
@@ -235,6 +236,6 @@ public class DeviceIdUtil {
     public static void saveDeviceId(String key, String value) {
         Context context = QidianAnalysis.getContext();
         String tag = FileUtils.TAG;
-        MmkvPreferences.open("qidian_deviceid_2020").preferences.edit().putString(key, value);
+        MmkvPreferences.open("qidian_deviceid_2020").edit().putString(key, value);
     }
 }

@@ -22,6 +22,10 @@ public class DnsRecord {
     public int timeout;
     //    过期时间
     public int expireTime;
+    // Fields of the newer record format (per-IP ports, network, library version, domain). The
+    // "ips&speed...%key%timeout%expire" form that parseRecord reads carries none of them.
+    public ArrayList<Integer> ports;
+    public String lng, version, domain;
 
     /**
      * The lists are stored by reference, not copied. ip and speed are the first IP and its

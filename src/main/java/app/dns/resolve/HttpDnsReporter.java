@@ -31,6 +31,9 @@ public class HttpDnsReporter
     public DnsReportData reportData = null;
     public SecurityUtils signer = null;
     public String jdpin, funcList, appDeviceId;
+    // The lookup result and record a caller reports; report() sends reportData.
+    public String result;
+    public DnsRecord record;
 
 
     public HttpDnsReporter(Context context)

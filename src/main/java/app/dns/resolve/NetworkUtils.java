@@ -215,6 +215,32 @@ public class NetworkUtils
 
     }
 
+    /** Version of the resolver library the lookups are made with. */
+    public String getClientVersion(String host) {
+        return HttpDnsManager.cryptoUtils == null ? "" : HttpDnsManager.cryptoUtils.GetLibVersion();
+    }
+
+    /** Local network the lookup is made from (IpCacheUpdater saves entries with it). */
+    public String getLng(String host) {
+        return getLocalIp();
+    }
+
+    /** Forgets the cached local address, so the next getLocalIp reads the current network. */
+    public void refresh() {
+        localIp = null;
+    }
+
+    /** Cache key of a host: the scheme://host:port form that IpCacheUpdater saves under. */
+    public String buildKey(String host, String lng, String version) {
+        return buildHostUrl(host, getScheme(host), getPort(host));
+    }
+
+    /** 1 on an IPv6 network, else 0. */
+    public int getCacheType() {
+        String ip = getLocalIp();
+        return ip != null && IpUtils.isIpv6(ip) ? 1 : 0;
+    }
+
     /** 位置*/
     public Location getLocation()
     {

@@ -42,6 +42,8 @@ public class CompanyQuotationAdapter extends BaseListAdapter<List<String>> {
      */
     public ArrayList<String> keyList = new ArrayList<>(Arrays.asList("最新", "涨幅", "跌幅", "涨跌", "涨速", "量比", "委比", "最高", "最低", "今开"));
     public List<BaseInfoBean> infoList;
+    // The ranking's code, as RankingListElement trims it.
+    public String quoteCode;
 
     public CompanyQuotationAdapter(Context context, String quoteType, String sortKey) {
         this.context = context;

@@ -23,7 +23,7 @@ import java.util.List;
 public class FloorAdapter extends AbstractRecyclerAdapter<FloorBean> {
     public Context context;
     public String pageCode;
-    public String moduleId;
+    public String pageId;
 
     public FloorAdapter(Context in) {
         context = in;
@@ -70,9 +70,9 @@ public class FloorAdapter extends AbstractRecyclerAdapter<FloorBean> {
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
-        // pageCode and moduleId are read when the view is created, so they must be set before
+        // pageId and pageCode are read when the view is created, so they must be set before
         // holders are created.
-        FloorView floorView = new FloorView(context, pageCode, moduleId);
+        FloorView floorView = new FloorView(context, pageId, pageCode);
         return new FloorViewHolder(floorView);
     }
 

@@ -75,7 +75,7 @@ class NavigationIconAdapter(val context: Context) : AbstractRecyclerAdapter<Navi
     }
 
     class IconViewHolder(itemView: View) : BasicViewHolder(itemView) {
-        val iconView: ImageView = itemView.findViewById(R.id.iv_icons)
-        val titleView: TextView = itemView.findViewById(R.id.tv_icons)
+        val iconView: ImageView = itemView.findViewById(R.id.iv_icons)!!
+        val titleView: TextView = itemView.findViewById(R.id.tv_icons)!!
     }
 }

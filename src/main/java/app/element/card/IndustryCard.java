@@ -49,9 +49,9 @@ public class IndustryCard extends BaseElementView implements View.OnClickListene
                 List<List<String>> dt =  StockUtils.parseStringListList(chartArray);
                 List<BaseInfoBean> infos = StockUtils.parseBaseInfoList(secInfosArray);
                 // Assigned even when the row parse returns null.
-                industryAdapter.secInfos = infos;
+                industryAdapter.infoList = infos;
                 if (dt != null) {
-                    industryAdapter.elementGroup = groupBean;
+                    industryAdapter.groupBean = groupBean;
                     // One list instance is kept and refilled, so the adapter always receives the
                     // same reference.
                     if (industryRows == null) {

@@ -71,7 +71,7 @@ public class RankingListElement extends BaseElementView {
             try {
                 if (groupBean != null) {
                     dataSourceItem.getDataType();
-                    adapter.titleName = title;
+                    adapter.sortKey = title;
                     adapter.quoteCode = normalizedCode;
 
                     // page fields of the group are read but not passed on
@@ -199,7 +199,7 @@ public class RankingListElement extends BaseElementView {
         this.title = title;
         subTitleView.setText(title);
         dataSourceItem.getDataType();
-        adapter.titleName = this.title;
+        adapter.sortKey = this.title;
         adapter.quoteCode = this.normalizedCode;
     }
 
@@ -212,7 +212,7 @@ public class RankingListElement extends BaseElementView {
             normalizedCode = normalizedCode.substring(0, normalizedCode.length() - 1);
         }
         itemBean.getDataType();
-        adapter.titleName = this.title;
+        adapter.sortKey = this.title;
         adapter.quoteCode = this.normalizedCode;
         setAsyData(itemBean);
     }

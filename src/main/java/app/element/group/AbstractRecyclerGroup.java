@@ -42,7 +42,7 @@ public abstract class AbstractRecyclerGroup extends ElementGroupView {
             mAdapter.setOnItemClickListener(new BaseEmptyAdapter.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                public void onItemClick(View view, int position) {
                     onItemClickImpl(position);
                 }
             });

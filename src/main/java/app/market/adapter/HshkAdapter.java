@@ -75,7 +75,7 @@ public class HshkAdapter extends AbstractRecyclerAdapter<HSHKBean.DataBean> {
                         headerHolder.fundTypeView.setText("资金流入");
                     }
 
-                    headerHolder.latestView.setTextColor(StockUtils2.getChangeColor(context, headerData.latest.fund));
+                    headerHolder.latestView.setTextColor(StockUtils2.getChangeColorFromString(context, headerData.latest.fund));
                     headerHolder.latestView.setText(String.format("%s亿", ConvertUtils.formatDecimal(headerData.latest.fund, 2)));
                     headerHolder.restView.setText(String.format("%s亿", ConvertUtils.formatDecimal(headerData.latest.rest, 2)));
                     headerHolder.totalView.setText(String.format("%s亿", ConvertUtils.formatDecimal(headerData.latest.total, 2)));
@@ -90,7 +90,7 @@ public class HshkAdapter extends AbstractRecyclerAdapter<HSHKBean.DataBean> {
                             List<Entry> lastYValsList = new ArrayList<>();
                             List<Entry> lineChartYVals = new ArrayList<>();
                             List<String> xVals_m = new ArrayList<>();
-                            ArrayList<HSHKHeadBean.Data.Chart> equities = headerData.chart;
+                            List<HSHKHeadBean.Data.Chart> equities = headerData.chart;
 
                             float last_max = 0;
                             int start = 0;

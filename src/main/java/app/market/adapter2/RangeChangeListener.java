@@ -19,13 +19,21 @@ public class RangeChangeListener implements RangeBar.OnRangeBarChangeListener {
     }
 
     @Override
-    public void onRangeChanged(RangeBar rangeBar, int leftIndex, int rightIndex, float leftPinValue, float rightPinValue) {
+    public void onIndexChangeListener(RangeBar rangeBar, float leftPinValue, float rightPinValue, boolean isFinished) {
         // The bean keeps the raw float values; only the labels get the formatted text.
-        rangeBean.floorDisplay = leftPinValue;
-        rangeBean.ceilingDisplay = rightPinValue;
+        rangeBean.floorDisplay = leftPinValue + "";
+        rangeBean.ceilingDisplay = rightPinValue + "";
         String left = ConvertUtils.formatDecimal(leftPinValue, 2, false, "- -");
         String right = ConvertUtils.formatDecimal(rightPinValue, 2, false, "- -");
         holder.minText.setText(left);
         holder.maxText.setText(right);
+    }
+
+    @Override
+    public void onTouchStarted(RangeBar rangeBar) {
+    }
+
+    @Override
+    public void onTouchEnded(RangeBar rangeBar) {
     }
 }

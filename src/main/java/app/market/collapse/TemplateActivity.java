@@ -95,8 +95,8 @@ public class TemplateActivity extends BaseStockActivity {
     }
 
     @Override
-    public void parseParams() {
-        super.parseParams();
+    public void parseSkipParam() {
+        super.parseSkipParam();
         JsonObject pageParams = this.pageParams;
         // Without params the activity closes at once. Code and name are read only when params
         // exist.

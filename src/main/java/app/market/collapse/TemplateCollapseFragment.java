@@ -251,7 +251,7 @@ public class TemplateCollapseFragment extends BaseFragment {
             return;
         }
         if (refreshed) {
-            ClickTracker.exposedItems.clear();
+            ClickTracker.reportedExposures.clear();
         }
         FloorView floorView;
         for (int i = 0; i <= headerContent.getChildCount(); i++) {
@@ -336,7 +336,7 @@ public class TemplateCollapseFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ListSlideEvent event) {
-        this.refreshEnabled = event.listSliding;
+        this.refreshEnabled = event.isListSliding;
         // 此时判断下拉刷新是否可用
         if (this.refreshLayout != null) {
             this.refreshLayout.setEnabled(this.appBarState == AppBarState.EXPANDED && this.refreshEnabled);

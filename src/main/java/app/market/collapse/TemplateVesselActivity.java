@@ -48,8 +48,8 @@ public class TemplateVesselActivity extends BaseStockActivity {
     }
 
     @Override
-    public void parseParams() {
-        super.parseParams();
+    public void parseSkipParam() {
+        super.parseSkipParam();
         JsonObject pageParams = this.pageParams;
         // Unlike TemplateActivity, missing params do not close this screen. Code and name stay
         // null.

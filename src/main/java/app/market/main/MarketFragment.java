@@ -142,7 +142,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
         if (LogUtils.DEBUG) {
-            printLog("onStart");
+            logLifeCycle("onStart");
         }
         ClickTracker tracker = new ClickTracker();
         tracker.reportPv("market");
@@ -175,7 +175,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         titleText = (TextView) titleBarView.findViewById(R.id.title_tv);
         searchIcon = (ImageView) titleBarView.findViewById(R.id.search_iv);
         // 2. 将自定义标题栏设置到父类标题栏
-        if (titleBarEnabled) {
+        if (titleViewsFound) {
             TitleBar titleBar = this.titleBar;
             if (titleBar != null) {
                 titleBar.setContent(titleBarView);
@@ -192,7 +192,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         // 解析颜色资源，获取颜色值
         int color = context.getColor(com.jd.jr.stock.market.R.color.shhxj_color_bg_level_one);
         // 获取标题栏的容器布局，用于设置背景颜色
-        if (titleBarEnabled) {
+        if (titleViewsFound) {
             LinearLayout titleContainer = this.titleContainer;
             if (titleContainer != null) {
                 // 设置标题栏背景色

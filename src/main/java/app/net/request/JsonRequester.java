@@ -19,6 +19,8 @@ import org.json.JSONObject;
 
 
 public class JsonRequester implements RequesterMarker {
+    public static JsonRequester instance;
+
     public void sendRequest(Context context, String urlStr, String jsonData, final ResponseCallback callback) {
         try {
             Logger.instance.v("request url qidian:" + urlStr);

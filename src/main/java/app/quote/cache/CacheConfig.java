@@ -23,6 +23,13 @@ public class CacheConfig {
     }
 
     /**
+     * The source the getters below depend on; the request builders call it before reading them.
+     */
+    public DataSource prepare() {
+        return dataSource;
+    }
+
+    /**
      * Always returns "".
      */
     public String getConfigVersion(){

@@ -62,7 +62,7 @@ public class QuoteCache {
             httpDnsManager.ipStore.refresh();
 
             String key = httpDnsManager.ipStore.buildKey(strHost, strLng, clientVersion);
-            byte[] cachedIPByHost = HttpDnsManager.dnsCache.getCachedIPByHost(key, httpDnsManager.ipStore.getCacheType(), 0L, 0L);
+            byte[] cachedIPByHost = HttpDnsManager.cryptoUtils.getCachedIPByHost(key, httpDnsManager.ipStore.getCacheType(), 0L, 0L);
             // The first five bytes hold the status code, the rest the address list
             String succflag = new String(cachedIPByHost, 0, 5);
             // A result shorter than 5 bytes, or a null one, throws here and ends in the catch
@@ -71,7 +71,7 @@ public class QuoteCache {
 
             if (succflag.equals("00000")) {
                 key = httpDnsManager.ipStore.buildKey(strHost, strLng, clientVersion);
-                HttpDnsManager.dnsCache.cachehitUpdate(key,1);
+                HttpDnsManager.cryptoUtils.cachehitUpdate(key,1);
 
                 String[] iPAddressList=iPAddressAndTTLList.split("&");
                 // split never returns null. An empty address part yields one empty string, which
@@ -112,7 +112,7 @@ public class QuoteCache {
                         if (build != null) {
                             build.result = null;
                             build.record = entity;
-                            build.clientId = httpDnsManager.clientId;
+                            build.appDeviceId = httpDnsManager.deviceKey;
                             build.funcList = func_list;
                             build.report();
                         }
@@ -120,7 +120,7 @@ public class QuoteCache {
                 }
 
                 key = httpDnsManager.ipStore.buildKey(strHost, strLng, clientVersion);
-                HttpDnsManager.dnsCache.cachehitUpdate(key,0);
+                HttpDnsManager.cryptoUtils.cachehitUpdate(key,0);
 
                 // Checking and adding under one write lock means concurrent misses for the same
                 // host request it only once.

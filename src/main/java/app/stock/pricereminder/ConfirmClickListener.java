@@ -38,9 +38,7 @@ public class ConfirmClickListener implements TitleBar2.TitleClickListener {
             // activity's stockCode.
             activity.remindBean = new StockPriceRemindBean();
 
-            // DataBean is an inner class and needs an enclosing instance, which this separate bean
-            // provides.
-            StockPriceRemindBean.DataBean dataBean = new StockPriceRemindBean().new DataBean();
+            StockPriceRemindBean.DataBean dataBean = new StockPriceRemindBean.DataBean();
             dataBean.stockCode = activity.stockCode;
             dataBean.high = activity.highPriceEdit.getText().toString();
             dataBean.low = activity.lowPriceEdit.getText().toString();

@@ -27,6 +27,8 @@ public class SearchStatTracker {
      * trackBlockSearch does nothing while this is null. StockUtils.onAppInit sets it.
      */
     public BlockSearchProvider statisticsService;
+    // The VIP-room module's service, read by UrlRouter's "vip_room" jump; no module sets it here.
+    public Object vipRoomService;
 
     public void trackBlockSearch(Context context, int id, String title) {
         if (statisticsService != null) {

@@ -123,7 +123,7 @@ public class ViewBinder implements BindHost {
                 view.setOnClickListener(onClickListener);//替换成tracker跟踪点击事件
             }
             // 埋点操作
-            BurryViewManager.Holder.instance.trackView(activityRef,view);
+            BurryViewManager.BurryViewManagerHolder.instance.trackView(activityRef,view);
 
         }
         // bind long click
@@ -185,7 +185,7 @@ public class ViewBinder implements BindHost {
                     adapterView.setOnItemClickListener(onItemClickListener);//ListView\GridView等设置item的点击事件
                 }
                 // 埋点操作
-                BurryViewManager.Holder.instance.trackView(activityRef,view);
+                BurryViewManager.BurryViewManagerHolder.instance.trackView(activityRef,view);
             }
 
             /** OnItemLongClickListener **/

@@ -24,7 +24,7 @@ public class DauUploadCallback implements ResponseCallback {
         // dropped. Success does nothing.
         if (info == null)
             return;
-        ReportTracker.Holder.instance.cacheEvent(info.toJson());
+        ReportTracker.SingletonHolder.INSTANCE.cacheEvent(info.toJson());
     }
 
     @Override

@@ -255,14 +255,14 @@ public class ReportManager implements ResponseCallback {
             try {
                 pendingPaths.add(localPath);
                 UploadScheduler scheduler = UploadScheduler.getInstance();
-                UploadTimerHandler timerHandler = scheduler.timerHandler;
+                UploadTimerHandler timerHandler = scheduler.timer;
                 // Stops the periodic upload timer while this file is in flight. Both callbacks
                 // call restartTimer.
-                if (timerHandler != null && !timerHandler.stopped) {
+                if (timerHandler != null && !timerHandler.running) {
                     timerHandler.removeCallbacksAndMessages(null);
-                    UploadTimerHandler current = scheduler.timerHandler;
-                    current.task = null;
-                    current.stopped = true;
+                    UploadTimerHandler current = scheduler.timer;
+                    current.callback = null;
+                    current.running = true;
                 }
                 String data = FileUtils.readFile(file.getAbsolutePath());
                 if (TextUtils.isEmpty(data)) {

@@ -22,9 +22,9 @@ public final class FinancialReportPageListener implements ViewPager.OnPageChange
     @Override
     public void onPageSelected(int position) {
         ClickTracker tracker = new ClickTracker();
-        // position must index pagerAdapter.titles; String.valueOf turns a null title into the text
+        // position must index mPagerAdapter.titles; String.valueOf turns a null title into the text
         // "null" instead of throwing.
-        tracker.setMatId("", String.valueOf(activity.pagerAdapter.titles.get(position)));
+        tracker.setMatId("", String.valueOf(activity.mPagerAdapter.titles.get(position)));
         tracker.putExtra("stocktype", activity.stockType);
         tracker.reportClick("hs_financialhk_financial", "jdgp_stockdetail_finance_type");
     }

@@ -16,6 +16,7 @@ import app.net.callback.OkHttpClientAdapter;
 import net.jalvovia.core.Callback;
 import net.jalvovia.core.Request;
 import net.jalvovia.core.Response;
+import net.jalvovia.core.body.StringBody;
 
 import com.google.gson.Gson;
 import com.jd.jrapp.bm.bmnetwork.jrgateway.bean.JRGateWayResponseBean;
@@ -63,7 +64,8 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                     OkHttpClientAdapter adapter = new OkHttpClientAdapter(context);
                     GatewayRequest gatewayRequest = (GatewayRequest) response.request;
                     GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder(gatewayRequest);
-                    requestBuilder.markRetried();
+                    // The resent request is not retried again.
+                    requestBuilder.retry = false;
                     Request request = requestBuilder.build();
                     if (OkHttpClientAdapter.client == null) {
                         synchronized (OkHttpClientAdapter.LOCK) {
@@ -169,7 +171,8 @@ public class ResponseParseInterceptor extends FilterInterceptor {
         if (responseInterceptors != null) {
             responseInterceptors.clear();
         }
-        requestBuilder.postFromString(url);
+        // Posted with the parameters as its JSON body, as BodyJsonInterceptor writes them.
+        requestBuilder.urlFromString(url).post(new StringBody(new Gson().toJson(requestBuilder.params)));
         Request request = requestBuilder.build();
 
         if (OkHttpClientAdapter.client == null) {
@@ -194,7 +197,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                 okhttp3.Response okResponse = call.execute();
                 if (okResponse.isSuccessful()) {
                     try {
-                        keyResponse = adapter.processResponse(adapter.convertResponse(okResponse), null);
+                        keyResponse = adapter.processResponse(adapter.toResponse(okResponse), null);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                         keyResponse = null;

@@ -232,8 +232,8 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         int priceDigits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
         // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
         // null here.
-        kLineHelper.candleChartView.getChartAttr().priceDigits = priceDigits;
-        kLineHelper.candleChartView.getChartAttr().priceFormat = StockUtils2.getPriceFormat(priceDigits);
+        kLineHelper.candleChartView.getChartAttr().precision = priceDigits;
+        kLineHelper.candleChartView.getChartAttr().decimalPattern = StockUtils2.getPriceFormat(priceDigits);
         kLineHelper.candleChartView.setOnChartTouchEventListener(new KLineChartListener(this));
     }
 

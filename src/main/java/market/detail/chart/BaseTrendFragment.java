@@ -49,17 +49,12 @@ public abstract class BaseTrendFragment extends StockChartBaseFragment {
         landscapeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any non-null callback is cast to StockChartPanel, so a callback of another type
-                // throws ClassCastException here.
-                if (callback != null) {
-                    ((StockChartPanel) callback).onSelect(null);
-                }
                 onLandscapeClick();
             }
         });
         chartView.setDateTimeFormatter(new DateTimeFormatter());
         if (chartView.getChartAttr() != null) {
-            chartView.getChartAttr().chartMode = 4;
+            chartView.getChartAttr().mode = 4;
         }
         this.chartView.setOnChartTouchEventListener(new ChartView() {
             @Override
@@ -69,7 +64,7 @@ public abstract class BaseTrendFragment extends StockChartBaseFragment {
 
                 // The tab layout shows selection info only while a highlight or a long press is
                 // active.
-                updateTabLayout(BaseTrendFragment.this.chartView.highlighting || BaseTrendFragment.this.chartView.longPressing);
+                updateTabLayout(BaseTrendFragment.this.chartView.indicatorToggled || BaseTrendFragment.this.chartView.longPressing);
 
                 String date = ((ITrendLine)data).getDay();
                 String cv = "" + ((ITrendLine)data).getCv();
@@ -149,8 +144,8 @@ public abstract class BaseTrendFragment extends StockChartBaseFragment {
             @Override
             public void onGlobalLayout() {
                 chartView.updateScrollPosition();
-                landscapeButton.setX(chartView.getChartAttr().rightX - landscapeButton.getWidth());
-                landscapeButton.setY(chartView.getChartAttr().bottomY() - landscapeButton.getWidth());
+                landscapeButton.setX(chartView.getRight() - landscapeButton.getWidth());
+                landscapeButton.setY(chartView.getTop() + chartView.getChartAttr().getContentBottom() - landscapeButton.getWidth());
             }
         });
     }

@@ -53,7 +53,7 @@ public class NetValueFragment extends BaseTrendFragment  {
             // 竖屏
             int color =  StockUtils2.getChangeColor(host, ConvertUtils.parseDouble(change));
 
-            String changeStr = ConvertUtils.formatDecimal(change, chartView.getChartAttr().digits, chartView.getChartAttr().digitPattern);
+            String changeStr = ConvertUtils.formatDecimal(change, chartView.getChartAttr().precision, chartView.getChartAttr().decimalPattern);
             // changeRange is a ratio. For example, 0.0123 becomes 1.23 before formatting with 2
             // decimals.
             String changeRangeStr =  ConvertUtils.formatPercent(ConvertUtils.parseDouble(changeRange) * 100, 2, true);
@@ -84,8 +84,8 @@ public class NetValueFragment extends BaseTrendFragment  {
         // The digit count comes from the market and security type. The pattern is derived from it,
         // so the two always match.
         int digits = StockUtils2.getStockMarketType(marketType, chartType, securityType);
-        chartView.getChartAttr().digits = digits;
-        chartView.getChartAttr().digitPattern = StockUtils2.buildDecimalPattern(digits);
+        chartView.getChartAttr().precision = digits;
+        chartView.getChartAttr().decimalPattern = StockUtils2.buildDecimalPattern(digits);
         chartView.setOnChartLoadMoreListener(new OnActionListener() {
             @Override
             public void onAction() {
@@ -250,7 +250,7 @@ public class NetValueFragment extends BaseTrendFragment  {
         if (chartView != null) {
             if (chartAdapter != null && subTrendLines != null) {
                 if (!subTrendLines.isEmpty()){
-                    chartAdapter.dataList.addAll(0, subTrendLines);
+                    chartAdapter.items.addAll(0, subTrendLines);
                     chartAdapter.notifyDataSetChanged();
                 }
                 chartView.configureInteraction(subTrendLines.size() > 0);

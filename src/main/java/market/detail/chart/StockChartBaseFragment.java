@@ -121,7 +121,7 @@ public abstract class StockChartBaseFragment extends BaseFragment {
         if (callback != null) {
             // callback must be a StockChartPanel.ChartTouchListener, and the panel's listener must
             // be a ChartTouchListener. Otherwise the casts throw ClassCastException.
-            StockChartPanel.ChartCallback listener = ((StockChartPanel.ChartTouchListener) callback).getPanel().listener;
+            StockChartPanel.ChartStateListener listener = ((StockChartPanel.ChartTouchListener) callback).getPanel().listener;
             if (listener != null) {
                 ((ChartTouchListener) listener).setTouchInChart(isLoading);
             }

@@ -48,7 +48,7 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
                 buySellButton.setSelected(true);
                 // Both panels get the minute chart's digit pattern, so their prices format the
                 // same way.
-                String priceDigits = minChartView.getChartAttr().digitPattern;
+                String priceDigits = minChartView.getChartAttr().decimalPattern;
                 fragmentManager = this.getFragmentManager();
                 detailPanel = new FiveLevelFragment();
                 Bundle arguments = new Bundle();

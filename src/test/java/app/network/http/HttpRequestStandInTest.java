@@ -32,7 +32,7 @@ public class HttpRequestStandInTest {
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();
-        // The signing key is a run setting (DesUtils); the request is signed with it.
+        // The signing key is a run setting (DesUtils); the request goes out signed ("mm").
         System.setProperty("stock.hashKey", "stand-in-key");
     }
 
@@ -71,5 +71,6 @@ public class HttpRequestStandInTest {
         assertTrue(received.query, received.query.contains("rankType=1"));
         assertTrue(received.query, received.query.contains("fundType=2"));
         assertTrue(received.query, received.query.contains("timeType=3"));
+        assertTrue(received.query, received.query.contains("mm="));
     }
 }

@@ -11,8 +11,7 @@ import app.net.StringHelper
 import app.network.http.HttpRequest
 import app.stock.fragment.base.mvp.BaseMvpFragment
 import app.stock.fragment.base.mvp.BasePresenter
-import app.stock.market.Market
-import app.stock.util.TextUtil
+import app.chart.config.ChartPeriods.Market
 import stock.detail.finance.BalanceCallback
 import stock.detail.finance.BalancePresenter
 import stock.detail.finance.BalanceResultCallback
@@ -35,7 +34,7 @@ import app.prefs.StockUtils2
  * market again, and only CN and HK are handled. For any other market no request is made, no label
  * or data rows are built, and the date view keeps its layout visibility.
  */
-class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
+class FinancialProfitFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetailsListView {
     companion object {
         const val DEFAULT_TYPE = 0x0000
     }
@@ -51,7 +50,7 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
      */
     lateinit var adapter: TabListAdapter
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return BalancePresenter()
     }
 
@@ -76,7 +75,7 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
         if (refreshLayout != null) {
             refreshLayout?.setRefreshing(false)
         }
-        val context = mContext
+        val context = host
         if (context != null) {
             if (Market.CN.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val balancePresenter = presenter as BalancePresenter
@@ -86,10 +85,10 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
                 val request = HttpRequest<StockDataApi>()
                 // Every call builds a new HttpRequest and service. Both markets query the balance
                 // endpoint with the activity's current year and report selections.
-                request.createService(context, StockDataApi::class.java, 1)
+                request.create(context, StockDataApi::class.java, 1)
                 // Mainland responses go through BalanceCallback and Hong Kong ones through
                 // BalanceResultCallback. Both callbacks feed the same BalancePresenter.
-                request.getData(BalanceCallback(balancePresenter),
+                request.observe(BalanceCallback(balancePresenter),
                         request.service.getFinanceBalance(stockCode, yearType.toString(), reportType.toString())
                                 .subscribeOn(m.a.v.a.a_4))
 
@@ -99,8 +98,8 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
                 val yearType = FinancialReportActivity.selectedYearType
                 val reportType = FinancialReportActivity.selectedReportType
                 val request = HttpRequest<StockDataApi>()
-                request.createService(context, StockDataApi::class.java, 1)
-                request.getData(BalanceResultCallback(balancePresenter),
+                request.create(context, StockDataApi::class.java, 1)
+                request.observe(BalanceResultCallback(balancePresenter),
                         request.service.getHkFinanceBalance(stockCode, yearType.toString(), reportType.toString())
                                 .subscribeOn(m.a.v.a.a_4))
             }
@@ -163,9 +162,9 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
         timeView = view.findViewById(R.id.tv_time)
         refreshLayout = view.findViewById(R.id.refreshLayout)
         recyclerView = view.findViewById(R.id.recycler_view)
-        val layoutManager = CustomLinearLayoutManager(mContext)
+        val layoutManager = CustomLinearLayoutManager(host)
         recyclerView?.setLayoutManager(layoutManager)
-        adapter = TabListAdapter(mContext)
+        adapter = TabListAdapter(host)
         adapter.setOnEmptyReloadListener(ReportReloadClickListener(this))
         recyclerView?.setAdapter(adapter)
 
@@ -174,7 +173,7 @@ class FinancialProfitFragment : BaseMvpFragment(), BriefDetailsListView {
         if (Market.CN.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
             timeView?.setVisibility(View.GONE)
         } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
-            if (TextUtil.isEmptyString(FinancialReportActivity.reportDate)) {
+            if (StockUtils2.isEmptyString(FinancialReportActivity.reportDate)) {
                 timeView?.setVisibility(View.GONE)
             } else {
                 timeView?.setVisibility(View.VISIBLE)

@@ -6,11 +6,10 @@ import android.widget.TextView
 import app.market.api.StockDataApi
 import app.market.fund.chart.DetailItem
 import app.market.fund.chart.TabListAdapter
-import app.net.StringUtils
 import app.network.http.HttpRequest
 import app.stock.fragment.base.mvp.BaseMvpFragment
 import app.stock.fragment.base.mvp.BasePresenter
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import com.jd.jr.stock.frame.widget.CustomRecyclerView
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
@@ -19,7 +18,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.detail.brief.bean.DetailsModelBean
 import com.jd.jr.stock.market.detail.financialreport.ui.activity.FinancialReportActivity
 import financialreport.ui.view.BriefDetailsSummaryView
-import stock.detail.finance.HkProfitCallback
+import stock.detail.finance.ProfitResultCallback
 import stock.detail.finance.ProfitCallback
 import stock.detail.finance.ProfitPresenter
 import com.selroza.stock.utils.StockUtils
@@ -29,14 +28,14 @@ import com.selroza.stock.utils.StockUtils
  * different endpoints, callbacks and row layouts. A stock in any other market gets no request and
  * no rows.
  */
-class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
+class FinancialProfitListFragment : BaseMvpFragment<BasePresenter<*>>(),BriefDetailsSummaryView {
 
 
     private  var timeTextView: TextView? = null
     private var recyclerView: CustomRecyclerView? = null
     private var refreshLayout: MySwipeRefreshLayout? = null
     private lateinit var mAdapter: TabListAdapter
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ProfitPresenter()
     }
 
@@ -57,7 +56,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
     private fun requestData() {
         // The refresh spinner is stopped when the request is sent, not when the response arrives.
         refreshLayout?.isRefreshing = false
-        mContext?.let {
+        host?.let {
             if (Market.CN.value == StockUtils.parseMarketType(FinancialReportActivity.stockCode)) {
                 val profitPresenter = presenter as ProfitPresenter
                 val request = HttpRequest<StockDataApi>()
@@ -75,7 +74,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
                 val request = HttpRequest<StockDataApi>()
                 request.createWithType(it, StockDataApi::class.java, 1)
                 request.observe(
-                    HkProfitCallback(profitPresenter),
+                    ProfitResultCallback(profitPresenter),
                     (request.getService() as StockDataApi).getHkFinanceProfit(
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
@@ -107,10 +106,10 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
         timeTextView = view.findViewById(R.id.tv_time)
         refreshLayout = view.findViewById<MySwipeRefreshLayout>(R.id.refreshLayout)
         recyclerView = view.findViewById<CustomRecyclerView>(R.id.recycler_view)
-        recyclerView?.layoutManager = CustomLinearLayoutManager(mContext)
+        recyclerView?.layoutManager = CustomLinearLayoutManager(host)
         // mAdapter is first set here, so showEmptyState or showTicks called before onViewCreated
         // would throw UninitializedPropertyAccessException.
-        mAdapter = TabListAdapter(mContext)
+        mAdapter = TabListAdapter(host)
         mAdapter.setOnEmptyReloadListener(ReportSubReloadClickListener(this))
         recyclerView?.adapter = mAdapter
 
@@ -119,7 +118,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
         if (Market.CN.value == StockUtils.parseMarketType(FinancialReportActivity.stockCode)) {
             timeTextView?.visibility = View.GONE
         } else if (Market.HK.value == StockUtils.parseMarketType(FinancialReportActivity.stockCode)) {
-            if (StringUtils.isEmptyString(FinancialReportActivity.reportDate)) {
+            if (StockUtils.isEmptyString(FinancialReportActivity.reportDate)) {
                 timeTextView?.visibility = View.GONE
             } else {
                 timeTextView?.visibility = View.VISIBLE
@@ -168,7 +167,7 @@ class FinancialProfitListFragment : BaseMvpFragment(),BriefDetailsSummaryView {
                 }
             }
             // separator item after each section
-            allData.add(DetailItem(3, null))
+            allData.add(DetailItem(3))
         }
         mAdapter.refresh(allData)
     }

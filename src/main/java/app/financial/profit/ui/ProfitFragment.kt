@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.network.http.HttpRequest
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import app.util.CommonUtils
 import app.market.api.StockDataApi
 import stock.detail.finance.CashFlowCallback
@@ -29,7 +29,7 @@ import app.prefs.StockUtils2
  * reads that activity's static stockCode, selectedYearType, selectedReportType and reportDate, so
  * they must be set before this fragment loads.
  */
-class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
+class ProfitFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetailsTableView {
 
     private lateinit var mAdapter: TabListAdapter
   private var timeView:TextView? = null
@@ -39,7 +39,7 @@ class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
         loadData()
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return CashFlowPresenter()
     }
 
@@ -48,26 +48,26 @@ class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
     }
 
     /**
-     * Stops any swipe spinner before the request is even sent. Nothing is requested when mContext
+     * Stops any swipe spinner before the request is even sent. Nothing is requested when host
      * is null or the code parses to neither CN nor HK, so the list keeps its previous contents.
      */
     fun loadData() {
         refreshLayout?.setRefreshing(false)
-        mContext?.let {
+        host?.let {
 
             if (Market.CN.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode) ) {
                 // Relies on createPresenter returning a CashFlowPresenter; returning any other
                 // presenter type makes this cast throw ClassCastException.
                 val cashFlowPresenter = presenter as CashFlowPresenter
                 val request = HttpRequest<StockDataApi>()
-                request.createHttp(it, StockDataApi::class.java, 1)
-                request.startHttp(CashFlowCallback(cashFlowPresenter),
+                request.create(it, StockDataApi::class.java, 1)
+                request.observe(CashFlowCallback(cashFlowPresenter),
                         request.service.getCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val cashFlowPresenter = presenter as CashFlowPresenter
                 val request = HttpRequest<StockDataApi>()
-                request.createHttp(it, StockDataApi::class.java, 1)
-                request.startHttp(CashFlowResultCallback(cashFlowPresenter),
+                request.create(it, StockDataApi::class.java, 1)
+                request.observe(CashFlowResultCallback(cashFlowPresenter),
                         request.service.getHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
 
             }
@@ -94,7 +94,7 @@ class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
      * sections, each with a title, labels and 3 entries, give 2 × (1 + 1 + 3 + 1) = 12 rows.
      */
     override fun showHistory(rootList: ArrayList<DetailsModelBean>) {
-        val itemList = ArrayList<Any>()
+        val itemList = ArrayList<DetailItem>()
         for (item in rootList) {
             val cell = item.title
             cell?.let {
@@ -132,11 +132,11 @@ class ProfitFragment : BaseMvpFragment(), BriefDetailsTableView {
         timeView=view.findViewById(R.id.tv_time)
         refreshLayout = view.findViewById<MySwipeRefreshLayout>(R.id.refreshLayout)
         recyclerView=view.findViewById(R.id.recycler_view)
-        val manager = CustomLinearLayoutManager(mContext)
+        val manager = CustomLinearLayoutManager(host)
         recyclerView?.setLayoutManager(manager)
         // mAdapter is lateinit and first assigned here; showHistory or showEmptyState running
         // before this throws UninitializedPropertyAccessException.
-        mAdapter = TabListAdapter(mContext)
+        mAdapter = TabListAdapter(host)
         mAdapter.setOnEmptyReloadListener(ReportDetailReloadClickListener(this))
         recyclerView?.setAdapter(mAdapter)
         // CN always hides the date line; HK shows it only when reportDate is non-empty.

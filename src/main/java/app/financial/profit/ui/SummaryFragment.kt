@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.network.http.HttpRequest
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import app.util.CommonUtils
 import app.market.api.StockDataApi
 import stock.detail.finance.IndexCallback
@@ -28,7 +28,7 @@ import app.prefs.StockUtils2
  * Shows financial-index rows for FinancialReportActivity.stockCode, driven by that activity's
  * static stock code, year, report type and report date.
  */
-class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
+class SummaryFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetailsChartView {
 
     private lateinit var mAdapter: TabListAdapter
     private var timeView:TextView? = null
@@ -38,7 +38,7 @@ class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
         loadData()
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return IndexPresenter()
     }
 
@@ -47,26 +47,26 @@ class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
     }
 
     /**
-     * Clears the refresh spinner first. No request is sent when mContext is null or the market is
+     * Clears the refresh spinner first. No request is sent when host is null or the market is
      * neither CN nor HK.
      */
     fun loadData() {
         refreshLayout?.setRefreshing(false)
-        mContext?.let {
+        host?.let {
 
             if (Market.CN.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode) ) {
                 // Relies on createPresenter returning an IndexPresenter; another presenter type
                 // makes this cast throw ClassCastException.
                 val indexPresenter = presenter as IndexPresenter
                 val request = HttpRequest<StockDataApi>()
-                request.createHttp(it, StockDataApi::class.java, 1)
-                request.startHttp(IndexCallback(indexPresenter),
+                request.create(it, StockDataApi::class.java, 1)
+                request.observe(IndexCallback(indexPresenter),
                         request.service.getFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val indexPresenter = presenter as IndexPresenter
                 val request = HttpRequest<StockDataApi>()
-                request.createHttp(it, StockDataApi::class.java, 1)
-                request.startHttp(IndexResultCallback(indexPresenter),
+                request.create(it, StockDataApi::class.java, 1)
+                request.observe(IndexResultCallback(indexPresenter),
                         request.service.getHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
 
             }
@@ -85,7 +85,7 @@ class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
      * title, labels and 2 entries gives 5 rows.
      */
     override fun showQuotes(rootList: java.util.ArrayList<DetailsModelBean>) {
-        val itemList = ArrayList<Any>()
+        val itemList = ArrayList<DetailItem>()
         for (item in rootList) {
             val cell = item.title
             cell?.let {
@@ -119,11 +119,11 @@ class SummaryFragment : BaseMvpFragment(), BriefDetailsChartView {
         timeView=view.findViewById(R.id.tv_time)
         refreshLayout = view.findViewById<MySwipeRefreshLayout>(R.id.refreshLayout)
         recyclerView=view.findViewById(R.id.recycler_view)
-        val manager = CustomLinearLayoutManager(mContext)
+        val manager = CustomLinearLayoutManager(host)
         recyclerView?.setLayoutManager(manager)
         // mAdapter is first assigned here; callbacks arriving before this throw
         // UninitializedPropertyAccessException.
-        mAdapter = TabListAdapter(mContext)
+        mAdapter = TabListAdapter(host)
         mAdapter.setOnEmptyReloadListener(ReportTabReloadClickListener(this))
         recyclerView?.setAdapter(mAdapter)
         if (Market.CN.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {

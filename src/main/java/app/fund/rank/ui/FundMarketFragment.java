@@ -87,7 +87,7 @@ public class FundMarketFragment extends SlidingTabFragment {
                         // After a reload, always land on the first category.
                         viewPager.setCurrentItem(0);
                         slidingTab.setViewPager(viewPager);
-                        slidingTab.selectTab(0);
+                        slidingTab.updateSelectedTabStyle(0);
                     }
                 } else {
                     slidingTab.setVisibility(View.GONE);

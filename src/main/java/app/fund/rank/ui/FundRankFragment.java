@@ -83,8 +83,8 @@ public class FundRankFragment extends LazyFragment {
             public void onSuccess(FundRankBean fundBean) {
                 if (fundBean != null && fundBean.data != null) {
                     if (!StockUtils2.isEmptyString(searchKey)) {
-                        rankAdapter.hasSearchKey = true;
-                        rankAdapter.searchKey = searchKey;
+                        rankAdapter.footerEnabled = true;
+                        rankAdapter.footerText = searchKey;
                     }
                     dataLoaded2 = true;
                     rankAdapter.refresh(fundBean.data);

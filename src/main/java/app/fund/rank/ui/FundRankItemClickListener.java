@@ -23,9 +23,9 @@ private final FundRankFragment fragment;
         }
         StockStatTracker.trackStockCode(this.fragment.host, bean.fundCode);
         ClickTracker tracker = new ClickTracker();
-        tracker.setStockCode(bean.fundCode);
+        tracker.setSkuId(bean.fundCode);
         tracker.setMatId("", this.fragment.categoryName);
-        tracker.setPositionInfo("", "", "" + position);
+        tracker.setPosId("", "", "" + position);
         tracker.reportClick("fund_top", "jdgp_market_fundrank_fund");
     }
 }

@@ -28,7 +28,7 @@ public class FundSortClickListener implements View.OnClickListener {
             // rebuilding.
             if (fragment.sortPopup == null) {
                 fragment.sortPopup = new NewFundFilterPopup(fragment.host, fragment.selectedSort == null ? "" : fragment.selectedSort.id, fragment.sortList.equity);
-                fragment.sortPopup.sortListener = new FundSortSelectListener(fragment);
+                fragment.sortPopup.dismissListener = new FundSortSelectListener(fragment);
             }
             NewFundFilterPopup popup = fragment.sortPopup;
             View anchor = fragment.headerLayout;

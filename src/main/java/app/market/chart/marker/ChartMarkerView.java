@@ -15,7 +15,7 @@ import com.jd.jr.stock.market.bean.HSHKHeadBean;
 import app.prefs.StockUtils2;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
+import java.util.List;
 
 public class ChartMarkerView extends MarkerView {
 
@@ -24,11 +24,11 @@ public class ChartMarkerView extends MarkerView {
     public TextView inOutNumView;
     public TextView restView;
 
-    public ArrayList<HSHKHeadBean.Data.Chart> chartData;
+    public List<HSHKHeadBean.Data.Chart> chartData;
     //下标偏移量，数据个数为双数时为1
     public int indexOffset = 0;
 
-    public ChartMarkerView(Context context, int layoutResource, ArrayList<HSHKHeadBean.Data.Chart> chartData) {
+    public ChartMarkerView(Context context, int layoutResource, List<HSHKHeadBean.Data.Chart> chartData) {
         super(context, layoutResource);
         dateView = (TextView) findViewById(R.id.tv_cover_date);
         inOutTitleView = (TextView) findViewById(R.id.tv_cover_inout_title);

@@ -26,10 +26,10 @@ public class CandleBackTextClickListener implements View.OnClickListener {
     // The label changes even with no presenter, so the text can run ahead of the chart's mode.
     dialog.dismiss();
     owner.rightTypeText.setText(text);
-    // presenter must implement BaseKLineFragment.RestoreTypeListener or the cast throws.
+    // presenter must be a BaseKLineFragment.ChartListener or the cast throws.
     // R.id.candleBackText names the chosen mode.
     if (owner.presenter != null) {
-      ((BaseKLineFragment.RestoreTypeListener) owner.presenter).onRestoreTypeChanged(R.id.candleBackText);
+      ((BaseKLineFragment.ChartListener) owner.presenter).onRestoreTypeChanged(R.id.candleBackText);
     }
     Objects.requireNonNull(owner);
   }

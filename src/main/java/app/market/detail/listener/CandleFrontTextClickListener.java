@@ -27,10 +27,10 @@ public class CandleFrontTextClickListener implements View.OnClickListener {
     // chart uses.
     dialog.dismiss();
     owner.rightTypeText.setText(text);
-    // presenter must be a BaseKLineFragment.RestoreTypeListener or the cast throws. The view id
+    // presenter must be a BaseKLineFragment.ChartListener or the cast throws. The view id
     // R.id.candleFrontText names the chosen mode.
     if (owner.presenter != null) {
-      ((BaseKLineFragment.RestoreTypeListener) owner.presenter).onRestoreTypeChanged(R.id.candleFrontText);
+      ((BaseKLineFragment.ChartListener) owner.presenter).onRestoreTypeChanged(R.id.candleFrontText);
     }
     Objects.requireNonNull(owner);
   }

@@ -27,10 +27,10 @@ public class CandleNoTextClickListener implements View.OnClickListener {
     // mode.
     dialog.dismiss();
     owner.rightTypeText.setText(text);
-    // presenter must implement BaseKLineFragment.RestoreTypeListener or the cast throws.
+    // presenter must be a BaseKLineFragment.ChartListener or the cast throws.
     // R.id.candleNoText names the chosen mode.
     if (owner.presenter != null) {
-      ((BaseKLineFragment.RestoreTypeListener) owner.presenter).onRestoreTypeChanged(R.id.candleNoText);
+      ((BaseKLineFragment.ChartListener) owner.presenter).onRestoreTypeChanged(R.id.candleNoText);
     }
     Objects.requireNonNull(owner);
   }

@@ -15,12 +15,12 @@ public class HorizontalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.listener != null) {
-            // owner.listener must be a BaseKLineFragment.IndicatorCallback, or this cast throws
+        if (owner.presenter != null) {
+            // owner.presenter must be a BaseKLineFragment.ChartListener, or this cast throws
             // ClassCastException.
-            BaseKLineFragment fragment = ((BaseKLineFragment.IndicatorCallback)owner.listener).fragment;
+            BaseKLineFragment fragment = ((BaseKLineFragment.ChartListener)owner.presenter).getFragment();
             if (fragment.callback != null)
-                ((StockChartPanel) fragment.callback).onResult(null);
+                ((StockChartPanel.ChartTouchListener) fragment.callback).onChartClick(null);
             // The tab change is reported whether or not a callback exists.
             fragment.reportTabChange(fragment.tabPosition, "jdgp_stockdetail_h_click");
         }

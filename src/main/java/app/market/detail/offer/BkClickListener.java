@@ -14,12 +14,12 @@ public class BkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The stock code is read from the owner at click time and is used both for tracking and as
+        // The industry code is read from the owner at click time and is used both for tracking and as
         // the sku id of the click report.
-        StockStatTracker.trackStockCode(this.owner.context, this.owner.stockCode);
+        StockStatTracker.trackStockCode(this.owner.context, this.owner.industryCode);
         ClickTracker clickTracker = new ClickTracker();
         clickTracker.putExtra("screendire", "v");
-        clickTracker.setSkuId(this.owner.stockCode);
+        clickTracker.setSkuId(this.owner.industryCode);
         clickTracker.reportClick("stock_detail", "jdgp_stockdetail_bk");
     }
 }

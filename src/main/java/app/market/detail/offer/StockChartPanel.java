@@ -63,9 +63,15 @@ public class StockChartPanel implements ResultListener {
     }
 
     public class ChartLoadListener implements ChartEventListener {
+        public StockChartPanel getPanel() {
+            return StockChartPanel.this;
+        }
     }
 
-    public class ChartTouchListener implements ChartClickCallback {
+    public class ChartTouchListener implements ChartClickCallback, app.chart.callback.ChartStateListener {
+        public StockChartPanel getPanel() {
+            return StockChartPanel.this;
+        }
 
         // Opens the landscape chart with the current chart state.
         public void onChartClick(MotionEvent event) {
@@ -83,8 +89,8 @@ public class StockChartPanel implements ResultListener {
                 DetailFragmentListener hostFragment = (DetailFragmentListener) host;
                 // dataArray is passed only when the host activity exists; otherwise an empty
                 // string takes its place under the same key.
-                map.put("detail_basedatas", hostFragment.fragment.getHostActivity() != null
-                        ? ((StockDetailContainerActivity) hostFragment.fragment.getHostActivity()).dataArray
+                map.put("detail_basedatas", hostFragment.fragment.host != null
+                        ? ((StockDetailContainerActivity) hostFragment.fragment.host).dataArray
                         : "");
             }
             map.put("detail_position", panel.stockInfo.position);
@@ -92,11 +98,11 @@ public class StockChartPanel implements ResultListener {
             ChartTabController chartController = panel.chartView;
             // Without a tab controller the landscape screen opens on the first tab, sub-tab,
             // K-line tab and indicator, with rights type 2.
-            options.tabIndex = chartController == null ? 0 : chartController.state.tabIndex;
-            options.subTabIndex = chartController == null ? 0 : chartController.state.subTabIndex;
-            options.kLineTabIndex = chartController == null ? 0 : chartController.state.kLineTabIndex;
-            options.rightsType = chartController == null ? 2 : chartController.state.rightsType;
-            options.indicatorIndex = chartController != null ? chartController.state.indicatorIndex : 0;
+            options.textSize = chartController == null ? 0 : chartController.state.selectedIndex;
+            options.colorIndex = chartController == null ? 0 : chartController.state.unit;
+            options.lineCount = chartController == null ? 0 : chartController.state.mainType;
+            options.leftPadding = chartController == null ? 2 : chartController.state.candleType;
+            options.topPadding = chartController != null ? chartController.state.indicatorType : 0;
             map.put("savedState", options);
             Context context = panel.context;
             Intent intent = new Intent(context, StockChartLandscapeActivity.class);
@@ -110,7 +116,7 @@ public class StockChartPanel implements ResultListener {
     }
 
     /**
-     * stockInfo is taken from the host fragment's detailModel and stays null when that model is
+     * stockInfo is taken from the host fragment's dataSource and stays null when that model is
      * absent. In that case initChart builds no tabs.
      */
     public StockChartPanel(Context context, View inflate, FragmentManager pageOwner, ChartHost host) {
@@ -119,8 +125,8 @@ public class StockChartPanel implements ResultListener {
         this.rootView = inflate;
         this.host = host;
         DetailFragmentListener hostFragment = (DetailFragmentListener) host;
-        this.stockInfo = hostFragment.fragment.detailModel != null
-                ? hostFragment.fragment.detailModel.stockInfo
+        this.stockInfo = hostFragment.fragment.dataSource != null
+                ? hostFragment.fragment.dataSource.stockInfo
                 : null;
         initChart();
     }

@@ -82,7 +82,7 @@ public abstract class StockSummaryPanel implements ResultListener {
         if (state == null) {
             return;
         }
-        folded = !state.getOptions().expanded;
+        folded = !state.getOptions().visible;
 
         // Each stub must be made visible before its inner views exist, so the findViewById calls
         // depend on this order.

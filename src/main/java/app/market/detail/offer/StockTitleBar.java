@@ -108,8 +108,8 @@ public class StockTitleBar {
                 // the change field.
                 this.subTitleText.setTextColor(StockUtils2.getChangeColorFloat(this.activity,
                         !Market.AU.getValue().equals(stockInfo.market) && !Market.AG.getValue().equals(stockInfo.market)
-                                ? qtBean.getFloat("change").floatValue()
-                                : qtBean.getFloat("current").floatValue() - qtBean.getFloat("zuoJie").floatValue()));
+                                ? qtBean.getFloat("change")
+                                : qtBean.getFloat("current") - qtBean.getFloat("zuoJie")));
                 this.subTitleText.setText(String.format("%s  %s  %s", sCurrent, sChange, rangeText));
             } else {
                 // With showChangeInfo off, the subtitle shows the stock name, or nothing when the

@@ -11,8 +11,8 @@ public class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The flag is flipped before refreshExpandView runs, so the panel draws the new state.
-        this.owner.isExpanded = !this.owner.isExpanded;
-        this.owner.refreshExpandView(true);
+        // The flag is flipped before toggleFold runs, so the panel draws the new state.
+        this.owner.folded = !this.owner.folded;
+        this.owner.toggleFold(true);
     }
 }

@@ -22,7 +22,7 @@ public final class CompanyBusinessFormRefreshListener implements AbstractRecycle
      */
     @Override
     public final void onReload() {
-        CustomRecyclerView tigerRecy = (CustomRecyclerView) activity.findCachedView(R.id.tiger_recy);
+        CustomRecyclerView tigerRecy = (CustomRecyclerView) activity.findViewById(R.id.tiger_recy);
         tigerRecy.setPageNum(1);
         activity.loadBusinessForm();
     }

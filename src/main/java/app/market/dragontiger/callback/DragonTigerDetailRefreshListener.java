@@ -16,10 +16,10 @@ public final class DragonTigerDetailRefreshListener implements AbstractRecyclerA
     }
 
     /**
-     * Retry simply repeats getDetail; no paging state is reset here.
+     * Retry simply repeats loadDetail; no paging state is reset here.
      */
     @Override
     public final void onReload() {
-        this.activity.getDetail();
+        this.activity.loadDetail();
     }
 }

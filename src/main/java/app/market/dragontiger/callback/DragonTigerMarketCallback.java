@@ -35,7 +35,7 @@ public final class DragonTigerMarketCallback implements HttpCallback {
     @Override
     public void onFailure(@NotNull String code, @NotNull String msg) {
         // Every failure shows the exception state, whatever its code.
-        DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_EXCEPTION);
+        this.activity.emptyViewStateChange(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class DragonTigerMarketCallback implements HttpCallback {
         if (trade != null) {
             // An empty list shows no-data and leaves the previous groups and adapter untouched.
             if (trade.isEmpty()) {
-                DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_NO_DATA);
+                this.activity.emptyViewStateChange(EmptyNewView.EmptyViewType.TAG_NO_DATA);
                 return;
             }
             DragonTigerMarketActivity dragonTigerMarketActivity = this.activity;
@@ -80,18 +80,18 @@ public final class DragonTigerMarketCallback implements HttpCallback {
             ArrayList<List<List<String>>> arrayList8 = dragonTigerMarketActivity.childNames;
             ArrayList<List<BaseInfoBean>> arrayList9 = dragonTigerMarketActivity.childData;
             // A new adapter is built on every success, wrapping the activity's own list objects.
-            dragonTigerMarketActivity.adapter = new DragonTigerMarketAdapter(dragonTigerMarketActivity, arrayList7, arrayList8, arrayList9);
-            ExpandableListView expandableListView = (ExpandableListView) dragonTigerMarketActivity.findCachedView(R.id.tiger_expand_listview);
-            expandableListView.setAdapter(dragonTigerMarketActivity.adapter);
+            dragonTigerMarketActivity.presenter = new DragonTigerMarketAdapter(dragonTigerMarketActivity, arrayList7, arrayList8, arrayList9);
+            ExpandableListView expandableListView = (ExpandableListView) dragonTigerMarketActivity.findViewById(R.id.tiger_expand_listview);
+            expandableListView.setAdapter(dragonTigerMarketActivity.presenter);
             // Every group starts expanded; with three trade entries, groups 0, 1 and 2 are
             // expanded.
             int size = trade.size();
             for (int i2 = 0; i2 < size; i2++) {
-                ((ExpandableListView) dragonTigerMarketActivity.findCachedView(R.id.tiger_expand_listview)).expandGroup(i2);
+                ((ExpandableListView) dragonTigerMarketActivity.findViewById(R.id.tiger_expand_listview)).expandGroup(i2);
             }
             return;
         }
         // A null trade list is shown the same way as an empty one.
-        DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_NO_DATA);
+        this.activity.emptyViewStateChange(EmptyNewView.EmptyViewType.TAG_NO_DATA);
     }
 }

@@ -22,11 +22,10 @@ public final class DragonTigerMarketSelectListener implements SingleWheelDialog.
     @Override
     public void onItemSelected(@NotNull Object data, int position) {
         DragonTigerMarketActivity marketActivity = activity;
-        int defaultIndex = DragonTigerMarketActivity.DEFAULT_INDEX;
         marketActivity.setDateText(data);
         DragonTigerMarketActivity marketActivity2 = activity;
         marketActivity2.tradeDate = (String) data;
-        DragonTigerMarketActivity.loadMarketList(marketActivity2);
+        marketActivity2.loadMarketList();
     }
 
     @Override

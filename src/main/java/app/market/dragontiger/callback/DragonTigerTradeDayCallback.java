@@ -29,10 +29,10 @@ public final class DragonTigerTradeDayCallback implements HttpCallback {
 
     @Override
     public void onFailure(@NotNull String code, @NotNull String msg) {
-        Group group = (Group) this.activity.findCachedView(R.id.time_select);
+        Group group = (Group) this.activity.findViewById(R.id.time_select);
         // 8 is View.GONE: the date picker is hidden when there are no days to pick from.
         group.setVisibility(8);
-        DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_EXCEPTION);
+        this.activity.emptyViewStateChange(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DragonTigerTradeDayCallback implements HttpCallback {
         List<String> tradeDay = dragonTigerTradeDayBean.getTradeDay();
         if (tradeDay != null) {
             DragonTigerMarketActivity dragonTigerMarketActivity = this.activity;
-            Group group = (Group) dragonTigerMarketActivity.findCachedView(R.id.time_select);
+            Group group = (Group) dragonTigerMarketActivity.findViewById(R.id.time_select);
             // 0 is View.VISIBLE. An empty list still shows the picker and replaces dateList, but
             // loads no market data.
             group.setVisibility(0);
@@ -51,11 +51,11 @@ public final class DragonTigerTradeDayCallback implements HttpCallback {
                 // list is requested.
                 dragonTigerMarketActivity.setDateText(tradeDay.get(0));
                 this.activity.tradeDate = tradeDay.get(0);
-                DragonTigerMarketActivity.loadMarketList(this.activity);
+                this.activity.loadMarketList();
             }
             return;
         }
         // A null day list shows no-data and leaves the picker's visibility as it was.
-        DragonTigerMarketActivity.showEmptyState(this.activity, EmptyNewView.EmptyViewType.TAG_NO_DATA);
+        this.activity.emptyViewStateChange(EmptyNewView.EmptyViewType.TAG_NO_DATA);
     }
 }

@@ -3,7 +3,7 @@ package app.market.dragontiger.callback;
 import android.view.View;
 
 import app.toast.dialog.BaseDialog;
-import app.picker.dialog.SingleWheelDialog;
+import app.market.widget.SingleWheelDialog;
 import app.track.ClickTracker;
 
 import com.jd.jr.stock.market.ui.activity.MarketDzjyActivity;
@@ -36,16 +36,16 @@ public final class DzjyDateClickListener implements View.OnClickListener {
                 }
             }
             activity.dateDialog = new SingleWheelDialog(activity);
-            activity.dateDialog.setData(dates);
+            activity.dateDialog.setDataList(dates);
             if (activity.dateDialog != null) {
                 // The first date in the list starts out selected.
-                activity.dateDialog.setSelection(0);
+                activity.dateDialog.selectPosition(0);
             }
             SingleWheelDialog created = activity.dateDialog;
             if (created != null) {
                 // The listener gets the same copied list, so picked indexes match what the wheel
                 // shows.
-                created.onSelectListener = new DzjyDateSelectListener(activity, dates);
+                created.listener = new MarketDzjyPickerListener(activity, dates);
             }
             dialog = created;
         }

@@ -36,15 +36,15 @@ public final class MarketRzrqDateClickListener implements View.OnClickListener {
                     dates.add(date);
                 }
             }
-            (marketRzrqActivity.dateDialog = new SingleWheelDialog(marketRzrqActivity)).setData(dates);
+            (marketRzrqActivity.dateDialog = new SingleWheelDialog(marketRzrqActivity)).setDataList(dates);
             SingleWheelDialog createdDialog = marketRzrqActivity.dateDialog;
             if (createdDialog != null) {
                 // The wheel starts on the first date.
-                createdDialog.setSelectedIndex(0);
+                createdDialog.selectPosition(0);
             }
             SingleWheelDialog wheelDialog = marketRzrqActivity.dateDialog;
             if (wheelDialog != null) {
-                wheelDialog.onWheelResultListener = new MarketRzrqItemSelectListener(marketRzrqActivity, dates);
+                wheelDialog.listener = new MarketRzrqItemSelectListener(marketRzrqActivity, dates);
             }
             dialog = wheelDialog;
         }

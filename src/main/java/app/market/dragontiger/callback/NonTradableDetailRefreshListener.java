@@ -22,7 +22,7 @@ public final class NonTradableDetailRefreshListener implements AbstractRecyclerA
      */
     @Override
     public final void onReload() {
-        CustomRecyclerView recyNonTrade = (CustomRecyclerView) activity.findCachedView(R.id.recy_non_trade);
+        CustomRecyclerView recyNonTrade = (CustomRecyclerView) activity.findViewById(R.id.recy_non_trade);
         recyNonTrade.setPageNum(1);
         activity.loadData();
     }

@@ -18,6 +18,6 @@ public final class SelfStockDzjyLoadListener implements AbstractRecyclerAdapter.
     @Override
     public final void onReload() {
         SelfStockDzjyActivity selfStockDzjyActivity = activity;
-        ((SelfStockDzjyPresenter) selfStockDzjyActivity.presenter).loadSelfStockDzjy(selfStockDzjyActivity, true, selfStockDzjyActivity.stockCode);
+        ((SelfStockDzjyPresenter) selfStockDzjyActivity.mPresenter).loadSelfStockDzjy(selfStockDzjyActivity, true, selfStockDzjyActivity.stockCode);
     }
 }

@@ -17,6 +17,6 @@ public final class SelfStockDzjyPostRunnable implements Runnable {
     @Override
     public final void run() {
         SelfStockDzjyActivity selfStockDzjyActivity = activity;
-        ((SelfStockDzjyPresenter) selfStockDzjyActivity.presenter).loadSelfStockDzjy(selfStockDzjyActivity, true, selfStockDzjyActivity.stockCode);
+        ((SelfStockDzjyPresenter) selfStockDzjyActivity.mPresenter).loadSelfStockDzjy(selfStockDzjyActivity, true, selfStockDzjyActivity.stockCode);
     }
 }

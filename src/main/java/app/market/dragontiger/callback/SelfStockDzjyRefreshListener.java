@@ -20,6 +20,6 @@ public final class SelfStockDzjyRefreshListener implements OnRefreshListener {
     public final void onRefresh() {
         LogUtils.i("rzrq", "refresh  start  true !!");
         SelfStockDzjyActivity selfStockDzjyActivity = activity;
-        ((SelfStockDzjyPresenter) selfStockDzjyActivity.presenter).loadSelfStockDzjy(selfStockDzjyActivity, true, selfStockDzjyActivity.stockCode);
+        ((SelfStockDzjyPresenter) selfStockDzjyActivity.mPresenter).loadSelfStockDzjy(selfStockDzjyActivity, true, selfStockDzjyActivity.stockCode);
     }
 }

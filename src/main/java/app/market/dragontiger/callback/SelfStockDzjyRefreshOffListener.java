@@ -20,6 +20,6 @@ public final class SelfStockDzjyRefreshOffListener implements AbstractRecyclerAd
     public final void onLoadMore() {
         final SelfStockDzjyActivity selfStockDzjyActivity = this.activity;
         LogUtils.i("rzrq", "refresh  start  false !!");
-        ((SelfStockDzjyPresenter) selfStockDzjyActivity.presenter).loadSelfStockDzjy(selfStockDzjyActivity, false, selfStockDzjyActivity.stockCode);
+        ((SelfStockDzjyPresenter) selfStockDzjyActivity.mPresenter).loadSelfStockDzjy(selfStockDzjyActivity, false, selfStockDzjyActivity.stockCode);
     }
 }

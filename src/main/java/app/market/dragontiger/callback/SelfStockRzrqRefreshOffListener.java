@@ -20,6 +20,6 @@ public final class SelfStockRzrqRefreshOffListener implements AbstractRecyclerAd
     public final void onLoadMore() {
         SelfStockRzrqActivity selfStockRzrqActivity = activity;
         LogUtils.i("rzrq", "refresh  start  false !!");
-        ((SelfStockRzrqPresenter) selfStockRzrqActivity.presenter).loadSelfStockRzrq(selfStockRzrqActivity, false, selfStockRzrqActivity.uCode);
+        ((SelfStockRzrqPresenter) selfStockRzrqActivity.mPresenter).loadSelfStockRzrq(selfStockRzrqActivity, false, selfStockRzrqActivity.uCode);
     }
 }

@@ -48,7 +48,7 @@ public abstract class BondDetailFragmentBase extends LazyFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TabListAdapter(host);
         // getTypeCode() runs during view creation, so it must not depend on loaded data.
-        adapter.setStockType(getTypeCode());
+        adapter.stockType = getTypeCode();
         recyclerView.setAdapter(adapter);
 
         // An empty or failed list reloads through loadData(false) on this fragment.
@@ -70,4 +70,12 @@ public abstract class BondDetailFragmentBase extends LazyFragment {
      * 返回传给列表适配器的类型代码
      */
     public abstract String getTypeCode();
+
+    /**
+     * A response may arrive after the fragment has left its activity or lost its view; it is
+     * applied only while both are still there.
+     */
+    public boolean isViewValid() {
+        return isAdded() && getView() != null;
+    }
 }

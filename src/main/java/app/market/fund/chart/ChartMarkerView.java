@@ -22,7 +22,7 @@ import market.chart.pie.model.AxisPointWithWeight;
  * prefix or suffix.
  */
 public class ChartMarkerView extends c.f.c.a.d.h_2 {
-    public final List<AxisPoint> items;
+    public final List<? extends AxisPoint> items;
     public final List<Label> labels;
     public final TextView dateView;
     public final TextView content1View;
@@ -32,7 +32,7 @@ public class ChartMarkerView extends c.f.c.a.d.h_2 {
     public String title = "";
     public String stockType = "";
 
-    public ChartMarkerView(Context context, int layoutResource, List<AxisPoint> items, List<Label> labels, String prefix, String suffix) {
+    public ChartMarkerView(Context context, int layoutResource, List<? extends AxisPoint> items, List<Label> labels, String prefix, String suffix) {
         super(context, layoutResource);
         this.items = items;
         this.labels = labels;

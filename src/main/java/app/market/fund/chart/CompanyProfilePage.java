@@ -21,8 +21,8 @@ public class CompanyProfilePage extends BondDetailFragmentBase {
 
     @Override
     public void loadData(boolean isLoadMore) {
-        HttpRequest<HSBasicInfoBean> httpRequest = new HttpRequest<>();
-        httpRequest.createWithType(mContext, StockDataApi.class, 1);
+        HttpRequest<StockDataApi> httpRequest = new HttpRequest<>();
+        httpRequest.createWithType(host, StockDataApi.class, 1);
         httpRequest.setShowDialog(false);
         httpRequest.observe(new HttpCallback<HSBasicInfoBean>() {
 

@@ -22,8 +22,8 @@ public class FinancialReportPage extends BondDetailFragmentBase {
 
     @Override
     public void loadData(boolean isLoadMore) {
-        HttpRequest<FinanceBean> httpRequest = new HttpRequest<>();
-        httpRequest.createWithType(mContext, StockDataApi.class, 1);
+        HttpRequest<StockDataApi> httpRequest = new HttpRequest<>();
+        httpRequest.createWithType(host, StockDataApi.class, 1);
         httpRequest.setShowDialog(false);
         httpRequest.observe(new HttpCallback<FinanceBean>() {
 

@@ -499,7 +499,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     String suffix = detailItem.textListItem != null && detailItem.textListItem.footer != null ? detailItem.textListItem.footer : "";
                     // header row of the legend list
                     dataList.add(new PieLegend(3, title, suffix));
-                    List<LegendItem> items = (detailItem.textListItem != null ? detailItem.textListItem.items : null);
+                    List<? extends LegendItem> items = (detailItem.textListItem != null ? detailItem.textListItem.items : null);
                     if (items != null) {
                         float ratio = 0;
                         for (LegendItem item : items) {
@@ -564,7 +564,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     LineChart chart = ((LineChartHolder) holder).lineChart;
 
                     DetailItem detailItem = this.mList.get(position);
-                    List<AxisPoint> rows = null;
+                    List<? extends AxisPoint> rows = null;
                     // The line chart is set up only when both rows and labels exist. Otherwise the
                     // holder keeps whatever it showed before.
                     if ((detailItem.sectionItem != null ? detailItem.sectionItem.rows : null) != null) {
@@ -742,7 +742,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         List<Label> labels = detailItem.tableItem.labels;
         String labelObj1 = detailItem.tableItem.marker1;
         String labelObj2 = detailItem.tableItem.marker2;
-        final List<AxisPointWithWeight> rows = detailItem.tableItem.rows;
+        final List<? extends AxisPointWithWeight> rows = detailItem.tableItem.rows;
         final int count = rows.size();
         CombinedChart chart = combinedHolder.combinedChart;
         // Both legend texts are shown only for a non-empty title. The subtitle goes to legend2 and

@@ -26,12 +26,12 @@ import jhttp.callback.HttpCallback
  */
 class FundFlowFragment : BaseFragment() {
 
-    var sortType = 0
+    @JvmField var sortType = 0
 
     /**
      * Set from the server on each refresh. Scroll paging uses it to cap the page end index.
      */
-    var total = 0
+    @JvmField var total = 0
     var sortOrder=0
 
     /**
@@ -40,7 +40,7 @@ class FundFlowFragment : BaseFragment() {
     var dataMap: SparseArray<List<String>>? = null
     var secInfoMap: SparseArray<BaseInfoBean>? = null
     private val marketCode=""
-    private val pageSize=20
+    @JvmField val pageSize=20
     private val rangeType=2
     lateinit var mLayoutManager: LinearLayoutManager
     lateinit var mFundFlowAdapter: FundFlowAdapter
@@ -64,11 +64,11 @@ class FundFlowFragment : BaseFragment() {
 
         mLayoutManager = CustomLinearLayoutManager(context)
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
-        val recyView = view.findViewById<CustomRecyclerView>(R.id.fund_recy)
+        val recyView = view.findViewById<CustomRecyclerView>(R.id.fund_recy)!!
         recyView.layoutManager = mLayoutManager
         context?.let {
             mFundFlowAdapter = FundFlowAdapter(it)
-            view.findViewById<CustomRecyclerView>(R.id.fund_recy).adapter = mFundFlowAdapter
+            view.findViewById<CustomRecyclerView>(R.id.fund_recy)!!.adapter = mFundFlowAdapter
             recyView.setPageSize(pageSize)
             recyView.setPageNum(1);
             recyView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -98,33 +98,22 @@ class FundFlowFragment : BaseFragment() {
             })
         }
 
-        val refershlayout = view.findViewById<MySwipeRefreshLayout>(R.id.fund_flow_refresh)
+        val refershlayout = view.findViewById<MySwipeRefreshLayout>(R.id.fund_flow_refresh)!!
         // Pull-to-refresh is off. Data is reloaded only by the empty-view reload, range sort
         // changes and the initial request.
         refershlayout.isEnabled = false
-        mFundFlowAdapter.setOnEmptyReloadListener(object :app.ui.adapter2.OnEmptyReloadListener{
+        mFundFlowAdapter.setOnEmptyReloadListener(object :app.ui.adapter2.AbstractRecyclerAdapter.OnEmptyReloadListener{
             override fun onReload() {
                 recyView.setPageNum(1);
                 requestFundFlow(0, pageSize, true)
             }
         })
 
-        var stockSortView = view.findViewById<View>(R.id.fund_flow_head_bar).findViewById<StockSortView>(R.id.con_fund_flow_head_range)
-        stockSortView.setOnSortTypeChangeListener {
-            // Sort type 2 maps to sortOrder 1, and any other type to 0. Changing the income
-            // column's sort triggers nothing.
-            if (it == 2) {
-                sortOrder= 1
-            } else {
-                sortOrder=0
-            }
-            mLayoutManager.scrollToPosition(0)
-            requestFundFlow(DEFAULT_INDEX, pageSize, true)
-        }
+        var stockSortView = view.findViewById<View>(R.id.fund_flow_head_bar)!!.findViewById<StockSortView>(R.id.con_fund_flow_head_range)!!
+        stockSortView.setOnSortTypeChangeListener(RangeSortListener(this))
 
-        stockSortView = view.findViewById<View>(R.id.fund_flow_head_bar).findViewById<StockSortView>(R.id.con_fund_flow_head_income)
-        stockSortView.setOnSortTypeChangeListener {
-        }
+        stockSortView = view.findViewById<View>(R.id.fund_flow_head_bar)!!.findViewById<StockSortView>(R.id.con_fund_flow_head_income)!!
+        stockSortView.setOnSortTypeChangeListener(IncomeSortListener(this))
 
         requestFundFlow(DEFAULT_INDEX,pageSize, true)
     }
@@ -136,12 +125,12 @@ class FundFlowFragment : BaseFragment() {
     fun requestFundFlow(c: Int, d: Int, isRefresh: Boolean) {
         var request = HttpRequest<DetailApi>();
         request.createWithType(activity, DetailApi::class.java, 2)
-        request.observe(object: HttpCallback {
+        request.observe(object: HttpCallback<Any> {
             override fun onSuccess(o: Any?) {
                 val marketRankingListBean = o as MarketRankingListBean?
                 if (isRefresh) {
                     if (marketRankingListBean != null) {
-                        requireView().findViewById<CustomRecyclerView>(R.id.fund_recy).visibility = View.VISIBLE
+                        requireView().findViewById<CustomRecyclerView>(R.id.fund_recy)!!.visibility = View.VISIBLE
                         val data = marketRankingListBean.data
                         val secInfos = marketRankingListBean.secInfos
                         total = marketRankingListBean.total
@@ -215,5 +204,20 @@ class FundFlowFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * Sort type 2 maps to sortOrder 1, and any other type to 0; the list reloads from the top
+         * with the sortType that the header's listener has set.
+         */
+        @JvmStatic
+        fun onSortOrderChanged(fragment: FundFlowFragment, it: Int) = with(fragment) {
+            if (it == 2) {
+                sortOrder= 1
+            } else {
+                sortOrder=0
+            }
+            mLayoutManager.scrollToPosition(0)
+            requestFundFlow(DEFAULT_INDEX, pageSize, true)
+        }
     }
 }

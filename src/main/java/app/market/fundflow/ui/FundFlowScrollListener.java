@@ -16,9 +16,9 @@ public final class FundFlowScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
         // 0 is RecyclerView's idle state, so rows are fetched only once scrolling stops.
         if (newState == 0) {
-            LinearLayoutManager linearLayoutManager = this.fragment.layoutManager;
+            LinearLayoutManager linearLayoutManager = this.fragment.mLayoutManager;
             int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-            LinearLayoutManager linearLayoutManager2 = this.fragment.layoutManager;
+            LinearLayoutManager linearLayoutManager2 = this.fragment.mLayoutManager;
             int lastPosition = linearLayoutManager2.findLastVisibleItemPosition();
             // request a few rows around the visible range, clamped to the list bounds
             int start = firstPosition - 3;

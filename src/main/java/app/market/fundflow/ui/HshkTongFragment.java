@@ -59,9 +59,9 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
      */
     public void loadHeadData(String marketType){
         HttpRequest<MarketApi> request = new HttpRequest<>();
-        request.createService(getActivity(), MarketApi.class, 1);
+        request.create(getActivity(), MarketApi.class, 1);
 
-        request.execute(new HttpCallback<HSHKHeadBean.Data>() {
+        request.observe(new HttpCallback<HSHKHeadBean.Data>() {
             @Override
             public void onSuccess(HSHKHeadBean.Data data) {
                 // A null response is ignored and the previous header is kept.
@@ -74,7 +74,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
                     // headerCallback must be an HSHKTongTitleListener; the cast is unchecked.
                     if (headerCallback != null){
                         HSHKTongTitleListener titleListener = (HSHKTongTitleListener) headerCallback;
-                        titleListener.titleView.setText(HSHKTongActivity.formatUpdateTime(titleListener.activity, lastUpdateTime));
+                        titleListener.view.setText(HSHKTongActivity.formatUpdateTime(titleListener.activity, lastUpdateTime));
                     }
                 }
             }
@@ -93,9 +93,9 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
      */
     public void loadListData(String marketType){
         HttpRequest<MarketApi> request = new HttpRequest<>();
-        request.createService(getActivity(), MarketApi.class, 1);
+        request.create(getActivity(), MarketApi.class, 1);
 
-        request.execute(new HttpCallback<List>() {
+        request.observe(new HttpCallback<List>() {
             @Override
             public void onSuccess(List data) {
                 // A null or empty list keeps the previous rows.
@@ -107,7 +107,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
                     lastUpdateTime = MemoryCache.getInstance().getSystemTime(getContext());
                     if (headerCallback != null){
                         HSHKTongTitleListener titleListener = (HSHKTongTitleListener) headerCallback;
-                        titleListener.titleView.setText(HSHKTongActivity.formatUpdateTime(titleListener.activity, lastUpdateTime));
+                        titleListener.view.setText(HSHKTongActivity.formatUpdateTime(titleListener.activity, lastUpdateTime));
                     }
                 }
             }

@@ -14,9 +14,9 @@ public final class IncomeSortListener implements StockSortView.OnSortTypeChangeL
 
     @Override
     public void onSortTypeChanged(int sortOrder) {
-        // The income header's sort view is reset before the change is applied.
-        View cachedView = this.fragment.getCachedView(R.id.fund_flow_head_bar);
-        ((StockSortView) cachedView.findViewById(R.id.con_fund_flow_head_income)).reset();
+        // The range header's sort view is reset, so only the tapped header shows a sort.
+        View cachedView = this.fragment.requireView().findViewById(R.id.fund_flow_head_bar);
+        ((StockSortView) cachedView.findViewById(R.id.con_fund_flow_head_range)).reset();
         // sortType 1 must be set before onSortOrderChanged reads the fragment.
         this.fragment.sortType = 1;
         FundFlowFragment.onSortOrderChanged(this.fragment, sortOrder);

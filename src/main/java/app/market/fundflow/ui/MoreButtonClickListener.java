@@ -36,7 +36,7 @@ public class MoreButtonClickListener implements View.OnClickListener{
             StockUtils2.putIntentExtras(intent, hashMap);
             context.startActivity(intent);
             // The click is recorded after the activity is started.
-            new ClickTracker().trackClick("hsgt", "jdgp_shszhk_funds_click");
+            new ClickTracker().reportClick("hsgt", "jdgp_shszhk_funds_click");
             return;
         }
     }

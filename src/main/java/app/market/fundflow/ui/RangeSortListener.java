@@ -14,9 +14,9 @@ public final class RangeSortListener implements StockSortView.OnSortTypeChangeLi
 
     @Override
     public void onSortTypeChanged(int sortOrder) {
-        // The range header's sort view is reset before the change is applied.
-        View cachedView = this.fragment.getCachedView(R.id.fund_flow_head_bar);
-        ((StockSortView) cachedView.findViewById(R.id.con_fund_flow_head_range)).reset();
+        // The income header's sort view is reset, so only the tapped header shows a sort.
+        View cachedView = this.fragment.requireView().findViewById(R.id.fund_flow_head_bar);
+        ((StockSortView) cachedView.findViewById(R.id.con_fund_flow_head_income)).reset();
         // sortType 2 must be set before onSortOrderChanged reads the fragment.
         this.fragment.sortType = 2;
         FundFlowFragment.onSortOrderChanged(this.fragment, sortOrder);

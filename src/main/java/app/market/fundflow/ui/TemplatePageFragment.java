@@ -56,7 +56,7 @@ public class TemplatePageFragment extends BaseFragment {
     }
 
     public void loadChannelPage(){
-        ChannelManager.getInstance().loadChannel(host, false, 2, "finance_market", new TaskCallback() {
+        ChannelManager.getInstance().queryChannel(host, false, 2, "finance_market", new TaskCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The result is cast to ChannelBean and used directly, so it must be non-null.

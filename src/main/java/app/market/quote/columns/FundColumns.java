@@ -45,7 +45,7 @@ public class FundColumns extends StockSummaryPanel {
             fillFundColumns(qtBean, fundBasicInfo);
         } else {
             HttpRequest httpRequest = new HttpRequest<>();
-            httpRequest.createService(context, StockDataApi.class, 1);
+            httpRequest.create(context, StockDataApi.class, 1);
             httpRequest.setShowDialog(true);
             httpRequest.observe(new FundInfoCallback(this, qtBean),
                     ((StockDataApi) httpRequest.service).getFundBasicInfo(state.stockId)

@@ -18,6 +18,7 @@ import app.util2.ConvertUtils;
 import ui.color.ChangeColorUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Flattens the sections into one list of title markers and rows. View types are 0 for the
@@ -35,18 +36,18 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
      */
     public ShareholderAdapter(Context context, ShareholderBean.DataBean dataBean) {
         this.context = context;
-        ArrayList<ShareholderBean.GDRS> gdrs = dataBean.gdrs;
+        List<ShareholderBean.GDRS> gdrs = dataBean.gdrs;
         if (gdrs != null && !gdrs.isEmpty()) {
             items.add(new TitledIndex(0, "股东人数"));
             items.addAll(dataBean.gdrs);
         }
-        ArrayList<ShareholderBean.GD> gd = dataBean.gd;
+        List<ShareholderBean.GD> gd = dataBean.gd;
         if (gd != null && !gd.isEmpty()) {
             // Both top-holder sections use title index 2, so they share one title layout.
             items.add(new TitledIndex(2, "十大股东"));
             items.addAll(dataBean.gd);
         }
-        ArrayList<ShareholderBean.GD> ltgd = dataBean.ltgd;
+        List<ShareholderBean.GD> ltgd = dataBean.ltgd;
         if (ltgd != null && !ltgd.isEmpty()) {
             items.add(new TitledIndex(2, "十大流通股东"));
             // ltgd rows are GD instances too, so they render with the same type-3 row as gd.

@@ -7,7 +7,7 @@ import com.jd.jr.stock.market.detail.custom.widget.StockDetailViewPager;
 
 import stock.detail.callback.DetailMarker;
 
-public class ChartTouchListener implements StockChartPanel.ChartCallback {
+public class ChartTouchListener implements StockChartPanel.ChartStateListener {
 
     public final StockDetailFragment fragment;
 
@@ -25,7 +25,7 @@ public class ChartTouchListener implements StockChartPanel.ChartCallback {
             fragment.refreshLayout.setEnabled(false);
         }
         fragment.coordinatorLayout.setIsTouchInChart(fragment.isFirstShown);
-        fragment.collapseToolbarLayout.setIsTouchInChart(fragment.isFirstShown);
+        fragment.toolbarLayout.setIsTouchInChart(fragment.isFirstShown);
         DetailMarker detailContainer = fragment.detailContainer;
         if (null != detailContainer) {
             boolean touchInChart = fragment.isFirstShown;

@@ -45,7 +45,7 @@ public class DetailAppBarListener extends AppBarStateListener {
     public void onOffsetScrolled(int verticalOffset) {
         StockSummaryPanel infoModule = fragment.infoModule;
         if (null != infoModule) {
-            DetailTabFactory tabFactory = fragment.tabFactory;
+            DetailTabFactory tabFactory = fragment.dataSource;
             if (tabFactory != null) {
                 StockTitleBar header = fragment.header;
                 DetailState stockInfo = tabFactory.stockInfo;
@@ -54,12 +54,12 @@ public class DetailAppBarListener extends AppBarStateListener {
                 boolean summaryVisible;
                 // Without a content view, the summary counts as hidden, so the title bar shows the
                 // quote.
-                if (infoModule.contentView != null) {
+                if (infoModule.summaryLayout != null) {
                     Rect rect = new Rect();
-                    infoModule.contentView.getLocalVisibleRect(rect);
+                    infoModule.summaryLayout.getLocalVisibleRect(rect);
                     // The summary counts as visible only when its visible rect is clipped at
                     // neither the top nor the bottom.
-                    summaryVisible = rect.top >= 0 && rect.bottom <= infoModule.contentView.getHeight();
+                    summaryVisible = rect.top >= 0 && rect.bottom <= infoModule.summaryLayout.getHeight();
                 } else {
                     summaryVisible = false;
                 }

@@ -16,7 +16,7 @@ public class DetailRefreshListener implements OnRefreshListener {
     public void onRefresh() {
         // Every registered listener is asked to reload with code 0 and no data, and null entries
         // are skipped.
-        for (ResultListener listener : fragment.resultListeners) {
+        for (ResultListener listener : fragment.modules) {
             if (listener != null) {
                 listener.onResult(0, null);
             }

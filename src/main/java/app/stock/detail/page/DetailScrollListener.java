@@ -20,10 +20,10 @@ public class DetailScrollListener implements CustomCoordinatorLayout.OnScrollSta
         fragment.isDataLoading = scrollStatus;
         StockChartPanel quoteModule = fragment.quoteModule;
         if (quoteModule != null) {
-            ChartTabManager tabManager = quoteModule.tabManager;
+            ChartTabManager tabManager = quoteModule.chartView;
             // This is skipped while no chart panel, tab manager or current tab exists.
-            if (tabManager != null && tabManager.getCurrent() != null) {
-                quoteModule.tabManager.getCurrent().setScrollStatus(scrollStatus);
+            if (tabManager != null && tabManager.getCurrentFragment() != null) {
+                quoteModule.chartView.getCurrentFragment().setScrollStatus(scrollStatus);
             }
         }
     }

@@ -301,8 +301,8 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         String code = detailState.code;
         // 行情
         quoteModule = new StockChartPanel(host, rootView, getChildFragmentManager(), new DetailFragmentListener(this));
-        quoteModule.chartView.setListeners(quoteModule.new ChartCallback(null), this);
-        quoteModule.chartTouchListener = new ChartTouchListener(this);
+        quoteModule.chartView.bindTabData(quoteModule.new ChartTouchListener(), this);
+        quoteModule.listener = new ChartTouchListener(this);
 
         // 刷新页面布局
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
@@ -635,7 +635,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                         List<BaseInfoBean> infoList = adapter.infos;
                         if (infoList != null && infoList.get(pos) != null && code != null
                                 && code.equals(adapter.infos.get(pos).getString("code"))) {
-                            adapter.notifyItem(pos);
+                            adapter.notifyPageChanged(pos);
                         }
                     }
                 }
@@ -675,7 +675,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
     /**
      * Persists the current chart and tab choices into the shared display options. The option
      * fields are reused for chart state: selectedIndex goes to textSize, mainType to lineCount,
-     * subType to colorIndex, candleType to leftPadding, indicatorType to topPadding, and the tab
+     * unit to colorIndex, candleType to leftPadding, indicatorType to topPadding, and the tab
      * pager index to bottomPadding. Any reader of these options has to use the same mapping.
      */
     @Override
@@ -683,13 +683,13 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         if (dataSource != null && dataSource.stockInfo != null) {
             DetailState.DisplayOptions options = dataSource.stockInfo.getOptions();
             if (infoModule != null) {
-                options.visible = !infoModule.isCollapsed;
+                options.visible = !infoModule.folded;
             }
             if (quoteModule != null) {
                 ChartTabController controller = quoteModule.chartView;
                 options.textSize = controller == null ? 0 : controller.state.selectedIndex;
                 options.lineCount = controller == null ? 0 : controller.state.mainType;
-                options.colorIndex = controller == null ? 0 : controller.state.subType;
+                options.colorIndex = controller == null ? 0 : controller.state.unit;
                 // Without a chart controller the candle type defaults to 2, whereas the other
                 // chart fields default to 0.
                 options.leftPadding = controller == null ? 2 : controller.state.candleType;
@@ -782,14 +782,14 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 ChartTabManager chartView = quoteModule.chartView;
                 if (chartView != null) {
                     DetailState.DisplayOptions current = state.getOptions();
-                    if (chartView.market.equals(fromName) && chartView.stockType.equals(toName) && current != null) {
-                        ChartTabController.ChartState chartState = chartView.state;
+                    if (chartView.stockCode.equals(fromName) && chartView.marketType.equals(toName) && current != null) {
+                        ChartTabController.TabState chartState = chartView.state;
                         // The candle type change is flagged before applyOptions overwrites the
                         // chart state, comparing it with leftPadding, the field where saveState
                         // stores the candle type.
-                        chartState.candleTypeChanged = chartState.candleType != current.leftPadding;
-                        chartView.applyOptions(current);
-                        chartView.refreshChart(false, chartView.state.selectedIndex);
+                        chartState.flag = chartState.candleType != current.leftPadding;
+                        chartView.applyParams(current);
+                        chartView.onTabChanged(false, chartView.state.selectedIndex);
                         StockChartTabLayout tabLayout = chartView.tabLayout;
                         if (tabLayout != null) {
                             int selectedIndex = chartView.state.selectedIndex;

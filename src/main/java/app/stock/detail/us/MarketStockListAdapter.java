@@ -58,13 +58,13 @@ public class MarketStockListAdapter extends AbstractRecyclerAdapter<MarketStockL
                             StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.BASE.getValue(),
                                     item.uniqueCode);
                             // The context must be an Activity, or this cast throws.
-                            DetailState detailState = DetailTabFactory.findStockMarketCode((Activity) context, sourceCode);
+                            DetailState detailState = DetailTabFactory.findStockInfo((Activity) context, sourceCode);
                             if (detailState != null){
                                 // The market and type of the host page become the stocktype value
                                 // of the report.
-                                String codeMapping = MarketCodeMapper.toStockType(detailState.market, detailState.type);
+                                String codeMapping = MarketCodeMapper.resolveCode(detailState.market, detailState.type);
                                 ClickTracker clickTracker = new ClickTracker();
-                                clickTracker.setLabelAndTitle("", sourceTitle);
+                                clickTracker.setMatId("", sourceTitle);
                                 clickTracker.setSkuId(item.uniqueCode);
                                 clickTracker.putExtra("stocktype", codeMapping);
                                 clickTracker.reportClick("stock_detail", "jdgp_stockdetail_stocklist");

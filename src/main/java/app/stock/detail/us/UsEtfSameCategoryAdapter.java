@@ -98,11 +98,11 @@ public class UsEtfSameCategoryAdapter extends AbstractRecyclerAdapter<USStockETF
                         StockStatTracker.getInstance().trackStockAttention(context, 0, StockCategory.FUND.getValue(),
                                 item.getUniqueCode());
                         // The context must be an Activity, or this cast throws.
-                        DetailState detailState = DetailTabFactory.findStockMarketCode((Activity) context, sourceCode);
+                        DetailState detailState = DetailTabFactory.findStockInfo((Activity) context, sourceCode);
                         if (detailState != null){
-                            String codeMapping = MarketCodeMapper.toStockType(detailState.market, detailState.type);
+                            String codeMapping = MarketCodeMapper.resolveCode(detailState.market, detailState.type);
                             ClickTracker clickTracker = new ClickTracker();
-                            clickTracker.setLabelAndTitle("", sourceTitle);
+                            clickTracker.setMatId("", sourceTitle);
                             clickTracker.setSkuId(item.getUniqueCode());
                             clickTracker.putExtra("stocktype", codeMapping);
                             clickTracker.reportClick("stock_detail", "jdgp_stockdetail_stocklist");

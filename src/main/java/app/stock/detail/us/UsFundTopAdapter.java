@@ -36,7 +36,7 @@ public class UsFundTopAdapter extends BaseListAdapter<KeyValueLabelBean> {
         } else {
             holder = (TopItemHolder) convertView.getTag();
         }
-        KeyValueLabelBean dataBean = dataList.get(position);
+        KeyValueLabelBean dataBean = items.get(position);
         holder.nameView.setText(dataBean.getName());
         // The value is a fraction. For example, "0.1234" becomes 12.34 and is shown with two
         // decimals.

@@ -206,7 +206,7 @@ public class HKStockNoticeFragment extends BaseListFragment {
 
                             // The click is reported only after navigation has been started.
                             ClickTracker clickTracker = new ClickTracker();
-                            clickTracker.setLabelAndTitle("", "公告");
+                            clickTracker.setMatId("", "公告");
                             clickTracker.setSkuId(item.id);
                             clickTracker.putExtra("stocktype", "hks");
                             clickTracker.reportClick("stock_detail", "jdgp_stockdetail_articlelist");

@@ -148,10 +148,10 @@ public class NewsListFragment extends LazyFragment {
      */
     public final void ensureDataLoader(){
         if (dataLoader == null){
-            dataLoader = DetailTabFactory.findStockInfo(getHostActivity(), stockCode);
+            dataLoader = DetailTabFactory.findStockInfo(host, stockCode);
         }
         if (dataLoader == null){
-            getHostActivity().finish();
+            host.finish();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class EditLableResultConsumer implements m.a.u.f.c_2 {
         BaseModel baseModel = this.model;
         JSONObject object = (JSONObject) obj;
         try {
-            ((EditLablePresenter) baseModel.presenter).dismissLoading();
+            ((EditLablePresenter) baseModel.presenter).dismissDialog();
             if (object.getInteger("code").intValue() == 0) {
                 // A data code of "-2" means the login token is no longer valid
                 if ("-2".equals(object.getJSONObject("data").getString("code"))) {

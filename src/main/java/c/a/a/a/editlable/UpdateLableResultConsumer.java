@@ -29,7 +29,7 @@ public final class UpdateLableResultConsumer implements m.a.u.f.c_2 {
             ((EditLablePresenter) baseModel.presenter).dismissDialog();
             // The raw response is logged before any field is checked, so malformed replies are
             // logged too.
-            BuriedPointLogger.log(baseModel.tag, object.toJSONString());
+            BuriedPointLogger.logLong(baseModel.tag, object.toJSONString());
             // A non-zero top-level code reports error -10. Only code 0 goes on to check the data
             // code.
             if (object.getInteger("code").intValue() == 0) {

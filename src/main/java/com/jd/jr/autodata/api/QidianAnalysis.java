@@ -260,18 +260,18 @@ public class QidianAnalysis {
      * later scheduling.
      */
     public static void setReportNums(int firstNum, int secondNum, int thirdNum) {
-        UploadScheduler.firstReportNum = firstNum;
-        UploadScheduler.secondReportNum = secondNum;
-        UploadScheduler.thirdReportNum = thirdNum;
+        UploadScheduler.slowNetworkUploadCount = firstNum;
+        UploadScheduler.fourGUploadCount = secondNum;
+        UploadScheduler.wifiUploadCount = thirdNum;
     }
 
     // 秒转换为毫秒
     public static void setReportWaitingTime(int firstSeconds, int secondSeconds, int thirdSeconds) {
         // Converts seconds to milliseconds, so 30 becomes 30000. Values above 2147483 seconds
         // overflow int.
-        UploadScheduler.firstWaitingTime = firstSeconds * 1000;
-        UploadScheduler.secondWaitingTime = secondSeconds * 1000;
-        UploadScheduler.thirdWaitingTime = thirdSeconds * 1000;
+        UploadScheduler.slowNetworkDelayMs = firstSeconds * 1000;
+        UploadScheduler.fourGDelayMs = secondSeconds * 1000;
+        UploadScheduler.wifiDelayMs = thirdSeconds * 1000;
     }
 
     //设置开关
@@ -287,7 +287,7 @@ public class QidianAnalysis {
         }
 
         Application application = (Application) mContext.getApplicationContext();
-        MmkvPreferences.application = application;
+        MmkvPreferences.appContext = application;
         // compareAndSet lets exactly one caller initialize MMKV, even across threads and repeated
         // startTrace calls.
         if (MmkvPreferences.initialized.compareAndSet(false, true)) {
@@ -304,7 +304,7 @@ public class QidianAnalysis {
         mQidianBridgeInteface= new HashMap();
 
         // Must be set before the whitelist params read it below.
-        WhitelistConfig.appName = channelId;
+        WhitelistConfig.primaryUrl = channelId;
 
         sProxy = proxy;
 
@@ -356,7 +356,7 @@ public class QidianAnalysis {
         CustomHashMap params = new CustomHashMap<>();
         params.put("clientType", "Android");
         params.put("compressType", "GZIP");
-        params.put("appName", WhitelistConfig.appName);
+        params.put("appName", WhitelistConfig.primaryUrl);
         JsonRequester requester;
         // Lazily creates the shared requester under the class lock.
         synchronized (JsonRequester.class) {
@@ -366,7 +366,7 @@ public class QidianAnalysis {
             requester = JsonRequester.instance;
         }
         Context context = getContext();
-        String whiteListUrl = WhitelistConfig.whiteListUrl;
+        String whiteListUrl = WhitelistConfig.whitelistUrl;
         WhiteListResponseCallback whiteListCallback = new WhiteListResponseCallback(whiteListManager);
         if (s_2.w0(getContext()) && params.size() > 0) {
             String reqJson;
@@ -437,7 +437,7 @@ public class QidianAnalysis {
         }
 
         //清空 ImageTracer 缓存
-        Map<Integer, String> viewNameCache = ImageTracer.Holder.instance.viewNameCache;
+        Map<Integer, String> viewNameCache = ImageTracer.SingletonHolder.instance.viewNameCache;
         if (viewNameCache != null) {
             viewNameCache.clear();
         }
@@ -465,7 +465,7 @@ public class QidianAnalysis {
             return;
         }
 
-        JsBridge jsBridge = JsBridge.Holder.instance;
+        JsBridge jsBridge = JsBridge.SingletonHolder.instance;
         if (view != null) {
             // webview类型判断
             if (view instanceof WebView) {
@@ -937,7 +937,7 @@ public class QidianAnalysis {
             return;
         }
 
-        ImageTracer tracer = ImageTracer.Holder.instance;
+        ImageTracer tracer = ImageTracer.SingletonHolder.instance;
         if (tracer.viewNameCache == null) {
             tracer.viewNameCache = new HashMap<Integer, String>();
         }
@@ -1020,7 +1020,7 @@ public class QidianAnalysis {
         if (!isOpenTrace) {
             return;
         }
-        JsBridge jsBridge = JsBridge.Holder.instance;
+        JsBridge jsBridge = JsBridge.SingletonHolder.instance;
 
         if (view != null) {
             jsBridge.activityRef = new WeakReference<>(activity);
@@ -1040,7 +1040,7 @@ public class QidianAnalysis {
 
                 String log = "-----H5注入:" +webview.getUrl();
                 Logger.log.v(log, new Object[0]);
-                WhitelistConfig.urlB = webview.getUrl();
+                WhitelistConfig.secondaryUrl = webview.getUrl();
 
             } else if (view instanceof android.webkit.WebView) {
                 android.webkit.WebView webview = (android.webkit.WebView) view;
@@ -1056,7 +1056,7 @@ public class QidianAnalysis {
 
                 String log = "-----H5注入:" +webview.getUrl();
                 Logger.log.v(log,new Object[0]);
-                WhitelistConfig.urlB = webview.getUrl();
+                WhitelistConfig.secondaryUrl = webview.getUrl();
 
             }
         }
@@ -1081,11 +1081,11 @@ public class QidianAnalysis {
                 }
 
                 if (eventReportInfo.eventType == Contants.EVENT_TYPE_ONCLICK) {
-                    ReportTracker tracker = ReportTracker.Holder.instance;
+                    ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
                     long currentTimeMillis = System.currentTimeMillis();
-                    // Enrichment runs only when clickReportThreshold is positive; otherwise the
+                    // Enrichment runs only when uploadCountLimit is positive; otherwise the
                     // event is cached exactly as the converter built it.
-                    if (LogManager.clickReportThreshold > 0) {
+                    if (LogManager.uploadCountLimit > 0) {
                         String.valueOf(currentTimeMillis);
                         // Each field is filled only when the converter left it null, so values set
                         // by the caller are kept. If enrichment throws, the error is logged and
@@ -1108,7 +1108,7 @@ public class QidianAnalysis {
                             eventReportInfo.visitTimes = QiDianPageReport.mAccessCount;
                             eventReportInfo.cse = QiDianPageReport.getsCurrentCse();
                             if (eventReportInfo.interf_param == null) {
-                                eventReportInfo.interf_param = PageLifecycleTracker.interfParam;
+                                eventReportInfo.interf_param = PageLifecycleTracker.qidianParams;
                             }
                             // 补全控件文字与图片信息
                             if (view instanceof TextView) {
@@ -1116,24 +1116,24 @@ public class QidianAnalysis {
                                 if (text != null) {
                                     String viewText = text.toString().trim();
                                     if (viewText.length() > 0 && eventReportInfo.viewText == null) {
-                                        eventReportInfo.viewText = ReportTracker.formatViewText(viewText);
+                                        eventReportInfo.viewText = ReportTracker.escapeField(viewText);
                                     }
                                 }
                             } else if (view instanceof ImageView) {
                                 if (eventReportInfo.imageUrl == null) {
-                                    eventReportInfo.imageUrl = ImageTracer.Holder.instance.getImageUrl((ImageView) view);
+                                    eventReportInfo.imageUrl = ImageTracer.SingletonHolder.instance.resolveImageName((ImageView) view);
                                 }
                             } else if (view instanceof ViewGroup) {
                                 if (eventReportInfo.viewText == null) {
-                                    eventReportInfo.viewText = ReportTracker.getViewGroupText((ViewGroup) view);
+                                    eventReportInfo.viewText = ReportTracker.getGroupText((ViewGroup) view);
                                 }
                                 if (eventReportInfo.imageUrl == null) {
-                                    eventReportInfo.imageUrl = ImageTracer.Holder.instance.findImageUrl((ViewGroup) view);
+                                    eventReportInfo.imageUrl = ImageTracer.SingletonHolder.instance.findImageNameInLayout((ViewGroup) view);
                                 }
                             }
                             eventReportInfo.refPage = QiDianPageReport.getInstance().getRefPage();
                             tracker.fillReportInfo(null, eventReportInfo);
-                            tracker.fillBusinessInfo(eventReportInfo.business_id, eventReportInfo);
+                            tracker.fillRecord(eventReportInfo.business_id, eventReportInfo);
                             if (view != null) {
                                 String businessId = eventReportInfo.business_id;
                                 if (!TextUtils.isEmpty(businessId)) {
@@ -1168,7 +1168,7 @@ public class QidianAnalysis {
                 RequesterMarker uploader = reportManager.uploader;
                 if (uploader != null) {
                     Context context = getContext();
-                    String dauUrl = WhitelistConfig.dauUrl;
+                    String dauUrl = WhitelistConfig.npvuvUrl;
                     DauUploadCallback callback = new DauUploadCallback(reportManager, dauInfo);
                     ((JsonRequester) uploader).sendRequest(context, dauUrl, json, callback);
                 }
@@ -1185,22 +1185,22 @@ public class QidianAnalysis {
             return;
         }
         if (!TextUtils.isEmpty(eventList)) {
-            ReportTracker tracker = ReportTracker.Holder.instance;
-            synchronized (ReportTracker.LOCK) {
-                tracker.saveEventList(eventList);
-                UploadScheduler.getInstance().resetTimer();
-                if (LogManager.clickReportThreshold > 0) {
+            ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
+            synchronized (ReportTracker.lock) {
+                tracker.logCachedEvent(eventList);
+                UploadScheduler.getInstance().updateUploadCountByNetwork();
+                if (LogManager.uploadCountLimit > 0) {
                     PrefsHelper prefs = ReportTracker.prefs;
                     if (prefs != null) {
                         // 累计点击次数，达到阈值后触发上报
-                        int clickCount = prefs.getInt("cc", 0) + count;
+                        int clickCount = prefs.readInt("cc", 0) + count;
                         ReportTracker.prefs.putInt("cc", clickCount);
                         // Event lists accumulate under "ue", separated by "$:$".
-                        ReportTracker.prefs.append("ue", "$:$" + eventList.toString());
-                        if (clickCount >= LogManager.clickReportThreshold) {
+                        ReportTracker.prefs.appendString("ue", "$:$" + eventList.toString());
+                        if (clickCount >= LogManager.uploadCountLimit) {
                             String log = "-----\u70b9\u51fb\u6761\u4ef6\u6ee1\u8db3\u4e0a\u62a5\uff1a" + clickCount;
                             Logger.log.v(log, new Object[0]);
-                            UploadScheduler.getInstance().triggerUpload(false);
+                            UploadScheduler.getInstance().uploadPendingLogs(false);
                         }
                     }
                 }
@@ -1233,14 +1233,14 @@ public class QidianAnalysis {
                 if(ifOpenEx5(eventReportInfo.eventType) && TextUtils.isEmpty(eventReportInfo.ext_columns5)){
                     // Uses the tracker's current view, which may be null; getQDVid then falls back
                     // to param_json or ext_columns1.
-                    View v = ReportTracker.Holder.instance.getCurrentView();
+                    View v = ReportTracker.SingletonHolder.INSTANCE.getCurrentView();
                     eventReportInfo.ext_columns5 = getQDVid("",eventReportInfo.param_json,v);
                 }
 
                 eventReportInfo.refPage = QiDianPageReport.getInstance().getRefPage();
-                ReportTracker tracker = ReportTracker.Holder.instance;
+                ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
                 tracker.fillReportInfo(null, eventReportInfo);
-                tracker.fillBusinessInfo(eventReportInfo.business_id, eventReportInfo);
+                tracker.fillRecord(eventReportInfo.business_id, eventReportInfo);
                 tracker.cacheEvent(eventReportInfo.toJson());
             }
         }
@@ -1248,7 +1248,7 @@ public class QidianAnalysis {
 
     /**
      * The view used for ext_columns5 is taken in order from the given view, the tracker's current
-     * view, then previousViewRef.
+     * view, then ReportTracker.previousView.
      */
     public void reportEventDataWithConverter(QiDianDataConverter converter,View view) {
         if (!isOpenTrace) {
@@ -1274,26 +1274,26 @@ public class QidianAnalysis {
                 }
                 //如果开启埋点采集
                 if(ifOpenEx5(eventReportInfo.eventType) && TextUtils.isEmpty(eventReportInfo.ext_columns5)){
-                    ReportTracker tracker = ReportTracker.Holder.instance;
+                    ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
                     if (view == null && tracker.getCurrentView() != null) {
                         view = tracker.getCurrentView();
                     } else if (view == null) {
-                        WeakReference<View> previousViewRef = ReportTracker.previousViewRef;
+                        WeakReference<View> previousViewRef = ReportTracker.previousView;
                         if ((previousViewRef != null ? previousViewRef.get() : null) != null) {
-                            WeakReference<View> currentRef = ReportTracker.previousViewRef;
+                            WeakReference<View> currentRef = ReportTracker.previousView;
                             view = currentRef != null ? currentRef.get() : null;
                         }
                     }
                     eventReportInfo.ext_columns5 = getQDVid("",eventReportInfo.param_json,view);
                 }
 
-                ReportTracker tracker = ReportTracker.Holder.instance;
+                ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
                 tracker.fillReportInfo(null, eventReportInfo);
-                tracker.fillBusinessInfo(eventReportInfo.business_id, eventReportInfo);
+                tracker.fillRecord(eventReportInfo.business_id, eventReportInfo);
                 // Clears the current and previous view after this event is filled, so a later
                 // event does not reuse them.
                 tracker.setCurrentView(null);
-                ReportTracker.previousViewRef = new WeakReference<>(null);
+                ReportTracker.previousView = new WeakReference<>(null);
                 eventReportInfo.refPage = QiDianPageReport.getInstance().getRefPage();
                 if(view!=null&&!TextUtils.isEmpty(eventReportInfo.pageName)){
                     view.setTag(R.id.qidian_view_ctp,eventReportInfo.pageName);
@@ -1372,7 +1372,7 @@ public class QidianAnalysis {
             if (!TextUtils.isEmpty(eventReportInfo.pageName) && WhiteListManager.getInstance().isInWhiteList(eventReportInfo.pageName)) {
                 return;
             }
-            ReportTracker tracker = ReportTracker.Holder.instance;
+            ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
             tracker.fillReportInfo(activity, eventReportInfo);
             tracker.fillPreRecord(eventReportInfo);
             tracker.cacheEvent(eventReportInfo.toJson());
@@ -1390,7 +1390,7 @@ public class QidianAnalysis {
         if (converter != null) {
             PVReportInfo eventReportInfo = converter.converPVData();
             if (eventReportInfo != null) {
-                ReportTracker tracker = ReportTracker.Holder.instance;
+                ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
                 tracker.fillReportInfo(activity, eventReportInfo);
                 tracker.fillPreRecord(eventReportInfo);
                 QiDianPageReport.getInstance().reportAutoPV(activity, eventReportInfo);
@@ -1423,7 +1423,7 @@ public class QidianAnalysis {
 
         QiDianPageReport.getInstance().setRefPage( eventReportInfo,"",eventReportInfo.pageName);
 
-        ReportTracker tracker = ReportTracker.Holder.instance;
+        ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
         tracker.fillReportInfo(activity, eventReportInfo);
         tracker.fillPreRecord(eventReportInfo);
         tracker.cacheEvent(eventReportInfo.toJson());
@@ -1466,7 +1466,7 @@ public class QidianAnalysis {
             ex.printStackTrace();
         }
 
-        ReportTracker tracker = ReportTracker.Holder.instance;
+        ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
         tracker.fillReportInfo(activity, eventReportInfo);
         tracker.fillPreRecord(eventReportInfo);
         tracker.cacheEvent(eventReportInfo.toJson());
@@ -1508,7 +1508,7 @@ public class QidianAnalysis {
         if (converter != null) {
             PVReportInfo eventReportInfo = converter.converPVData();
             if (eventReportInfo != null) {
-                ReportTracker tracker = ReportTracker.Holder.instance;
+                ReportTracker tracker = ReportTracker.SingletonHolder.INSTANCE;
                 tracker.fillReportInfo(activity, eventReportInfo);
                 tracker.fillPreRecord(eventReportInfo);
                 QiDianPageReport.getInstance().reportFragmentPV(activity, eventReportInfo);
@@ -1629,7 +1629,7 @@ public class QidianAnalysis {
                         JSONObject jsonObject = new JSONObject(responseJson);
                         String code = jsonObject.optString("code");
                         if ("0000".equals(code)) {
-                            WhitelistConfig.urlC = urlC;
+                            WhitelistConfig.tertiaryUrl = urlC;
                         }
                     }
 
@@ -1640,7 +1640,7 @@ public class QidianAnalysis {
 
             @Override
             public void onFailure(Call call, int errorcode, String msg, Exception e) {
-                WhitelistConfig.urlC = "";
+                WhitelistConfig.tertiaryUrl = "";
             }
         };
         OkHttpClientAdapter netClient = new OkHttpClientAdapter(getContext());

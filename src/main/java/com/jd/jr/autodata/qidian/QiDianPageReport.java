@@ -667,13 +667,13 @@ public class QiDianPageReport {
 		}
 		long access_count = 0L;
 		try {
-			access_count = mStorge.preferences.getLong("access_count", 0L);
+			access_count = mStorge.prefs.getLong("access_count", 0L);
 		} catch (Exception e) {
 			// 读取失败时从0开始累计
 		}
 		access_count++;
 		mAccessCount = access_count;
-		SharedPreferences.Editor editor = mStorge.preferences.edit();
+		SharedPreferences.Editor editor = mStorge.prefs.edit();
 		editor.putLong("access_count", access_count);
 		editor.apply();
 		Logger.v("----访次 +1------：" + mAccessCount + "时间：" + DeviceIdUtil.currentTimestamp());

@@ -153,7 +153,7 @@ class PagerSnapActivity : BaseActivity() {
         applyStatusBarStyle()
         val decorView = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        keepScreenOn = true
+        setKeepScreenOn(true)
         // A missing extra becomes the string "null", which selects the VOD fragment.
         liveOrVodType = intent.getStringExtra("liveOrVod").toString()
         currentFragment = if ("1" == liveOrVodType) {
@@ -212,7 +212,7 @@ class PagerSnapActivity : BaseActivity() {
             }
         }
         super.onDestroy()
-        keepScreenOn = false
+        setKeepScreenOn(false)
         try {
             // 1000 is the WebSocket normal-closure code.
             if (socketClient != null) socketClient!!.close()

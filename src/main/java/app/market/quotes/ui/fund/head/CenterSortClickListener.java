@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.NewFundSortBean;
+import com.jd.jr.stock.market.quotes.bean.FundHeadSelectData;
 import com.jd.jr.stock.market.quotes.ui.view.FundHeadSelectableView;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class CenterSortClickListener implements View.OnClickListener {
         data = view.headData.getCenterSortList();
 
         //提供默认值
-        NewFundSortBean selectBean = view.headData.getCenterSeletBean();
+        FundHeadSelectData.CenterSeletBeanBean selectBean = view.headData.getCenterSeletBean();
 
         //弹出泡泡选择器
         if (data == null || data.size() == 0) {
@@ -37,7 +38,7 @@ public class CenterSortClickListener implements View.OnClickListener {
         // Later changes to headData never reach it.
         if (view.centerSelector == null) {
             view.centerSelector = new NewFundFilterPopup(view.context, selectBean.id, data);
-            view.centerSelector.listener = new FundSortMiddleListener(view);
+            view.centerSelector.dismissListener = new FundSortMiddleListener(view);
         }
 
         view.centerSelector.showDropDown(view.centerSelector, view.headerLayout);

@@ -37,7 +37,7 @@ public class RightSortClickListener implements View.OnClickListener {
         // Later changes to headData never reach it.
         if (view.rightSelector == null) {
             view.rightSelector = new NewFundFilterPopup(view.context, selectBean.id, data);
-            view.rightSelector.listener = new FundSortRightListener(view);
+            view.rightSelector.dismissListener = new FundSortRightListener(view);
         }
 
         view.rightSelector.showDropDown(view.rightSelector, view.headerLayout);

@@ -54,7 +54,7 @@ public class RenvaViaPlayerFragment extends BaseFragment {
         if (playerView != null) {
             // Pending handler work is cleared first, and the null token means all of it, so
             // nothing queued runs after the presenter is destroyed.
-            playerView.handler.removeCallbacksAndMessages(null);
+            playerView.refreshHandler.removeCallbacksAndMessages(null);
             if (playerView.presenter != null) {
                 playerView.presenter.destroy();
             }

@@ -44,10 +44,10 @@ public class VisualBurryActivity extends BaseTitleBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Objects.requireNonNull(WindowLayout.Holder.instance);
-        // Leaving this screen turns the shared manager's showOverlay flag back on. The
+        Objects.requireNonNull(WindowLayout.Holder.INSTANCE);
+        // Leaving this screen turns the shared manager's enabled flag back on. The
         // requireNonNull call above throws first if the WindowLayout holder instance is null.
-        BurryViewManager.Holder.instance.showOverlay = true;
+        BurryViewManager.BurryViewManagerHolder.instance.enabled = true;
     }
 
     public final void setupViews() {

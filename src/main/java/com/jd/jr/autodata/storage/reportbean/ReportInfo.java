@@ -200,7 +200,7 @@ public abstract class ReportInfo {
 
     public ReportInfo(Context context, int type) {
         this.deviceId = DeviceIdUtil.getDeviceIdSafe(context);
-        this.appName = WhitelistConfig.urlA;
+        this.appName = WhitelistConfig.primaryUrl;
         this.pin = QidianAnalysis.getInstance(context).getPin();
         // Replaces the "qidian" field default with the channel from QidianAnalysis.
         this.src = QidianAnalysis.getInstance(context).getChannel();

@@ -1,6 +1,9 @@
 package com.jd.jr.stock.community.comment
 
 import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -14,28 +17,25 @@ import com.jd.jr.stock.community.comment.view.IReplyListView
 import com.jd.jr.stock.community.detail.bean.ReplyBean
 import com.jd.jr.stock.community.detail.bean.ReplyListBean
 import com.jd.jr.stock.community.detail.bean.ReplyMainCommentBean
-import com.jd.jr.stock.community.detail.view.OffsetLinearLayoutManager
-import com.jd.jr.stock.community.widget.menu.CommentMenuDialog
-import com.jd.jr.stock.core.base.mvp.BaseMvpActivity
-import com.jd.jr.stock.core.base.mvp.BasePresenter
 import com.jd.jr.stock.core.bean.DiscussionBean
-import com.jd.jr.stock.core.listener.ResultCallback
-import com.jd.jr.stock.core.listener.WriteCommentListener
-import com.jd.jr.stock.core.login.callback.LoginCallback
 import com.jd.jr.stock.core.newcommunity.bean.PublishBean
 import com.jd.jr.stock.core.newcommunity.bean.UserAvatarBean
 import com.jd.jr.stock.core.newcommunity.template.view.zan.ZanView
-import com.jd.jr.stock.core.publish.manager.PublishManager
-import com.jd.jr.stock.core.user.UserUtils
-import app.util.JsonUtils
-import com.jd.jr.stock.core.widget.WriteCommentDialog
-import com.jd.jr.stock.core.widget.title.template.TitleTextTemplate
-import com.jd.jr.stock.frame.utils.ClipboardUtils
-import com.jd.jr.stock.frame.utils.DialogUtils
-import com.jd.jr.stock.frame.utils.EmojiUtils
-import com.jd.jr.stock.frame.utils.ToastUtils
+import app.user.UserUtils
+import app.ui.titlebar.TitleBar2
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import app.util.LoginHelper
+import mobile.invest.app.module.community.detail.dialog.CommentMoreDialog
+import mobile.invest.app.module.core.base.mvp.BaseMvpActivity
+import mobile.invest.app.module.core.base.mvp.BasePresenter
+import mobile.invest.app.module.core.listener.OnPublishCallback
+import mobile.invest.app.module.core.listener.OnTopicCommentListener
+import mobile.invest.app.module.core.login.listener.OnLoginListener
+import mobile.invest.app.module.core.publish.manager.CommentPublishManager
+import mobile.invest.app.module.core.widget.CommentInputDialog
+import mobile.invest.app.module.frame.utils.DialogUtils
+import mobile.invest.app.module.frame.utils.EmojiUtils
+import mobile.invest.app.module.frame.utils.ToastUtils
 
 private val CommentDetailActivity.rlvComment get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvComment)!!
 private val CommentDetailActivity.tvInput get() = findViewById<android.widget.TextView>(R.id.tvInput)!!
@@ -44,10 +44,10 @@ private val CommentDetailActivity.tvInput get() = findViewById<android.widget.Te
  * 文章评论详情页
  */
 @Route(path = "/jdRouterGroupCommunity/article_comment_detail")
-class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentListener {
+class CommentDetailActivity : BaseMvpActivity(), IReplyListView, OnTopicCommentListener {
 
     lateinit var adapter: CommentDetailAdapter
-    lateinit var writeCommentDialog: WriteCommentDialog
+    lateinit var writeCommentDialog: CommentInputDialog
     var mainComment: ReplyMainCommentBean? = null
     var commentAble = false
     var replyCount = 0
@@ -61,11 +61,11 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
 
     override fun initParams() {
         super.initParams()
-        targetId = JsonUtils.getString(jsonP, "targetId")
-        commentId = JsonUtils.getString(jsonP, "commentId")
+        targetId = params.get("targetId")?.takeIf { !it.isJsonNull }?.asString ?: ""
+        commentId = params.get("commentId")?.takeIf { !it.isJsonNull }?.asString ?: ""
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return CommentDetailPresenter(this)
     }
 
@@ -76,15 +76,14 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        writeCommentDialog= WriteCommentDialog(this)
+        writeCommentDialog = CommentInputDialog(this)
         writeCommentDialog.setOnTopicCommentListener(this)
         // Limits the reply text to 300 characters.
         writeCommentDialog.setTextMaxSize(300)
 
         adapter = CommentDetailAdapter(this)
-        rlvComment.layoutManager = OffsetLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        rlvComment.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rlvComment.adapter = adapter
-        rlvComment.addOnListScrollListener(CommentListScrollListener(this))
         adapter.setOnEmptyReloadListener(
             CommentEmptyReloadListener(this)
         )
@@ -103,30 +102,23 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
      * 更新标题的回复数
      */
     fun updateTitleCount(replyCount: Int) {
-        // Old title views are cleared first, so repeated updates do not stack labels.
-        titleBar?.let { it.titleMiddleLayout.removeAllViews() }
-        addTitleMiddle(
-            TitleTextTemplate(
-                this, "共${replyCount}条回复",
-                resources.getDimension(R.dimen.text_size_17)
-            )
-        )
-        refreshTitleBar(true)
+        // The title bar's middle slot is replaced, so repeated updates do not stack labels.
+        addTitleMiddle(TitleBar2(this, "共${replyCount}条回复", resources.getDimension(R.dimen.text_size_17)))
     }
 
-    override fun onSendClick(content: String?, text: EditText?) {
+    override fun onCommentSend(content: String?, text: EditText?) {
         // Text with emoji is rejected before any request is sent, and the dialog text is left as
         // typed.
         if (EmojiUtils.containsEmoji(content)) {
-            ToastUtils.showToast(getString(R.string.common_no_support_emoji))
+            ToastUtils.showMessage(getString(R.string.common_no_support_emoji))
             return
         }
-        PublishManager.getInstance().publishComment(
+        CommentPublishManager.getInstance().publish(
             this, targetId,
             content, publishExtra1, publishExtra2, publishExtra3, publishExtra4,
-            object : ResultCallback {
+            object : OnPublishCallback {
 
-                override fun onSuccess(result: Any) {
+                override fun onSuccess(result: Any?) {
                     // The input is cleared on every successful publish, whatever the replyType.
                     writeCommentDialog?.editText?.setText("")
                     // Only types 2 and 3 insert the new reply locally; type 3 also attaches a
@@ -159,7 +151,8 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
                     }
                 }
 
-                override fun onFailure(msg: String) {
+                override fun onFail(msg: String?) {
+                    ToastUtils.showMessage(if (msg.isNullOrEmpty()) "发送失败" else msg)
                 }
 
                 override fun onComplete() {
@@ -167,16 +160,19 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
             })
     }
 
+    /** 发布参数：被回复的评论 id、所在主评论 id、被回复人 pin、当前用户 pin */
     var publishExtra1 = ""
     var publishExtra2 = ""
     var publishExtra3 = ""
     var publishExtra4 = ""
+    /** 被回复人的昵称（type 3 时作为新回复的 bereplyUser 名字） */
     var avatarUrl = ""
 
-    override fun onComment(
-        content: DiscussionBean?, targetId: String?,
-        targetConnect: String?, userId: String?,
-        hasFocus: Boolean
+    /** 本页只发评论回复，不发讨论帖 */
+    override fun onDiscussionSend(
+        discussion: DiscussionBean?, publishId: String?,
+        timelineA: String?, timelineB: String?,
+        isSupport: Boolean
     ) {
     }
 
@@ -196,7 +192,7 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
             tvInput.setTag(R.id.replyUserNick, replyUserNick ?: "")
             tvInput.setOnClickListener(inputClickListener)
         }
-        onMoreComment(list.replyList, false, list.isEnd())
+        onMoreComment(list.replyList, false, list.isEnd)
     }
 
     override fun onMainComment(comment: ReplyMainCommentBean) {
@@ -206,7 +202,7 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
     }
 
     override fun onMoreComment(
-        list: MutableList<ReplyBean>?,
+        list: List<ReplyBean>?,
         isLoadMore: Boolean,
         isEnd: Boolean
     ) {
@@ -214,7 +210,7 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
         adapter.footerEnabled = true
         if (isLoadMore) {
             adapter.appendToList(list)
-        } else if (adapter.hasMainComment && list != null && list!!.isEmpty()) {
+        } else if (adapter.hasMainComment && list != null && list.isEmpty()) {
             val replyList = ArrayList<ReplyBean>()
             replyList.add(ReplyBean("-1001"))
             adapter.footerEnabled = false
@@ -232,23 +228,49 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
         adapter.setHasMore(rlvComment.hasMore)
     }
 
-    override fun onEmptyNew(type: EmptyNewView.Type, msg: String) {
+    override fun onEmptyNew(type: EmptyNewView.EmptyViewType, msg: String?) {
         adapter.notifyEmpty(type)
     }
 
     //输入框点击事件
-    val inputClickListener = View.OnClickListener {
+    val inputClickListener = View.OnClickListener { v ->
         // Returns before the login check, so a page closed to comments never prompts for login.
         if (!commentAble) {
-            ToastUtils.showToast("暂不支持评论")
+            ToastUtils.showMessage("暂不支持评论")
             return@OnClickListener
         }
-        LoginHelper.checkLogin(
-            this,
-            object : LoginCallback() {})
+        LoginHelper.checkLogin(this, ReplyInputLoginListener(this, v))
     }
 
-    val zanListener = object : ZanView.OnZanListener {}
+    /**
+     * After login: sets who is answered from the clicked view's tags (type 2 the main comment,
+     * type 3 one of its replies) and opens the input with "回复 nick".
+     */
+    class ReplyInputLoginListener(private val activity: CommentDetailActivity, private val view: View) : OnLoginListener {
+        override fun onLoginSuccess() {
+            val type = view.getTag(R.id.type) as? Int ?: 2
+            val nick = view.getTag(R.id.replyUserNick) as? String ?: ""
+            val main = activity.mainComment
+            val mainId = main?.commentId ?: activity.commentId
+            activity.replyType = type
+            activity.publishExtra2 = mainId
+            activity.publishExtra4 = UserUtils.getUserId()
+            if (type == 3) {
+                val replyId = view.getTag(R.id.comment_id) as? String ?: mainId
+                activity.publishExtra1 = replyId
+                activity.publishExtra3 = activity.adapter.findReply(replyId)?.replyPin ?: ""
+                activity.avatarUrl = nick
+            } else {
+                activity.publishExtra1 = mainId
+                activity.publishExtra3 = main?.replyPin ?: ""
+                activity.avatarUrl = ""
+            }
+            activity.writeCommentDialog.setHint(if (nick.isEmpty()) "回复" else "回复 $nick")
+            activity.writeCommentDialog.showDialog()
+        }
+    }
+
+    val zanListener = object : ZanView.OnZanClickListener {}
 
     @SuppressLint("NewApi")
     val menuClickListener = CommentMenuClickListener(this)
@@ -268,10 +290,10 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
 
             //显示菜单
             val dialog =
-                CommentMenuDialog(activity, type, CommentMenuClickListener.CommentMenuCallback(this, commentId, commentWord))
+                CommentMoreDialog(activity, type, CommentMenuClickListener.CommentMenuCallback(this, commentId, commentWord))
             // A second menu is not opened over one already shown.
             if (!dialog.isShown) {
-                dialog.dialog.show()
+                dialog.popupDialog.show()
             }
         }
 
@@ -280,12 +302,12 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
             val commentId: String,
             val commentWord: String
         ) :
-            CommentMenuDialog.OnMenuClickListener {
-            override fun onReportClick() {
+            CommentMoreDialog.OnActionListener {
+            override fun onReport() {
                 reportComment(menuListener.activity, this.commentId)
             }
 
-            override fun onDeleteClick() {
+            override fun onDelete() {
                 // Deletion runs only from the "是" button. "否" just dismisses the dialog.
                 DialogUtils.getInstance().showConfirmDialog(
                     menuListener.activity, "提示", "是否删除该内容？",
@@ -294,10 +316,10 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, WriteCommentLis
                 )
             }
 
-            override fun onCopyClick() {
-                ClipboardUtils.getInstance(menuListener.activity)
-                    .copyText(commentWord)
-                ToastUtils.showToast("复制成功")
+            override fun onCopy() {
+                val clipboard = menuListener.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, commentWord))
+                ToastUtils.showMessage("复制成功")
             }
 
             class DismissDialogListener : DialogInterface.OnClickListener {

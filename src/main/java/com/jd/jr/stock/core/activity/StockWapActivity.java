@@ -272,14 +272,13 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
         }
     }
 
-    @Override
     public void reloadWebView() {
         StockUtils.openWebPage(this, "", wapUrl, ptKey, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DefaultEvent event) {
-        int loginState = UserUtils.loginState;
+        int loginState = UserUtils.initialValue;
     }
 
     public void setupTitleBar() {
@@ -361,7 +360,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
                 }
             });
         } else {
-            int loginState = UserUtils.loginState;
+            int loginState = UserUtils.initialValue;
             String tempUrl = wapUrl.toLowerCase();
             if ( tempUrl.contains("needRealSid=true".toLowerCase()) || tempUrl.contains("mustlogin=1") || tempUrl.contains("jrlogin=true")) {
                 StockUtils.loginWithCallback(this, new PostExecutor() {
@@ -549,10 +548,13 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
         commentDialog.setOnTopicCommentListener(new OnTopicCommentListener() {
             @Override
             public void doComment(String content) {
-
+                // The editor's text goes back to the page's callback, and the editor closes.
+                commentDialog.editText.setText("");
+                commentDialog.dialog.dismiss();
+                webFragment.getJsBridge().execCallBackById(bean.callbackId, content);
             }
         });
-        int loginState = UserUtils.loginState;
+        int loginState = UserUtils.initialValue;
         StockUtils.loginWithCallback(this, new PostExecutor() {
             @Override
             public void onExecute(boolean result) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.BarChart;
 
 /**
- * 行情柱状图：可在平移时按可见数据自动调整纵轴范围
+ * 行情柱状图（平移时按可见数据调整纵轴：父类 setAutoScaleTransY）
  */
 public class MarketBarChart extends BarChart {
 
@@ -16,9 +16,5 @@ public class MarketBarChart extends BarChart {
 
     public MarketBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setAutoScaleTransY(boolean enabled) {
-        setAutoScaleMinMaxEnabled(enabled);
     }
 }

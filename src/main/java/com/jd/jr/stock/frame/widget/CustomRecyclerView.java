@@ -155,9 +155,9 @@ public class CustomRecyclerView extends RecyclerView {
                 // NOTE RecyclerView.canScrollVertically(direction) 默认方向 -1向上 1向下
                 //判断是否已经滚动到顶部
                 if (canScrollVertically(-1)) {
-                    edgeState.listSliding = false;
+                    edgeState.isListSliding = false;
                 } else {
-                    edgeState.listSliding = true;
+                    edgeState.isListSliding = true;
                 }
 
                 // The same edgeState instance is posted every time, and only when something
@@ -175,7 +175,7 @@ public class CustomRecyclerView extends RecyclerView {
             // listener is set. The cast requires that listener to implement ListScrollCallback.
             if (onListScrollListener != null) {
                 ListScrollCallback listScrollCallback = (ListScrollCallback) onListScrollListener;
-                ElementGroupFactory.listScrolling = scrolling;
+                ElementGroupFactory.elementGroupEnabled = scrolling;
             }
         }
 

@@ -6,7 +6,7 @@ public class DataSourceItemBean {
     public String url;
     public JsonObject ext;
     public String dataType;
-    public String index;
+    public long index;
 
     public String getUrl() {
         return url;
@@ -20,7 +20,7 @@ public class DataSourceItemBean {
         return dataType;
     }
 
-    public String getIndex() {
+    public long getIndex() {
         return index;
     }
 }

@@ -66,7 +66,7 @@ public class AdSlideElementGroup extends ElementGroupView {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new AdBannerAdapter(context);
-        mAdapter.onAdClickListener = new AdBannerAdapter.OnAdClickListener() {
+        mAdapter.clickListener = new AdBannerAdapter.OnAdClickListener() {
             @Override
             public void click(int position) {
                 if (adItemBeen == null) return;

@@ -39,7 +39,7 @@ public class ExpertListElementGroup extends AbstractRecyclerGroup {
                 try {
                     ItemViewHolder viewHolder = (ItemViewHolder) holder;
                     JsonObject json =  getList().get(position).getAsJsonObject();
-                    viewHolder.element.setData(json);
+                    viewHolder.element.onDataLoaded(json);
                 } catch (Exception e) {
                 }
             }

@@ -40,7 +40,7 @@ public class HotStockElementGroup extends AbstractRecyclerGroup {
                         // A missing or non-object entry is swallowed, and the card keeps its
                         // previous content.
                         JsonObject json = getList().get(position).getAsJsonObject();
-                        viewHolder.element.setData(json);
+                        viewHolder.element.onDataLoaded(json);
                     } catch (Exception e) {
                     }
                 }
@@ -65,7 +65,7 @@ public class HotStockElementGroup extends AbstractRecyclerGroup {
                         HotStockElementGroup.this.onTemplateRefresh();
                     }
                 });
-                return new BaseEmptyAdapter.EmptyHolder(empty);
+                return new BaseEmptyAdapter.EmptyViewHolder(empty);
             }
 
             @Override

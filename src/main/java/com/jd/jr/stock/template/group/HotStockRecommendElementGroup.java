@@ -85,7 +85,7 @@ public class HotStockRecommendElementGroup extends ElementGroupView {
         recommendItemBeen = gson.fromJson(dataJson.toString(), new TypeToken<List<ElementHotStockRecommendItemBean>>() {}.getType());
         // 数据刷新
         if (recommendItemBeen != null) {
-            mAdapter.setData(recommendItemBeen);
+            mAdapter.setItems(recommendItemBeen);
         }
     }
 }

@@ -59,7 +59,7 @@ public class HotSubjectElementGroup extends ElementGroupView {
         mRecyclerView.setLayoutManager(layoutManager);
         // Pulling the horizontal list for more opens the configured more action. It does nothing
         // when moreActionJson is null.
-        mRecyclerView.setOnLeftPullToMoreExcuteListener(new CustomHorizontalRecylerView.a() {
+        mRecyclerView.setOnLeftPullToMoreExcuteListener(new CustomHorizontalRecylerView.OnLeftPullToMoreExcuteListener() {
             @Override
             public void onExcute() {
                 if(moreActionJson != null) {
@@ -69,7 +69,7 @@ public class HotSubjectElementGroup extends ElementGroupView {
         });
 
         mAdapter = new HotSubjectAdapter(context);
-        mAdapter.clickListener = new HotSubjectAdapter.HotSubjectClickListener() {
+        mAdapter.itemClickListener = new HotSubjectAdapter.HotSubjectClickListener() {
 
             @Override
             public void click(int position) {

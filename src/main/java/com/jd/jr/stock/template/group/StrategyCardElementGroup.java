@@ -50,7 +50,7 @@ public class StrategyCardElementGroup extends ElementGroupView {
         }
         // The adapter is given this list object itself, not a copy, so it sees any later changes
         // to strategyItemBeen.
-        mAdapter.dataList = strategyItemBeen;
+        mAdapter.items = strategyItemBeen;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -66,7 +66,7 @@ public class StrategyCardElementGroup extends ElementGroupView {
         manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         mAdapter = new StrategyCardAdapter(context);
-        mAdapter.itemClickListener = new StrategyCardAdapter.OnStrategyClickListener() {
+        mAdapter.clickListener = new StrategyCardAdapter.OnStrategyClickListener() {
             @Override
             public void click(int position) {
                 if (strategyItemBeen == null) {

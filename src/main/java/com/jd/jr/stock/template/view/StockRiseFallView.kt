@@ -18,9 +18,9 @@ class StockRiseFallView(context: Context, attrs: AttributeSet?) : View(
     context, attrs, 0
 ) {
 
-    private var redValue = 100
-    private var greenValue = 50
-    private var levelValue = 100
+    var redValue = 100
+    var greenValue = 50
+    var levelValue = 100
 
     private val greenPaint = Paint()
     private val levelPaint = Paint()
@@ -95,7 +95,7 @@ class StockRiseFallView(context: Context, attrs: AttributeSet?) : View(
         canvas?.drawPath(rightPath, rightPaint)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 获取view的内边距
         val paddingLeft = paddingLeft

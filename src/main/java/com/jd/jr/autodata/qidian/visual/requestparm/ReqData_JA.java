@@ -114,7 +114,7 @@ public class ReqData_JA {
      * touched if the AuthManager instance is null.
      */
     public void loadData() {
-        Objects.requireNonNull(TempPathManager.AuthManager.instance);
+        Objects.requireNonNull(TempPathManager.AuthManagerHolder.instance);
         accessKey = null;
 
         // clientType and iosType are both "android". isEncrypt and version are strings ("false",

@@ -1,7 +1,7 @@
 package com.jd.jr.stock.core.newcommunity.bean
 
 import com.jd.jr.stock.core.bean.JumpDataBean
-import com.jd.jr.stock.core.bean.LabelData
+import com.jd.jr.stock.core.community.bean.topic.Target
 
 /**
  * Every field is nullable with no default, so each must be passed and readers must handle null;
@@ -11,7 +11,7 @@ data class DynamicDataBean (
     var comment: CommentListData?,
     var content: String?,
     var contentId: String?,
-    var contentLabelList: ArrayList<LabelData>?,
+    var contentLabelList: ArrayList<Target>?,
     var imageList: ArrayList<ImageUrlBean>?,
     var jumpData: JumpDataBean?,
     var like: LikeDataListBean?,

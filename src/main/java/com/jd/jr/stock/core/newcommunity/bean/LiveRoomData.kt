@@ -13,14 +13,14 @@ data class LiveRoomData(var liveStudioCard: LiveStudioBean?) {
             var userInfo: UserInfo? = null
             if (null != liveStudioCard.userAvatar) {
                 liveStudioCard.userAvatar?.apply {
-                    // isFans and hasFollow both take userLogo, 0 when absent.
+                    // isV and vType both take userLogo, 0 when absent.
                     userInfo = UserInfo(
                         userId = this.jumpData?.productId,
-                        screenStatus = 0,
-                        isFans = this.userLogo ?: 0,
-                        hasFollow = this.userLogo ?: 0,
-                        avatarUrl = this.avatar,
-                        nickName = this.name
+                        userType = 0,
+                        isV = this.userLogo ?: 0,
+                        vType = this.userLogo ?: 0,
+                        userImg = this.avatar,
+                        userName = this.name
                     )
                 }
             }

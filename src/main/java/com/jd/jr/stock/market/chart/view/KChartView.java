@@ -48,7 +48,7 @@ public class KChartView extends BaseKLineView {
      * @param candleSolid true is solid
      */
     public void setCandleSolid(boolean candleSolid) {
-        chartDraw.candleSolid = candleSolid;
+        chartDraw.solidBody = candleSolid;
     }
 
     /**
@@ -84,7 +84,7 @@ public class KChartView extends BaseKLineView {
      * @param color color
      */
     public void setSelectorBackgroundColor(@ColorInt int color) {
-        chartDraw.selectorBackgroundPaint.setColor(color);
+        chartDraw.auxPaint.setColor(color);
     }
 
     /**
@@ -93,7 +93,7 @@ public class KChartView extends BaseKLineView {
      * @param textSize size
      */
     public void setSelectorTextSize(float textSize) {
-        chartDraw.selectorTextPaint.setTextSize(textSize);
+        chartDraw.valuePaint.setTextSize(textSize);
     }
 
     /**
@@ -104,7 +104,7 @@ public class KChartView extends BaseKLineView {
     public void setTextColor(@ColorInt int color) {
         chartDraw.textPaint.setColor(color);
         // The selector popup text shares the main text color.
-        chartDraw.selectorTextPaint.setColor(color);
+        chartDraw.valuePaint.setColor(color);
     }
 
     /**
@@ -122,5 +122,13 @@ public class KChartView extends BaseKLineView {
         draw.ma20Paint.setTextSize(textSize);
         draw.ma10Paint.setTextSize(textSize);
         draw.ma5Paint.setTextSize(textSize);
+    }
+
+    /**
+     * 重置：取消十字线/长按选中，滚回到最新的K线（最小滚动偏移一侧）。
+     */
+    public void reset() {
+        resetSelection();
+        scrollTo(getMinScrollX(), 0);
     }
 }

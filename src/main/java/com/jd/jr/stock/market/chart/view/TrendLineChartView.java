@@ -59,13 +59,13 @@ public class TrendLineChartView extends AbstractChartView {
     @Override
     public void setGridLineWidth(float gridLineWidth) {
         super.setGridLineWidth(gridLineWidth);
-        trendDraw.gridPaint.setStrokeWidth(gridLineWidth);
+        trendDraw.linePaint.setStrokeWidth(gridLineWidth);
     }
 
     @Override
     public void setLineWidth(float gridLineWidth) {
         super.setLineWidth(gridLineWidth);
-        trendDraw.linePaint.setStrokeWidth(gridLineWidth);
+        trendDraw.accentPaint.setStrokeWidth(gridLineWidth);
     }
 
     @Override

@@ -16,11 +16,37 @@ public class FundHeadSelectData {
     public List<NewFundSortBean> centerSortList;
     public List<NewFundSortBean> leftSortList;
 
+    /** 基金排行表头（左/中/右三个可选下拉）的配置 */
     public static class Builder {
-        public boolean leftClickable;
+        private final FundHeadSelectData data = new FundHeadSelectData();
 
-        public void setLeftClickable(boolean leftClickable) {
-            this.leftClickable = leftClickable;
+        public Builder setLeftClickable(boolean leftClickable) {
+            data.leftClickable = leftClickable;
+            return this;
+        }
+
+        public Builder setLeftSortList(List<NewFundSortBean> leftSortList) {
+            data.leftSortList = leftSortList;
+            return this;
+        }
+
+        public Builder setCenterTitle(String centerTitle) {
+            data.centerTitle = centerTitle;
+            return this;
+        }
+
+        public Builder setRightClickable(boolean rightClickable) {
+            data.rightClickable = rightClickable;
+            return this;
+        }
+
+        public Builder setRightSortList(List<NewFundSortBean> rightSortList) {
+            data.rightSortList = rightSortList;
+            return this;
+        }
+
+        public FundHeadSelectData create() {
+            return data;
         }
     }
 

@@ -1,8 +1,10 @@
 package com.jd.jr.stock.market.quotes.bean;
 
+import java.util.List;
+
 public class FundRankPageInfo {
     public String rankMsg;
-    public String selected;
+    public List<NewFundSortBean> selected;
     public String firstField;
-    public String fundType;
+    public List<NewFundSortBean> fundType;
 }

@@ -10,7 +10,7 @@ import app.market.dragontiger.callback.BonusShareDetailRefreshListener
 import app.market.fund.chart.DetailItem
 import app.market.fund.chart.TabListAdapter
 import app.network.http.HttpRequest
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import app.ui.divider.DividerDecoration
 import app.ui.titlebar.TitleBar2
 import app.util2.ConvertUtils
@@ -23,7 +23,6 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.Label
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import jhttp.callback.HttpCallback
-import common.stock.StockCodeUtils
 import m.a.v.a.a_4
 import java.util.HashMap
 
@@ -94,7 +93,7 @@ class BonusShareDetailActivity: BaseStockActivity() {
             if (!StockUtils2.isEmptyString(uName)) {
                 pageTitle = "$pageTitle-$uName"
             }
-            val marketType = StockCodeUtils.parseMarketType(uCode)
+            val marketType = StockUtils2.parseMarketType(uCode)
             if (Market.CN.getValue() == marketType) { //大陆
                 marketIndex = 0
             } else if (Market.HK.getValue() == marketType) { //香港
@@ -107,26 +106,26 @@ class BonusShareDetailActivity: BaseStockActivity() {
      * paging.
      */
     fun loadBonusDetail() {
-        val request: HttpRequest<Any?> = HttpRequest<Any?>()
+        val request = HttpRequest<StockDataApi>()
         request.createWithType(this, StockDataApi::class.java, 1)
         request.setShowDialog(true)
 
-        val callback: HttpCallback = object : HttpCallback() {
+        val callback = object : HttpCallback<Any> {
             override fun onFailure(errorCode: String?, msg: String?) {
                 adapter?.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION)
             }
 
             override fun onSuccess(data: Any?) {
                 val bean = data as QuotationsBaseBean
-                val tabs = bean.getFhsp()
+                val tabs = bean.fhsp
                 if (tabs != null) {
-                    val dataList: List<Label>? = tabs.getDataList()
-                    val labelTriple : Label? = tabs.getLabelList()
+                    val dataList: List<Label>? = tabs.dataList
+                    val labelTriple : Label? = tabs.labelList
 
                     val temList = ArrayList<DetailItem>()
                     try {
                         //15、14 为条目类型
-                        if (labelTriple != null && labelTriple.getData() != null && labelTriple.getData().size == 3) {
+                        if (labelTriple != null && labelTriple.data != null && labelTriple.data.size == 3) {
                             temList.add(DetailItem(15,DetailItem.SeparatedLabelTripleAltItem(labelTriple)))
                         }
                         if (dataList != null) {
@@ -155,10 +154,10 @@ class BonusShareDetailActivity: BaseStockActivity() {
         //区分港股大陆接口
         if (marketIndex == 1){
             request.observe(callback,(request.service as StockDataApi)
-                .getHkBonusShareInfo(uCode).subscribeOn(a_4))
+                .getHkBonusShareInfo(uCode ?: "").subscribeOn(a_4))
         }else{
             request.observe(callback,(request.service as StockDataApi)
-                .getBonusShareInfo(uCode).subscribeOn(a_4))
+                .getBonusShareInfo(uCode ?: "").subscribeOn(a_4))
         }
     }
 

@@ -28,9 +28,9 @@ import java.util.HashMap
 @Route(path = "/jdRouterGroupMarket/bonus_market")
 class BonusShareMarketActivity: BaseStockActivity() {
 
-    var adapter : BonusShareAdapter? = null
+    @JvmField var adapter : BonusShareAdapter? = null
 
-    var stockCode = ""
+    @JvmField var stockCode = ""
     var date = ""
     /**
      * Default used when no page parameters arrive.
@@ -40,11 +40,11 @@ class BonusShareMarketActivity: BaseStockActivity() {
      * Sent unchanged as the offset argument of getBonusShareMarketData.
      */
     var offsetType = -12
-    var pageNum = 1
+    @JvmField var pageNum = 1
     var pageSize = 20
 
-    var bonusList: ArrayList<BaseInfoBean>? = null //ListData
-    var dataList : List<List<String?>>? = null //Recy
+    @JvmField var bonusList: ArrayList<BaseInfoBean>? = null //ListData
+    @JvmField var dataList : List<List<String?>>? = null //Recy
 
     var viewCache: HashMap<Int, View>? = null
     fun findCachedView(id: Int) : View {
@@ -108,7 +108,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
      * result.
      */
     fun loadMarketData() {
-        val request: HttpRequest<Any?> = HttpRequest()
+        val request = HttpRequest<StockDataApi>()
         request.createWithType(this, StockDataApi::class.java, 1)
         request.setShowDialog(false)
 
@@ -124,8 +124,8 @@ class BonusShareMarketActivity: BaseStockActivity() {
          * Loads one page for stockCode and offsetType. The page number comes from the list view.
          * The dialog shows only on a first-page load.
          */
-        fun loadBonusPage(activity: BonusShareMarketActivity, loadMore: Boolean) {
-            val request: HttpRequest<Any?> = HttpRequest<Any?>()
+        @JvmStatic fun loadBonusPage(activity: BonusShareMarketActivity, loadMore: Boolean) {
+            val request = HttpRequest<StockDataApi>()
             request.createWithType(activity, StockDataApi::class.java, 1)
             request.setShowDialog(!loadMore)
             val callback = BonusShareDataCallback(activity, loadMore)
@@ -138,7 +138,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
          * activity must not be null. With no adapter, or on a first-page failure, the empty view
          * is shown. A failed load-more passes 0 rows to advancePage and redraws the current rows.
          */
-        fun onLoadFailed(activity: BonusShareMarketActivity?, loadMore: Boolean, type: EmptyNewView.EmptyViewType?) {
+        @JvmStatic fun onLoadFailed(activity: BonusShareMarketActivity?, loadMore: Boolean, type: EmptyNewView.EmptyViewType?) {
             val adapter = activity!!.adapter
             if (adapter != null) {
                 if (!loadMore) {

@@ -41,7 +41,7 @@ class CompanyBusinessFormActivity : BaseStockActivity() {
         tiger_recy.adapter = adapter
         tiger_recy.pageNum = 1
         // Shown on the empty view, so a failed or empty load can be retried from there.
-        adapter?.onEmptyReloadListener = CompanyBusinessFormRefreshListener(this)
+        adapter?.setOnEmptyReloadListener(CompanyBusinessFormRefreshListener(this))
         loadBusinessForm()
     }
 
@@ -60,10 +60,10 @@ class CompanyBusinessFormActivity : BaseStockActivity() {
      * 加载主营构成接口
      */
     fun loadBusinessForm() {
-        val builder = HttpRequest()
+        val builder = HttpRequest<StockDataApi>()
         builder.createWithType(this, StockDataApi::class.java, 1)
         builder.setShowDialog(true)
-        builder.observe(object : HttpCallback() {
+        builder.observe(object : HttpCallback<Any> {
             override fun onSuccess(result: Any?) {
                 // Any other result type throws ClassCastException here.
                 val info = result as QuotationsBaseBean
@@ -129,6 +129,6 @@ class CompanyBusinessFormActivity : BaseStockActivity() {
 
             }
         },
-        (builder.serveice as StockDataApi).getMainBusinessInfo(uCode).subscribeOn(m.a.v.a.a_4))
+        builder.service.getMainBusinessInfo(uCode).subscribeOn(m.a.v.a.a_4))
     }
 }

@@ -44,8 +44,8 @@ class DragonTigerDetailActivity : BaseStockActivity() {
         adapter = TabListAdapter(this)
         tiger_recy.adapter = adapter
         // Empty-view reload and period selection are both routed back through this activity.
-        adapter?.onEmptyReloadListener = DragonTigerDetailRefreshListener(this)
-        adapter?.mClickListener = DragonTigerPeriodSelectListener(this)
+        adapter?.setOnEmptyReloadListener(DragonTigerDetailRefreshListener(this))
+        adapter?.eventHandler = DragonTigerPeriodSelectListener(this)
         loadDetail()
     }
 
@@ -68,10 +68,10 @@ class DragonTigerDetailActivity : BaseStockActivity() {
      * 加载详情接口
      */
     fun loadDetail() {
-        val builder = HttpRequest()
+        val builder = HttpRequest<StockDataApi>()
         builder.createWithType(this, StockDataApi::class.java, 1)
         builder.setShowDialog(true)
-        builder.observe(object : HttpCallback() {
+        builder.observe(object : HttpCallback<Any> {
             override fun onSuccess(result: Any?) {
                 val info = result as DragonTigerDetailBean
                 if (info.lhb != null) {
@@ -135,6 +135,6 @@ class DragonTigerDetailActivity : BaseStockActivity() {
 
             }
         },
-                (builder.serveice as StockDataApi).getDragonTigerDetail(uCode, date).subscribeOn(m.a.v.a.a_4))
+                builder.service.getDragonTigerDetail(uCode, date).subscribeOn(m.a.v.a.a_4))
     }
 }

@@ -11,6 +11,7 @@ import app.market.dragontiger.callback.DragonTigerMarketCallback
 import app.market.dragontiger.callback.DragonTigerMarketSelectListener
 import app.market.dragontiger.callback.DragonTigerTradeDayCallback
 import app.market.dragontiger.callback.EmptyGroupExpandListener
+import unnamed.EmptyViewClickListener
 import app.market.widget.SingleWheelDialog
 import app.network.http.HttpRequest
 import app.prefs.StockUtils2
@@ -33,21 +34,21 @@ private val DragonTigerMarketActivity.tiger_empty_view get() = findViewById<com.
 @Route(path = "/jdRouterGroupMarket/dragon_tiger_market")
 class DragonTigerMarketActivity : BaseStockActivity() {
     //dateChooseList
-    var dateList: List<String>? = null
-    var presenter: DragonTigerMarketAdapter? = null
+    @JvmField var dateList: List<String>? = null
+    @JvmField var presenter: DragonTigerMarketAdapter? = null
     var datePicker: SingleWheelDialog? = null
-    var groupNames: ArrayList<String>? = null
-    var childNames: ArrayList<List<List<String>>>? = null
-    var childData: ArrayList<List<BaseInfoBean>>? = null
-    var tradeDate = ""       //tradeDate
+    @JvmField var groupNames: ArrayList<String>? = null
+    @JvmField var childNames: ArrayList<List<List<String>>>? = null
+    @JvmField var childData: ArrayList<List<BaseInfoBean>>? = null
+    @JvmField var tradeDate = ""       //tradeDate
     var date = ""
     // Kept only when pageParams is null; otherwise parseSkipParam overwrites it with whatever the jump
     // holds.
     var marketType = "SH"    //marketType
     var sortType = -90   //sortType
     var pageNo = "1"       //pageNo
-    var selectedIndex = -1
-    var selectedText = ""
+    @JvmField var selectedIndex = -1
+    @JvmField var selectedText = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +63,7 @@ class DragonTigerMarketActivity : BaseStockActivity() {
         childData = ArrayList()
         tiger_expand_listview.setOnGroupClickListener(DragonTigerGroupClickListener(this))
         tiger_expand_listview.setOnChildClickListener(DragonTigerChildClickListener(this))
-        tiger_expand_listview.setOnGroupExpandListener(EmptyGroupExpandListener)
+        tiger_expand_listview.setOnGroupExpandListener(EmptyGroupExpandListener.INSTANCE)
 
         tv_time.setOnClickListener(EmptyViewClickListener(0, this))
         iv_time_arrow.setOnClickListener(EmptyViewClickListener(1, this))
@@ -96,23 +97,23 @@ class DragonTigerMarketActivity : BaseStockActivity() {
      * 龙虎榜 交易日榜接口
      */
     fun loadRankList() {
-        val builder = HttpRequest()
+        val builder = HttpRequest<StockDataApi>()
         builder.createWithType(this, StockDataApi::class.java, 1)
         builder.setShowDialog(true)
         builder.observe(DragonTigerTradeDayCallback(this),
-                (builder.serveice as StockDataApi).getDragonTigerTradeDay(marketType, pageNo, date, sortType).subscribeOn(m.a.v.a.a_4))
+                builder.service.getDragonTigerTradeDay(marketType, pageNo, date, sortType).subscribeOn(m.a.v.a.a_4))
     }
 
     /**
      * 加载龙虎榜列表数据接口
      */
     fun loadMarketList() {
-        val builder = HttpRequest()
+        val builder = HttpRequest<StockDataApi>()
         builder.createWithType(this, StockDataApi::class.java, 1)
         // Unlike the trade-day request, this one shows no loading dialog.
         builder.setShowDialog(false)
         builder.observe(DragonTigerMarketCallback(this),
-                (builder.serveice as StockDataApi).getDragonTigerMarketData(tradeDate).subscribeOn(m.a.v.a.a_4))
+                builder.service.getDragonTigerMarketData(tradeDate).subscribeOn(m.a.v.a.a_4))
     }
 
     fun setDateText(tdate: Any?) {

@@ -5,11 +5,10 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.stock.common.helper.StockDataUtils
 import app.stock.fragment.base.mvp.BaseMvpActivity
 import app.ui.titlebar.TitleBar2
 import app.market.quotes.api.DetailApi
-import app.core.lib.stock.market.dialog.SingleWheelDialog
+import app.market.widget.SingleWheelDialog
 import app.market.api.StockDataApi
 import app.market.rzrq.DzjyAdapter
 import app.market.dragontiger.callback.DzjyDataErrorListener
@@ -36,13 +35,13 @@ private val MarketDzjyActivity.tvTopDate get() = findViewById<android.widget.Tex
 @Route(path = "/jdRouterGroupMarket/godzjy_market")
 class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeView {
     private lateinit var mMarketDzjyAdapter: DzjyAdapter
-    private var mPresenter: SingleWheelDialog? = null
-    private var dateList: List<String>? = null
+    @JvmField var dateDialog: SingleWheelDialog? = null
+    @JvmField var dateList: List<String>? = null
 
     /**
      * 当前日期
      */
-    private var currentDate: String? = ""
+    @JvmField var currentDate: String? = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The trade-day list is requested first. Its callback reaches showTradeDays(), which sets
@@ -115,7 +114,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         val request = HttpRequest<DetailApi>()
         request.create(this, DetailApi::class.java, 1)
         request.setShowDialog(false)
-        request.observe(BlockTradeQueryCallback(presenter, isRefresh),
+        request.observe(BlockTradeQueryCallback(mPresenter, isRefresh),
                 request.service.getBlockTrade(date, rlvCustom.pageNum, rlvCustom.pageSize).subscribeOn(m.a.v.a.a_4))
     }
 
@@ -135,7 +134,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
             }
             return
         }
-        val streamDatas = StockDataUtils.toStockItems(rows)
+        val streamDatas = StockUtils2.toStockItems(rows)
         if (isRefresh) {
             // beans holds the secStatuses that go with the rows. Both are replaced on refresh and
             // both are appended on load-more, so they grow together.
@@ -159,7 +158,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
     fun fetchDateList() {
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
-        request.observe(BlockTradeDayCallback(presenter),
+        request.observe(BlockTradeDayCallback(mPresenter),
                 request.service.getDragonTigerTradeDay("SH", "2", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
     }
 

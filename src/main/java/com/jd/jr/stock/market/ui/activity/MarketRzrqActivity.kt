@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.stock.common.helper.StockDataUtils
 import app.stock.fragment.base.mvp.BaseMvpActivity
 import app.ui.titlebar.TitleBar2
 import app.market.quotes.api.DetailApi
-import app.core.lib.stock.market.dialog.SingleWheelDialog
+import app.market.widget.SingleWheelDialog
 import app.market.api.StockDataApi
 import app.market.rzrq.MarketRzrqAdapter
 import app.market.dragontiger.callback.MarketRzrqDateClickListener
@@ -37,13 +36,13 @@ private val MarketRzrqActivity.tvTopDate get() = findViewById<android.widget.Tex
 @Route(path = "/jdRouterGroupMarket/gorzrq_market")
 class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
     private lateinit var mMarketRzrqAdapter: MarketRzrqAdapter
-    private var mPresenter: SingleWheelDialog? = null
-    private var dateList: List<String>? = null
+    @JvmField var dateDialog: SingleWheelDialog? = null
+    @JvmField var dateList: List<String>? = null
 
     /**
      * 当前日期
      */
-    private var currentDate: String? = ""
+    @JvmField var currentDate: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +99,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
     fun fetchDateList() {
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
-        request.observe(RzrqTradeDayCallback(presenter),
+        request.observe(RzrqTradeDayCallback(mPresenter),
                 request.service.getDragonTigerTradeDay("SH", "3", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
     }
 
@@ -119,7 +118,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         val request = HttpRequest<DetailApi>()
         request.create(this, DetailApi::class.java, 1)
         request.setShowDialog(false)
-        request.observe(RzrqQueryCallback(presenter, isRefresh),
+        request.observe(RzrqQueryCallback(mPresenter, isRefresh),
                 request.service.getRzrq(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).subscribeOn(m.a.v.a.a_4))
     }
 
@@ -142,7 +141,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
                     mMarketRzrqAdapter.notifyDataSetChanged()
                 }
             } else {
-                val streamDatas = StockDataUtils.toStockItems(rows)
+                val streamDatas = StockUtils2.toStockItems(rows)
                 if (isRefresh) {
                     // beanList holds the secStatuses that go with the rows. It is replaced on
                     // refresh and appended on load-more, so it grows together with the rows.

@@ -86,7 +86,7 @@ class NonTradableDetailActivity  : BaseStockActivity()  {
         request.createWithType(this, StockDataApi::class.java, 1)
         request.setShowDialog(true)
 
-        val callback = object : HttpCallback() {
+        val callback = object : HttpCallback<Any> {
             override fun onSuccess(`object`: Any?) {
                 // The result must be a non-null QuotationsBaseBean; otherwise the cast throws.
                 val quotationsBaseBean = `object` as QuotationsBaseBean

@@ -3,7 +3,6 @@ package com.jd.jr.stock.market.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.collection.util.LazyUtils
 import app.quote.cache.memory.MemoryCache
 import app.network.http.HttpRequest
 import jhttp.callback.HttpCallback
@@ -41,14 +40,14 @@ class NonTradableMarketActivity : BaseStockActivity() {
 
     // These seed the list view only. Later requests read recy_non_trade.pageNum, while pageSize
     // stays 10.
-    private var pageNum = 1
+    @JvmField var pageNum = 1
     private var pageSize = 10
 
     private var marketValue: NoTradableChartBean? = null
     private var secStatuses: ArrayList<BaseInfoBean>? = null
     private var dataList: List<List<String>>? = null
 
-    private var marketAdapter: NonTradeChartAdapter? = null
+    @JvmField var marketAdapter: NonTradeChartAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +105,7 @@ class NonTradableMarketActivity : BaseStockActivity() {
         // The loading dialog appears on the first load and on refresh, but not while paging.
         request.setShowDialog( if (isPageMore) false else true)
 
-        val callback = object : HttpCallback() {
+        val callback = object : HttpCallback<Any> {
             override fun onSuccess(`object`: Any?) {
                 val data = `object` as NoTradableMarketDataBean?
                 if (data != null) {
@@ -124,12 +123,12 @@ class NonTradableMarketActivity : BaseStockActivity() {
                         // are registered only once.
                         val currentAdapter = marketAdapter
                         if (currentAdapter != null) {
-                            currentAdapter.chartBean = marketValue
+                            currentAdapter.noTradableChart = marketValue
                             val statuses = secStatuses
                             if (statuses != null) {
-                                val statusList = currentAdapter.statusList
+                                val statusList = currentAdapter.stockInfos
                                 if (statusList != null) {
-                                    LazyUtils.fillList(statusList, statuses)
+                                    statusList.addAll(statuses)
                                 }
                             }
                         } else {
@@ -196,7 +195,7 @@ class NonTradableMarketActivity : BaseStockActivity() {
 
     private fun showEmptyView(type: EmptyNewView.EmptyViewType) {
         empty_view.visibility = View.VISIBLE
-        empty_view.emptyViewType = type
+        empty_view.setEmptyViewType(type)
     }
 
     companion object {

@@ -29,7 +29,7 @@ private val SelfStockDzjyActivity.refreshLayout get() = findViewById<com.jd.jr.s
 @Route(path = "/jdRouterGroupMarket/godzjy_detail")
 class SelfStockDzjyActivity  : BaseMvpActivity<BasePresenter<SelfStockDzjyView>>(), SelfStockDzjyView {
 
-    private var stockCode = ""
+    @JvmField var stockCode = ""
 
     // The adapter is assigned in onCreate, so any view callback that arrives earlier would throw.
     private lateinit var rzrqAdapter : SelfStockDzjyAdapter

@@ -5,7 +5,6 @@ import android.os.Handler
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.ConvertUtils
 import app.stock.fragment.base.mvp.BaseMvpActivity
-import app.stock.fragment.base.mvp.BasePresenter
 import app.ui.titlebar.TitleBar2
 import app.market.rzrq.SelfStockRzrqAdapter
 import app.market.dragontiger.callback.SelfStockRzrqLoadListener
@@ -27,10 +26,10 @@ private val SelfStockRzrqActivity.refreshLayout get() = findViewById<com.jd.jr.s
  * 自选股融资融券页
  */
 @Route(path = "/jdRouterGroupMarket/gorzrq_detail")
-class SelfStockRzrqActivity : BaseMvpActivity(), SelfStockRzrqView {
+class SelfStockRzrqActivity : BaseMvpActivity<SelfStockRzrqPresenter>(), SelfStockRzrqView {
     lateinit var marketRzrqAdapter: SelfStockRzrqAdapter
     private val data = ArrayList<SelfStockRzrqBean>()
-    var uCode = ""
+    @JvmField var uCode = ""
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -44,13 +43,13 @@ class SelfStockRzrqActivity : BaseMvpActivity(), SelfStockRzrqView {
     override fun showSelfStockRzrq(t: SelfStockRzrqBean? , isRefresh: Boolean, hasMore: Boolean) {
         refreshLayout.isRefreshing = false
         if (t != null && t.rzrq != null) {
-            marketRzrqAdapter.setRzrqBean(t)
-            // Reads back from the adapter after setRzrqBean. refresh runs only when the first
-            // group has at least one row.
-            if (t.rzrq != null && marketRzrqAdapter.getRzrqBean().rzrq.size > 0) {
-                val indexRzrq = marketRzrqAdapter.getRzrqBean().rzrq.get(DEFAULT_INDEX)
-                if (indexRzrq != null && indexRzrq.dataList != null && indexRzrq.dataList.size > 0) {
-                    marketRzrqAdapter.refresh(indexRzrq.dataList)
+            marketRzrqAdapter.rzrqBean = t
+            // refresh runs only when the first group has at least one row.
+            val groups = t.rzrq
+            if (groups != null && groups.size > 0) {
+                val rows = groups[DEFAULT_INDEX].dataList
+                if (rows != null && rows.size > 0) {
+                    marketRzrqAdapter.refresh(rows)
                 }
             }
         } else {
@@ -80,8 +79,8 @@ class SelfStockRzrqActivity : BaseMvpActivity(), SelfStockRzrqView {
 
     }
 
-    override fun parseIntentParams() {
-        super.parseIntentParams()
+    override fun parseSkipParam() {
+        super.parseSkipParam()
         pageParams?.let {
             // uCode keeps its empty default when pageParams is null.
             uCode = ConvertUtils.getString(it, "uCode")
@@ -93,7 +92,7 @@ class SelfStockRzrqActivity : BaseMvpActivity(), SelfStockRzrqView {
         return R.layout.shhxj_market_activity_self_stock_rzrq
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): SelfStockRzrqPresenter {
         return SelfStockRzrqPresenter()
     }
 

@@ -89,7 +89,7 @@ public class MarketExpertPlanElementGroup extends AbstractRecyclerGroup {
                     }
                 });
 
-                return new BaseEmptyAdapter.EmptyHolder(emptyView);
+                return new BaseEmptyAdapter.EmptyViewHolder(emptyView);
             }
         };
     }

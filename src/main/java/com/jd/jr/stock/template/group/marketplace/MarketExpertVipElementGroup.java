@@ -87,7 +87,7 @@ public class MarketExpertVipElementGroup extends AbstractRecyclerGroup {
                     }
                 });
 
-                return new BaseEmptyAdapter.EmptyHolder(emptyView);
+                return new BaseEmptyAdapter.EmptyViewHolder(emptyView);
             }
         };
     }

@@ -36,15 +36,15 @@ public class MeasureListView extends ListView {
                 break;
         }
 
-        // The listener must be a StockChartPanel.TradeDetailTouchHandler, and its panel's
+        // The listener must be a StockChartPanel.ChartLoadListener, and its panel's
         // touch-state listener a ChartTouchListener; any other type throws ClassCastException
         // here.
         if (tradeDetailTouchListener!=null)
         {
-            StockChartPanel.OnTouchStateListener touchStateListener =
-                    ((StockChartPanel.TradeDetailTouchHandler) tradeDetailTouchListener).panel.touchStateListener;
+            StockChartPanel.ChartStateListener touchStateListener =
+                    ((StockChartPanel.ChartLoadListener) tradeDetailTouchListener).getPanel().listener;
             if (touchStateListener != null) {
-                ((ChartTouchListener) touchStateListener).onTouchStateChanged(touchDown);
+                ((ChartTouchListener) touchStateListener).setTouchInChart(touchDown);
             }
         }
         // The state is reported before the list's own scrolling handling runs.

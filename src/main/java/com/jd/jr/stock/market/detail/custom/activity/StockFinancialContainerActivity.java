@@ -26,7 +26,7 @@ public class StockFinancialContainerActivity extends BaseStockActivity {
             Fragment f = Fragment.instantiate(this, fragmentClass, extras);
             if (AppUtils.isContextValid(this)) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container, f, null);
                 transaction.commitAllowingStateLoss();
             }

@@ -70,10 +70,10 @@ class ETFListActiivity : BaseStockActivity() {
      */
     fun loadEtfData(loadMore: Boolean) {
 
-        val request = HttpRequest<Any>()
+        val request = HttpRequest<StockDataApi>()
         request.createWithType(this, StockDataApi::class.java, 1)
         request.setShowDialog(!loadMore)
-        val callback = object : HttpCallback() {
+        val callback = object : HttpCallback<Any> {
             override fun onFailure(errorCode: String?, msg: String?) {
                 onLoadResult(this@ETFListActiivity, loadMore, EmptyNewView.EmptyViewType.TAG_EXCEPTION)
             }
@@ -81,16 +81,16 @@ class ETFListActiivity : BaseStockActivity() {
             override fun onSuccess(data: Any?) {
                 val bean = data as BonusShareMarketDataBean?
                 if (bean != null) {
-                    val listData = bean.getFhsp()
+                    val listData = bean.fhsp
                     if (listData != null) {
-                        dataList = listData.getData()
+                        dataList = listData.data
                         // A missing or empty page goes to onLoadResult with TAG_NO_DATA. The rows
                         // already in the adapter are left as they are.
                         if (dataList != null && !dataList!!.isEmpty()) {
                             if (!loadMore) {
-                                statusList = listData.getSecStatuses()
+                                statusList = listData.secStatuses
                             } else {
-                                val listTemp = listData.getSecStatuses()
+                                val listTemp = listData.secStatuses
                                 if (listTemp != null) {
                                     statusList?.addAll(listTemp)
                                 }

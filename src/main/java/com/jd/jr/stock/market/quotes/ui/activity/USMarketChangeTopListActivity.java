@@ -155,7 +155,7 @@ public class USMarketChangeTopListActivity extends BaseStockActivity implements 
                     // beside the no-data view.
                     if (adapter.getListSize() == 0) {
                         headerView.setVisibility(View.VISIBLE);
-                        emptyViewHelper.showNoData();
+                        emptyViewHelper.showNoData(null);
                     }
                 } else {
                     // When an append gets no data, the full-page error stays hidden, but the
@@ -163,7 +163,7 @@ public class USMarketChangeTopListActivity extends BaseStockActivity implements 
                     if (!loadMode) {
                         // 显示整页的错误提示
                         headerView.setVisibility(View.GONE);
-                        emptyViewHelper.showError(null);
+                        emptyViewHelper.showError();
                     }
                     adapter.clear();
                 }

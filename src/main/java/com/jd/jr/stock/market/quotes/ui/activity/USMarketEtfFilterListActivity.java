@@ -52,9 +52,8 @@ public class USMarketEtfFilterListActivity extends BaseStockActivity implements 
         loadData(true, false);
     }
 
-    @Override
+    /** 读取页面参数（跳转参数 skipParam 已由 BaseStockActivity.onCreate 解析） */
     public void initParams() {
-        super.initParams();
         // query keyword for filter result
         if (!StockUtils2.isEmptyString(pageParam)) {
             keyword = pageParam;

@@ -59,7 +59,7 @@ public class USMarketEtfListSubActivity extends BaseStockActivity {
         initParams();
         TitleBar2 titleBar2 = new TitleBar2(this, title,
                 getResources().getDimension(R.dimen.stock_title_bar_middle_font_size));
-        titleView = titleBar2.textView;
+        titleView = titleBar2.titleView;
         addTitleMiddle(titleBar2);
         initView();
         initData();
@@ -109,9 +109,8 @@ public class USMarketEtfListSubActivity extends BaseStockActivity {
         }
     }
 
-    @Override
+    /** 读取页面参数（跳转参数 skipParam 已由 BaseStockActivity.onCreate 解析） */
     public void initParams() {
-        super.initParams();
         title = getIntent().getStringExtra("title");
         tabName = getIntent().getStringExtra("tabName");
         categories = (List<USEtfCategoryBean.SecondaryCategory>) getIntent().getSerializableExtra("etfDatas");

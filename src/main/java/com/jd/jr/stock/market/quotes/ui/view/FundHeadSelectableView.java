@@ -63,7 +63,9 @@ public class FundHeadSelectableView extends FrameLayout {
      * Declares no methods yet. Any implementation satisfies it.
      */
     public interface OnSelectedListener {
+        void onSelected(int tabIndex, String leftId, String centerId, String rightId);
 
+        void onSortTabClicked(int index, String title);
     }
 
     public void setOnSelectedListener(OnSelectedListener selectedListener) {

@@ -7,7 +7,7 @@ import app.market.api.StockDataApi
 import app.market.fund.chart.DetailItem
 import app.market.fund.chart.TabListAdapter
 import app.network.http.HttpRequest
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import app.ui.titlebar.TitleBar2
 import app.util2.ConvertUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -57,7 +57,7 @@ class CompanyDataActivity : BaseStockActivity() {
         // Only CN and HK codes issue a request. For any other market type nothing is loaded and
         // the list is left as it was.
         if (Market.CN.value == StockUtils2.parseMarketType(stockCode)) {
-            val httpRequest = HttpRequest<QuotationsBaseBean>()
+            val httpRequest = HttpRequest<StockDataApi>()
             httpRequest.createWithType(this, StockDataApi::class.java, 1)
             val callback = httpRequest.callback
             if (null != callback) {
@@ -99,7 +99,7 @@ class CompanyDataActivity : BaseStockActivity() {
             )
         } else if (Market.HK.value == StockUtils2.parseMarketType(stockCode)) {
             // Row building is the same as in the CN branch; only the endpoint differs.
-            val httpRequest = HttpRequest<QuotationsBaseBean>()
+            val httpRequest = HttpRequest<StockDataApi>()
             httpRequest.createWithType(this, StockDataApi::class.java, 1)
             val callback = httpRequest.callback
             if (null != callback) {

@@ -7,7 +7,7 @@ import app.market.api.StockDataApi
 import app.market.fund.chart.DetailItem
 import app.market.fund.chart.TabListAdapter
 import app.network.http.HttpRequest
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import app.ui.titlebar.TitleBar2
 import app.util2.ConvertUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -60,7 +60,7 @@ class CompanyManagerActivity : BaseStockActivity() {
         swipeRefreshLayout?.isRefreshing = false
         // Only CN and HK codes are requested. Other market types leave the list untouched.
         if (Market.CN.value == StockUtils2.parseMarketType(stockCode)) {
-            val httpRequest = HttpRequest<QuotationsBaseBean>()
+            val httpRequest = HttpRequest<StockDataApi>()
             httpRequest.createWithType(this, StockDataApi::class.java, 1)
             val callback = httpRequest.callback
             if (null != callback) {
@@ -95,7 +95,7 @@ class CompanyManagerActivity : BaseStockActivity() {
             )
         } else if (Market.HK.value == StockUtils2.parseMarketType(stockCode)) {
             // Handling is the same as in the CN branch, against the HK endpoint.
-            val httpRequest = HttpRequest<QuotationsBaseBean>()
+            val httpRequest = HttpRequest<StockDataApi>()
             httpRequest.createWithType(this, StockDataApi::class.java, 1)
             val callback = httpRequest.callback
             if (null != callback) {

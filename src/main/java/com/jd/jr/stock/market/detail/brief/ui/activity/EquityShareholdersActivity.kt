@@ -8,7 +8,7 @@ import app.market.fund.chart.DetailItem
 import app.market.fund.chart.TabListAdapter
 import app.net.StringHelper
 import app.network.http.HttpRequest
-import app.stock.market.Market
+import app.chart.config.ChartPeriods.Market
 import app.ui.titlebar.TitleBar2
 import app.util2.ConvertUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -67,7 +67,7 @@ class EquityShareholdersActivity : BaseStockActivity() {
         swipeRefreshLayout?.isRefreshing = false
         // Only CN and HK codes issue a request. Other market types leave the list as it was.
         if (Market.CN.value == StockUtils2.parseMarketType(stockCode)) {
-            val httpRequest = HttpRequest<QuotationsBaseBean>()
+            val httpRequest = HttpRequest<StockDataApi>()
             httpRequest.createWithType(this, StockDataApi::class.java, 1)
             val callback = httpRequest.callback
             if (null != callback) {
@@ -101,7 +101,7 @@ class EquityShareholdersActivity : BaseStockActivity() {
                 )
             )
         } else if (Market.HK.value == StockUtils2.parseMarketType(stockCode)) {
-            val httpRequest = HttpRequest<QuotationsBaseBean>()
+            val httpRequest = HttpRequest<StockDataApi>()
             httpRequest.createWithType(this, StockDataApi::class.java, 1)
             val callback = httpRequest.callback
             if (null != callback) {

@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.stock.market.Market
-import app.core.lib.stock.common.tool.PrefsStockUtils
+import app.chart.config.ChartPeriods.Market
 import app.util.JsonUtils
 import app.activity.base.BaseFragment
 import app.activity.base.BaseStockActivity
@@ -44,7 +43,7 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
     private var year3 = 2018
     private var year4 = 2017
     private var year5 = 2016
-    private var stockType = "hs"
+    @JvmField var stockType = "hs"
     lateinit var nvGroupTabLayout: CustomSlidingTab
     lateinit var vpGroup: ViewPager
     lateinit var mReportTv1: TextView
@@ -127,7 +126,7 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
         parseSkipParam()
 
 
-        var fragment: Fragment = SummaryFragment()
+        var fragment: BaseFragment = SummaryFragment()
         fragment.arguments = Bundle().apply {
             putInt("type", 0)
         }
@@ -177,7 +176,7 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
         // month-day. A date shorter than 8 characters selects nothing. A month-day not listed
         // leaves the report type unchanged. A year outside the five buttons is still stored, but
         // no year button is highlighted.
-        if (!PrefsStockUtils.isEmptyString(reportDate)) {
+        if (!StockUtils2.isEmptyString(reportDate)) {
             val date = reportDate.replace("-", "")
             if (date.length >= 8) {
                 selectYearType(JsonUtils.parseInt(date.substring(0, 4)))
@@ -213,7 +212,7 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
     override fun parseSkipParam() {
         super.parseSkipParam()
 
-        stockCode = JsonUtils.getString(jsonP, "uCode")
+        stockCode = JsonUtils.getString(pageParams, "uCode")
         // 目前支持a和港股的
         val marketType = StockUtils2.parseMarketType(stockCode)
         // Only HK gets its own value; A-shares and every other market are tracked as "hs".
@@ -224,8 +223,8 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
         } else {
             "hs"
         }
-        initialTab = JsonUtils.getInt(jsonP, "tab")
-        reportDate = JsonUtils.getString(jsonP, "date")
+        initialTab = JsonUtils.getInt(pageParams, "tab")
+        reportDate = JsonUtils.getString(pageParams, "date")
     }
 
     /**

@@ -33,8 +33,8 @@ class FundGeneralSituationActivity : BaseStockActivity() {
     private var name: String = ""
     override fun parseSkipParam() {
         super.parseSkipParam()
-        uCode = JsonUtils.getString(jsonP, "uCode")
-        name = JsonUtils.getString(jsonP, "name")
+        uCode = JsonUtils.getString(pageParams, "uCode")
+        name = JsonUtils.getString(pageParams, "name")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class FundGeneralSituationActivity : BaseStockActivity() {
                         }
                         // Every group ends with a type-3 item with no payload, even when it has
                         // neither a title nor rows.
-                        modules.add(DetailItem(3, null))
+                        modules.add(DetailItem(3))
                     }
                     adapter?.refresh(modules)
                 } ?: adapter?.notifyEmpty(EmptyNewView.EmptyViewType.TAG_NO_DATA)
