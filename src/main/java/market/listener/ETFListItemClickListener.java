@@ -23,7 +23,7 @@ public final class ETFListItemClickListener implements OnItemClickListener {
   @Override
   public final void onItemClick(View itemView, int position) {
     // Clicks outside the list bounds, or with no list, are ignored.
-    ArrayList<BaseInfoBean> statusList = activity.statusList;
+    ArrayList<BaseInfoBean> statusList = activity.getStatusList();
     if (statusList != null && position >= 0 && position < statusList.size()) {
       BaseInfoBean baseInfoBean = null;
       baseInfoBean = statusList.get(position);

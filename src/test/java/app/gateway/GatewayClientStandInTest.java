@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.config.ApiUrls;
 import app.gateway.handler.GatewayCallback;
@@ -32,7 +31,6 @@ import standin.StandInServer;
  * interceptors; the stand-in's envelope comes back parsed into JRGateWayResponseBean.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GatewayClientStandInTest {
     @BeforeClass
     public static void startStandIn() {

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +40,7 @@ import standin.StandInServer;
  * (and stops or destroys the ones it leaves or finishes), and prints each screen once it has
  * settled: the top activity and any dialog over it, as the visible views' texts.
  * <p>
- * {@code mvn -q test -Dtest=AppStart -Dapp.data=example/data -Dapp.tap=同意}
+ * {@code mvn -q test -Dtest=AppStart -Dapp.data=example/data -Dapp.tap=同意,取消}
  * <p>
  * app.data is the stand-in's data folder (default example/data). app.tap lists, comma-separated,
  * texts a person taps in turn, each once a settled screen shows it (同意 accepts the agreement).
@@ -87,9 +90,19 @@ public class AppStart {
         }
     }
 
-    /** Resolves the launcher from the package manager and starts it as the home screen does. */
-    public void launch() {
+    /**
+     * Resolves the launcher from the package manager and starts it as the home screen does. Robolectric
+     * creates no service for bindService, so each service of the manifest is created here and its binder
+     * handed to whoever binds it, as a phone does.
+     */
+    public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            ComponentName name = new ComponentName(app, info.name);
+            Intent bind = new Intent().setComponent(name);
+            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), bind).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.onBind(bind));
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         open(intent);
@@ -107,6 +120,9 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
             Thread.sleep(STEP);
             follow();
+            if (stack.isEmpty()) {
+                return "== (no activity left: the app has closed)\n";
+            }
             String now = screen(top());
             int received = server.received().size();
             same = now.equals(screen) && received == requests ? same + STEP : 0;
@@ -118,6 +134,9 @@ public class AppStart {
 
     /** Taps the visible view showing this text on the top screen; false when none shows it. */
     public boolean tap(String text) {
+        if (stack.isEmpty()) {
+            return false;
+        }
         List<View> roots = roots(top());
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), text);

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.AppBannerResponseBean;
 import com.jd.jt2.lib.model.NetModel;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.config.ApiUrls;
 import app.net.StringHelper;
@@ -24,7 +20,6 @@ import standin.StandInServer;
 
 /** The main stack: the home banner request as HomeNewsFragment makes it, answered by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetworkClientStandInTest {
     @BeforeClass
     public static void startStandIn() {
@@ -33,8 +28,6 @@ public class NetworkClientStandInTest {
 
     @Test
     public void bannerRequestReachesTheStandInAndParsesIntoTheBean() {
-        AppApplication.appContext = RuntimeEnvironment.getApplication();
-        MMKV.initialize(AppApplication.appContext);
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_BANNER_URL).addParam("dataType", "1")
                 .addParam("funcCode", "001999");
 

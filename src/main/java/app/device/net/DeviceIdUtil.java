@@ -27,8 +27,8 @@ public class DeviceIdUtil {
      * Empty strings fail isValidId, so each cache starts out as not yet resolved.
      */
     public static volatile String cachedDeviceId = "";
-    public static volatile String cachedSecondaryId = "";
-    public static volatile String cachedTertiaryId = "";
+    public static volatile String cachedImsi = "";
+    public static volatile String cachedIp = "";
 
     /**
      * Reads VERSION_NAME from the app's BuildConfig by reflection; a null context gives "1.0", a

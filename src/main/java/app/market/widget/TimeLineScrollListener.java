@@ -24,7 +24,7 @@ public final class TimeLineScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
         g.f(recyclerView, "recyclerView");
         if (recyclerView.getLayoutManager() != null) {
-            TimeLineLayout.savePosition(this.timeLineLayout);
+            this.timeLineLayout.savePosition();
         }
 
     }

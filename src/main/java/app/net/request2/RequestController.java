@@ -231,7 +231,7 @@ public class RequestController {
             //fail
             handleFailure(true, "-1", "");
         } else {
-            String str = (String) result;
+            String str = result instanceof String ? (String) result : "";
             if (str.contains("resultCode")) {
                 try {
                     JsonObject json = ConvertUtils.parseJsonObject(str);

@@ -17,6 +17,7 @@ import stock.detail.callback.QuoteDetailListener;
 import app.market.detail.offer.StockChartPanel;
 import app.chart.callback.ChartEventListener;
 import app.chart.callback.ChartStateListener;
+import app.chart.view.BaseChartView;
 import app.chart.popup.ChartTabController;
 import app.chart.config.ChartPeriods.Market;
 import app.stock.market.StockCategory;
@@ -179,6 +180,24 @@ public abstract class StockChartBaseFragment extends BaseFragment {
             // The span covers only the appended text. With "ab" already in ssb, appending "cd"
             // spans 2 to 4.
             ssb.setSpan(what, start, ssb.length(), flags);
+        }
+    }
+
+    /**
+     * 详情页滚动状态：页面滚动时关闭图表自身的横向滑动，停下后再打开，避免两者抢手势。
+     */
+    public void setScrollStatus(boolean scrolling) {
+        setChartScrollEnabled(rootView, !scrolling);
+    }
+
+    private static void setChartScrollEnabled(View view, boolean enabled) {
+        if (view instanceof BaseChartView) {
+            ((BaseChartView) view).setScrollEnable(enabled);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setChartScrollEnabled(group.getChildAt(i), enabled);
+            }
         }
     }
 }

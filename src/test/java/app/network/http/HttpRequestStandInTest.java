@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.market.quotes.api.MarketApi;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +26,6 @@ import standin.StandInServer;
 
 /** The stock Retrofit stack: the fund ranking request as FundRankFragment makes it, answered by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpRequestStandInTest {
     @BeforeClass
     public static void startStandIn() {

@@ -71,7 +71,7 @@ class FinancialProfitFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetail
      * Stops the swipe-refresh spinner when the request starts, not when the response arrives.
      * Without a context nothing is requested.
      */
-    private fun requestData() {
+    fun requestData() {
         if (refreshLayout != null) {
             refreshLayout?.setRefreshing(false)
         }

@@ -53,7 +53,7 @@ class FinancialProfitListFragment : BaseMvpFragment<BasePresenter<*>>(),BriefDet
      * Reads stock code, year type and report type from FinancialReportActivity at call time, so
      * calling this again after the selection changes fetches the new period.
      */
-    private fun requestData() {
+    fun requestData() {
         // The refresh spinner is stopped when the request is sent, not when the response arrives.
         refreshLayout?.isRefreshing = false
         host?.let {

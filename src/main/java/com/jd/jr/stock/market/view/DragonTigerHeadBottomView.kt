@@ -60,8 +60,8 @@ class DragonTigerHeadBottomView : CustomRecyclerView {
         }
 
         class HeadBottomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val name1View: TextView = itemView.findViewById(R.id.tv_name1)
-            val name2View: TextView = itemView.findViewById(R.id.tv_name2)
+            val name1View: TextView = itemView.findViewById(R.id.tv_name1)!!
+            val name2View: TextView = itemView.findViewById(R.id.tv_name2)!!
         }
 
     }

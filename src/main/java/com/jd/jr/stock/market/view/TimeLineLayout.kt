@@ -209,10 +209,10 @@ class TimeLineLayout : CustomRecyclerView {
             private val listener: OnTimeLineClickListener?
             constructor(itemView: View, listener: OnTimeLineClickListener?) : super(itemView){
                 this.listener = listener
-                timeView = itemView.findViewById(R.id.tv_time)
-                circleView = itemView.findViewById(R.id.iv_circle)
-                leftLineView = itemView.findViewById(R.id.view_line_left)
-                rightLineView = itemView.findViewById(R.id.view_line_right)
+                timeView = itemView.findViewById(R.id.tv_time)!!
+                circleView = itemView.findViewById(R.id.iv_circle)!!
+                leftLineView = itemView.findViewById(R.id.view_line_left)!!
+                rightLineView = itemView.findViewById(R.id.view_line_right)!!
                 // Clicks report the bound tag rather than the adapter position, and do nothing
                 // before the first bind.
                 itemView.setOnClickListener {

@@ -59,7 +59,7 @@ class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGrou
     private fun addViewPage(index: Int) {
         val view = LayoutInflater.from(context).inflate(R.layout.element_icons_page_index_item, null)
 
-        val recyclerView = view.findViewById<CustomRecyclerView>(R.id.index_recycler_view)
+        val recyclerView = view.findViewById<CustomRecyclerView>(R.id.index_recycler_view)!!
         recyclerView.setHasFixedSize(true)
         recyclerView.setLayoutManager(GridLayoutManager(context, showSize))
 
@@ -127,15 +127,15 @@ class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGrou
             // The indicator is re-bound after the pager changes so its dot count follows the new
             // page count.
             mPagerAdapter.notifyDataSetChanged()
-            findViewById<CustomPointIndicator>(R.id.indicator_element_group_icons_index)
+            findViewById<CustomPointIndicator>(R.id.indicator_element_group_icons_index)!!
                 .setViewPager(
-                    findViewById<WrapContentHeightViewPager>(R.id.element_group_icons_viewpager)
+                    findViewById<WrapContentHeightViewPager>(R.id.element_group_icons_viewpager)!!
                 )
         }
 
         // One page needs no indicator.
         if (pageCount == 1) {
-            findViewById<CustomPointIndicator>(R.id.indicator_element_group_icons_index).setVisibility(
+            findViewById<CustomPointIndicator>(R.id.indicator_element_group_icons_index)!!.setVisibility(
                 GONE
             )
         }
@@ -288,7 +288,7 @@ class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGrou
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.element_group_icons_viewpager, null)
         addView(rootView, -1, -2)
-        val pager = findViewById<WrapContentHeightViewPager>(R.id.element_group_icons_viewpager)
+        val pager = findViewById<WrapContentHeightViewPager>(R.id.element_group_icons_viewpager)!!
         // Neighbouring pages are drawn scaled to 90%.
         pager.setPageTransformer(true, ScalePageTransformer(0.90f))
 
@@ -297,7 +297,7 @@ class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGrou
         mIndexpagerAdapterList = ArrayList()
         // Pages appended to mViewPagerViewList appear after notifyDataSetChanged.
         mPagerAdapter = ViewPagerAdapter(mViewPagerViewList)
-        findViewById<WrapContentHeightViewPager>(R.id.element_group_icons_viewpager).adapter =
+        findViewById<WrapContentHeightViewPager>(R.id.element_group_icons_viewpager)!!.adapter =
             mPagerAdapter
     }
 

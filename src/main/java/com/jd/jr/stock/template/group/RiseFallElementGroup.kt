@@ -33,8 +33,8 @@ open class RiseFallElementGroup(context: Context, elementGroupBean: ElementGroup
         // defaults apply.
         addView(LayoutInflater.from(context).inflate(R.layout.element_group_rise_fall, null))
         //设置图片
-        findViewById<ImageView>(R.id.iv_arrow_up).setImageResource(R.drawable.shhxj_template_arrow_up)
-        findViewById<ImageView>(R.id.iv_arrow_down).setImageResource(R.drawable.shhxj_template_arrow_down)
+        findViewById<ImageView>(R.id.iv_arrow_up)!!.setImageResource(R.drawable.shhxj_template_arrow_up)
+        findViewById<ImageView>(R.id.iv_arrow_down)!!.setImageResource(R.drawable.shhxj_template_arrow_down)
     }
 
     private fun initData(list:List<String>?){
@@ -44,9 +44,9 @@ open class RiseFallElementGroup(context: Context, elementGroupBean: ElementGroup
             val rise = list[0]
             val flat = list[1]
             val fall = list[2]
-            findViewById<TextView>(R.id.tv_rise).text = rise
-            findViewById<TextView>(R.id.tv_fall).text = fall
-            val riseFallView = findViewById<StockRiseFallView>(R.id.rise_fall_view)
+            findViewById<TextView>(R.id.tv_rise)!!.text = rise
+            findViewById<TextView>(R.id.tv_fall)!!.text = fall
+            val riseFallView = findViewById<StockRiseFallView>(R.id.rise_fall_view)!!
             riseFallView.redValue = rise.toInt()
             riseFallView.levelValue = fall.toInt()
             riseFallView.greenValue = flat.toInt()

@@ -32,12 +32,12 @@ class StockRemindElementGroup(context: Context, elementGroupBean: ElementGroupBe
         addView(contentView)
         initSwitchView()
         var count = 0
-        findViewById<LinearLayout>(R.id.cons_container).setOnClickListener {
+        findViewById<LinearLayout>(R.id.cons_container)!!.setOnClickListener {
             // Incremented before indexing, so the first click shows news[1]; news[0] returns on
             // the fifth click.
             count++
             val textMsg = news[count % 5]
-            findViewById<TextSwitcher>(R.id.text_switch).setText(textMsg)
+            findViewById<TextSwitcher>(R.id.text_switch)!!.setText(textMsg)
         }
     }
 
@@ -53,13 +53,13 @@ class StockRemindElementGroup(context: Context, elementGroupBean: ElementGroupBe
         val content = screenWidth - ConvertUtils.dpToPx(context, 22f)
         // If the title has not been measured yet its width is 0 and the switcher gets all of
         // content.
-        val titleWidth = findViewById<TextView>(R.id.tv_title).width
+        val titleWidth = findViewById<TextView>(R.id.tv_title)!!.width
         val contentWidth = content - titleWidth
-        val params = findViewById<TextSwitcher>(R.id.text_switch).layoutParams
+        val params = findViewById<TextSwitcher>(R.id.text_switch)!!.layoutParams
         params.width = contentWidth
-        findViewById<TextSwitcher>(R.id.text_switch).layoutParams = params
+        findViewById<TextSwitcher>(R.id.text_switch)!!.layoutParams = params
         //设置生成切换文本的 TextView
-        findViewById<TextSwitcher>(R.id.text_switch).setFactory {
+        findViewById<TextSwitcher>(R.id.text_switch)!!.setFactory {
             //创建一个 TextView
             val textView = TextView(context)
             //设置文本的位置
@@ -79,14 +79,14 @@ class StockRemindElementGroup(context: Context, elementGroupBean: ElementGroupBe
         //定义动画效果的Text
         mTextMsg = "我是股票异动消息"
         //显示要显示的文本
-        findViewById<TextSwitcher>(R.id.text_switch).setCurrentText(mTextMsg)
+        findViewById<TextSwitcher>(R.id.text_switch)!!.setCurrentText(mTextMsg)
         //设置入场动画
         val animIn: Animation = AnimationUtils.loadAnimation(context, R.anim.anim_in)
         // Only later setText calls run these animations; the text from setCurrentText appears
         // without them.
-        findViewById<TextSwitcher>(R.id.text_switch).inAnimation = animIn
+        findViewById<TextSwitcher>(R.id.text_switch)!!.inAnimation = animIn
         //设置出场动画
         val animOut: Animation = AnimationUtils.loadAnimation(context, R.anim.anim_out)
-        findViewById<TextSwitcher>(R.id.text_switch).outAnimation = animOut
+        findViewById<TextSwitcher>(R.id.text_switch)!!.outAnimation = animOut
     }
 }

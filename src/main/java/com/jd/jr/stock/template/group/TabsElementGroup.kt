@@ -32,18 +32,18 @@ class TabsElementGroup(context: Context, elementGroupBean: ElementGroupBean) : E
         // Cleared even when no data arrives, so clicks on stale tabs find nothing.
         mTabsList?.clear()
         if (dataItemJO == null) {
-            findViewById<GrideTabsLayout>(R.id.gride_tabs_container).visibility = View.GONE
+            findViewById<GrideTabsLayout>(R.id.gride_tabs_container)!!.visibility = View.GONE
             return
         }
         // Replaces the list; array entries may be null, which the click handler checks.
         mTabsList = Gson().fromJson(dataItemJO.toString(), object : TypeToken<List<ElementTabBean>>() {}.type)
-        findViewById<GrideTabsLayout>(R.id.gride_tabs_container).setTabData(mTabsList)
+        findViewById<GrideTabsLayout>(R.id.gride_tabs_container)!!.setTabData(mTabsList)
     }
 
     override fun initView() {
         val contentView = LayoutInflater.from(context).inflate(R.layout.element_group_tabs, null)
         addView(contentView)
-        findViewById<GrideTabsLayout>(R.id.gride_tabs_container).apply {
+        findViewById<GrideTabsLayout>(R.id.gride_tabs_container)!!.apply {
             tabSpacing = ConvertUtils.dpToPx(this.context, 10f).toFloat()
             tabHeight = ConvertUtils.dpToPx(this.context, 10f).toFloat()
             val screenWidth = DeviceInfo2.getInstance(this.context).screenWidth
@@ -55,7 +55,7 @@ class TabsElementGroup(context: Context, elementGroupBean: ElementGroupBean) : E
             addItemDecoration(SpacingItemDecoration(3, tabMargin, tabHeight))
         }
         mTabsList = ArrayList<ElementTabBean>()
-        findViewById<GrideTabsLayout>(R.id.gride_tabs_container).setOnTabsClickListener { _, position ->
+        findViewById<GrideTabsLayout>(R.id.gride_tabs_container)!!.setOnTabsClickListener { _, position ->
             mTabsList?.let {
                 // Guards against positions from a list that was replaced or cleared.
                 if (position < 0 || position >= it.size) return@let
@@ -68,7 +68,7 @@ class TabsElementGroup(context: Context, elementGroupBean: ElementGroupBean) : E
                 // Sent before marking this tab pressed, so the reset run by every subscribed
                 // group, this one included, does not clear the new pressed tab.
                 StockUtils2.postEvent(MarketTabClickEvent())
-                findViewById<GrideTabsLayout>(R.id.gride_tabs_container).setPressedStatus(position)
+                findViewById<GrideTabsLayout>(R.id.gride_tabs_container)!!.setPressedStatus(position)
 
                 val jumpInfo = tab.jumpInfo
                 if ((tab.type == "9" || tab.type == "10") && jumpInfo != null) {
@@ -115,7 +115,7 @@ class TabsElementGroup(context: Context, elementGroupBean: ElementGroupBean) : E
     }
 
     fun resetTabStatus() {
-        findViewById<GrideTabsLayout>(R.id.gride_tabs_container).apply {
+        findViewById<GrideTabsLayout>(R.id.gride_tabs_container)!!.apply {
             // -1 means no tab is pressed; every item is redrawn.
             pressedPosition = -1
             adapter?.notifyDataSetChanged()

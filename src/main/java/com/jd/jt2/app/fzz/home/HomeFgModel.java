@@ -29,7 +29,7 @@ public class HomeFgModel extends BaseModel<HomePresenter> {
         NetModel.RequestModel model = new NetModel.RequestModel()
                 .url(ApiUrls.homeUrl).addParam("funcCode", "004")
                 .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-        ApiClient.INSTANCE.request(model)
+        ApiClient.INSTANCE.requestJson(model)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), m.a.u.g.b.a.c_4);

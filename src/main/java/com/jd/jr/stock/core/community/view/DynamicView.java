@@ -16,7 +16,7 @@ import com.jd.jr.stock.core.config.bean.CommonConfigBean;
 import com.jd.jr.stock.frame.widget.CircleImageView;
 import com.ralrarix.stock.core.R;
 
-import app.stock.lib.base.core.config.ConfigManager;
+import app.config.cache.ConfigCache;
 import app.prefs.StockUtils2;
 import app.util2.ConvertUtils;
 import app.stock.lib.base.core.widget.TextMaxSizeHelper;
@@ -101,7 +101,7 @@ public class DynamicView extends LinearLayout{
             ta.recycle();
         }
         //请求配置文件看是否支持动态、话题详情列表页面达人展示的字数
-        ConfigManager.getInstance().loadConfig(AppUtils.appContext, "textInfo", new ConfigManager.OnConfigListener() {
+        ConfigCache.getInstance().fetchConfig(AppUtils.appContext, "textInfo", new ConfigCache.ConfigListener() {
             @Override
             public boolean onConfigLoaded(CommonConfigBean bean) {
                 // The config value is used only when the whole bean chain is non-null and

@@ -27,7 +27,7 @@ import app.stock.lib.base.core.event.FocusStatusEvent;
 import app.stock.lib.base.core.jump.JumpAppDialogHelper;
 import app.stock.lib.base.core.recommend.callback.RecommendFocusCallback;
 import app.stock.lib.base.core.service.FocusService;
-import app.stock.lib.base.core.statistics.StatisticsBuilder;
+import mobile.invest.app.module.core.track.TrackBuilder;
 import app.prefs.StockUtils2;
 import app.util.CommonUtils;
 import app.stock.market.AppConfig;
@@ -355,36 +355,36 @@ public class FocusButton extends FrameLayout {
                     category = "";
                     action = "";
                 }
-                StatisticsBuilder personBuilder = new StatisticsBuilder();
+                TrackBuilder personBuilder = new TrackBuilder();
                 personBuilder.setTargetId(targetPin);
                 // The state is sent as a decimal string, for example mutual gives "2".
-                personBuilder.putParam("follow",""+focusButton.followStatus);
+                personBuilder.putExtra("follow",""+focusButton.followStatus);
                 personBuilder.report(category,action);
                 break;
             case 1:
-                StatisticsBuilder kolBuilder = new StatisticsBuilder();
-                kolBuilder.setSourceInfo("", "", focusButton.statisData);
-                kolBuilder.putParam("pin",focusButton.pin);
-                kolBuilder.setDescription("", SceneIdEnum.getDescriptionByType(focusButton.sceneId));
+                TrackBuilder kolBuilder = new TrackBuilder();
+                kolBuilder.setPosId("", "", focusButton.statisData);
+                kolBuilder.putExtra("pin",focusButton.pin);
+                kolBuilder.setMatId("", SceneIdEnum.getDescriptionByType(focusButton.sceneId));
                 kolBuilder.report(SceneIdEnum.getCtpyType(focusButton.sceneId), "jdgp_zx_kol_follow_click");
                 break;
             case 2:
-                StatisticsBuilder followedBuilder = new StatisticsBuilder();
-                followedBuilder.setSourceInfo("", "", focusButton.statisData);
+                TrackBuilder followedBuilder = new TrackBuilder();
+                followedBuilder.setPosId("", "", focusButton.statisData);
                 followedBuilder.setTargetId(focusButton.targetPin);
-                followedBuilder.putParam("pin",focusButton.pin);
+                followedBuilder.putExtra("pin",focusButton.pin);
                 followedBuilder.report(SceneIdEnum.getCtpyType(focusButton.sceneId), "jdgp_zx_followed_follow_click");
                 break;
             case 3:
-                StatisticsBuilder rankBuilder = new StatisticsBuilder();
+                TrackBuilder rankBuilder = new TrackBuilder();
                 rankBuilder.setTargetId(focusButton.targetPin);
-                rankBuilder.putParam("follow",""+focusButton.followStatus);
+                rankBuilder.putExtra("follow",""+focusButton.followStatus);
                 rankBuilder.report("nrph", "jdgp_kol_followclick");
                 break;
             case 4:
-                StatisticsBuilder noticeBuilder = new StatisticsBuilder();
+                TrackBuilder noticeBuilder = new TrackBuilder();
                 noticeBuilder.setTargetId(focusButton.targetPin);
-                noticeBuilder.putParam("follow",""+focusButton.followStatus);
+                noticeBuilder.putExtra("follow",""+focusButton.followStatus);
                 noticeBuilder.report("jdgp_mine_notificationcenter_topcategor",
                         "jdgp_mine_notificationcenter_topcategory_notificationclick");
                 break;

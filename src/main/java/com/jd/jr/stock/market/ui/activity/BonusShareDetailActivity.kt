@@ -45,7 +45,7 @@ class BonusShareDetailActivity: BaseStockActivity() {
             viewCache = cache
         }
         return cache.get(id)
-            ?: findViewById<View>(id).apply {
+            ?: findViewById<View>(id)!!.apply {
                 cache.put(id, this)
             }
     }

@@ -54,7 +54,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
             viewCache = cache
         }
         return cache.get(id)
-            ?: findViewById<View>(id).apply {
+            ?: findViewById<View>(id)!!.apply {
                 cache.put(id, this)
             }
     }

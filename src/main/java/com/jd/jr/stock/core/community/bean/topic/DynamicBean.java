@@ -8,7 +8,7 @@ import com.jd.jr.stock.core.bean.UserInfoBean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.stock.lib.base.account.user.UserInfoManager;
+import app.prefs.StockUtils2;
 import lib.stock.mobile.common.core.user.UserInfoUtils;
 
 /**
@@ -47,9 +47,7 @@ public class DynamicBean implements Serializable {
         DynamicBean dynamic = new DynamicBean();
         dynamic.id = id;
         dynamic.type = "4";
-        UserInfoManager nameManager = UserInfoManager.getInstance();
-        nameManager.ensureUserInfo();
-        UserInfoBean nameBean = nameManager.userInfoBean;
+        UserInfoBean nameBean = StockUtils2.userInfo;
         UserInfoBean.UserInfo nameData;
         String nickName;
         if (nameBean == null || (nameData = nameBean.data) == null || (nickName = nameData.nickName) == null) {
@@ -60,18 +58,14 @@ public class DynamicBean implements Serializable {
         dynamic.replyNum = 0;
         dynamic.sayGoodNum = 0;
         dynamic.title = "";
-        UserInfoManager imageManager = UserInfoManager.getInstance();
-        imageManager.ensureUserInfo();
-        UserInfoBean imageBean = imageManager.userInfoBean;
+        UserInfoBean imageBean = StockUtils2.userInfo;
         UserInfoBean.UserInfo imageData;
         String userHeadImage;
         if (imageBean == null || (imageData = imageBean.data) == null || (userHeadImage = imageData.userHeadImage) == null) {
             userHeadImage = "";
         }
         dynamic.userImg = userHeadImage;
-        UserInfoManager typeManager = UserInfoManager.getInstance();
-        typeManager.ensureUserInfo();
-        UserInfoBean typeBean = typeManager.userInfoBean;
+        UserInfoBean typeBean = StockUtils2.userInfo;
         UserInfoBean.UserInfo typeData;
         int userType;
         if (typeBean != null && (typeData = typeBean.data) != null) {

@@ -35,8 +35,8 @@ class SkuItemView : DiscussViewBase {
         if (bean != null) {
             if (bean is FundDataBean) {
                 val currentData: FundDataBean = bean
-                findViewById<TextView>(R.id.tv_title).text = currentData.fundName ?: "--"
-                findViewById<TextView>(R.id.tv_des).text = if (currentData is FundDataBean) {
+                findViewById<TextView>(R.id.tv_title)!!.text = currentData.fundName ?: "--"
+                findViewById<TextView>(R.id.tv_des)!!.text = if (currentData is FundDataBean) {
                     // Values use size 14 and their period labels size 11; one space separates the
                     // net worth pair from the profit pair.
                     val sp1 = CommonUtils.getSpannableString(currentData.netWorthPeriod, 11, ContextCompat.getColor(context, R.color.shhxj_color_level_three))
@@ -47,21 +47,21 @@ class SkuItemView : DiscussViewBase {
                 } else {
                     ""
                 }
-                CommonUtils.loadImage(currentData.imageUrl, findViewById<ImageView>(R.id.iv_cover))
+                CommonUtils.loadImage(currentData.imageUrl, findViewById<ImageView>(R.id.iv_cover)!!)
             }
             if (bean is LikeItemBean) {
                 val pdTemp = bean.liveTitle
-                findViewById<TextView>(R.id.tv_title).text = pdTemp ?: "--"
-                findViewById<TextView>(R.id.tv_des).text = bean.livePeriod ?: "--"
+                findViewById<TextView>(R.id.tv_title)!!.text = pdTemp ?: "--"
+                findViewById<TextView>(R.id.tv_des)!!.text = bean.livePeriod ?: "--"
                 // The 4dp value is converted to pixels before reaching z, so it follows screen
                 // density.
                 val options = RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dip2px(context, 4f)))
-                Glide.with(context).load(bean.liveImageUrl).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).into(findViewById<ImageView>(R.id.iv_cover))
+                Glide.with(context).load(bean.liveImageUrl).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).into(findViewById<ImageView>(R.id.iv_cover)!!)
             }
         } else {
             // iv_cover is left untouched, so an image set by an earlier call stays visible.
-            findViewById<TextView>(R.id.tv_title).text = "--"
-            findViewById<TextView>(R.id.tv_des).text = "--"
+            findViewById<TextView>(R.id.tv_title)!!.text = "--"
+            findViewById<TextView>(R.id.tv_des)!!.text = "--"
         }
     }
 }

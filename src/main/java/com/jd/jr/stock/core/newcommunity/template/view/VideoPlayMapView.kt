@@ -32,7 +32,7 @@ class VideoPlayMapView : DiscussViewBase {
             } else {
                 CommonUtils.loadImage(it.videoImageUrl, findViewById(R.id.iv_video))
             }
-            findViewById<TextView>(R.id.tv_length).apply {
+            findViewById<TextView>(R.id.tv_length)!!.apply {
                 // A null duration leaves the label empty.
                 text = it.videoDuration
             }

@@ -52,17 +52,17 @@ class MarkeListWithHeadView@JvmOverloads constructor(context: Context, attrs: At
                 // With three or more titles only the first three are shown. With fewer, the empty
                 // columns show "--". An empty list changes nothing and keeps the earlier texts.
                 if (it.size >= 3) {
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title1) as TextView).text = it[0]
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title2) as TextView).text = it[1]
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title3) as TextView).text = it[2]
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title1)!!.text = it[0]
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title2)!!.text = it[1]
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title3)!!.text = it[2]
                 } else if (it.size >= 2) {
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title1) as TextView).text = it[0]
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title2) as TextView).text = it[1]
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title3) as TextView).text = "--"
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title1)!!.text = it[0]
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title2)!!.text = it[1]
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title3)!!.text = "--"
                 } else if (it.size >= 1) {
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title1) as TextView).text = it[0]
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title2) as TextView).text = "--"
-                    (getCachedView(R.id.list_head)!!.findViewById(R.id.tv_title3) as TextView).text = "--"
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title1)!!.text = it[0]
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title2)!!.text = "--"
+                    getCachedView(R.id.list_head)!!.findViewById<TextView>(R.id.tv_title3)!!.text = "--"
                 }
 
             }
@@ -91,7 +91,9 @@ class MarkeListWithHeadView@JvmOverloads constructor(context: Context, attrs: At
         var cachedView = viewCache[viewId]
         if (cachedView == null) {
             cachedView = this.findViewById(viewId)
-            viewCache[viewId] = cachedView
+            if (cachedView != null) {
+                viewCache[viewId] = cachedView
+            }
         }
 
         return cachedView

@@ -173,7 +173,7 @@ class ETFListActiivity : BaseStockActivity() {
             viewCache = cache
         }
         return cache.get(id)
-            ?: findViewById<View>(id).apply {
+            ?: findViewById<View>(id)!!.apply {
                 cache.put(id, this)
             }
     }

@@ -93,22 +93,22 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
         val titleBar = TitleBar2(this, resources.getString(R.string.shhxj_market_stock_detail_financial_report))
         addTitleMiddle(titleBar)
 
-        nvGroupTabLayout = findViewById(R.id.tl_group)
-        vpGroup = findViewById(R.id.vp_stock_group)
+        nvGroupTabLayout = findViewById(R.id.tl_group)!!
+        vpGroup = findViewById(R.id.vp_stock_group)!!
         // The four pages are kept alive together, so refreshFragments reaches pages that are off
         // screen as well.
         vpGroup.offscreenPageLimit = 4
         mPagerAdapter = TabPagerAdapter(supportFragmentManager)
         vpGroup.adapter = mPagerAdapter
-        mReportTv1 = findViewById(R.id.tv_quarterly1)
-        mReportTv2 = findViewById(R.id.tv_quarterly2)
-        mReportTv3 = findViewById(R.id.tv_quarterly3)
-        mReportTv4 = findViewById(R.id.tv_quarterly4)
-        mYearsTv1 = findViewById(R.id.tv_years1)
-        mYearsTv2 = findViewById(R.id.tv_years2)
-        mYearsTv3 = findViewById(R.id.tv_years3)
-        mYearsTv4 = findViewById(R.id.tv_years4)
-        mYearsTv5 = findViewById(R.id.tv_years5)
+        mReportTv1 = findViewById(R.id.tv_quarterly1)!!
+        mReportTv2 = findViewById(R.id.tv_quarterly2)!!
+        mReportTv3 = findViewById(R.id.tv_quarterly3)!!
+        mReportTv4 = findViewById(R.id.tv_quarterly4)!!
+        mYearsTv1 = findViewById(R.id.tv_years1)!!
+        mYearsTv2 = findViewById(R.id.tv_years2)!!
+        mYearsTv3 = findViewById(R.id.tv_years3)!!
+        mYearsTv4 = findViewById(R.id.tv_years4)!!
+        mYearsTv5 = findViewById(R.id.tv_years5)!!
         mReportTv1.setOnClickListener(this)
         mReportTv2.setOnClickListener(this)
         mReportTv3.setOnClickListener(this)
