@@ -12,7 +12,7 @@ public final class RemindStatusCallback implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object result) {
         RemindFragment fragment = this.fragment;
-        JSONObject object = (JSONObject) result;
+        JSONObject object = new JSONObject((java.util.Map<String, Object>) result);
         String status;
         fragment.status = status = object.getString("status");
         // Only status "2" turns the switch on. Any other value, null included, turns it off. The

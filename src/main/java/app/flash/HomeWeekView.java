@@ -35,7 +35,7 @@ public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
                     .addParam("pageSize", 20)
                     .addParam("token", AppConfig.cache.decodeString("token", ""));
             // Both consumers hold the model and reach the view through its presenter.
-            ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a())
+            ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a())
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), m.a.u.g.b.a.c_4);
         }

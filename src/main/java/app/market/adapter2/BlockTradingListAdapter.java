@@ -62,7 +62,7 @@ public class BlockTradingListAdapter extends AbstractRecyclerAdapter<BlockTradin
                         // The same key, godzjydetail, names both the report type and the route
                         // below.
                         reportJsonBuilder.setType("godzjydetail");
-                        reportJsonBuilder.setCode(item.uniqueCode);
+                        reportJsonBuilder.setPage(item.uniqueCode);
                         reportJsonBuilder.setName(item.name);
                         String paramJson = reportJsonBuilder.toJson();
                         RouterNavigator navigator = RouterNavigator.getInstance();

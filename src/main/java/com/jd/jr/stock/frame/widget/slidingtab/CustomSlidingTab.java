@@ -608,7 +608,7 @@ public class CustomSlidingTab extends HorizontalScrollView {
         try {
             // Swaps the pager's scroller by reflection so page changes animate in a fixed 100 ms.
             // If this fails the pager keeps its own scroller and paging still works.
-            Field filed = ViewPager.class.getDeclaredField("n");
+            Field filed = ViewPager.class.getDeclaredField("mScroller");
             filed.setAccessible(true);
             fixedScroller = new FixedSpeedScroller(
                     viewPager.getContext(), new LinearInterpolator());

@@ -45,8 +45,24 @@ public class FundHeadSelectData {
             return this;
         }
 
+        /** The first entry of each list flagged selected is the header's starting choice and title. */
         public FundHeadSelectData create() {
+            data.leftSelectedBean = firstSelected(data.leftSortList);
+            data.rightSelectBean = firstSelected(data.rightSortList);
+            data.leftTitle = data.leftSelectedBean == null ? null : data.leftSelectedBean.title;
+            data.rightTitle = data.rightSelectBean == null ? null : data.rightSelectBean.title;
             return data;
+        }
+
+        private static NewFundSortBean firstSelected(List<NewFundSortBean> list) {
+            if (list != null) {
+                for (NewFundSortBean bean : list) {
+                    if (bean.selected) {
+                        return bean;
+                    }
+                }
+            }
+            return null;
         }
     }
 

@@ -14,7 +14,7 @@ public class USEtfCategoryBean extends BaseBean {
         public String icon;
     }
 
-    public static class SecondaryCategory {
+    public static class SecondaryCategory implements java.io.Serializable {
         public String name;
         public String key;
     }

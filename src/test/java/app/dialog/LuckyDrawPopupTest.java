@@ -1,0 +1,48 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import com.jd.jt2.app.activities.LuckyDrawActivity;
+import com.jd.jt2.app.activities.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.StandIn;
+
+/** With no update to offer, the home screen asks for the running campaign and pops it up; joining opens the draw. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyDrawPopupTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @Test
+    public void campaignPopsUpAndJoinOpensTheDraw() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PopupWindow popup = null;
+        for (int i = 0; i < 200 && !((popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof LuckyDrawPopup); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertNotNull(StandIn.received("/customer/app/luckydraw"));
+        LuckyDrawPopup lucky = (LuckyDrawPopup) popup;
+        assertEquals("act1", lucky.popupKey);
+        lucky.joinButton.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LuckyDrawActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

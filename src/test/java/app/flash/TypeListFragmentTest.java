@@ -1,0 +1,51 @@
+package app.flash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jd.jt2.app.activities.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.home.HomeFragment;
+import standin.StandIn;
+
+/** The flash-news channel (快讯) of the home tab lists INFO_LIST_URL's flashes (infoType 7). */
+@RunWith(RobolectricTestRunner.class)
+public class TypeListFragmentTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @Test
+    public void flashChannelShowsTheFlashes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        for (int i = 0; i < 200 && (home.tabFragments == null || home.tabFragments.size() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        home.viewPager.setCurrentItem(1, false);
+        TypeListFragment flash = (TypeListFragment) home.tabFragments.get(1);
+        for (int i = 0; i < 200 && (flash.flashBeans == null || flash.flashBeans.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertFalse(flash.flashBeans.isEmpty());
+        assertEquals("Flash one", flash.flashBeans.get(0).mainTitle);
+        JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/infolist").body);
+        assertEquals("7", sent.getString("infoType"));
+    }
+}

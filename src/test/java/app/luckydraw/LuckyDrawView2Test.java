@@ -1,0 +1,81 @@
+package app.luckydraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jd.jt2.app.activities.LuckyDrawActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.ui.depth.ProgressFragment;
+import app.util.AppConfig;
+import standin.StandIn;
+
+/** The campaign page loads the campaign from the server and shows its name and text; the draws left per pool only to a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyDrawView2Test {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @After
+    public void logOut() {
+        AppConfig.cache.remove("user_is_login");
+        AppConfig.cache.remove("token");
+    }
+
+    private static LuckyDrawView2 open() throws Exception {
+        LuckyDrawActivity page = Robolectric.buildActivity(LuckyDrawActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LuckyDrawView2 view = ((ProgressFragment) page.contentFragment).progressView;
+        for (int i = 0; i < 200 && !"Spring draw".equals(String.valueOf(view.titleView.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return view;
+    }
+
+    @Test
+    public void campaignPageShowsTheCampaignAndTheDrawsLeft() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        LuckyDrawView2 view = open();
+        assertEquals("Spring draw", view.titleView.getText().toString());
+        assertEquals("Draw and win", view.explainView.getText().toString());
+        assertEquals("拥有 2 次机会", view.normalCountView.getText().toString());
+        assertEquals("拥有 0 次机会", view.hitCountView.getText().toString());
+    }
+
+    @Test
+    public void drawingSpendsOneDraw() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        LuckyDrawView2 view = open();
+        view.normalView.performClick();
+        for (int i = 0; i < 200 && !"拥有 1 次机会".equals(view.normalCountView.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals("拥有 1 次机会", view.normalCountView.getText().toString());
+        String sent = StandIn.received("/customer/app/drawprize").body;
+        assertTrue(sent, sent.contains("act1") && sent.contains("u1") && sent.contains("prizePoolType"));
+    }
+
+    @Test
+    public void loggedOutSeesTheCampaignWithoutDraws() throws Exception {
+        LuckyDrawView2 view = open();
+        assertEquals("Spring draw", view.titleView.getText().toString());
+        assertEquals("", view.normalCountView.getText().toString());
+    }
+}

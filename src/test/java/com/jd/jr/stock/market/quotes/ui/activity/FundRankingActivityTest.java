@@ -1,0 +1,50 @@
+package com.jd.jr.stock.market.quotes.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.fund.rank.ui.FundRankFragment;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** Fund rankings (key fund_top): the board config builds four tabs; the first asks for its list with the selected choices. */
+@RunWith(RobolectricTestRunner.class)
+public class FundRankingActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+        System.setProperty("stock.hashKey", "stand-in-key");
+    }
+
+    @Test
+    public void theFirstBoardListsFundsForItsSelectedTypeAndPeriod() throws Exception {
+        FundRankingActivity activity = Robolectric.buildActivity(FundRankingActivity.class).setup().get();
+        FundRankFragment first = null;
+        for (int i = 0; i < 400 && (first == null || !first.dataLoaded2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (activity.fragments.size() == 4) {
+                first = (FundRankFragment) activity.fragments.get(0);
+            }
+        }
+
+        assertEquals(4, activity.viewPager.getAdapter().getCount());
+        assertEquals("股票型", first.selectView.leftTitle.getText().toString());
+        assertEquals("近1月涨跌幅", first.selectView.rightTitle.getText().toString());
+        assertEquals("Fund one", first.rankAdapter.getList().get(0).fundSortName);
+        boolean asked = false;
+        for (StandInServer.Received r : StandIn.server().received()) {
+            asked |= r.path.equals("/fund_ranking/getFundList") && r.query.contains("rankType=1&fundType=2&timeType=3");
+        }
+        assertTrue(asked);
+    }
+}

@@ -1,0 +1,69 @@
+package com.jd.jr.stock.market.quotes.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.jd.jr.stock.market.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.selroza.stock.utils.StockUtils;
+
+import app.stat.report.RouterNavigator;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** One stock's margin trading (key gorzrqdetail), opened from a row of the margin overview with its code and name. */
+@RunWith(RobolectricTestRunner.class)
+public class MarginTradingDetailsActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+        System.setProperty("stock.hashKey", "stand-in-key");
+    }
+
+    @Before
+    public void startStockPart() {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1");
+    }
+
+    @Test
+    public void anOverviewRowOpensThatStocksHistory() throws Exception {
+        MarginTradingActivity overview = Robolectric.buildActivity(MarginTradingActivity.class).setup().get();
+        for (int i = 0; i < 400 && overview.adapter.getList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 5000);
+        overview.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.ll_margin_quotation_item).performClick();
+        Postcard postcard = RouterNavigator.getInstance().postcard;
+        assertEquals("/jdRouterGroupMarket/gorzrqdetail", postcard.getPath());
+        Intent intent = new Intent().putExtras(postcard.getExtras());
+        overview.finish();
+
+        MarginTradingDetailsActivity detail = Robolectric.buildActivity(MarginTradingDetailsActivity.class, intent).setup().get();
+        for (int i = 0; i < 400 && detail.adapter.getList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("SH-600005", detail.code);
+        assertEquals("Margin one", detail.name);
+        assertEquals("0.9", detail.adapter.getList().get(0).backR1);
+        StandInServer.Received received = StandIn.received("/m/margintradedetail");
+        assertTrue(received.query, received.query.contains("code=SH-600005"));
+    }
+}

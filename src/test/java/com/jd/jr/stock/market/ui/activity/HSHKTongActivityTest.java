@@ -1,0 +1,49 @@
+package com.jd.jr.stock.market.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.market.fundflow.ui.HshkTongFragment;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** Stock Connect (key hsgt): four market tabs, the asked one open, its flow head and top-ten list; the title shows the update time. */
+@RunWith(RobolectricTestRunner.class)
+public class HSHKTongActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+        System.setProperty("stock.hashKey", "stand-in-key");
+    }
+
+    @Test
+    public void opensTheAskedMarketWithItsFlowsAndTopTen() throws Exception {
+        Intent intent = new Intent().putExtra("key_skip_param", "{\"t\":\"hsgt\",\"p\":\"sse_north\"}");
+        HSHKTongActivity activity = Robolectric.buildActivity(HSHKTongActivity.class, intent).setup().get();
+        HshkTongFragment north = (HshkTongFragment) activity.fragments.get(2);
+        for (int i = 0; i < 400 && (north.adapter == null || north.adapter.getList().isEmpty() || north.adapter.headerData == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals("35.20亿", north.adapter.headerData.latest.fund);
+        assertTrue(activity.subtitleText.getText().toString(), !activity.subtitleText.getText().toString().contains("--:--"));
+        boolean asked = false;
+        for (StandInServer.Received r : StandIn.server().received()) {
+            asked |= r.path.equals("/marketExch/topTenActive") && r.query.contains("marketType=sse_north");
+        }
+        assertTrue(asked);
+        activity.finish();
+    }
+}

@@ -1,0 +1,101 @@
+package com.jd.jt2.app.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.feedback.FeedbackListFragment;
+import app.feedback.MessageCenterFragment;
+import app.feedback.RemindFragment;
+import app.feedback.SystemInfoFragment;
+import app.messagecenter.home.MessageCenterLayout;
+import standin.StandIn;
+
+/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the stock reminder switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void showsUnreadCountsAndOpensTheSystemMessages() throws Exception {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageCenterLayout layout = ((MessageCenterFragment) activity.fragment).messageCenterView;
+        waitFor(() -> !layout.rows[1].getText().toString().equals("系统消息"));
+
+        assertEquals("系统消息  3", layout.rows[1].getText().toString());
+        assertEquals("反馈回复  99+", layout.rows[3].getText().toString());
+        assertEquals("资讯推送", layout.rows[0].getText().toString());
+
+        layout.rows[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemInfoFragment list = (SystemInfoFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SystemInfoFragment.class.getSimpleName());
+        waitFor(() -> list.systemInfoView != null && list.systemInfoView.adapter.getItemCount() > 0);
+
+        assertEquals("System message one", list.systemInfoView.adapter.items.get(0).getTitle());
+        JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/messagelist").body);
+        assertEquals(3, sent.getIntValue("messageType"));
+    }
+
+    @Test
+    public void feedbackRowOpensTheRepliesToTheUsersFeedback() throws Exception {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[3].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackListFragment list = (FeedbackListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FeedbackListFragment.class.getSimpleName());
+        waitFor(() -> list.feedbackListView != null && list.feedbackListView.adapter.getItemCount() > 0);
+
+        assertEquals("Feedback one", list.feedbackListView.adapter.feedbackList.get(0).getMsgConnect());
+        assertEquals("Reply one", list.feedbackListView.adapter.feedbackList.get(0).getAnswer());
+        assertEquals(1, JSON.parseObject(StandIn.received("/customer/app/feedbacklist").body).getIntValue("pageNum"));
+    }
+
+    @Test
+    public void reminderSettingShowsTheServersStateAndWritesTheChange() throws Exception {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemInfoFragment list = (SystemInfoFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SystemInfoFragment.class.getSimpleName());
+        list.systemInfoView.rightLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemindFragment remind = (RemindFragment) activity.getSupportFragmentManager().findFragmentById(cn.com.cs.app.R.id.manager_root);
+        waitFor(() -> !"2".equals(remind.status) || remind.switchButton.isChecked());
+
+        assertTrue(remind.switchButton.isChecked());
+        remind.layout.performClick();
+        waitFor(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/setmessageremind")
+                && "1".equals(JSON.parseObject(r.body).getString("status"))));
+
+        assertFalse(remind.switchButton.isChecked());
+        JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/setmessageremind").body);
+        assertEquals("4", sent.getString("messageType"));
+        assertEquals("1", sent.getString("status"));
+    }
+}

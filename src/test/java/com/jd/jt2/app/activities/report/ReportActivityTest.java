@@ -1,0 +1,71 @@
+package com.jd.jt2.app.activities.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jd.jt2.app.activities.LoginActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.util.AppConfig;
+import cn.com.cs.app.R;
+import standin.StandIn;
+
+/** A report sends the chosen reason and description for the item and closes; a logged-out user is sent to the login. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @After
+    public void logOut() {
+        AppConfig.cache.remove("user_is_login");
+        AppConfig.cache.remove("token");
+    }
+
+    private static ReportActivity fill() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("infoId", "501").putExtra("infoType", "1");
+        ReportActivity page = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        page.reportGroup.check(R.id.rb_report_3);
+        page.contentEdit.setText("Misleading figures");
+        return page;
+    }
+
+    @Test
+    public void reportIsSentAndTheScreenCloses() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        ReportActivity page = fill();
+        page.submitButton.performClick();
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(page.isFinishing());
+        String sent = java.net.URLDecoder.decode(StandIn.received("/customer/app/report").body, "UTF-8");
+        assertTrue(sent, sent.contains("501") && sent.contains("Misleading figures") && sent.contains("3"));
+    }
+
+    @Test
+    public void loggedOutReportGoesToLogin() {
+        ReportActivity page = fill();
+        page.submitButton.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
