@@ -42,7 +42,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         String token = AppConfig.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            ApiClient.service.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.service.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeUserConsumer(model), new HomeErrorConsumer(model), m.a.u.g.b.a.c_4);
         }
         if (LoginHelper.isLoggedIn()) {

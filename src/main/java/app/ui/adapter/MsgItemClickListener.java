@@ -66,7 +66,7 @@ public final class MsgItemClickListener implements View.OnClickListener {
                     .addParam("couponId", info.getArticleId());
             // Coupon details are fetched by the article id and passed to CouponResultConsumer,
             // which picks the screen to open.
-            ApiClient.INSTANCE.request(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
                     .subscribe(new CouponResultConsumer(adapter), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

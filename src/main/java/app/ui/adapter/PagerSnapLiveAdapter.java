@@ -280,7 +280,7 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_UPDATE)
                 .addParam("collectionObjectId", dataList.get(position).getInfoId()).addParam("status", status)
                 .addParam("objectSource", "2").addParam("datasource", "2");
-        NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+        NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new ReplyConsumer(model, status), model.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

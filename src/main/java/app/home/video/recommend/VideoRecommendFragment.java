@@ -468,7 +468,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
-            NetworkClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
