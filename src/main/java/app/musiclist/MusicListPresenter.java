@@ -25,7 +25,7 @@ public class MusicListPresenter extends BasePresenter<MusicListCallback, MusicLi
             NetModel.RequestModel requestModel = StringHelper.addParams(pageSize, new NetModel.RequestModel().url(ApiUrls.MUSIC_LIST_URL), "pageSize",
                     "funcCode", "100001001").addParam("pageNum", pageNo);
             // 在后台线程请求列表，结果交给 ListLoadConsumer，出错交给模型的错误回调
-            StringHelper.query(beanClass, ApiClient.INSTANCE, requestModel, null)
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new ListLoadConsumer(musicListModel), musicListModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

@@ -460,50 +460,6 @@ public class StringHelper {
 
     // Other names for the helpers above, under which callers reach them.
 
-    public static Observable buildRequest(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable createRequest(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable executeAs(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable query(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable request(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable requestBean(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable requestForBean(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable requestObservable(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable requestParsed(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable typedRequest(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
-    public static Observable buildObservable(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {
-        return queryWithMapper(bean, client, model, mapper);
-    }
-
     public static NetModel.RequestModel addIntAndStringParams(int value, NetModel.RequestModel requestModel, String key1, String key2, String value2) {
         return addParams(value, requestModel, key1, key2, value2);
     }

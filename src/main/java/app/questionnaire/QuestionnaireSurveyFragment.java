@@ -271,7 +271,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.SURVEY_DETAIL_URL)
                             .addParam("SurveyId", this.surveyId).addParam("isWithAnswer", Boolean.TRUE)
                             .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-                    StringHelper.typedRequest(SurveyResponseBean.class, NetworkClient.instance, requestModel, null)
+                    StringHelper.queryWithMapper(SurveyResponseBean.class, NetworkClient.instance, requestModel, null)
                             .subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyFailureConsumer(surveyModel), m.a.u.g.b.a.c_4);
                 }

@@ -91,7 +91,7 @@ public class LoginState {
                 addParam("dt", null).addParam("isGuest", canRetry)
                 .options(new NetModel.Options().crypto(true));
 
-        io.reactivex.rxjava3.core.Observable source = StringHelper.requestBean(LoginResponseBean.UserData.class, NetworkClient.INSTANCE,
+        io.reactivex.rxjava3.core.Observable source = StringHelper.queryWithMapper(LoginResponseBean.UserData.class, NetworkClient.INSTANCE,
                 refreshModel, null);
         return new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(source, new SaveUserFunction(canRetry));
     }

@@ -249,7 +249,7 @@ public class NetworkClient {
                     .options(new NetModel.Options()
                             .contentType(NetModel.ContentType.FORM)
                             .crypto(true));
-            refresh = StringHelper.requestBean(LoginResponseBean.GuestLogin.class, INSTANCE, requestModel, null)
+            refresh = StringHelper.queryWithMapper(LoginResponseBean.GuestLogin.class, INSTANCE, requestModel, null)
                     .flatMap(GuestLoginHandler.INSTANCE, false, Integer.MAX_VALUE);
         }
         refresh.flatMap(BooleanResultMapper.instance, false, Integer.MAX_VALUE)

@@ -34,7 +34,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
         if (null != baseModel) {
             VipModel vipModel = (VipModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_INFO_URL);
-            StringHelper.request(VipInfoResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.instance, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
@@ -53,7 +53,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
                     .addParam("liveType", 2)
                     .addParam("pageNum", 1)
                     .addParam("pageSize", 2);
-            StringHelper.request(PagerSnapResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.instance, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

@@ -31,7 +31,7 @@ public class NetworkClientStandInTest {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_BANNER_URL).addParam("dataType", "1")
                 .addParam("funcCode", "001999");
 
-        AppBannerResponseBean bean = (AppBannerResponseBean) StringHelper.request(AppBannerResponseBean.class,
+        AppBannerResponseBean bean = (AppBannerResponseBean) StringHelper.queryWithMapper(AppBannerResponseBean.class,
                 NetworkClient.apiService, requestModel, null).blockingFirst();
 
         assertTrue(NetworkClient.isBeanSuccess(bean));

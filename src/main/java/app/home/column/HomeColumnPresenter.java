@@ -38,7 +38,7 @@ public class HomeColumnPresenter extends BasePresenter<HomeColumnView, HomeColum
             HomeColumnModel columnModel = (HomeColumnModel) model;
             NetModel.RequestModel request = StringHelper.addParams(rows,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", pageNum), "pageSize", "funcCode", funcCode);
-            StringHelper.requestParsed(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new SecondColumnResponseConsumer(columnModel, pageNum), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -68,9 +68,9 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
         }
         HomeNewsNewModel newsModel = model;
         NetworkClient client = NetworkClient.INSTANCE;
-        io.reactivex.rxjava3.core.Observable functionObservable = StringHelper.requestObservable(InfoFunctionResponseBean.class, client,
+        io.reactivex.rxjava3.core.Observable functionObservable = StringHelper.queryWithMapper(InfoFunctionResponseBean.class, client,
                 new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION_LIST), null);
-        io.reactivex.rxjava3.core.Observable homeObservable = StringHelper.requestObservable(HomeDataBean.class, client,
+        io.reactivex.rxjava3.core.Observable homeObservable = StringHelper.queryWithMapper(HomeDataBean.class, client,
                 StringHelper.addPageParams(pageNum, new NetModel.RequestModel().url(ApiUrls.HOME_DATA_LIST).addParam("timeStamp", timeStamp), "pageNum",
                         "channel", "1").addParam("token", AppConfig.cache.decodeString("token", "")), null);
         //合并两个请求的结果

@@ -232,7 +232,7 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             NetModel.RequestModel bannerRequest = new NetModel.RequestModel().url(ApiUrls.BANNER_URL).addParam("dataType", "2")
                     .addParam("funcCode", code);
             NetworkClient client = ApiClient.INSTANCE;
-            io.reactivex.rxjava3.core.Observable bannerObservable = StringHelper.requestParsed(AppBannerResponseBean.class, client, bannerRequest, null);
+            io.reactivex.rxjava3.core.Observable bannerObservable = StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null);
             // Both header requests use this scheduler and the model's errorConsumer.
             io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
             io.reactivex.rxjava3.core.Observable subscribedBanner = bannerObservable.subscribeOn(scheduler);

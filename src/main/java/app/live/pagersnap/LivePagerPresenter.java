@@ -66,7 +66,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
                     .addParam("pageSize", size);
             // The response is parsed into a PagerSnapResponseBean before PagerSnapListConsumer
             // receives it.
-            StringHelper.requestForBean(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
+            StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new PagerSnapListConsumer(model, isAppendList), model.errorConsumer, m.a.u.g.b.a.c_4);
         }

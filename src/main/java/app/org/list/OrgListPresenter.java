@@ -19,7 +19,7 @@ public class OrgListPresenter extends BasePresenter<OrgListView, OrgListModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIST_URL)
                     .addParam("pageNum", page).addParam("pageSize", pageSize);
             // 在 IO 线程请求机构列表
-            StringHelper.buildRequest(InstitutionListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
+            StringHelper.queryWithMapper(InstitutionListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new OrgListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }

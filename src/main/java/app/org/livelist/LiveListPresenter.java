@@ -19,7 +19,7 @@ public class LiveListPresenter extends BasePresenter<LiveListView, OrgLiveListMo
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIVE_LIST_URL)
                     .addParam("orgCode", "").addParam("pageNum", page).addParam("pageSize", pageSize);
             // 在 IO 线程请求机构直播列表
-            StringHelper.buildRequest(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
+            StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new LiveListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }

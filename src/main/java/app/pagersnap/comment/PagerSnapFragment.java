@@ -344,7 +344,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         "pageNum", "pageSize", "10"
                     )
                         .addParam("commentObjectId", sourceId);
-                    StringHelper.buildObservable(responseClass, NetworkClient.INSTANCE, request, null)
+                    StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, request, null)
                         .subscribeOn(m.a.u.i.a.a_4)
                         .subscribe(
                             new CommentListResponseConsumer<>(model), model.errorConsumer,

@@ -26,7 +26,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(url).addParam("infoId", infoId)
                     .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("isOrg", isOrg)
                     .addParam("orgCode", orgCode).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
-            StringHelper.requestBean(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
+            StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new PagerSnapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
         }
@@ -56,7 +56,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("commentObjectId", commentObjectId).addParam("objectSource", "2").addParam("pageNum", targetPage)
                     .addParam("pageSize", pageSize);
             NetworkClient client = NetworkClient.INSTANCE;
-            io.reactivex.rxjava3.core.Observable listSource = StringHelper.requestBean(VodTopicResponseBean.class, client, listRequest, null);
+            io.reactivex.rxjava3.core.Observable listSource = StringHelper.queryWithMapper(VodTopicResponseBean.class, client, listRequest, null);
             io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
             io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
             listSource.subscribeOn(scheduler).subscribe(new VodTopicListConsumer(model), model.errorHandler, completeAction);

@@ -24,7 +24,7 @@ public class HomeInfoFunctionPresenter extends BasePresenter<InfoFunctionView, H
         NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION_NEWS_LIST).addParam("channel", "1")
                 .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
                 .addParam("topInfoIds", topInfoIds);
-        StringHelper.requestObservable(NewsInfoListResponseBean.class, NetworkClient.INSTANCE, request, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        StringHelper.queryWithMapper(NewsInfoListResponseBean.class, NetworkClient.INSTANCE, request, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new InfoListResponseConsumer(infoModel), infoModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

@@ -49,7 +49,7 @@ public class RecommendItemClickListener implements OnItemClickListener
             final VideoRecommendModel model = (VideoRecommendModel) baseModel;
             final NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.TRAINING_URL)
                     .addParam("trainingId", InfoId);
-            StringHelper.requestParsed(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
+            StringHelper.queryWithMapper(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
                     .subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
                     .subscribe(new BaseResponseHandler(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }

@@ -192,7 +192,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
                             StringHelper.setRequestUrl(builder, ApiUrls.baseUrl, "/customer/app/videoVod/getMoreComments",
                                     baseRequest).addParam("firstLevelId", firstLevelId).addParam("objectSource", "2"),
                             "pageNum", "pageSize", "10").addParam("commentObjectId", trainingId);
-                    StringHelper.requestForBean(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new CommentResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                 }
             }
