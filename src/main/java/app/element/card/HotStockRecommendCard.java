@@ -1,5 +1,7 @@
 package app.element.card;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,8 +32,8 @@ public class HotStockRecommendCard extends BaseElementView {
 
     public TextView extraView;
 
-    protected HotStockRecommendCard() {
-        super(null);
+    public HotStockRecommendCard(Context context, AttributeSet attrs) {
+        super(context);
     }
 
     @Override
