@@ -46,7 +46,7 @@ class ETFListActiivity : BaseStockActivity() {
         //初始化ListRecyclerView
         val linearLayoutManager: LinearLayoutManager = CustomLinearLayoutManager(this)
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
-        (findCachedView(R.id.recy_etf) as CustomRecyclerView).layoutManager = linearLayoutManager
+        (findCachedView(R.id.recy_bonus) as CustomRecyclerView).layoutManager = linearLayoutManager
 
         //初始化加载数据
         loadEtfData(false)
