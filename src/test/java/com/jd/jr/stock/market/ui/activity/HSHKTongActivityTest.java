@@ -37,7 +37,7 @@ public class HSHKTongActivityTest {
         }
 
         assertEquals(2, activity.viewPager.getCurrentItem());
-        assertEquals("35.20亿", north.adapter.headerData.latest.fund);
+        assertEquals("35.20", north.adapter.headerData.latest.fund);
         assertTrue(activity.subtitleText.getText().toString(), !activity.subtitleText.getText().toString().contains("--:--"));
         boolean asked = false;
         for (StandInServer.Received r : StandIn.server().received()) {

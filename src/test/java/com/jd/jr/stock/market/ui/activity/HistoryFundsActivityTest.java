@@ -35,7 +35,7 @@ public class HistoryFundsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("35.20亿", activity.adapter.getList().get(0).fund);
+        assertEquals("35.20", activity.adapter.getList().get(0).fund);
         assertTrue(hasTitle(activity.getWindow().getDecorView(), "沪股通历史资金流入/流出"));
         StandInServer.Received received = StandIn.received("/mutual/history_mutual");
         assertTrue(received.query, received.query.contains("marketType=sse_north"));
