@@ -101,8 +101,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
         MusicDetailDataBean bean = beans.get(position);
         viewHolder.iconView.setText("\ue6aa");
         viewHolder.titleView.setText(bean.getTitle());
-        viewHolder.timerView.setText(context.getResources().getString(R.string.music_play_timer) + bean.getVoiceDuration());
-        viewHolder.listenView.setText(bean.getReadCnt() + context.getResources().getString(R.string.music_user_listener));
+        viewHolder.timerView.setText(context.getString(R.string.music_play_timer, bean.getVoiceDuration()));
+        viewHolder.listenView.setText(context.getString(R.string.music_user_listener, bean.getReadCnt()));
 
         // playingBean must be set before any row is bound, since its voiceId is read here.
         if (bean.getVoiceId().equals(playingBean.getVoiceId())) {
