@@ -20,7 +20,7 @@ public final class NotTodayClickListener implements View.OnClickListener {
         // 记录该弹窗今天不再显示
         String today = CommonUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
         Map map = new HashMap<>();
-        MMKV mmkv = AppConfig.mmkv;
+        MMKV mmkv = AppConfig.cache;
         String saved = mmkv.decodeString("today_not_show");
         // When nothing is saved yet, or the saved value is empty, a fresh map is used instead.
         if (CommonUtils.isNotEmptyStr(saved)) {

@@ -33,7 +33,7 @@ public final class HomeChannelConsumer implements c_2 {
                 // Inner code "-2" removes the stored token, but the channel list is still parsed
                 // and shown.
                 if ("-2".equals(object.getJSONObject("data").getString("code"))) {
-                    KeyValueStore.store.remove("token");
+                    KeyValueStore.cache.remove("token");
                 }
                 List list = AppUtils.parseArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
                 PresenterContract presenter = model.presenter;
@@ -45,7 +45,7 @@ public final class HomeChannelConsumer implements c_2 {
                             list = new ArrayList<>();
                         }
                         // The cache is written only while a view is attached.
-                        KeyValueStore.store.encode("home_channel", JSON.toJSONString(list));
+                        KeyValueStore.cache.encode("home_channel", JSON.toJSONString(list));
                         ((HomeView) homePresenter.view).showChannels(false, list);
                     }
                 }

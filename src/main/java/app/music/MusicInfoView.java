@@ -277,7 +277,7 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
         ImageUtils.loadTransformedImage(context,"topic".equals(controller.getCoverUrl())?R.drawable.topic_default:
                         controller.getCoverUrl() ,
                 coverIcon , 8);
-        setSpeedTxt( KeyValueStore.mmkv.decodeDouble("video_speed" , 1.0 ));
+        setSpeedTxt( KeyValueStore.cache.decodeDouble("video_speed" , 1.0 ));
         // The bar only displays progress; seeking is done by dragging the timer label.
         seekBar.setClickable(false);
         seekBar.setEnabled(false);

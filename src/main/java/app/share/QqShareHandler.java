@@ -17,7 +17,7 @@ public class QqShareHandler {
     public boolean registered;
 
     public QqShareHandler(Activity activity, Tag callback) {
-        MMKV mmkv = KeyValueStore.mmkv;
+        MMKV mmkv = KeyValueStore.cache;
         PackageManager packageManager = activity.getPackageManager();
         boolean installed = false;
         try {

@@ -18,7 +18,7 @@ public class WeiboShareHandler {
     public WbShareHandler weiboHandler;
 
     public WeiboShareHandler(Activity activity, Tag callback) {
-        MMKV mmkv = KeyValueStore.mmkv;
+        MMKV mmkv = KeyValueStore.cache;
         PackageManager packageManager = activity.getPackageManager();
         boolean installed = false;
         try {

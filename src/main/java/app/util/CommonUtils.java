@@ -688,7 +688,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
                     return intent;
                 }
                 String url = ApiUrls.LIVE_DETAIL_URL + "?infoId=" + infoId;
-                String token = KeyValueStore.defaultStore.decodeString("token", "");
+                String token = KeyValueStore.cache.decodeString("token", "");
                 String tokenUrl = url.contains("?") ? String.format(Locale.CHINA, "%s&token=%s", url, token)
                         : String.format(Locale.CHINA, "%s?token=%s", url, token);
                 Intent intent = new Intent(context, NoActionBarWebContainer.class);
@@ -722,7 +722,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
                 jumpByInfoType(context, infoId, "1", true);
             } else if ("4".equals(infoType)) {
                 if (!TextUtils.isEmpty(infoId)) {
-                    String token = KeyValueStore.defaultStore.decodeString("token", "");
+                    String token = KeyValueStore.cache.decodeString("token", "");
                     String url = (String) Optional.of(infoId).map(new TokenUrlFunction(token)).get();
                     Intent intent = new Intent(context, WebContainer.class);
                     intent.setAction(Intent.ACTION_MAIN);

@@ -37,13 +37,6 @@ public class KeyValueStore {
     public static final String JS_BRIDGE = "android";
 
     public static final MMKV cache = MMKV.defaultMMKV();
-    public static final MMKV mmkv = cache;
-    public static final MMKV store = cache;
-    public static final MMKV kv = cache;
-    public static final MMKV storage = cache;
-    public static final MMKV defaultStore = cache;
-    public static final MMKV values = cache;
-    public static final MMKV settings = cache;
 
     /** The file chooser of the WebView that waits for WebContainer.onActivityResult (request 101). */
     public static ValueCallback<Uri[]> filePathCallback;

@@ -16,7 +16,7 @@ public final class PublicKeyConsumer implements c_2 {
         JSONObject data = responseJson.getJSONObject("data");
         if (data != null) {
             String publicKey = Optional.ofNullable(data.getString("publicKey")).orElse("");
-            AppConfig.settings.encode("rsa_public_key", publicKey);
+            AppConfig.cache.encode("rsa_public_key", publicKey);
         }
     }
 }

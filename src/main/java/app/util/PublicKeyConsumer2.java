@@ -23,13 +23,13 @@ public final class PublicKeyConsumer2 implements m.a.u.f.c_2 {
         JSONObject data = res.getJSONObject("data");
         if (data != null) {
             String localPublicKey = (String) Optional.ofNullable(data.getString("publicKey")).orElse("");
-            AppConfig.store.encode("rsa_public_key", localPublicKey);
+            AppConfig.cache.encode("rsa_public_key", localPublicKey);
 
             rsaHelper.postToMainThread(callback, rsaHelper.encryptWithPublicKey(keyName, localPublicKey));
         } else {
             // 没有返回公钥时使用本地保存的公钥
             rsaHelper.postToMainThread(callback, rsaHelper.encryptWithPublicKey(keyName,
-                    AppConfig.store.decodeString("rsa_public_key", "")));
+                    AppConfig.cache.decodeString("rsa_public_key", "")));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class RsaRetryConsumer implements c_2 {
         String encrypted =
                 encryptor.encryptWithPublicKey(
                         transientValue,
-                        AppConfig.settings.decodeString("rsa_public_key", ""));
+                        AppConfig.cache.decodeString("rsa_public_key", ""));
         encryptor.postToMainThread(callback, encrypted);
     }
 }

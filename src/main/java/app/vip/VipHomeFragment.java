@@ -161,7 +161,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                     String url = userKey + userBean.phone;
                     Context context = activity;
                     if (!TextUtils.isEmpty(url)) {
-                        String token = KeyValueStore.mmkv.decodeString("token", "");
+                        String token = KeyValueStore.cache.decodeString("token", "");
                         String tokenUrl = (String) Optional.of(url).map(new TokenUrlFunctionCopy(token)).get();
                         Intent intent = new Intent(context, WebContainer.class);
                         intent.putExtra("url", tokenUrl);

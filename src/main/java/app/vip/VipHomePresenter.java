@@ -20,7 +20,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
         BaseModel baseModel = model;
         if (null != baseModel) {
             VipModel vipModel = (VipModel) baseModel;
-            String token = KeyValueStore.mmkv.decodeString("token", "");
+            String token = KeyValueStore.cache.decodeString("token", "");
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
                 NetworkClient.instance.execute(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)

@@ -19,7 +19,7 @@ final class VipRefreshListener implements com.scwang.smart.refresh.layout.listen
             refreshLayout.finishRefresh();
         } else {
             // Drops the stored music_click value before the music list is reloaded.
-            KeyValueStore.values.remove("music_click");
+            KeyValueStore.cache.remove("music_click");
             presenter.vipPresenter.loadVipInfo();
             presenter.vipPresenter.loadUserVip();
         }

@@ -88,7 +88,7 @@ public class EmbedWebView extends FrameLayout {
         // event types are told apart by their position in the enum
         switch (event.what.ordinal()) {
             case 5:
-                MMKV mmkv = KeyValueStore.mmkv;
+                MMKV mmkv = KeyValueStore.cache;
                 // The page's onReload is called only if it exists, so pages without it raise no
                 // script error.
                 webView.loadUrl("javascript:window.onReload && window.onReload()");

@@ -27,7 +27,7 @@ public final class BannerSaveTask implements Action {
         // were.
         if (homeNewsNewPresenter.view != null) {
             // loadData reads this key back and shows it before the network answer arrives.
-            KeyValueStore.defaultStore.encode("home_banner", JSON.toJSONString(data));
+            KeyValueStore.cache.encode("home_banner", JSON.toJSONString(data));
             ((HomeNewsNewView) homeNewsNewPresenter.view).showBanners(data);
         }
     }

@@ -85,7 +85,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView, HomeVideoMo
         }
 
         // 请求数据
-        String token = KeyValueStore.mmkv.decodeString("token", "");
+        String token = KeyValueStore.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
             NetworkClient.instance.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)

@@ -24,7 +24,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
         if (model != null) {
             HuDongFgModel huDongModel = (HuDongFgModel) model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
-                    .addParam("token", KeyValueStore.store.decodeString("token", ""));
+                    .addParam("token", KeyValueStore.cache.decodeString("token", ""));
             NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
@@ -40,7 +40,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_LIST_URL)
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10)
-                    .addParam("token", KeyValueStore.store.decodeString("token", ""));
+                    .addParam("token", KeyValueStore.cache.decodeString("token", ""));
             NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }

@@ -386,7 +386,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         super.onPause();
         uploadThumbsup();
         String keyInfoId = "not_vip_save_info_id";
-        AppConfig.mmkv.encode(keyInfoId, JsonUtils.toJson(WatchTimeReporter.pendingParams));
+        AppConfig.cache.encode(keyInfoId, JsonUtils.toJson(WatchTimeReporter.pendingParams));
         if (needsRefresh) {
             if (CommonUtils.isEmptyStr(orgCode)) {
                 LiveEventBus.get("userInfoChange")
@@ -419,7 +419,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         orgCode = intent.getStringExtra("orgCode");
 
         String keyInfoId = "not_vip_save_info_id";
-        String json = AppConfig.mmkv.decodeString(keyInfoId, "");
+        String json = AppConfig.cache.decodeString(keyInfoId, "");
         if (CommonUtils.isEmptyStr(json)) {
             WatchTimeReporter.pendingParams = new HashMap<>();
         } else {
@@ -577,7 +577,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             return;
         }
         String url = ApiUrls.baseUrl.replaceFirst("^http", "ws") + "/" + pagerSnapList.get(position).getInfoId();
-        String token = AppConfig.mmkv.decodeString("token", "");
+        String token = AppConfig.cache.decodeString("token", "");
         if (CommonUtils.isNotEmptyStr(token)) {
             url = url + "?token=" + token;
         }

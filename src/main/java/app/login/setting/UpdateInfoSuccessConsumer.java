@@ -35,7 +35,7 @@ public final class UpdateInfoSuccessConsumer implements m.a.u.f.c_2 {
                     final String token = dataJson.getString("token");
                     // The returned token is stored only while a user is logged in.
                     if (AppApplication.instance.isLoggedIn()) {
-                        KeyValueStore.kv.encode("token", token);
+                        KeyValueStore.cache.encode("token", token);
                     }
                     BaseView view = ((LoginSettingPresenter) model.presenter).view;
                     if (view != null) {

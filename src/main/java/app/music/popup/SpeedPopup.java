@@ -123,7 +123,7 @@ public class SpeedPopup extends PopupWindow implements PopupWindow.OnDismissList
         if (this.adapter != null) {
             // Read on each show so the highlighted option matches the last stored speed; 1.0 when
             // nothing is stored.
-            double speed = KeyValueStore.mmkv.decodeDouble("video_speed", 1.0);
+            double speed = KeyValueStore.cache.decodeDouble("video_speed", 1.0);
             SpeedAdapter speedAdapter = this.adapter;
             speedAdapter.selectedSpeed = speed;
             speedAdapter.notifyDataSetChanged();

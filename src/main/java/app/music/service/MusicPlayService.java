@@ -311,7 +311,7 @@ public class MusicPlayService extends Service implements AudioManager.OnAudioFoc
         try {
             // The speed is stored under "video_speed" and defaults to 1.0 when absent. Any
             // exception, including one from setPlaybackParams, makes this return false.
-            double speedRate = AppConfig.mmkv.decodeDouble("video_speed", (double) 1.0f);
+            double speedRate = AppConfig.cache.decodeDouble("video_speed", (double) 1.0f);
             PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
             playbackParams.setSpeed((float) speedRate);
             mediaPlayer.setPlaybackParams(playbackParams);

@@ -91,7 +91,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MusicViewHolder viewHolder = (MusicViewHolder) holder;
         // 如果缓存值为非空字符，则将字符转为Map，并赋值
-        MMKV store = KeyValueStore.mmkv;
+        MMKV store = KeyValueStore.cache;
         // Each bind reloads the map from the store, replacing the in-memory one when the stored
         // value is not empty, and writes it back below. This makes the store the reference copy.
         String data = store.decodeString("music_click");

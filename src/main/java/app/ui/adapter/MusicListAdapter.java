@@ -85,7 +85,7 @@ public class MusicListAdapter extends RecyclerView.Adapter implements MusicPlaye
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final MusicHolder songHolder = (MusicHolder) holder;
-        final MMKV mmkv = KeyValueStore.mmkv;
+        final MMKV mmkv = KeyValueStore.cache;
         // The map is reloaded from storage on every bind and written back at the end, so marks
         // made by other adapters are picked up. An empty cache clears the map.
         final String cache = mmkv.decodeString("music_click");

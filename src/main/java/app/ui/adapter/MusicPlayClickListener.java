@@ -57,7 +57,7 @@ public final class MusicPlayClickListener implements View.OnClickListener {
             Activity activity = adapter2.activity;
             // The overlay prompt shows only on first start, without overlay permission, and with
             // no stored "alert_window" value.
-            if (AppApplication.isFirstStart(activity) && !Settings.canDrawOverlays(activity) && AppUtils.isEmptyStr(KeyValueStore.storage.decodeString("alert_window", ""))) {
+            if (AppApplication.isFirstStart(activity) && !Settings.canDrawOverlays(activity) && AppUtils.isEmptyStr(KeyValueStore.cache.decodeString("alert_window", ""))) {
                 DialogUtils.showConfirmDialog(activity, "为了更好的服务体验，需授权悬浮权限", "取消", "去设置", new OverlayPermissionCallback(activity));
             }
         } else if (MusicFloatWindow.INSTANCE.rootView != null) {

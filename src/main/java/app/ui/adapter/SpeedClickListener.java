@@ -23,7 +23,7 @@ public final class SpeedClickListener implements View.OnClickListener {
         speedBean.getSpeed();
         // The speed is stored even when no service is running, and applyPlaybackSpeed() is called
         // only after the store.
-        KeyValueStore.kv.encode("video_speed", speedBean.getSpeed());
+        KeyValueStore.cache.encode("video_speed", speedBean.getSpeed());
         // PlayerProvider.controller must be a MusicPlayerController, or this cast throws.
         MusicPlayService service = ((MusicPlayerController) PlayerProvider.controller).service;
         if (service != null) service.applyPlaybackSpeed();

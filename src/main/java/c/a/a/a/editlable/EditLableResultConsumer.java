@@ -32,7 +32,7 @@ public final class EditLableResultConsumer implements m.a.u.f.c_2 {
             if (object.getInteger("code").intValue() == 0) {
                 // A data code of "-2" means the login token is no longer valid
                 if ("-2".equals(object.getJSONObject("data").getString("code"))) {
-                    KeyValueStore.store.remove("token");
+                    KeyValueStore.cache.remove("token");
                     AppUtils.showToast(AppApplication.instance, "token\u5931\u6548");
                     ((EditLablePresenter) baseModel.presenter)
                             .showError(-2,

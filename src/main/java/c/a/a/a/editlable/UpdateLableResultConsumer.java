@@ -37,7 +37,7 @@ public final class UpdateLableResultConsumer implements m.a.u.f.c_2 {
                 if ("-2".equals(object.getJSONObject("data").getString("code"))) {
                     // The stored token is removed before showError(-2), so onTokenInvalid runs
                     // with the token already cleared.
-                    KeyValueStore.store.remove("token");
+                    KeyValueStore.cache.remove("token");
                     AppUtils.showToast(AppApplication.instance, "token\u5931\u6548");
                     ((EditLablePresenter) baseModel.presenter)
                             .showError(-2,

@@ -112,7 +112,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
             // A missing token decodes as an empty string, not null.
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.CHANNEL_LIST)
                     .addParam("funcCode", "004")
-                    .addParam("token", AppConfig.mmkv.decodeString("token", ""));
+                    .addParam("token", AppConfig.cache.decodeString("token", ""));
             // Loading is shown before the request is sent. The result and error consumers both
             // receive the model.
             editLableModel.presenter.initDialog();
@@ -159,7 +159,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                         EditLableModel editLableModel = (EditLableModel) presenter.model;
                         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.UPDATE_CHANNEL)
                                 .addParam("columns", columns)
-                                .addParam("token", AppConfig.mmkv.decodeString("token", ""));
+                                .addParam("token", AppConfig.cache.decodeString("token", ""));
                         editLableModel.presenter.initDialog();
                         NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                                 .subscribe(new UpdateLableResultConsumer(editLableModel),

@@ -223,7 +223,7 @@ public class JT2SplashActivity extends AppCompatActivity {
      * 启动流程
      */
     public final void startSplashFlow() {
-        MMKV kv = KeyValueStore.mmkv;
+        MMKV kv = KeyValueStore.cache;
         // Read before navigateToMain sets it to true, so this launch still sees the old value.
         guideShown = kv.decodeBool("GuideIsShow", false);
         View decorView = getWindow().getDecorView();
@@ -395,7 +395,7 @@ public class JT2SplashActivity extends AppCompatActivity {
      * 进入主页面
      */
     public final void navigateToMain() {
-        MMKV mmkv = KeyValueStore.mmkv;
+        MMKV mmkv = KeyValueStore.cache;
         // Set before leaving so the next launch reads guideShown as true.
         mmkv.encode("GuideIsShow", true);
         Intent intent = new Intent(JT2SplashActivity.this, MainActivity.class);
