@@ -28,7 +28,7 @@ public class CollectionAppBarListener extends AppBarStateListener {
             if (KeyValueStore.usesDefaultStyle(view.activity)) {
                 KeyValueStore.applyDefaultStyle(view.activity);
             } else {
-                KeyValueStore.applyStyle(view.activity, ThemeColor.BLACK);
+                KeyValueStore.setStatusBarColor(view.activity, ThemeColor.BLACK);
             }
         } else {
             KeyValueStore.applyDefaultStyle(view.activity);

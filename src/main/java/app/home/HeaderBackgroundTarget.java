@@ -49,7 +49,7 @@ public class HeaderBackgroundTarget extends com.bumptech.glide.request.target.Si
         // Otherwise everything uses white, because -1 is 0xFFFFFFFF. The search hint colour is the
         // same in both branches.
         if (AppConfig.cache.decodeBool("skin_is_light", true)) {
-            AppConfig.setSkinColor(fragment.requireActivity(), ThemeColor.BLACK);
+            AppConfig.setStatusBarColor(fragment.requireActivity(), ThemeColor.BLACK);
             ((TextView)headView.findViewById(R.id.tv_search_hint)).setTextColor(Color.parseColor("#80FFFFFF"));
             headView.findViewById(R.id.searchll).setBackgroundResource(R.drawable.search_bg2);
             ((ImageView)headView.findViewById(R.id.ivNews)).setImageResource(R.mipmap.message_center);
@@ -57,7 +57,7 @@ public class HeaderBackgroundTarget extends com.bumptech.glide.request.target.Si
             fragment.tabLayout.setSelectedTabIndicatorColor(fragment.activity.getColor(R.color.color_C7000B));
             ((ImageView) headView.findViewById(R.id.search_img)).setImageResource(R.mipmap.home_search);
         } else {
-            AppConfig.setSkinColor(fragment.requireActivity(), ThemeColor.WHITE);
+            AppConfig.setStatusBarColor(fragment.requireActivity(), ThemeColor.WHITE);
             ((TextView)headView.findViewById(R.id.tv_search_hint)).setTextColor(Color.parseColor("#80FFFFFF"));
             headView.findViewById(R.id.searchll).setBackgroundResource(R.drawable.search_bg2_white);
             ImageView ivnews = (ImageView)headView.findViewById(R.id.ivNews);

@@ -61,7 +61,7 @@ public class KeyValueStore {
      * BLACK gives dark status bar text and icons, WHITE light ones. A page may send the choice as
      * "0"/"1" or "black"/"white".
      */
-    public static void setStatusBarTheme(Activity activity, Object theme) {
+    public static void setStatusBarColor(Activity activity, Object theme) {
         ThemeColor color = theme instanceof ThemeColor ? (ThemeColor) theme
                 : "0".equals(String.valueOf(theme)) || "black".equalsIgnoreCase(String.valueOf(theme))
                 ? ThemeColor.BLACK : ThemeColor.WHITE;
@@ -75,46 +75,9 @@ public class KeyValueStore {
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public static void setStatusBarColor(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setStatusBarMode(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setStatusBarStyle(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setStatusBarTextColor(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void applyTheme(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void applyStyle(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setTheme(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setSkinColor(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    /** The status bar command a page sends through its event bus. */
-    public static void setWebCache(Activity activity, Object theme) {
-        setStatusBarTheme(activity, theme);
-    }
-
     /** Over a header image the text stays light; night mode keeps it light too. */
     public static void applyDefaultStyle(Activity activity) {
-        setStatusBarTheme(activity, ThemeColor.WHITE);
+        setStatusBarColor(activity, ThemeColor.WHITE);
     }
 
     public static boolean usesDefaultStyle(Activity activity) {
@@ -128,7 +91,7 @@ public class KeyValueStore {
     }
 
     public static void resetStatusBar(Activity activity) {
-        setStatusBarTheme(activity, ThemeColor.BLACK);
+        setStatusBarColor(activity, ThemeColor.BLACK);
     }
 
     /** The skin image in force: the first enabled skin whose time window holds now. */

@@ -97,7 +97,7 @@ public class EmbedWebView extends FrameLayout {
                 StockUtils2.enableZoom(webView);
                 break;
             case 3:
-                KeyValueStore.setWebCache(activity, event.data);
+                KeyValueStore.setStatusBarColor(activity, event.data);
                 break;
             case 4:
                 StockUtils2.sendEventToWeb(webView, event);

@@ -52,7 +52,7 @@ public final class ActivityEventObserver implements Observer {
                 StockUtils2.enableZoom(self.webView);
                 break;
             case 3:
-                KeyValueStore.setStatusBarTheme(self, eventData.data); // 设置状态栏颜色
+                KeyValueStore.setStatusBarColor(self, eventData.data); // 设置状态栏颜色
                 break;
             case 4:
                 StockUtils2.sendEventToWeb(self.webView, eventData); // 向 WebView 发送事件

@@ -16,7 +16,7 @@ public abstract class StatusBarActivity extends BaseActivity {
         // Day mode applies the BLACK status bar theme. Night mode replaces all UI flags with
         // layout-fullscreen only, so the status bar icons stay light.
         if (!isNightMode) {
-            KeyValueStore.setStatusBarTheme(this, ThemeColor.BLACK);
+            KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

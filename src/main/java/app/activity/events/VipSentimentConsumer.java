@@ -22,7 +22,7 @@ public final class VipSentimentConsumer implements Consumer {
     public final void accept(Object o) {
         if ("vip_sentiment".equals(((Bundle) o).getString("type"))) {
             final var self = container;
-            KeyValueStore.setStatusBarStyle(self, ThemeColor.WHITE);
+            KeyValueStore.setStatusBarColor(self, ThemeColor.WHITE);
             self.dividerLine.setVisibility(View.GONE);
             self.titleBar.setBackgroundColor(Color.TRANSPARENT);
         }

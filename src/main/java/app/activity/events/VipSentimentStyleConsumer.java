@@ -26,7 +26,7 @@ public final class VipSentimentStyleConsumer implements Consumer {
         // Only the "vip_sentiment" type restyles the page. Any other type, or a missing one, keeps
         // the current look.
         if ("vip_sentiment".equals(extras.getString("type"))) {
-            AppConfig.setTheme(activity, ThemeColor.WHITE);
+            AppConfig.setStatusBarColor(activity, ThemeColor.WHITE);
             // The status bar and title bar use the same color so the header reads as one band.
             activity.getWindow().setStatusBarColor(activity.getColor(R.color.color_C7000B));
             // Hiding the divider and turning the title and back icon white keep them readable on

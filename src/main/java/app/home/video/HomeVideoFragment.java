@@ -257,7 +257,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 		view.findViewById(R.id.searchll).setOnClickListener(this);
 
 		if (ApiUrls.redTheme) {
-			KeyValueStore.setStatusBarStyle(requireActivity(), ThemeColor.WHITE);
+			KeyValueStore.setStatusBarColor(requireActivity(), ThemeColor.WHITE);
 
 			((BaseActivity) requireActivity()).changeActionBarHeight(view.findViewById(R.id.layout_home_video_head));
 			LinearLayout layoutHomeHead = (LinearLayout) view.findViewById(R.id.layout_home_video_head);

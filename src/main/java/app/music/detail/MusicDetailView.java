@@ -540,12 +540,12 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
     public final void applyTheme(boolean isLight) {
         if (isLight) {
             titleText.setVisibility(INVISIBLE);
-            AppConfig.setStatusBarTheme(activity, ThemeColor.WHITE);
+            AppConfig.setStatusBarColor(activity, ThemeColor.WHITE);
             iconBack.setTextColor(context.getColor(R.color.white));
             iconShareTop.setTextColor(context.getColor(R.color.white));
         } else {
             titleText.setVisibility(VISIBLE);
-            AppConfig.setStatusBarTheme(activity, ThemeColor.BLACK);
+            AppConfig.setStatusBarColor(activity, ThemeColor.BLACK);
             iconBack.setTextColor(context.getColor(R.color.music_icon_back));
             iconShareTop.setTextColor(context.getColor(R.color.music_icon_back));
         }

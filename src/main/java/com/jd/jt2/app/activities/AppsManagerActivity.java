@@ -30,7 +30,7 @@ public class AppsManagerActivity extends BaseActivity {
         setContentView(R.layout.activity_frame);
         applyStatusBarStyle();
         // Runs after applyStatusBarStyle, so this black text colour is the last one set.
-        AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
+        AppConfig.setStatusBarColor(this, ThemeColor.BLACK);
         Fragment fragment = new ManagerFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -39,7 +39,7 @@ public class AppsManagerEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
         applyStatusBarStyle();
-        AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
+        AppConfig.setStatusBarColor(this, ThemeColor.BLACK);
         Fragment fragment = new AppsManagerEditFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

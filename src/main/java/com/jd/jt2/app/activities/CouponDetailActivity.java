@@ -44,7 +44,7 @@ public class CouponDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_frame);
         applyStatusBarStyle();
         // Black text is set after the base style so it is the last colour applied.
-        AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
+        AppConfig.setStatusBarColor(this, ThemeColor.BLACK);
         fragment = new CouponDetailFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -38,7 +38,7 @@ public class HomeModuleManagerActivity extends BaseActivity {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getWindow().setStatusBarColor(getColor(R.color.color_F1F2F6));
         // Black text is set last, after the background colour.
-        AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
+        AppConfig.setStatusBarColor(this, ThemeColor.BLACK);
         fragment = new HomeModuleManagerFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -31,7 +31,7 @@ public class InfoMusicActivity extends BaseActivity {
         // bar text is white, set after the base style.
         setContentView(R.layout.activity_music);
         applyStatusBarStyle();
-        AppConfig.setStatusBarTextColor(this, ThemeColor.WHITE);
+        AppConfig.setStatusBarColor(this, ThemeColor.WHITE);
         fragment = new MusicFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

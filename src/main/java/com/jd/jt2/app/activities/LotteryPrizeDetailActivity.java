@@ -33,7 +33,7 @@ public class LotteryPrizeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
         applyStatusBarStyle();
-        AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
+        AppConfig.setStatusBarColor(this, ThemeColor.BLACK);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.manager_root, new DepthFragment(), TAG).commitAllowingStateLoss();
     }

@@ -31,7 +31,7 @@ public class LuckyDrawActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
         applyStatusBarStyle();
-        AppConfig.setStatusBarTextColor(this, ThemeColor.BLACK);
+        AppConfig.setStatusBarColor(this, ThemeColor.BLACK);
         contentFragment = new ProgressFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.manager_root, contentFragment, TAG).commitAllowingStateLoss();

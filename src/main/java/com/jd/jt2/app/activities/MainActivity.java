@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (KeyValueStore.isFullScreen(this)) {
             this.getWindow().getDecorView().setSystemUiVisibility(1024);
         } else {
-            KeyValueStore.setStatusBarMode(this, ThemeColor.BLACK);
+            KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
         }
         if (index == 1) {
             HomeVideoFragment videoFragment = (HomeVideoFragment) this.topActivity.getSupportFragmentManager().findFragmentByTag(HomeVideoFragment.TAG);
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             this.tabVip.setSelected(true);
             // The VIP tab highlights both the icon and its container.
             this.vipLayout.setSelected(true);
-            KeyValueStore.setStatusBarMode(this, ThemeColor.WHITE);
+            KeyValueStore.setStatusBarColor(this, ThemeColor.WHITE);
         }
 
         // Updated only after the transaction above, which still needed the previous index.

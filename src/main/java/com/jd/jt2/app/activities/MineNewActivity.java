@@ -32,7 +32,7 @@ public class MineNewActivity extends BaseActivity {
 
         applyStatusBarStyle();
         // Called after applyStatusBarStyle, so BLACK mode overrides whatever that applied.
-        KeyValueStore.setStatusBarMode(this, ThemeColor.BLACK);
+        KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
 
         // A new MineFragment is placed in manager_root on every create, tagged TAG.
         fragment = new MineFragment();

@@ -29,7 +29,7 @@ public class MusicDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_music);
         applyStatusBarStyle();
         // Called after applyStatusBarStyle, so WHITE mode overrides whatever that applied.
-        KeyValueStore.setStatusBarMode(this, ThemeColor.WHITE);
+        KeyValueStore.setStatusBarColor(this, ThemeColor.WHITE);
 
         // A new MusicDetailFragment is placed in music_root on every create, tagged TAG.
         fragment = new MusicDetailFragment();

@@ -635,9 +635,9 @@ public class JavaScriptInterface extends NetModel {
                 statusNumber = "";
             }
             if ("0".equals(statusNumber)) {
-                AppConfig.setStatusBarTheme(activity, ThemeColor.BLACK);
+                AppConfig.setStatusBarColor(activity, ThemeColor.BLACK);
             } else if ("1".equals(statusNumber)) {
-                AppConfig.setStatusBarTheme(activity, ThemeColor.WHITE);
+                AppConfig.setStatusBarColor(activity, ThemeColor.WHITE);
             } else if ("2".equals(statusNumber)) {
                 // keeps the current status bar style
             }

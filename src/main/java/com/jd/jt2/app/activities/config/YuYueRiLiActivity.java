@@ -99,7 +99,7 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yuyuerili);
         applyStatusBarStyle();
-        KeyValueStore.applyTheme(topActivity, ThemeColor.WHITE);
+        KeyValueStore.setStatusBarColor(topActivity, ThemeColor.WHITE);
         changeActionBarHeight(findViewById(R.id.ll_root));
         initBackButton();
         titleTV = (TextView) findViewById(R.id.riliTitleTV);
