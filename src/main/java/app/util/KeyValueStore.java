@@ -127,15 +127,11 @@ public class KeyValueStore {
         activity.startActivity(intent);
     }
 
-    public static void setupWebView(Activity activity, WebView webView) {
-        setupWebView(activity, webView, null);
-    }
-
     /**
      * Settings, page client, JS bridge, alerts, file chooser and (with a container) full-screen video.
      */
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
-    public static void setupWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
+    public static void attachWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -150,22 +146,10 @@ public class KeyValueStore {
     }
 
     public static void attachWebView(Activity activity, WebView webView) {
-        setupWebView(activity, webView, null);
-    }
-
-    public static void attachWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
-        setupWebView(activity, webView, videoContainer);
-    }
-
-    public static void initWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
-        setupWebView(activity, webView, videoContainer);
+        attachWebView(activity, webView, null);
     }
 
     public static void showWebView(WebView webView) {
-        webView.onResume();
-    }
-
-    public static void resumeWebView(WebView webView) {
         webView.onResume();
     }
 
@@ -178,10 +162,6 @@ public class KeyValueStore {
         webView.stopLoading();
         webView.removeJavascriptInterface(JS_BRIDGE);
         webView.destroy();
-    }
-
-    public static void releaseWebView(WebView webView) {
-        destroyWebView(webView);
     }
 
     static final class PageChromeClient extends WebChromeClient {

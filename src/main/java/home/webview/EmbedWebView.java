@@ -53,7 +53,7 @@ public class EmbedWebView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.embed_web_view, this, true);
         webView = (WebView) findViewById(R.id.web_container_view);
         FrameLayout videoView = (FrameLayout) findViewById(R.id.video_view);
-        KeyValueStore.setupWebView(activity, webView);
+        KeyValueStore.attachWebView(activity, webView);
         webView.loadUrl(url);
         // The channel key is webView.toString(), so only posts made with that exact string reach
         // this view. The activity must be a LifecycleOwner, or the cast throws.

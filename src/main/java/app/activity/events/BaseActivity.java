@@ -246,7 +246,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         AppApplication.removeActivity(this, true);
         if (webView != null) {
             // Released and cleared, so onBackPressed and onResume skip it afterwards.
-            KeyValueStore.releaseWebView(webView);
+            KeyValueStore.destroyWebView(webView);
             webView = null;
         }
         // Drops queued 123/124 messages, so none runs after destruction.
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public void onResume() {
         // 首次 onResume 之外恢复 WebView
         if (!firstResume && webView != null) {
-            KeyValueStore.resumeWebView(webView);
+            KeyValueStore.showWebView(webView);
         } else {
             firstResume = false;
         }

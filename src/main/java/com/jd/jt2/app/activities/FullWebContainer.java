@@ -50,7 +50,7 @@ public class FullWebContainer extends BaseActivity {
         RelativeLayout topRoot = findViewById(R.id.rlTopRoot);
 
         // Configured before any URL is loaded.
-        AppConfig.initWebView(this, webView, videoContainer);
+        AppConfig.attachWebView(this, webView, videoContainer);
         // 标题栏下移一个状态栏的高度
         int statusBarHeight = AppConfig.getStatusBarHeight(this);
         RelativeLayout.LayoutParams headerLayoutParams =

@@ -158,7 +158,7 @@ public class WebContainer extends BaseActivity {
 
         // The WebView is set up before any loadUrl, so its settings already apply to the first
         // page.
-        KeyValueStore.setupWebView(this, webView, videoContainer);
+        KeyValueStore.attachWebView(this, webView, videoContainer);
         String urlString = Optional.ofNullable(getIntent().getStringExtra("url")).orElse("");
 
         // The optional "headerMap" extra is JSON. When present, it is decoded, kept in
