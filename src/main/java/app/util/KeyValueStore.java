@@ -37,13 +37,6 @@ public class KeyValueStore {
     public static final String JS_BRIDGE = "android";
 
     public static final MMKV cache = MMKV.defaultMMKV();
-    public static final MMKV mmkv = cache;
-    public static final MMKV store = cache;
-    public static final MMKV kv = cache;
-    public static final MMKV storage = cache;
-    public static final MMKV defaultStore = cache;
-    public static final MMKV values = cache;
-    public static final MMKV settings = cache;
 
     /** The file chooser of the WebView that waits for WebContainer.onActivityResult (request 101). */
     public static ValueCallback<Uri[]> filePathCallback;
@@ -68,7 +61,7 @@ public class KeyValueStore {
      * BLACK gives dark status bar text and icons, WHITE light ones. A page may send the choice as
      * "0"/"1" or "black"/"white".
      */
-    public static void setStatusBarTheme(Activity activity, Object theme) {
+    public static void setStatusBarColor(Activity activity, Object theme) {
         ThemeColor color = theme instanceof ThemeColor ? (ThemeColor) theme
                 : "0".equals(String.valueOf(theme)) || "black".equalsIgnoreCase(String.valueOf(theme))
                 ? ThemeColor.BLACK : ThemeColor.WHITE;
@@ -82,46 +75,9 @@ public class KeyValueStore {
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public static void setStatusBarColor(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setStatusBarMode(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setStatusBarStyle(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setStatusBarTextColor(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void applyTheme(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void applyStyle(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setTheme(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    public static void setSkinColor(Activity activity, ThemeColor color) {
-        setStatusBarTheme(activity, color);
-    }
-
-    /** The status bar command a page sends through its event bus. */
-    public static void setWebCache(Activity activity, Object theme) {
-        setStatusBarTheme(activity, theme);
-    }
-
     /** Over a header image the text stays light; night mode keeps it light too. */
     public static void applyDefaultStyle(Activity activity) {
-        setStatusBarTheme(activity, ThemeColor.WHITE);
+        setStatusBarColor(activity, ThemeColor.WHITE);
     }
 
     public static boolean usesDefaultStyle(Activity activity) {
@@ -135,7 +91,7 @@ public class KeyValueStore {
     }
 
     public static void resetStatusBar(Activity activity) {
-        setStatusBarTheme(activity, ThemeColor.BLACK);
+        setStatusBarColor(activity, ThemeColor.BLACK);
     }
 
     /** The skin image in force: the first enabled skin whose time window holds now. */
@@ -171,15 +127,11 @@ public class KeyValueStore {
         activity.startActivity(intent);
     }
 
-    public static void setupWebView(Activity activity, WebView webView) {
-        setupWebView(activity, webView, null);
-    }
-
     /**
      * Settings, page client, JS bridge, alerts, file chooser and (with a container) full-screen video.
      */
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
-    public static void setupWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
+    public static void attachWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -194,22 +146,10 @@ public class KeyValueStore {
     }
 
     public static void attachWebView(Activity activity, WebView webView) {
-        setupWebView(activity, webView, null);
-    }
-
-    public static void attachWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
-        setupWebView(activity, webView, videoContainer);
-    }
-
-    public static void initWebView(Activity activity, WebView webView, FrameLayout videoContainer) {
-        setupWebView(activity, webView, videoContainer);
+        attachWebView(activity, webView, null);
     }
 
     public static void showWebView(WebView webView) {
-        webView.onResume();
-    }
-
-    public static void resumeWebView(WebView webView) {
         webView.onResume();
     }
 
@@ -222,10 +162,6 @@ public class KeyValueStore {
         webView.stopLoading();
         webView.removeJavascriptInterface(JS_BRIDGE);
         webView.destroy();
-    }
-
-    public static void releaseWebView(WebView webView) {
-        destroyWebView(webView);
     }
 
     static final class PageChromeClient extends WebChromeClient {

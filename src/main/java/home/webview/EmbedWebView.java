@@ -53,7 +53,7 @@ public class EmbedWebView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.embed_web_view, this, true);
         webView = (WebView) findViewById(R.id.web_container_view);
         FrameLayout videoView = (FrameLayout) findViewById(R.id.video_view);
-        KeyValueStore.setupWebView(activity, webView);
+        KeyValueStore.attachWebView(activity, webView);
         webView.loadUrl(url);
         // The channel key is webView.toString(), so only posts made with that exact string reach
         // this view. The activity must be a LifecycleOwner, or the cast throws.
@@ -88,7 +88,7 @@ public class EmbedWebView extends FrameLayout {
         // event types are told apart by their position in the enum
         switch (event.what.ordinal()) {
             case 5:
-                MMKV mmkv = KeyValueStore.mmkv;
+                MMKV mmkv = KeyValueStore.cache;
                 // The page's onReload is called only if it exists, so pages without it raise no
                 // script error.
                 webView.loadUrl("javascript:window.onReload && window.onReload()");
@@ -97,7 +97,7 @@ public class EmbedWebView extends FrameLayout {
                 StockUtils2.enableZoom(webView);
                 break;
             case 3:
-                KeyValueStore.setWebCache(activity, event.data);
+                KeyValueStore.setStatusBarColor(activity, event.data);
                 break;
             case 4:
                 StockUtils2.sendEventToWeb(webView, event);
