@@ -38,6 +38,7 @@ public class AppStartTest {
 
         // A first run opens the login screen over MainActivity; a person backs out of it.
         if (start.top() instanceof LoginActivity) {
+            assertTrue(start.screen(start.top()), start.screen(start.top()).contains("[tv_send_code] 发送验证码"));
             start.top().onBackPressed();
             start.runUntilSettled();
         }
@@ -48,6 +49,7 @@ public class AppStartTest {
         assertEquals(0, main.currentPosition);
         assertTrue(main.fragments.get(0) instanceof HomeFragment && main.fragments.get(0).isVisible());
         assertTrue(start.screen(main), start.screen(main).contains("[title] 推荐"));
+        assertTrue(start.screen(main), start.screen(main).contains("[tabDV1] 资讯") && start.screen(main).contains("[tabDV6] 金牛奖"));
         StandIn.received("/customer/app/homedatalist");
     }
 }
