@@ -139,8 +139,9 @@ public abstract class AbstractRecyclerGroup extends ElementGroupView {
             mLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         } else if (GRID == orientation) {
             // GridLayoutManager extends LinearLayoutManager, so it fits the same variable.
-            // spanCount is read here and defaults to 4.
-            mLinearLayoutManager = new GridLayoutManager(getContext(), spanCount);
+            // initView runs in the super constructor, before spanCount's initializer, so a
+            // spanCount that initParams left unset (0) falls back to 4 here.
+            mLinearLayoutManager = new GridLayoutManager(getContext(), spanCount > 0 ? spanCount : 4);
         } else  { //默认为HORIZONTAL
             mLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         }
