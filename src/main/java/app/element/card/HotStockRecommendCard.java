@@ -33,7 +33,7 @@ public class HotStockRecommendCard extends BaseElementView {
     public TextView extraView;
 
     public HotStockRecommendCard(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
     }
 
     @Override

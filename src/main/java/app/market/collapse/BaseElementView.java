@@ -1,6 +1,7 @@
 package app.market.collapse;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -42,6 +43,13 @@ public abstract class BaseElementView extends FrameLayout {
      */
     public BaseElementView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        prepare();
+        initView();
+    }
+
+    public BaseElementView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.context = context;
         prepare();
         initView();
