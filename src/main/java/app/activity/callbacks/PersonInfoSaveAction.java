@@ -72,7 +72,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
               .addParam("company", company)
               .addParam("department", department);
       ApiClient.instance
-          .request(model)
+          .requestJson(model)
           .observeOn(m.a.u.a.a.b.a())
           .subscribeOn(m.a.u.i.a.a_4)
           .subscribe(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);

@@ -479,7 +479,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           .addParam("TrainingType", "1").addParam("isTaurusPrize", "1").addParam("pageNum", 1)
           .addParam("pageSize", 50);
       // Videos use their own error consumer, unlike the other sections.
-      NetworkClient.api.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+      NetworkClient.api.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
           .subscribe(new VideoListConsumer(dalmeVikModel), new TaurusErrorLogger(dalmeVikModel), m.a.u.g.b.a.c_4);
     } 
     BaseModel prizeModel = this.presenter.model;
