@@ -460,30 +460,6 @@ public class StringHelper {
 
     // Other names for the helpers above, under which callers reach them.
 
-    public static NetModel.RequestModel addIntAndStringParams(int value, NetModel.RequestModel requestModel, String key1, String key2, String value2) {
-        return addParams(value, requestModel, key1, key2, value2);
-    }
-
-    public static NetModel.RequestModel addPageParams(int value, NetModel.RequestModel requestModel, String key1, String key2, String value2) {
-        return addParams(value, requestModel, key1, key2, value2);
-    }
-
-    public static NetModel.RequestModel withUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
-        return setRequestUrl(sb, host, path, requestModel);
-    }
-
-    public static NetModel.RequestModel applyUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
-        return setRequestUrl(sb, host, path, requestModel);
-    }
-
-    public static NetModel.RequestModel buildRequestUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
-        return setRequestUrl(sb, host, path, requestModel);
-    }
-
-    public static NetModel.RequestModel appendUrl(StringBuilder sb, String host, String path, NetModel.RequestModel requestModel) {
-        return setRequestUrl(sb, host, path, requestModel);
-    }
-
     public static void addItem(int itemType, ArrayList list) {
         addCardItem(itemType, list);
     }

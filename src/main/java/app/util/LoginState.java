@@ -86,7 +86,7 @@ public class LoginState {
      */
     public static io.reactivex.rxjava3.core.Observable<LoginResponseBean.UserData> buildRefreshRequest(boolean canRetry) {
         NetModel.RequestModel model = new NetModel.RequestModel();
-        NetModel.RequestModel refreshModel = StringHelper.withUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY,
+        NetModel.RequestModel refreshModel = StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY,
                 "/gateway/api/jtzx/app/ims/refresh", model).
                 addParam("dt", null).addParam("isGuest", canRetry)
                 .options(new NetModel.Options().crypto(true));

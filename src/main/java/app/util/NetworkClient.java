@@ -243,7 +243,7 @@ public class NetworkClient {
         } else {
             // 创建游客登录请求
             NetModel.RequestModel model = new NetModel.RequestModel();
-            NetModel.RequestModel requestModel = StringHelper.withUrl(new StringBuilder(),
+            NetModel.RequestModel requestModel = StringHelper.setRequestUrl(new StringBuilder(),
                     ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/n/tourist", model)
                     .addParam("imei", ApiUrls.IMEI)
                     .options(new NetModel.Options()

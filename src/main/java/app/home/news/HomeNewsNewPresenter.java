@@ -71,7 +71,7 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
         io.reactivex.rxjava3.core.Observable functionObservable = StringHelper.queryWithMapper(InfoFunctionResponseBean.class, client,
                 new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION_LIST), null);
         io.reactivex.rxjava3.core.Observable homeObservable = StringHelper.queryWithMapper(HomeDataBean.class, client,
-                StringHelper.addPageParams(pageNum, new NetModel.RequestModel().url(ApiUrls.HOME_DATA_LIST).addParam("timeStamp", timeStamp), "pageNum",
+                StringHelper.addParams(pageNum, new NetModel.RequestModel().url(ApiUrls.HOME_DATA_LIST).addParam("timeStamp", timeStamp), "pageNum",
                         "channel", "1").addParam("token", AppConfig.cache.decodeString("token", "")), null);
         //合并两个请求的结果
         io.reactivex.rxjava3.functions.Function zipper = io.reactivex.rxjava3.internal.functions.Functions.toFunction(HomeDataZipper.INSTANCE);

@@ -722,7 +722,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 BaseModel baseModel = presenter.model;
                 if (baseModel != null) {
                     MusicDetailModel detailModel = (MusicDetailModel) baseModel;
-                    NetModel.RequestModel requestModel = StringHelper.buildRequestUrl(new StringBuilder(), ApiUrls.baseUrl,
+                    NetModel.RequestModel requestModel = StringHelper.setRequestUrl(new StringBuilder(), ApiUrls.baseUrl,
                             "/customer/app/stockDetail/updateThumbsupInfo", new NetModel.RequestModel())
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);

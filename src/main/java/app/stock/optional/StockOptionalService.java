@@ -100,7 +100,7 @@ public class StockOptionalService implements StockBridge {
             NetModel.RequestModel req = new NetModel.RequestModel();
             StringBuilder builder = new StringBuilder();
             String baseUrl = ApiUrls.baseUrl;
-            NetModel.RequestModel request = StringHelper.appendUrl(builder, baseUrl,
+            NetModel.RequestModel request = StringHelper.setRequestUrl(builder, baseUrl,
                     "/customer/app/optional/getOptionStatus", req).addParam("stockCode", stockCode);
             NetworkClient.INSTANCE.request(request)
                     .observeOn(m.a.u.a.a.b.a())
@@ -143,7 +143,7 @@ public class StockOptionalService implements StockBridge {
                     NetModel.RequestModel req = new NetModel.RequestModel();
                     StringBuilder builder = new StringBuilder();
                     String baseUrl = ApiUrls.baseUrl;
-                    NetModel.RequestModel request = StringHelper.appendUrl(builder, baseUrl,
+                    NetModel.RequestModel request = StringHelper.setRequestUrl(builder, baseUrl,
                             "/customer/app/optional/insertOptionalStock", req).addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
                             .subscribeOn(m.a.u.i.a.a_4)
@@ -158,7 +158,7 @@ public class StockOptionalService implements StockBridge {
                     String baseUrl = ApiUrls.baseUrl;
                     // Removal uses the list-update endpoint with status "0", not a separate delete
                     // endpoint.
-                    NetModel.RequestModel request = StringHelper.appendUrl(builder, baseUrl,
+                    NetModel.RequestModel request = StringHelper.setRequestUrl(builder, baseUrl,
                             "/customer/app/optional/updateOptionalStockList", req)
                             .addParam("status", "0")
                             .addParam("stockCode", url);

@@ -188,7 +188,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
                     Class<VodTopicResponseBean.CommentListResponse> responseClass = VodTopicResponseBean.CommentListResponse.class;
                     // pageIndex goes out as pageNum with a fixed page size of 10, limited to the
                     // replies under the tapped comment.
-                    NetModel.RequestModel request = StringHelper.addPageParams(pageIndex,
+                    NetModel.RequestModel request = StringHelper.addParams(pageIndex,
                             StringHelper.setRequestUrl(builder, ApiUrls.baseUrl, "/customer/app/videoVod/getMoreComments",
                                     baseRequest).addParam("firstLevelId", firstLevelId).addParam("objectSource", "2"),
                             "pageNum", "pageSize", "10").addParam("commentObjectId", trainingId);

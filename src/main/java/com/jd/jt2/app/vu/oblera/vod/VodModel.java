@@ -41,7 +41,7 @@ public class VodModel extends BaseModel<VodPresenter> {
     public void loadCommentCount(String infoId, int pageNum, int pageSize) {
         NetModel.RequestModel model = new NetModel.RequestModel();
         StringBuilder builder = new StringBuilder();
-        NetModel.RequestModel request = StringHelper.applyUrl(builder, app.config.ApiUrls.baseUrl,
+        NetModel.RequestModel request = StringHelper.setRequestUrl(builder, app.config.ApiUrls.baseUrl,
                 "/customer/app/videoVod/getCommentCount", model).addParam("commentObjectId", infoId);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
                 .subscribeOn(m.a.u.i.a.a_4)
@@ -52,7 +52,7 @@ public class VodModel extends BaseModel<VodPresenter> {
     public void loadVodInfo(String infoId) {
         NetModel.RequestModel model = new NetModel.RequestModel();
         StringBuilder builder = new StringBuilder();
-        NetModel.RequestModel request = StringHelper.applyUrl(builder, app.config.ApiUrls.baseUrl,
+        NetModel.RequestModel request = StringHelper.setRequestUrl(builder, app.config.ApiUrls.baseUrl,
                 "/customer/app/videoVod/getTrainingInfoByInfoId", model).addParam("infoId", infoId);
         StringHelper.queryWithMapper(ObleRaResponseBean.class, ApiClient.INSTANCE, request, null)
                 .subscribeOn(m.a.u.i.a.a_4)
@@ -68,7 +68,7 @@ public class VodModel extends BaseModel<VodPresenter> {
             return;
         NetModel.RequestModel model = new NetModel.RequestModel();
         StringBuilder builder = new StringBuilder();
-        NetModel.RequestModel request = StringHelper.applyUrl(builder, app.config.ApiUrls.baseUrl,
+        NetModel.RequestModel request = StringHelper.setRequestUrl(builder, app.config.ApiUrls.baseUrl,
                 "/customer/app/videoVod/findCollectStatus", model)
                 .addParam("objectSource", "2")
                 .addParam("collectionObjectId", infoId);
@@ -86,7 +86,7 @@ public class VodModel extends BaseModel<VodPresenter> {
     public void loadComments(final String infoId, int pageNum, int pageSize) {
         NetModel.RequestModel model = new NetModel.RequestModel();
         StringBuilder builder = new StringBuilder();
-        NetModel.RequestModel request = StringHelper.applyUrl(builder, app.config.ApiUrls.baseUrl,
+        NetModel.RequestModel request = StringHelper.setRequestUrl(builder, app.config.ApiUrls.baseUrl,
                 "/customer/app/videoVod/getCommentsVod", model)
                 .addParam("commentObjectId", infoId)
                 .addParam("objectSource", "2")
