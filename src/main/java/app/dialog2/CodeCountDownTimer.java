@@ -27,7 +27,7 @@ public class CodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         TextView textView = this.codeTextView;
         // Restores the request-code text and makes the view clickable again.
-        StringHelper.setTextFromRes(context, R.string.request_code, textView);
+        StringHelper.setTextFromResource(context, R.string.request_code, textView);
         codeTextView.setClickable(true);
     }
 

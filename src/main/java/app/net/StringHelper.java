@@ -515,24 +515,4 @@ public class StringHelper {
     public static void setUpRecyclerView(RecyclerView rv) {
         setDefaultAnimator(rv);
     }
-
-    public static void setText(Context context, int resId, TextView textView) {
-        setTextFromResource(context, resId, textView);
-    }
-
-    public static void setTextFromRes(Context context, int resId, TextView textView) {
-        setTextFromResource(context, resId, textView);
-    }
-
-    public static void setTextRes(Context context, int resId, TextView textView) {
-        setTextFromResource(context, resId, textView);
-    }
-
-    public static void setTextResource(Context context, int resId, TextView textView) {
-        setTextFromResource(context, resId, textView);
-    }
-
-    public static String textOf(EditText et) {
-        return getTrimmedText(et);
-    }
 }

@@ -61,7 +61,7 @@ public final class ReportClickListener implements View.OnClickListener {
         final BasePresenter presenter = activity.reportPresenter;
         final String infoId = activity.reportInfoId;
         final String infoType = activity.reportInfoType;
-        final String content = StringHelper.textOf(activity.contentEdit);
+        final String content = StringHelper.getTrimmedText(activity.contentEdit);
         // Once the presenter has no view, the tap does nothing, not even a toast.
         if (presenter.view != null) {
             if (TextUtils.isEmpty(reason)) {

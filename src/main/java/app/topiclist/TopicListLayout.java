@@ -73,7 +73,7 @@ public class TopicListLayout extends FrameLayout implements TopicListView {
 
         recyclerView.addItemDecoration(new TopicItemDecoration(this));
 
-        StringHelper.setText(context, R.string.topic_list, titleView);
+        StringHelper.setTextFromResource(context, R.string.topic_list, titleView);
         backView.setOnClickListener(new BackClickListener(this));
 
         refreshLayout.setOnRefreshListener(new RefreshListener(this));

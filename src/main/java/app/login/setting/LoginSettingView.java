@@ -90,7 +90,7 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
         // Three cases. Both values empty: close with no request. Nickname present:
         // AppApi.updateUserInfo runs first, then submitUserInfo on "success". Image only: submit
         // directly. For example, an image URL with an empty name goes straight to submitUserInfo.
-        String nickname = StringHelper.textOf(nameInput);
+        String nickname = StringHelper.getTrimmedText(nameInput);
         if (CommonUtils.isEmptyStr(imgUrl) && CommonUtils.isEmptyStr(nickname)) {
             activity.finish();
         } else if (CommonUtils.isNotEmptyStr(nickname)) {

@@ -129,7 +129,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             h.llTimer.setBackground(context.getDrawable(R.drawable.corners_fea800_r10));
             // Logged-out users always see the booking button. The click then sends them to login.
             if (!LoginHelper.isLoggedIn()) {
-                StringHelper.setTextRes(context, R.string.live_order, h.goText);
+                StringHelper.setTextFromResource(context, R.string.live_order, h.goText);
                 h.goText.setTag("0");
                 h.goText.setTextColor(context.getColor(R.color.video_collection_bg));
                 h.goText.setBackground(context.getDrawable(R.drawable.video_live_go1));
@@ -137,17 +137,17 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 // A row counts as booked when the server says so or a local reminder exists for
                 // infoId. Either way it gets tag "1".
                 if ("1".equals(item.isSubscribe)) {
-                    StringHelper.setTextRes(context, R.string.live_cancel_order, h.goText);
+                    StringHelper.setTextFromResource(context, R.string.live_cancel_order, h.goText);
                     h.goText.setTag("1");
                     h.goText.setTextColor(context.getColor(R.color.black25_night));
                     h.goText.setBackground(context.getDrawable(R.drawable.video_live_go2));
                 } else if (ReminderManager.containsReminder(item.infoId)) {
-                    StringHelper.setTextRes(context, R.string.live_cancel_order, h.goText);
+                    StringHelper.setTextFromResource(context, R.string.live_cancel_order, h.goText);
                     h.goText.setTag("1");
                     h.goText.setTextColor(context.getColor(R.color.black25_night));
                     h.goText.setBackground(context.getDrawable(R.drawable.video_live_go2));
                 } else {
-                    StringHelper.setTextRes(context, R.string.live_order, h.goText);
+                    StringHelper.setTextFromResource(context, R.string.live_order, h.goText);
                     h.goText.setTag("0");
                     h.goText.setTextColor(context.getColor(R.color.video_collection_bg));
                     h.goText.setBackground(context.getDrawable(R.drawable.video_live_go1));
@@ -256,7 +256,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
         } else {
             items.get(adapterPosition).isSubscribe = "1";
             AppUtils.showToast(context, "预约成功, 直播开始会收到通知");
-            StringHelper.setTextRes(context, R.string.live_cancel_order, h.goText);
+            StringHelper.setTextFromResource(context, R.string.live_cancel_order, h.goText);
             h.goText.setTag("1");
             h.goText.setTextColor(context.getColor(R.color.black25_night));
             h.goText.setBackground(context.getDrawable(R.drawable.video_live_go2));

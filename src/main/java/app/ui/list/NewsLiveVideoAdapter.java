@@ -122,17 +122,17 @@ public class NewsLiveVideoAdapter extends ItemViewBinder {
             // either by getIsSubscribe() of "1" or by a local reminder for this training ID, and
             // both need a login.
             if (LoginHelper.isLoggedIn() && "1".equals(model.getIsSubscribe())) {
-                StringHelper.setTextResource(context, R.string.live_cancel_order, holder.goView);
+                StringHelper.setTextFromResource(context, R.string.live_cancel_order, holder.goView);
                 holder.goView.setTextColor(context.getColor(R.color.black25_night));
                 holder.goView.setBackground(context.getDrawable(R.drawable.video_live_go2));
                 holder.goView.setTag("1");
             } else if (LoginHelper.isLoggedIn() && ReminderManager.containsReminder(model.getTrainingId())) {
-                StringHelper.setTextResource(context, R.string.live_cancel_order, holder.goView);
+                StringHelper.setTextFromResource(context, R.string.live_cancel_order, holder.goView);
                 holder.goView.setTextColor(context.getColor(R.color.black25_night));
                 holder.goView.setBackground(context.getDrawable(R.drawable.video_live_go2));
                 holder.goView.setTag("1");
             } else {
-                StringHelper.setTextResource(context, R.string.live_order, holder.goView);
+                StringHelper.setTextFromResource(context, R.string.live_order, holder.goView);
                 holder.goView.setTextColor(context.getColor(R.color.video_collection_bg));
                 holder.goView.setBackground(context.getDrawable(R.drawable.video_live_go1));
                 holder.goView.setTag("0");
@@ -185,7 +185,7 @@ public class NewsLiveVideoAdapter extends ItemViewBinder {
             AppUtils.showToast(context, context.getString(R.string.live_permission));
         } else {
             AppUtils.showToast(context, "预约成功, 直播开始会收到通知");
-            StringHelper.setTextResource(context, R.string.live_cancel_order, holder.goView);
+            StringHelper.setTextFromResource(context, R.string.live_cancel_order, holder.goView);
             holder.goView.setTextColor(context.getColor(R.color.black25_night));
             holder.goView.setBackground(context.getDrawable(R.drawable.video_live_go2));
             // Matches the reserved state set during binding.
