@@ -84,7 +84,7 @@ public class PictorialPopupWindow extends PopupWindow implements PopupWindow.OnD
      * int, and parseInt throws otherwise.
      */
     public final void shareToScene(final String scene) {
-        HashMap shareConfig = StringHelper.hashMapOf("type", "image");
+        HashMap shareConfig = StringHelper.singletonMap("type", "image");
         shareConfig.put("image", this.imageUrl);
         shareConfig.put("scene", scene);
         ShareObject shareObject = ShareUtils.buildShareObject(shareConfig);

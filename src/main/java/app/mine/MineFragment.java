@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         TextView inviteCodeTV = this.inviteCodeTV;
-        StringHelper.appendAndSetText(StringHelper.newBuilder("邀请码: "), ApiUrls.inviteCode, inviteCodeTV);
+        StringHelper.appendToTextView(StringHelper.startBuilder("邀请码: "), ApiUrls.inviteCode, inviteCodeTV);
     }
 
     /**

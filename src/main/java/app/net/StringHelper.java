@@ -464,50 +464,6 @@ public class StringHelper {
         addCardItem(itemType, list);
     }
 
-    public static String appendAll(StringBuilder sb, String str1, String str2) {
-        return appendTwo(sb, str1, str2);
-    }
-
-    public static String appendAndBuild(StringBuilder sb, String str1, String str2) {
-        return appendTwo(sb, str1, str2);
-    }
-
-    public static void appendParts(StringBuilder sb, String str1, char c, String str2) {
-        sb.append(str1).append(c).append(str2);
-    }
-
-    public static void appendAndSetText(StringBuilder sb, String str, TextView textView) {
-        textView.setText(sb.append(str).toString());
-    }
-
-    public static StringBuilder newBuilder(String prefix) {
-        return startBuilder(prefix);
-    }
-
-    public static StringBuilder builderOf(String prefix) {
-        return startBuilder(prefix);
-    }
-
-    public static StringBuilder concatBuilder(String str1, String str2, String str3) {
-        return concat3(str1, str2, str3);
-    }
-
-    public static String concat(String str1, String str2, String str3) {
-        return str1 + str2 + str3;
-    }
-
-    public static String concat(String prefix, long value) {
-        return prefix + value;
-    }
-
-    public static String concatInt(String prefix, int value) {
-        return prefix + value;
-    }
-
-    public static HashMap hashMapOf(String key, String value) {
-        return singletonMap(key, value);
-    }
-
     public static void prepareRecyclerView(RecyclerView rv) {
         setDefaultAnimator(rv);
     }

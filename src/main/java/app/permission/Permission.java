@@ -39,7 +39,7 @@ public class Permission {
     @Override
     public String toString() {
         final StringBuilder builder = StringHelper.startBuilder("Permission{name='");
-        StringHelper.appendParts(builder, name, '\'', ", granted=");
+        StringHelper.appendCharBetween(builder, name, '\'', ", granted=");
         builder.append(granted);
         // The label is shouldShowRequestPermissionRationale, not the field name.
         builder.append(", shouldShowRequestPermissionRationale=");

@@ -41,7 +41,7 @@ public final class BitmapLoader implements Function {
             try (okhttp3.Response response = client.client.newCall(request).execute()) {
                 bytes = readBytes.apply(response);
             } catch (IOException e) {
-                Log.e(ApiClient.TAG, StringHelper.concatBuilder("exec url '", src, "' fail\uff1a").append(e.getMessage()).toString(), e);
+                Log.e(ApiClient.TAG, StringHelper.concat3("exec url '", src, "' fail\uff1a").append(e.getMessage()).toString(), e);
                 bytes = null;
             }
             return Optional.ofNullable(bytes)

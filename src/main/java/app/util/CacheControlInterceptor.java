@@ -36,7 +36,7 @@ public final class CacheControlInterceptor implements okhttp3.Interceptor {
         // A negative code or a null request, protocol or message throws instead of building the
         // response.
         if (code < 0) {
-            throw new IllegalStateException(StringHelper.concatInt("code < 0: ", code));
+            throw new IllegalStateException(StringHelper.concatStringInt("code < 0: ", code));
         }
         if (request == null) {
             throw new IllegalStateException("request == null");

@@ -35,7 +35,7 @@ public final class OpenMusicDetailRunnable implements Runnable {
             bean = service.voiceList.get(service.findVoiceIndex());
         }
         if (bean != null) {
-            System.out.println(StringHelper.builderOf("-----ssssssss---bean--").append(JSON.toJSONString(bean)).toString());
+            System.out.println(StringHelper.startBuilder("-----ssssssss---bean--").append(JSON.toJSONString(bean)).toString());
             String voiceId = bean.getVoiceId();
             String infoType = bean.getInfoType();
             int position = controller.service.findVoiceIndex();

@@ -98,7 +98,7 @@ public class BurryViewManager {
         // blockSize is a long, so the product cannot overflow int. For example, 5,000,000 blocks ×
         // 4096 bytes / 1024 / 1024 = 19531 MB.
         long availableMb = statFs.getAvailableBlocks() * blockSize / 1024L / 1024L;
-        String memoryLog = StringHelper.concat("checkAvailableIntermalMemory:", availableMb);
+        String memoryLog = StringHelper.concatLong("checkAvailableIntermalMemory:", availableMb);
         Logger.LogPrinter printer = Logger.printer;
         printer.v(memoryLog);
 

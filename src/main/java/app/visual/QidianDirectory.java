@@ -39,7 +39,7 @@ public class QidianDirectory {
                 }
             }
 
-            qidianDir = StringHelper.appendAll(StringHelper.startBuilder(filesDir), File.separator, "qidian");
+            qidianDir = StringHelper.appendTwo(StringHelper.startBuilder(filesDir), File.separator, "qidian");
 
             // fileName is always null here, so the "qidian" store is always opened.
             String fileName = null;

@@ -36,7 +36,7 @@ public class TempPathManager {
                 outPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }catch(Exception ex){}
 
-            tempPath = StringHelper.appendAll(builder, outPath, "/Arurora/temp.c");
+            tempPath = StringHelper.appendTwo(builder, outPath, "/Arurora/temp.c");
         }
         Logger.printer.v("AuthManager:" + tempPath);
     }

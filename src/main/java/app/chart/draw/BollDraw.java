@@ -174,30 +174,30 @@ public class BollDraw implements IChartDraw {
             // Left layout goes UPPER, MID, LOWER, each starting where the previous text's measured
             // width ends.
             if (isAtLeft) {
-                text = StringHelper.appendAndBuild(StringHelper.newBuilder("UPPER:"),
+                text = StringHelper.appendTwo(StringHelper.startBuilder("UPPER:"),
                         !point.isBollValid() ? "--" : view.formatTime(point.getBu(), 3), " ");
                 canvas.drawText(text, x, y, upperPaint);
                 float xOffset = x + upperPaint.measureText(text);
-                text = StringHelper.appendAndBuild(StringHelper.newBuilder("MID:"),
+                text = StringHelper.appendTwo(StringHelper.startBuilder("MID:"),
                         !point.isBollValid() ? "--" : view.formatTime(point.getBm(), 3), " ");
                 canvas.drawText(text, xOffset, y, middlePaint);
                 xOffset += middlePaint.measureText(text);
-                text = StringHelper.appendAndBuild(StringHelper.newBuilder("LOWER:"),
+                text = StringHelper.appendTwo(StringHelper.startBuilder("LOWER:"),
                         point.isBollValid() ? view.formatTime(point.getBl(), 3) : "--", " ");
                 canvas.drawText(text, xOffset, y, lowerPaint);
             } else {
                 // 从右向左依次绘制 LOWER、MID、UPPER
-                text = StringHelper.appendAndBuild(StringHelper.newBuilder("LOWER:"),
+                text = StringHelper.appendTwo(StringHelper.startBuilder("LOWER:"),
                         !point.isBollValid() ? "--" : view.formatTime(point.getBl(), 3), " ");
                 // Right layout starts with LOWER at view width minus its width minus twice the
                 // padding. MID and UPPER then step left by their own measured widths.
                 float xOffset = view.getChartAttr().startIndex - lowerPaint.measureText(text)
                         - view.getContext().getResources().getDimension(R.dimen.bottom_chart_text_padding) * 2;
-                text = StringHelper.appendAndBuild(
+                text = StringHelper.appendTwo(
                         StringHelper.drawTextSegment(canvas, text, xOffset, y, lowerPaint).append("MID:"),
                         !point.isBollValid() ? "--" : view.formatTime(point.getBm(), 3), " ");
                 xOffset -= middlePaint.measureText(text);
-                text = StringHelper.appendAndBuild(
+                text = StringHelper.appendTwo(
                         StringHelper.drawTextSegment(canvas, text, xOffset, y, middlePaint).append("UPPER:"),
                         point.isBollValid() ? view.formatTime(point.getBu(), 3) : "--", " ");
                 xOffset -= upperPaint.measureText(text);

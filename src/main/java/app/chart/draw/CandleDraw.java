@@ -108,7 +108,7 @@ public class CandleDraw implements IChartDraw {
             textX = x - levelPaint.measureText(text) - labelOffset;
         } else {
             canvas.drawLine(x, y, x + labelOffset, y, levelPaint);
-            text = StringHelper.newBuilder(" ").append(StockUtils2.formatDecimal(value, view.getChartAttr().precision)).toString();
+            text = StringHelper.startBuilder(" ").append(StockUtils2.formatDecimal(value, view.getChartAttr().precision)).toString();
 
             textX = x + labelOffset;
         }
@@ -303,7 +303,7 @@ public class CandleDraw implements IChartDraw {
         float circleY = y-multiple;
 
 
-            String text = StringHelper.appendAndBuild(StringHelper.newBuilder("MA5: "),
+            String text = StringHelper.appendTwo(StringHelper.startBuilder("MA5: "),
                     (point.getMa5() == 0) ? "- -" : view.formatPrice(point.getMa5()), " ");
             // The dot has radius 8 at x+16 and the text starts at x+29. The next dot sits 44 px
             // past this text's end, e.g. text width 100 puts it at x+173.
@@ -313,14 +313,14 @@ public class CandleDraw implements IChartDraw {
 
             // The width is measured with ma5Paint, not with textPaint, which draws the text.
             float ml = ma5Paint.measureText(text) + 24 + 20 + textX;
-            String str = StringHelper.appendAndBuild(StringHelper.newBuilder("MA10: "),
+            String str = StringHelper.appendTwo(StringHelper.startBuilder("MA10: "),
                     (point.getMa10() == 0) ? "- -" : view.formatPrice(point.getMa10()), " ");
             canvas.drawCircle(ml, circleY, 8, ma10Paint);
             textX = ml + 13;
             canvas.drawText(str, textX, y, textPaint);
 
             ml = ma10Paint.measureText(str) + 24 + 20 + textX;
-            String str2 = StringHelper.appendAndBuild(StringHelper.newBuilder("MA20: "),
+            String str2 = StringHelper.appendTwo(StringHelper.startBuilder("MA20: "),
                     (point.getMa20() != 0) ? view.formatPrice(point.getMa20()) : "- -", " ");
 
             canvas.drawCircle(ml, circleY, 8, ma20Paint);

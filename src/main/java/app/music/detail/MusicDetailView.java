@@ -411,7 +411,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                     }
                 }
             } catch (Exception e) {
-                StringHelper.logErrorMessage(e, StringHelper.newBuilder("e = "), LOG_TAG);
+                StringHelper.logErrorMessage(e, StringHelper.startBuilder("e = "), LOG_TAG);
             }
             digestAdapter.setItems(digestList);
             digestAdapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ public final class ThumbResultConsumer<T> implements m.a.u.f.c_2 {
 
             }
         } catch (Exception ex) {
-            StringHelper.logErrorMessage(ex, StringHelper.builderOf("e = "), this.model.tag);
+            StringHelper.logErrorMessage(ex, StringHelper.startBuilder("e = "), this.model.tag);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class PagerSnapConsumer implements m.a.u.f.c_2 {
                     AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
             }
         } catch (Exception e) {
-            StringHelper.logErrorMessage(e, StringHelper.newBuilder("e = "), renvaViaModel.tag);
+            StringHelper.logErrorMessage(e, StringHelper.startBuilder("e = "), renvaViaModel.tag);
         }
     }
 }

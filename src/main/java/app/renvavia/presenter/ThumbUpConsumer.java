@@ -40,7 +40,7 @@ public final class ThumbUpConsumer implements m.a.u.f.c_2 {
                 }
             }
         } catch (Exception e) {
-            StringHelper.logErrorMessage(e, StringHelper.newBuilder("e = "), renvaViaModel.tag);
+            StringHelper.logErrorMessage(e, StringHelper.startBuilder("e = "), renvaViaModel.tag);
         }
     }
 }

@@ -124,7 +124,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             h.livell.setVisibility(View.GONE);
             h.livellOrder.setVisibility(View.VISIBLE);
             h.livellEnd.setVisibility(View.GONE);
-            StringHelper.appendAndSetText(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
+            StringHelper.appendToTextView(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
             h.timeText.setTextColor(context.getColor(R.color.black40_night));
             h.llTimer.setBackground(context.getDrawable(R.drawable.corners_fea800_r10));
             // Logged-out users always see the booking button. The click then sends them to login.
@@ -154,7 +154,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 }
             }
         } else if (System.currentTimeMillis() / 1000 > item.trainStartDttm && System.currentTimeMillis() / 1000 <= item.trainEndDttm) {
-            StringHelper.appendAndSetText(StringHelper.startBuilder("　　　  "), item.mainTitle, h.titleText);
+            StringHelper.appendToTextView(StringHelper.startBuilder("　　　  "), item.mainTitle, h.titleText);
             ImageUtils.loadImageSimple(context, R.drawable.home_live, h.lineImage);
             h.livell.setVisibility(View.VISIBLE);
             h.livellOrder.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             h.timeText.setTextColor(context.getColor(R.color.titleBlue));
             h.llTimer.setBackground(context.getDrawable(R.drawable.corners_2c68ff_r10));
         } else if (System.currentTimeMillis() / 1000 >= item.trainEndDttm) {
-            StringHelper.appendAndSetText(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
+            StringHelper.appendToTextView(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
             h.livell.setVisibility(View.GONE);
             h.livellOrder.setVisibility(View.GONE);
             h.livellEnd.setVisibility(View.VISIBLE);

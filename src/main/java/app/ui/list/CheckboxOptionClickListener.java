@@ -46,7 +46,7 @@ public final class CheckboxOptionClickListener implements BaseRecyclerAdapter.On
             if (subject.getSelectOptionIdList().contains(options.getOptionId())) {
                 // 已选中则取消选择并移除对应的答题记录
                 Log.i(SubjectCheckboxAdapter.TAG,
-                        StringHelper.newBuilder("subject sortOrder=").append(subject.getSortOrder()).append(", remove optionId=")
+                        StringHelper.startBuilder("subject sortOrder=").append(subject.getSortOrder()).append(", remove optionId=")
                         .append(options.getOptionId()).append(" ,all checked options=")
                         .append(Collections.singletonList(subject.getSelectOptionIdList())).toString());
                 subject.getSelectOptionIdList().remove(options.getOptionId());
@@ -62,7 +62,7 @@ public final class CheckboxOptionClickListener implements BaseRecyclerAdapter.On
             } else if (subject.getLimitNum() > subject.getSelectOptionIdList().size()) {
                 // 未达到可选上限时添加选择
                 Log.i(SubjectCheckboxAdapter.TAG,
-                        StringHelper.newBuilder("subject sortOrder=").append(subject.getSortOrder()).append(", add optionId=")
+                        StringHelper.startBuilder("subject sortOrder=").append(subject.getSortOrder()).append(", add optionId=")
                         .append(options.getOptionId()).append(" ,all checked options=")
                         .append(Collections.singletonList(subject.getSelectOptionIdList())).toString());
                 // Reached only while the selected count is below getLimitNum; e.g. limit 3 with 3
@@ -78,7 +78,7 @@ public final class CheckboxOptionClickListener implements BaseRecyclerAdapter.On
                 subject.getAnswerRecordBeanList().add(record);
             } else {
                 AppUtils.showToast(owner.context,
-                        StringHelper.newBuilder("最多选择").append(subject.getLimitNum()).append("个选项")
+                        StringHelper.startBuilder("最多选择").append(subject.getLimitNum()).append("个选项")
                         .toString());
             }
             // Recomputed on every click, including a rejected one; true while at least one option

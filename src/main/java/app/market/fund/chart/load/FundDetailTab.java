@@ -104,7 +104,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
                                 && bean.getZcpz().getTitle() != null) {
                             Cell title = bean.getZcpz().getTitle();
                             if (title != null && !app.prefs.StockUtils2.isEmptyString(title.getValue())) {
-                                String text = StringHelper.concat("\u8d44\u4ea7\u914d\u7f6e(", title.getValue(), ")");
+                                String text = StringHelper.joinThree("\u8d44\u4ea7\u914d\u7f6e(", title.getValue(), ")");
                                 Cell cell = new Cell(text, null);
                                 detailItems.add(new DetailItem(4, new DetailItem.CellHeaderItem(cell)));
                             } else {
