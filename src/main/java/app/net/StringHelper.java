@@ -457,18 +457,4 @@ public class StringHelper {
         sb.append(str);
         return sb.toString();
     }
-
-    // Other names for the helpers above, under which callers reach them.
-
-    public static void addItem(int itemType, ArrayList list) {
-        addCardItem(itemType, list);
-    }
-
-    public static void prepareRecyclerView(RecyclerView rv) {
-        setDefaultAnimator(rv);
-    }
-
-    public static void setUpRecyclerView(RecyclerView rv) {
-        setDefaultAnimator(rv);
-    }
 }

@@ -173,7 +173,7 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
         // this type, so changing it breaks paging.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videoRecycler.setLayoutManager(layoutManager);
-        StringHelper.prepareRecyclerView(videoRecycler);
+        StringHelper.setDefaultAnimator(videoRecycler);
         videoRecycler.setItemViewCacheSize(200);
         StringHelper.addDecoration(dp, videoRecycler);
         videoRecycler.setAdapter(videoAdapter);

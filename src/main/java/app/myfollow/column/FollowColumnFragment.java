@@ -97,7 +97,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
 
         adapter = new MyFollowAdapter(context, infoType);
         recyclerView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
-        StringHelper.setUpRecyclerView(recyclerView);
+        StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         int line = context.getColor(R.color.color_line);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, line, 1.0F));

@@ -66,7 +66,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
                             }
                             // Each of the first three sections ends with this call; the asset
                             // section does not.
-                            StringHelper.addItem(3, detailItems);
+                            StringHelper.addCardItem(3, detailItems);
                         }
                         if (bean.getJjcf() != null && bean.getJjcf().getDataList() != null
                                 && bean.getJjcf().getDataList().size() > 0) {
@@ -83,7 +83,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
                                 Label label = dataList.get(i);
                                 detailItems.add(new DetailItem(12, new DetailItem.LabelNoteItem(label)));
                             }
-                            StringHelper.addItem(3, detailItems);
+                            StringHelper.addCardItem(3, detailItems);
                         }
                         if (bean.getJjfh() != null && bean.getJjfh().getDataList() != null
                                 && bean.getJjfh().getDataList().size() > 0) {
@@ -98,7 +98,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
                                 Label label = dataList.get(i);
                                 detailItems.add(new DetailItem(9, new DetailItem.LabelValueItem(label)));
                             }
-                            StringHelper.addItem(3, detailItems);
+                            StringHelper.addCardItem(3, detailItems);
                         }
                         if (bean.getZcpz() != null && bean.getZcpz().getList() != null
                                 && bean.getZcpz().getTitle() != null) {
