@@ -28,7 +28,7 @@ public class CommentPresenter extends BasePresenter<CommentContract, CommentMode
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_LIST)
                     .addParam("commentObjectId", infoId).addParam("datasource", "2").addParam("pageNum", pageIndex)
                     .addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(responseClass, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         if (baseModel != null) {
             HomeFgModel homeModel = (HomeFgModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_CONFIG_URL);
-            ApiClient.instance.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeConfigConsumer(homeModel), homeModel.onError, m.a.u.g.b.a.c_4);
         }
     }

@@ -42,12 +42,12 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         String token = AppConfig.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            ApiClient.service.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeUserConsumer(model), new HomeErrorConsumer(model), m.a.u.g.b.a.c_4);
         }
         if (LoginHelper.isLoggedIn()) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.loginInfoUrl);
-            ApiClient.service.requestData(requestModel).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.requestData(requestModel).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeInvitationConsumer(model), model.onError, m.a.u.g.b.a.c_4);
         }
     }
@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         if (model != null) {
             Class<MsgCountBean> beanClass = MsgCountBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
-            RequestHelper.requestBean(beanClass, ApiClient.service, requestModel, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            RequestHelper.requestBean(beanClass, ApiClient.INSTANCE, requestModel, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeMsgCountConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

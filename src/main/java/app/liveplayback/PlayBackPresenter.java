@@ -21,7 +21,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackM
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LIVE_PLAY_BACK_URL)
                     .addParam("orgCode", orgCode)
                     .addParam("pageNum", page).addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(LivePlayBackResponseBean.class, NetworkClient.service, requestModel, null)
+            StringHelper.queryWithMapper(LivePlayBackResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

@@ -27,7 +27,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
             NetModel.RequestModel requestModel = StringHelper.addParams(prizePoolType,
                     new NetModel.RequestModel().url(ApiUrls.DRAW_PRIZE_URL).addParam("userId", userId), "prizePoolType",
                     "activityId", activityId);
-            StringHelper.queryWithMapper(responseClass, ApiClient.service, requestModel, null)
+            StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

@@ -38,7 +38,7 @@ public class LuckyDrawRuleListener implements LuckyDrawRuleAdapter.RuleClickCall
             NetModel.RequestModel request = app.net.StringHelper.addParams(bean.getPrizePoolType(),
                     new NetModel.RequestModel().url(ApiUrls.ruleLotteryUrl).addParam("activityId", outer.activityId)
                             .addParam("ruleType", ruleType).addParam("lotteryNum", 1), "prizePoolType", "ruleId", ruleId);
-            NetworkClient.instance.request(request).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.request(request).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new RuleLotteryConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

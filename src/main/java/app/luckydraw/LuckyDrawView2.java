@@ -259,7 +259,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             LuckyDrawModel model = (LuckyDrawModel) baseModel;
             Class<LuckyDrawAllInfoResponseBean> responseClass = LuckyDrawAllInfoResponseBean.class;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.allInfoUrl);
-            app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.instance, request, null).subscribeOn(m.a.u.i.a.a_4)
+            app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new AllInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -271,7 +271,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.SURVEY_DETAIL_URL)
                             .addParam("SurveyId", this.surveyId).addParam("isWithAnswer", Boolean.TRUE)
                             .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-                    StringHelper.queryWithMapper(SurveyResponseBean.class, NetworkClient.instance, requestModel, null)
+                    StringHelper.queryWithMapper(SurveyResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                             .subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyFailureConsumer(surveyModel), m.a.u.g.b.a.c_4);
                 }
@@ -654,7 +654,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     .addParam("BappResponsesRecord", postAnswer.getBappResponsesRecord())
                     .addParam("BappAnswersRecords", postAnswer.getBappAnswersRecords())
                     .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-            NetworkClient.instance.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new SubmitResultConsumer(surveyModel), new SubmitErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
         }
     }
@@ -672,7 +672,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.FILE_UPLOAD_URL)
                     .addFile(new File(bean.getFilePath())).setListener(new FileUploadTask(bean, callback, position))
                     .options(new NetModel.Options().contentType(NetModel.ContentType.FILE));
-            NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new FileUploadResponseConsumer(bean, callback, position), new FileUploadErrorConsumer(bean, callback, position), m.a.u.g.b.a.c_4);
         }
     }

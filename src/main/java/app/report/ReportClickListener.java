@@ -82,7 +82,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Loading is shown before the request. Both result consumers receive the same
                     // model.
                     model.presenter.initDialog();
-                    ApiClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
                 }
             }

@@ -23,7 +23,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView, TopicListMo
             // Page numbers start at 1. The layout starts at 1 and resets to 1.
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TOPIC_LIST).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(TopicListResponseBean.class, ApiClient.service, requestModel, null)
+            StringHelper.queryWithMapper(TopicListResponseBean.class, ApiClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, m.a.u.g.b.a.c_4);
         }

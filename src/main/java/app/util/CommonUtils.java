@@ -742,7 +742,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             } else if ("7".equals(infoType)) {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.PUSH_INFO_URL)
                         .addParam("infoId", infoId);
-                NetworkClient.service.request(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.request(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
                         .subscribe(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
             }
         }

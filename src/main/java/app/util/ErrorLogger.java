@@ -60,7 +60,7 @@ public class ErrorLogger implements c_2 {
      * Opens no dialog and takes no callback. The result goes only to MapResultConsumer.
      */
     public static void reportInfoType(final String id, final String type) {
-        ApiClient.service.request(new NetModel.RequestModel().url(ApiUrls.reportInfoTypeUrl).addParam("infoId", id).addParam("type", type)).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(new NetModel.RequestModel().url(ApiUrls.reportInfoTypeUrl).addParam("infoId", id).addParam("type", type)).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(MapResultConsumer.INSTANCE, SilentErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
@@ -68,7 +68,7 @@ public class ErrorLogger implements c_2 {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.reservationUrl).addParam("id", remark);
         requestModel = requestModel.addParam("reservationType", "" + reservationType).addParam("address", startTime);
         requestModel = requestModel.addParam("startTime", endTime).addParam("endTime", id).addParam("remark", address).addParam("createdUser", AppApplication.instance.getUserBean().nickname);
-        return ApiClient.service.requestJson(requestModel);
+        return ApiClient.INSTANCE.requestJson(requestModel);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void queryReservationStatus(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
-        ApiClient.service.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new ReservationResponseConsumer(callback, remark), new VideoGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
     }
     /**
@@ -86,7 +86,7 @@ public class ErrorLogger implements c_2 {
     public static void updateUserInfo(final String remark, final String reservationType, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.updateUserInfoUrl).addParam("phone", reservationType).addParam("nickname", remark);
-        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new JsonResponseConsumer(callback), QuietErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
@@ -95,25 +95,25 @@ public class ErrorLogger implements c_2 {
         // startTime is a zero-based month sent as startTime + 1, so 0 goes out as 1 and 11 as 12.
         // reservationType is sent as the year.
         NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.calendarDataUrl).addParam("month", startTime + 1).addParam("year", reservationType);
-        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new RiLiDataConsumer(callback), ReservationLoadErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
     public static void uploadDeviceToken() {
         // Sends whatever ApiUrls.deviceToken holds at call time. There is no dialog and no
         // callback.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.uploadDeviceTokenUrl).addParam("deviceToken", ApiUrls.deviceToken);
-        ApiClient.service.request(objectParams).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(objectParams).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(LogSuccessConsumer.INSTANCE, NoOpErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
 
     public static void checkConfigFlag(final ResultCallback<Boolean> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.configFlagUrl);
-        ApiClient.service.request(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new SettingsMapHandler(callback), new ResultFalseErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     public static void loadInfoDetail(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoDetailUrl).addParam("infoId", remark);
-        ApiClient.service.request(content).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(content).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new ParamMapHandler(callback), new EmptyResultErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     public static void sendSmsCode(final String remark, final ResultCallback<String> callback) {
@@ -130,7 +130,7 @@ public class ErrorLogger implements c_2 {
         }
         showLoading();
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.sendSmsCodeUrl).addParam("phone", remark);
-        ApiClient.service.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new SmsCodeConsumer(callback), SmsCodeErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
     /**
@@ -139,7 +139,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void loadSplashAd(@NonNull final c_2<SplashAdBean> callback, @NonNull final c_2<Throwable> callback2) {
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.splashAdUrl).addParam("channel", "1");
-        ApiClient.service.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), m.a.u.g.b.a.c_4);
     }
 
@@ -149,7 +149,7 @@ public class ErrorLogger implements c_2 {
     public static void bindTemplate(final String infoId, final String templateId, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.bindTemplateUrl).addParam("infoId", infoId).addParam("templateId", templateId);
-        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new JsonResponseConsumer2(callback), RequestTimeoutConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
     /**
@@ -158,7 +158,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void queryInfoStatus(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
-        ApiClient.service.request(objectParams).flatMap(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(objectParams).flatMap(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new MapListConsumer(callback), new LiveGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
     }
     public static void dismissLoading() {
@@ -179,7 +179,7 @@ public class ErrorLogger implements c_2 {
         // appType is always "1", and versionNo is the installed version code from
         // StockUtils2.getVersionCode.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.appUpdateUrl).addParam("appType", "1").addParam("versionNo", StockUtils2.getVersionCode(AppApplication.instance));
-        ApiClient.service.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new UpdateResponseHandler(showDialog, callback), new ErrorToastConsumer(showDialog), m.a.u.g.b.a.c_4);
     }
     public static void uploadFile(final String pathname, final ResultCallback<String> callback) {
@@ -187,7 +187,7 @@ public class ErrorLogger implements c_2 {
         final NetModel.RequestModel addFile = new NetModel.RequestModel().url(ApiUrls.uploadFileUrl).addFile(new File(pathname));
         // The file goes out as a form body. showLoading has already run by the time the File is
         // created.
-        ApiClient.service.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new UploadResponseHandler(callback), UploadErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
 

@@ -60,10 +60,6 @@ public class NetworkClient {
         new TypeToken<Map<String, String>>() {};
     }
 
-    /** Other names for INSTANCE that callers use. */
-    public static final NetworkClient instance = INSTANCE, api = INSTANCE, service = INSTANCE,
-            apiService = INSTANCE, defaultClient = INSTANCE, SERVICE = INSTANCE;
-
     /** Other names for checkBeanResult and checkMapResult that callers use. */
     public static void checkResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
         checkBeanResult(bean, success, fail);

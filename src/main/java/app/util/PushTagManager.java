@@ -37,7 +37,7 @@ public class PushTagManager {
         DelayedRefreshCallback refreshAction = DelayedRefreshCallback.INSTANCE;
         String tag = RequestHelper.TAG;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.PUSH_TAG_URL);
-        ApiClient.instance.request(requestModel)
+        ApiClient.INSTANCE.request(requestModel)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new MapResponseConsumer(refreshAction), SilentErrorConsumer.instance, m.a.u.g.b.a.c_4);

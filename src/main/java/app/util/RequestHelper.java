@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.core.Observable;
  * dialog of ErrorLogger that its callers use.
  */
 public class RequestHelper extends NetworkClient {
-    public static final NetworkClient client = INSTANCE;
 
     /** Sends the request and parses the body into the bean class. */
     public static Observable requestBean(Class bean, NetworkClient client, NetModel.RequestModel model, Function mapper) {

@@ -19,7 +19,7 @@ public final class VideoGroupLiveFunction implements m.a.u.f.d {
         if (RequestHelper.isMapSuccess(response)) {
             // "type" must be a Long. Only 1 sends the live request with infoId; any other value
             // yields "video_group_live_fail".
-            return (((long) response.get("type")) == 1) ? RequestHelper.client.request(new NetModel.RequestModel().url(ApiUrls.VIDEO_GROUP_LIVE_URL).addParam("infoId", infoId)) : io.reactivex.rxjava3.core.Observable.error(new RuntimeException("video_group_live_fail"));
+            return (((long) response.get("type")) == 1) ? RequestHelper.INSTANCE.request(new NetModel.RequestModel().url(ApiUrls.VIDEO_GROUP_LIVE_URL).addParam("infoId", infoId)) : io.reactivex.rxjava3.core.Observable.error(new RuntimeException("video_group_live_fail"));
         }
         // A failed response yields a RuntimeException with an empty message.
         return io.reactivex.rxjava3.core.Observable.error(new RuntimeException(""));

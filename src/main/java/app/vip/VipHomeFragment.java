@@ -378,7 +378,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                             NetModel.RequestModel requestModel = StringHelper.addParams(5,
                                     new NetModel.RequestModel().url(ApiUrls.MUSIC_LIST_URL), "pageSize", "funcCode",
                                     "100001001").addParam("pageNum", 1);
-                            StringHelper.queryWithMapper(MusicDetailListResponseBean.class, NetworkClient.instance, requestModel, null)
+                            StringHelper.queryWithMapper(MusicDetailListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                                     .subscribeOn(m.a.u.i.a.a_4)
                                     .subscribe(new MusicDetailConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
                         }

@@ -23,7 +23,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             String token = KeyValueStore.cache.decodeString("token", "");
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-                NetworkClient.instance.execute(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.execute(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                         .subscribe(new UserInfoConsumer(vipModel), new VipErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
             }
         }
@@ -34,7 +34,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
         if (null != baseModel) {
             VipModel vipModel = (VipModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_INFO_URL);
-            StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
@@ -53,7 +53,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
                     .addParam("liveType", 2)
                     .addParam("pageNum", 1)
                     .addParam("pageSize", 2);
-            StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

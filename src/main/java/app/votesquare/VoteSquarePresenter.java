@@ -21,7 +21,7 @@ public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel
         if (model == null) return;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_URL)
                 .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
-        StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.api, requestModel, null)
+        StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                 .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new GagsConsumer(this, pageNum), model.errorHandler, m.a.u.g.b.a.c_4);
     }

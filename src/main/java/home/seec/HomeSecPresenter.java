@@ -30,7 +30,7 @@ public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
                     new NetModel.RequestModel().url(ApiUrls.SEC_LIST_URL).addParam("pageSize", pageSize), "pageNum", "status", status);
             // Each reply goes to SecResponseConsumer, which passes it through the model to the
             // presenter's view.
-            RequestHelper.request(responseClass, ApiClient.client, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new SecResponseConsumer(secModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            RequestHelper.request(responseClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new SecResponseConsumer(secModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -32,7 +32,7 @@ public class NetworkClientStandInTest {
                 .addParam("funcCode", "001999");
 
         AppBannerResponseBean bean = (AppBannerResponseBean) StringHelper.queryWithMapper(AppBannerResponseBean.class,
-                NetworkClient.apiService, requestModel, null).blockingFirst();
+                NetworkClient.INSTANCE, requestModel, null).blockingFirst();
 
         assertTrue(NetworkClient.isBeanSuccess(bean));
         assertEquals("Banner one", bean.getData().get(0).getTitle());

@@ -71,7 +71,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
               .addParam("userEmail", email)
               .addParam("company", company)
               .addParam("department", department);
-      ApiClient.instance
+      ApiClient.INSTANCE
           .request(model)
           .observeOn(m.a.u.a.a.b.a())
           .subscribeOn(m.a.u.i.a.a_4)

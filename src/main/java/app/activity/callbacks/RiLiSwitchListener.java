@@ -46,6 +46,6 @@ public final class RiLiSwitchListener implements CompoundButton.OnCheckedChangeL
         activity.status = status;
         final NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.MESSAGE_SWITCH_URL)
                 .addParam("messageType", "5").addParam("status", status);
-        ApiClient.instance.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe();
+        ApiClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe();
     }
 }

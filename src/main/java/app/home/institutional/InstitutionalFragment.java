@@ -389,7 +389,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             InstitutionalModel model = (InstitutionalModel) bannerModel;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "3")
                     .addParam("funcCode", funcCode);
-            StringHelper.queryWithMapper(AppBannerResponseBean.class, ApiClient.client, request, null)
+            StringHelper.queryWithMapper(AppBannerResponseBean.class, ApiClient.INSTANCE, request, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new BannerConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         BaseModel listModel = presenter.model;
@@ -398,7 +398,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             // The institution list is requested only here, so it is always page 1 of 12.
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.INSTITUTION_LIST).addParam("pageNum", pageNum)
                     .addParam("pageSize", 12);
-            StringHelper.queryWithMapper(InstitutionListResponseBean.class, ApiClient.client, request, null)
+            StringHelper.queryWithMapper(InstitutionListResponseBean.class, ApiClient.INSTANCE, request, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new InstitutionListConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         BaseModel videoModel = presenter.model;
@@ -406,7 +406,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             InstitutionalModel model = (InstitutionalModel) videoModel;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_DATA).addParam("orgCode", "")
                     .addParam("pageNum", pageNum).addParam("pageSize", 5);
-            StringHelper.queryWithMapper(VideoDataResponseBean.class, ApiClient.client, request, null)
+            StringHelper.queryWithMapper(VideoDataResponseBean.class, ApiClient.INSTANCE, request, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new VideoDataConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         presenter.loadVideos(pageNum, 10);

@@ -29,7 +29,7 @@ public class InstitutionalPresenter extends BasePresenter<InstitutionalView, Ins
                 .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
         // Successful responses go to OrgVideoFindConsumer and failures to the model's shared
         // error consumer.
-        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new OrgVideoFindConsumer(institutionalModel), institutionalModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

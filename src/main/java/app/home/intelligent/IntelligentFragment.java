@@ -362,7 +362,7 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         if (model != null) {
             IntelligentModel intelligentModel = (IntelligentModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.REPORT_TYPES);
-            StringHelper.queryWithMapper(JSONResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(JSONResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new IntelligentResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
         this.presenter.queryVideos(pageNum, 10, timeSortOrder, orgSortOrder, popupIndex);

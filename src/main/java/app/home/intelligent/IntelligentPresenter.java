@@ -48,7 +48,7 @@ public class IntelligentPresenter extends BasePresenter<IntelligentView, Intelli
         request.addParam("sortConditions", sortConditions);
         // Successful responses go to OrgVideoResponseConsumer and failures to the model's shared
         // error consumer.
-        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.client, request, null).subscribeOn(m.a.u.i.a.a_4)
+        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new OrgVideoResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

@@ -299,7 +299,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_BANNER_URL).addParam("dataType", "1")
                     .addParam("funcCode", "001999");
             // BannerConsumer handles success and the model's errorConsumer handles errors.
-            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.apiService, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new BannerConsumer(homeNewsNewModel), homeNewsNewModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new BannerConsumer(homeNewsNewModel), homeNewsNewModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
         this.presenter.loadHomeData(true, this.page, this.lastRequestTime);
     }

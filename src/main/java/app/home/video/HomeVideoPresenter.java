@@ -88,7 +88,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView, HomeVideoMo
         String token = KeyValueStore.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            NetworkClient.instance.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new UserInfoCallback(model), new HomeVideoFailureConsumer(model), m.a.u.g.b.a.c_4);
         }
     }

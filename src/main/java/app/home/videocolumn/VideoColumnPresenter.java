@@ -50,7 +50,7 @@ public class VideoColumnPresenter extends BasePresenter<ColumnView, VideoColumnN
             Class<SecondColumnResponseBean> beanClass = SecondColumnResponseBean.class;
             NetModel.RequestModel request = StringHelper.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", page), "pageSize", "funcCode", funcCode);
-            StringHelper.queryWithMapper(beanClass, ApiClient.service, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new SecondColumnSuccessConsumer(columnModel, page), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -25,7 +25,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
             HuDongFgModel huDongModel = (HuDongFgModel) model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-            NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }
@@ -41,7 +41,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-            NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }

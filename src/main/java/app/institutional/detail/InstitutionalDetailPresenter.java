@@ -21,7 +21,7 @@ public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDet
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) model;
             NetModel.RequestModel requestModel = StringHelper.addParams(size,
                     new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND_URL).addParam("pageNum", page), "pageSize", "orgCode", orgCode);
-            StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new OrgVideoFindConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }

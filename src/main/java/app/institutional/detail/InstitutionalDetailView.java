@@ -413,14 +413,14 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
         if (null != presenter.model) {
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_DETAIL_URL).addParam("orgCode", orgCode);
-            StringHelper.queryWithMapper(OrganizationResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(OrganizationResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new OrganizationConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
         }
         if (null != presenter.model) {
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIVE_LIST_URL).addParam("orgCode", orgCode)
                     .addParam("pageNum", livePage).addParam("pageSize", 50);
-            StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.instance, requestModel, null)
+            StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(m.a.u.i.a.a_4).subscribe(new VideoDataConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
         }
         presenter.loadOrgVideos(orgCode, pageIndex, 10);

@@ -347,7 +347,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                 NetModel.RequestModel requestModel = new NetModel.RequestModel()
                         .url(ApiUrls.uploadThumbsUrl)
                         .addParam("list", list);
-                ApiClient.instance.request(requestModel)
+                ApiClient.INSTANCE.request(requestModel)
                         .subscribeOn(m.a.u.i.a.a_4)
                         .subscribe(new RefreshConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }

@@ -344,7 +344,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                                 .addParam("userId", null).addParam("channel", "android")
                                 .addParam("tag", "vodCollectionAsyncWriteLog");
                         Optional.ofNullable(hashMap).ifPresent(new ExtParamConsumer(model, hashMap));
-                        ApiClient.instance.request(model).subscribeOn(m.a.u.i.a.a_4).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                        ApiClient.INSTANCE.request(model).subscribeOn(m.a.u.i.a.a_4).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
                         CommonUtils.showToast(VodPlayerView.this.mContext, VodPlayerView.this.getResources().getString(R.string.vod_collection));
                         return;
                     } else if ("\ue693".contentEquals(VodPlayerView.this.mWeiXinBtn.getText())) {

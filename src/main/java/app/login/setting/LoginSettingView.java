@@ -116,7 +116,7 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
                     .addParam("nickname", nickname)
                     .addParam("phone", phoneNumber)
                     .addParam("headImg", imgUrl);
-            NetworkClient.instance.requestJson(requestModel)
+            NetworkClient.INSTANCE.requestJson(requestModel)
                     .observeOn(m.a.u.a.a.b.a())
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new UpdateInfoSuccessConsumer(loginSettingModel),

@@ -251,7 +251,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.MEMBER_APPLY)
                             .addParam("phone", phone).addParam("userEmail", email).addParam("applyDesc", desc)
                             .addParam("businessCard", headImgUrl).addParam("name", name);
-                    ApiClient.api.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new MemberInfoConsumer(mode), mode.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;

@@ -726,7 +726,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                             "/customer/app/stockDetail/updateThumbsupInfo", new NetModel.RequestModel())
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);
-                    StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.defaultClient, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new BaseResponseConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;

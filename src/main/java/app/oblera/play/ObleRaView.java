@@ -299,7 +299,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
             LiveModel model = (LiveModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LIVE_DETAIL_URL).addParam("infoId", trainingId);
             // Success goes through LiveInfoHandler to showLiveInfo. Failure is only logged.
-            ApiClient.instance.requestJson(requestModel)
+            ApiClient.INSTANCE.requestJson(requestModel)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new LiveInfoHandler(model), new LiveInfoErrorHandler(model), m.a.u.g.b.a.c_4);
         }

@@ -189,7 +189,7 @@ public class VodPlayBackFragment extends BaseFragment {
                         StringBuilder builder = new StringBuilder();
                         NetModel.RequestModel thumbsRequest = StringHelper.setRequestUrl(builder, "https://portal.example",
                                 "/customer/app/videoVod/thumbUpList", requestModel).addParam("list", thumbs);
-                        NetworkClient.service.request(thumbsRequest).subscribeOn(m.a.u.i.a.a_4)
+                        NetworkClient.INSTANCE.request(thumbsRequest).subscribeOn(m.a.u.i.a.a_4)
                                 .subscribe(new VodMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                     }
                 }

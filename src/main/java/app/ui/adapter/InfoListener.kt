@@ -49,7 +49,7 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
                             // presenter.model must be a PagerSnapLiveModel, or the cast throws.
                             val requestModel = NetModel.RequestModel().url(ApiUrls.LIVE_STATUS_URL)
                                 .addParam("infoId", currentInfoId)
-                            ApiClient.instance.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                            ApiClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
                                 .subscribe(LiveStatusConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4)
                         }
                     }

@@ -40,7 +40,7 @@ public final class ReservationClickListener implements View.OnClickListener {
         String id = item.id;
         ReservationDeleteCallback callback = new ReservationDeleteCallback(activity, holder, item);
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.CANCEL_RESERVATION_URL).addParam("id", id);
-        NetworkClient.service.request(model)
+        NetworkClient.INSTANCE.request(model)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.instance, m.a.u.g.b.a.c_4);

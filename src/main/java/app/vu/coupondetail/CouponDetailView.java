@@ -123,7 +123,7 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
                         .url(ApiUrls.COUPON_LIST_URL)
                         .addParam("pageNum", 1)
                         .addParam("pageSize", 10);
-                StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.service, requestModel, null)
+                StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, requestModel, null)
                         .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                         .subscribe(new CouponResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }

@@ -468,27 +468,27 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
-            NetworkClient.instance.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "2")
                     .addParam("funcCode", "002999");
-            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.instance, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new AppBannerLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMPILATIONS_DATA).addParam("pageNum", refreshPage)
                     .addParam("pageSize", 5);
-            StringHelper.queryWithMapper(CompilationsDataResponseBean.class, NetworkClient.instance, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(CompilationsDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new CompilationsLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION);
-            StringHelper.queryWithMapper(InfoFunctionResponseBean.class, NetworkClient.instance, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(InfoFunctionResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new InfoFunctionLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // This request runs even when the model is null, unlike the four above.

@@ -230,7 +230,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
                     .addParam("functionType", "1");
             // Each call creates a new DetailResponseConsumer. Errors go to the model's shared
             // errorConsumer.
-            StringHelper.queryWithMapper(TaurusGagsResponseBean.class, ApiClient.SERVICE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(TaurusGagsResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new DetailResponseConsumer(taurusGagsDetailModel), taurusGagsDetailModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -25,7 +25,7 @@ public class LatestNewsPresenter extends BasePresenter<LatestNewsView, LatestNew
                     .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             // Each call creates a new ListResponseConsumer. Errors go to the model's shared
             // errorConsumer.
-            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, ApiClient.SERVICE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -60,7 +60,7 @@ public class VipCheckActivity extends BaseActivity {
                 // ErrorIgnoringConsumer.
                 VipStatusConsumer callback = new VipStatusConsumer(this, voiceId, infoType);
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.VIP_INFO);
-                StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.instance, model, null)
+                StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.INSTANCE, model, null)
                         .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                         .subscribe(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, m.a.u.g.b.a.c_4);
             }

@@ -115,7 +115,7 @@ public class VipLiveListActivity extends StatusBarActivity {
                 .addParam("pageNum", pageNum).addParam("pageSize", 20);
         // The response goes to VipLiveDataConsumer. Failures go to errorConsumer, which is
         // VipLiveErrorLogger.
-        StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.instance, model, null)
+        StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, model, null)
                 .observeOn(m.a.u.a.a.b.a())
                 .subscribeOn(m.a.u.i.a.a_4)
                 .subscribe(new VipLiveDataConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);

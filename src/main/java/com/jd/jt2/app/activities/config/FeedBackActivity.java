@@ -70,7 +70,7 @@ public class FeedBackActivity
                             .addParam("messageType", "" + type).addParam("msgConnect", content);
                     // Success goes to SubmitResultConsumer with the callback, and failure goes to
                     // SubmitErrorToastConsumer.
-                    NetworkClient.instance.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    NetworkClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new SubmitResultConsumer(callback), SubmitErrorToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
                 }
 

@@ -141,7 +141,7 @@ public class PersonInfoActivity
         if (!TextUtils.isEmpty(token)) {
             AppApi.showLoading();
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-            NetworkClient.instance.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, m.a.u.g.b.a.c_4);
         }
     }
