@@ -20,6 +20,6 @@ public final class CommentSuccessConsumer implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object o) {
         CommentResponseBean bean = (CommentResponseBean) o;
-        NetworkClient.handleResponse(bean, new CommentLoadTask(model, bean), ReturnErrorLogger2.INSTANCE);
+        NetworkClient.checkBeanResult(bean, new CommentLoadTask(model, bean), ReturnErrorLogger2.INSTANCE);
     }
 }

@@ -21,6 +21,6 @@ public final class HomeConfigConsumer implements c_2 {
     public final void accept(Object obj) {
         Map map = (Map) obj;
         // The runnable is built from this same map, so iconUrl is read from the checked response.
-        NetworkClient.checkResult(map, new HomeIconRunnable(model, map), ReturnErrorLogger.INSTANCE);
+        NetworkClient.checkMapResult(map, new HomeIconRunnable(model, map), ReturnErrorLogger.INSTANCE);
     }
 }

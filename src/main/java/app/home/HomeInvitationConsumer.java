@@ -21,6 +21,6 @@ public final class HomeInvitationConsumer implements c_2 {
     public final void accept(Object obj) {
         Map map = (Map) obj;
         // The runnable reads invitationCode from this same map.
-        NetworkClient.checkResult(map, new InvitationCodeRunnable(model, map), ReturnErrorLogger.INSTANCE);
+        NetworkClient.checkMapResult(map, new InvitationCodeRunnable(model, map), ReturnErrorLogger.INSTANCE);
     }
 }

@@ -21,6 +21,6 @@ public final class ActivityMapConsumer implements c_2 {
         LuckyDrawModel model = this.model;
         Map map = (Map) o;
         // The map's contents are never read; HideLoadingTask only hides the loading state.
-        ApiClient.handleMapResponse(map, new HideLoadingTask(model), ReturnErrorLogger.INSTANCE);
+        ApiClient.checkMapResult(map, new HideLoadingTask(model), ReturnErrorLogger.INSTANCE);
     }
 }

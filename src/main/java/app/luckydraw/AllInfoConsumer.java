@@ -21,7 +21,7 @@ public final class AllInfoConsumer implements c_2 {
         // The emitted object must be a LuckyDrawAllInfoResponseBean, or this cast throws.
         LuckyDrawAllInfoResponseBean luckyDrawAllInfoResponseBean = (LuckyDrawAllInfoResponseBean) o;
         // The same bean goes to AllInfoTask, which applies it to the view.
-        ApiClient.handleResponse(luckyDrawAllInfoResponseBean,
+        ApiClient.checkBeanResult(luckyDrawAllInfoResponseBean,
                 new AllInfoTask(model, luckyDrawAllInfoResponseBean), ReturnErrorLogger2.INSTANCE);
     }
 }

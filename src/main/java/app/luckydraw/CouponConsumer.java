@@ -25,7 +25,7 @@ public final class CouponConsumer implements c_2 {
         LuckyDrawModel model = this.model;
         int i = this.position;
         LuckyDrawCouponResponseBean luckyDrawCouponResponseBean = (LuckyDrawCouponResponseBean) o;
-        ApiClient.handleResponse(luckyDrawCouponResponseBean,
+        ApiClient.checkBeanResult(luckyDrawCouponResponseBean,
                 new PosterUrlTask(model, luckyDrawCouponResponseBean, i), ReturnErrorLogger2.INSTANCE);
     }
 }

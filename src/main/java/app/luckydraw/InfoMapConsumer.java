@@ -21,6 +21,6 @@ public final class InfoMapConsumer implements c_2 {
         LuckyDrawModel model = this.model;
         Map map = (Map) o;
         // The whole map goes to SetResultTask, which needs a Boolean under "result".
-        ApiClient.handleMapResponse(map, new SetResultTask(model, map), ReturnErrorLogger.INSTANCE);
+        ApiClient.checkMapResult(map, new SetResultTask(model, map), ReturnErrorLogger.INSTANCE);
     }
 }

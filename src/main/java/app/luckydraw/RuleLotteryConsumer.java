@@ -22,6 +22,6 @@ public final class RuleLotteryConsumer implements c_2 {
     @Override
     public final void accept(Object o) {
         Map map = (Map) o;
-        ApiClient.handleMapResponse(map, new SetResultTask(model, map), ReturnErrorLogger.INSTANCE);
+        ApiClient.checkMapResult(map, new SetResultTask(model, map), ReturnErrorLogger.INSTANCE);
     }
 }

@@ -23,6 +23,6 @@ public final class MsgCenterLoadConsumer implements m.a.u.f.c_2 {
         MsgCenterModel msgCenterModel = this.model;
         // The cast assumes the request was mapped to MsgInfoResponseBean.
         MsgInfoResponseBean bean = (MsgInfoResponseBean) obj;
-        ApiClient.handleResult(bean, new SystemInfoRefreshTask(msgCenterModel, bean), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(bean, new SystemInfoRefreshTask(msgCenterModel, bean), ReturnErrorLogger2.INSTANCE);
     }
 }

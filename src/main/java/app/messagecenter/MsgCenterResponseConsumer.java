@@ -22,6 +22,6 @@ public final class MsgCenterResponseConsumer implements m.a.u.f.c_2 {
     public final void accept(Object obj) {
         MsgCenterModel msgCenterModel = this.model;
         MsgInfoResponseBean bean = (MsgInfoResponseBean) obj;
-        ApiClient.handleResult(bean, new SystemInfoUpdateTask(msgCenterModel, bean), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(bean, new SystemInfoUpdateTask(msgCenterModel, bean), ReturnErrorLogger2.INSTANCE);
     }
 }

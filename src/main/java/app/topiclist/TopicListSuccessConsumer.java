@@ -22,6 +22,6 @@ final class TopicListSuccessConsumer implements c_2 {
     @Override
     public final void accept(Object __) {
         TopicListResponseBean response = (TopicListResponseBean) __;
-        ApiClient.handleResponse(response, new TopicListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new TopicListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

@@ -60,43 +60,6 @@ public class NetworkClient {
         new TypeToken<Map<String, String>>() {};
     }
 
-    /** Other names for checkBeanResult and checkMapResult that callers use. */
-    public static void checkResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void checkResult(Map<?, ?> map, Action success, Consumer<String> fail) {
-        checkMapResult(map, success, fail);
-    }
-
-    public static void checkBeanResult2(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void checkResponse(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void handleResponse(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void handleResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void handleMapResponse(Map<?, ?> map, Action success, Consumer<String> fail) {
-        checkMapResult(map, success, fail);
-    }
-
-    public static boolean isSuccess(BaseResponseBean bean) {
-        return isBeanSuccess(bean);
-    }
-
-    public static void handleError(String tag, Throwable exp, Action retryTask) {
-        handleRequestError(tag, exp, retryTask);
-    }
-
     public NetworkClient() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;

@@ -22,6 +22,6 @@ final class MusicDetailConsumer implements c_2 {
     @Override
     public final void accept(Object __) {
         MusicDetailListResponseBean response = (MusicDetailListResponseBean) __;
-        ApiClient.handleResponse(response, new MusicDetailTask(model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new MusicDetailTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

@@ -22,6 +22,6 @@ final class PagerSnapConsumer implements c_2 {
     @Override
     public final void accept(Object __) {
         PagerSnapResponseBean response = (PagerSnapResponseBean) __;
-        ApiClient.handleResponse(response, new PagerSnapTask(model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new PagerSnapTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

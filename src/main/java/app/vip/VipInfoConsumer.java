@@ -21,6 +21,6 @@ final class VipInfoConsumer implements c_2 {
     @Override
     public final void accept(Object __) {
         VipInfoResponseBean response = (VipInfoResponseBean) __;
-        ApiClient.handleResponse(response, new VipInfoTask(model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new VipInfoTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

@@ -14,7 +14,7 @@ public final class SecResponseConsumer implements m.a.u.f.c_2 {
         SecResponseBean response = (SecResponseBean) object;
         // The cast expects each item to be a SecResponseBean. checkResponse gets the delivery
         // action and the error logger.
-        ApiClient.checkResponse(response, new SecDataDelivery(model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new SecDataDelivery(model, response), ReturnErrorLogger2.INSTANCE);
     }
 
     public SecResponseConsumer(HomeSecModel model) {

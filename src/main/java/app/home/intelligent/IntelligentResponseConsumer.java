@@ -18,6 +18,6 @@ final class IntelligentResponseConsumer implements m.a.u.f.c_2 {
         JSONResponseBean response = (JSONResponseBean) value;
         // The report-type response goes to ApiClient.handleResult, together with
         // JsonVideoUpdateTask, which feeds the drop-down menu, and ReturnErrorLogger2.
-        ApiClient.handleResult(response, new JsonVideoUpdateTask(this.model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new JsonVideoUpdateTask(this.model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

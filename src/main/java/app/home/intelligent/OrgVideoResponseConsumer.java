@@ -19,6 +19,6 @@ final class OrgVideoResponseConsumer implements m.a.u.f.c_2 {
         OrgVideoFindResponseBean response = (OrgVideoFindResponseBean) value;
         // Video-list response; OrgVideoUpdateTask hands the list to the view, and
         // ReturnErrorLogger2 goes along to ApiClient.handleResult.
-        ApiClient.handleResult(response, new OrgVideoUpdateTask(this.model, response), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(response, new OrgVideoUpdateTask(this.model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

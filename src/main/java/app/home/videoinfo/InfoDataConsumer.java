@@ -17,7 +17,7 @@ public final class InfoDataConsumer implements m.a.u.f.c_2 {
     public final void accept(Object data) {
         VideoInfoFunctionModel functionModel = this.model;
         HomeVideoDataBean data1 = (HomeVideoDataBean) data;
-        ApiClient.handleResponse(data1, new SpecialsListTask(functionModel, data1), ReturnErrorLogger2.INSTANCE);
+        ApiClient.checkBeanResult(data1, new SpecialsListTask(functionModel, data1), ReturnErrorLogger2.INSTANCE);
     }
 
     public InfoDataConsumer(VideoInfoFunctionModel model) {

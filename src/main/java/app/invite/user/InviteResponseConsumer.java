@@ -16,7 +16,7 @@ public final class InviteResponseConsumer implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object responseBean) {
         InviteUserResponseBean bean = (InviteUserResponseBean) responseBean;
-        ApiClient.checkResult(bean, new InviteDataUpdater(model, bean), ReturnErrorLogger2.instance);
+        ApiClient.checkBeanResult(bean, new InviteDataUpdater(model, bean), ReturnErrorLogger2.instance);
     }
 
     public InviteResponseConsumer(InviteUserModel model) {

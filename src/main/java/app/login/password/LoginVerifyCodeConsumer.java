@@ -21,7 +21,7 @@ public final class LoginVerifyCodeConsumer implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object result) {
         PasswordLoginResponseBean.VerifyCode code = (PasswordLoginResponseBean.VerifyCode) result;
-        if (ApiClient.isSuccess(code)) {
+        if (ApiClient.isBeanSuccess(code)) {
             PasswordLoginResponseBean.VerifyCodeData data = code.getData();
             model.token = data.getToken();
             callback.accept(data.getImage());

@@ -21,7 +21,7 @@ public final class UsernameCheckConsumer implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object result) {
         PasswordLoginResponseBean.ShowLoginVerifyCode code = (PasswordLoginResponseBean.ShowLoginVerifyCode) result;
-        if (ApiClient.isSuccess(code)) {
+        if (ApiClient.isBeanSuccess(code)) {
             if (code.isData()) {
                 model.fetchVerifyCode(callback);
             }

@@ -21,7 +21,7 @@ public final class PlayListErrorHandler implements c_2 {
         // Logs through handleError with a no-op follow-up, then shows a toast; input must be a
         // Throwable.
         Throwable throwable = (Throwable) o;
-        ApiClient.handleError(MusicPlayService.TAG, throwable, EmptyTask.INSTANCE);
+        ApiClient.handleRequestError(MusicPlayService.TAG, throwable, EmptyTask.INSTANCE);
         CommonUtils.showToast(service, "播放列表加载失败");
     }
 }

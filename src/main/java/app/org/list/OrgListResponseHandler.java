@@ -20,6 +20,6 @@ public final class OrgListResponseHandler implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object obj) {
         InstitutionListResponseBean response = (InstitutionListResponseBean) obj;
-        NetworkClient.handleResponse(response, new OrgListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
+        NetworkClient.checkBeanResult(response, new OrgListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

@@ -20,6 +20,6 @@ public final class LiveListResponseHandler implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object obj) {
         VideoDataResponseBean response = (VideoDataResponseBean) obj;
-        NetworkClient.handleResponse(response, new LiveListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
+        NetworkClient.checkBeanResult(response, new LiveListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

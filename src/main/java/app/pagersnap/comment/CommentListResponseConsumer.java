@@ -19,6 +19,6 @@ public final class CommentListResponseConsumer<T> implements m.a.u.f.c_2 {
         p.s.c.g.f(it, "it");
         // Passes the response to checkBeanResult2 together with a CommentListSender for message
         // 5003 and ReturnErrorLogger2.
-        NetworkClient.checkBeanResult2(it, new CommentListSender(this, it), ReturnErrorLogger2.INSTANCE);
+        NetworkClient.checkBeanResult(it, new CommentListSender(this, it), ReturnErrorLogger2.INSTANCE);
     }
 }

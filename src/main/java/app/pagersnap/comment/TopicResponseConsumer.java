@@ -19,6 +19,6 @@ public final class TopicResponseConsumer<T> implements m.a.u.f.c_2 {
         p.s.c.g.f(it, "it");
         // Passes the response to checkBeanResult2 together with a TotalCountSender and
         // ReturnErrorLogger2.
-        NetworkClient.checkBeanResult2(it, new TotalCountSender(this, it), ReturnErrorLogger2.INSTANCE);
+        NetworkClient.checkBeanResult(it, new TotalCountSender(this, it), ReturnErrorLogger2.INSTANCE);
     }
 }
