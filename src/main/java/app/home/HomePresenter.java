@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         }
         if (LoginHelper.isLoggedIn()) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.loginInfoUrl);
-            ApiClient.INSTANCE.requestData(requestModel).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeInvitationConsumer(model), model.onError, m.a.u.g.b.a.c_4);
         }
     }

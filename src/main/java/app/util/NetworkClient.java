@@ -304,41 +304,6 @@ public class NetworkClient {
         return requestWith(requestModel, JsonParseFunction3.INSTANCE, null);
     }
 
-    /** Other names for request (a Map body) and requestJson (a JSONObject body) that callers use. */
-    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> requestMap(@NonNull NetModel.RequestModel requestModel) {
-        return request(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> requestData(@NonNull NetModel.RequestModel requestModel) {
-        return request(requestModel);
-    }
-
-    public final <T> io.reactivex.rxjava3.core.Observable<T> request(@NonNull NetModel.RequestModel requestModel,
-                                                                   Function<String, T> clazz, Function<String, T> transform) {
-        return requestWith(requestModel, clazz, transform);
-    }
-
-    public final <T> io.reactivex.rxjava3.core.Observable<T> execute(@NonNull NetModel.RequestModel requestModel,
-                                                                   Function<String, T> clazz, Function<String, T> transform) {
-        return requestWith(requestModel, clazz, transform);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> execute(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> fetch(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> requestCollection(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> j(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
     public final String extractMessage(Map<String, Object> objectMap) {
         return (String) Optional.ofNullable(objectMap).map(MapToListFunction.INSTANCE)
                 .map(JoinAmpersandFunction.instance).orElse(null);

@@ -203,7 +203,7 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
             io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
             StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null).subscribeOn(scheduler)
                     .subscribe(new BannerResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
-            client.request(new NetModel.RequestModel().url(ApiUrls.NEWS_ARTICLE_TOP).addParam("funcCode", this.funcCode),
+            client.requestWith(new NetModel.RequestModel().url(ApiUrls.NEWS_ARTICLE_TOP).addParam("funcCode", this.funcCode),
                     new JsonParseFunction2(NewsArticleTopResponseBean.class), null).subscribeOn(scheduler)
                     .subscribe(new NewsArticleTopResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }

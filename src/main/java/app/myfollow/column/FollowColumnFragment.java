@@ -166,7 +166,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                     .addParam("infoType", infoType)
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10);
-            ApiClient.INSTANCE.fetch(request)
+            ApiClient.INSTANCE.requestJson(request)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

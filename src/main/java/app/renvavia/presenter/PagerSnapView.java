@@ -478,7 +478,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_STATUS)
                         .addParam("collectionObjectId", collectionObjectId).addParam("objectSource", "2");
-                NetworkClient.INSTANCE.requestCollection(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
                         .subscribe(new ExtractCodeConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
@@ -605,7 +605,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_UPDATE)
                             .addParam("collectionObjectId", collectionObjectId).addParam("status", status)
                             .addParam("objectSource", objectSource).addParam("datasource", "2");
-                    NetworkClient.INSTANCE.requestCollection(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new JsonResultConsumer(model, status), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }

@@ -41,7 +41,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
         if (model != null) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", objectId);
-            NetworkClient.INSTANCE.requestMap(requestModel).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
@@ -64,7 +64,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             RenvaViaModel countModel = model;
             // The count response is parsed into the same bean type as the list. VodTopicConsumer
             // then uses only its total.
-            client.request(new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT).addParam("commentObjectId", commentObjectId),
+            client.requestWith(new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT).addParam("commentObjectId", commentObjectId),
                     new JsonParseFunction2(VodTopicResponseBean.class), null).subscribeOn(scheduler)
                     .subscribe(new VodTopicConsumer(countModel), countModel.errorHandler, completeAction);
         }

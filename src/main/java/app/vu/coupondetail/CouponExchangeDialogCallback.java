@@ -29,7 +29,7 @@ public class CouponExchangeDialogCallback implements ActionCallback {
             CouponDetailModel model = (CouponDetailModel) baseModel;
             // The response is converted to a map and handled by CouponMapConsumer. Failures go to
             // the model's shared errorConsumer.
-            ApiClient.INSTANCE.execute(request, StringToMapFunction.instance, null)
+            ApiClient.INSTANCE.requestWith(request, StringToMapFunction.instance, null)
                     .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
