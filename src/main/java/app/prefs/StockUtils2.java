@@ -2129,16 +2129,12 @@ public class StockUtils2 {
                 && (StockCategory.BASE.getValue().equals(securityType) || StockCategory.B.getValue().equals(securityType));
     }
 
-    public static boolean isCnBaseStock(String marketType, String securityType) {
-        return isCnEquity(marketType, securityType);
-    }
-
     public static boolean isNotIndex(String marketType, String securityType) {
         return !StockCategory.INDEX.getValue().equals(securityType) && !StockCategory.PLATE.getValue().equals(securityType);
     }
 
     /** Price decimals: three for Hong Kong, funds and bond repos, two otherwise. */
-    public static int getPrecision(String marketType, String chartType, String securityType) {
+    public static int getPriceDigits(String marketType, String chartType, String securityType) {
         if (Market.HK.getValue().equalsIgnoreCase(marketType)
                 || StockCategory.FUND.getValue().equals(securityType)
                 || StockCategory.FUND_EQUITY.getValue().equals(securityType)
@@ -2148,28 +2144,12 @@ public class StockUtils2 {
         return 2;
     }
 
-    public static int getPriceDigits(String marketType, String chartType, String securityType) {
-        return getPrecision(marketType, chartType, securityType);
-    }
-
-    public static int getStockMarketType(String marketType, String chartType, String securityType) {
-        return getPrecision(marketType, chartType, securityType);
-    }
-
     /** A DecimalFormat pattern with that many decimals ("0.00" for 2). */
-    public static String getDecimalPattern(int digits) {
+    public static String buildDecimalPattern(int digits) {
         StringBuilder sb = new StringBuilder("0");
         if (digits > 0) sb.append('.');
         for (int i = 0; i < digits; i++) sb.append('0');
         return sb.toString();
-    }
-
-    public static String buildDecimalPattern(int digits) {
-        return getDecimalPattern(digits);
-    }
-
-    public static String getPriceFormat(int digits) {
-        return getDecimalPattern(digits);
     }
 
     /** The volume unit: lots ("手") in the A-share market, shares ("股") elsewhere. */

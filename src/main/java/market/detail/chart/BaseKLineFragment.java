@@ -158,7 +158,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         panel.updateIndicatorSelection();
         // The candle selector appears only in landscape for CN base stocks, while rightTypeText
         // below appears only in portrait for them, so at most one is visible.
-        if (panel.landscape && StockUtils2.isCnBaseStock(panel.marketType, panel.stockCode)) {
+        if (panel.landscape && StockUtils2.isCnEquity(panel.marketType, panel.stockCode)) {
             candleLayout.setVisibility(View.VISIBLE);
         } else {
             candleLayout.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         } else {
             panel.tvShTr.setText("成交量");
         }
-        if (!panel.landscape && StockUtils2.isCnBaseStock(panel.marketType, panel.stockCode)) {
+        if (!panel.landscape && StockUtils2.isCnEquity(panel.marketType, panel.stockCode)) {
             panel.rightTypeText.setVisibility(View.VISIBLE);
         } else {
             panel.rightTypeText.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
         // null here.
         kLineHelper.candleChartView.getChartAttr().precision = priceDigits;
-        kLineHelper.candleChartView.getChartAttr().decimalPattern = StockUtils2.getPriceFormat(priceDigits);
+        kLineHelper.candleChartView.getChartAttr().decimalPattern = StockUtils2.buildDecimalPattern(priceDigits);
         kLineHelper.candleChartView.setOnChartTouchEventListener(new KLineChartListener(this));
     }
 
@@ -323,7 +323,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         // differently: 0 front, 1 back, 2 none. Stocks that are not CN base stocks always request
         // 1 and leave candleType unchanged.
         int restoreRight = 2;
-        if (StockUtils2.isCnBaseStock(marketType, securityType)) {
+        if (StockUtils2.isCnEquity(marketType, securityType)) {
             // restoreType holds a view id of the candle selector, not a code. Any other id,
             // including 0, means front restore.
             if (restoreType == R.id.candleBackText) {
