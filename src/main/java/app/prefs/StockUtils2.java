@@ -2181,28 +2181,9 @@ public class StockUtils2 {
         codeView.setCompoundDrawablesWithIntrinsicBounds(id, 0, 0, 0);
     }
 
-    /** A stock's tag is an icon address. */
-    public static void setTagImage(ImageView imageView, String tag) {
-        loadImage(tag, imageView);
-    }
-
-    public static void setSmallTagImage(ImageView imageView, String tag) {
-        loadImage(tag, imageView);
-    }
-
     /** Works out the trade state of each market from the clock. */
     public static void fetchTradeTimes(Context context) {
         updateTradeStatus(context, System.currentTimeMillis());
-    }
-
-    /** Dark status bar text on the stock pages' light title bars. */
-    public static void applyAppTheme(Activity activity) {
-        setStatusBarDarkMode(activity);
-    }
-
-    /** Drops the cached trade pages. */
-    public static void clearTradeCache(Context context) {
-        clearNetHistoryTemp(context);
     }
 
     public static String convertFuncCode(String funcCode) {
@@ -2234,33 +2215,6 @@ public class StockUtils2 {
             list.add(gson.fromJson(element, com.jd.jr.stock.core.bean.stock.BaseInfoBean.class));
         }
         return list;
-    }
-
-    public static void putIntentParams(Intent intent, Map<String, Object> params) {
-        putIntentExtras(intent, params);
-    }
-
-    public static int toInt(String value) {
-        return parseIntSafe(value);
-    }
-
-    // ------------------------------------------------------------------ events and web
-
-    public static boolean hasSubscriberForEvent(Class<?> clazz) {
-        return hasSubscribers(clazz);
-    }
-
-    public static boolean isEventSubscribed(Class<?> clazz) {
-        return hasSubscribers(clazz);
-    }
-
-    public static void enableZoom(WebView webView) {
-        enableWebViewZoom(webView);
-    }
-
-    /** The gateway test pin cookie is only set in the test environment. */
-    public static boolean isTestPinEnabled(Context context) {
-        return isTestEnvironment(context);
     }
 
     // ------------------------------------------------------------------ jumps

@@ -63,7 +63,7 @@ public class PollTimer {
                 for (int item : intervals) {
                     // For example, interval 5 fires at ticks 5, 10 and 15. Nothing is posted while
                     // no TimerRefreshEvent subscriber exists.
-                    if (tickCount % item == 0 && StockUtils2.hasSubscriberForEvent(TimerRefreshEvent.class)) {
+                    if (tickCount % item == 0 && StockUtils2.hasSubscribers(TimerRefreshEvent.class)) {
                         StockUtils2.postEvent(new TimerRefreshEvent(item));
                     }
                 }

@@ -94,7 +94,7 @@ public class EmbedWebView extends FrameLayout {
                 webView.loadUrl("javascript:window.onReload && window.onReload()");
                 break;
             case 2:
-                StockUtils2.enableZoom(webView);
+                StockUtils2.enableWebViewZoom(webView);
                 break;
             case 3:
                 KeyValueStore.setStatusBarColor(activity, event.data);

@@ -21,8 +21,8 @@ public final class RiLiTimeSelectListener implements CalendarDialog.Builder.Date
     @Override
     public final void onSelected(final View v, final String selectedDate) {
         final YuYueRiLiActivity activity = this.activity;
-        activity.year = StockUtils2.toInt(selectedDate.split("-")[0]);
-        final int month = activity.month = StockUtils2.toInt(selectedDate.split("-")[1]);
+        activity.year = StockUtils2.parseIntSafe(selectedDate.split("-")[0]);
+        final int month = activity.month = StockUtils2.parseIntSafe(selectedDate.split("-")[1]);
         // the loaded month is zero-based
         activity.showMonth(activity.year, activity.month = month - 1);
     }

@@ -49,7 +49,7 @@ public final class ActivityEventObserver implements Observer {
                 Optional.ofNullable(actionBar).ifPresent(new SetTitleConsumer(eventData)); // 设置 ActionBar 的标题
                 break;
             case 2:
-                StockUtils2.enableZoom(self.webView);
+                StockUtils2.enableWebViewZoom(self.webView);
                 break;
             case 3:
                 KeyValueStore.setStatusBarColor(self, eventData.data); // 设置状态栏颜色

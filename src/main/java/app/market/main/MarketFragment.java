@@ -228,7 +228,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedBundle) {
         super.onCreate(savedBundle);
-        StockUtils2.applyAppTheme(host);
+        StockUtils2.setStatusBarDarkMode(host);
         // 预先调用 DesUtils 的各取值方法，忽略任何异常
         try {
             DesUtils.get_DES_KEY();

@@ -252,7 +252,7 @@ public abstract class BaseWebFragment extends BaseFragment implements CustomWebV
         }
         webView.getSettings().setUserAgentString(newAgent);
         // Clears session cookies, then sets the test pin cookie for this page URL and flushes it.
-        if (StockUtils2.isTestPinEnabled(webView.context)) {
+        if (StockUtils2.isTestEnvironment(webView.context)) {
             String pinCookie = "jrapp_jsfGateway_testPin=" + UserUtils.getJrPin();
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);

@@ -29,7 +29,7 @@ public final class PageEventObserver implements Observer {
         // ordinals are ignored.
         switch (eventType) {
             case 2: {
-                StockUtils2.enableZoom(fragment.webView);
+                StockUtils2.enableWebViewZoom(fragment.webView);
                 break;
             }
 

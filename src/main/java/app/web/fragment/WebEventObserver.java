@@ -31,7 +31,7 @@ public final class WebEventObserver implements Observer {
         // ordinals are ignored.
         switch (eventType) {
             case 2: {
-                StockUtils2.enableZoom(fragment.webView);
+                StockUtils2.enableWebViewZoom(fragment.webView);
                 break;
             }
 

@@ -163,7 +163,7 @@ public class CustomRecyclerView extends RecyclerView {
                 // The same edgeState instance is posted every time, and only when something
                 // subscribes to ListSlideEvent. listSliding is true when the list cannot scroll
                 // further up.
-                if (StockUtils2.isEventSubscribed(ListSlideEvent.class)) {
+                if (StockUtils2.hasSubscribers(ListSlideEvent.class)) {
                     StockUtils2.postEvent(edgeState);
                 }
 
