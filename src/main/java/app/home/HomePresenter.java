@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         if (model != null) {
             Class<MsgCountBean> beanClass = MsgCountBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
-            RequestHelper.requestBean(beanClass, ApiClient.INSTANCE, requestModel, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            app.net.StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new HomeMsgCountConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

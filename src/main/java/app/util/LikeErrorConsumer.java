@@ -14,7 +14,7 @@ public final class LikeErrorConsumer implements c_2 {
     public final void accept(final Object obj) {
         final Throwable throwable = (Throwable) obj;
         // Loading closes first. The error itself is never shown or logged.
-        RequestHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         AppUtils.showToast(AppApplication.instance, "添加赞数据加载失败，请刷新页面");
     }
 

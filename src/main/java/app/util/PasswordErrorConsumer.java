@@ -13,7 +13,7 @@ public final class PasswordErrorConsumer implements c_2 {
     @Override
     public final void accept(final Object obj) {
         // Loading closes first. The error itself is never shown or logged.
-        RequestHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         Throwable throwable = (Throwable) obj;
         AppUtils.showToast(AppApplication.instance, "更改密码失败, 请刷新页面");
     }

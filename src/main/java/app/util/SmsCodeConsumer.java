@@ -21,7 +21,7 @@ public final class SmsCodeConsumer implements c_2 {
         final JSONObject jsonObject = (JSONObject) obj;
         ResultCallback resultCallback = callback;
         // Loading closes before parsing, whatever the outcome.
-        RequestHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         try {
             // Only data.code 1 passes smsCode to the callback; other data codes show data.msg.
             if (jsonObject.getInteger("code").intValue() == 0) {

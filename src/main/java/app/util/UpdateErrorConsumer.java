@@ -14,7 +14,7 @@ public final class UpdateErrorConsumer implements c_2 {
     public final void accept(final Object obj) {
         final Throwable throwable = (Throwable) obj;
         // Loading closes before the toast. The error itself is never shown or logged.
-        RequestHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         AppUtils.showToast(AppApplication.instance, "更改信息失败, 请刷新页面");
     }
 

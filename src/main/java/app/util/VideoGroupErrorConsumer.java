@@ -19,7 +19,7 @@ public final class VideoGroupErrorConsumer implements c_2 {
     public final void accept(final Object obj) {
         final ResultCallback resultCallback = callback;
         final Throwable throwable = (Throwable) obj;
-        RequestHelper.dismissLoading();
+        ErrorLogger.dismissLoading();
         // Only the exact message video_group_fail reaches the callback. Others, including a null
         // message, get a toast.
         if ("video_group_fail".equals(throwable.getMessage())) {

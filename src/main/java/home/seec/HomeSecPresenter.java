@@ -26,11 +26,11 @@ public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
         if (model != null) {
             HomeSecModel secModel = (HomeSecModel) model;
             Class<SecResponseBean> responseClass = SecResponseBean.class;
-            NetModel.RequestModel requestModel = RequestHelper.addParams(pageNum,
+            NetModel.RequestModel requestModel = app.net.StringHelper.addParams(pageNum,
                     new NetModel.RequestModel().url(ApiUrls.SEC_LIST_URL).addParam("pageSize", pageSize), "pageNum", "status", status);
             // Each reply goes to SecResponseConsumer, which passes it through the model to the
             // presenter's view.
-            RequestHelper.request(responseClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new SecResponseConsumer(secModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            app.net.StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new SecResponseConsumer(secModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
             .matches()) {
       CommonUtils.showToast(AppApplication.instance, "邮箱格式不正确");
     } else {
-      RequestHelper.beforeRequest();
+      app.util.ErrorLogger.showLoading();
       NetModel.RequestModel model =
           new NetModel.RequestModel()
               .url(ApiUrls.UPDATE_USER_INFO)
