@@ -35,7 +35,7 @@ public final class HomeChannelConsumer implements c_2 {
                 if ("-2".equals(object.getJSONObject("data").getString("code"))) {
                     KeyValueStore.cache.remove("token");
                 }
-                List list = AppUtils.parseArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
+                List list = AppUtils.parseJsonArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
                 PresenterContract presenter = model.presenter;
                 if (presenter != null) {
                     HomePresenter homePresenter = (HomePresenter) presenter;

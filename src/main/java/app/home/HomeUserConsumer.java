@@ -26,7 +26,7 @@ public final class HomeUserConsumer implements c_2 {
             // codes change nothing.
             if (object.getInteger("code").intValue() == 0) {
                 if ("1".equals(object.getJSONObject("data").getString("code"))) {
-                    UserBean bean = AppUtils.parseObject(object.getJSONObject("data").getString("user"), UserBean.class);
+                    UserBean bean = AppUtils.parseJsonObject(object.getJSONObject("data").getString("user"), UserBean.class);
                     BaseView view = ((HomePresenter) model.presenter).view;
                     if (view != null) {
                         ((HomeView) view).showUser(bean);

@@ -31,7 +31,7 @@ public final class VideoListConsumer implements m.a.u.f.c_2 {
                 JSONObject data = object.getJSONObject("data");
                 String msg = data.getString("msg");
                 if (data.getInteger("code") == 1) {
-                    List<VideoFindBean> list = CommonUtils.parseList(data.getJSONObject("result").getString("list"), VideoFindBean.class);
+                    List<VideoFindBean> list = CommonUtils.parseJsonArray(data.getJSONObject("result").getString("list"), VideoFindBean.class);
                     // The view is null once detached, and then the parsed list is dropped.
                     BaseView view = ((VideoFindPresenter) model.presenter).view;
                     if (view != null) {

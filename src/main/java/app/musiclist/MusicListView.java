@@ -151,11 +151,11 @@ public class MusicListView extends FrameLayout implements MusicListCallback {
 
         // pageNum is read when the response arrives. An empty first page shows the empty-state
         // text and hides the list.
-        if (CommonUtils.isEmpty(resultList) && pageNum == 1) {
+        if (CommonUtils.isEmptyList(resultList) && pageNum == 1) {
             noMore = true;
             noDataView.setVisibility(VISIBLE);
             recyclerView.setVisibility(GONE);
-        } else if (CommonUtils.isEmpty(resultList)) {
+        } else if (CommonUtils.isEmptyList(resultList)) {
             noMore = true;
         } else {
             // The size 10 must match the page size the refresh and scroll listeners pass to

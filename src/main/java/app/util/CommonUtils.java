@@ -1650,46 +1650,10 @@ public class CommonUtils extends app.prefs.StockUtils2 {
 
     // Other names for the helpers above, under which callers reach them.
 
-    public static boolean isEmpty(String value) {
-        return isEmptyStr(value);
-    }
-
-    public static boolean isEmpty(List list) {
-        return isEmptyList(list);
-    }
-
-    public static boolean isNotEmpty(String value) {
-        return isNotEmptyStr(value);
-    }
-
-    public static <T> List<T> parseList(String json, Class<T> clazz) {
-        return parseJsonArray(json, clazz);
-    }
-
-    public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        return parseJsonArray(json, clazz);
-    }
-
-    public static <T> T parseObject(String json, Class<T> clazz) {
-        return parseJsonObject(json, clazz);
-    }
-
-    public static com.google.gson.JsonObject parseJson(String json) {
-        return app.util2.ConvertUtils.parseJsonObject(json);
-    }
-
-    public static String getString(com.google.gson.JsonObject json, String key) {
-        return app.util2.ConvertUtils.getString(json, key);
-    }
-
-    public static com.google.gson.JsonObject getJsonObject(com.google.gson.JsonObject json, String key) {
-        return app.util2.ConvertUtils.getJsonObject(json, key);
-    }
-
     /** A value from "k=v&k2=v2" parameters (or a JSON object's member). */
     public static String getParamValue(String params, String key) {
         if (isEmptyStr(params)) return null;
-        if (params.trim().startsWith("{")) return getString(parseJson(params), key);
+        if (params.trim().startsWith("{")) return app.util2.ConvertUtils.getString(app.util2.ConvertUtils.parseJsonObject(params), key);
         return getUrlParam("http://localhost/?" + params, key);
     }
 

@@ -27,7 +27,7 @@ final class UserInfoConsumer implements c_2 {
         try {
             if (object.getInteger("code").intValue() == 0) {
                 if ("1".equals(object.getJSONObject("data").getString("code"))) {
-                    UserBean user = CommonUtils.parseObject(object.getJSONObject("data").getString("user"), UserBean.class);
+                    UserBean user = CommonUtils.parseJsonObject(object.getJSONObject("data").getString("user"), UserBean.class);
                     BaseView view = ((VipHomePresenter) model.presenter).view;
                     if (view != null) {
                         ((VipView) view).setUserInfo(user);

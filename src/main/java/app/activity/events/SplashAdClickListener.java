@@ -22,7 +22,7 @@ public final class SplashAdClickListener implements View.OnClickListener {
         // Clicks on ads of any other link type, or with an empty URL, do nothing.
         System.out.println("------setOnClickListener-------");
         // Only web-link ads with a URL open the web page
-        if ("1".equals(activity.splashAd.linkType) && !CommonUtils.isEmpty(activity.splashAd.linkUrl)) {
+        if ("1".equals(activity.splashAd.linkType) && !CommonUtils.isEmptyStr(activity.splashAd.linkUrl)) {
             // Drop pending message 3 so it cannot act on the splash after it has been left.
             activity.handler.removeMessages(3);
             AppApi.reportAdEvent(activity.splashAd.advertisingId, "2");

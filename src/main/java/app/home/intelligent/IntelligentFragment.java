@@ -346,7 +346,7 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         BaseView view = presenter.view;
         if (view != null) {
             String coverUrl = ((IntelligentView) view).getCoverImgUrl();
-            if (CommonUtils.isNotEmpty(coverUrl)) {
+            if (CommonUtils.isNotEmptyStr(coverUrl)) {
                 AppBannerBean bean = new AppBannerBean();
                 bean.setCoverImgUrl(coverUrl);
                 covers.add(bean);

@@ -291,7 +291,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         // runs either way.
         if (basePresenter.model != null && basePresenter.view != null) {
             // show cached banners first, then request fresh ones
-            List list = AppUtils.parseList(KeyValueStore.cache.decodeString("home_banner", "[]"), AppBannerBean.class);
+            List list = AppUtils.parseJsonArray(KeyValueStore.cache.decodeString("home_banner", "[]"), AppBannerBean.class);
             if (list != null && list.size() > 0) {
                 ((HomeNewsNewView) basePresenter.view).showBanners(list);
             }

@@ -24,7 +24,7 @@ public final class BannerConsumer implements m.a.u.f.c_2 {
             // A missing "code" makes getInteger return null, so intValue throws and ends in the
             // catch below.
             if (object.getInteger("code").intValue() == 0) {
-                List list = CommonUtils.parseList(object.getString("list"), HuDongBean.class);
+                List list = CommonUtils.parseJsonArray(object.getString("list"), HuDongBean.class);
                 BaseView view = ((HuDongPresenter) this.model.presenter).view;
                 // With no view attached, the parsed banner list is dropped and nothing is drawn.
                 if (view != null) {

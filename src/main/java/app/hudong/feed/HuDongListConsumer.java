@@ -23,7 +23,7 @@ public final class HuDongListConsumer implements m.a.u.f.c_2 {
         try {
             // A missing "code" makes intValue throw, so it lands in the catch below.
             if (object.getInteger("code").intValue() == 0) {
-                List list = CommonUtils.parseList(object.getString("list"), HuDongBean.class);
+                List list = CommonUtils.parseJsonArray(object.getString("list"), HuDongBean.class);
                 BaseView view = ((HuDongPresenter) this.model.presenter).view;
                 // With no view attached, the parsed list is dropped.
                 if (view != null) {

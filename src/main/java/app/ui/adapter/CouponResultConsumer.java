@@ -23,7 +23,7 @@ public final class CouponResultConsumer implements c_2 {
           SystemInfoAdapter adapterHost = this.host;
           JSONObject jsonObject = (JSONObject) object;
           Objects.requireNonNull(adapterHost);
-          CouponBean coupon = CommonUtils.parseObject(jsonObject.getString("info"), CouponBean.class);
+          CouponBean coupon = CommonUtils.parseJsonObject(jsonObject.getString("info"), CouponBean.class);
           // If the "info" field does not parse into a coupon, nothing is opened.
           if (coupon != null) {
                if (!"2".equals(coupon.getCouponType()) && !"2".equals(coupon.getType()) && !"3".equals(coupon.getCouponType())) {

@@ -40,8 +40,8 @@ public final class EditLableResultConsumer implements m.a.u.f.c_2 {
                 }
                 // This runs whenever the top-level code is 0, including after the token branch
                 // above. yesList and noList are both parsed as HomeChannelBean lists.
-                List list = AppUtils.parseList(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
-                List list2 = AppUtils.parseList(object.getJSONObject("data").getString("noList"), HomeChannelBean.class);
+                List list = AppUtils.parseJsonArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
+                List list2 = AppUtils.parseJsonArray(object.getJSONObject("data").getString("noList"), HomeChannelBean.class);
                 // With no view set, both parsed lists are dropped.
                 BaseView view = ((EditLablePresenter) baseModel.presenter).view;
                 if (view != null) {

@@ -276,13 +276,13 @@ public class ContentDetailActivity extends BaseMvpActivity implements
     public void initParams() {
         super.initParams();
         String id = "targetId";
-        targetId = CommonUtils.getString(params, id);
-        url = CommonUtils.getString(params, "url");
-        if (!CommonUtils.isEmpty(url)) {
+        targetId = app.util2.ConvertUtils.getString(params, id);
+        url = app.util2.ConvertUtils.getString(params, "url");
+        if (!CommonUtils.isEmptyStr(url)) {
             url.contains("stock-back-white");
         }
         // A missing target ID or URL closes the page.
-        if (CommonUtils.isEmpty(targetId) || CommonUtils.isEmpty(url)) {
+        if (CommonUtils.isEmptyStr(targetId) || CommonUtils.isEmptyStr(url)) {
             finish();
         }
     }
@@ -590,7 +590,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
         try {
             // Bad JSON or a failure anywhere here is swallowed; the stack trace is printed only in
             // debug builds.
-            JsonObject jsonObject = CommonUtils.parseJson(events);
+            JsonObject jsonObject = app.util2.ConvertUtils.parseJsonObject(events);
             if (jsonObject == null) {
                 return;
             }
@@ -598,17 +598,17 @@ public class ContentDetailActivity extends BaseMvpActivity implements
             // JumpUtils.
             String type = "";
             if (jsonObject.has("t")) {
-                type = CommonUtils.getString(jsonObject, "t");
+                type = app.util2.ConvertUtils.getString(jsonObject, "t");
             }
 
             // A callback name in "ex" is kept in jsCallbackName even when the event is later
             // ignored.
             if (jsonObject.has("ex")
                     && jsonObject.get("ex").isJsonObject()) {
-                JsonObject exJsonObject = CommonUtils.getJsonObject(jsonObject, "ex");
+                JsonObject exJsonObject = app.util2.ConvertUtils.getJsonObject(jsonObject, "ex");
                 if (exJsonObject != null && exJsonObject.has("callback")) {
                     try {
-                        jsCallbackName = CommonUtils.getString(exJsonObject, "callback");
+                        jsCallbackName = app.util2.ConvertUtils.getString(exJsonObject, "callback");
                     } catch (Exception e) {
                         if (AppConfig.isDebug) {
                             e.printStackTrace();
@@ -623,7 +623,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
             if ("jdreport".equals(type)) {
                 JsCallReportBean bean = null;
                 try {
-                    bean = new Gson().fromJson(CommonUtils.getJsonObject(jsonObject, appRoute), JsCallReportBean.class);
+                    bean = new Gson().fromJson(app.util2.ConvertUtils.getJsonObject(jsonObject, appRoute), JsCallReportBean.class);
                 } catch (Exception e) {
 
                 }
@@ -687,7 +687,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
     @Override
     public void setContentDetail(ContentDetailBean target_value) {
         contentType = target_value.getContentType();
-        if (CommonUtils.isEmpty(target_value.getTitle())) {
+        if (CommonUtils.isEmptyStr(target_value.getTitle())) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class VideoPlayMapView : DiscussViewBase {
     fun setData(videoVO: VideoItemBean?) {
         videoVO?.let {
             // An empty image URL skips loading, so iv_video keeps what it showed before.
-            if (CommonUtils.isEmpty(it.videoImageUrl)) {
+            if (CommonUtils.isEmptyStr(it.videoImageUrl)) {
             } else {
                 CommonUtils.loadImage(it.videoImageUrl, findViewById(R.id.iv_video))
             }
