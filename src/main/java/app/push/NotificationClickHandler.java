@@ -31,7 +31,7 @@ public final class NotificationClickHandler extends UmengNotificationClickHandle
         final Map<String, String> extras = paramUMessage.extra;
         if (extras != null) {
             // Without extras intent stays null, so the splash screen opens instead.
-            intent = CommonUtils.buildIntentFromMessage(context, JSON.toJSONString(extras));
+            intent = CommonUtils.handlePushMessage(context, JSON.toJSONString(extras));
         }
         // When CommonUtils.launchedDirectly is set, nothing starts, not even the splash screen.
         if (CommonUtils.launchedDirectly) {

@@ -1663,37 +1663,9 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         context.startActivity(intent);
     }
 
-    public static void jumpToActivity(Context context, Class clazz, Bundle bundle) {
-        startActivityWithBundle(context, clazz, bundle);
-    }
-
-    public static void openBanner(Context context, AppBannerBean bean) {
-        jumpByBanner(context, bean);
-    }
-
-    public static void openGagsDetail(Context context, TaurusGagsBean bean) {
-        jumpByGagsBean(context, bean);
-    }
-
-    public static void openTaurusGags(Context context, TaurusGagsBean bean) {
-        jumpByGagsBean(context, bean);
-    }
-
-    public static void openVideo(Context context, String infoId, String infoType) {
-        jumpByVideoType(context, infoId, infoType);
-    }
-
-    public static void openTraining(Activity activity, String trainingId, String trainingType) {
-        jumpByActivityType(activity, trainingId, trainingType);
-    }
-
     /** A live message has a replay when it names one. */
     public static boolean hasPlayback(String articleId) {
         return isNotEmptyStr(articleId);
-    }
-
-    public static Intent buildIntentFromMessage(Context context, String message) {
-        return handlePushMessage(context, message);
     }
 
     public static void putExtras(Intent intent, Map<String, Object> params) {

@@ -19,6 +19,6 @@ public final class BannerClickListener implements c.c.a.d.b {
         // is reported before the banner opens.
         AppBannerBean bean = fragment.banners.get(position);
         ErrorLogger.reportInfoType(bean.getRotationId(), "1");
-        CommonUtils.openBanner(fragment.hostActivity, bean);
+        CommonUtils.jumpByBanner(fragment.hostActivity, bean);
     }
 }

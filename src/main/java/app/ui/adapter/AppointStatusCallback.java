@@ -23,7 +23,7 @@ public final class AppointStatusCallback implements ResultCallback {
     @Override
     public final void onValueChanged(int now, int max, Object type) {
         if (Long.valueOf(1L).equals(type)) {
-            AppUtils.openTraining(owner.activity, playback.getTrainingId(), playback.getTrainingType());
+            AppUtils.jumpByActivityType(owner.activity, playback.getTrainingId(), playback.getTrainingType());
         } else {
             AppUtils.showToast(owner.activity, owner.activity.getString(R.string.live_permission));
         }

@@ -35,7 +35,7 @@ public final class GagsActionClickListener implements View.OnClickListener {
         final String type = this.type;
         final TaurusGagsBean gags = this.gags;
         if ("1".equals(type)) {
-            CommonUtils.openGagsDetail(owner.context, gags);
+            CommonUtils.jumpByGagsBean(owner.context, gags);
         }
     }
 }

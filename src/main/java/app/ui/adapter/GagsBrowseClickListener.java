@@ -42,7 +42,7 @@ public final class GagsBrowseClickListener implements View.OnClickListener {
         final String type = this.type;
         final TaurusGagsBean gags = this.gags;
         if ("1".equals(type)) {
-            CommonUtils.openGagsDetail(owner.context, gags);
+            CommonUtils.jumpByGagsBean(owner.context, gags);
         } else {
             String fileUrl = gags.getFileUrl();
             if (CommonUtils.isNotEmptyStr(fileUrl)) {

@@ -40,13 +40,13 @@ public final class HostMsgClickListener implements View.OnClickListener {
             // Type 2 opens the replay only when one exists. Otherwise a toast tells the user the
             // replay is empty.
             if (CommonUtils.hasPlayback(info.getArticleId())) {
-                CommonUtils.openVideo(adapter.context, info.getArticleId(), "4");
+                CommonUtils.jumpByVideoType(adapter.context, info.getArticleId(), "4");
             } else {
                 Context context = adapter.context;
                 CommonUtils.showToast(context, context.getString(R.string.live_play_back_empty));
             }
         } else if ("3".equals(info.getInfoType())) {
-            CommonUtils.openVideo(adapter.context, info.getArticleId(), "1");
+            CommonUtils.jumpByVideoType(adapter.context, info.getArticleId(), "1");
         } else if ("4".equals(info.getInfoType())) {
             WebContainer.start(adapter.context, info.getArticleId(), info.getTitle());
         }

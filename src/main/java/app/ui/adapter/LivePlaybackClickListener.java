@@ -51,7 +51,7 @@ public final class LivePlaybackClickListener implements View.OnClickListener {
                         .subscribe(new MapCallbackConsumer(callback), IgnoreErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
             } else {
                 // A session without an appointment opens the training directly.
-                AppUtils.openTraining(owner.activity, playback.getTrainingId(), playback.getTrainingType());
+                AppUtils.jumpByActivityType(owner.activity, playback.getTrainingId(), playback.getTrainingType());
             }
         } else {
             // Denied users are sent to the login screen instead.

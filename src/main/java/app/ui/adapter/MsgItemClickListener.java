@@ -43,13 +43,13 @@ public final class MsgItemClickListener implements View.OnClickListener {
                     info.getArticleId()));
         } else if ("2".equals(infoType)) {
             if (CommonUtils.hasPlayback(info.getArticleId())) {
-                CommonUtils.openVideo(adapter.context, info.getArticleId(), "4");
+                CommonUtils.jumpByVideoType(adapter.context, info.getArticleId(), "4");
             } else {
                 Context context = adapter.context;
                 CommonUtils.showToast(context, context.getString(R.string.live_play_back_empty));
             }
         } else if ("3".equals(info.getInfoType())) {
-            CommonUtils.openVideo(adapter.context, info.getArticleId(), "1");
+            CommonUtils.jumpByVideoType(adapter.context, info.getArticleId(), "1");
         } else if ("4".equals(info.getInfoType())) {
             WebContainer.start(adapter.context, info.getArticleId(), info.getTitle());
         } else if ("5".equals(info.getInfoType())) {

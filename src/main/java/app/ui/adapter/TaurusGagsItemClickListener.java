@@ -19,6 +19,6 @@ public final class TaurusGagsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The bean is fixed when the listener is built, but the context is read from the adapter
         // at click time.
-        AppUtils.openTaurusGags(this.adapter.context, this.gags);
+        AppUtils.jumpByGagsBean(this.adapter.context, this.gags);
     }
 }

@@ -30,7 +30,7 @@ public final class VideoFindClickListener implements View.OnClickListener {
         // otherwise loads the detail.
         if ("1".equals(this.bean.getTrainingType()) && System.currentTimeMillis() / 1000 >= trainEndDttm) {
             if (!LoginHelper.isLoggedIn()) {
-                CommonUtils.jumpToActivity(this.adapter.context, LoginActivity.class, null);
+                CommonUtils.startActivityWithBundle(this.adapter.context, LoginActivity.class, null);
             } else if ("1".equals(isAppoint)) {
                 AppApi.queryInfoStatus(this.bean.getInfoId(), new ReservationListener(this.adapter));
             } else {

@@ -42,7 +42,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             finish();
             return;
         }
-        Intent newIntent = CommonUtils.buildIntentFromMessage(MipushTestActivity.this, extra.toJSONString());
+        Intent newIntent = CommonUtils.handlePushMessage(MipushTestActivity.this, extra.toJSONString());
         if (null == newIntent) {
             newIntent = new Intent(MipushTestActivity.this, JT2SplashActivity.class);
             newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
