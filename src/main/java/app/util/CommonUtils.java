@@ -1668,23 +1668,6 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         return isNotEmptyStr(articleId);
     }
 
-    public static void putExtras(Intent intent, Map<String, Object> params) {
-        putIntentExtras(intent, params);
-    }
-
-    public static boolean deleteFile(File file) {
-        return deleteRecursively(file);
-    }
-
-    public static String getDeviceId(Context context) {
-        return app.util2.DeviceInfo2.getDeviceId(context);
-    }
-
-    /** 0: red for a rise; 1: green for a rise. */
-    public static int getRedGreenFlag(Context context) {
-        return getDisplaySetting(context);
-    }
-
     /** A count, in 万 from ten thousand on ("1.2万"). */
     public static String formatNumber(String count) {
         return app.util2.ConvertUtils.formatCount(count, "0.#");
@@ -1705,10 +1688,6 @@ public class CommonUtils extends app.prefs.StockUtils2 {
     /** For a screen's context: hides the keyboard of that screen. */
     public static void hideKeyboard(Context context) {
         if (context instanceof Activity) hideKeyboard((Activity) context);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dp2px(context, dp);
     }
 
     /** The text at that size (sp) and colour, for joining into one line. */

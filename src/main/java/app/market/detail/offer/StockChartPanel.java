@@ -106,7 +106,7 @@ public class StockChartPanel implements ResultListener {
             map.put("savedState", options);
             Context context = panel.context;
             Intent intent = new Intent(context, StockChartLandscapeActivity.class);
-            CommonUtils.putExtras(intent, map);
+            CommonUtils.putIntentExtras(intent, map);
             // Only an Activity can start for a result, so with any other context the landscape
             // chart is not opened. The reply comes back under request code 9051.
             if (context instanceof Activity) {

@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             //清除网页访问留下的缓存
             android.webkit.WebStorage.getInstance().deleteAllData();
             File appCacheDir = new File(context.getCacheDir().getAbsolutePath() + "/webcache");
-            CommonUtils.deleteFile(appCacheDir);
+            CommonUtils.deleteRecursively(appCacheDir);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -493,7 +493,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
                             + AppUtils.getInstance(view.context).getScreenWidth() + "*"
                             + AppUtils.getInstance(view.context).getScreenHeight() + "');")
                     .append("javascript:window.localStorage.setItem('deviceId','"
-                            + CommonUtils.getDeviceId(view.context) + "');")
+                            + app.util2.DeviceInfo2.getDeviceId(view.context) + "');")
                     .append("javascript:window.localStorage.setItem('channel','"
                             + (AppConfig.testEnv ? AppHelper.getChannel(AppUtils.appContext)
                             : AppUtils.getInstance(view.context).getChannel()) + "');")
@@ -505,7 +505,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
                     .append("javascript:window.localStorage.setItem('machineName','"
                             + AppUtils.getInstance(view.context).getDeviceModel() + "');")
                     .append("javascript:window.localStorage.setItem('redGreenFlag','"
-                            + CommonUtils.getRedGreenFlag(view.context) + "');")
+                            + CommonUtils.getDisplaySetting(view.context) + "');")
                     .append("javascript:window.localStorage.setItem('app_themeId','" + "0" + "');")
                     .toString());
         }

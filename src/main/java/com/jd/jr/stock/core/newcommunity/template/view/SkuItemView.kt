@@ -55,7 +55,7 @@ class SkuItemView : DiscussViewBase {
                 findViewById<TextView>(R.id.tv_des)!!.text = bean.livePeriod ?: "--"
                 // The 4dp value is converted to pixels before reaching z, so it follows screen
                 // density.
-                val options = RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dip2px(context, 4f)))
+                val options = RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dp2px(context, 4f)))
                 Glide.with(context).load(bean.liveImageUrl).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).into(findViewById<ImageView>(R.id.iv_cover)!!)
             }
         } else {
