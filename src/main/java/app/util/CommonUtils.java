@@ -742,7 +742,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             } else if ("7".equals(infoType)) {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.PUSH_INFO_URL)
                         .addParam("infoId", infoId);
-                NetworkClient.service.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
                         .subscribe(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
             }
         }
@@ -1650,46 +1650,10 @@ public class CommonUtils extends app.prefs.StockUtils2 {
 
     // Other names for the helpers above, under which callers reach them.
 
-    public static boolean isEmpty(String value) {
-        return isEmptyStr(value);
-    }
-
-    public static boolean isEmpty(List list) {
-        return isEmptyList(list);
-    }
-
-    public static boolean isNotEmpty(String value) {
-        return isNotEmptyStr(value);
-    }
-
-    public static <T> List<T> parseList(String json, Class<T> clazz) {
-        return parseJsonArray(json, clazz);
-    }
-
-    public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        return parseJsonArray(json, clazz);
-    }
-
-    public static <T> T parseObject(String json, Class<T> clazz) {
-        return parseJsonObject(json, clazz);
-    }
-
-    public static com.google.gson.JsonObject parseJson(String json) {
-        return app.util2.ConvertUtils.parseJsonObject(json);
-    }
-
-    public static String getString(com.google.gson.JsonObject json, String key) {
-        return app.util2.ConvertUtils.getString(json, key);
-    }
-
-    public static com.google.gson.JsonObject getJsonObject(com.google.gson.JsonObject json, String key) {
-        return app.util2.ConvertUtils.getJsonObject(json, key);
-    }
-
     /** A value from "k=v&k2=v2" parameters (or a JSON object's member). */
     public static String getParamValue(String params, String key) {
         if (isEmptyStr(params)) return null;
-        if (params.trim().startsWith("{")) return getString(parseJson(params), key);
+        if (params.trim().startsWith("{")) return app.util2.ConvertUtils.getString(app.util2.ConvertUtils.parseJsonObject(params), key);
         return getUrlParam("http://localhost/?" + params, key);
     }
 
@@ -1699,54 +1663,9 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         context.startActivity(intent);
     }
 
-    public static void jumpToActivity(Context context, Class clazz, Bundle bundle) {
-        startActivityWithBundle(context, clazz, bundle);
-    }
-
-    public static void openBanner(Context context, AppBannerBean bean) {
-        jumpByBanner(context, bean);
-    }
-
-    public static void openGagsDetail(Context context, TaurusGagsBean bean) {
-        jumpByGagsBean(context, bean);
-    }
-
-    public static void openTaurusGags(Context context, TaurusGagsBean bean) {
-        jumpByGagsBean(context, bean);
-    }
-
-    public static void openVideo(Context context, String infoId, String infoType) {
-        jumpByVideoType(context, infoId, infoType);
-    }
-
-    public static void openTraining(Activity activity, String trainingId, String trainingType) {
-        jumpByActivityType(activity, trainingId, trainingType);
-    }
-
     /** A live message has a replay when it names one. */
     public static boolean hasPlayback(String articleId) {
         return isNotEmptyStr(articleId);
-    }
-
-    public static Intent buildIntentFromMessage(Context context, String message) {
-        return handlePushMessage(context, message);
-    }
-
-    public static void putExtras(Intent intent, Map<String, Object> params) {
-        putIntentExtras(intent, params);
-    }
-
-    public static boolean deleteFile(File file) {
-        return deleteRecursively(file);
-    }
-
-    public static String getDeviceId(Context context) {
-        return app.util2.DeviceInfo2.getDeviceId(context);
-    }
-
-    /** 0: red for a rise; 1: green for a rise. */
-    public static int getRedGreenFlag(Context context) {
-        return getDisplaySetting(context);
     }
 
     /** A count, in 万 from ten thousand on ("1.2万"). */
@@ -1769,10 +1688,6 @@ public class CommonUtils extends app.prefs.StockUtils2 {
     /** For a screen's context: hides the keyboard of that screen. */
     public static void hideKeyboard(Context context) {
         if (context instanceof Activity) hideKeyboard((Activity) context);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dp2px(context, dp);
     }
 
     /** The text at that size (sp) and colour, for joining into one line. */

@@ -60,47 +60,6 @@ public class NetworkClient {
         new TypeToken<Map<String, String>>() {};
     }
 
-    /** Other names for INSTANCE that callers use. */
-    public static final NetworkClient instance = INSTANCE, api = INSTANCE, service = INSTANCE,
-            apiService = INSTANCE, defaultClient = INSTANCE, SERVICE = INSTANCE;
-
-    /** Other names for checkBeanResult and checkMapResult that callers use. */
-    public static void checkResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void checkResult(Map<?, ?> map, Action success, Consumer<String> fail) {
-        checkMapResult(map, success, fail);
-    }
-
-    public static void checkBeanResult2(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void checkResponse(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void handleResponse(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void handleResult(BaseResponseBean bean, Action success, Consumer<String> fail) {
-        checkBeanResult(bean, success, fail);
-    }
-
-    public static void handleMapResponse(Map<?, ?> map, Action success, Consumer<String> fail) {
-        checkMapResult(map, success, fail);
-    }
-
-    public static boolean isSuccess(BaseResponseBean bean) {
-        return isBeanSuccess(bean);
-    }
-
-    public static void handleError(String tag, Throwable exp, Action retryTask) {
-        handleRequestError(tag, exp, retryTask);
-    }
-
     public NetworkClient() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -243,7 +202,7 @@ public class NetworkClient {
         } else {
             // 创建游客登录请求
             NetModel.RequestModel model = new NetModel.RequestModel();
-            NetModel.RequestModel requestModel = StringHelper.withUrl(new StringBuilder(),
+            NetModel.RequestModel requestModel = StringHelper.setRequestUrl(new StringBuilder(),
                     ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/n/tourist", model)
                     .addParam("imei", ApiUrls.IMEI)
                     .options(new NetModel.Options()
@@ -343,41 +302,6 @@ public class NetworkClient {
 
     public io.reactivex.rxjava3.core.Observable<JSONObject> requestJson(@NonNull NetModel.RequestModel requestModel) {
         return requestWith(requestModel, JsonParseFunction3.INSTANCE, null);
-    }
-
-    /** Other names for request (a Map body) and requestJson (a JSONObject body) that callers use. */
-    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> requestMap(@NonNull NetModel.RequestModel requestModel) {
-        return request(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<Map<String, Object>> requestData(@NonNull NetModel.RequestModel requestModel) {
-        return request(requestModel);
-    }
-
-    public final <T> io.reactivex.rxjava3.core.Observable<T> request(@NonNull NetModel.RequestModel requestModel,
-                                                                   Function<String, T> clazz, Function<String, T> transform) {
-        return requestWith(requestModel, clazz, transform);
-    }
-
-    public final <T> io.reactivex.rxjava3.core.Observable<T> execute(@NonNull NetModel.RequestModel requestModel,
-                                                                   Function<String, T> clazz, Function<String, T> transform) {
-        return requestWith(requestModel, clazz, transform);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> execute(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> fetch(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> requestCollection(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
-    }
-
-    public io.reactivex.rxjava3.core.Observable<JSONObject> j(@NonNull NetModel.RequestModel requestModel) {
-        return requestJson(requestModel);
     }
 
     public final String extractMessage(Map<String, Object> objectMap) {

@@ -57,7 +57,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
             .matches()) {
       CommonUtils.showToast(AppApplication.instance, "邮箱格式不正确");
     } else {
-      RequestHelper.beforeRequest();
+      app.util.ErrorLogger.showLoading();
       NetModel.RequestModel model =
           new NetModel.RequestModel()
               .url(ApiUrls.UPDATE_USER_INFO)
@@ -71,7 +71,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
               .addParam("userEmail", email)
               .addParam("company", company)
               .addParam("department", department);
-      ApiClient.instance
+      ApiClient.INSTANCE
           .requestJson(model)
           .observeOn(m.a.u.a.a.b.a())
           .subscribeOn(m.a.u.i.a.a_4)

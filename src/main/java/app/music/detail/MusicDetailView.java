@@ -411,7 +411,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                     }
                 }
             } catch (Exception e) {
-                StringHelper.logErrorMessage(e, StringHelper.newBuilder("e = "), LOG_TAG);
+                StringHelper.logErrorMessage(e, StringHelper.startBuilder("e = "), LOG_TAG);
             }
             digestAdapter.setItems(digestList);
             digestAdapter.notifyDataSetChanged();
@@ -722,11 +722,11 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                 BaseModel baseModel = presenter.model;
                 if (baseModel != null) {
                     MusicDetailModel detailModel = (MusicDetailModel) baseModel;
-                    NetModel.RequestModel requestModel = StringHelper.buildRequestUrl(new StringBuilder(), ApiUrls.baseUrl,
+                    NetModel.RequestModel requestModel = StringHelper.setRequestUrl(new StringBuilder(), ApiUrls.baseUrl,
                             "/customer/app/stockDetail/updateThumbsupInfo", new NetModel.RequestModel())
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);
-                    StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.defaultClient, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
                             .subscribe(new BaseResponseConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;

@@ -97,7 +97,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
 
         adapter = new MyFollowAdapter(context, infoType);
         recyclerView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
-        StringHelper.setUpRecyclerView(recyclerView);
+        StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         int line = context.getColor(R.color.color_line);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, line, 1.0F));
@@ -166,7 +166,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                     .addParam("infoType", infoType)
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10);
-            ApiClient.INSTANCE.fetch(request)
+            ApiClient.INSTANCE.requestJson(request)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }

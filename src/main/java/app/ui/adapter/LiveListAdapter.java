@@ -124,12 +124,12 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             h.livell.setVisibility(View.GONE);
             h.livellOrder.setVisibility(View.VISIBLE);
             h.livellEnd.setVisibility(View.GONE);
-            StringHelper.appendAndSetText(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
+            StringHelper.appendToTextView(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
             h.timeText.setTextColor(context.getColor(R.color.black40_night));
             h.llTimer.setBackground(context.getDrawable(R.drawable.corners_fea800_r10));
             // Logged-out users always see the booking button. The click then sends them to login.
             if (!LoginHelper.isLoggedIn()) {
-                StringHelper.setTextRes(context, R.string.live_order, h.goText);
+                StringHelper.setTextFromResource(context, R.string.live_order, h.goText);
                 h.goText.setTag("0");
                 h.goText.setTextColor(context.getColor(R.color.video_collection_bg));
                 h.goText.setBackground(context.getDrawable(R.drawable.video_live_go1));
@@ -137,24 +137,24 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 // A row counts as booked when the server says so or a local reminder exists for
                 // infoId. Either way it gets tag "1".
                 if ("1".equals(item.isSubscribe)) {
-                    StringHelper.setTextRes(context, R.string.live_cancel_order, h.goText);
+                    StringHelper.setTextFromResource(context, R.string.live_cancel_order, h.goText);
                     h.goText.setTag("1");
                     h.goText.setTextColor(context.getColor(R.color.black25_night));
                     h.goText.setBackground(context.getDrawable(R.drawable.video_live_go2));
                 } else if (ReminderManager.containsReminder(item.infoId)) {
-                    StringHelper.setTextRes(context, R.string.live_cancel_order, h.goText);
+                    StringHelper.setTextFromResource(context, R.string.live_cancel_order, h.goText);
                     h.goText.setTag("1");
                     h.goText.setTextColor(context.getColor(R.color.black25_night));
                     h.goText.setBackground(context.getDrawable(R.drawable.video_live_go2));
                 } else {
-                    StringHelper.setTextRes(context, R.string.live_order, h.goText);
+                    StringHelper.setTextFromResource(context, R.string.live_order, h.goText);
                     h.goText.setTag("0");
                     h.goText.setTextColor(context.getColor(R.color.video_collection_bg));
                     h.goText.setBackground(context.getDrawable(R.drawable.video_live_go1));
                 }
             }
         } else if (System.currentTimeMillis() / 1000 > item.trainStartDttm && System.currentTimeMillis() / 1000 <= item.trainEndDttm) {
-            StringHelper.appendAndSetText(StringHelper.startBuilder("　　　  "), item.mainTitle, h.titleText);
+            StringHelper.appendToTextView(StringHelper.startBuilder("　　　  "), item.mainTitle, h.titleText);
             ImageUtils.loadImageSimple(context, R.drawable.home_live, h.lineImage);
             h.livell.setVisibility(View.VISIBLE);
             h.livellOrder.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             h.timeText.setTextColor(context.getColor(R.color.titleBlue));
             h.llTimer.setBackground(context.getDrawable(R.drawable.corners_2c68ff_r10));
         } else if (System.currentTimeMillis() / 1000 >= item.trainEndDttm) {
-            StringHelper.appendAndSetText(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
+            StringHelper.appendToTextView(StringHelper.startBuilder("　　　"), item.mainTitle, h.titleText);
             h.livell.setVisibility(View.GONE);
             h.livellOrder.setVisibility(View.GONE);
             h.livellEnd.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
         } else {
             items.get(adapterPosition).isSubscribe = "1";
             AppUtils.showToast(context, "预约成功, 直播开始会收到通知");
-            StringHelper.setTextRes(context, R.string.live_cancel_order, h.goText);
+            StringHelper.setTextFromResource(context, R.string.live_cancel_order, h.goText);
             h.goText.setTag("1");
             h.goText.setTextColor(context.getColor(R.color.black25_night));
             h.goText.setBackground(context.getDrawable(R.drawable.video_live_go2));
