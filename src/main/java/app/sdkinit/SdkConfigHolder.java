@@ -16,5 +16,6 @@ public class SdkConfigHolder {
         AppConfig.cacheEnabled = true;
         AppConfig.sslEnabled = true;
         AppConfig.initialized = true;
+        AppConfig.stockEnabled = true;
     }
 }

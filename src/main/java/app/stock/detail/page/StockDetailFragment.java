@@ -256,6 +256,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
             String uniqueCode = StockUtils.getUniqueCode(dataSource.marketType, dataSource.stockName, dataSource.stockCode);
             DetailState state = dataSource.stockInfo;
             state.uniqueCode = uniqueCode;
+            state.stockId = uniqueCode;
             state.code = dataSource.stockCode;
             state.position = position;
             // The KCB flag is set only when the main type is GP and the sub type is KCB. Any other

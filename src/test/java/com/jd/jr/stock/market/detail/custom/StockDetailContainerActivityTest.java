@@ -1,12 +1,14 @@
 package com.jd.jr.stock.market.detail.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,7 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.selroza.stock.utils.StockUtils;
+import com.jd.jt2.app.activities.NoActionBarWebContainer;
+
+import app.market.detail.offer.SearchClickListener;
+import app.prefs.StockUtils2;
 import app.stock.detail.page.StockDetailFragment;
+import app.stock.optional.StockOptionalService;
+import app.ui.titlebar.TitleBarImageButton;
 import standin.StandIn;
 
 /** The stock detail page as the router opens it (key stock_detail, pageParams array/index). */
@@ -50,6 +59,38 @@ public class StockDetailContainerActivityTest {
         assertTrue(query, query.contains("uCodes=SH-600000"));
         assertEquals("Bank A", page.stockInfo.getString("name"));
         assertEquals(View.GONE, page.emptyView.getVisibility());
+        // The chart and the tabs get the page's code: the minute chart asks for it, and the page stays open.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        String minute = StandIn.received("/minute/query").query;
+        assertTrue(minute, minute.contains("SH-600000"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theTitleBarsSearchButtonOpensTheStockSearch() {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // as the app does after 同意
+        StockUtils2.jumpService = new StockOptionalService(); // as MainActivity joins it
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
+        findSearch(activity.getWindow().getDecorView()).performClick();
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(NoActionBarWebContainer.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("/search.html"));
+    }
+
+    private static View findSearch(View view) {
+        if (view instanceof TitleBarImageButton && ((TitleBarImageButton) view).listener instanceof SearchClickListener) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findSearch(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
