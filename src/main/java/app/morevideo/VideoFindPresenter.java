@@ -25,7 +25,7 @@ public class VideoFindPresenter extends BasePresenter<VideoListView, MoreVideoMo
                     new NetModel.RequestModel().url(ApiUrls.VIDEO_LIST).addParam("infoType", "2").addParam("pageNum", pageNo),
                     "pageSize", "funcCode", funcCode);
             // The consumer and error handler come from the same model instance as the presenter's.
-            NetworkClient.service.request(request)
+            NetworkClient.service.requestJson(request)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new VideoListConsumer(videoModel), videoModel.errorHandler, m.a.u.g.b.a.c_4);
         }

@@ -342,7 +342,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 					.addParam("pageSize", 20)
 					.addParam("parentFuncCode", "002")
 					.addParam("status", "1");
-			NetworkClient.instance.request(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+			NetworkClient.instance.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
 					.subscribe(new HomeDataConsumer(model), new HomeVideoErrorConsumer(model), m.a.u.g.b.a.c_4);
 		}
 	}
