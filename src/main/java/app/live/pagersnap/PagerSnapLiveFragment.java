@@ -303,7 +303,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
      */
     public static void updateCountdown(PagerSnapLiveFragment fragment, long endTime) {
         long remaining = endTime - System.currentTimeMillis() / 1000L;
-        if (fragment.currentPosition == -1) {
+        // While the page is being laid out its holder isn't found yet: the countdown waits a tick.
+        if (fragment.currentPosition == -1 || fragment.currentItemView() != null && fragment.currentHolder() == null) {
             Message msg = fragment.messageHandler.obtainMessage(503, endTime);
             fragment.messageHandler.sendMessageDelayed(msg, 1000L);
         } else if (fragment.currentItemView() == null) {

@@ -97,8 +97,12 @@ public class QuanoRioVideoView extends FrameLayout implements SurfaceHolder.Call
             player.setDisplay(surfaceHolder);
         }
         player.setScreenOnWhilePlaying(true);
-        player.setDataSource(path);
-        player.prepareAsync();
+        QuanoRioPlayer current = player;
+        current.setDataSource(path);
+        // A refused licence is reported inside setDataSource, and the error listener may release this player there.
+        if (player == current) {
+            current.prepareAsync();
+        }
     }
 
     public void start() {
