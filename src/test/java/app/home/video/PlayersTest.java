@@ -1,0 +1,97 @@
+package app.home.video;
+
+import static app.home.video.Screens.next;
+import static app.home.video.Screens.run;
+import static app.home.video.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jd.jt2.app.activities.PagerSnapActivity;
+import com.jd.jt2.app.activities.ShortVideoActivity;
+import com.quanorio.media.player.wrapper.QuanoRioVideoView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.live.pagersnap.PagerSnapLiveFragment;
+import app.pagersnap.comment.PagerSnapFragment;
+import app.renvavia.view.RenvaViaFragment;
+import app.ui.adapter.PagerSnapAdapter2;
+import cn.com.cs.app.R;
+import standin.StandIn;
+
+/**
+ * The live pager, the VOD pager and short video load their lists; the player SDK's licence is refused
+ * (no licence is granted here), and each page ends in the state its error listener gives, without a crash.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayersTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    static Fragment page(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.manager_root);
+    }
+
+    static Activity open(boolean shortVideo, String liveOrVod, String infoId) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        if (shortVideo) {
+            ShortVideoActivity.launch(from, liveOrVod, infoId);
+        } else {
+            PagerSnapActivity.Companion.launch(from, liveOrVod, infoId);
+        }
+        Activity activity = next();
+        run(1500);
+        return activity;
+    }
+
+    @Test
+    public void livePagerCountsDownToTheStartAndHidesThePlayerThatTheLicenceRefuses() throws Exception {
+        Activity activity = open(false, "1", "l5");
+        assertTrue(StandIn.received("/customer/app/traininglist").body.contains("\"infoId\":\"l5\""));
+        PagerSnapLiveFragment live = (PagerSnapLiveFragment) page(activity);
+        // The opened live has not started: its page counts down to the start.
+        shown(live.getView(), "直播预告");
+        assertTrue(live.currentHolder().countdownTimeView.getText().toString().matches("\\d+:\\d\\d:\\d\\d"));
+
+        live.recyclerView.scrollToPosition(1);
+        run(1500);
+        assertEquals(1, live.currentPosition);
+        assertEquals(View.INVISIBLE, live.currentHolder().playerView.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void vodPagerStopsAtTheRefusedLicence() throws Exception {
+        Activity activity = open(false, "3", "v1");
+        StandIn.received("/customer/app/vodinfolist");
+        PagerSnapFragment vod = (PagerSnapFragment) page(activity);
+        shown(vod.getView(), "点播一");
+        QuanoRioVideoView player = vod.currentItemView().findViewById(R.id.jdPlayerView);
+        assertFalse(player.isPlaying());
+        // The error listener's first pass marks the pager paused.
+        assertTrue(PagerSnapAdapter2.paused);
+    }
+
+    @Test
+    public void shortVideoStopsAtTheRefusedLicence() throws Exception {
+        Activity activity = open(true, "3", "v1");
+        StandIn.received("/customer/app/shortvideolistbyid");
+        RenvaViaFragment shortVideo = (RenvaViaFragment) page(activity);
+        shown(shortVideo.getView(), "点播一");
+        assertTrue(shortVideo.presenter.pagerAdapter.paused);
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,128 @@
+package app.home.video;
+
+import static app.home.video.Screens.next;
+import static app.home.video.Screens.run;
+import static app.home.video.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.jd.jt2.app.activities.CollectionDetailActivity;
+import com.jd.jt2.app.activities.CollectionListActivity;
+import com.jd.jt2.app.activities.InstitutionalDetailActivity;
+import com.jd.jt2.app.activities.LivePlayBackActivity;
+import com.jd.jt2.app.activities.MainActivity;
+import com.jd.jt2.app.activities.OrgListActivity;
+import com.jd.jt2.app.activities.OrgLiveListActivity;
+import com.jd.jt2.app.activities.VideoInfoFunctionActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.institutional.InstitutionalFragment;
+import app.home.video.recommend.VideoRecommendFragment;
+import app.home.videocolumn.ColumnFragment;
+import cn.com.cs.app.R;
+import standin.StandIn;
+
+/** The video tab: its sub-tabs from the fun bars, and the lists each one shows and opens. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTabTest {
+    HomeVideoFragment video;
+
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @Before
+    public void openVideoTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tabDV2).performClick();
+        video = (HomeVideoFragment) main.fragments.get(1);
+        for (int i = 0; i < 200 && (video.tabLayout == null || video.tabLayout.getTabCount() < 4); i++) {
+            run(50);
+        }
+    }
+
+    String tabTitle(int i) {
+        return ((TextView) video.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void subTabsComeFromTheFunBarsAndRecommendedShowsItsSections() throws Exception {
+        assertEquals(4, video.tabLayout.getTabCount());
+        assertEquals("推荐", tabTitle(0));
+        assertEquals("机构", tabTitle(1));
+        assertTrue(video.fragments.get(1) instanceof InstitutionalFragment);
+        assertTrue(video.fragments.get(3) instanceof ColumnFragment);
+
+        VideoRecommendFragment recommend = (VideoRecommendFragment) video.fragments.get(0);
+        shown(recommend.getView(), "视频横幅");
+        shown(recommend.getView(), "　　　直播一");
+        shown(recommend.getView(), "合集 — 合集一");
+        shown(recommend.getView(), "财经早知道");
+        assertEquals(2, recommend.waterfallAdapter.getItemCount());
+
+        shown(recommend.getView(), "功能一").performClick();
+        Activity functions = next();
+        assertTrue(functions instanceof VideoInfoFunctionActivity);
+        RecyclerView list = functions.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        shown(recommend.getView(), "更多").performClick();
+        Activity collections = next();
+        assertTrue(collections instanceof CollectionListActivity);
+        shown(collections.getWindow().getDecorView(), "合集一").performClick();
+        Activity detail = next();
+        assertTrue(detail instanceof CollectionDetailActivity);
+        shown(detail.getWindow().getDecorView(), "合集一的介绍");
+        shown(detail.getWindow().getDecorView(), "　　　合集直播");
+        // The stand-in answers every page with the same video, so the list keeps growing as it pages.
+        assertTrue(((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void institutionsOpenTheirListsDetailAndPlayback() throws Exception {
+        video.tabLayout.getTabAt(1).select();
+        InstitutionalFragment institutions = (InstitutionalFragment) video.fragments.get(1);
+        shown(institutions.getView(), "机构乙");
+        shown(institutions.getView(), "　　　机构直播");
+        assertEquals(1, institutions.videoAdapter.getItemCount());
+
+        shown(institutions.getView(), "更多直播").performClick();
+        Activity lives = next();
+        assertTrue(lives instanceof OrgLiveListActivity);
+        shown(lives.getWindow().getDecorView(), "　　　机构直播");
+
+        shown(institutions.getView(), "全部机构").performClick();
+        Activity orgs = next();
+        assertTrue(orgs instanceof OrgListActivity);
+        shown(orgs.getWindow().getDecorView(), "机构甲").performClick();
+        Activity detail = next();
+        assertTrue(detail instanceof InstitutionalDetailActivity);
+        shown(detail.getWindow().getDecorView(), "机构甲的介绍");
+        shown(detail.getWindow().getDecorView(), "直播回放").performClick();
+        Activity playback = next();
+        assertTrue(playback instanceof LivePlayBackActivity);
+        shown(playback.getWindow().getDecorView(), "回放一");
+    }
+
+    @Test
+    public void videoColumnShowsItsBannerAndVideos() throws Exception {
+        video.tabLayout.getTabAt(3).select();
+        ColumnFragment column = (ColumnFragment) video.fragments.get(3);
+        shown(column.getView(), "栏目横幅");
+        shown(column.getView(), "栏目");
+        // The banner, the column's header and its videos.
+        assertEquals(3, column.adapter.getItemCount());
+    }
+}
