@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,12 @@ import standin.StandIn;
 /** A CN fund's net-value tab (净值): fundjk/jjjz/query when first shown, then each day's change against the day before. */
 @RunWith(RobolectricTestRunner.class)
 public class NetValueFragmentTest {
+    /** The bare host activity is never destroyed: its loading dialog, kept by screen name, goes with the test. */
+    @After
+    public void forgetHostDialog() {
+        app.util2.MessageHelper.dismissListeners.clear();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();

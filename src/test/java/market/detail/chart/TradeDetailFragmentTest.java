@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailFragmentTest {
+    /** The bare host activity is never destroyed: its loading dialog, kept by screen name, goes with the test. */
+    @After
+    public void forgetHostDialog() {
+        app.util2.MessageHelper.dismissListeners.clear();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();

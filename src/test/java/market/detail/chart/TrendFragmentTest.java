@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,12 @@ import standin.StandIn;
 /** The day K-line tab of a CN stock: kline/query with forward restore and 200 bars back, then the bars oldest first. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendFragmentTest {
+    /** The bare host activity is never destroyed: its loading dialog, kept by screen name, goes with the test. */
+    @After
+    public void forgetHostDialog() {
+        app.util2.MessageHelper.dismissListeners.clear();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,12 @@ import standin.StandIn;
 /** The detail page's fund-flow tab (资金): stockzj/index/query, then the dragon-tiger row; no margin data hides its group. */
 @RunWith(RobolectricTestRunner.class)
 public class FundFlowFragmentTest {
+    /** The bare host activity is never destroyed: its loading dialog, kept by screen name, goes with the test. */
+    @After
+    public void forgetHostDialog() {
+        app.util2.MessageHelper.dismissListeners.clear();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();

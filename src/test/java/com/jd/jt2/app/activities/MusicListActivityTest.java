@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.client.android.ui.fragment.music.MusicListFragment;
 import app.musiclist.MusicListView;
 import standin.StandIn;
+import standin.StandInServer;
 
 /** The audio album list: the first page of /customer/app/musiclist for the album's funcCode. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class MusicListActivityTest {
 
     @Test
     public void opensWithTheAlbumsFirstPage() throws Exception {
+        int before = StandIn.server().received().size();
         MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MusicListView view = ((MusicListFragment) activity.fragment).musicListView;
@@ -37,7 +39,10 @@ public class MusicListActivityTest {
         }
 
         assertEquals("Audio one", view.adapter.songs.get(0).getTitle());
-        JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/musiclist").body);
+        // The first page's request (a short list then asks for the next page as well).
+        StandInServer.Received first = StandIn.server().received().subList(before, StandIn.server().received().size())
+                .stream().filter(r -> r.path.equals("/customer/app/musiclist")).findFirst().get();
+        JSONObject sent = JSON.parseObject(first.body);
         assertEquals("100001001", sent.getString("funcCode"));
         assertEquals(1, sent.getIntValue("pageNum"));
     }
