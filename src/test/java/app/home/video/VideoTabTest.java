@@ -5,8 +5,10 @@ import static app.home.video.Screens.run;
 import static app.home.video.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.jd.jt2.app.activities.CollectionDetailActivity;
@@ -16,6 +18,7 @@ import com.jd.jt2.app.activities.LivePlayBackActivity;
 import com.jd.jt2.app.activities.MainActivity;
 import com.jd.jt2.app.activities.OrgListActivity;
 import com.jd.jt2.app.activities.OrgLiveListActivity;
+import com.jd.jt2.app.activities.PagerSnapActivity;
 import com.jd.jt2.app.activities.VideoInfoFunctionActivity;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +71,10 @@ public class VideoTabTest {
 
         VideoRecommendFragment recommend = (VideoRecommendFragment) video.fragments.get(0);
         shown(recommend.getView(), "视频横幅");
-        shown(recommend.getView(), "　　　直播一");
+        shown(recommend.getView(), "　　　直播一").performClick();
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PagerSnapActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("l1", live.getStringExtra("infoId"));
         shown(recommend.getView(), "合集 — 合集一");
         shown(recommend.getView(), "财经早知道");
         assertEquals(2, recommend.waterfallAdapter.getItemCount());
