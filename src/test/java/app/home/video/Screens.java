@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import app.start.AppStart;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +27,7 @@ public final class Screens {
     /** Waits (at most ten seconds) until a visible text shows this text, and returns the nearest view that takes a tap. */
     public static View shown(View root, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            View view = find(root, text);
+            View view = AppStart.find(root, text);
             if (view != null) {
                 while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
@@ -37,24 +37,6 @@ public final class Screens {
             run(50);
         }
         throw new AssertionError("the screen shows no \"" + text + "\"");
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Creates the activity that the app started last, as the system would, and lets it load. */
