@@ -74,6 +74,8 @@ public class EmbedWebView extends FrameLayout {
         int keyboardHeight = screenHeight - r.bottom - CommonUtils.getNavBarHeightCompat(activity);
         // emptyView must sit in a LinearLayout, or this cast throws.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) emptyView.getLayoutParams();
+        // Set again only when the height changes: setting it asks for a new layout, which calls this again.
+        int before = layoutParams.height;
         // A value of 200 or less counts as no keyboard, so small insets leave the spacer at zero
         // height.
         if (keyboardHeight > 200) {
@@ -81,7 +83,7 @@ public class EmbedWebView extends FrameLayout {
         } else {
             layoutParams.height = 0;
         }
-        emptyView.setLayoutParams(layoutParams);
+        if (layoutParams.height != before) emptyView.setLayoutParams(layoutParams);
     }
 
     void handleWebEvent(final EventData event) {

@@ -30,12 +30,14 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         int keyboardHeight = root.getRootView().getHeight() - rect.bottom - AppUtils.getNavigationBarHeight(self.topActivity);
         // keyboardSpacer must sit in a LinearLayout, or this cast fails.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) self.keyboardSpacer.getLayoutParams();
+        // Set again only when the height changes: setting it asks for a new layout, which calls this again.
+        int before = layoutParams.height;
         // Gaps of 200 px or less are treated as no keyboard, and the spacer collapses to 0.
         if (keyboardHeight > 200) {
             layoutParams.height = keyboardHeight;
         } else {
             layoutParams.height = 0;
         }
-        self.keyboardSpacer.setLayoutParams(layoutParams);
+        if (layoutParams.height != before) self.keyboardSpacer.setLayoutParams(layoutParams);
     }
 }

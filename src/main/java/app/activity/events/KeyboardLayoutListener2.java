@@ -26,12 +26,14 @@ public final class KeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalL
         final int keyboardHeight = view.getRootView().getHeight() - rect.bottom
                 - CommonUtils.getNavigationBarHeight(self.context);
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) self.keyboardSpace.getLayoutParams();
+        // Set again only when the height changes: setting it asks for a new layout, which calls this again.
+        int before = layoutParams.height;
         // A hidden area taller than 200px is taken as the soft keyboard
         if (keyboardHeight > 200) {
             layoutParams.height = keyboardHeight;
         } else {
             layoutParams.height = 0;
         }
-        self.keyboardSpace.setLayoutParams(layoutParams);
+        if (layoutParams.height != before) self.keyboardSpace.setLayoutParams(layoutParams);
     }
 }
