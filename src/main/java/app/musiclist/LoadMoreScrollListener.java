@@ -17,8 +17,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // After an empty page no more requests are made until a refresh clears noMore.
         if (!this.musicListView.noMore) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // 滑到最后一项时加载下一页
-            if (linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
+            // 滑到最后一项时加载下一页 (an empty list, laid out before its first page arrives, has no last item)
+            if (linearLayoutManager.getItemCount() > 0 && linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
                 // pageNum advances before the request, so setMusicData sees the page being loaded.
                 // For example, after page 1, reaching the end requests page 2 with size 10.
                 this.musicListView.pageNum++;
