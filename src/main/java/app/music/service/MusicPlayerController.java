@@ -79,7 +79,8 @@ public class MusicPlayerController implements PlayerController {
     }
 
     public boolean hasVoiceUrl() {
-        return CommonUtils.isNotEmptyStr(service.currentUrl);
+        // Pages resume before the service is bound (binding answers later), as isPlaying allows.
+        return service != null && CommonUtils.isNotEmptyStr(service.currentUrl);
     }
 
     public String getVoiceUrl() {
