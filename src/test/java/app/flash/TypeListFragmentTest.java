@@ -2,13 +2,17 @@ package app.flash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.activities.MainActivity;
+import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,10 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.config.ApiUrls;
 import app.home.HomeFragment;
+import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The flash-news channel (快讯) of the home tab lists INFO_LIST_URL's flashes (infoType 7). */
+/** The flash-news channel (快讯) of the home tab lists INFO_LIST_URL's flashes (infoType 7); a flash opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeListFragmentTest {
     @BeforeClass
@@ -47,5 +53,14 @@ public class TypeListFragmentTest {
         assertEquals("Flash one", flash.flashBeans.get(0).mainTitle);
         JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/infolist").body);
         assertEquals("7", sent.getString("infoType"));
+
+        // Tapping a flash opens its page in the web container.
+        flash.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        flash.recyclerView.layout(0, 0, 1080, 1920);
+        flash.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutll).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        NoActionBarWebContainer page = Robolectric.buildActivity(NoActionBarWebContainer.class, next).setup().get();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(ApiUrls.INFO_DETAIL_URL + "?infoId=f1"));
     }
 }

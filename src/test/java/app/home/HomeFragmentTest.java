@@ -1,14 +1,27 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.jt2.app.activities.HomeInfoFunctionActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.MainActivity;
+import com.jd.jt2.app.activities.NoActionBarWebContainer;
+import com.jd.jt2.app.bean.NewsArticleBean;
+import com.jd.jt2.app.bean.NewsArticleTopBean;
+import com.jd.jt2.app.bean.NewsBannerBean;
+import com.jd.jt2.app.bean.NewsLiveVideoBean;
+import com.jd.jt2.app.bean.SecondColumnBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,13 +30,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import app.config.ApiUrls;
 import app.flash.TypeListFragment;
+import app.home.news.HomeNewsFragment;
+import app.home.videocolumn.ColumnFragment;
+import app.ui.list.BannerNewsAdapter;
+import app.ui.list.NewsLiveVideoAdapter;
+import app.ui.quote.QuoteFragment;
 import app.util.AppConfig;
+import app.web.fragment.CalendarWebFragment;
+import app.web.fragment.PageWebFragment;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The home tab's channel tabs come from the server; editing them needs a login. */
+/**
+ * The home tab's channels come from the server, each with its page; the feed shows its pinned article and live
+ * card, and its article, banner, section and search taps open their pages. Editing the channels needs a login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @BeforeClass
@@ -31,22 +57,105 @@ public class HomeFragmentTest {
         StandIn.server();
     }
 
-    @Test
-    public void channelTabsFromTheServerAndEditingAsksForLogin() throws Exception {
-        AppConfig.cache.remove("user_is_login");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.fragments.get(0);
-        for (int i = 0; i < 200 && home.tabLayout.getTabCount() < 2; i++) {
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        assertEquals(2, home.tabLayout.getTabCount());
-        TextView title = home.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.title);
-        assertEquals("快讯", title.getText().toString());
-        assertTrue(home.tabFragments.get(1) instanceof TypeListFragment);
+    }
+
+    /** Opens the activity that the last tap started, as the system would. */
+    static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static String loaded(NoActionBarWebContainer page) {
+        return shadowOf(page.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void channelsFromTheServerEachShowTheirPageAndEditingAsksForLogin() throws Exception {
+        AppConfig.cache.remove("user_is_login");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        until(() -> home.tabLayout.getTabCount() == 5);
+        assertEquals(5, home.tabLayout.getTabCount());
+        TextView title = home.tabLayout.getTabAt(2).getCustomView().findViewById(R.id.title);
+        assertEquals("日历", title.getText().toString());
         assertEquals("004001", home.channels.get(0).funcCode);
+        assertTrue(home.tabFragments.get(0) instanceof HomeNewsFragment);
+        assertTrue(home.tabFragments.get(1) instanceof TypeListFragment);
+
+        home.viewPager.setCurrentItem(2, false);
+        CalendarWebFragment calendar = (CalendarWebFragment) home.tabFragments.get(2);
+        until(() -> calendar.webView != null);
+        assertEquals(ApiUrls.calendarUrl, shadowOf(calendar.webView).getLastLoadedUrl());
+        home.viewPager.setCurrentItem(3, false);
+        PageWebFragment topics = (PageWebFragment) home.tabFragments.get(3);
+        until(() -> topics.webView != null);
+        assertEquals(ApiUrls.pageUrl, shadowOf(topics.webView).getLastLoadedUrl());
+        home.viewPager.setCurrentItem(4, false);
+        ColumnFragment column = (ColumnFragment) home.tabFragments.get(4);
+        until(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/secondcolumnlist")));
+        assertTrue(column.isVisible());
+        assertTrue(StandIn.received("/customer/app/secondcolumnlist").body.contains("002013"));
 
         home.getView().findViewById(R.id.addTabIV).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedShowsPinnedArticleAndLiveCardAndItsTapsOpenTheirPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        until(() -> home.selectedFragment != null && home.selectedFragment.newsList != null
+                && home.selectedFragment.newsList.stream().anyMatch(NewsLiveVideoBean.class::isInstance)
+                && home.selectedFragment.newsList.get(0) instanceof NewsBannerBean);
+        HomeNewsFragment news = home.selectedFragment;
+        List<Object> items = news.newsList;
+        RecyclerView list = news.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+
+        int pinned = indexOf(items, NewsArticleTopBean.class);
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(pinned).itemView.findViewById(R.id.tvDesc)).getText().toString().endsWith("Pinned one"));
+        NewsLiveVideoAdapter.LiveVideoHolder live = (NewsLiveVideoAdapter.LiveVideoHolder) list.findViewHolderForAdapterPosition(indexOf(items, NewsLiveVideoBean.class));
+        assertTrue(live.descView.getText().toString().endsWith("Live one"));
+        assertEquals(View.VISIBLE, live.liveLayout.getVisibility());
+
+        list.findViewHolderForAdapterPosition(indexOf(items, NewsArticleBean.class)).itemView.performClick();
+        assertTrue(loaded(opened(main, NoActionBarWebContainer.class)).startsWith(ApiUrls.NEWS_INFO_URL + "?infoId=201&infoType=1"));
+
+        BannerNewsAdapter.BannerNewsViewHolder banner = (BannerNewsAdapter.BannerNewsViewHolder) list.findViewHolderForAdapterPosition(0);
+        banner.banner.f.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.banner.f.layout(0, 0, 1080, 400);
+        banner.banner.f.getChildAt(0).performClick();
+        assertTrue(loaded(opened(main, NoActionBarWebContainer.class)).startsWith(ApiUrls.ARTICLE_DETAIL_URL + "?infoId=301"));
+
+        home.getView().findViewById(R.id.searchll).performClick();
+        assertTrue(loaded(opened(main, NoActionBarWebContainer.class)).startsWith(ApiUrls.SEARCH_URL));
+
+        // The section's 更多 opens its own list, which shows the section's articles.
+        list.findViewHolderForAdapterPosition(indexOf(items, SecondColumnBean.class)).itemView.findViewById(R.id.liveMorell).performClick();
+        HomeInfoFunctionActivity section = opened(main, HomeInfoFunctionActivity.class);
+        RecyclerView sectionList = ((QuoteFragment) section.fragment).quoteView.recyclerView;
+        until(() -> sectionList.getChildCount() == 2);
+        assertEquals(2, sectionList.getChildCount());
+        assertEquals("Section news two", ((TextView) sectionList.getChildAt(1).findViewById(R.id.titleTV)).getText().toString());
+        assertTrue(StandIn.received("/customer/app/infofunctionnewslist").body.contains("004001"));
+    }
+
+    static int indexOf(List<Object> items, Class<?> type) {
+        for (int i = 0; i < items.size(); i++) {
+            if (type.isInstance(items.get(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("the feed holds no " + type.getSimpleName() + ": " + items);
     }
 }

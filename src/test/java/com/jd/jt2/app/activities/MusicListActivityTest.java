@@ -37,7 +37,8 @@ public class MusicListActivityTest {
         }
 
         assertEquals("Audio one", view.adapter.songs.get(0).getTitle());
-        JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/musiclist").body);
+        // The first page's request (a list that doesn't fill the screen then asks for the next page itself).
+        JSONObject sent = JSON.parseObject(StandIn.server().received().stream().filter(r -> r.path.equals("/customer/app/musiclist")).findFirst().get().body);
         assertEquals("100001001", sent.getString("funcCode"));
         assertEquals(1, sent.getIntValue("pageNum"));
     }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.ApiUrls;
+import app.music.service.MusicPlayService;
 
 /** A deep link names a page; the page and its query decide the screen that opens, an unknown one the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +35,16 @@ public class SchemeJumpActivityTest {
 
     @Test
     public void pagesOpenTheirScreens() {
+        // Accepting a link binds the music service; Robolectric creates none, so hand it over as a phone does.
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicPlayService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(MusicPlayService.class, bind).create().get().onBind(bind));
         open("https://news.example/lotto.html", LuckyDrawActivity.class);
         Intent article = open("https://news.example/Information-details.html?infoId=25576&infoType=2&funcCode=004001",
                 NoActionBarWebContainer.class);
         assertEquals(ApiUrls.INFO_DETAILS_URL + "?infoId=25576&infoType=2&funcCode=004001", article.getStringExtra("url"));
+        NoActionBarWebContainer page = Robolectric.buildActivity(NoActionBarWebContainer.class, article).setup().get();
+        assertEquals(article.getStringExtra("url"), shadowOf(page.webView).getLastLoadedUrl());
         Intent live = open("https://cloud.example/video-live-full.html?infoId=98115", PagerSnapActivity.class);
         assertEquals("98115", live.getStringExtra("infoId"));
         assertEquals("1", live.getStringExtra("liveOrVod"));

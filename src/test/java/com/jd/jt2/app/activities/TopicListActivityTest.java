@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,9 +38,10 @@ public class TopicListActivityTest {
             Thread.sleep(50);
         }
         assertEquals(1, list.adapter.topics.size());
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.recyclerView.layout(0, 0, 1080, 1920);
+        // The list gets the screen's room, so its row is laid out as the screen shows it.
+        for (int i = 0; i < 200 && list.recyclerView.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         TopicListAdapter.TopicViewHolder holder = (TopicListAdapter.TopicViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Topic one", holder.title.getText().toString());
         assertEquals("3篇", holder.topicNum.getText().toString());
