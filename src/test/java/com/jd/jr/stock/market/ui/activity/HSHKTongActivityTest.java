@@ -44,6 +44,15 @@ public class HSHKTongActivityTest {
             asked |= r.path.equals("/marketExch/topTenActive") && r.query.contains("marketType=sse_north");
         }
         assertTrue(asked);
+
+        north.recyclerView.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2400, android.view.View.MeasureSpec.EXACTLY));
+        north.recyclerView.layout(0, 0, 720, 2400);
+        assertTrue(north.recyclerView.findViewById(com.jd.jr.stock.market.R.id.ll_hs_hk_content).performClick());
+        Intent row = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StockTradeDataActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals("SH-600008", row.getStringExtra("uniqueCode"));
+        assertEquals("沪股通", row.getStringExtra("title"));
         activity.finish();
     }
 }

@@ -41,6 +41,11 @@ public class FundRankingActivityTest {
         assertEquals("股票型", first.selectView.leftTitle.getText().toString());
         assertEquals("近1月涨跌幅", first.selectView.rightTitle.getText().toString());
         assertEquals("Fund one", first.rankAdapter.getList().get(0).fundSortName);
+        first.rankList.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        first.rankList.layout(0, 0, 720, 1600);
+        android.widget.TextView declaration = first.rankList.findViewById(com.jd.jr.stock.market.R.id.tv_fund_declaration);
+        assertEquals("Rankings by the stand-in", declaration.getText().toString());
         boolean asked = false;
         for (StandInServer.Received r : StandIn.server().received()) {
             asked |= r.path.equals("/fund_ranking/getFundList") && r.query.contains("rankType=1&fundType=2&timeType=3");
