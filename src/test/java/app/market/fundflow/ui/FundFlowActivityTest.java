@@ -1,0 +1,60 @@
+package app.market.fundflow.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.ui.activity.FundFlowActivity;
+import com.weldezo.sk.widget.stocksortview.StockSortView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+/** Fund flow (资金流向): the first tab asks mktHs/index/secRank for the flows; its head bar sorts by the change. */
+@RunWith(RobolectricTestRunner.class)
+public class FundFlowActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+        System.setProperty("stock.hashKey", "stand-in-key");
+    }
+
+    @Test
+    public void firstTabLoadsTheFlowsAndSortsByChange() throws Exception {
+        Intent intent = new Intent().putExtra("key_skip_param", "{\"t\":\"fund_flow\",\"p\":{\"uCode\":\"SH-600000\"}}");
+        FundFlowActivity activity = Robolectric.buildActivity(FundFlowActivity.class, intent).setup().get();
+        FundFlowFragment first = null;
+        for (int i = 0; i < 200 && (first == null || first.getDataMap() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (first == null && f instanceof FundFlowFragment && f.getView() != null) {
+                    first = (FundFlowFragment) f;
+                }
+            }
+        }
+
+        assertNotNull(first.getDataMap());
+        assertEquals(2, first.getDataMap().size());
+        assertEquals("浦发银行", first.getSecInfoMap().get(0).getString("name"));
+        StockSortView range = first.requireView().findViewById(R.id.con_fund_flow_head_range);
+        assertEquals("涨跌幅", range.titleView.getText().toString());
+        range.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, first.sortType);
+        String query = StandIn.received("/mktHs/index/secRank").query;
+        assertTrue(query, query.contains("column=2"));
+    }
+}
