@@ -130,7 +130,7 @@ class FundFlowFragment : BaseFragment() {
                 val marketRankingListBean = o as MarketRankingListBean?
                 if (isRefresh) {
                     if (marketRankingListBean != null) {
-                        requireView().findViewById<CustomRecyclerView>(R.id.fund_recy)!!.visibility = View.VISIBLE
+                        view?.findViewById<CustomRecyclerView>(R.id.fund_recy)?.visibility = View.VISIBLE
                         val data = marketRankingListBean.data
                         val secInfos = marketRankingListBean.secInfos
                         total = marketRankingListBean.total
