@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIn;
+import standin.StandInServer;
 
 /** Fund flow (资金流向): the first tab asks mktHs/index/secRank for the flows; its head bar sorts by the change. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class FundFlowActivityTest {
         for (int i = 0; i < 200 && (first == null || first.getDataMap() == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            first = null;
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (first == null && f instanceof FundFlowFragment && f.getView() != null) {
                     first = (FundFlowFragment) f;
@@ -54,7 +56,13 @@ public class FundFlowActivityTest {
         range.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, first.sortType);
-        String query = StandIn.received("/mktHs/index/secRank").query;
-        assertTrue(query, query.contains("column=2"));
+        boolean sorted = false;
+        for (int i = 0; i < 100 && !sorted; i++) {
+            Thread.sleep(50);
+            for (StandInServer.Received r : StandIn.server().received()) {
+                sorted |= r.path.equals("/mktHs/index/secRank") && r.query.contains("column=2");
+            }
+        }
+        assertTrue(sorted);
     }
 }

@@ -33,6 +33,10 @@ import standin.StandIn;
 /** A template page (getConfigurationByPageId): its floors build the market's element groups, each showing its data. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatePageTest {
+    /** Its own host, so the progress dialog that the app keeps per activity class stays with this test. */
+    public static class Host extends AppCompatActivity {
+    }
+
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();
@@ -45,7 +49,7 @@ public class TemplatePageTest {
         args.putString("pageId", "p1");
         TemplatePageFragment fragment = new TemplatePageFragment();
         fragment.setArguments(args);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         MarkViewLineChart chart = null;
         for (int i = 0; i < 200 && (chart == null || chart.getData() == null); i++) {
