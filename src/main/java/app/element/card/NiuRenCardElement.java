@@ -1,6 +1,8 @@
 package app.element.card;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +33,8 @@ public class NiuRenCardElement extends BaseElementView {
     public CircleImageView urlIcon2View;
     public CircleImageView urlIcon3View;
 
-    /**
-     * Passes a null Context to the base class and can only be called by subclasses.
-     */
-    protected NiuRenCardElement() {
-        super(null);
+    public NiuRenCardElement(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @SuppressLint("InflateParams")
