@@ -65,7 +65,7 @@ public class TemplatePageTest {
         List<String> texts = new ArrayList<>();
         collectTexts(fragment.recyclerView, texts);
         for (String shown : new String[]{"稳健投资", "趋势计划", "价值VIP室", "早盘直播", "老张", "1234.56", "+25.60%",
-                "停牌5家", "涨幅榜", "浦发银行", "贵州茅台", "热度98"}) {
+                "停牌5家", "涨幅榜", "浦发银行", "贵州茅台", "热度98", "价值猎手", "12.50%", "人气牛人榜"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
         assertEquals(3, chart.getData().getXValCount());
