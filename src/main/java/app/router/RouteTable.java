@@ -38,7 +38,7 @@ public class RouteTable {
             // so if a key appears twice, the later line wins with no error. Every value follows
             // the form "/<group>/<name>".
             routes.put("go_modular_page", "/jdRouterGroupTemplate/go_modular_page");
-    routes.put("go_modular_pageShell", "/jdRouterGroupTemplate/go_modular_pageShell");
+    routes.put("go_modular_pageShell", "/jdRouterGroupMarket/gomarket");
     routes.put("w", "/jdRouterGroupCore/w");
     // Several keys from here down to "wdgb" are aliases that all resolve to the same
     // "/jdRouterGroupCore/w" path. Changing that path means changing every one of these lines.

@@ -96,6 +96,7 @@ public class AppStart {
      * handed to whoever binds it, as a phone does.
      */
     public void launch() throws Exception {
+        ShadowDexListing.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             ComponentName name = new ComponentName(app, info.name);

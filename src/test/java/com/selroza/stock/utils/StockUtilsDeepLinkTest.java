@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.jd.jr.stock.market.ui.activity.MarketIndexActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.start.ShadowDexListing;
 import app.stat.report.RouterNavigator;
 import standin.StandIn;
 
 /**
  * The host's deep link "jdgp://stock/detail/code=..." goes to the stock detail page's route once the SDK is initialised.
- * ARouter itself finds no route table under Robolectric, so the test reads the postcard the app hands it.
+ * The market page (行情, from the apps grid) opens the market home through its route.
+ * The test reads the postcard the app hands ARouter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockUtilsDeepLinkTest {
@@ -47,6 +50,18 @@ public class StockUtilsDeepLinkTest {
         assertEquals("/jdRouterGroupMarket/stock_detail", postcard.getPath());
         String skip = postcard.getExtras().getString("key_skip_param");
         assertTrue(skip, skip.contains("SH-600000"));
+    }
+
+    @Test
+    public void theMarketPageOpensTheMarketHomeThroughItsRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDexListing.newProcess();
+        StockUtils.onAppInit(app, "u1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        StockUtils.jumpMarketPage(activity);
+
+        assertEquals(MarketIndexActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,7 +9,11 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
 
+import cn.com.cs.app.R;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import app.feedback.FeedbackListFragment;
 import app.feedback.MessageCenterFragment;
 import app.feedback.RemindFragment;
+import app.feedback.StockMessageFragment;
 import app.feedback.SystemInfoFragment;
 import app.messagecenter.home.MessageCenterLayout;
+import app.start.AppStart;
+import app.util.AppConfig;
 import standin.StandIn;
 
-/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the stock reminder switch. */
+/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the stock reminder switch; from the start, a stock message opens its stock's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
     @BeforeClass
@@ -58,6 +65,54 @@ public class MessageCenterActivityTest {
         assertEquals("System message one", list.systemInfoView.adapter.items.get(0).getTitle());
         JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/messagelist").body);
         assertEquals(3, sent.getIntValue("messageType"));
+    }
+
+    @After
+    public void logOut() {
+        AppConfig.cache.remove("user_is_login");
+        AppConfig.cache.remove("token");
+    }
+
+    @Test
+    public void fromTheStartAStockMessageOpensTheStocksDetail() throws Exception {
+        System.setProperty("stock.hashKey", "stand-in-key");
+        AppStart.server = StandIn.server();
+        AppStart start = new AppStart();
+        start.launch();
+        start.runUntilSettled();
+        start.tap("同意");
+        start.runUntilSettled();
+        if (start.tap("取消")) {
+            start.runUntilSettled();
+        }
+        // A first run opens the login screen over the news tab, as the message badge does when logged out.
+        if (!(start.top() instanceof LoginActivity)) {
+            start.top().findViewById(R.id.layoutMsg).performClick();
+            start.runUntilSettled();
+        }
+        LoginActivity login = (LoginActivity) start.top();
+        login.phoneEditText.setText("13800138000");
+        login.codeEditText.setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        start.runUntilSettled();
+        start.top().findViewById(R.id.layoutMsg).performClick();
+        start.runUntilSettled();
+        MessageCenterActivity centre = (MessageCenterActivity) start.top();
+        ((MessageCenterFragment) centre.fragment).messageCenterView.rows[2].performClick();
+        start.runUntilSettled();
+        StockMessageFragment list = (StockMessageFragment) centre.getSupportFragmentManager()
+                .findFragmentByTag(StockMessageFragment.class.getSimpleName());
+        list.stockMessageView.stockList.getChildAt(1).performClick();
+        start.runUntilSettled();
+
+        StockDetailContainerActivity detail = (StockDetailContainerActivity) start.top();
+        String screen = start.screen(detail);
+        // The quote and the order book of the minute reply, then the day K-line on tap.
+        assertTrue(screen, screen.contains("10.3\n") && screen.contains("10.35"));
+        assertTrue(StandIn.received("/minute/query").query.contains("uCode=SH-600000"));
+        assertTrue(start.tap("日K"));
+        start.runUntilSettled();
+        assertTrue(StandIn.received("/kline/query").query.contains("SH-600000"));
     }
 
     @Test
