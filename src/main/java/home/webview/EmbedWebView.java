@@ -74,6 +74,7 @@ public class EmbedWebView extends FrameLayout {
         int keyboardHeight = screenHeight - r.bottom - CommonUtils.getNavBarHeightCompat(activity);
         // emptyView must sit in a LinearLayout, or this cast throws.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) emptyView.getLayoutParams();
+        int oldHeight = layoutParams.height;
         // A value of 200 or less counts as no keyboard, so small insets leave the spacer at zero
         // height.
         if (keyboardHeight > 200) {
@@ -81,7 +82,10 @@ public class EmbedWebView extends FrameLayout {
         } else {
             layoutParams.height = 0;
         }
-        emptyView.setLayoutParams(layoutParams);
+        // This runs after every layout: setting an unchanged height would lay the page out again, every frame.
+        if (layoutParams.height != oldHeight) {
+            emptyView.setLayoutParams(layoutParams);
+        }
     }
 
     void handleWebEvent(final EventData event) {
