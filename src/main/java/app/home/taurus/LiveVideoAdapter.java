@@ -49,7 +49,7 @@ public class LiveVideoAdapter extends BaseRecyclerAdapter {
         holder.setTag2(R.id.goTV, "1");
         holder.setTextColor2(R.id.goTV, R.color.black25_night);
         holder.setBackground2(R.id.goTV, Objects.requireNonNull(adapter.fragment.activity.getDrawable(R.drawable.video_live_go2)));
-        Activity activity = AppApplication.getCurrentActivity();
+        Activity activity = AppApplication.getTopActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).refreshFragments("taurus");
         }

@@ -31,7 +31,7 @@ public final class HuDongListConsumer implements m.a.u.f.c_2 {
                 }
             } else if (-8 == object.getInteger("code").intValue()) {
                 // -8: the login has expired
-                AppApplication.instance.clearLoginInfo();
+                AppApplication.instance.logout();
                 CommonUtils.showToast(AppApplication.instance, "\u767b\u5f55\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
             } else {
                 CommonUtils.showToast(AppApplication.instance,

@@ -33,7 +33,7 @@ public final class ExitPlayerClickListener implements View.OnClickListener {
         videoView.stopPlayback();
         WatchTimeReporter.reset();
         // Finishes whichever activity is current at the time of the click.
-        AppApplication.currentActivity().finish();
+        AppApplication.getTopActivity().finish();
     }
 
     public ExitPlayerClickListener(PagerSnapLiveAdapter owner, PagerSnapBean pagerSnap,

@@ -160,18 +160,6 @@ public class AppApplication extends Application {
         return getActivity(1);
     }
 
-    public static Activity getCurrentActivity() {
-        return getTopActivity();
-    }
-
-    public static Activity currentActivity() {
-        return getTopActivity();
-    }
-
-    public static Activity d() {
-        return getTopActivity();
-    }
-
     public static Activity getRootActivity() {
         return activityStack.isEmpty() ? null : activityStack.get(0);
     }
@@ -272,10 +260,6 @@ public class AppApplication extends Application {
         return AppConfig.cache.decodeBool("user_is_login", false);
     }
 
-    public boolean hasLogin() {
-        return isLoggedIn();
-    }
-
     /**
      * True when signed in; otherwise opens the login screen and returns false.
      */
@@ -291,7 +275,7 @@ public class AppApplication extends Application {
         return false;
     }
 
-    public void clearLoginInfo() {
+    public void logout() {
         MMKV cache = AppConfig.cache;
         cache.remove("token");
         cache.remove("user_is_login");
@@ -299,10 +283,6 @@ public class AppApplication extends Application {
         cache.remove("user");
         cache.remove("user_bean");
         userBean = new UserBean();
-    }
-
-    public void logout() {
-        clearLoginInfo();
     }
 
     /**

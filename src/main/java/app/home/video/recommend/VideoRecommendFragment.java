@@ -305,7 +305,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             go.setTag("1");
             go.setTextColor(getContext().getColor(R.color.black25_night));
             go.setBackgroundResource(R.drawable.video_live_go2);
-            Activity currentActivity = AppApplication.d();
+            Activity currentActivity = AppApplication.getTopActivity();
             if (currentActivity instanceof MainActivity) {
                 ((MainActivity) currentActivity).refreshFragments("video");
             }

@@ -53,7 +53,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With a live activity the app already has a task, so the target opens directly. Otherwise
         // its declared parent chain is started beneath it so Back walks up the hierarchy.
-        if (null != AppApplication.getCurrentActivity()) {
+        if (null != AppApplication.getTopActivity()) {
             startActivity(newIntent);
         } else {
             // Build the parent activity back stack before the target intent

@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         //如果已经登录了,注册推送
-        if (AppApplication.instance.hasLogin() && !TextUtils.isEmpty(AppApplication.instance.getUserBean().phone)) {
+        if (AppApplication.instance.isLoggedIn() && !TextUtils.isEmpty(AppApplication.instance.getUserBean().phone)) {
             // Runs only with a logged-in user whose phone is non-empty. The phone becomes the push
             // alias, then tags, reminders and the device token are sent.
             BaseActivity context = this.topActivity;
