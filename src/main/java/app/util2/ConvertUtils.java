@@ -300,18 +300,6 @@ public class ConvertUtils {
         return dp > 0 ? dpToPx(context, dp) : (int) dp;
     }
 
-    public static int dp2pxIfPositive(Context context, float dp) {
-        return dpToPxIfPositive(context, dp);
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int c(Context context, float dp) {
-        return dpToPxIfPositive(context, dp);
-    }
-
     // Whole-dp forms, which Kotlin callers need (Kotlin does not widen Int to Float).
 
     public static int dpToPx(Context context, int dp) {
@@ -319,18 +307,6 @@ public class ConvertUtils {
     }
 
     public static int dpToPxIfPositive(Context context, int dp) {
-        return dpToPxIfPositive(context, (float) dp);
-    }
-
-    public static int dp2pxIfPositive(Context context, int dp) {
-        return dpToPxIfPositive(context, (float) dp);
-    }
-
-    public static int dipToPx(Context context, int dp) {
-        return dpToPx(context, (float) dp);
-    }
-
-    public static int c(Context context, int dp) {
         return dpToPxIfPositive(context, (float) dp);
     }
 }

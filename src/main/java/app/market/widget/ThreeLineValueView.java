@@ -31,15 +31,15 @@ public class ThreeLineValueView extends LinearLayout {
         // 最外层线性布局
         LinearLayout outerLayout = new LinearLayout(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout
-                .LayoutParams(ConvertUtils.c(outerLayout.getContext
-                (),ViewGroup.LayoutParams.MATCH_PARENT), ConvertUtils.c(outerLayout.getContext
+                .LayoutParams(ConvertUtils.dpToPxIfPositive(outerLayout.getContext
+                (),ViewGroup.LayoutParams.MATCH_PARENT), ConvertUtils.dpToPxIfPositive(outerLayout.getContext
                 (),ViewGroup.LayoutParams.WRAP_CONTENT));
         // Margins are left, top, right, bottom = 16, 6, 16, 0, each passed through ConvertUtils.c
         // before use.
-        layoutParams.setMargins(ConvertUtils.c(outerLayout.getContext
-                (),16), ConvertUtils.c(outerLayout.getContext
-                (),6), ConvertUtils.c(outerLayout.getContext
-                (),16), ConvertUtils.c(outerLayout.getContext
+        layoutParams.setMargins(ConvertUtils.dpToPxIfPositive(outerLayout.getContext
+                (),16), ConvertUtils.dpToPxIfPositive(outerLayout.getContext
+                (),6), ConvertUtils.dpToPxIfPositive(outerLayout.getContext
+                (),16), ConvertUtils.dpToPxIfPositive(outerLayout.getContext
                 (),0));
         outerLayout.setLayoutParams(layoutParams);
         outerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -47,8 +47,8 @@ public class ThreeLineValueView extends LinearLayout {
 
         // 第一个子view 显示名称
         nameView = new TextView(getContext());
-        nameView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.c(nameView.getContext
-                (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.c(nameView.getContext
+        nameView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(nameView.getContext
+                (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.dpToPxIfPositive(nameView.getContext
                 (),ViewGroup.LayoutParams.WRAP_CONTENT)));
         // Sizes in sp follow the user's font scale setting.
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -59,30 +59,30 @@ public class ThreeLineValueView extends LinearLayout {
         // 第二个子view 相当于一个线性布局
         LinearLayout innerLayout = new LinearLayout(getContext());
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout
-                .LayoutParams(ConvertUtils.c(innerLayout.getContext
-                (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.c(innerLayout.getContext
+                .LayoutParams(ConvertUtils.dpToPxIfPositive(innerLayout.getContext
+                (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.dpToPxIfPositive(innerLayout.getContext
                 (),ViewGroup.LayoutParams.WRAP_CONTENT));
         // This column sits 20 after the name and keeps 16 on its right, before conversion by
         // ConvertUtils.c.
-        layoutParams2.setMargins(ConvertUtils.c(innerLayout.getContext
-                (),20), ConvertUtils.c(innerLayout.getContext
-                (),0), ConvertUtils.c(innerLayout.getContext
-                (),16), ConvertUtils.c(innerLayout.getContext
+        layoutParams2.setMargins(ConvertUtils.dpToPxIfPositive(innerLayout.getContext
+                (),20), ConvertUtils.dpToPxIfPositive(innerLayout.getContext
+                (),0), ConvertUtils.dpToPxIfPositive(innerLayout.getContext
+                (),16), ConvertUtils.dpToPxIfPositive(innerLayout.getContext
                 (),0));
         innerLayout.setLayoutParams(layoutParams2);
         innerLayout.setOrientation(LinearLayout.VERTICAL);
 
             valueView = new TextView(getContext()); // 值
-            valueView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.c(valueView.getContext
-                    (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.c(valueView.getContext
+            valueView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(valueView.getContext
+                    (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.dpToPxIfPositive(valueView.getContext
                     (),ViewGroup.LayoutParams.WRAP_CONTENT)));
             valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             valueView.setTextColor(AppUtils.getColorCompat(valueView.getContext(), R.color.shhxj_color_level_one));
             valueView.setText("- -");
 
         subValueView = new TextView(getContext());  // 下一行值
-        subValueView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.c(valueView.getContext
-                (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.c(valueView.getContext
+        subValueView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(valueView.getContext
+                (),ViewGroup.LayoutParams.WRAP_CONTENT), ConvertUtils.dpToPxIfPositive(valueView.getContext
                 (),ViewGroup.LayoutParams.WRAP_CONTENT)));
         subValueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         subValueView.setTextColor(AppUtils.getColorCompat(subValueView.getContext(), R.color.shhxj_color_level_three));

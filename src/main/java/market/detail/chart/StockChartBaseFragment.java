@@ -112,7 +112,7 @@ public abstract class StockChartBaseFragment extends BaseFragment {
                     tabLayout.titleContainer.setBackgroundColor(AppUtils.getColorCompat(tabLayout.context,
                             landscape ? R.color.stock_text_gray_F6F7F9 : R.color.shhxj_color_bg_level_two));
                     tabLayout.titleView.setVisibility(View.VISIBLE);
-                    tabLayout.titleView.setPadding(ConvertUtils.dp2pxIfPositive(tabLayout.context, !landscape ? 0 : padding), 0, 0, 0);
+                    tabLayout.titleView.setPadding(ConvertUtils.dpToPxIfPositive(tabLayout.context, !landscape ? 0 : padding), 0, 0, 0);
                 }
             }
         }

@@ -58,8 +58,8 @@ public class TradeDetailAdapter extends BaseAdapter {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = layout = new LinearLayout(context);
-            layout.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2pxIfPositive(layout.getContext(), -1),
-                    ConvertUtils.dp2pxIfPositive(layout.getContext(), -2)));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(layout.getContext(), -1),
+                    ConvertUtils.dpToPxIfPositive(layout.getContext(), -2)));
             layout.setGravity(Gravity.CENTER_VERTICAL);
             layout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -119,32 +119,32 @@ public class TradeDetailAdapter extends BaseAdapter {
 
             context = TradeDetailAdapter.this.context;
             timeView = new TextView(context);
-            timeView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2pxIfPositive(timeView.getContext(), -2),
-                    ConvertUtils.dp2pxIfPositive(timeView.getContext(), -2)));
+            timeView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(timeView.getContext(), -2),
+                    ConvertUtils.dpToPxIfPositive(timeView.getContext(), -2)));
             timeView.setTextColor(AppUtils.getColorCompat(timeView.getContext(), R.color.shhxj_color_level_two));
             timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             layout.addView(timeView);
 
-            layout.addView(new View(TradeDetailAdapter.this.context), new LinearLayout.LayoutParams(ConvertUtils.dp2pxIfPositive(context, 0),
-                    ConvertUtils.dp2pxIfPositive(context, -2), 1.0f));
+            layout.addView(new View(TradeDetailAdapter.this.context), new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(context, 0),
+                    ConvertUtils.dpToPxIfPositive(context, -2), 1.0f));
 
             context = TradeDetailAdapter.this.context;
             priceView = new TextView(context);
-            priceView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2pxIfPositive(priceView.getContext(), -2),
-                    ConvertUtils.dp2pxIfPositive(priceView.getContext(), -2)));
+            priceView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(priceView.getContext(), -2),
+                    ConvertUtils.dpToPxIfPositive(priceView.getContext(), -2)));
             priceView.setTextColor(AppUtils.getColorCompat(priceView.getContext(), R.color.shhxj_color_level_one));
             priceView.setGravity(Gravity.RIGHT);
             priceView.setText("- -");
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             layout.addView(priceView);
 
-            layout.addView(new View(TradeDetailAdapter.this.context), new LinearLayout.LayoutParams(ConvertUtils.dp2pxIfPositive(context, 0),
-                    ConvertUtils.dp2pxIfPositive(context, -2), 1.0f));
+            layout.addView(new View(TradeDetailAdapter.this.context), new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(context, 0),
+                    ConvertUtils.dpToPxIfPositive(context, -2), 1.0f));
 
             context = TradeDetailAdapter.this.context;
             volumeView = new TextView(context);
-            volumeView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2pxIfPositive(volumeView.getContext(), -2),
-                    ConvertUtils.dp2pxIfPositive(volumeView.getContext(), -2)));
+            volumeView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dpToPxIfPositive(volumeView.getContext(), -2),
+                    ConvertUtils.dpToPxIfPositive(volumeView.getContext(), -2)));
             volumeView.setTextColor(AppUtils.getColorCompat(volumeView.getContext(), R.color.shhxj_color_level_one));
             volumeView.setGravity(Gravity.RIGHT);
             volumeView.setText("- -");

@@ -42,8 +42,8 @@ public class BannerDataCallback implements HttpCallback {
                 bannerStub.setVisibility(View.VISIBLE);
                 CustomPointIndicator indicator = (CustomPointIndicator) rootView.findViewById(R.id.indicator_ad_banner);
                 CustomViewPager pager = (CustomViewPager) rootView.findViewById(R.id.pager_ad_banner);
-                int margin = ConvertUtils.dipToPx(host, 16);
-                ConvertUtils.dipToPx(host, 10);
+                int margin = ConvertUtils.dpToPx(host, 16);
+                ConvertUtils.dpToPx(host, 10);
                 // banner height keeps a 686:128 ratio to the screen width minus both side margins
                 int height = (DeviceInfo2.getInstance(host).getScreenWidth() - margin * 2) * 128 / 686;
                 // -1 is MATCH_PARENT, so the pager spans the full width at the computed height.
