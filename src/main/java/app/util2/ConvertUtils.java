@@ -156,15 +156,6 @@ public class ConvertUtils {
         return formatDecimal(value, digits, false, "- -");
     }
 
-    /** Like formatDecimal, for a price change: the sign shows for a rise. */
-    public static String formatChange(double change, int digits, boolean sign, String placeholder) {
-        return formatDecimal(change, digits, sign, placeholder);
-    }
-
-    public static String formatChange(String change, int digits, boolean sign, String placeholder) {
-        return formatDecimal(change, digits, sign, placeholder);
-    }
-
     /** A value already multiplied by 100, with "%". */
     public static String formatPercent(double value, int digits, boolean sign, String placeholder) {
         String text = formatDecimal(value, digits, sign, null);
@@ -231,10 +222,6 @@ public class ConvertUtils {
     }
 
     public static String formatCompact(String value) {
-        return formatCompact(value, "- -");
-    }
-
-    public static String formatAmount(String value) {
         return formatCompact(value, "- -");
     }
 

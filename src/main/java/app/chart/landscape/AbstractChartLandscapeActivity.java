@@ -386,7 +386,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
         }
         priceText.setText(ConvertUtils.formatDecimal(price, decimalPlaces, true, placeholderPrice));
         // Two spaces separate the change amount from the rate.
-        changeText.setText(ConvertUtils.formatChange(change, decimalPlaces, true, placeholderPrice) + "  " + rate);
+        changeText.setText(ConvertUtils.formatDecimal(change, decimalPlaces, true, placeholderPrice) + "  " + rate);
         priceText.setTextColor(color);
         changeText.setTextColor(color);
     }

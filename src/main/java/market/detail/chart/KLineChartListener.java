@@ -159,7 +159,7 @@ public class KLineChartListener implements ChartView {
                     int cCy = StockUtils.getChangeColorFloat(fragment2.host, dataBean.getChange());
 
                     // 成交量
-                    String cV = ConvertUtils.formatAmount("" + (int) (dataBean.getSt() / (StockUtils.isCnEquity(fragment2.marketType, fragment2.securityType) ? 100 : 1)));
+                    String cV = ConvertUtils.formatCompact("" + (int) (dataBean.getSt() / (StockUtils.isCnEquity(fragment2.marketType, fragment2.securityType) ? 100 : 1)));
                     cV = (cV + StockUtils.getUnitSuffix(fragment2.marketType)).toString();
                     String date;
 
