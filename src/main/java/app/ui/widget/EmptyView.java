@@ -36,25 +36,9 @@ public class EmptyView implements View.OnClickListener {
         this.contentView = contentView;
     }
 
-    public void show(String text) {
+    public void showEmpty(String text) {
         showPage(TextUtils.isEmpty(text) ? (TextUtils.isEmpty(emptyText) ? "\u6682\u65e0\u6570\u636e" : emptyText) : text,
                 type != 1 && emptyType != 1);
-    }
-
-    public void showEmpty(String text) {
-        show(text);
-    }
-
-    public void showEmptyText(String text) {
-        show(text);
-    }
-
-    public void showMessage(String text) {
-        show(text);
-    }
-
-    public void showNoData(String text) {
-        show(text);
     }
 
     public void showError() {
@@ -64,7 +48,7 @@ public class EmptyView implements View.OnClickListener {
     public void setData(Object data) {
         if (data != null) showContent();
         else if (state == 0) showPage("\u7f51\u7edc\u5f02\u5e38\uff0c\u70b9\u51fb\u91cd\u8bd5", true);
-        else show(null);
+        else showEmpty(null);
     }
 
     public void showContent() {

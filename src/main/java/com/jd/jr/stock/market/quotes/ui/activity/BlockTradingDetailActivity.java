@@ -119,7 +119,7 @@ public class BlockTradingDetailActivity extends BaseStockActivity implements Boo
                     adapter.setHasMore(recyclerView.advancePage(0));
                     if (!isLoadMore) {
                         emptyView.type = 1;
-                        emptyView.showEmptyText("暂无数据");
+                        emptyView.showEmpty("暂无数据");
                     }
                 }
 

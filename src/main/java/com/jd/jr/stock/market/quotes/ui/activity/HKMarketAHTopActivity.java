@@ -76,7 +76,7 @@ public class HKMarketAHTopActivity extends BaseStockActivity implements BooleanC
                     adapter.refresh(marketChangeBean.result);
                 } else {
                     recyclerView.advancePage(0);
-                    emptyView.showNoData(null);
+                    emptyView.showEmpty(null);
                 }
             }
 

@@ -145,7 +145,7 @@ public class HKMarketChangeTopActivity extends BaseStockActivity implements Bool
                 } else {
                     // advancePage(0) marks paging finished before the no-data view is shown.
                     recyclerView.advancePage(0);
-                    emptyView.showNoData(null);
+                    emptyView.showEmpty(null);
                 }
             }
         };

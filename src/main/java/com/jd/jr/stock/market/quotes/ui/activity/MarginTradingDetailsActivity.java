@@ -147,7 +147,7 @@ public class MarginTradingDetailsActivity extends BaseStockActivity implements B
                 // already shown and just ends paging.
                 if (recyclerView.getPageNum() == 1) {
                     this.emptyView.emptyType = 1;
-                    this.emptyView.showMessage("暂无数据");
+                    this.emptyView.showEmpty("暂无数据");
                 }
                 adapter.setHasMore(recyclerView.advancePage(0));
             }

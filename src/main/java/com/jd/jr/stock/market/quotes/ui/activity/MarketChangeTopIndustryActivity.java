@@ -136,7 +136,7 @@ public class MarketChangeTopIndustryActivity extends BaseStockActivity implement
                     // With no response or no data, paging is ended with 0 rows and the empty view
                     // is shown. The rows already shown are not cleared.
                     recyclerView.advancePage(0);
-                    emptyView.show(null);
+                    emptyView.showEmpty(null);
                 }
             }
         };

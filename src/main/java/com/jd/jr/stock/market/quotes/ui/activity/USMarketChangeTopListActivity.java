@@ -155,7 +155,7 @@ public class USMarketChangeTopListActivity extends BaseStockActivity implements 
                     // beside the no-data view.
                     if (adapter.getListSize() == 0) {
                         headerView.setVisibility(View.VISIBLE);
-                        emptyViewHelper.showNoData(null);
+                        emptyViewHelper.showEmpty(null);
                     }
                 } else {
                     // When an append gets no data, the full-page error stays hidden, but the
