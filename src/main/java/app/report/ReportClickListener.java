@@ -69,7 +69,7 @@ public final class ReportClickListener implements View.OnClickListener {
             } else if (TextUtils.isEmpty(content)) {
                 CommonUtils.showToast(AppApplication.appContext, "\u8be6\u7ec6\u63cf\u8ff0\u4e0d\u80fd\u4e3a\u7a7a");
             } else if (!LoginState.isLoggedIn()) {
-                CommonUtils.startActivity(AppApplication.getApp(), LoginActivity.class);
+                CommonUtils.startActivity(AppApplication.getAppContext(), LoginActivity.class);
             } else {
                 final BaseModel baseModel = presenter.model;
                 // Without a model the tap is dropped silently. The model must be a ReportModel, or

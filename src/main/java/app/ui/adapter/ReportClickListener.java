@@ -22,7 +22,7 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PagerSnapBean pagerSnapBean = this.bean;
         // Uses the application context rather than the clicked view's context.
-        Context context = AppApplication.getContext();
+        Context context = AppApplication.getAppContext();
         String infoId = pagerSnapBean.getInfoId();
 
         Intent intent = new Intent(context, ReportActivity.class);

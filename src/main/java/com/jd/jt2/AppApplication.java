@@ -227,14 +227,6 @@ public class AppApplication extends Application {
         return appContext;
     }
 
-    public static Context getContext() {
-        return appContext;
-    }
-
-    public static Context getApp() {
-        return appContext;
-    }
-
     public static boolean hasStoragePermission(Activity activity) {
         return activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
