@@ -62,9 +62,9 @@ public class OrderButtonClickListener implements View.OnClickListener {
         // Rows with isAppoint "1" use subscribeSpecialLive, others use subscribeLive; both pass 5
         // and an empty string.
         if ("1".equals(videoData.isAppoint)) {
-            AppApi.subscribeSpecialLive(videoData.infoId, 5, "", videoData.trainStartDttm, videoData.trainEndDttm, videoData.mainTitle, new ItemActionCallback(this, holder, position));
+            AppApi.queryReservationStatus(videoData.infoId, 5, "", videoData.trainStartDttm, videoData.trainEndDttm, videoData.mainTitle, new ItemActionCallback(this, holder, position));
         } else {
-            AppApi.subscribeLive(videoData.infoId, 5, "", videoData.trainStartDttm, videoData.trainEndDttm, videoData.mainTitle, new ItemActionCallbackAlt(this, holder, position));
+            AppApi.submitReservation(videoData.infoId, 5, "", videoData.trainStartDttm, videoData.trainEndDttm, videoData.mainTitle, new ItemActionCallbackAlt(this, holder, position));
         }
     }
 

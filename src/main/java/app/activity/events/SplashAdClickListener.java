@@ -25,7 +25,7 @@ public final class SplashAdClickListener implements View.OnClickListener {
         if ("1".equals(activity.splashAd.linkType) && !CommonUtils.isEmptyStr(activity.splashAd.linkUrl)) {
             // Drop pending message 3 so it cannot act on the splash after it has been left.
             activity.handler.removeMessages(3);
-            AppApi.reportAdEvent(activity.splashAd.advertisingId, "2");
+            AppApi.reportInfoType(activity.splashAd.advertisingId, "2");
             Intent intent = new Intent(activity, WebContainer.class);
             intent.putExtra("url", activity.splashAd.linkUrl);
             intent.putExtra("title", activity.splashAd.title);
