@@ -30,7 +30,7 @@ public final class LoginRequestConsumer implements java.util.function.Consumer {
         LoginByPasswordModel passwordModel = (LoginByPasswordModel) model.model;
         NetModel.RequestModel request = new NetModel.RequestModel();
         StringBuilder builder = new StringBuilder();
-        LoginHelper.login(StringHelper.setRequestUrl(builder, app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/n/appUserLogin", request)
+        LoginHelper.requestWithCallback(StringHelper.setRequestUrl(builder, app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/n/appUserLogin", request)
                 .addParam("username", username).addParam("password", password).addParam("vcode", verifyCode).addParam("token", passwordModel.token)
                 .addParam("agreement", "1")
                 .options(new NetModel.Options().contentType(NetModel.ContentType.FORM).crypto(true)),

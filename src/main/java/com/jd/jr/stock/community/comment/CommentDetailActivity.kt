@@ -239,7 +239,7 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, OnTopicCommentL
             ToastUtils.showMessage("暂不支持评论")
             return@OnClickListener
         }
-        LoginHelper.checkLogin(this, ReplyInputLoginListener(this, v))
+        kit.tools.AppHelper.runAfterLogin(this, ReplyInputLoginListener(this, v))
     }
 
     /**
@@ -360,12 +360,12 @@ class CommentDetailActivity : BaseMvpActivity(), IReplyListView, OnTopicCommentL
 
         @JvmStatic
         fun deleteComment(activity: CommentDetailActivity, commentId: String) {
-            LoginHelper.checkLogin(activity, DeleteCommentLoginCallback(activity, commentId))
+            kit.tools.AppHelper.runAfterLogin(activity, DeleteCommentLoginCallback(activity, commentId))
         }
 
         @JvmStatic
         fun reportComment(activity: CommentDetailActivity, commentId: String) {
-            LoginHelper.checkLogin(activity, ReportCommentLoginCallback(activity, commentId))
+            kit.tools.AppHelper.runAfterLogin(activity, ReportCommentLoginCallback(activity, commentId))
         }
     }
 }

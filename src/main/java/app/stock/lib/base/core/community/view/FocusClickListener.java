@@ -23,7 +23,7 @@ public class FocusClickListener implements View.OnClickListener, OnLoginListener
         if (button.followStatus == 1 || button.followStatus == 2) {
             return;
         }
-        LoginHelper.checkLogin(button.context, this);
+        kit.tools.AppHelper.runAfterLogin(button.context, this);
     }
 
     @Override
