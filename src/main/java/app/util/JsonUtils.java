@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
@@ -16,8 +15,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import app.util2.ConvertUtils;
 
 public class JsonUtils {
 
@@ -52,26 +49,6 @@ public class JsonUtils {
             Log.e(JsonUtils.class.getSimpleName(), "const json fail: " + jsonStr, e);
             return null;
         }
-    }
-
-    public static JsonObject parseJsonStr(String json) {
-        return ConvertUtils.parseJsonObject(json);
-    }
-
-    public static JsonObject getJSONObject(JsonObject json, String key) {
-        return ConvertUtils.getJsonObject(json, key);
-    }
-
-    public static String getString(JsonObject json, String key) {
-        return ConvertUtils.getString(json, key);
-    }
-
-    public static int getInt(JsonObject json, String key) {
-        return ConvertUtils.getInt(json, key);
-    }
-
-    public static int parseInt(String value) {
-        return ConvertUtils.parseInt(value);
     }
 
     public static String toJson(Object obj) {

@@ -311,38 +311,38 @@ public class BaseStockActivity extends BaseActivity  {
         // set before the failure keep their new values.
         if(!StockUtils2.isEmptyString(skipParam)){
             try {
-                JsonObject object = JsonUtils.parseJsonStr(skipParam);
+                JsonObject object = app.util2.ConvertUtils.parseJsonObject(skipParam);
                 // Example: {"p":"{\"id\":1}","n":"detail"} sets pageParam to that text, pageParams
                 // to {"id":1}, and pageName to "detail".
                 if (object.has("p")) {
                     // 兼容 p 类型改变，可能是对象
                     Object o = object.get("p");
                     if (o instanceof JsonObject) {
-                        pageParams = JsonUtils.getJSONObject(object, "p");
+                        pageParams = app.util2.ConvertUtils.getJsonObject(object, "p");
                     } else {
-                        pageParam = JsonUtils.getString(object, "p");
+                        pageParam = app.util2.ConvertUtils.getString(object, "p");
                         // A string "p" is parsed as JSON only when it contains "{". Plain strings
                         // stay in pageParam only.
                         if(pageParam != null && pageParam.contains("{")){
-                            pageParams = JsonUtils.parseJsonStr(pageParam);
+                            pageParams = app.util2.ConvertUtils.parseJsonObject(pageParam);
                         }
                     }
                 }
-                pageName = JsonUtils.getString(object, "n");
-                channel = JsonUtils.getString(object, "c");
-                String module = JsonUtils.getString(object, "m");
-                String shopCode = JsonUtils.getString(object, "s");
+                pageName = app.util2.ConvertUtils.getString(object, "n");
+                channel = app.util2.ConvertUtils.getString(object, "c");
+                String module = app.util2.ConvertUtils.getString(object, "m");
+                String shopCode = app.util2.ConvertUtils.getString(object, "s");
 
                 if(object.has("ex")){
                     Object o = object.get("ex");
                     if (o instanceof JsonObject) {
-                        extras = JsonUtils.getJSONObject(object, "ex");
+                        extras = app.util2.ConvertUtils.getJsonObject(object, "ex");
                     } else {
-                        extraParamText = JsonUtils.getString(object, "ex");
-                        extras = JsonUtils.parseJsonStr(extraParamText);
+                        extraParamText = app.util2.ConvertUtils.getString(object, "ex");
+                        extras = app.util2.ConvertUtils.parseJsonObject(extraParamText);
                     }
                 }
-                JsonUtils.getString(object, "ex2");
+                app.util2.ConvertUtils.getString(object, "ex2");
             } catch (Exception e) {
                 LogUtils.i("JSONException", e.toString());
             }

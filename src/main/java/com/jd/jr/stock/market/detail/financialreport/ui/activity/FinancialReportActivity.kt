@@ -179,7 +179,7 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
         if (!StockUtils2.isEmptyString(reportDate)) {
             val date = reportDate.replace("-", "")
             if (date.length >= 8) {
-                selectYearType(JsonUtils.parseInt(date.substring(0, 4)))
+                selectYearType(app.util2.ConvertUtils.parseInt(date.substring(0, 4)))
                 val quarter = date.substring(4)
                 // The month-day part of the report date picks the report period
                 when (quarter) {
@@ -212,7 +212,7 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
     override fun parseSkipParam() {
         super.parseSkipParam()
 
-        stockCode = JsonUtils.getString(pageParams, "uCode")
+        stockCode = app.util2.ConvertUtils.getString(pageParams, "uCode")
         // 目前支持a和港股的
         val marketType = StockUtils2.parseMarketType(stockCode)
         // Only HK gets its own value; A-shares and every other market are tracked as "hs".
@@ -223,8 +223,8 @@ class FinancialReportActivity : BaseStockActivity(), View.OnClickListener {
         } else {
             "hs"
         }
-        initialTab = JsonUtils.getInt(pageParams, "tab")
-        reportDate = JsonUtils.getString(pageParams, "date")
+        initialTab = app.util2.ConvertUtils.getInt(pageParams, "tab")
+        reportDate = app.util2.ConvertUtils.getString(pageParams, "date")
     }
 
     /**

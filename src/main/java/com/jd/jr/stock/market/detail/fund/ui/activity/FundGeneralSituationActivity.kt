@@ -33,8 +33,8 @@ class FundGeneralSituationActivity : BaseStockActivity() {
     private var name: String = ""
     override fun parseSkipParam() {
         super.parseSkipParam()
-        uCode = JsonUtils.getString(pageParams, "uCode")
-        name = JsonUtils.getString(pageParams, "name")
+        uCode = app.util2.ConvertUtils.getString(pageParams, "uCode")
+        name = app.util2.ConvertUtils.getString(pageParams, "name")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
