@@ -24,7 +24,7 @@ public final class NotTodayClickListener implements View.OnClickListener {
         String saved = mmkv.decodeString("today_not_show");
         // When nothing is saved yet, or the saved value is empty, a fresh map is used instead.
         if (CommonUtils.isNotEmptyStr(saved)) {
-            map = (Map) JsonUtils.fromJson(saved, JsonUtils.mapType);
+            map = (Map) JsonUtils.fromJson(saved, JsonUtils.MAP_OBJECT_TYPE);
         }
         map.put(luckyDrawPopup.popupKey, today);
         mmkv.encode("today_not_show", JsonUtils.toJson(map));

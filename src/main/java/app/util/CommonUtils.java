@@ -553,7 +553,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             intent.putExtra("liveOrVod", "1");
             intent.putExtra("infoId", infoId);
             if (isNotEmptyStr(params)) {
-                Map map = (Map) JsonUtils.fromJson(params, JsonUtils.mapType);
+                Map map = (Map) JsonUtils.fromJson(params, JsonUtils.MAP_OBJECT_TYPE);
                 if (map != null && !map.isEmpty()) {
                     intent.putExtra("taurusPrize", (String) map.get("taurusPrize"));
                     intent.putExtra("isOrg", (Boolean) map.get("isOrg"));
@@ -574,7 +574,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             intent.putExtra("liveOrVod", "3");
             intent.putExtra("infoId", infoId);
             if (isNotEmptyStr(params)) {
-                Map map = (Map) JsonUtils.fromJson(params, JsonUtils.mapType);
+                Map map = (Map) JsonUtils.fromJson(params, JsonUtils.MAP_OBJECT_TYPE);
                 if (map != null && map.size() > 0) {
                     intent.putExtra("isOrg", (Boolean) map.get("isOrg"));
                     intent.putExtra("orgCode", (String) map.get("orgCode"));

@@ -23,8 +23,6 @@ public class JsonUtils {
      */
     public static final Type MAP_OBJECT_TYPE = new TypeToken<Map<String, Object>>() {}.getType();
     public static final Type MAP_STRING_TYPE = new TypeToken<Map<String, String>>() {}.getType();
-    /** Other names the callers use for the two map types. */
-    public static final Type mapType = MAP_OBJECT_TYPE, typeOfMap = MAP_STRING_TYPE;
 
     /**
      * The custom adapter is registered for exactly Map<String, Object>. Every other target type

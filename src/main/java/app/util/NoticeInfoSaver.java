@@ -31,10 +31,10 @@ public final class NoticeInfoSaver implements Action {
             Map map2;
             // 本地列表
             String noticeInfoMessage2 = KeyValueStore.cache.decodeString("notice_info_message");
-            Map map = (Map) JsonUtils.fromJson(noticeInfoMessage2, JsonUtils.mapType);
+            Map map = (Map) JsonUtils.fromJson(noticeInfoMessage2, JsonUtils.MAP_OBJECT_TYPE);
             // 之前的红色小箭头消息
             String infoMessage2 = KeyValueStore.cache.decodeString("red_notice_info");
-            Map hashMap = (Map) JsonUtils.fromJson(infoMessage2, JsonUtils.mapType);
+            Map hashMap = (Map) JsonUtils.fromJson(infoMessage2, JsonUtils.MAP_OBJECT_TYPE);
             // With no stored red map, the pass starts from an empty one.
             if (hashMap == null) {
                 map2 = new HashMap();

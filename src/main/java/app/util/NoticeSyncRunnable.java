@@ -25,9 +25,9 @@ public final class NoticeSyncRunnable implements Action {
         List<NoticeRedisBean> data = response.getData();
         if (data != null) {
             // Without a stored notice_message, every incoming notice is put in the red map.
-            Map<String, String> pcNoticeMap = (Map<String, String>) JsonUtils.fromJson(AppConfig.cache.decodeString("notice_message"), JsonUtils.typeOfMap);
+            Map<String, String> pcNoticeMap = (Map<String, String>) JsonUtils.fromJson(AppConfig.cache.decodeString("notice_message"), JsonUtils.MAP_STRING_TYPE);
             Map<String, String> noticeMap = (Map<String, String>) JsonUtils.fromJson(AppConfig.cache.decodeString("red_notice"),
-                    JsonUtils.typeOfMap);
+                    JsonUtils.MAP_STRING_TYPE);
             if (noticeMap == null) {
                 noticeMap = new HashMap<>();
             }

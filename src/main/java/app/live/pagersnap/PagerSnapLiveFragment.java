@@ -423,7 +423,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
         if (CommonUtils.isEmptyStr(json)) {
             WatchTimeReporter.pendingParams = new HashMap<>();
         } else {
-            WatchTimeReporter.pendingParams = (Map) JsonUtils.fromJson(json, JsonUtils.typeOfMap);
+            WatchTimeReporter.pendingParams = (Map) JsonUtils.fromJson(json, JsonUtils.MAP_STRING_TYPE);
         }
         WatchTimeReporter.videoId = "";
 

@@ -96,7 +96,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
         // value is not empty, and writes it back below. This makes the store the reference copy.
         String data = store.decodeString("music_click");
         if (CommonUtils.isNotEmptyStr(data)) {
-            readMap = (Map) JsonUtils.fromJson(data, JsonUtils.mapType);
+            readMap = (Map) JsonUtils.fromJson(data, JsonUtils.MAP_OBJECT_TYPE);
         }
         MusicDetailDataBean bean = beans.get(position);
         viewHolder.iconView.setText("\ue6aa");

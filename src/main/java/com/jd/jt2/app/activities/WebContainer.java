@@ -167,7 +167,7 @@ public class WebContainer extends BaseActivity {
         if (AppUtils.isEmptyStr(headerMap)) {
             webView.loadUrl(urlString);
         } else {
-            Map<String, String> headers = JsonUtils.fromJson(headerMap, JsonUtils.typeOfMap);
+            Map<String, String> headers = JsonUtils.fromJson(headerMap, JsonUtils.MAP_STRING_TYPE);
             requestHeaders = headers;
             webView.loadUrl(urlString, headers);
         }
