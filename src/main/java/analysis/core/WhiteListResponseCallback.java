@@ -30,7 +30,7 @@ public class WhiteListResponseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code, Throwable error, int failType) {
-        Logger.printer.v("** 白名单网络请求 **", "网络请求失败 failType = " + failType);
+        Logger.instance.v("** 白名单网络请求 **", "网络请求失败 failType = " + failType);
         List<Bean_WhiteList> list = WhiteListManager.whiteList;
         if (list == null || list.size() == 0) {
             WhiteListManager.initWhiteList(whiteListManager);

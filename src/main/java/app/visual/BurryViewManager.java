@@ -99,7 +99,7 @@ public class BurryViewManager {
         // 4096 bytes / 1024 / 1024 = 19531 MB.
         long availableMb = statFs.getAvailableBlocks() * blockSize / 1024L / 1024L;
         String memoryLog = StringHelper.concatLong("checkAvailableIntermalMemory:", availableMb);
-        Logger.LogPrinter printer = Logger.printer;
+        Logger.LogPrinter printer = Logger.instance;
         printer.v(memoryLog);
 
         // 查询该 viewPathId 是否已有埋点配置

@@ -38,7 +38,7 @@ public class TempPathManager {
 
             tempPath = StringHelper.appendTwo(builder, outPath, "/Arurora/temp.c");
         }
-        Logger.printer.v("AuthManager:" + tempPath);
+        Logger.instance.v("AuthManager:" + tempPath);
     }
 
     /**

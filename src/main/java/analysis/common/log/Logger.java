@@ -49,8 +49,6 @@ public class Logger {
 
     private static volatile Printer output = new DefaultLogger();
     public static final LogPrinter instance = new LogPrinter();
-    public static final LogPrinter printer = instance;
-    public static final LogPrinter log = instance;
 
     public static void setPrinter(Printer printer) {
         output = printer == null ? new DefaultLogger() : printer;

@@ -28,7 +28,7 @@ public class FailedDataCache {
             // push and poll both use the head, so the newest path is retried first.
             failedDataQueue.push(path);
         } catch (Exception e) {
-            Logger.printer.e("奇点数据push", "失败文件push异常");
+            Logger.instance.e("奇点数据push", "失败文件push异常");
         }
     }
 }

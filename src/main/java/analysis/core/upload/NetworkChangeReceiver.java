@@ -17,7 +17,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger.LogPrinter logPrinter = Logger.printer;
+        Logger.LogPrinter logPrinter = Logger.instance;
         logPrinter.d("----网络变化----" + action);
         if (!TextUtils.isEmpty(action) && action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             UploadScheduler.getInstance().updateUploadDelayByNetwork();// 修改自动上报的计时间隔

@@ -57,7 +57,7 @@ public class UploadScheduler {
         timerCallback = new UploadTimerHandler.TimerCallback() {
             @Override
             public void onTimeCome() {
-                Logger.printer.d("-------计时器触发上报------");
+                Logger.instance.d("-------计时器触发上报------");
                 uploadPendingLogs(true);
             }
         };
@@ -103,13 +103,13 @@ public class UploadScheduler {
         NetworkType networkType = StockUtils2.getNetworkType(QidianAnalysis.getContext());
         if (networkType == NetworkType._2G ||
                 networkType == NetworkType._3G) {
-            Logger.printer.d("-------当前网络2G3G------");
+            Logger.instance.d("-------当前网络2G3G------");
             LogManager.uploadCountLimit = slowNetworkUploadCount;
         } else if (networkType == NetworkType._4G) {
-            Logger.printer.d("-------当前网络4G------");
+            Logger.instance.d("-------当前网络4G------");
             LogManager.uploadCountLimit = fourGUploadCount;
         } else {
-            Logger.printer.d("-------当前网络wifi------");
+            Logger.instance.d("-------当前网络wifi------");
             LogManager.uploadCountLimit = wifiUploadCount;
         }
     }
@@ -137,10 +137,10 @@ public class UploadScheduler {
                     // 5 pending uploads on 2G but waits on wifi. Below the threshold only a timer
                     // tick uploads, and only if something is pending.
                     if (currentCount >= LogManager.uploadCountLimit) {
-                        Logger.printer.v("-------计数上报------- " + currentCount);
+                        Logger.instance.v("-------计数上报------- " + currentCount);
                         saveAndUpload(UploadScheduler.this);
                     } else if (currentCount > 0 && isTimingUpload) {
-                        Logger.printer.v("-------计时上报------- " + currentCount);
+                        Logger.instance.v("-------计时上报------- " + currentCount);
                         saveAndUpload(UploadScheduler.this);
                     }
 
@@ -150,10 +150,10 @@ public class UploadScheduler {
                         try {
                             path = FailedDataCache.getInstance().failedDataQueue.poll();
                         } catch (NoSuchElementException e) {
-                            Logger.printer.e("奇点数据poll", "失败文件poll异常");
+                            Logger.instance.e("奇点数据poll", "失败文件poll异常");
                         }
                         if (!TextUtils.isEmpty(path)) {
-                            Logger.printer.v("----奇点上报:重新上报失败数据------：" + path);
+                            Logger.instance.v("----奇点上报:重新上报失败数据------：" + path);
                             uploader.reportFile(path);
                         } else {
                             //取数据为空

@@ -281,7 +281,7 @@ public class QidianAnalysis {
 
     //启航
     public void startTrace(String channelId,IRunningEnvironmentProxy proxy){
-        Logger.log.v("startTrace:", new Object[0]);
+        Logger.instance.v("startTrace:", new Object[0]);
         if (!isOpenTrace) {
             return;
         }
@@ -329,9 +329,9 @@ public class QidianAnalysis {
             ActivityLifecycleTracker activityTracker = new ActivityLifecycleTracker(logManager.handler,new DefaultTracker());
             ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(activityTracker);
 
-            Logger.log.d("QiDianMain startTrace success!", new Object[0]);
+            Logger.instance.d("QiDianMain startTrace success!", new Object[0]);
         } catch (Throwable t) {
-            Logger.log.e("startTrace failure", new Object[]{t});
+            Logger.instance.e("startTrace failure", new Object[]{t});
         }
 
         // The default upload delay is set before the network receiver and the timer start using
@@ -503,7 +503,7 @@ public class QidianAnalysis {
                     Class clazz = Class.forName(pageName);
                     pageName = clazz.getSimpleName();
                 } catch (Throwable t) {
-                    Logger.log.e(t, "found class crash", new Object[0]);
+                    Logger.instance.e(t, "found class crash", new Object[0]);
                 }
             }
             // fragment的ctp部分的组成部分
@@ -513,7 +513,7 @@ public class QidianAnalysis {
             if (!TextUtils.isEmpty(cmsId)) {
                 pageName += "." + cmsId;
             }
-            Logger.log.v("page name:" + pageName, new Object[0]);
+            Logger.instance.v("page name:" + pageName, new Object[0]);
             return pageName;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1039,7 +1039,7 @@ public class QidianAnalysis {
                 webview.loadUrl(urlIcon);
 
                 String log = "-----H5注入:" +webview.getUrl();
-                Logger.log.v(log, new Object[0]);
+                Logger.instance.v(log, new Object[0]);
                 WhitelistConfig.secondaryUrl = webview.getUrl();
 
             } else if (view instanceof android.webkit.WebView) {
@@ -1055,7 +1055,7 @@ public class QidianAnalysis {
                 webview.loadUrl(urlIcon);
 
                 String log = "-----H5注入:" +webview.getUrl();
-                Logger.log.v(log,new Object[0]);
+                Logger.instance.v(log,new Object[0]);
                 WhitelistConfig.secondaryUrl = webview.getUrl();
 
             }
@@ -1141,7 +1141,7 @@ public class QidianAnalysis {
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.log.e(e, "NewUELog", new Object[0]);
+                            Logger.instance.e(e, "NewUELog", new Object[0]);
                         }
                     }
                     tracker.cacheEvent(eventReportInfo.toJson());
@@ -1199,7 +1199,7 @@ public class QidianAnalysis {
                         ReportTracker.prefs.appendString("ue", "$:$" + eventList.toString());
                         if (clickCount >= LogManager.uploadCountLimit) {
                             String log = "-----\u70b9\u51fb\u6761\u4ef6\u6ee1\u8db3\u4e0a\u62a5\uff1a" + clickCount;
-                            Logger.log.v(log, new Object[0]);
+                            Logger.instance.v(log, new Object[0]);
                             UploadScheduler.getInstance().uploadPendingLogs(false);
                         }
                     }
