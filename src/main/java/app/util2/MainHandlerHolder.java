@@ -8,5 +8,4 @@ import android.os.Looper;
  */
 public class MainHandlerHolder {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final Handler handler = mainHandler;
 }

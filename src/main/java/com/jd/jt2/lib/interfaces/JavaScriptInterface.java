@@ -212,7 +212,7 @@ public class JavaScriptInterface extends NetModel {
     public void closeNoticeAlert(String callbackId, String args) {
         Message message = Message.obtain();
         message.what = 1110;
-        MainHandlerHolder.handler.sendMessage(message);
+        MainHandlerHolder.mainHandler.sendMessage(message);
         send(CallBack.Builder.init(callbackId).build());
     }
 
