@@ -56,7 +56,6 @@ public class AppApplication extends Application {
             return addIfAbsent(activity);
         }
     };
-    public static final List<Activity> activityList = activityStack;
     public static final UserManager userManager = new UserManager();
 
     public UserBean userBean = new UserBean();

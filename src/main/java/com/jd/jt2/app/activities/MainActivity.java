@@ -174,15 +174,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Objects.requireNonNull(AppApplication.instance);
 
         // Live activities are finished and the rest are dropped. The list is emptied right after.
-        for (Activity activity : AppApplication.activityList) {
+        for (Activity activity : AppApplication.activityStack) {
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                 activity.finish();
                 continue;
             }
-            AppApplication.activityList.remove(activity);
+            AppApplication.activityStack.remove(activity);
         }
 
-        AppApplication.activityList.clear();
+        AppApplication.activityStack.clear();
 
         Context context = this.topActivity;
 

@@ -789,7 +789,7 @@ public class QuanoRioPlayer implements IMediaPlayer {
         data.setXdata(map);
 
         if (LogReporter.INSTANCE.getCallback() != null) {
-            List<Activity> activities = AppApplication.activityList;
+            List<Activity> activities = AppApplication.activityStack;
         }
     }
 
