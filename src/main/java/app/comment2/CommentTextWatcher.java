@@ -32,7 +32,7 @@ public class CommentTextWatcher implements TextWatcher {
             if (dialog.editText.length() > dialog.maxTextSize) {
                 dialog.editText.setText(editable.subSequence(0, dialog.maxTextSize));
                 dialog.editText.setSelection(dialog.maxTextSize);
-                MessageHelper.postToast(dialog.getContext().getApplicationContext(), StringHelper.startBuilder("评论已超过").append(dialog.maxTextSize).append("字").toString());
+                MessageHelper.postMessage(dialog.getContext().getApplicationContext(), StringHelper.startBuilder("评论已超过").append(dialog.maxTextSize).append("字").toString());
             }
             // Fires on every non-empty change, including the one caused by truncation.
             if (dialog.editTextListener != null) {

@@ -505,7 +505,7 @@ public class UrlRouter {
                             JsonObject exJson = ConvertUtils.parseJsonObject(ex);
                             int action_type = ConvertUtils.getInt(exJson, "type");
                             if (action_type == 0) {
-                                MessageHelper.postToast(context, p);
+                                MessageHelper.postMessage(context, p);
                             } else {
                                 DialogManager.getInstance().showConfirmDialog(context,
                                         name, p, exJson.get("ok_btn").getAsString(), new DismissListener());

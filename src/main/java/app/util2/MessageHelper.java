@@ -21,18 +21,14 @@ public class MessageHelper {
     public static final HashMap<String, ProgressDialog2> dismissListeners = new HashMap<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void postToast(Context context, String message) {
+    public static void postMessage(Context context, String message) {
         if (context == null || TextUtils.isEmpty(message)) return;
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         mainHandler.post(() -> Toast.makeText(app, message, Toast.LENGTH_SHORT).show());
     }
 
-    public static void postMessage(Context context, String message) {
-        postToast(context, message);
-    }
-
     public static void showToast(String message) {
-        postToast(AppUtils.appContext, message);
+        postMessage(AppUtils.appContext, message);
     }
 
     public static void showDialog(Context context, String message) {
@@ -41,7 +37,7 @@ public class MessageHelper {
             try {
                 new AlertDialog.Builder(context).setMessage(message).setPositiveButton("确定", null).show();
             } catch (RuntimeException e) {
-                postToast(context, message);
+                postMessage(context, message);
             }
         });
     }

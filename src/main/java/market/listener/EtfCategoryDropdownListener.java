@@ -25,7 +25,7 @@ public class EtfCategoryDropdownListener implements TitleBarImageButton.ButtonCl
         // user has to tap again once the data arrives.
         if (activity.categoryBean == null || activity.categoryBean.data == null ||
                 activity.categoryBean.data.size() == 0) {
-            MessageHelper.postToast(activity, "正在请求分类数据，请稍候~");
+            MessageHelper.postMessage(activity, "正在请求分类数据，请稍候~");
             activity.loadCategories(true);
             return;
         }

@@ -190,7 +190,7 @@ public class ResultDialogHelper {
                     }
                 } else if ("50002".equals(code)) {
                     // 50002：toast提示
-                    MessageHelper.postToast(ctx, message);
+                    MessageHelper.postMessage(ctx, message);
                 } else if ("50003".equals(code)) {
                     // 50003:弹窗
                     DialogManager instance5 = DialogManager.getInstance();
@@ -264,7 +264,7 @@ public class ResultDialogHelper {
                     // Shown only in debug builds when the caller asked for a toast. An unknown
                     // code toasts an empty string.
                     if (AppConfig.debug && showToast) {
-                        MessageHelper.postToast(ctx, str);
+                        MessageHelper.postMessage(ctx, str);
                     }
                 }
             }

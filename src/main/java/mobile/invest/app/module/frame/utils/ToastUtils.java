@@ -14,6 +14,6 @@ public class ToastUtils {
     }
 
     public static void showToast(Context context, String message) {
-        MessageHelper.postToast(context, message);
+        MessageHelper.postMessage(context, message);
     }
 }
