@@ -123,17 +123,8 @@ public class AppUtils extends CommonUtils {
         return false;
     }
 
-    /** The device details and clipboard of the given context. */
-    public static DeviceInfo2 getInstance(Context context) {
-        return DeviceInfo2.getInstance(context);
-    }
-
     public static boolean isAvailable(Activity activity) {
         return isContextValid(activity, true);
-    }
-
-    public static boolean isContextAvailable(Context context, boolean activityOnly) {
-        return isContextValid(context, activityOnly);
     }
 
     public static int getColor(Context context, int colorRes) {
@@ -154,14 +145,5 @@ public class AppUtils extends CommonUtils {
     public static void clearLoginState(Context context) {
         app.prefs.StockUtils2.userInfo = null;
         com.selroza.stock.utils.StockUtils.onLoginOut(context);
-    }
-
-    /** Subscribes to the event bus unless already subscribed. */
-    public static void register(Object subscriber) {
-        registerIfNeeded(subscriber);
-    }
-
-    public static void unregister(Object subscriber) {
-        unregisterIfNeeded(subscriber);
     }
 }

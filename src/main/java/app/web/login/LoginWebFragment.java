@@ -435,7 +435,7 @@ public class LoginWebFragment extends BaseWebFragment {
                 Objects.requireNonNull(dialogManager);
                 // The dialog is shown only for a usable context that has no dialog registered in
                 // dialogManager. Otherwise the tip is dropped.
-                if (AppUtils.isContextAvailable(context, true) && dialogManager.getDialog(context) == null) {
+                if (AppUtils.isContextValid(context, true) && dialogManager.getDialog(context) == null) {
                     DialogBuilder builder = new DialogBuilder(context);
                     builder.title = TextUtils.isEmpty(title) ? context.getString(R.string.common_dialog_title) : title;
                     builder.titleVisible = true;

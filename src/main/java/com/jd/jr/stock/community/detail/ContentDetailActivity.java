@@ -490,20 +490,20 @@ public class ContentDetailActivity extends BaseMvpActivity implements
             // width*height, e.g. "1080*2340".
             view.loadUrl(new StringBuilder()
                     .append("javascript:window.localStorage.setItem('screen','"
-                            + AppUtils.getInstance(view.context).getScreenWidth() + "*"
-                            + AppUtils.getInstance(view.context).getScreenHeight() + "');")
+                            + app.util2.DeviceInfo2.getInstance(view.context).getScreenWidth() + "*"
+                            + app.util2.DeviceInfo2.getInstance(view.context).getScreenHeight() + "');")
                     .append("javascript:window.localStorage.setItem('deviceId','"
                             + app.util2.DeviceInfo2.getDeviceId(view.context) + "');")
                     .append("javascript:window.localStorage.setItem('channel','"
                             + (AppConfig.testEnv ? AppHelper.getChannel(AppUtils.appContext)
-                            : AppUtils.getInstance(view.context).getChannel()) + "');")
+                            : app.util2.DeviceInfo2.getInstance(view.context).getChannel()) + "');")
                     .append("javascript:window.localStorage.setItem('platCode','2');")
                     .append("javascript:window.localStorage.setItem('platVersion','"
-                            + AppUtils.getInstance(view.context).getOsVersion() + "');")
+                            + app.util2.DeviceInfo2.getInstance(view.context).getOsVersion() + "');")
                     .append("javascript:window.localStorage.setItem('appVersion','"
-                            + AppUtils.getInstance(view.context).getAppVersion() + "');")
+                            + app.util2.DeviceInfo2.getInstance(view.context).getAppVersion() + "');")
                     .append("javascript:window.localStorage.setItem('machineName','"
-                            + AppUtils.getInstance(view.context).getDeviceModel() + "');")
+                            + app.util2.DeviceInfo2.getInstance(view.context).getDeviceModel() + "');")
                     .append("javascript:window.localStorage.setItem('redGreenFlag','"
                             + CommonUtils.getDisplaySetting(view.context) + "');")
                     .append("javascript:window.localStorage.setItem('app_themeId','" + "0" + "');")

@@ -32,7 +32,7 @@ public class MoreMenuCallback implements CommentMoreDialog.OnActionListener {
     @Override
     public void onCopy() {
         // 复制
-        AppUtils.getInstance(clickListener.activity).copyToClipboard(commentWord);
+        app.util2.DeviceInfo2.getInstance(clickListener.activity).copyToClipboard(commentWord);
         ToastUtils.showMessage("复制成功");
 
         TrackBuilder trackBuilder = new TrackBuilder();

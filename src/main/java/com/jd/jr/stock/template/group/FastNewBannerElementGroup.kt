@@ -128,13 +128,13 @@ class FastNewBannerElementGroup constructor(context: Context, elementBean: Eleme
             // Ticks are started and events subscribed only when groupBean is set; detach
             // unregisters under the same condition.
             RefreshManager.getInstance().start(5)
-            AppUtils.register(this)
+            app.prefs.StockUtils2.registerIfNeeded(this)
         }
     }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (groupBean != null){
-            AppUtils.unregister(this)
+            app.prefs.StockUtils2.unregisterIfNeeded(this)
         }
     }
     override fun onTemplateRefresh(event: TemplateRefreshEvent?) {
