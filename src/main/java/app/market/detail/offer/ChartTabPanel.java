@@ -116,6 +116,6 @@ public class ChartTabPanel implements ResultListener {
         // ignores the selection.
         this.viewPager.setAdapter(new FragmentListAdapter(this.pageOwner, this.fragments, this.titles));
         this.viewPager.setCurrentItem(this.currentIndex);
-        this.tabLayout.bindViewPager(true, true, this.viewPager);
+        this.tabLayout.setupWithViewPager(true, true, this.viewPager);
     }
 }

@@ -97,10 +97,6 @@ public class TabLayout extends HorizontalScrollView {
         rebuildTabs();
     }
 
-    public void bindViewPager(boolean refreshOnChange, boolean smoothScroll, ViewPager pager) {
-        setupWithViewPager(refreshOnChange, smoothScroll, pager);
-    }
-
     private void rebuildTabs() {
         strip.removeAllViews();
         PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
