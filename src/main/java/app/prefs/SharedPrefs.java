@@ -154,8 +154,4 @@ public class SharedPrefs {
     public void putInt(String key, int value) {
         if (prefs != null) prefs.edit().putInt(key, value).apply();
     }
-
-    public String getString2(String key, String defValue) {
-        return getString(key, defValue);
-    }
 }

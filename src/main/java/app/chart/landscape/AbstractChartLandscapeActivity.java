@@ -119,7 +119,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
             String contentId = market + "_" + chartType;
             String nameSVG = "detail_saved_state_" + contentId;
             // Loading the stored options first keeps fields this method does not overwrite.
-            String savedState = SharedPrefs.getInstance(this).getString2(nameSVG, "");
+            String savedState = SharedPrefs.getInstance(this).getString(nameSVG, "");
             try {
                 if (!TextUtils.isEmpty(savedState)) {
                     Gson gson = new Gson();
