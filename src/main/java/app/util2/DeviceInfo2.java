@@ -304,14 +304,6 @@ public class DeviceInfo2 {
         return false;
     }
 
-    public String getDeviceModel() {
-        return getModel();
-    }
-
-    public String getAppVersion() {
-        return getVersionName();
-    }
-
     public void copyToClipboard(String text) {
         Context context = contextRef == null ? null : contextRef.get();
         if (context == null) return;

@@ -501,9 +501,9 @@ public class ContentDetailActivity extends BaseMvpActivity implements
                     .append("javascript:window.localStorage.setItem('platVersion','"
                             + app.util2.DeviceInfo2.getInstance(view.context).getOsVersion() + "');")
                     .append("javascript:window.localStorage.setItem('appVersion','"
-                            + app.util2.DeviceInfo2.getInstance(view.context).getAppVersion() + "');")
+                            + app.util2.DeviceInfo2.getInstance(view.context).getVersionName() + "');")
                     .append("javascript:window.localStorage.setItem('machineName','"
-                            + app.util2.DeviceInfo2.getInstance(view.context).getDeviceModel() + "');")
+                            + app.util2.DeviceInfo2.getInstance(view.context).getModel() + "');")
                     .append("javascript:window.localStorage.setItem('redGreenFlag','"
                             + CommonUtils.getDisplaySetting(view.context) + "');")
                     .append("javascript:window.localStorage.setItem('app_themeId','" + "0" + "');")
