@@ -6,7 +6,7 @@ package app.dns.resolve;
 public final class IpUtils {
 
     /** True for an IPv6 literal (it has a colon; brackets and a zone are allowed). */
-    public static boolean isIpv6Address(String ip) {
+    public static boolean isIpv6(String ip) {
         if (ip == null) return false;
         String s = ip.trim();
         if (s.startsWith("[") && s.endsWith("]")) s = s.substring(1, s.length() - 1);
@@ -18,9 +18,5 @@ public final class IpUtils {
             if (!(c == ':' || c == '.' || Character.digit(c, 16) >= 0)) return false;
         }
         return true;
-    }
-
-    public static boolean isIpv6(String ip) {
-        return isIpv6Address(ip);
     }
 }

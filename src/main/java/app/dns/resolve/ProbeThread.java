@@ -53,7 +53,7 @@ public class ProbeThread extends Thread
             String port = this.port;
             String cloneHost = this.host;
             // An IPv6 literal needs brackets in a URL: "::1" becomes "[::1]".
-            if (IpUtils.isIpv6Address(ip)) {
+            if (IpUtils.isIpv6(ip)) {
                 ip = StringHelper.joinThree("[", ip, "]");
             }
             String url;
@@ -98,7 +98,7 @@ public class ProbeThread extends Thread
             Context context = this.context;
             certVerifier.hostname = cloneHost;
             certVerifier.context = context;
-            if (IpUtils.isIpv6Address(ip)) {
+            if (IpUtils.isIpv6(ip)) {
                 ip = StringHelper.joinThree("[", ip, "]");
             }
             HttpsURLConnection httpsURLConnection = null;
