@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         msgBadge = view.findViewById(R.id.tvMark);
 
         int mid = AppConfig.getHeaderBgMode();
-        String imgPath = AppConfig.getHeaderBgUrl();
+        String imgPath = AppConfig.getSkinUrl();
         // Mode 0 or an empty image URL adjusts the action bar height at once. Otherwise the header
         // background image is loaded through HeaderBackgroundTarget.
         if (mid == 0 || TextUtils.isEmpty(imgPath)) {

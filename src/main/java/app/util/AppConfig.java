@@ -12,17 +12,13 @@ import app.config.ApiUrls;
  */
 public class AppConfig extends KeyValueStore {
 
-    /** The id of the skin in force (its url is getHeaderBgUrl), 0 when none is. */
+    /** The id of the skin in force (its url is getSkinUrl), 0 when none is. */
     public static int getHeaderBgMode() {
         String url = getSkinUrl();
         List<SkinBean> skins = CommonUtils.parseJsonArray(cache.decodeString("skin_beans_cache", "[]"), SkinBean.class);
         if (url == null || skins == null) return 0;
         for (SkinBean skin : skins) if (url.equals(skin.url)) return skin.id;
         return 0;
-    }
-
-    public static String getHeaderBgUrl() {
-        return getSkinUrl();
     }
 
     /** -1 while the server has the app in gray mode, else 0. */
