@@ -15,7 +15,6 @@ import android.widget.TextView;
 import app.http.task.TradeStatusTask;
 import app.service.marker.ServiceMarker;
 import app.util.KeyValueStore;
-import app.chart.config.ChartPeriods.Market;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
@@ -604,10 +603,6 @@ public class StockUtils extends app.prefs.StockUtils2 {
         return MarketUtils.marketOf(code);
     }
 
-    public static String parseMarketType(String code) {
-        return MarketUtils.parseMarketType(code);
-    }
-
     /** 统一代码：已带市场前缀的原样返回，否则加上市场前缀 */
     public static String getUniqueCode(String marketType, String category, String code) {
         if (code == null || code.indexOf('-') > 0 || TextUtils.isEmpty(marketType)) {
@@ -640,21 +635,6 @@ public class StockUtils extends app.prefs.StockUtils2 {
 
     public static int getColorOrDefault(Context context, double change, int defaultColor) {
         return change == 0 ? defaultColor : ChangeColorUtils.getChangeColor(context, change);
-    }
-
-    /**
-     * 成交量单位：A股按手，其他按股
-     */
-    public static String getUnitSuffix(String marketType) {
-        return Market.CN.getValue().equals(marketType) ? "手" : "股";
-    }
-
-    /**
-     * A股股票（含B股）成交量以手（100股）计
-     */
-    public static boolean isCnEquity(String marketType, String securityType) {
-        return Market.CN.getValue().equals(marketType)
-                && (StockCategory.BASE.getValue().equals(securityType) || StockCategory.B.getValue().equals(securityType));
     }
 
     /**
