@@ -2129,10 +2129,6 @@ public class StockUtils2 {
                 && (StockCategory.BASE.getValue().equals(securityType) || StockCategory.B.getValue().equals(securityType));
     }
 
-    public static boolean isNotIndex(String marketType, String securityType) {
-        return !StockCategory.INDEX.getValue().equals(securityType) && !StockCategory.PLATE.getValue().equals(securityType);
-    }
-
     /** Price decimals: three for Hong Kong, funds and bond repos, two otherwise. */
     public static int getPriceDigits(String marketType, String chartType, String securityType) {
         if (Market.HK.getValue().equalsIgnoreCase(marketType)
@@ -2142,14 +2138,6 @@ public class StockUtils2 {
             return 3;
         }
         return 2;
-    }
-
-    /** A DecimalFormat pattern with that many decimals ("0.00" for 2). */
-    public static String buildDecimalPattern(int digits) {
-        StringBuilder sb = new StringBuilder("0");
-        if (digits > 0) sb.append('.');
-        for (int i = 0; i < digits; i++) sb.append('0');
-        return sb.toString();
     }
 
     /** The volume unit: lots ("手") in the A-share market, shares ("股") elsewhere. */

@@ -233,7 +233,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
         // null here.
         kLineHelper.candleChartView.getChartAttr().precision = priceDigits;
-        kLineHelper.candleChartView.getChartAttr().decimalPattern = StockUtils2.buildDecimalPattern(priceDigits);
+        kLineHelper.candleChartView.getChartAttr().decimalPattern = market.util.MarketUtils.buildDecimalPattern(priceDigits);
         kLineHelper.candleChartView.setOnChartTouchEventListener(new KLineChartListener(this));
     }
 

@@ -85,7 +85,7 @@ public class NetValueFragment extends BaseTrendFragment  {
         // so the two always match.
         int digits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
         chartView.getChartAttr().precision = digits;
-        chartView.getChartAttr().decimalPattern = StockUtils2.buildDecimalPattern(digits);
+        chartView.getChartAttr().decimalPattern = market.util.MarketUtils.buildDecimalPattern(digits);
         chartView.setOnChartLoadMoreListener(new OnActionListener() {
             @Override
             public void onAction() {
