@@ -181,10 +181,6 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
         holder.playerView.start();
     }
 
-    public final void playVideo(PagerSnapLiveHolder holder) {
-        startPlay(holder);
-    }
-
     public final void showPlayingState(PagerSnapLiveHolder holder) {
         holder.permissionLayout.setVisibility(View.GONE);
         holder.playerStatusLayout.setVisibility(View.GONE);
@@ -317,10 +313,6 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
     public final void restoreOrientation() {
         hasNotch = false;
         ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    }
-
-    public final void refreshNotchState() {
-        restoreOrientation();
     }
 
     public static final class ZanClick implements View.OnClickListener {

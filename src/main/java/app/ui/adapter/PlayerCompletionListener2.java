@@ -43,7 +43,7 @@ public final class PlayerCompletionListener2 implements IMediaPlayer.OnCompletio
                     }
                     // The path is set again before playVideo so the same row's URL is reloaded.
                     this.holder.playerView.setVideoPath(PagerSnapLiveAdapter.dataList.get(this.holder.getAdapterPosition()).getVideoUrl());
-                    this.adapter.playVideo(this.holder);
+                    this.adapter.startPlay(this.holder);
                 }
             }
         } else {

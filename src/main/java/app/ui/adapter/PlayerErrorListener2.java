@@ -60,7 +60,7 @@ public final class PlayerErrorListener2 implements IMediaPlayer.OnErrorListener 
             }
         }else {
             PagerSnapLiveAdapter.isVideoPlaying = true;
-            this.adapter.playVideo(this.holder);
+            this.adapter.startPlay(this.holder);
         }
         return true;
     }

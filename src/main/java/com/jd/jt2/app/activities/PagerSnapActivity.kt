@@ -126,7 +126,7 @@ class PagerSnapActivity : BaseActivity() {
                 // While the notch state is active, back only refreshes it and the activity stays
                 // open.
                 if (PagerSnapLiveAdapter.hasNotch) {
-                    adapter.refreshNotchState()
+                    adapter.restoreOrientation()
                     isNotchBack = true
                 } else {
                     if (fragment.pagerSnapList != null && fragment.pagerSnapList!!.size > 0) {
