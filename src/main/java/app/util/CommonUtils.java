@@ -1648,7 +1648,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         throw (T) thrown;
     }
 
-    // Other names for the helpers above, under which callers reach them.
+    // Helpers the callers reach only here.
 
     /** A value from "k=v&k2=v2" parameters (or a JSON object's member). */
     public static String getParamValue(String params, String key) {
