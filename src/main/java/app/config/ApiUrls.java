@@ -11,7 +11,6 @@ public class ApiUrls {
     public static final String TAG = "ApiUrls";
 
     public static String baseUrl = System.getProperty("app.baseUrl", "https://api.example");
-    public static String BASE_URL = baseUrl;
     /** User-centre gateway (the code's fixed 8081 hosts). */
     public static String GATEWAY = System.getProperty("app.baseUrl", "http://203.0.113.10:8081");
     public static String H5 = baseUrl + "/h5";
@@ -20,7 +19,6 @@ public class ApiUrls {
     public static String APP_ID = "jt2";
     public static String appKey = "jt2";
     public static String version = "1.1.40";
-    public static String VERSION_NAME = version;
     public static String driveId = "android";
     public static String IMEI = "";
     public static String deviceToken = "";

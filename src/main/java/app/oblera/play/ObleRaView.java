@@ -349,7 +349,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
                 if (liveInfo != null) {
                     params.put("title", liveInfo.getMainTitle());
                     params.put("content", liveInfo.getCourseIntroduction());
-                    String url = ApiUrls.BASE_URL;
+                    String url = ApiUrls.baseUrl;
                     url = ApiUrls.GATEWAY + "/gateway/api/app/v2/html/video/video-live.html";
                     params.put("url", url + "?infoId=" + trainingId);
                     params.put("image", liveInfo.getLecturerHead());

@@ -420,7 +420,7 @@ public class JT2SplashActivity extends AppCompatActivity {
         NetModel.RequestModel model = new NetModel.RequestModel()
                 .url(ApiUrls.VERSION_INFO_URL)
                 .addParam("drive", "android")
-                .addParam("version", ApiUrls.VERSION_NAME);
+                .addParam("version", ApiUrls.version);
 
         NetworkClient.INSTANCE
                 .requestJson(model)

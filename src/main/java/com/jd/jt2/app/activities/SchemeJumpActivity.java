@@ -53,7 +53,7 @@ public class SchemeJumpActivity extends BaseActivity {
                 String[] dataArr = data.split("cn.com.cs.app/");
                 if (dataArr.length > 1) {
                     if (CommonUtils.isNotEmptyStr(dataArr[1])) {
-                        String baseUrl = ApiUrls.BASE_URL;
+                        String baseUrl = ApiUrls.baseUrl;
                         url = "https://news.example?" + dataArr[1];
                     }
                 }
@@ -102,7 +102,7 @@ public class SchemeJumpActivity extends BaseActivity {
     }
 
     public final String buildUrlFromLink(String data) {
-        String baseUrl = ApiUrls.BASE_URL;
+        String baseUrl = ApiUrls.baseUrl;
         String type = "type=";
         if (data.contains("/Information-details.html")) {
             //资讯
