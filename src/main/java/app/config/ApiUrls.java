@@ -23,10 +23,7 @@ public class ApiUrls {
     public static String IMEI = "";
     public static String deviceToken = "";
 
-    public static String invitationCode;
-    public static String inviteCode;
     public static String recommendCode;
-    public static String INVITATION_CODE;
 
     public static boolean isQingMing;
     public static boolean GRAY_MODE;

@@ -21,6 +21,6 @@ public final class InvitationCodeRunnable implements Action {
     public final void run() {
         String code = (String) params.get("invitationCode");
         // Stores the code in a static field shared across the app. A missing key stores null.
-        ApiUrls.invitationCode = ApiUrls.inviteCode = ApiUrls.recommendCode = ApiUrls.INVITATION_CODE = code;
+        ApiUrls.recommendCode = code;
     }
 }

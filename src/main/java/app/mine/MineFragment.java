@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         TextView inviteCodeTV = this.inviteCodeTV;
-        StringHelper.appendToTextView(StringHelper.startBuilder("邀请码: "), ApiUrls.inviteCode, inviteCodeTV);
+        StringHelper.appendToTextView(StringHelper.startBuilder("邀请码: "), ApiUrls.recommendCode, inviteCodeTV);
     }
 
     /**
@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.codell:
                 if (AppApplication.instance.requireLogin(activity)) {
                     // Copies the same code that X1 puts in the label.
-                    CommonUtils.copyToClipboard(activity, ApiUrls.inviteCode);
+                    CommonUtils.copyToClipboard(activity, ApiUrls.recommendCode);
                     CommonUtils.showToast(activity, "复制成功");
                     return;
                 }

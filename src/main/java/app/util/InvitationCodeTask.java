@@ -21,7 +21,7 @@ public final class InvitationCodeTask implements Action {
         ResultCallback resultCallback = this.callback;
         // This writes a static shared field. A missing key stores null, and a non-String value
         // throws before the callback runs.
-        ApiUrls.invitationCode = ApiUrls.inviteCode = ApiUrls.recommendCode = ApiUrls.INVITATION_CODE = (String) map.get("invitationCode");
+        ApiUrls.recommendCode = (String) map.get("invitationCode");
         resultCallback.onValueChanged(0, 0, true);
     }
 }

@@ -107,7 +107,7 @@ public class InviteUserView extends FrameLayout implements InviteView {
         shareIcon.setOnClickListener(new ShareClickListener(this));
         // Without an invitation code, a config check runs first, and the info is fetched only if
         // it returns true. Otherwise the info is fetched directly.
-        if (AppUtils.isEmptyStr(ApiUrls.INVITATION_CODE)) {
+        if (AppUtils.isEmptyStr(ApiUrls.recommendCode)) {
             AppApi.checkConfigFlag(new InviteResultCallback(this));
         } else {
             requestInviteInfo();
@@ -179,7 +179,7 @@ public class InviteUserView extends FrameLayout implements InviteView {
             Class<InviteUserResponseBean> typeClass = InviteUserResponseBean.class;
             NetModel.RequestModel params = new NetModel.RequestModel()
                     .url(ApiUrls.INVITE_INFO_URL)
-                    .addParam("invitationCode", ApiUrls.INVITATION_CODE);
+                    .addParam("invitationCode", ApiUrls.recommendCode);
             StringHelper.queryWithMapper(typeClass, ApiClient.INSTANCE, params, null)
                     .subscribeOn(m.a.u.i.a.a_4)
                     .subscribe(new InviteResponseConsumer(inviteModel), inviteModel.errorConsumer, m.a.u.g.b.a.c_4);

@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
         shareParams.put("content", "");
         // With INVITATION_CODE "ABC", the URL ends in "?recommendCode=ABC". An empty code leaves
         // "?recommendCode=".
-        shareParams.put("url", ApiUrls.SHARE_PAGE_URL + "?recommendCode=" + ApiUrls.INVITATION_CODE);
+        shareParams.put("url", ApiUrls.SHARE_PAGE_URL + "?recommendCode=" + ApiUrls.recommendCode);
         shareParams.put("image", "");
         shareParams.put("type", "url");
         shareParams.put("scene", "0");

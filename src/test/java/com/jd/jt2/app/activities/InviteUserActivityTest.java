@@ -28,7 +28,7 @@ public class InviteUserActivityTest {
 
     @Test
     public void fetchesTheCodeThenShowsTheInviteActivity() throws Exception {
-        ApiUrls.INVITATION_CODE = null;
+        ApiUrls.recommendCode = null;
         InviteUserActivity activity = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         InviteUserView view = ((VuPlayerFragment) activity.fragment).vuPlayerView;
