@@ -25,10 +25,7 @@ public class ApiUrls {
 
     public static String recommendCode;
 
-    public static boolean isQingMing;
     public static boolean GRAY_MODE;
-    public static boolean grayMode;
-    public static boolean useGrayLogo;
     public static boolean isRedTheme;
     public static boolean redTheme;
     public static boolean IS_LIGHT_SKIN;

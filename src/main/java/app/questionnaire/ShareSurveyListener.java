@@ -35,7 +35,7 @@ public final class ShareSurveyListener implements View.OnClickListener {
         String shareUrl = ApiUrls.SHARE_BASE_URL+"?infoId="+activity.survey.getSurveyId()+"&infoType=13";
         Bitmap bitmap;
         // grayMode selects the gray variant of the share logo.
-        if(ApiUrls.grayMode) {
+        if(ApiUrls.GRAY_MODE) {
             bitmap = BitmapFactory.decodeResource(activity.activity.getResources(), R.mipmap.logo_share_gray);
         }
         else {

@@ -42,13 +42,13 @@ public class ShareUtils {
         } else if ("infoDetail_miniProgram".equals(shareObject.image)) {
             shareObject.img = stockShareImage;
             if (shareObject.img == null) {
-                shareObject.img = ApiUrls.useGrayLogo ? BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share_gray) : BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share);
+                shareObject.img = ApiUrls.GRAY_MODE ? BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share_gray) : BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share);
             }
         } else
         {
             // The logo is decoded even when BitmapLoader supplies an image. A null key gets this
             // logo. So does a loader result of null, because Optional.map turns null into empty.
-            final Bitmap defaultShareBitmap = ApiUrls.useGrayLogo ? BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share_gray) : BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share);
+            final Bitmap defaultShareBitmap = ApiUrls.GRAY_MODE ? BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share_gray) : BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo_share);
             shareObject.img = (Bitmap) Optional.ofNullable(shareObject.image).map(BitmapLoader.INSTANCE).orElse(defaultShareBitmap);
         }
         return shareObject;

@@ -16,7 +16,7 @@ public final class SysConfigLoadAction implements m.a.u.f.c_2 {
         final JSONObject body = (JSONObject) obj;
         // A missing flag means false. A value that is present but not a Boolean throws a
         // ClassCastException here.
-        ApiUrls.isQingMing = ApiUrls.GRAY_MODE = ApiUrls.grayMode = ApiUrls.useGrayLogo = (Boolean) Optional.ofNullable(body.get("isQingMing")).orElse(Boolean.FALSE);
+        ApiUrls.GRAY_MODE = (Boolean) Optional.ofNullable(body.get("isQingMing")).orElse(Boolean.FALSE);
         SysConfigBodyBean configBody = CommonUtils.parseJsonObject(body.getString("body"), SysConfigBodyBean.class);
         // This is stored even when parsing returns null, which clears any earlier config.
         ApiUrls.sysConfigBody = ApiUrls.sysConfig = configBody;

@@ -451,7 +451,7 @@ public class JavaScriptInterface extends NetModel {
                 config.statusBarHeight = divideH;
                 config.driveId = ApiUrls.driveId;
                 config.version = StockUtils2.getVersionName(instance);
-                config.isQingMing = ApiUrls.isQingMing;
+                config.isQingMing = ApiUrls.GRAY_MODE;
                 config.server.put("jt2", ApiUrls.baseUrl);
                 config.server.put("apiUrl", ApiUrls.baseUrl);
                 config.server.put("gateWay", ApiUrls.GATEWAY);
