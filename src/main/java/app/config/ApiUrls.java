@@ -33,7 +33,6 @@ public class ApiUrls {
     public static boolean isLoginPage;
     public static int retryCount;
     public static int refreshFlag;
-    public static SysConfigBodyBean sysConfigBody;
     public static SysConfigBodyBean sysConfig;
 
     public static final String APPOINT_STATUS_URL = baseUrl + "/customer/app/appointstatus";

@@ -19,7 +19,7 @@ public final class SysConfigLoadAction implements m.a.u.f.c_2 {
         ApiUrls.GRAY_MODE = (Boolean) Optional.ofNullable(body.get("isQingMing")).orElse(Boolean.FALSE);
         SysConfigBodyBean configBody = CommonUtils.parseJsonObject(body.getString("body"), SysConfigBodyBean.class);
         // This is stored even when parsing returns null, which clears any earlier config.
-        ApiUrls.sysConfigBody = ApiUrls.sysConfig = configBody;
+        ApiUrls.sysConfig = configBody;
         // When the body is null, isRedTheme keeps its previous value.
         if (configBody != null) {
             // Only the exact string "1" turns the red theme on.
