@@ -26,7 +26,6 @@ public class ApiUrls {
     public static String recommendCode;
 
     public static boolean GRAY_MODE;
-    public static boolean isRedTheme;
     public static boolean redTheme;
     public static boolean IS_LIGHT_SKIN;
     public static boolean WHITE_TAB_TEXT;

@@ -23,7 +23,7 @@ public final class SysConfigLoadAction implements m.a.u.f.c_2 {
         // When the body is null, isRedTheme keeps its previous value.
         if (configBody != null) {
             // Only the exact string "1" turns the red theme on.
-            ApiUrls.isRedTheme = ApiUrls.redTheme = "1".equals(configBody.isRedTheme);
+            ApiUrls.redTheme = "1".equals(configBody.isRedTheme);
         }
     }
 }
