@@ -40,7 +40,7 @@ public final class VideoListConsumer implements m.a.u.f.c_2 {
                 } else {
                     // A non-success inner code shows the server message. An outer non-zero code is
                     // ignored silently.
-                    CommonUtils.showToast(AppApplication.context, msg);
+                    CommonUtils.showToast(AppApplication.appContext, msg);
                 }
             }
         } catch (Exception e) {

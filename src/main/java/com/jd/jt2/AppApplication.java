@@ -45,7 +45,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 public class AppApplication extends Application {
     public static AppApplication instance;
     public static Context appContext;
-    public static Context context;
 
     /**
      * Every live activity, oldest first; an activity is held once however often it is added.
@@ -66,7 +65,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appContext = context = getApplicationContext();
+        appContext = getApplicationContext();
         app.util2.AppUtils.appContext = this;
         // MMKV must be ready before NetworkClient's static init reads it.
         MMKV.initialize(this);
