@@ -220,11 +220,6 @@ public class NetworkUtils
         return HttpDnsManager.cryptoUtils == null ? "" : HttpDnsManager.cryptoUtils.GetLibVersion();
     }
 
-    /** Local network the lookup is made from (IpCacheUpdater saves entries with it). */
-    public String getLng(String host) {
-        return getLocalIp();
-    }
-
     /** Forgets the cached local address, so the next getLocalIp reads the current network. */
     public void refresh() {
         localIp = null;

@@ -58,7 +58,7 @@ public class QuoteCache {
                 strHost = host.toLowerCase();
             }
             String clientVersion = httpDnsManager.ipStore.getClientVersion(strHost);
-            String strLng = httpDnsManager.ipStore.getLng(strHost);
+            String strLng = httpDnsManager.ipStore.getLocalIp();
             httpDnsManager.ipStore.refresh();
 
             String key = httpDnsManager.ipStore.buildKey(strHost, strLng, clientVersion);
