@@ -55,7 +55,6 @@ public class AppApplication extends Application {
             return addIfAbsent(activity);
         }
     };
-    public static final UserManager userManager = new UserManager();
 
     public UserBean userBean = new UserBean();
     public SystemConfig systemConfig;
@@ -273,23 +272,6 @@ public class AppApplication extends Application {
         cache.remove("user");
         cache.remove("user_bean");
         userBean = new UserBean();
-    }
-
-    /**
-     * The user calls of the older personal centre.
-     */
-    public static class UserManager {
-        public boolean isLogin() {
-            return instance.isLoggedIn();
-        }
-
-        public void saveUser(UserBean user) {
-            instance.setUserBean(user);
-        }
-
-        public boolean checkLogin(Context context) {
-            return instance.requireLogin(context);
-        }
     }
 
     // </editor-fold>

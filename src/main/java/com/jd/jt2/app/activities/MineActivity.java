@@ -82,7 +82,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.centerShouChang).setOnClickListener(this);
 
         //3显示用户信息
-        if (AppApplication.userManager.isLogin()) {
+        if (AppApplication.instance.isLoggedIn()) {
             presenter.requestUserInfo();
         }
 
@@ -134,7 +134,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 
         // The user is stored first, so other screens see the fetched data even if the image load
         // fails.
-        AppApplication.userManager.saveUser(data);
+        AppApplication.instance.setUserBean(data);
         //头像和用户名
         IntentImageHelper.loadImage(mContext, data.headImg, headImage, R.mipmap.def_head);
         nameText.setText(data.name);
@@ -147,7 +147,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.userll://用户信息
                 // Entries guarded by checkLogin open only for a logged-in user. Setting, about,
                 // share and password open without that check.
-                if (AppApplication.userManager.checkLogin(mContext)) {
+                if (AppApplication.instance.requireLogin(mContext)) {
                     IntentImageHelper.startActivity(mContext, PersonInfoActivity.class);
                 }
                 break;
@@ -156,7 +156,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
                 IntentImageHelper.startActivity(mContext, SettingActivity.class);
                 break;
             case R.id.messagell://消息
-                if (AppApplication.userManager.checkLogin(mContext)) {
+                if (AppApplication.instance.requireLogin(mContext)) {
                     String url = WebUrls.MESSAGE_URL;
                     NoActionBarWebContainer.openUrl(mContext, url);
                 }
@@ -169,7 +169,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
                 IntentImageHelper.startActivity(mContext, AboutActivity.class);
                 break;
             case R.id.feedbackll://意见反馈
-                if (AppApplication.userManager.checkLogin(mContext)) {
+                if (AppApplication.instance.requireLogin(mContext)) {
                     IntentImageHelper.startActivity(mContext, FeedBackActivity.class);
                 }
                 break;
@@ -181,12 +181,12 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
                 finish();
                 break;
             case R.id.centerRili://预约日历
-                if (AppApplication.userManager.checkLogin(mContext)) {
+                if (AppApplication.instance.requireLogin(mContext)) {
                     IntentImageHelper.startActivity(mContext, YuYueRiLiActivity.class);
                 }
                 break;
             case R.id.centerShouChang://收藏
-                if (AppApplication.userManager.checkLogin(mContext)) {
+                if (AppApplication.instance.requireLogin(mContext)) {
                     String url = WebUrls.FAVORITES_URL;
                     NoActionBarWebContainer.openUrl(mContext, url);
                 }
