@@ -156,15 +156,6 @@ public class ConvertUtils {
         return formatDecimal(value, digits, false, "- -");
     }
 
-    /** Like formatDecimal, for a price change: the sign shows for a rise. */
-    public static String formatChange(double change, int digits, boolean sign, String placeholder) {
-        return formatDecimal(change, digits, sign, placeholder);
-    }
-
-    public static String formatChange(String change, int digits, boolean sign, String placeholder) {
-        return formatDecimal(change, digits, sign, placeholder);
-    }
-
     /** A value already multiplied by 100, with "%". */
     public static String formatPercent(double value, int digits, boolean sign, String placeholder) {
         String text = formatDecimal(value, digits, sign, null);
@@ -234,10 +225,6 @@ public class ConvertUtils {
         return formatCompact(value, "- -");
     }
 
-    public static String formatAmount(String value) {
-        return formatCompact(value, "- -");
-    }
-
     /** A count, in 万 from ten thousand on, with the given pattern. */
     public static String formatCount(long count, String pattern) {
         return count >= 10000 ? formatNumber(count / 10000.0, pattern) + "万" : String.valueOf(count);
@@ -300,18 +287,6 @@ public class ConvertUtils {
         return dp > 0 ? dpToPx(context, dp) : (int) dp;
     }
 
-    public static int dp2pxIfPositive(Context context, float dp) {
-        return dpToPxIfPositive(context, dp);
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int c(Context context, float dp) {
-        return dpToPxIfPositive(context, dp);
-    }
-
     // Whole-dp forms, which Kotlin callers need (Kotlin does not widen Int to Float).
 
     public static int dpToPx(Context context, int dp) {
@@ -319,18 +294,6 @@ public class ConvertUtils {
     }
 
     public static int dpToPxIfPositive(Context context, int dp) {
-        return dpToPxIfPositive(context, (float) dp);
-    }
-
-    public static int dp2pxIfPositive(Context context, int dp) {
-        return dpToPxIfPositive(context, (float) dp);
-    }
-
-    public static int dipToPx(Context context, int dp) {
-        return dpToPx(context, (float) dp);
-    }
-
-    public static int c(Context context, int dp) {
         return dpToPxIfPositive(context, (float) dp);
     }
 }

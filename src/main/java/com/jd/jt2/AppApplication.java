@@ -45,7 +45,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 public class AppApplication extends Application {
     public static AppApplication instance;
     public static Context appContext;
-    public static Context context;
 
     /**
      * Every live activity, oldest first; an activity is held once however often it is added.
@@ -56,8 +55,6 @@ public class AppApplication extends Application {
             return addIfAbsent(activity);
         }
     };
-    public static final List<Activity> activityList = activityStack;
-    public static final UserManager userManager = new UserManager();
 
     public UserBean userBean = new UserBean();
     public SystemConfig systemConfig;
@@ -67,7 +64,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appContext = context = getApplicationContext();
+        appContext = getApplicationContext();
         app.util2.AppUtils.appContext = this;
         // MMKV must be ready before NetworkClient's static init reads it.
         MMKV.initialize(this);
@@ -160,18 +157,6 @@ public class AppApplication extends Application {
         return getActivity(1);
     }
 
-    public static Activity getCurrentActivity() {
-        return getTopActivity();
-    }
-
-    public static Activity currentActivity() {
-        return getTopActivity();
-    }
-
-    public static Activity d() {
-        return getTopActivity();
-    }
-
     public static Activity getRootActivity() {
         return activityStack.isEmpty() ? null : activityStack.get(0);
     }
@@ -239,14 +224,6 @@ public class AppApplication extends Application {
         return appContext;
     }
 
-    public static Context getContext() {
-        return appContext;
-    }
-
-    public static Context getApp() {
-        return appContext;
-    }
-
     public static boolean hasStoragePermission(Activity activity) {
         return activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
@@ -272,10 +249,6 @@ public class AppApplication extends Application {
         return AppConfig.cache.decodeBool("user_is_login", false);
     }
 
-    public boolean hasLogin() {
-        return isLoggedIn();
-    }
-
     /**
      * True when signed in; otherwise opens the login screen and returns false.
      */
@@ -291,7 +264,7 @@ public class AppApplication extends Application {
         return false;
     }
 
-    public void clearLoginInfo() {
+    public void logout() {
         MMKV cache = AppConfig.cache;
         cache.remove("token");
         cache.remove("user_is_login");
@@ -299,27 +272,6 @@ public class AppApplication extends Application {
         cache.remove("user");
         cache.remove("user_bean");
         userBean = new UserBean();
-    }
-
-    public void logout() {
-        clearLoginInfo();
-    }
-
-    /**
-     * The user calls of the older personal centre.
-     */
-    public static class UserManager {
-        public boolean isLogin() {
-            return instance.isLoggedIn();
-        }
-
-        public void saveUser(UserBean user) {
-            instance.setUserBean(user);
-        }
-
-        public boolean checkLogin(Context context) {
-            return instance.requireLogin(context);
-        }
     }
 
     // </editor-fold>

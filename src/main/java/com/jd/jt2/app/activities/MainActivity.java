@@ -174,15 +174,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Objects.requireNonNull(AppApplication.instance);
 
         // Live activities are finished and the rest are dropped. The list is emptied right after.
-        for (Activity activity : AppApplication.activityList) {
+        for (Activity activity : AppApplication.activityStack) {
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                 activity.finish();
                 continue;
             }
-            AppApplication.activityList.remove(activity);
+            AppApplication.activityStack.remove(activity);
         }
 
-        AppApplication.activityList.clear();
+        AppApplication.activityStack.clear();
 
         Context context = this.topActivity;
 
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         //如果已经登录了,注册推送
-        if (AppApplication.instance.hasLogin() && !TextUtils.isEmpty(AppApplication.instance.getUserBean().phone)) {
+        if (AppApplication.instance.isLoggedIn() && !TextUtils.isEmpty(AppApplication.instance.getUserBean().phone)) {
             // Runs only with a logged-in user whose phone is non-empty. The phone becomes the push
             // alias, then tags, reminders and the device token are sent.
             BaseActivity context = this.topActivity;

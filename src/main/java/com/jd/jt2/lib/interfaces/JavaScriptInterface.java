@@ -212,7 +212,7 @@ public class JavaScriptInterface extends NetModel {
     public void closeNoticeAlert(String callbackId, String args) {
         Message message = Message.obtain();
         message.what = 1110;
-        MainHandlerHolder.handler.sendMessage(message);
+        MainHandlerHolder.mainHandler.sendMessage(message);
         send(CallBack.Builder.init(callbackId).build());
     }
 
@@ -451,7 +451,7 @@ public class JavaScriptInterface extends NetModel {
                 config.statusBarHeight = divideH;
                 config.driveId = ApiUrls.driveId;
                 config.version = StockUtils2.getVersionName(instance);
-                config.isQingMing = ApiUrls.isQingMing;
+                config.isQingMing = ApiUrls.GRAY_MODE;
                 config.server.put("jt2", ApiUrls.baseUrl);
                 config.server.put("apiUrl", ApiUrls.baseUrl);
                 config.server.put("gateWay", ApiUrls.GATEWAY);
