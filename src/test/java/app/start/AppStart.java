@@ -71,6 +71,7 @@ public class AppStart {
             }
         }
         print = true;
+        Host.install();
         launch();
         while (true) {
             show(runUntilSettled());
@@ -117,7 +118,7 @@ public class AppStart {
         int requests = -1;
         long same = 0;
         for (long t = 0; t < 60_000 && same < 2000; t += STEP) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+            Host.run(Duration.ofMillis(STEP));
             Thread.sleep(STEP);
             follow();
             if (stack.isEmpty()) {
