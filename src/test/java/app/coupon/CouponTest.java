@@ -1,0 +1,83 @@
+package app.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.jt2.app.activities.CouponDetailActivity;
+import com.jd.jt2.app.activities.CouponListActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.dialog2.DialogUtils;
+import app.start.Host;
+import app.ui.adapter.CouponAdapter;
+import app.util.AppConfig;
+import app.vu.CouponDetailFragment;
+import app.vu.CouponListFragment;
+import app.vu.coupondetail.CouponDetailView;
+import cn.com.cs.app.R;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** Coupons: the list shows the server's coupons, a row opens its detail, and the detail's form exchanges it once confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    @After
+    public void logOut() {
+        AppConfig.cache.remove("user_is_login");
+        AppConfig.cache.remove("token");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void listOpensTheDetailWhoseFormExchanges() throws Exception {
+        Host.install();
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        RecyclerView rows = ((CouponListFragment) list.fragment).player.recyclerView;
+        await(() -> rows.getHeight() > 0 && rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
+        assertEquals(1, rows.getChildCount());
+
+        ((CouponAdapter.CouponHolder) rows.findViewHolderForAdapterPosition(0)).submitText.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CouponDetailActivity page = Robolectric.buildActivity(CouponDetailActivity.class, next).setup().get();
+        Host.run(Duration.ofMillis(100));
+        CouponDetailView form = ((CouponDetailFragment) page.fragment).webView;
+        assertEquals("Coupon one", form.titleView.getText().toString());
+        form.nameEdit.setText("Li Lei");
+        form.addressEdit.setText("1 Example Road");
+        form.phoneEdit.setText("13800138000");
+        form.submitView.performClick();
+        DialogUtils.currentDialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        await(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/couponexchange")));
+        StandInServer.Received sent = StandIn.received("/customer/app/couponexchange");
+        assertTrue(sent.body, sent.body.contains("c1") && sent.body.contains("1 Example Road") && sent.body.contains("13800138000"));
+    }
+}
