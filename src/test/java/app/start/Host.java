@@ -35,20 +35,14 @@ public final class Host {
     public static void run(Duration time) {
         ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + time.toMillis();
-        while (true) {
-            long now = SystemClock.uptimeMillis();
-            long next = main.isIdle() ? main.getNextScheduledTaskTime().toMillis() : now;
-            if (next == 0 || next > end) {
-                if (end > now) {
-                    ShadowSystemClock.advanceBy(Duration.ofMillis(end - now));
-                }
-                return;
+        for (long now; (now = SystemClock.uptimeMillis()) < end; ) {
+            if (!main.isIdle()) {
+                main.runOneTask();
+                ShadowSystemClock.advanceBy(TASK);
+            } else {
+                long next = main.getNextScheduledTaskTime().toMillis();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(Math.min(next > now ? next - now : 1, end - now)));
             }
-            if (next > now) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(next - now));
-            }
-            main.runOneTask();
-            ShadowSystemClock.advanceBy(TASK);
         }
     }
 }
