@@ -1,0 +1,132 @@
+package app.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.activities.MusicDetailActivity;
+import com.jd.jt2.app.activities.MusicListActivity;
+import com.jd.jt2.app.activities.VipCheckActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.dialog2.DialogUtils;
+import app.music.detail.MusicDetailView;
+import app.music.detail.ui.MusicDetailFragment;
+import app.music.service.MusicPlayService;
+import app.music.service.MusicPlayerController;
+import app.music.service.PlayerProvider;
+import app.client.android.ui.fragment.music.MusicListFragment;
+import app.musiclist.MusicListView;
+import app.start.Host;
+import app.util.AppConfig;
+import cn.com.cs.app.R;
+import standin.StandIn;
+
+/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing; the album list shows its rows; playing audio offers the float window's permission. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+    MusicPlayService service;
+
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    /** The app binds the player service at its start; Robolectric creates none, so hand it over as a phone does. */
+    @Before
+    public void bindService() {
+        Host.install();
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicPlayService.class);
+        service = Robolectric.buildService(MusicPlayService.class, bind).create().get();
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), MusicPlayService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.onBind(bind));
+        controller().connection.onServiceConnected(name, service.onBind(bind));
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+    }
+
+    @After
+    public void unbind() {
+        controller().connection.onServiceDisconnected(null);
+        AppConfig.cache.remove("user_is_login");
+        AppConfig.cache.remove("token");
+    }
+
+    static MusicPlayerController controller() {
+        return (MusicPlayerController) PlayerProvider.controller;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void vipCheckOpensTheDetailWhichPlays() throws Exception {
+        File vipInfo = new File(StandIn.class.getResource("/standin-data/customer/app/vipinfo.json").toURI());
+        byte[] rejected = Files.readAllBytes(vipInfo.toPath());
+        Files.write(vipInfo.toPath(), "{\"code\":\"0\",\"msg\":\"\",\"info\":{\"status\":\"1\"}}".getBytes());
+        Intent next;
+        try {
+            Intent check = new Intent(RuntimeEnvironment.getApplication(), VipCheckActivity.class)
+                    .putExtra("type", "12").putExtra("voiceId", "v9").putExtra("infoType", "1");
+            VipCheckActivity vip = Robolectric.buildActivity(VipCheckActivity.class, check).setup().get();
+            await(vip::isFinishing);
+            next = shadowOf(vip).getNextStartedActivity();
+        } finally {
+            Files.write(vipInfo.toPath(), rejected);
+        }
+        assertEquals(MusicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("v9", next.getStringExtra("voiceId"));
+
+        MusicDetailActivity page = Robolectric.buildActivity(MusicDetailActivity.class, next).setup().get();
+        MusicDetailView detail = ((MusicDetailFragment) page.fragment).listView;
+        await(() -> controller().isPlaying() && detail.seekBar.getProgress() > 1);
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/v9.mp3"), shadowOf(service.mediaPlayer).getDataSource());
+        assertTrue(controller().isPlaying());
+        int played = detail.seekBar.getProgress();
+        Host.run(Duration.ofSeconds(3));
+        assertTrue(detail.seekBar.getProgress() > played);
+    }
+
+    @Test
+    public void albumListShowsItsRows() throws Exception {
+        MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        MusicListView list = ((MusicListFragment) page.fragment).musicListView;
+        await(() -> list.recyclerView.getHeight() > 0 && list.recyclerView.getChildCount() > 0);
+        assertEquals(1, list.recyclerView.getChildCount());
+        assertTrue(list.recyclerView.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
+    public void playingAudioOffersTheFloatWindowPermission() {
+        MusicDetailActivity page = Robolectric.buildActivity(MusicDetailActivity.class).setup().get();
+        AppApplication.instance.markFirstStart();
+        controller().setVoiceUrl("http://127.0.0.1:1/v1.mp3");
+        Host.run(Duration.ofMillis(500));
+        DialogUtils.checkOverlayPermission(page);
+        DialogUtils.currentDialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+    }
+}
