@@ -1,0 +1,65 @@
+package com.jd.jt2.app.activities.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import app.start.Host;
+import cn.com.cs.app.R;
+import standin.StandIn;
+import standin.StandInServer;
+
+/** The schedule lists the month's reminders from the server with its reminder switch, and its add page sends a new one. */
+@RunWith(RobolectricTestRunner.class)
+public class YuYueRiLiActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void listsTheMonthsRemindersAndAddsOne() throws Exception {
+        Host.install();
+        YuYueRiLiActivity schedule = Robolectric.buildActivity(YuYueRiLiActivity.class).setup().get();
+        schedule.showMonth(2100, 0);
+        await(() -> schedule.dataRecyclerView.getChildCount() > 0 && schedule.switchButton.isChecked());
+        assertEquals(1, schedule.dataAdapter.getItemCount());
+        assertTrue(schedule.dataRecyclerView.getChildAt(0).getHeight() > 0);
+        assertTrue(schedule.days.get(14 + schedule.firstDayOffset).hasData);
+        assertTrue(schedule.switchButton.isChecked());
+
+        schedule.findViewById(R.id.riliIV).performClick();
+        assertEquals(YuYueRiLiAddActivity.class.getName(), shadowOf(schedule).getNextStartedActivity().getComponent().getClassName());
+        YuYueRiLiAddActivity add = Robolectric.buildActivity(YuYueRiLiAddActivity.class).setup().get();
+        add.typeId = 2;
+        add.addressET.setText("Room two");
+        add.contentET.setText("Meeting two");
+        add.startCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        add.startCalendar.setTimeInMillis(4103784000_000L);
+        add.endCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        add.endCalendar.setTimeInMillis(4103787600_000L);
+        add.findViewById(R.id.submitTV).performClick();
+        await(add::isFinishing);
+        StandInServer.Received sent = StandIn.received("/customer/app/reservation");
+        assertTrue(sent.body, sent.body.contains("Room two") && sent.body.contains("4103784000"));
+        assertEquals(10, shadowOf(add).getResultCode());
+    }
+}
