@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.jt2.app.activities.DownLoadZoneActivity;
 import com.jd.jt2.app.activities.LatestNewsActivity;
 import com.jd.jt2.app.activities.TaurusGagsDetailActivity;
+import com.jd.jt2.app.activities.TaurusListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,9 @@ import java.util.function.BooleanSupplier;
 import app.start.Host;
 import app.taurus.gagsdetail.mvp.GagsDetailLayout;
 import app.taurus.latestnews.mvp.LatestNewsLayout;
+import app.taurus.prize.PrizeListView;
+import app.taurus.prize.column.GagsColumnFragment;
+import c.a.a.a.d.renvavia.RenvaViaCommentFragment;
 import c.a.a.a.d.renvavia.RenvaViaAltFragment;
 import c.a.a.a.d.renvavia.RenvaViaPlayerFragment;
 import c.a.a.a.d.renvavia.RenvaViaPreviewFragment;
@@ -74,5 +78,16 @@ public class TaurusListsTest {
         await(() -> shows(news.recyclerView));
         assertEquals(2, news.adapter.getItemCount());
         assertTrue(shows(news.recyclerView));
+    }
+
+    @Test
+    public void prizeListShowsATabPerPrizeWithItsGags() throws Exception {
+        TaurusListActivity page = Robolectric.buildActivity(TaurusListActivity.class).setup().get();
+        PrizeListView prizes = ((RenvaViaCommentFragment) page.currentFragment).commentView;
+        await(() -> prizes.tabLayout.getTabCount() == 2 && prizes.tabFragments.size() == 2
+                && ((GagsColumnFragment) prizes.tabFragments.get(0)).recyclerView != null
+                && shows(((GagsColumnFragment) prizes.tabFragments.get(0)).recyclerView));
+        assertEquals(2, prizes.tabLayout.getTabCount());
+        assertTrue(shows(((GagsColumnFragment) prizes.tabFragments.get(0)).recyclerView));
     }
 }
