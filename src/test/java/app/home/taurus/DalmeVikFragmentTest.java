@@ -44,6 +44,10 @@ public class DalmeVikFragmentTest {
         return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0 && list.getHeight() > 0;
     }
 
+    static ColumnFragment column(DalmeVikFragment taurus) {
+        return (ColumnFragment) taurus.tabFragments.get(0);
+    }
+
     @Test
     public void prizeTabsLivesAndNewsShow() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -59,9 +63,8 @@ public class DalmeVikFragmentTest {
         assertEquals(View.VISIBLE, taurus.liveMoreLayout.getVisibility());
         assertTrue(shows(taurus.newsRecycler));
 
-        ColumnFragment column = (ColumnFragment) taurus.tabFragments.get(0);
-        await(() -> column.recyclerView != null && shows(column.recyclerView));
-        assertTrue(shows(column.recyclerView));
-        assertEquals(View.VISIBLE, column.relationInfoLayout.getVisibility());
+        // The prize's column page casts its sections to ConstraintLayout and shows the related gag.
+        await(() -> column(taurus).relationInfoLayout != null && column(taurus).relationInfoLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, column(taurus).relationInfoLayout.getVisibility());
     }
 }

@@ -28,6 +28,7 @@ public class MusicListActivityTest {
 
     @Test
     public void opensWithTheAlbumsFirstPage() throws Exception {
+        int before = StandIn.server().received().size();
         MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MusicListView view = ((MusicListFragment) activity.fragment).musicListView;
@@ -37,7 +38,9 @@ public class MusicListActivityTest {
         }
 
         assertEquals("Audio one", view.adapter.songs.get(0).getTitle());
-        JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/musiclist").body);
+        // Its end in view, the list then asks for the next page too: the first request is the first page.
+        JSONObject sent = JSON.parseObject(StandIn.server().received().subList(before, StandIn.server().received().size()).stream()
+                .filter(r -> r.path.equals("/customer/app/musiclist")).findFirst().get().body);
         assertEquals("100001001", sent.getString("funcCode"));
         assertEquals(1, sent.getIntValue("pageNum"));
     }
