@@ -32,11 +32,11 @@ public class MoreVideoActivityTest {
         MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView list = ((MoreVideoFragment) activity.fragment).moreVideoView.recyclerView;
-        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 200 && list.getChildCount() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertTrue(StandIn.received("/customer/app/videolist").body.contains("\"infoType\":\"2\""));
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.client.android.ui.fragment.music.MusicListFragment;
 import app.musiclist.MusicListView;
 import standin.StandIn;
-import standin.StandInServer;
 
 /** The audio album list: the first page of /customer/app/musiclist for the album's funcCode. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +38,9 @@ public class MusicListActivityTest {
         }
 
         assertEquals("Audio one", view.adapter.songs.get(0).getTitle());
-        // The first page's request (a short list then asks for the next page as well).
-        StandInServer.Received first = StandIn.server().received().subList(before, StandIn.server().received().size())
-                .stream().filter(r -> r.path.equals("/customer/app/musiclist")).findFirst().get();
-        JSONObject sent = JSON.parseObject(first.body);
+        // Its end in view, the list then asks for the next page too: the first request is the first page.
+        JSONObject sent = JSON.parseObject(StandIn.server().received().subList(before, StandIn.server().received().size()).stream()
+                .filter(r -> r.path.equals("/customer/app/musiclist")).findFirst().get().body);
         assertEquals("100001001", sent.getString("funcCode"));
         assertEquals(1, sent.getIntValue("pageNum"));
     }
