@@ -11,6 +11,7 @@ import app.activity.base.BaseFragment
 import app.market.adapter.FundFlowAdapter
 import app.market.quotes.api.DetailApi
 import app.network.http.HttpRequest
+import com.jd.jr.stock.core.bean.StockBean
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean
 import com.jd.jr.stock.frame.widget.CustomRecyclerView
 import com.jd.jr.stock.frame.widget.EmptyNewView
@@ -153,7 +154,7 @@ class FundFlowFragment : BaseFragment() {
                                     secInfoMap?.put(i, secInfos[i])
                                 }
                             }
-                            mFundFlowAdapter.notifyDataSetChanged()
+                            mFundFlowAdapter.refresh(rows())
                         } catch (e: Exception) {
                         }
                     } else {
@@ -181,7 +182,7 @@ class FundFlowFragment : BaseFragment() {
                                     secInfoMap?.put(i, secInfos.get(i))
                                 }
                             }
-                            mFundFlowAdapter.notifyItemRangeChanged(c,d)
+                            mFundFlowAdapter.refresh(rows())
                         } catch (e: Exception) {
                         }
                     }
@@ -200,6 +201,21 @@ class FundFlowFragment : BaseFragment() {
         }, (request.getService() as DetailApi).getSecRank(0, sortType,sortOrder, rangeType, c, d, marketCode).subscribeOn(m.a.v.a.a_4))
 
 
+    }
+
+    /**
+     * The adapter's rows, one per loaded row in position order. A reply row holds the code at 0
+     * and then each value at the column code that getSecRank sorts by: 1 the inflow (sortType 1),
+     * 2 the change (sortType 2).
+     */
+    private fun rows(): List<StockBean> = (0 until dataMap!!.size()).map { i ->
+        StockBean().apply {
+            val info = secInfoMap?.get(dataMap!!.keyAt(i))
+            name = info?.getString("name")
+            code = info?.getString("code")
+            value = dataMap!!.valueAt(i).getOrNull(1)
+            changeRange = dataMap!!.valueAt(i).getOrNull(2)
+        }
     }
 
     companion object {

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.ui.activity.FundFlowActivity;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIn;
 import standin.StandInServer;
 
-/** Fund flow (资金流向): the first tab asks mktHs/index/secRank for the flows; its head bar sorts by the change. */
+/** Fund flow (资金流向): the first tab asks mktHs/index/secRank for the flows; its rows show name, change and inflow; its head bar sorts by the change. */
 @RunWith(RobolectricTestRunner.class)
 public class FundFlowActivityTest {
     @BeforeClass
@@ -51,6 +54,14 @@ public class FundFlowActivityTest {
         assertNotNull(first.getDataMap());
         assertEquals(2, first.getDataMap().size());
         assertEquals("浦发银行", first.getSecInfoMap().get(0).getString("name"));
+        RecyclerView list = first.requireView().findViewById(R.id.fund_recy);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals("浦发银行", ((TextView) row.findViewById(R.id.tv_fund_flow_list_item_name)).getText().toString());
+        assertEquals("+2.34%", ((TextView) row.findViewById(R.id.tv_fund_flow_list_item_range)).getText().toString());
+        assertEquals("10.50", ((TextView) row.findViewById(R.id.tv_fund_flow_list_item_income)).getText().toString());
         StockSortView range = first.requireView().findViewById(R.id.con_fund_flow_head_range);
         assertEquals("涨跌幅", range.titleView.getText().toString());
         range.performClick();
