@@ -86,7 +86,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    model.requestHomeData();
+                    // The screen may have closed within the second: destroy() has then dropped the model.
+                    if (model != null) model.requestHomeData();
                 }
             }, 1000);
         } else {
