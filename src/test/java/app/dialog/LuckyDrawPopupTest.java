@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.jd.jt2.app.activities.LuckyDrawActivity;
 import com.jd.jt2.app.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import standin.StandIn;
 
 /** With no update to offer, the home screen asks for the running campaign and pops it up; joining opens the draw. */
@@ -30,9 +32,14 @@ public class LuckyDrawPopupTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     @Test
     public void campaignPopsUpAndJoinOpensTheDraw() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         PopupWindow popup = null;
         for (int i = 0; i < 200 && !((popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof LuckyDrawPopup); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.activities.MainActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import app.config.ApiUrls;
 import app.home.HomeFragment;
 import cn.com.cs.app.R;
@@ -35,9 +37,14 @@ public class TypeListFragmentTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     @Test
     public void flashChannelShowsTheFlashes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         for (int i = 0; i < 200 && (home.tabFragments == null || home.tabFragments.size() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

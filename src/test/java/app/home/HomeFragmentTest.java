@@ -23,6 +23,7 @@ import com.jd.jt2.app.bean.NewsBannerBean;
 import com.jd.jt2.app.bean.NewsLiveVideoBean;
 import com.jd.jt2.app.bean.SecondColumnBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.start.Activities;
 import app.config.ApiUrls;
 import app.flash.TypeListFragment;
 import app.home.news.HomeNewsFragment;
@@ -57,6 +59,11 @@ public class HomeFragmentTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -79,7 +86,7 @@ public class HomeFragmentTest {
     @Test
     public void channelsFromTheServerEachShowTheirPageAndEditingAsksForLogin() throws Exception {
         AppConfig.cache.remove("user_is_login");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         until(() -> home.tabLayout.getTabCount() == 5);
         assertEquals(5, home.tabLayout.getTabCount());
@@ -109,7 +116,7 @@ public class HomeFragmentTest {
 
     @Test
     public void feedShowsPinnedArticleAndLiveCardAndItsTapsOpenTheirPages() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         until(() -> home.selectedFragment != null && home.selectedFragment.newsList != null
                 && home.selectedFragment.newsList.stream().anyMatch(NewsLiveVideoBean.class::isInstance)

@@ -203,7 +203,7 @@ public class AppStart {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(Activities.keep(Robolectric.buildActivity(type, intent).setup()));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -8,6 +8,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class AppStartTest {
     @BeforeClass
     public static void startStandIn() {
         AppStart.server = StandIn.server();
+    }
+
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
@@ -32,6 +33,11 @@ public class VipHomeFragmentTest {
     }
 
     @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
+    @After
     public void logOut() {
         AppConfig.cache.remove("user_is_login");
         AppConfig.cache.remove("token");
@@ -41,7 +47,7 @@ public class VipHomeFragmentTest {
     public void rejectedStatusFromTheServerLeadsToTheReason() throws Exception {
         AppConfig.cache.encode("user_is_login", true);
         AppConfig.cache.encode("token", "t1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         main.findViewById(R.id.tabDV5).performClick();
         VipHomeFragment vip = (VipHomeFragment) main.fragments.get(4);
         String reject = main.getString(R.string.vip_reject_detail);

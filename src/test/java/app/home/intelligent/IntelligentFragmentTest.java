@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.jd.jt2.app.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.start.Activities;
 import app.home.video.HomeVideoFragment;
 import cn.com.cs.app.R;
 import standin.StandIn;
@@ -24,9 +26,14 @@ public class IntelligentFragmentTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     @Test
     public void filterAndSortQueryTheListAgain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         main.findViewById(R.id.tabDV2).performClick();
         HomeVideoFragment video = (HomeVideoFragment) main.fragments.get(1);
         for (int i = 0; i < 200 && (video.tabLayout == null || video.tabLayout.getTabCount() < 4); i++) {

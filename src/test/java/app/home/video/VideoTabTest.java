@@ -22,6 +22,7 @@ import com.jd.jt2.app.activities.PagerSnapActivity;
 import com.jd.jt2.app.activities.VideoInfoFunctionActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.start.Activities;
 import app.home.institutional.InstitutionalFragment;
 import app.home.video.recommend.VideoRecommendFragment;
 import app.home.videocolumn.ColumnFragment;
@@ -47,9 +49,14 @@ public class VideoTabTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     @Before
     public void openVideoTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         main.findViewById(R.id.tabDV2).performClick();
         video = (HomeVideoFragment) main.fragments.get(1);
         for (int i = 0; i < 200 && (video.tabLayout == null || video.tabLayout.getTabCount() < 4); i++) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.jd.jt2.app.bean.UpdateBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import app.activity.events.UpdateCheckCallback;
 import app.ui.stock.StockWebFragment;
 import cn.com.cs.app.R;
@@ -37,6 +39,11 @@ public class MainActivityTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -46,7 +53,7 @@ public class MainActivityTest {
 
     @Test
     public void eachBottomTabOpensItsPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         int[] tabs = {R.id.tabDV1, R.id.tabDV2, R.id.tabDV6, R.id.tabDV4, R.id.tabDV5};
         for (int i = tabs.length - 1; i >= 0; i--) {
             main.findViewById(tabs[i]).performClick();
@@ -60,7 +67,7 @@ public class MainActivityTest {
 
     @Test
     public void offeredUpdateIsDownloadedAndReachesTheInstaller() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         idle();
         UpdateBean offer = new UpdateBean();
         offer.versionNo = Integer.MAX_VALUE;
