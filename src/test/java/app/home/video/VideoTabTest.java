@@ -110,6 +110,10 @@ public class VideoTabTest {
         InstitutionalFragment institutions = (InstitutionalFragment) video.fragments.get(1);
         shown(institutions.getView(), "机构乙");
         shown(institutions.getView(), "　　　机构直播");
+        // The live list and the video list both show this title and arrive in either order: wait for the videos too.
+        for (int i = 0; i < 200 && institutions.videoAdapter.getItemCount() == 0; i++) {
+            run(50);
+        }
         assertEquals(1, institutions.videoAdapter.getItemCount());
 
         shown(institutions.getView(), "更多直播").performClick();
