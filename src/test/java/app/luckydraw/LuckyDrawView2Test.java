@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import app.ui.depth.ProgressFragment;
 import app.util.AppConfig;
 import standin.StandIn;
@@ -31,12 +32,13 @@ public class LuckyDrawView2Test {
 
     @After
     public void logOut() {
+        Activities.closeAll();
         AppConfig.cache.remove("user_is_login");
         AppConfig.cache.remove("token");
     }
 
     private static LuckyDrawView2 open() throws Exception {
-        LuckyDrawActivity page = Robolectric.buildActivity(LuckyDrawActivity.class).setup().get();
+        LuckyDrawActivity page = Activities.setup(LuckyDrawActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         LuckyDrawView2 view = ((ProgressFragment) page.contentFragment).progressView;
         for (int i = 0; i < 200 && !"Spring draw".equals(String.valueOf(view.titleView.getText())); i++) {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
@@ -35,12 +36,13 @@ public class MineFragmentTest {
 
     @After
     public void logOut() {
+        Activities.closeAll();
         AppConfig.cache.remove("user_is_login");
         AppConfig.cache.remove("token");
     }
 
     private static MineFragment open() {
-        MineNewActivity page = Robolectric.buildActivity(MineNewActivity.class).setup().get();
+        MineNewActivity page = Activities.setup(MineNewActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return (MineFragment) page.fragment;
     }

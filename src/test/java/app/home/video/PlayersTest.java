@@ -17,6 +17,7 @@ import com.jd.jt2.app.activities.PagerSnapActivity;
 import com.jd.jt2.app.activities.ShortVideoActivity;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.live.pagersnap.PagerSnapLiveFragment;
+import app.start.Activities;
 import app.pagersnap.comment.PagerSnapFragment;
 import app.renvavia.view.RenvaViaFragment;
 import app.ui.adapter.PagerSnapAdapter2;
@@ -39,6 +41,11 @@ public class PlayersTest {
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();
+    }
+
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
     }
 
     static Fragment page(Activity activity) {
