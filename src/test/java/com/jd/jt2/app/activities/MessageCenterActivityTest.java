@@ -89,6 +89,8 @@ public class MessageCenterActivityTest {
         waitFor(() -> !"2".equals(remind.status) || remind.switchButton.isChecked());
 
         assertTrue(remind.switchButton.isChecked());
+        // Showing the server's state "on" already sends it back ("2") on its own thread: let it land before the tap's "1".
+        waitFor(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/setmessageremind")));
         remind.layout.performClick();
         waitFor(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/setmessageremind")
                 && "1".equals(JSON.parseObject(r.body).getString("status"))));
