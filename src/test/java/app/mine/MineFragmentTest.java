@@ -15,11 +15,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.start.Activities;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
@@ -35,12 +35,13 @@ public class MineFragmentTest {
 
     @After
     public void logOut() {
+        Activities.closeAll();
         AppConfig.cache.remove("user_is_login");
         AppConfig.cache.remove("token");
     }
 
     private static MineFragment open() {
-        MineNewActivity page = Robolectric.buildActivity(MineNewActivity.class).setup().get();
+        MineNewActivity page = Activities.setup(MineNewActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return (MineFragment) page.fragment;
     }

@@ -22,15 +22,16 @@ import com.jd.jt2.app.activities.PagerSnapActivity;
 import com.jd.jt2.app.activities.VideoInfoFunctionActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.start.Activities;
 import app.home.institutional.InstitutionalFragment;
 import app.home.video.recommend.VideoRecommendFragment;
 import app.home.videocolumn.ColumnFragment;
@@ -47,9 +48,14 @@ public class VideoTabTest {
         StandIn.server();
     }
 
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
     @Before
     public void openVideoTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.setup(MainActivity.class);
         main.findViewById(R.id.tabDV2).performClick();
         video = (HomeVideoFragment) main.fragments.get(1);
         for (int i = 0; i < 200 && (video.tabLayout == null || video.tabLayout.getTabCount() < 4); i++) {
@@ -103,6 +109,10 @@ public class VideoTabTest {
         InstitutionalFragment institutions = (InstitutionalFragment) video.fragments.get(1);
         shown(institutions.getView(), "机构乙");
         shown(institutions.getView(), "　　　机构直播");
+        // The live list and the video list both show this title and arrive in either order: wait for the videos too.
+        for (int i = 0; i < 200 && institutions.videoAdapter.getItemCount() == 0; i++) {
+            run(50);
+        }
         assertEquals(1, institutions.videoAdapter.getItemCount());
 
         shown(institutions.getView(), "更多直播").performClick();
