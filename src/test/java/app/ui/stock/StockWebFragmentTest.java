@@ -8,6 +8,7 @@ import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.MainActivity;
 import com.jd.jt2.lib.interfaces.JavaScriptInterface;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class StockWebFragmentTest {
     public static void startStandIn() {
         System.setProperty("stock.hashKey", "stand-in-key");
         AppStart.server = StandIn.server();
+    }
+
+    @After
+    public void closeActivities() {
+        app.start.Activities.closeAll();
     }
 
     @Test

@@ -68,6 +68,11 @@ public class MessageCenterActivityTest {
     }
 
     @After
+    public void closeActivities() {
+        app.start.Activities.closeAll();
+    }
+
+    @After
     public void logOut() {
         AppConfig.cache.remove("user_is_login");
         AppConfig.cache.remove("token");
