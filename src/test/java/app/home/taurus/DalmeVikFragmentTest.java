@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jt2.app.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -48,9 +48,14 @@ public class DalmeVikFragmentTest {
         return (ColumnFragment) taurus.tabFragments.get(0);
     }
 
+    @After
+    public void closeActivities() {
+        app.start.Activities.closeAll();
+    }
+
     @Test
     public void prizeTabsLivesAndNewsShow() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = app.start.Activities.setup(MainActivity.class);
         main.findViewById(R.id.tabDV6).performClick();
         DalmeVikFragment taurus = (DalmeVikFragment) main.fragments.get(2);
         await(() -> taurus.tabLayout != null && taurus.tabLayout.getTabCount() > 0
