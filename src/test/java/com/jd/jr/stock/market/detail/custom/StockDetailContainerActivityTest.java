@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.jd.jr.stock.market.R;
 import com.selroza.stock.utils.StockUtils;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
@@ -30,6 +32,12 @@ import standin.StandIn;
 /** The stock detail page as the router opens it (key stock_detail, pageParams array/index). */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailContainerActivityTest {
+    /** The page's activity is never destroyed: its loading dialog, kept by screen name, goes with the test. */
+    @After
+    public void forgetHostDialog() {
+        app.util2.MessageHelper.dismissListeners.clear();
+    }
+
     @BeforeClass
     public static void startStandIn() {
         StandIn.server();
@@ -67,6 +75,10 @@ public class StockDetailContainerActivityTest {
         String minute = StandIn.received("/minute/query").query;
         assertTrue(minute, minute.contains("SH-600000"));
         assertFalse(activity.isFinishing());
+        // The title names the stock from the quote, and the chart and the F10 pager get room.
+        assertEquals("Bank A(600000)", page.header.mainTitleText.getText().toString());
+        assertTrue(page.rootView.findViewById(R.id.chartStockTabLayout).getHeight() > 0);
+        assertTrue(page.rootView.findViewById(R.id.view_pager).getHeight() > 0);
     }
 
     @Test
