@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jd.jr.stock.market.chart.mp.CombineChartLayout;
 import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
 
 import cn.com.cs.app.R;
@@ -113,6 +114,8 @@ public class MessageCenterActivityTest {
         assertTrue(start.tap("日K"));
         start.runUntilSettled();
         assertTrue(StandIn.received("/kline/query").query.contains("SH-600000"));
+        // The K-line chart gets the chart panel's room, not only its label's line.
+        assertTrue(((CombineChartLayout) detail.findViewById(R.id.kLayout)).chartView.getHeight() > 100);
     }
 
     @Test
