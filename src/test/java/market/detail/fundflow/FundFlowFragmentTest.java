@@ -56,6 +56,8 @@ public class FundFlowFragmentTest {
         assertNotNull(fragment.adapter.holder);
         assertEquals("龙虎榜", fragment.adapter.holder.longhubangTitle.getText().toString());
         assertEquals("12-10", fragment.adapter.holder.longhubangValue.getText().toString());
+        // The tapped card holds the row it stands for.
+        assertEquals(fragment.adapter.holder.longhubangLayout, fragment.adapter.holder.longhubangValue.getParent());
         assertEquals(View.GONE, fragment.adapter.holder.marginGroup.getVisibility());
     }
 }
