@@ -40,7 +40,9 @@ public class YuYueRiLiActivityTest {
         Host.install();
         YuYueRiLiActivity schedule = Robolectric.buildActivity(YuYueRiLiActivity.class).setup().get();
         schedule.showMonth(2100, 0);
-        await(() -> schedule.dataRecyclerView.getChildCount() > 0 && schedule.switchButton.isChecked());
+        // The page first loaded the current month: wait for the shown month's own reply, which marks its day.
+        await(() -> schedule.days.get(14 + schedule.firstDayOffset).hasData && schedule.dataRecyclerView.getChildCount() > 0
+                && schedule.switchButton.isChecked());
         assertEquals(1, schedule.dataAdapter.getItemCount());
         assertTrue(schedule.dataRecyclerView.getChildAt(0).getHeight() > 0);
         assertTrue(schedule.days.get(14 + schedule.firstDayOffset).hasData);
