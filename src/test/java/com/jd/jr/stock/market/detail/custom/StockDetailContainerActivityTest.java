@@ -79,6 +79,23 @@ public class StockDetailContainerActivityTest {
         assertEquals("Bank A(600000)", page.header.mainTitleText.getText().toString());
         assertTrue(page.rootView.findViewById(R.id.chartStockTabLayout).getHeight() > 0);
         assertTrue(page.rootView.findViewById(R.id.view_pager).getHeight() > 0);
+        // The F10 tabs 公告, 简况 and 财务 show their rows.
+        View pager = page.rootView.findViewById(R.id.view_pager);
+        assertTrue(hasText(pager, "Bank A annual report"));
+        assertTrue(hasText(pager, "Bank A"));
+        assertTrue(hasText(pager, "8.5%"));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
