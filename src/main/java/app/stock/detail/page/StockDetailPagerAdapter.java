@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import app.market.detail.offer.StockTitleBar;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.market.detail.custom.StockDetailContainerActivity;
@@ -35,7 +34,7 @@ public class StockDetailPagerAdapter extends BaseFragmentPagerAdapter {
         this.navigator = navigator;
         this.host = host;
         try {
-            this.infos = new GsonBuilder().registerTypeAdapter(BaseInfoBean.class, new BaseInfoBean.Reader()).create().fromJson(json, new TypeToken<List<BaseInfoBean>>() {
+            this.infos = new Gson().fromJson(json, new TypeToken<List<BaseInfoBean>>() {
             }.getType());
             // A null or empty list closes the activity and returns before codes are changed or
             // arrows set; getCount then returns 0.

@@ -19,15 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.chart.ui.activity.StockChartLandscapeActivity;
+import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 import com.selroza.stock.utils.StockUtils;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
 import app.market.detail.offer.SearchClickListener;
+import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
+import app.start.Activities;
 import app.stock.detail.page.StockDetailFragment;
 import app.stock.optional.StockOptionalService;
 import app.ui.titlebar.TitleBarImageButton;
 import standin.StandIn;
+import standin.StandInServer;
 
 /** The stock detail page as the router opens it (key stock_detail, pageParams array/index). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,10 @@ public class StockDetailContainerActivityTest {
     @After
     public void forgetHostDialog() {
         app.util2.MessageHelper.dismissListeners.clear();
+        Activities.closeAll();
+        // The landscape's back keeps its chart tab in SharedPrefs, which holds the first application's
+        // preferences for the whole run: a later test's detail would open on that tab.
+        SharedPrefs.instance = null;
     }
 
     @BeforeClass
@@ -84,6 +93,44 @@ public class StockDetailContainerActivityTest {
         assertTrue(hasText(pager, "Bank A annual report"));
         assertTrue(hasText(pager, "Bank A"));
         assertTrue(hasText(pager, "8.5%"));
+    }
+
+    @Test
+    public void theLandscapeButtonShowsTheStocksChartsAndBackReturns() throws Exception {
+        StockDetailContainerActivity detail = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
+        StockDetailFragment page = page(detail);
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        page.rootView.findViewById(R.id.iv_landscape).performClick();
+        int before = StandIn.server().received().size();
+        StockChartLandscapeActivity landscape = Activities.keep(Robolectric.buildActivity(StockChartLandscapeActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent)).setup().get();
+        for (int i = 0; i < 200 && landscape.chartManager == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals("Bank A", landscape.stockInfoView.nameText.getText().toString());
+        for (StockChartTabLayout.TabItemHolder tab : landscape.tabLayout.getTabItemList()) {
+            if ("日K".equals(tab.titleView.getText().toString())) {
+                tab.titleView.performClick();
+            }
+        }
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        String asked = "";
+        for (StandInServer.Received r : StandIn.server().received().subList(before, StandIn.server().received().size())) {
+            asked += r.path + "?" + r.query + "\n";
+        }
+        assertTrue(asked, asked.contains("/minute/query?uCode=SH-600000") && asked.contains("/kline/query?uCode=SH-600000"));
+        View chart = landscape.chartManager.getCurrentFragment().getView();
+        assertTrue(chart.isShown() && chart.getHeight() > 0);
+        landscape.onBackPressed();
+        assertTrue(landscape.isFinishing());
+        assertFalse(detail.isFinishing());
     }
 
     private static boolean hasText(View view, String text) {
