@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.ui.activity.FundFlowActivity;
+import com.selroza.stock.utils.StockUtils;
 import com.weldezo.sk.widget.stocksortview.StockSortView;
 
 import org.junit.BeforeClass;
@@ -22,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.jump.UrlRouter;
+import app.start.ShadowDexListing;
 
 import standin.StandIn;
 import standin.StandInServer;
 
-/** Fund flow (资金流向): the first tab asks mktHs/index/secRank for the flows; its rows show name, change and inflow; its head bar sorts by the change. */
+/** Fund flow (资金流向), opened by a jump to market_fund_flow: the first tab asks mktHs/index/secRank for the flows; its rows show name, change and inflow; its head bar sorts by the change. */
 @RunWith(RobolectricTestRunner.class)
 public class FundFlowActivityTest {
     @BeforeClass
@@ -37,7 +42,12 @@ public class FundFlowActivityTest {
 
     @Test
     public void firstTabLoadsTheFlowsAndSortsByChange() throws Exception {
-        Intent intent = new Intent().putExtra("key_skip_param", "{\"t\":\"fund_flow\",\"p\":{\"uCode\":\"SH-600000\"}}");
+        ShadowDexListing.newProcess();
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
+        // A market banner's jump names the route's key.
+        UrlRouter.handleUrl(RuntimeEnvironment.getApplication(), "{\"t\":\"market_fund_flow\",\"p\":{\"uCode\":\"SH-600000\"}}", -1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FundFlowActivity.class.getName(), intent.getComponent().getClassName());
         FundFlowActivity activity = Robolectric.buildActivity(FundFlowActivity.class, intent).setup().get();
         FundFlowFragment first = null;
         for (int i = 0; i < 200 && (first == null || first.getDataMap() == null); i++) {

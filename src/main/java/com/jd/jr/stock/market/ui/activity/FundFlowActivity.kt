@@ -2,6 +2,7 @@ package com.jd.jr.stock.market.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.util2.ConvertUtils
 import app.activity.base.BaseStockActivity
 import app.activity.base.TabPagerAdapter
@@ -21,6 +22,7 @@ private val FundFlowActivity.fund_empty_view get() = findViewById<com.jd.jr.stoc
 private val FundFlowActivity.fund_flow_viewpager get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.fund_flow_viewpager)!!
 private val FundFlowActivity.fund_flow_tablayout get() = findViewById<com.weldezo.sk.widget.tablayout.TabLayout>(R.id.fund_flow_tablayout)!!
 
+@Route(path = "/jdRouterGroupMarket/market_fund_flow")
 class FundFlowActivity : BaseStockActivity() {
 
     private lateinit var mPagerAdapter: TabPagerAdapter
