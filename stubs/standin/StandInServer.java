@@ -1,4 +1,4 @@
-// Stand-in for the app's own servers, which can't be had here: answers each request path from a JSON file in a data folder.
+// Stand-in for the app's own servers, which can't be had here: answers each request path (and parameter) from a JSON file in a data folder.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,16 +9,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
- * Listens on 127.0.0.1. A request for /a/b is answered with the file data/a/b.METHOD.json if it exists, else
- * data/a/b.json, with status 200; a path with no file gets 404. Every request is kept for the caller to read.
- * It computes nothing of the app's: the data folder is the input.
+ * Listens on 127.0.0.1. A request for /a/b is answered, with status 200, by the first of these files that exists:
+ * data/a/b@NAME=VALUE.json for each of the request's parameters in turn (query, then a form or JSON object body;
+ * names and values of letters, digits and . , _ - only), data/a/b.METHOD.json, data/a/b.json. A path with no file
+ * gets 404. Every request is kept for the caller to read. It computes nothing of the app's: the data folder is the input.
  */
 public final class StandInServer {
 
@@ -28,14 +35,19 @@ public final class StandInServer {
         public final String path;
         public final String query;
         public final String body;
+        /** The file that answered it, null for 404. */
+        public final File file;
 
-        Received(String method, String path, String query, String body) {
+        Received(String method, String path, String query, String body, File file) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.file = file;
         }
     }
+
+    private static final Pattern SAFE = Pattern.compile("[\\w.,-]+");
 
     private final File data;
     private final HttpServer server;
@@ -70,17 +82,61 @@ public final class StandInServer {
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
         }
-        received.add(new Received(method, path, exchange.getRequestURI().getRawQuery(), new String(body, StandardCharsets.UTF_8)));
-        File file = new File(data, path + "." + method + ".json");
-        if (!file.isFile()) {
-            file = new File(data, path + ".json");
+        String query = exchange.getRequestURI().getRawQuery();
+        String text = new String(body, StandardCharsets.UTF_8);
+        List<String[]> params = params(query == null ? "" : query);
+        params.addAll(params(text));
+        File file = null;
+        for (String[] param : params) {
+            if (file == null && SAFE.matcher(param[0]).matches() && SAFE.matcher(param[1]).matches()) {
+                file = existing(new File(data, path + "@" + param[0] + "=" + param[1] + ".json"));
+            }
         }
-        boolean found = file.isFile();
+        if (file == null) {
+            file = existing(new File(data, path + "." + method + ".json"));
+        }
+        if (file == null) {
+            file = existing(new File(data, path + ".json"));
+        }
+        received.add(new Received(method, path, query, text, file));
+        boolean found = file != null;
         byte[] reply = found ? Files.readAllBytes(file.toPath()) : ("{\"code\":\"404\",\"msg\":\"no file for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(found ? 200 : 404, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    private static File existing(File file) {
+        return file.isFile() ? file : null;
+    }
+
+    /** The request's parameters in order: a JSON object's fields with plain values, or name=value pairs. */
+    private static List<String[]> params(String text) {
+        List<String[]> params = new ArrayList<>();
+        if (text.trim().startsWith("{")) {
+            try {
+                for (Map.Entry<String, JsonElement> field : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    if (field.getValue().isJsonPrimitive()) {
+                        params.add(new String[]{field.getKey(), field.getValue().getAsString()});
+                    }
+                }
+            } catch (RuntimeException notJson) {
+                // answered by path alone
+            }
+            return params;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    params.add(new String[]{URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8)});
+                } catch (IllegalArgumentException notEncoded) {
+                    // left out
+                }
+            }
+        }
+        return params;
     }
 }

@@ -84,10 +84,8 @@ public class AppStart {
             System.out.println("(below it) " + screen(stack.get(i).get()));
         }
         System.out.println("== requests the stand-in received");
-        File data = new File(System.getProperty("app.data", "example/data"));
         for (StandInServer.Received r : server.received()) {
-            boolean answered = new File(data, r.path + "." + r.method + ".json").isFile() || new File(data, r.path + ".json").isFile();
-            System.out.println(r.method + " " + r.path + (answered ? "" : "   (no file: 404)"));
+            System.out.println(r.method + " " + r.path + (r.file != null ? "" : "   (no file: 404)"));
         }
     }
 

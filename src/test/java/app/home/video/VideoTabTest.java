@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+
 import app.start.Activities;
 import app.home.institutional.InstitutionalFragment;
 import app.home.video.recommend.VideoRecommendFragment;
@@ -99,8 +101,14 @@ public class VideoTabTest {
         assertTrue(detail instanceof CollectionDetailActivity);
         shown(detail.getWindow().getDecorView(), "合集一的介绍");
         shown(detail.getWindow().getDecorView(), "　　　合集直播");
-        // The stand-in answers every page with the same video, so the list keeps growing as it pages.
-        assertTrue(((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        // Its last row in view, the list asks for page 2, which is empty: the list ends with page 1's video.
+        run(2000);
+        assertEquals(2, lastPage("/customer/app/collectionvideo"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    static int lastPage(String path) {
+        return JSON.parseObject(StandIn.received(path).body).getIntValue("pageNum");
     }
 
     @Test
@@ -127,6 +135,9 @@ public class VideoTabTest {
         Activity detail = next();
         assertTrue(detail instanceof InstitutionalDetailActivity);
         shown(detail.getWindow().getDecorView(), "机构甲的介绍");
+        run(2000);
+        assertEquals(2, lastPage("/customer/app/orgvideofind"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         shown(detail.getWindow().getDecorView(), "直播回放").performClick();
         Activity playback = next();
         assertTrue(playback instanceof LivePlayBackActivity);
