@@ -86,6 +86,20 @@ public class StockDetailContainerActivityTest {
         assertTrue(hasText(pager, "8.5%"));
     }
 
+    @Test
+    public void anHkAndAUsStockShowTheirOwnNames() throws Exception {
+        for (String[] stock : new String[][]{{"HK-00700", "Tech HK(00700)"}, {"US-AAPL", "Fruit US(AAPL)"}}) {
+            StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['" + stock[0] + "']]\",\"index\":0}}");
+            shadowOf(Looper.getMainLooper()).idle();
+            StockDetailFragment page = (StockDetailFragment) activity.adapter.fragments.get(stock[0]);
+            for (int i = 0; i < 400 && !stock[1].equals(page.header.mainTitleText.getText().toString()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            }
+            assertEquals(stock[1], page.header.mainTitleText.getText().toString());
+        }
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
             return true;
