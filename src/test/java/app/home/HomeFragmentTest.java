@@ -17,10 +17,14 @@ import com.jd.jt2.app.activities.HomeInfoFunctionActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.MainActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
+import com.jd.jt2.app.activities.MoreVideoActivity;
+import com.jd.jt2.app.activities.WebContainer;
+import com.jd.jt2.app.bean.NewsAdBean;
 import com.jd.jt2.app.bean.NewsArticleBean;
 import com.jd.jt2.app.bean.NewsArticleTopBean;
 import com.jd.jt2.app.bean.NewsBannerBean;
 import com.jd.jt2.app.bean.NewsLiveVideoBean;
+import com.jd.jt2.app.bean.NewsVideoZTBean;
 import com.jd.jt2.app.bean.SecondColumnBean;
 
 import org.junit.After;
@@ -40,6 +44,7 @@ import app.flash.TypeListFragment;
 import app.home.news.HomeNewsFragment;
 import app.home.videocolumn.ColumnFragment;
 import app.ui.list.BannerNewsAdapter;
+import app.ui.list.NewsAdAdapter;
 import app.ui.list.NewsLiveVideoAdapter;
 import app.ui.quote.QuoteFragment;
 import app.util.AppConfig;
@@ -155,6 +160,48 @@ public class HomeFragmentTest {
         assertEquals(2, sectionList.getChildCount());
         assertEquals("Section news two", ((TextView) sectionList.getChildAt(1).findViewById(R.id.titleTV)).getText().toString());
         assertTrue(StandIn.received("/customer/app/infofunctionnewslist").body.contains("004001"));
+    }
+
+    @Test
+    public void feedRowsShareTheScreenAndItsVideoAndAdRowsOpenTheirPages() throws Exception {
+        MainActivity main = Activities.setup(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        until(() -> home.selectedFragment != null && home.selectedFragment.newsList != null
+                && home.selectedFragment.newsList.stream().anyMatch(NewsAdBean.class::isInstance));
+        HomeNewsFragment news = home.selectedFragment;
+        RecyclerView list = news.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // A phone's screen holds several of the feed's rows, each as high as its content.
+        assertTrue("rows on one screen: " + list.getChildCount(), list.getChildCount() >= 5);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertTrue("row " + i + " is " + row.getHeight() + " px", row.getHeight() > 0 && row.getHeight() < 1920 / 2);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+
+        // The video block: its cards side by side, and 更多视频 under them opens More videos.
+        View videos = list.findViewHolderForAdapterPosition(indexOf(news.newsList, NewsVideoZTBean.class)).itemView;
+        RecyclerView cards = videos.findViewById(R.id.videoRV);
+        assertEquals(2, cards.getChildCount());
+        assertTrue(cards.getChildAt(1).getLeft() > 0 && cards.getChildAt(0).getHeight() > 0);
+        TextView more = videos.findViewById(R.id.moreTV);
+        assertEquals("更多视频", more.getText().toString());
+        assertTrue(more.getHeight() > 0);
+        more.performClick();
+        assertEquals(MoreVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The ad shows its title and takes the tap on the whole card.
+        NewsAdAdapter.NewsAdViewHolder ad = (NewsAdAdapter.NewsAdViewHolder) list.findViewHolderForAdapterPosition(indexOf(news.newsList, NewsAdBean.class));
+        assertEquals("Ad one", ad.title.getText().toString());
+        assertTrue(ad.title.getHeight() > 0 && ad.container.getHeight() > ad.title.getHeight());
+        ad.container.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebContainer.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1/ad-one"));
     }
 
     static int indexOf(List<Object> items, Class<?> type) {
