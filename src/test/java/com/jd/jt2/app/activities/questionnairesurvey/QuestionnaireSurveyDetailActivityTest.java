@@ -2,12 +2,15 @@ package com.jd.jt2.app.activities.questionnairesurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.questionnaire.QuestionnaireSurveyFragment;
+import app.ui.list.SubjectSingleAdapter;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import com.jd.jt2.app.activities.LoginActivity;
@@ -57,12 +61,52 @@ public class QuestionnaireSurveyDetailActivityTest {
     public void opensTheSurveyNamedByItsIdWithItsQuestions() throws Exception {
         QuestionnaireSurveyFragment fragment = open();
 
-        assertEquals(1, fragment.adapter.getItemCount());
+        assertEquals(5, fragment.adapter.getItemCount());
         assertEquals("Survey one", fragment.titleView.getText().toString());
         assertEquals("2025-12-01 08:00:00 ~ 2025-12-31 20:00:00", fragment.activeTimeView.getText().toString());
         assertEquals(View.VISIBLE, fragment.submitButton.getVisibility());
         JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/surveydetail").body);
         assertEquals("s1", sent.getString("SurveyId"));
+    }
+
+    @Test
+    public void eachKindOfQuestionIsARowWithItsTitleAndTheSelectOpensItsOptions() throws Exception {
+        QuestionnaireSurveyFragment fragment = open();
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // Radio, checkbox, input, select and file upload: all five on one phone screen, each title shown.
+        assertEquals(5, list.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvName);
+            assertTrue(title.getText().toString(), title.getText().toString().endsWith("、Question " + new String[]{"one", "two", "three", "four", "five"}[i]));
+            assertTrue(title.getHeight() > 0 && list.getChildAt(i).getBottom() <= 1920);
+        }
+        RecyclerView checkboxOptions = list.getChildAt(1).findViewById(R.id.rv_options);
+        assertEquals("2. Funds", ((TextView) checkboxOptions.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        // The file question's 上传文件 opens the system's file picker.
+        View addFile = list.getChildAt(4).findViewById(R.id.lin_add_file);
+        assertTrue(addFile.getHeight() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        addFile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(fragment.requireActivity()).getNextStartedActivity().getAction());
+
+        // The select's box shows 请选择; a tap opens its options, and picking one shows it in the box.
+        SubjectSingleAdapter.SubjectSingleViewHolder select = (SubjectSingleAdapter.SubjectSingleViewHolder) list.findViewHolderForAdapterPosition(3);
+        assertEquals("请选择", select.selectText.getHint().toString());
+        assertTrue(select.selectLayout.getHeight() > 0);
+        select.selectLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, select.optionsList.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        select.optionsList.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Shanghai", select.selectText.getText().toString());
+        assertEquals(View.GONE, select.optionsList.getVisibility());
     }
 
     @Test
