@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jd.jt2.app.activities.CollectionDetailActivity;
@@ -139,7 +140,16 @@ public class VideoTabTest {
         ColumnFragment column = (ColumnFragment) video.fragments.get(3);
         shown(column.getView(), "栏目横幅");
         shown(column.getView(), "栏目");
-        // The banner, the column's header and its videos.
+        // The banner, the column's header and its videos, all on one phone screen; each video card shows its title.
         assertEquals(3, column.adapter.getItemCount());
+        RecyclerView list = column.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(2).getBottom() <= 1920);
+        RecyclerView videos = list.getChildAt(2).findViewById(R.id.recyclerView);
+        TextView title = videos.getChildAt(0).findViewById(R.id.tvTitle);
+        assertTrue(title.getText().length() > 0 && title.getHeight() > 0);
     }
 }
