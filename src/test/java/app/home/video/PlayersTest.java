@@ -6,13 +6,18 @@ import static app.home.video.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.PagerSnapActivity;
 import com.jd.jt2.app.activities.ShortVideoActivity;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
@@ -90,6 +95,21 @@ public class PlayersTest {
         assertFalse(player.isPlaying());
         // The error listener's first pass marks the pager paused.
         assertTrue(PagerSnapAdapter2.paused);
+
+        // The comment icon opens the comments; a reply shows under its comment as a row of its own,
+        // and its like asks a logged-out user to log in.
+        vod.currentItemView().findViewById(R.id.ivComment).performClick();
+        View replyRow = shown(vod.commentListView, "Reply one");
+        assertEquals(R.id.vod_son_item, replyRow.getId());
+        RecyclerView comments = vod.commentListView;
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 1200);
+        TextView replyName = replyRow.findViewById(R.id.tvChildName);
+        assertEquals("User two", replyName.getText().toString());
+        assertTrue(replyName.getHeight() > 0 && replyRow.getHeight() < 1200 / 2);
+        replyRow.findViewById(R.id.cl_child_zan).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
