@@ -65,7 +65,10 @@ public class TypeListFragmentTest {
         flash.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         flash.recyclerView.layout(0, 0, 1080, 1920);
-        flash.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutll).performClick();
+        // A flash is a row as high as its time, title and text, far less than the screen.
+        View row = flash.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.tv_title).getHeight() > 0 && row.getHeight() < 1920 / 3);
+        row.findViewById(R.id.layoutll).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         NoActionBarWebContainer page = Robolectric.buildActivity(NoActionBarWebContainer.class, next).setup().get();
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(ApiUrls.INFO_DETAIL_URL + "?infoId=f1"));
