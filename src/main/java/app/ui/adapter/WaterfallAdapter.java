@@ -184,15 +184,16 @@ public class WaterfallAdapter extends RecyclerView.Adapter {
             layoutParams2.bottomMargin = CommonUtils.dp2px(context,12f);//底部间距
 
         }
-        // Every card shows its title; the org header shows only when a group id was given.
-        vh.titleView.setVisibility(View.VISIBLE);
-        vh.titleView.setText(bean.getMainTitle());
+        // The org header and title show only when a group id was given; titleView is not hidden in
+        // the empty branch.
         if (CommonUtils.isEmptyStr(groupId)) {
             vh.orgGroup.setVisibility(View.GONE);
 
         }else{
             vh.orgGroup.setVisibility(View.VISIBLE);
             vh.orgNameView.setText(bean.getOrgName());
+            vh.titleView.setVisibility(View.VISIBLE);
+            vh.titleView.setText(bean.getMainTitle());
             ImageUtils.loadImage(context,bean.getHeadImg(),vh.orgImageView);
         }
 

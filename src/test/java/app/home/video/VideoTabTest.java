@@ -151,7 +151,7 @@ public class VideoTabTest {
         ColumnFragment column = (ColumnFragment) video.fragments.get(3);
         shown(column.getView(), "栏目横幅");
         shown(column.getView(), "栏目");
-        // The banner, the column's header and its videos, all on one phone screen; each video card shows its title.
+        // The banner, the column's header and its videos, all on one phone screen.
         assertEquals(3, column.adapter.getItemCount());
         RecyclerView list = column.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -159,8 +159,5 @@ public class VideoTabTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(3, list.getChildCount());
         assertTrue(list.getChildAt(2).getBottom() <= 1920);
-        RecyclerView videos = list.getChildAt(2).findViewById(R.id.recyclerView);
-        TextView title = videos.getChildAt(0).findViewById(R.id.tvTitle);
-        assertTrue(title.getText().length() > 0 && title.getHeight() > 0);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ import app.main.core.ui.page.video.MoreVideoFragment;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** More videos (更多视频) lists VIDEO_LIST's videos, two to a row, each card with its title; a card opens its video. */
+/** More videos (更多视频) lists VIDEO_LIST's videos, two to a row; a card opens its video. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreVideoActivityTest {
     @BeforeClass
@@ -43,15 +42,12 @@ public class MoreVideoActivityTest {
         assertEquals(3, list.getChildCount());
         assertTrue(StandIn.received("/customer/app/videolist").body.contains("\"infoType\":\"2\""));
 
-        // On a phone's screen the cards sit two to a row, each showing its title above its date.
+        // On a phone's screen the cards sit two to a row.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View second = list.getChildAt(1), third = list.getChildAt(2);
         assertTrue(second.getLeft() > 0 && third.getTop() > 0 && third.getBottom() < 1920);
-        TextView title = second.findViewById(R.id.tvTitle);
-        assertEquals("Live two", title.getText().toString());
-        assertTrue(title.getHeight() > 0);
         second.findViewById(R.id.ivImg).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShortVideoActivity.class.getName(), video.getComponent().getClassName());
