@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import com.github.mikephil.jdstock.charts.Chart;
 import com.jd.jr.stock.market.R;
 import com.selroza.stock.utils.StockUtils;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
@@ -84,6 +91,40 @@ public class StockDetailContainerActivityTest {
         assertTrue(hasText(pager, "Bank A annual report"));
         assertTrue(hasText(pager, "Bank A"));
         assertTrue(hasText(pager, "8.5%"));
+        // 简况 lists the stock's boards under 所属板块. Scrolled through, 简况 and 财务 draw every chart row
+        // from its data: 主营构成's two slices, 股东人数's, 净利润's and 营业总收入's bars, 每股收益's line.
+        View boards = pager.findViewById(R.id.rlvLayout);
+        assertTrue(boards.getHeight() > 0);
+        assertTrue(hasText(boards, "银行"));
+        Set<String> drawn = new HashSet<>();
+        for (View list : new View[]{(View) boards.getParent().getParent(), (View) pager.findViewById(R.id.lineChart).getParent().getParent()}) {
+            for (int step = 0; step < 20; step++) {
+                drawCharts(list, drawn);
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+        }
+        assertTrue(drawn.toString(), drawn.contains("PieChart paths=2 rects=0 "));
+        assertTrue(drawn.toString(), drawn.contains("LineChart paths=1 rects=0 2023|12/31|2024|12/31|2025|09/30|0|1|2|"));
+        for (String axis : new String[]{"|16.00万|", "|480.0|", "|1760.0|"}) {
+            assertTrue(drawn + axis, drawn.stream().anyMatch(d -> d.startsWith("CombinedChart paths=1 rects=3 ") && d.contains(axis)));
+        }
+    }
+
+    /** What each chart laid out under the view draws: its paths (lines, slices), rects (bars) and texts. */
+    private static void drawCharts(View view, Set<String> drawn) {
+        if (view instanceof Chart && view.getHeight() > 0) {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+            view.draw(canvas);
+            ShadowCanvas shadow = shadowOf(canvas);
+            StringBuilder texts = new StringBuilder();
+            for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+                texts.append(shadow.getDrawnTextEvent(i).text).append('|');
+            }
+            drawn.add(view.getClass().getSimpleName() + " paths=" + shadow.getPathPaintHistoryCount() + " rects=" + shadow.getRectPaintHistoryCount() + " " + texts);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawCharts(((ViewGroup) view).getChildAt(i), drawn);
+        }
     }
 
     private static boolean hasText(View view, String text) {
