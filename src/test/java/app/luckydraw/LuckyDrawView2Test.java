@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.jt2.app.activities.LoginActivity;
+import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
 import com.jd.jt2.app.activities.LuckyDrawActivity;
 
 import org.junit.After;
@@ -19,9 +26,10 @@ import java.time.Duration;
 import app.start.Activities;
 import app.ui.depth.ProgressFragment;
 import app.util.AppConfig;
+import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The campaign page loads the campaign from the server and shows its name and text; the draws left per pool only to a logged-in user. */
+/** The campaign page loads the campaign from the server and shows its name and text; the draws left per pool only to a logged-in user; its prizes and ways to earn draws show side by side and one under the other, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawView2Test {
     @BeforeClass
@@ -78,5 +86,30 @@ public class LuckyDrawView2Test {
         LuckyDrawView2 view = open();
         assertEquals("Spring draw", view.titleView.getText().toString());
         assertEquals("", view.normalCountView.getText().toString());
+    }
+
+    @Test
+    public void prizesAndRulesShowTheirRowsWhichOpenTheirPages() throws Exception {
+        LuckyDrawView2 view = open();
+        for (int i = 0; i < 200 && (view.prizeList.getChildCount() < 2 || view.ruleList.getChildCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        String[][] rows = {{"Prize one", "Prize two"}, {"注册用户", "邀请 3 位新用户"}};
+        RecyclerView[] lists = {view.prizeList, view.ruleList};
+        for (int l = 0; l < 2; l++) {
+            for (int i = 0; i < 2; i++) {
+                View row = lists[l].getChildAt(i);
+                TextView name = row.findViewById(R.id.tvName);
+                assertTrue(row.getHeight() > 0 && row.getBottom() <= lists[l].getHeight() && row.getRight() <= lists[l].getWidth() && name.getHeight() > 0);
+                assertEquals(rows[l][i], name.getText().toString());
+            }
+        }
+        Activity page = (Activity) view.getContext();
+        view.prizeList.getChildAt(1).performClick();
+        assertEquals(LotteryPrizeDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        TextView register = view.ruleList.getChildAt(0).findViewById(R.id.tvReceive);
+        assertEquals("去注册", register.getText().toString());
+        register.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

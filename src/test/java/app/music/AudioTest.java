@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.MusicDetailActivity;
@@ -35,13 +39,12 @@ import app.music.service.MusicPlayService;
 import app.music.service.MusicPlayerController;
 import app.music.service.PlayerProvider;
 import app.client.android.ui.fragment.music.MusicListFragment;
-import app.musiclist.MusicListView;
 import app.start.Host;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing; the album list shows its rows; playing audio offers the float window's permission. */
+/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing; the album list shows its rows, one opening its audio; playing audio offers the float window's permission. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     MusicPlayService service;
@@ -111,12 +114,21 @@ public class AudioTest {
     }
 
     @Test
-    public void albumListShowsItsRows() throws Exception {
+    public void albumListShowsItsRowsAndARowOpensItsAudio() throws Exception {
         MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class).setup().get();
-        MusicListView list = ((MusicListFragment) page.fragment).musicListView;
-        await(() -> list.recyclerView.getHeight() > 0 && list.recyclerView.getChildCount() > 0);
-        assertEquals(1, list.recyclerView.getChildCount());
-        assertTrue(list.recyclerView.getChildAt(0).getHeight() > 0);
+        RecyclerView rows = ((MusicListFragment) page.fragment).musicListView.recyclerView;
+        await(() -> rows.getHeight() > 0 && rows.getChildCount() > 1);
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_name);
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= rows.getHeight());
+            assertEquals("Audio one", name.getText().toString());
+            assertTrue(name.getHeight() > 0);
+        }
+        rows.getChildAt(0).findViewById(R.id.cl_root).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MusicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("v1", next.getStringExtra("voiceId"));
     }
 
     @Test

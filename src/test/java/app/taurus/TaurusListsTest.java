@@ -2,15 +2,21 @@ package app.taurus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jt2.app.activities.DownLoadZoneActivity;
 import com.jd.jt2.app.activities.LatestNewsActivity;
+import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.activities.TaurusGagsDetailActivity;
 import com.jd.jt2.app.activities.TaurusListActivity;
+import com.jd.jt2.app.activities.VoteSquareActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,13 +34,15 @@ import app.taurus.latestnews.mvp.LatestNewsLayout;
 import app.taurus.prize.PrizeListView;
 import app.taurus.prize.column.GagsColumnFragment;
 import c.a.a.a.d.renvavia.RenvaViaCommentFragment;
+import c.a.a.a.d.renvavia.RenvaViaLiveFragment;
 import c.a.a.a.d.renvavia.RenvaViaAltFragment;
 import c.a.a.a.d.renvavia.RenvaViaPlayerFragment;
 import c.a.a.a.d.renvavia.RenvaViaPreviewFragment;
 import c.a.a.a.h.taurusdownload.DownLoadZoneView;
+import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The Taurus pages reached from its home: a gag's detail, the download zone and the latest news show the server's rows. */
+/** The Taurus pages reached from its home: a gag's detail, the download zone, the latest news and the vote square show the server's rows, several on one screen, and a row opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class TaurusListsTest {
     @BeforeClass
@@ -65,19 +73,48 @@ public class TaurusListsTest {
         assertTrue(shows(detail.videoRecycler) && shows(detail.imageRecycler));
     }
 
+    /** The first rows lie within the list's height, one under the other, each showing its title. */
+    static void rowsShow(RecyclerView list, String... titles) {
+        for (int i = 0; i < titles.length; i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.tvTitle);
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= list.getHeight() && title.getHeight() > 0);
+            assertEquals(titles[i], title.getText().toString());
+        }
+    }
+
+    static String next(Activity page) {
+        return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void downloadZoneAndLatestNewsShowTheirRows() throws Exception {
         DownLoadZoneActivity zone = Robolectric.buildActivity(DownLoadZoneActivity.class).setup().get();
         DownLoadZoneView files = ((RenvaViaPlayerFragment) zone.fragment).playerView;
         await(() -> shows(files.recyclerView));
         assertEquals(2, files.adapter.getItemCount());
-        assertTrue(shows(files.recyclerView));
+        rowsShow(files.recyclerView, "Gag one", "File two");
+        // The download area of a news row opens the article.
+        files.recyclerView.getChildAt(0).findViewById(R.id.layoutDown).performClick();
+        assertEquals(NoActionBarWebContainer.class.getName(), next(zone));
 
         LatestNewsActivity latest = Robolectric.buildActivity(LatestNewsActivity.class).setup().get();
         LatestNewsLayout news = ((RenvaViaAltFragment) latest.fragment).playerView;
         await(() -> shows(news.recyclerView));
         assertEquals(2, news.adapter.getItemCount());
-        assertTrue(shows(news.recyclerView));
+        rowsShow(news.recyclerView, "Gag one", "File two");
+        news.recyclerView.getChildAt(0).performClick();
+        assertEquals(NoActionBarWebContainer.class.getName(), next(latest));
+    }
+
+    @Test
+    public void voteSquareShowsItsGagsAndOpensOne() throws Exception {
+        VoteSquareActivity page = Robolectric.buildActivity(VoteSquareActivity.class).setup().get();
+        RecyclerView gags = ((RenvaViaLiveFragment) page.currentFragment).liveView.recyclerView;
+        await(() -> gags.getHeight() > 0 && gags.getChildCount() > 1);
+        rowsShow(gags, "News one", "News two");
+        gags.getChildAt(0).findViewById(R.id.tvGo).performClick();
+        assertEquals(NoActionBarWebContainer.class.getName(), next(page));
     }
 
     @Test

@@ -20,7 +20,7 @@ import app.topiclist.TopicListLayout;
 import app.ui.adapter.TopicListAdapter;
 import standin.StandIn;
 
-/** The topic list (专题) shows TOPIC_LIST's topics; a topic opens its page with its own and its parent's code. */
+/** The topic list (专题) shows TOPIC_LIST's topics, several on one screen; a topic opens its page with its own and its parent's code. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
     @BeforeClass
@@ -37,13 +37,18 @@ public class TopicListActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        assertEquals(1, list.adapter.topics.size());
-        // The list gets the screen's room, so its row is laid out as the screen shows it.
-        for (int i = 0; i < 200 && list.recyclerView.getChildCount() == 0; i++) {
+        assertEquals(2, list.adapter.topics.size());
+        // The list gets the screen's room, so its rows are laid out as the screen shows them, one under the other.
+        for (int i = 0; i < 200 && list.recyclerView.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        String[] titles = {"Topic one", "Topic two"};
+        for (int i = 0; i < titles.length; i++) {
+            TopicListAdapter.TopicViewHolder row = (TopicListAdapter.TopicViewHolder) list.recyclerView.findViewHolderForAdapterPosition(i);
+            assertTrue(row.itemView.getHeight() > 0 && row.itemView.getBottom() <= list.recyclerView.getHeight() && row.title.getHeight() > 0);
+            assertEquals(titles[i], row.title.getText().toString());
+        }
         TopicListAdapter.TopicViewHolder holder = (TopicListAdapter.TopicViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("Topic one", holder.title.getText().toString());
         assertEquals("3篇", holder.topicNum.getText().toString());
 
         holder.cover.performClick();

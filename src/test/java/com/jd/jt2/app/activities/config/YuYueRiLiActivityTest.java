@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import cn.com.cs.app.R;
 import standin.StandIn;
 import standin.StandInServer;
 
-/** The schedule lists the month's reminders from the server with its reminder switch, and its add page sends a new one. */
+/** The schedule lists the month's reminders from the server, several on one screen, with its reminder switch; a reminder opens its detail, and its add page sends a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class YuYueRiLiActivityTest {
     @BeforeClass
@@ -41,13 +44,21 @@ public class YuYueRiLiActivityTest {
         YuYueRiLiActivity schedule = Robolectric.buildActivity(YuYueRiLiActivity.class).setup().get();
         schedule.showMonth(2100, 0);
         // The page first loaded the current month: wait for the shown month's own reply, which marks its day.
-        await(() -> schedule.days.get(14 + schedule.firstDayOffset).hasData && schedule.dataRecyclerView.getChildCount() > 0
+        await(() -> schedule.days.get(14 + schedule.firstDayOffset).hasData && schedule.dataRecyclerView.getChildCount() > 1
                 && schedule.switchButton.isChecked());
-        assertEquals(1, schedule.dataAdapter.getItemCount());
-        assertTrue(schedule.dataRecyclerView.getChildAt(0).getHeight() > 0);
+        assertEquals(2, schedule.dataAdapter.getItemCount());
+        String[] kinds = {"上市公司路演", "重要公司财报说明会"};
+        for (int i = 0; i < kinds.length; i++) {
+            View row = schedule.dataRecyclerView.getChildAt(i);
+            TextView kind = row.findViewById(R.id.contentTV);
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= schedule.dataRecyclerView.getHeight() && kind.getHeight() > 0);
+            assertEquals(kinds[i], kind.getText().toString());
+        }
         assertTrue(schedule.days.get(14 + schedule.firstDayOffset).hasData);
         assertTrue(schedule.switchButton.isChecked());
 
+        schedule.dataRecyclerView.getChildAt(0).performClick();
+        assertEquals(YuYueRiLiInfoActivity.class.getName(), shadowOf(schedule).getNextStartedActivity().getComponent().getClassName());
         schedule.findViewById(R.id.riliIV).performClick();
         assertEquals(YuYueRiLiAddActivity.class.getName(), shadowOf(schedule).getNextStartedActivity().getComponent().getClassName());
         YuYueRiLiAddActivity add = Robolectric.buildActivity(YuYueRiLiAddActivity.class).setup().get();
