@@ -6,10 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jd.jt2.AppApplication;
+import com.jd.jt2.app.activities.CouponListActivity;
 import com.jd.jt2.app.activities.LoginActivity;
+import com.jd.jt2.app.activities.MessageCenterActivity;
 import com.jd.jt2.app.activities.MineNewActivity;
+import com.jd.jt2.app.activities.config.AboutActivity;
+import com.jd.jt2.app.activities.config.ChangePwdActivity;
+import com.jd.jt2.app.activities.config.FeedBackActivity;
+import com.jd.jt2.app.activities.config.PersonInfoActivity;
+import com.jd.jt2.app.activities.config.ShareActivity;
+import com.jd.jt2.app.activities.config.SettingActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,7 +36,7 @@ import cn.com.cs.app.R;
 import standin.StandIn;
 import standin.StandInServer;
 
-/** "Mine" shows the logged-in user from the server; its member rows send a logged-out user to the login. */
+/** "Mine" shows the logged-in user from the server; each entry shows its word and opens its screen; member rows send a logged-out user to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @BeforeClass
@@ -67,5 +78,36 @@ public class MineFragmentTest {
         mine.getView().findViewById(R.id.feedbackll).performClick();
         Intent next = shadowOf(mine.requireActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachEntryShowsItsWordAndOpensItsScreen() {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        MineFragment mine = open();
+        Object[][] entries = {
+            {R.id.userll, mine.nameTV.getText().toString(), PersonInfoActivity.class}, {R.id.messagell, "消息中心", MessageCenterActivity.class},
+            {R.id.couponll, "我的卡券", CouponListActivity.class}, {R.id.passwordll, "修改密码", ChangePwdActivity.class},
+            {R.id.feedbackll, "意见反馈", FeedBackActivity.class}, {R.id.sharell, "分享", ShareActivity.class},
+            {R.id.aboutll, "关于我们", AboutActivity.class}, {R.id.setll, "系统设置", SettingActivity.class},
+        };
+        for (Object[] entry : entries) {
+            View row = mine.getView().findViewById((int) entry[0]);
+            assertTrue(entry[1] + " is seen", row.getHeight() > 0 && !"".equals(entry[1]) && words(row).contains((String) entry[1]));
+            row.performClick();
+            Intent next = shadowOf(mine.requireActivity()).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[2]).getName(), next.getComponent().getClassName());
+        }
+    }
+
+    private static String words(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(words(((ViewGroup) view).getChildAt(i))).append(' ');
+        }
+        return all.toString();
     }
 }
