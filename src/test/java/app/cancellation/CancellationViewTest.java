@@ -2,6 +2,7 @@ package app.cancellation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,6 +47,9 @@ public class CancellationViewTest {
         CancellationActivity page = Robolectric.buildActivity(CancellationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CancellationView view = ((VuFragment) page.fragment).vuView;
+        // The title bar's 返回, the notice's tick box and the button are seen.
+        assertTrue(view.backButton.getHeight() > 0 && view.boxView.getHeight() > 0 && view.cancellation.getHeight() > 0);
+        assertEquals("返回", ((TextView) view.backButton.getChildAt(1)).getText().toString());
 
         view.cancellation.performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content);

@@ -46,7 +46,7 @@ public class NewsView extends FrameLayout implements View.OnClickListener, MsgCe
                 presenter.markRead("2");
                 FragmentRouter.getInstance(activity).popBack();
                 break;
-            case R.id.tv_top_right:
+            case R.id.ll_top_right:
                 RemindFragment fragment = new RemindFragment();
                 FragmentRouter.getInstance(activity).replaceFragment(R.id.manager_root, fragment, "");
                 break;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.feedback.FeedbackListFragment;
 import app.feedback.MessageCenterFragment;
+import app.feedback.NewsFragment;
 import app.feedback.RemindFragment;
 import app.feedback.StockMessageFragment;
 import app.feedback.SystemInfoFragment;
@@ -31,7 +33,7 @@ import app.start.AppStart;
 import app.util.AppConfig;
 import standin.StandIn;
 
-/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the stock reminder switch; from the start, a stock message opens its stock's detail. */
+/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the lists' 设置 opens the stock reminder switch; from the start, a stock message opens its stock's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
     @BeforeClass
@@ -146,10 +148,14 @@ public class MessageCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         SystemInfoFragment list = (SystemInfoFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(SystemInfoFragment.class.getSimpleName());
+        TextView right = list.systemInfoView.findViewById(R.id.tv_top_right);
+        assertEquals("设置", right.getText().toString());
+        assertTrue(list.systemInfoView.rightLayout.getHeight() > 0 && list.systemInfoView.backLayout.getHeight() > 0);
         list.systemInfoView.rightLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RemindFragment remind = (RemindFragment) activity.getSupportFragmentManager().findFragmentById(cn.com.cs.app.R.id.manager_root);
         waitFor(() -> !"2".equals(remind.status) || remind.switchButton.isChecked());
+        assertTrue(remind.layout.getHeight() > 0);
 
         assertTrue(remind.switchButton.isChecked());
         // Showing the server's state "on" already sends it back ("2") on its own thread: let it land before the tap's "1".
@@ -162,5 +168,18 @@ public class MessageCenterActivityTest {
         JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/setmessageremind").body);
         assertEquals("4", sent.getString("messageType"));
         assertEquals("1", sent.getString("status"));
+    }
+
+    @Test
+    public void newsMessagesSettingOpensTheReminderSwitch() {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsFragment news = (NewsFragment) activity.getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getSimpleName());
+        assertTrue(news.newsView.rightLayout.getHeight() > 0);
+        news.newsView.rightLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.manager_root) instanceof RemindFragment);
     }
 }
