@@ -2,11 +2,13 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.jd.jt2.app.activities.LuckyDrawActivity;
 import com.jd.jt2.app.activities.MainActivity;
@@ -23,7 +25,7 @@ import java.time.Duration;
 import app.start.Activities;
 import standin.StandIn;
 
-/** With no update to offer, the home screen asks for the running campaign and pops it up; joining opens the draw. */
+/** With no update to offer, the home screen asks for the running campaign and pops up its image, join button and 今日不再提示; joining opens the draw. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawPopupTest {
     @BeforeClass
@@ -47,6 +49,10 @@ public class LuckyDrawPopupTest {
         assertNotNull(StandIn.received("/customer/app/luckydraw"));
         LuckyDrawPopup lucky = (LuckyDrawPopup) popup;
         assertEquals("act1", lucky.popupKey);
+        assertTrue(lucky.popupImage.getHeight() > 100);
+        assertTrue(lucky.joinButton.getHeight() > 0 && lucky.notTodayText.getHeight() > 0);
+        assertEquals("立即参与", ((TextView) lucky.joinButton).getText().toString());
+        assertEquals("今日不再提示", lucky.notTodayText.getText().toString());
         lucky.joinButton.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LuckyDrawActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.jd.jt2.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.home.banner.InterestBannerViewHolder;
 
-/** The VIP benefits showcase: each tab turns the banner to its benefit, which shows its title and content. */
+/** The VIP benefits showcase: each tab turns the banner, which has room on the screen, to its benefit, which shows its title and content. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestsDetailActivityTest {
     @Test
@@ -26,6 +27,7 @@ public class InterestsDetailActivityTest {
             {"专属直播", "会员可观看全部会员专属直播及回放"},
             {"电子报", "会员可在线阅读每日电子报，随时随地查看往期内容"},
         };
+        assertTrue(activity.interestsBanner.getHeight() > 100);
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -33,6 +35,7 @@ public class InterestsDetailActivityTest {
             InterestBannerViewHolder page = (InterestBannerViewHolder) activity.interestsBanner.f.findViewHolderForAdapterPosition(i);
             assertEquals(shown[i][0], page.titleView.getText().toString());
             assertEquals(shown[i][1], page.contentView.getText().toString());
+            assertTrue(tabs[i].getHeight() > 0 && page.titleView.getHeight() > 0 && page.contentView.getHeight() > 0);
         }
     }
 }

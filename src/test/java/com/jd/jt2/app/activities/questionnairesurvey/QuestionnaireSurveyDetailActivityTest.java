@@ -2,6 +2,7 @@ package com.jd.jt2.app.activities.questionnairesurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +62,10 @@ public class QuestionnaireSurveyDetailActivityTest {
         assertEquals("Survey one", fragment.titleView.getText().toString());
         assertEquals("2025-12-01 08:00:00 ~ 2025-12-31 20:00:00", fragment.activeTimeView.getText().toString());
         assertEquals(View.VISIBLE, fragment.submitButton.getVisibility());
+        // Title, time and the question list are laid out with room on the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(fragment.titleView.getHeight() > 0 && fragment.activeTimeView.getHeight() > 0);
+        assertTrue(fragment.recyclerView.getHeight() > 0 && fragment.recyclerView.getChildAt(0).getHeight() > 0);
         JSONObject sent = JSON.parseObject(StandIn.received("/customer/app/surveydetail").body);
         assertEquals("s1", sent.getString("SurveyId"));
     }
