@@ -8,16 +8,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.jd.jr.stock.core.view.StockBaseInfoView;
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.market.R;
+import com.selroza.stock.utils.StockUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.market.rzrq.DzjyAdapter;
+import app.stat.report.RouterNavigator;
+import app.start.Touch;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -32,6 +38,7 @@ public class MarketDzjyActivityTest {
 
     @Test
     public void showsTheLatestTradingDaysBlockTrades() throws Exception {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
         MarketDzjyActivity activity = Robolectric.buildActivity(MarketDzjyActivity.class).setup().get();
         CustomRecyclerView list = activity.findViewById(R.id.rlvCustom);
         DzjyAdapter adapter = (DzjyAdapter) list.getAdapter();
@@ -47,5 +54,16 @@ public class MarketDzjyActivityTest {
         StandInServer.Received received = StandIn.received("/stockjy/blocktrade/query");
         assertTrue(received.query, received.query.contains("date=2025-12-12"));
         assertTrue(received.query, received.query.contains("pageNum=1"));
+
+        // A tap on a trade's stock opens that stock's block trades.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RouterNavigator.getInstance().postcard = null;
+        Touch.tap(list, ((StockBaseInfoView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.view_stock_baseinfo)).nameText);
+        Postcard postcard = RouterNavigator.getInstance().postcard;
+        assertEquals("/jdRouterGroupMarket/godzjy_detail", postcard.getPath());
+        assertTrue(postcard.getExtras().getString("key_skip_param").contains("SH-600002"));
     }
 }

@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.jd.jr.stock.core.view.StockBaseInfoView;
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.market.R;
+import com.selroza.stock.utils.StockUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.market.rzrq.MarketRzrqAdapter;
+import app.stat.report.RouterNavigator;
+import app.start.Touch;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -31,6 +37,7 @@ public class MarketRzrqActivityTest {
 
     @Test
     public void showsTheLatestTradingDaysTotalsAndStocks() throws Exception {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
         MarketRzrqActivity activity = Robolectric.buildActivity(MarketRzrqActivity.class).setup().get();
         CustomRecyclerView list = activity.findViewById(R.id.rlvCustom);
         MarketRzrqAdapter adapter = (MarketRzrqAdapter) list.getAdapter();
@@ -51,5 +58,13 @@ public class MarketRzrqActivityTest {
         assertTrue(received.query, received.query.contains("date=2025-12-12"));
         assertTrue(received.query, received.query.contains("monthNum=-3"));
         assertTrue(received.query, received.query.contains("pageSize=10"));
+
+        // A tap on a stock's row opens that stock's margin history.
+        RouterNavigator.getInstance().postcard = null;
+        Touch.tap(list, ((StockBaseInfoView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.view_stock_baseinfo)).nameText);
+        Postcard postcard = RouterNavigator.getInstance().postcard;
+        assertEquals("/jdRouterGroupMarket/gorzrq_detail", postcard.getPath());
+        assertTrue(postcard.getExtras().getString("key_skip_param").contains("SZ-000004"));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.start.ShadowDexListing;
+import app.start.Touch;
 import standin.StandIn;
 
 /** The daily block-trade list (key godzjy): the day's trades from m/blockTrade, the title set to their date; a row opens its detail. */
@@ -47,8 +48,8 @@ public class BlockTradingActivityTest {
         activity.recyclerView.layout(0, 0, 1080, 1920);
         TextView rate = activity.recyclerView.getChildAt(0).findViewById(R.id.tv_block_trading_item_rate);
         assertEquals("-5.00%", rate.getText().toString());
-        // A row opens its detail page through its route.
-        activity.recyclerView.getChildAt(0).findViewById(R.id.ll_block_trading).performClick();
+        // A tap on a row's stock name opens its detail page through its route.
+        Touch.tap(activity.recyclerView, activity.recyclerView.getChildAt(0).findViewById(R.id.tv_block_trading_item_name));
         Intent detail = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(BlockTradingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("key_skip_param").contains("godzjydetail"));
