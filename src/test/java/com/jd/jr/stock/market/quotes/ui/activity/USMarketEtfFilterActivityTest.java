@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.selroza.stock.utils.StockUtils;
 
 import app.stat.report.RouterNavigator;
+import app.start.Touch;
 import app.ui.titlebar.TitleBar2;
 import standin.StandIn;
 
@@ -59,7 +60,7 @@ public class USMarketEtfFilterActivityTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         activity.recyclerView.layout(0, 0, 1080, 5000);
         View choice = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
-        choice.findViewById(R.id.llYes).performClick();
+        Touch.tap(activity.recyclerView, choice.findViewById(R.id.tvYes));
 
         RouterNavigator.getInstance().postcard = null;
         findTitle(activity.getWindow().getDecorView(), "完成").performClick();
@@ -80,6 +81,15 @@ public class USMarketEtfFilterActivityTest {
         assertEquals("Invesco QQQ", results.adapter.getList().get(0).name);
         String query = java.net.URLDecoder.decode(StandIn.received("/usstock/ETFSerch").query, "UTF-8");
         assertTrue(query, query.contains("result={") && query.contains("\"defaultStr\":\"1\""));
+
+        // A tap on a result's name opens that ETF's detail.
+        results.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        results.recyclerView.layout(0, 0, 720, 1280);
+        RouterNavigator.getInstance().postcard = null;
+        Touch.tap(results.recyclerView, results.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_etf_name));
+        assertEquals("/jdRouterGroupMarket/stock_detail", RouterNavigator.getInstance().postcard.getPath());
+        assertTrue(RouterNavigator.getInstance().postcard.getExtras().getString("key_skip_param").contains("US-QQQ"));
     }
 
     private static TitleBar2 findTitle(View view, String text) {
