@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.selroza.stock.utils.StockUtils;
 
 import app.stat.report.RouterNavigator;
+import app.start.Touch;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -47,8 +48,8 @@ public class MarginTradingDetailsActivityTest {
         }
         overview.recyclerView.measure(0, 0);
         overview.recyclerView.layout(0, 0, 1080, 5000);
-        overview.recyclerView.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.ll_margin_quotation_item).performClick();
+        Touch.tap(overview.recyclerView, overview.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_trade_list_item_name));
         Postcard postcard = RouterNavigator.getInstance().postcard;
         assertEquals("/jdRouterGroupMarket/gorzrqdetail", postcard.getPath());
         Intent intent = new Intent().putExtras(postcard.getExtras());
