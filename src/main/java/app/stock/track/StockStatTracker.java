@@ -60,7 +60,7 @@ public class StockStatTracker {
     }
 
     /**
-     * Joins codes into a nested list string, e.g. A, B, C gives "[['A'],['B'],['C']]". An empty
+     * Joins codes into a nested list string, e.g. A, B, C gives "[['A'],['B'],['C']]" and A alone "[['A']]". An empty
      * list gives "". A null list throws.
      */
     public void trackIndexList(Context context, int index, List<String> stockCodeList) {
@@ -69,7 +69,9 @@ public class StockStatTracker {
         int count = stockCodeList.size();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            if (i == 0) {
+            if (count == 1) {
+                sb.append(String.format("[['%s']]", stockCodeList.get(0)));
+            } else if (i == 0) {
                 sb.append(String.format("[['%s'],", stockCodeList.get(0)));
             } else if (i == count - 1) {
                 sb.append(String.format("['%s']]", stockCodeList.get(count - 1)));
