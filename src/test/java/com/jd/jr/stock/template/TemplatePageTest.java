@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -12,9 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.jd.jr.stock.core.chart.MarkViewLineChart;
+import com.jd.jr.stock.market.ui.activity.MarketIndexActivity;
+import com.jd.jr.stock.template.group.StrategyCardElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketHSChartElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketPlaceIconMenuHoriGroup;
 
@@ -23,11 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.market.collapse.TemplatePageFragment;
+import app.stat.report.RouterNavigator;
+import app.start.AppStart;
+import app.start.ShadowDexListing;
+import app.start.Touch;
+import com.selroza.stock.utils.StockUtils;
 import standin.StandIn;
 
 /** A template page (getConfigurationByPageId): its floors build the market's element groups, each showing its data. */
@@ -45,12 +57,7 @@ public class TemplatePageTest {
 
     @Test
     public void pageShowsEveryGroupWithItsData() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("pageId", "p1");
-        TemplatePageFragment fragment = new TemplatePageFragment();
-        fragment.setArguments(args);
-        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TemplatePageFragment fragment = openPage();
         MarkViewLineChart chart = null;
         for (int i = 0; i < 200 && (chart == null || chart.getData() == null); i++) {
             Thread.sleep(50);
@@ -74,6 +81,94 @@ public class TemplatePageTest {
         MarketPlaceIconMenuHoriGroup icons = find(fragment.recyclerView, MarketPlaceIconMenuHoriGroup.class);
         assertEquals(2, find(icons, RecyclerView.class).getChildCount());
         assertNotNull(StandIn.received("/getConfigurationByPageId"));
+    }
+
+    @Test
+    public void eachGroupsEntryOpensWhatItStandsFor() throws Exception {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
+        TemplatePageFragment fragment = openPage();
+        RecyclerView page = fragment.recyclerView;
+        for (int i = 0; i < 200 && find(page, StrategyCardElementGroup.class) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(page);
+
+        // The strategy cards stand side by side in a list as wide as the page.
+        RecyclerView strategies = find(find(page, StrategyCardElementGroup.class), RecyclerView.class);
+        assertEquals(720, strategies.getWidth());
+        View card = AppStart.find(strategies, "成长先锋");
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+
+        opens(page, "AH股", "/jdRouterGroupMarket/ahlist");
+        opens(page, "港股排行", "/jdRouterGroupMarket/hk_rank");
+        opens(page, "美股ETF", "/jdRouterGroupMarket/gomoreetf");
+        opens(page, "招商银行", "/jdRouterGroupMarket/stock_detail");
+        opens(page, "模拟炒股大赛", "/jdRouterGroupMarket/gobklist");
+        opens(page, "新能源话题", "/jdRouterGroupCommunity/topic_detail");
+        opens(page, "上证指数", "/jdRouterGroupMarket/stock_detail");
+        opens(page, "中国平安", "/jdRouterGroupMarket/stock_detail");
+        opens(page, "更多AH股", "/jdRouterGroupMarket/ahlist");
+    }
+
+    @Test
+    public void theMarketPagesFloorsFillItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDexListing.newProcess();
+        StockUtils.onAppInit(app, "u1"); // the stock part starts (ARouter with it)
+        StockUtils.jumpMarketPage(Robolectric.buildActivity(Activity.class).setup().get());
+        MarketIndexActivity market = Robolectric.buildActivity(MarketIndexActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TemplatePageFragment page = null;
+        for (int i = 0; i < 200 && (page == null || page.recyclerView.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment vessel : market.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : vessel.getChildFragmentManager().getFragments()) {
+                    if (f instanceof TemplatePageFragment && f.getView() != null) {
+                        page = (TemplatePageFragment) f;
+                    }
+                }
+            }
+        }
+
+        // The floors' list takes the whole of its page, which takes the screen below the title and tabs.
+        assertTrue(page.recyclerView.getChildCount() > 0);
+        assertEquals(page.getView().getHeight(), page.recyclerView.getHeight());
+        View content = market.findViewById(android.R.id.content);
+        assertTrue(page.getView().getHeight() + " of " + content.getHeight(), page.getView().getHeight() > content.getHeight() / 2);
+        market.finish();
+    }
+
+    /** A tap on the entry showing this text leads the router to this page. */
+    private static void opens(View page, String text, String path) {
+        layOut(page);
+        RouterNavigator.getInstance().postcard = null;
+        Touch.tap(page, AppStart.find(page, text));
+        Postcard postcard = RouterNavigator.getInstance().postcard;
+        assertEquals(text, path, postcard == null ? null : postcard.getPath());
+    }
+
+    /**
+     * The later floors come into view as a person scrolls; here the list is given room for all, twice, so
+     * the lists inside the floors lay out what they were handed at the first pass.
+     */
+    private static void layOut(View page) {
+        for (int pass = 0; pass < 2; pass++) {
+            page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(16000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 720, 16000);
+        }
+    }
+
+    private static TemplatePageFragment openPage() {
+        Bundle args = new Bundle();
+        args.putString("pageId", "p1");
+        TemplatePageFragment fragment = new TemplatePageFragment();
+        fragment.setArguments(args);
+        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -58,7 +58,7 @@ public class StrategyCardElementGroup extends ElementGroupView {
     public void initView() {
         // Clears earlier children, so calling initView again does not stack a second layout.
         removeAllViews();
-        addView(LayoutInflater.from(context).inflate(R.layout.element_group_strategy_card, null));
+        addView(LayoutInflater.from(context).inflate(R.layout.element_group_strategy_card, null), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         recyclerView = findViewById(R.id.recyclerView_element_group_strategy_card);
         // With no item animator, notifyDataSetChanged redraws the cards without change animations.
         recyclerView.setItemAnimator(null);
