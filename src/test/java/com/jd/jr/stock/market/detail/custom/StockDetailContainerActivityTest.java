@@ -23,10 +23,12 @@ import com.selroza.stock.utils.StockUtils;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
 import app.market.detail.offer.SearchClickListener;
+import app.start.Touch;
 import app.prefs.StockUtils2;
 import app.stock.detail.page.StockDetailFragment;
 import app.stock.optional.StockOptionalService;
 import app.ui.titlebar.TitleBarImageButton;
+import market.composition.list.CompositionFragment;
 import standin.StandIn;
 
 /** The stock detail page as the router opens it (key stock_detail, pageParams array/index). */
@@ -96,6 +98,45 @@ public class StockDetailContainerActivityTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theTitleBarsArrowsStepThroughTheListedStocks() {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000'],['SZ-000001']]\",\"index\":0}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, activity.detailHelper.rightChangeLayout.getVisibility());
+        Touch.tap(bar, activity.detailHelper.rightChangeLayout.getChildAt(0));
+        assertEquals(1, activity.pager.getCurrentItem());
+        Touch.tap(bar, activity.detailHelper.leftChangeLayout.getChildAt(0));
+        assertEquals(0, activity.pager.getCurrentItem());
+    }
+
+    @Test
+    public void anIndexShowsItsConstituentsUnderTheirSortHeader() throws Exception {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[{'code':'SH-000001','name':'上证指数','mainType':'11'}]\",\"index\":0}}");
+        CompositionFragment composition = null;
+        View rows = null;
+        for (int i = 0; i < 400 && (rows == null || ((ViewGroup) rows).getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            StockDetailFragment page = (StockDetailFragment) activity.adapter.fragments.get("SH-000001");
+            for (androidx.fragment.app.Fragment f : page == null ? new java.util.ArrayList<androidx.fragment.app.Fragment>()
+                    : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof CompositionFragment && f.getView() != null) {
+                    composition = (CompositionFragment) f;
+                    rows = f.getView().findViewById(R.id.rlvData);
+                }
+            }
+        }
+
+        // The sort header and the constituents' rows get room under the chart, each row with its stock.
+        assertTrue(composition.sortPriceView.getWidth() > 0 && composition.sortPriceView.getHeight() > 0);
+        View first = ((ViewGroup) rows).getChildAt(0);
+        assertTrue(first.getHeight() > 0 && first.getHeight() < rows.getHeight());
+        assertTrue(hasText(first, "浦发银行"));
+        assertTrue(hasText(first, "10.50"));
+        assertTrue(StandIn.received("/mktHs/index/secRank").query.contains("SH-000001"));
     }
 
     @Test
