@@ -58,6 +58,9 @@ public class StockMainActivityTest {
 
         MarketFragment market = (MarketFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals("行情", market.titleText.getText().toString());
+        // The market tab's entry under the pager shows its word.
+        assertEquals("行情", market.navTitleView.getText().toString());
+        assertTrue(market.navLayout.getHeight() > 0);
         String body = StandIn.received("/getConfigurationByChannelId").body;
         assertTrue(body, body.contains("\\\"channelId\\\":\\\"7\\\""));
         assertNotNull(vessel);
