@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.market.fundflow.ui.HshkTongFragment;
+import app.start.Touch;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -48,7 +49,7 @@ public class HSHKTongActivityTest {
         north.recyclerView.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(2400, android.view.View.MeasureSpec.EXACTLY));
         north.recyclerView.layout(0, 0, 720, 2400);
-        assertTrue(north.recyclerView.findViewById(com.jd.jr.stock.market.R.id.ll_hs_hk_content).performClick());
+        Touch.tap(north.recyclerView, north.recyclerView.findViewById(com.jd.jr.stock.market.R.id.tv_hs_hk_title));
         Intent row = shadowOf(activity).getNextStartedActivity();
         assertEquals(StockTradeDataActivity.class.getName(), row.getComponent().getClassName());
         assertEquals("SH-600008", row.getStringExtra("uniqueCode"));
