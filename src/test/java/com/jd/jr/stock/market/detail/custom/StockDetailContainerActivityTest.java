@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +25,9 @@ import com.selroza.stock.utils.StockUtils;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
 import app.market.detail.offer.SearchClickListener;
+import app.stat.report.RouterNavigator;
 import app.start.Touch;
+import app.stock.hk.news.HKStockNoticeFragment;
 import app.prefs.StockUtils2;
 import app.stock.detail.page.StockDetailFragment;
 import app.stock.optional.StockOptionalService;
@@ -115,28 +119,45 @@ public class StockDetailContainerActivityTest {
     @Test
     public void anIndexShowsItsConstituentsUnderTheirSortHeader() throws Exception {
         StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[{'code':'SH-000001','name':'上证指数','mainType':'11'}]\",\"index\":0}}");
-        CompositionFragment composition = null;
-        View rows = null;
-        for (int i = 0; i < 400 && (rows == null || ((ViewGroup) rows).getChildCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            StockDetailFragment page = (StockDetailFragment) activity.adapter.fragments.get("SH-000001");
-            for (androidx.fragment.app.Fragment f : page == null ? new java.util.ArrayList<androidx.fragment.app.Fragment>()
-                    : page.getChildFragmentManager().getFragments()) {
-                if (f instanceof CompositionFragment && f.getView() != null) {
-                    composition = (CompositionFragment) f;
-                    rows = f.getView().findViewById(R.id.rlvData);
-                }
-            }
-        }
+        CompositionFragment composition = tab(activity, "SH-000001", CompositionFragment.class, R.id.rlvData);
+        ViewGroup rows = composition.getView().findViewById(R.id.rlvData);
 
         // The sort header and the constituents' rows get room under the chart, each row with its stock.
         assertTrue(composition.sortPriceView.getWidth() > 0 && composition.sortPriceView.getHeight() > 0);
-        View first = ((ViewGroup) rows).getChildAt(0);
+        View first = rows.getChildAt(0);
         assertTrue(first.getHeight() > 0 && first.getHeight() < rows.getHeight());
         assertTrue(hasText(first, "浦发银行"));
         assertTrue(hasText(first, "10.50"));
         assertTrue(StandIn.received("/mktHs/index/secRank").query.contains("SH-000001"));
+    }
+
+    @Test
+    public void aHongKongStocksNoticeOpensItsDocument() throws Exception {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[{'code':'HK-00700','name':'腾讯控股','mainType':'10'}]\",\"index\":0}}");
+        HKStockNoticeFragment notices = tab(activity, "HK-00700", HKStockNoticeFragment.class, R.id.tv_stock_detail_news_title);
+
+        RouterNavigator.getInstance().postcard = null;
+        Touch.tap(notices.recyclerView, notices.getView().findViewById(R.id.tv_stock_detail_news_title));
+        assertEquals("/jdRouterGroupCore/file_browse", RouterNavigator.getInstance().postcard.getPath());
+        assertTrue(RouterNavigator.getInstance().postcard.getExtras().getString("key_skip_param").contains("notice/n1.pdf"));
+    }
+
+    /** The stock page's tab of this type, once its view shows a view with this id laid out. */
+    private static <T extends Fragment> T tab(StockDetailContainerActivity activity, String code, Class<T> type, int shown) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            StockDetailFragment page = (StockDetailFragment) activity.adapter.fragments.get(code);
+            for (Fragment f : page == null ? new java.util.ArrayList<Fragment>() : page.getChildFragmentManager().getFragments()) {
+                View view = f.getView() == null ? null : f.getView().findViewById(shown);
+                if (type.isInstance(f) && view != null && view.getHeight() > 0
+                        && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0)) {
+                    return type.cast(f);
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing its rows");
     }
 
     @Test
