@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import com.jd.jt2.app.activities.LoginActivity;
 
@@ -41,7 +42,11 @@ public class ReportActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("infoId", "501").putExtra("infoType", "1");
         ReportActivity page = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        page.reportGroup.check(R.id.rb_report_3);
+        // A user taps a reason by its word, under the title bar's 返回.
+        assertTrue(page.findViewById(R.id.ll_top_back).getHeight() > 0);
+        RadioButton reason = page.findViewById(R.id.rb_report_3);
+        assertTrue(reason.getText().length() > 0 && reason.getHeight() > 0);
+        reason.performClick();
         page.contentEdit.setText("Misleading figures");
         return page;
     }
