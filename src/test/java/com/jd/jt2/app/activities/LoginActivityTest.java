@@ -64,5 +64,11 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.mine_login_correct_phone), toast.getText().toString());
         assertFalse(login.isFinishing());
         assertEquals("", AppConfig.cache.decodeString("token", ""));
+        // 关闭 shows beside its icon and closes the login, back to the screen below.
+        TextView close = login.findViewById(R.id.icon_close);
+        assertEquals("关闭", close.getText().toString());
+        assertTrue(close.getHeight() > 0);
+        close.performClick();
+        assertTrue(login.isFinishing());
     }
 }
