@@ -86,18 +86,15 @@ public final class StandInServer {
         String text = new String(body, StandardCharsets.UTF_8);
         List<String[]> params = params(query == null ? "" : query);
         params.addAll(params(text));
-        File file = null;
+        List<File> candidates = new ArrayList<>();
         for (String[] param : params) {
-            if (file == null && SAFE.matcher(param[0]).matches() && SAFE.matcher(param[1]).matches()) {
-                file = existing(new File(data, path + "@" + param[0] + "=" + param[1] + ".json"));
+            if (SAFE.matcher(param[0]).matches() && SAFE.matcher(param[1]).matches()) {
+                candidates.add(new File(data, path + "@" + param[0] + "=" + param[1] + ".json"));
             }
         }
-        if (file == null) {
-            file = existing(new File(data, path + "." + method + ".json"));
-        }
-        if (file == null) {
-            file = existing(new File(data, path + ".json"));
-        }
+        candidates.add(new File(data, path + "." + method + ".json"));
+        candidates.add(new File(data, path + ".json"));
+        File file = candidates.stream().filter(File::isFile).findFirst().orElse(null);
         received.add(new Received(method, path, query, text, file));
         boolean found = file != null;
         byte[] reply = found ? Files.readAllBytes(file.toPath()) : ("{\"code\":\"404\",\"msg\":\"no file for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -106,10 +103,6 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
-    }
-
-    private static File existing(File file) {
-        return file.isFile() ? file : null;
     }
 
     /** The request's parameters in order: a JSON object's fields with plain values, or name=value pairs. */
