@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.dialog2.DialogUtils;
 import app.start.Host;
@@ -46,13 +45,6 @@ public class CouponTest {
         AppConfig.cache.remove("token");
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.run(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void listOpensTheDetailWhoseFormExchanges() throws Exception {
         Host.install();
@@ -60,7 +52,7 @@ public class CouponTest {
         AppConfig.cache.encode("token", "t1");
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         RecyclerView rows = ((CouponListFragment) list.fragment).player.recyclerView;
-        await(() -> rows.getHeight() > 0 && rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
+        Host.await(() -> rows.getHeight() > 0 && rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
         assertEquals(1, rows.getChildCount());
 
         ((CouponAdapter.CouponHolder) rows.findViewHolderForAdapterPosition(0)).submitText.performClick();
@@ -76,7 +68,7 @@ public class CouponTest {
         form.phoneEdit.setText("13800138000");
         form.submitView.performClick();
         DialogUtils.currentDialog.findViewById(R.id.tv_dialog_confirm).performClick();
-        await(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/couponexchange")));
+        Host.await(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/couponexchange")));
         StandInServer.Received sent = StandIn.received("/customer/app/couponexchange");
         assertTrue(sent.body, sent.body.contains("c1") && sent.body.contains("1 Example Road") && sent.body.contains("13800138000"));
     }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.dialog2.DialogUtils;
 import app.music.detail.MusicDetailView;
@@ -78,13 +77,6 @@ public class AudioTest {
         return (MusicPlayerController) PlayerProvider.controller;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.run(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void vipCheckOpensTheDetailWhichPlays() throws Exception {
         File vipInfo = new File(StandIn.class.getResource("/standin-data/customer/app/vipinfo.json").toURI());
@@ -95,7 +87,7 @@ public class AudioTest {
             Intent check = new Intent(RuntimeEnvironment.getApplication(), VipCheckActivity.class)
                     .putExtra("type", "12").putExtra("voiceId", "v9").putExtra("infoType", "1");
             VipCheckActivity vip = Robolectric.buildActivity(VipCheckActivity.class, check).setup().get();
-            await(vip::isFinishing);
+            Host.await(vip::isFinishing);
             next = shadowOf(vip).getNextStartedActivity();
         } finally {
             Files.write(vipInfo.toPath(), rejected);
@@ -105,7 +97,7 @@ public class AudioTest {
 
         MusicDetailActivity page = Robolectric.buildActivity(MusicDetailActivity.class, next).setup().get();
         MusicDetailView detail = ((MusicDetailFragment) page.fragment).listView;
-        await(() -> controller().isPlaying() && detail.seekBar.getProgress() > 1);
+        Host.await(() -> controller().isPlaying() && detail.seekBar.getProgress() > 1);
         assertEquals(DataSource.toDataSource("http://127.0.0.1:1/v9.mp3"), shadowOf(service.mediaPlayer).getDataSource());
         assertTrue(controller().isPlaying());
         int played = detail.seekBar.getProgress();
@@ -117,7 +109,7 @@ public class AudioTest {
     public void albumListShowsItsRowsAndARowOpensItsAudio() throws Exception {
         MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class).setup().get();
         RecyclerView rows = ((MusicListFragment) page.fragment).musicListView.recyclerView;
-        await(() -> rows.getHeight() > 0 && rows.getChildCount() > 1);
+        Host.await(() -> rows.getHeight() > 0 && rows.getChildCount() > 1);
         for (int i = 0; i < 2; i++) {
             View row = rows.getChildAt(i);
             TextView name = row.findViewById(R.id.tv_name);

@@ -45,4 +45,12 @@ public final class Host {
             }
         }
     }
+
+    /** Runs the main thread 50 ms at a time, waiting as long in real time for the app's requests, until done or 10 s. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
 }

@@ -51,10 +51,7 @@ public class TaurusListsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.run(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        Host.await(done);
         Host.run(Duration.ofMillis(50));
     }
 

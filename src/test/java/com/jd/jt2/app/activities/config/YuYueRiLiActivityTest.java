@@ -13,10 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import app.start.Host;
 import cn.com.cs.app.R;
@@ -31,20 +29,13 @@ public class YuYueRiLiActivityTest {
         StandIn.server();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.run(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void listsTheMonthsRemindersAndAddsOne() throws Exception {
         Host.install();
         YuYueRiLiActivity schedule = Robolectric.buildActivity(YuYueRiLiActivity.class).setup().get();
         schedule.showMonth(2100, 0);
         // The page first loaded the current month: wait for the shown month's own reply, which marks its day.
-        await(() -> schedule.days.get(14 + schedule.firstDayOffset).hasData && schedule.dataRecyclerView.getChildCount() > 1
+        Host.await(() -> schedule.days.get(14 + schedule.firstDayOffset).hasData && schedule.dataRecyclerView.getChildCount() > 1
                 && schedule.switchButton.isChecked());
         assertEquals(2, schedule.dataAdapter.getItemCount());
         String[] kinds = {"上市公司路演", "重要公司财报说明会"};
@@ -70,7 +61,7 @@ public class YuYueRiLiActivityTest {
         add.endCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         add.endCalendar.setTimeInMillis(4103787600_000L);
         add.findViewById(R.id.submitTV).performClick();
-        await(add::isFinishing);
+        Host.await(add::isFinishing);
         StandInServer.Received sent = StandIn.received("/customer/app/reservation");
         assertTrue(sent.body, sent.body.contains("Room two") && sent.body.contains("4103784000"));
         assertEquals(10, shadowOf(add).getResultCode());
