@@ -3,7 +3,11 @@ package app.util;
 import com.jd.jt2.app.bean.LoginResponseBean;
 import com.tencent.mmkv.MMKV;
 
+import app.common.event.NativeCommand;
 import app.common.task.Action;
+
+import com.jd.jt2.lib.model.EventData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.function.Consumer;
 
@@ -21,6 +25,7 @@ public final class SaveLoginStateRunnable implements Action {
         // The user id is written before the login flag, and the consumer runs only after both
         // writes.
         kv.encode("user_is_login", true);
+        LiveEventBus.get("userInfoChange").post(EventData.instance(NativeCommand.CUSTOM, "LoginOK"));
         this.consumer.accept(Boolean.TRUE);
     }
 

@@ -19,13 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.main.core.ui.page.account.password.view.PasswordLoginFragment;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
+import com.jd.jt2.lib.model.EventData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import standin.StandIn;
 
-/** Password login on the user-centre gateway: the login, then the session refresh, store the user as logged in. */
+/** Password login on the user-centre gateway: the login, then the session refresh, store the user as logged in and tell the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordViewTest {
     @BeforeClass
@@ -48,6 +52,8 @@ public class LoginPasswordViewTest {
 
     @Test
     public void phoneAndPasswordLogIn() throws Exception {
+        List<Object> told = new ArrayList<>();
+        LiveEventBus.get("userInfoChange", EventData.class).observeForever(event -> told.add(event.data));
         LoginPasswordView view = open();
         view.phoneInput.setText("13800138000");
         view.passwordInput.setText("Secret#2024");
@@ -58,6 +64,7 @@ public class LoginPasswordViewTest {
         }
         assertTrue(AppConfig.cache.decodeBool("user_is_login", false));
         assertEquals("u7", AppConfig.cache.decodeString("system_user_id"));
+        assertEquals(List.of("LoginOK"), told);
         String body = StandIn.received("/gateway/api/jtzx/app/v1/uc/n/appUserLogin").body;
         assertTrue(body, body.contains("13800138000") && body.contains("agreement"));
     }

@@ -17,6 +17,7 @@ import app.activity.events.AgreementSpan;
 import app.activity.events.BaseActivity;
 import app.activity.events.LoginResultCallback;
 import app.activity.events.PrivacySpan;
+import app.common.event.NativeCommand;
 import app.dialog2.CodeCountDownTimer;
 import app.login.flow.LoginPresenter;
 import app.login.flow.LoginView;
@@ -30,10 +31,12 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.app.activities.mine.LoginByPasswordActivity;
 import com.jd.jt2.app.vu.login.LoginModel;
+import com.jd.jt2.lib.model.EventData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * The screen every login gate opens: phone number and SMS code against the main API, with a link
- * to the password login. A successful login stores the token and closes the screen.
+ * to the password login. A successful login stores the token, tells the screens ("LoginOK") and closes.
  */
 public class LoginActivity extends BaseActivity implements LoginView, View.OnClickListener {
     public EditText phoneEditText;
@@ -108,6 +111,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     public void onLoginSucceeded(String token, String message) {
         AppConfig.cache.encode("token", token);
         AppConfig.cache.encode("user_is_login", true);
+        LiveEventBus.get("userInfoChange").post(EventData.instance(NativeCommand.CUSTOM, "LoginOK"));
         CommonUtils.showToast(this, message);
         finish();
     }

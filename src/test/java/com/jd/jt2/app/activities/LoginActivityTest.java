@@ -17,12 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.AppConfig;
 import cn.com.cs.app.R;
+import com.jd.jt2.lib.model.EventData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import standin.StandIn;
 
-/** The login every gate opens: phone and SMS code against the main API; the token is stored and the screen closes. */
+/** The login every gate opens: phone and SMS code against the main API; the token is stored, the screens are told, and it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @BeforeClass
@@ -38,6 +42,8 @@ public class LoginActivityTest {
 
     @Test
     public void phoneAndCodeLogIn() throws Exception {
+        List<Object> told = new ArrayList<>();
+        LiveEventBus.get("userInfoChange", EventData.class).observeForever(event -> told.add(event.data));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.phoneEditText.setText("13800138000");
         login.codeEditText.setText("123456");
@@ -49,6 +55,7 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals("tk-login", AppConfig.cache.decodeString("token"));
         assertTrue(AppConfig.cache.decodeBool("user_is_login", false));
+        assertEquals(List.of("LoginOK"), told);
         String body = StandIn.received("/customer/app/login").body;
         assertTrue(body, body.contains("13800138000") && body.contains("123456"));
     }
