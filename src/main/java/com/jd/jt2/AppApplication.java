@@ -27,6 +27,8 @@ import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.bean.UserBean;
 import com.jd.jt2.lib.model.SystemConfig;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selroza.stock.utils.StockUtils;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
@@ -108,6 +110,8 @@ public class AppApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         CrashHandler.instance = crashHandler;
         RxJavaPlugins.setErrorHandler(new RxErrorHandler(this));
+        // Refresh layouts whose screens give no footer get this one, so a load-more can finish.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context, null));
         if (isFirstStart(this)) {
             startServices();
         }
