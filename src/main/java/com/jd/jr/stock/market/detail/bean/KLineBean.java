@@ -85,16 +85,16 @@ public class KLineBean extends BaseArrayList implements IKLine {
         return getString("changeRange");
     }
 
-    /** 盘后成交量，没有时为 null */
+    /** 盘后成交量 */
     @Override
     public Float getVolumePh() {
-        return containsKey("volumePh") ? getFloat("volumePh") : null;
+        return getFloat("volumePh");
     }
 
-    /** 盘后成交额，没有时为 null */
+    /** 盘后成交额 */
     @Override
     public Float getTurnoverPh() {
-        return containsKey("turnoverPh") ? getFloat("turnoverPh") : null;
+        return getFloat("turnoverPh");
     }
 
     @Override

@@ -28,6 +28,8 @@ import java.util.Set;
 
 import com.github.mikephil.jdstock.charts.Chart;
 import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.chart.mp.CombineChartLayout;
+import com.jd.jr.stock.market.chart.view.KChartView;
 import com.jd.jr.stock.market.chart.ui.activity.StockChartLandscapeActivity;
 import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 import com.selroza.stock.utils.StockUtils;
@@ -36,6 +38,7 @@ import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import app.market.detail.offer.SearchClickListener;
 import app.prefs.SharedPrefs;
 import app.stat.report.RouterNavigator;
+import app.start.Host;
 import app.start.Touch;
 import app.stock.hk.news.HKStockNoticeFragment;
 import app.prefs.StockUtils2;
@@ -125,9 +128,48 @@ public class StockDetailContainerActivityTest {
         }
     }
 
+    @Test
+    public void theDayAndFiveMinuteKLinesDrawTheirRows() throws Exception {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
+        StockDetailFragment page = page(activity);
+        StockChartTabLayout tabs = page.rootView.findViewById(R.id.chartStockTabLayout);
+        View screen = activity.getWindow().getDecorView();
+        Host.await(() -> tabs.getTabCount() > 0);
+        Touch.tap(screen, titled(tabs.getTabItemList(), "日K"));
+        Host.await(() -> shownKLine(tabs) != null && shownKLine(tabs).adapter.items.size() == 5);
+        Set<String> drawn = new HashSet<>();
+        drawCharts(shownKLine(tabs), drawn);
+        // 分钟 opens its periods; 5分钟 asks kline/mk/query. Neither reply's rows hold volumePh.
+        Touch.tap(screen, titled(tabs.getTabItemList(), "分钟"));
+        View periods = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        Touch.tap(periods, ((ViewGroup) periods).getChildAt(1));
+        Host.await(() -> shownKLine(tabs).adapter.items.size() == 6);
+        drawCharts(shownKLine(tabs), drawn);
+        assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=5 10.55|9.85|")));
+        assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=6 20.65|19.90|")));
+    }
+
+    private static View titled(java.util.List<StockChartTabLayout.TabItemHolder> tabs, String title) {
+        return tabs.stream().filter(tab -> title.equals(tab.titleView.getText().toString())).findFirst().get().titleView;
+    }
+
+    /** The K-line chart the chart tabs show now (each K tab keeps its own). */
+    private static CombineChartLayout shownKLine(View view) {
+        if (view instanceof CombineChartLayout && view.isShown()) {
+            return (CombineChartLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CombineChartLayout found = shownKLine(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** What each chart laid out under the view draws: its paths (lines, slices), rects (bars) and texts. */
     private static void drawCharts(View view, Set<String> drawn) {
-        if (view instanceof Chart && view.getHeight() > 0) {
+        if ((view instanceof Chart || view instanceof KChartView) && view.getHeight() > 0) {
             Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
             view.draw(canvas);
             ShadowCanvas shadow = shadowOf(canvas);
@@ -175,6 +217,8 @@ public class StockDetailContainerActivityTest {
         assertTrue(asked, asked.contains("/minute/query?uCode=SH-600000") && asked.contains("/kline/query?uCode=SH-600000"));
         View chart = landscape.chartManager.getCurrentFragment().getView();
         assertTrue(chart.isShown() && chart.getHeight() > 0);
+        // The K-line takes most of the screen's height, its restore and indicator words beside it.
+        assertTrue(chart.findViewById(R.id.kLayout).getHeight() > landscape.getWindow().getDecorView().getHeight() / 2);
         landscape.onBackPressed();
         assertTrue(landscape.isFinishing());
         assertFalse(detail.isFinishing());
