@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jd.jt2.app.activities.MainActivity;
+import com.jd.jt2.app.activities.MusicDetailActivity;
+import com.jd.jt2.app.activities.MusicListActivity;
 import com.jd.jt2.app.activities.ReasonActivity;
+import com.jd.jt2.app.activities.WebContainer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,14 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.start.Activities;
+import app.start.Host;
+import app.start.Touch;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The VIP tab reads the member status from the server: a rejected application offers its reason (ReasonActivity). */
+/** The VIP tab reads the member status from the server: a rejected application offers its reason (ReasonActivity); a member's touches reach 舆情, the audio rows and 更多, and the lives show their titles. */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeFragmentTest {
     @BeforeClass
@@ -61,5 +70,37 @@ public class VipHomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReasonActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("vipInfo"));
+    }
+
+    @Test
+    public void membersTouchesOpenTheirScreensAndTheLivesShowTheirTitles() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        File vipInfo = new File(StandIn.class.getResource("/standin-data/customer/app/vipinfo.json").toURI());
+        byte[] rejected = Files.readAllBytes(vipInfo.toPath());
+        Files.write(vipInfo.toPath(), "{\"code\":\"0\",\"msg\":\"\",\"info\":{\"status\":\"1\"},\"url\":\"http://127.0.0.1:1/s?p=\"}".getBytes());
+        MainActivity main;
+        VipHomeFragment vip;
+        try {
+            main = Activities.setup(MainActivity.class);
+            View screen = main.getWindow().getDecorView();
+            Touch.tap(screen, main.findViewById(R.id.tabDV5));
+            vip = (VipHomeFragment) main.fragments.get(4);
+            Host.await(() -> "Li Lei".contentEquals(vip.nameText.getText()) && vip.musicRecycler.getChildCount() > 0 && vip.vipLiveRecycler.getChildCount() > 1);
+        } finally {
+            Files.write(vipInfo.toPath(), rejected);
+        }
+        for (int i = 0; i < 2; i++) {
+            TextView title = vip.vipLiveRecycler.getChildAt(i).findViewById(R.id.tvTitle);
+            assertEquals(i == 0 ? "VIP live one" : "VIP live two", title.getText().toString());
+            assertTrue(title.getWidth() > 0 && title.getHeight() >= title.getLineHeight());
+        }
+        View screen = main.getWindow().getDecorView();
+        View[] taps = {vip.sentimentLayout, vip.musicRecycler.getChildAt(0).findViewById(R.id.cl_root), vip.moreText};
+        Class<?>[] opens = {WebContainer.class, MusicDetailActivity.class, MusicListActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            Touch.tap(screen, taps[i]);
+            assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
