@@ -1,16 +1,19 @@
 package app.luckydraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.jt2.app.activities.CouponListActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
 import com.jd.jt2.app.activities.LuckyDrawActivity;
@@ -23,13 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.lottery.dialog.LotteryDialog;
 import app.start.Activities;
+import app.start.Host;
+import app.start.Touch;
 import app.ui.depth.ProgressFragment;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The campaign page loads the campaign from the server and shows its name and text; the draws left per pool only to a logged-in user; its prizes and ways to earn draws show side by side and one under the other, each opening its page. */
+/** The campaign page loads the campaign from the server and shows its name and text; the draws left per pool only to a logged-in user; a draw shows the prize won, with 关闭 and 查看奖品 (the coupons); its prizes and ways to earn draws show side by side and one under the other, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawView2Test {
     @BeforeClass
@@ -67,7 +73,7 @@ public class LuckyDrawView2Test {
     }
 
     @Test
-    public void drawingSpendsOneDraw() throws Exception {
+    public void drawingSpendsOneDrawAndShowsThePrizeWhoseButtonsAct() throws Exception {
         AppConfig.cache.encode("user_is_login", true);
         AppConfig.cache.encode("token", "t1");
         LuckyDrawView2 view = open();
@@ -79,6 +85,23 @@ public class LuckyDrawView2Test {
         assertEquals("拥有 1 次机会", view.normalCountView.getText().toString());
         String sent = StandIn.received("/customer/app/drawprize").body;
         assertTrue(sent, sent.contains("act1") && sent.contains("u1") && sent.contains("prizePoolType"));
+
+        LotteryDialog result = view.resultDialog;
+        Host.await(() -> result.prizeLayout.isShown() && result.closeView.isEnabled());
+        assertEquals("Ten yuan", result.prizeNameText.getText().toString());
+        assertEquals("关闭", ((TextView) result.closeView).getText().toString());
+        assertEquals("查看奖品", result.acceptText.getText().toString());
+        assertTrue(result.prizeNameText.getHeight() > 0 && result.closeView.getHeight() > 0 && result.acceptText.getHeight() > 0);
+        Touch.tap(result.getDialog().getWindow().getDecorView(), result.closeView);
+        assertFalse(result.isAdded());
+
+        view.normalView.performClick();
+        Host.await(() -> result.prizeLayout.isShown());
+        Touch.tap(result.getDialog().getWindow().getDecorView(), result.acceptText);
+        Intent next = shadowOf((Activity) view.getContext()).getNextStartedActivity();
+        assertEquals(CouponListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("act", next.getStringExtra("act"));
+        assertFalse(result.isAdded());
     }
 
     @Test

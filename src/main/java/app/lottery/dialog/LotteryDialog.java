@@ -156,6 +156,14 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
         continueText.setOnClickListener(new ContinueClickListener(LotteryDialog.this));
     }
 
+    // The dialog shows in onStart; a result already received follows it.
+    @Override
+    public void onStart() {
+        super.onStart();
+        dialogShown = true;
+        showResult();
+    }
+
     // Pending messages are removed before the views are reset. Both flags go back to false, so the
     // next showing needs both to be set again before showResult acts.
     @Override
