@@ -434,8 +434,8 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         if (recordTime == 0) {
             return "";
         } else {
-            String recordDay = formatDate(recordTime, "d");
-            String currentDay = formatDate(System.currentTimeMillis(), "d");
+            String recordDay = formatDate(recordTime, "yyyy-MM-dd");
+            String currentDay = formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
             String recordYear = formatDate(recordTime, "yyyy");
             String currentYear = formatDate(System.currentTimeMillis(), "yyyy");
 
