@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.market.rzrq.DzjyAdapter;
 import app.stat.report.RouterNavigator;
@@ -29,6 +30,7 @@ import standin.StandInServer;
 
 /** Block trades by trading day (key godzjy_market): the latest trading day, then its trades for that date. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
 public class MarketDzjyActivityTest {
     @BeforeClass
     public static void startStandIn() {
@@ -55,10 +57,14 @@ public class MarketDzjyActivityTest {
         assertTrue(received.query, received.query.contains("date=2025-12-12"));
         assertTrue(received.query, received.query.contains("pageNum=1"));
 
+        // The date (a tap picks another) sits over the trades, which show on a phone's 470-dp-high screen.
+        shadowOf(Looper.getMainLooper()).idle(); // the window lays the list out
+        View date = activity.findViewById(R.id.llTopDate);
+        assertTrue(date.getHeight() > 0 && MarketRzrqActivityTest.top(date) < MarketRzrqActivityTest.top(list));
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(MarketRzrqActivityTest.top(second) + second.getHeight() <= activity.getWindow().getDecorView().getHeight());
+
         // A tap on a trade's stock opens that stock's block trades.
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
         RouterNavigator.getInstance().postcard = null;
         Touch.tap(list, ((StockBaseInfoView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.view_stock_baseinfo)).nameText);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -19,15 +21,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.market.rzrq.MarketRzrqAdapter;
+import app.market.rzrq.SelfStockRzrqAdapter;
 import app.stat.report.RouterNavigator;
+import app.start.Host;
 import app.start.Touch;
 import standin.StandIn;
 import standin.StandInServer;
 
-/** Margin trading by trading day (key gorzrq_market): market totals in the header and the day's stocks below. */
+/**
+ * Margin trading by trading day (key gorzrq_market): market totals and their chart in the header and the day's
+ * stocks below, on a phone's 470-dp-high screen; a stock opens its margin history.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
 public class MarketRzrqActivityTest {
     @BeforeClass
     public static void startStandIn() {
@@ -49,11 +58,17 @@ public class MarketRzrqActivityTest {
         assertEquals("2025-12-12", ((TextView) activity.findViewById(R.id.tvTopDate)).getText().toString());
         assertEquals("Rzrq one", adapter.getList().get(0).items.get(0));
         assertEquals("SZ-000004", adapter.beanList.get(0).getString("code"));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle(); // the window lays the list out
+        int screen = activity.getWindow().getDecorView().getHeight();
         MarketRzrqAdapter.MarketRzrqHeaderHolder header =
                 (MarketRzrqAdapter.MarketRzrqHeaderHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("深市", header.name02.getText().toString());
+        // The header's chart has its room, its totals read across, and the first stocks show below it.
+        assertTrue(header.chart.getHeight() > 0);
+        assertEquals(top(header.name02), top(header.percentNum02));
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(top(first) + first.getHeight() <= screen);
+        assertTrue(top(list.findViewHolderForAdapterPosition(2).itemView) < screen);
         StandInServer.Received received = StandIn.received("/stockjy/rzrq/query");
         assertTrue(received.query, received.query.contains("date=2025-12-12"));
         assertTrue(received.query, received.query.contains("monthNum=-3"));
@@ -66,5 +81,27 @@ public class MarketRzrqActivityTest {
         Postcard postcard = RouterNavigator.getInstance().postcard;
         assertEquals("/jdRouterGroupMarket/gorzrq_detail", postcard.getPath());
         assertTrue(postcard.getExtras().getString("key_skip_param").contains("SZ-000004"));
+        activity.finish();
+
+        // The stock's margin history: its chart, then one row a day, date and figures side by side.
+        SelfStockRzrqActivity detail = Robolectric.buildActivity(SelfStockRzrqActivity.class,
+                new Intent().putExtras(postcard.getExtras())).setup().get();
+        Host.await(() -> !detail.marketRzrqAdapter.getList().isEmpty());
+        assertTrue(StandIn.received("/stockzj/rzrqdetail/query").query.contains("uCode=SZ-000004"));
+        CustomRecyclerView days = detail.findViewById(R.id.rlvCustom);
+        SelfStockRzrqAdapter.HeaderViewHolder chart =
+                (SelfStockRzrqAdapter.HeaderViewHolder) days.findViewHolderForAdapterPosition(0);
+        assertTrue(chart.chart.getHeight() > 0);
+        SelfStockRzrqAdapter.ItemViewHolder day = (SelfStockRzrqAdapter.ItemViewHolder) days.findViewHolderForAdapterPosition(2);
+        assertEquals("2025-12-11", day.date.getText().toString());
+        assertEquals(top(day.date), top(day.rzrjNum));
+        assertTrue(top(day.itemView) + day.itemView.getHeight() <= screen);
+    }
+
+    /** Where a view's top sits on the screen (in its window), as a user sees it. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
