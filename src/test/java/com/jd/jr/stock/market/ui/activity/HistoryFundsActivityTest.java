@@ -12,13 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.market.adapter.HistoryFundsAdapter;
 import app.ui.titlebar.TitleBar2;
 import standin.StandIn;
 import standin.StandInServer;
 
 /** Stock Connect flow history (from the 沪深港通 tab's "more"): the market's daily net flows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
 public class HistoryFundsActivityTest {
     @BeforeClass
     public static void startStandIn() {
@@ -39,6 +42,14 @@ public class HistoryFundsActivityTest {
         assertTrue(hasTitle(activity.getWindow().getDecorView(), "沪股通历史资金流入/流出"));
         StandInServer.Received received = StandIn.received("/mutual/history_mutual");
         assertTrue(received.query, received.query.contains("marketType=sse_north"));
+        // Each day is one row across (date, flow, rest), the days one under another on a phone's screen.
+        shadowOf(Looper.getMainLooper()).idle(); // the window lays the list out
+        HistoryFundsAdapter.ItemHolder second =
+                (HistoryFundsAdapter.ItemHolder) activity.recyclerView.findViewHolderForAdapterPosition(2);
+        assertEquals("2025-12-11", second.dateView.getText().toString());
+        assertEquals(MarketRzrqActivityTest.top(second.dateView), MarketRzrqActivityTest.top(second.restView));
+        assertTrue(MarketRzrqActivityTest.top(second.itemView) + second.itemView.getHeight()
+                <= activity.getWindow().getDecorView().getHeight());
         activity.finish();
     }
 
