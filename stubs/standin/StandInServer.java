@@ -23,9 +23,10 @@ import com.google.gson.JsonParser;
 
 /**
  * Listens on 127.0.0.1. A request for /a/b is answered, with status 200, by the first of these files that exists:
- * data/a/b@NAME=VALUE.json for each of the request's parameters in turn (query, then a form or JSON object body;
- * names and values of letters, digits and . , _ - only), data/a/b.METHOD.json, data/a/b.json. A path with no file
- * gets 404. Every request is kept for the caller to read. It computes nothing of the app's: the data folder is the input.
+ * data/a/b@NAME=VALUE.json for each of the request's parameters in turn (query, then a form or JSON object body and
+ * the objects inside it; names and values of letters, digits and . , _ - only), data/a/b.METHOD.json, data/a/b.json.
+ * A path with no file gets 404. Every request is kept for the caller to read. It computes nothing of the app's: the
+ * data folder is the input.
  */
 public final class StandInServer {
 
@@ -105,14 +106,19 @@ public final class StandInServer {
         }
     }
 
-    /** The request's parameters in order: a JSON object's fields with plain values, or name=value pairs. */
+    /** The request's parameters in order: a JSON object's fields with plain values (and those of the objects inside it), or name=value pairs. */
     private static List<String[]> params(String text) {
         List<String[]> params = new ArrayList<>();
         if (text.trim().startsWith("{")) {
             try {
                 for (Map.Entry<String, JsonElement> field : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
-                    if (field.getValue().isJsonPrimitive()) {
-                        params.add(new String[]{field.getKey(), field.getValue().getAsString()});
+                    JsonElement value = field.getValue();
+                    String plain = value.isJsonPrimitive() ? value.getAsString() : null;
+                    if (value.isJsonObject() || plain != null && plain.trim().startsWith("{")) {
+                        // an inner object, or JSON text such as the stock part's bodyEncrypt with its reqData
+                        params.addAll(params(value.isJsonObject() ? value.toString() : plain));
+                    } else if (plain != null) {
+                        params.add(new String[]{field.getKey(), plain});
                     }
                 }
             } catch (RuntimeException notJson) {
