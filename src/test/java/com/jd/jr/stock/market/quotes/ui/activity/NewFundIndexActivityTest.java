@@ -1,0 +1,75 @@
+package com.jd.jr.stock.market.quotes.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.fund.rank.ui.FundListFragment;
+import app.fund.rank.ui.FundMarketFragment;
+import app.fund.rank.ui.FundMarketTab;
+import standin.StandIn;
+
+/** The fund page (key fund_market): the channel's floors on top, the fund tabs and the first tab's funds under them. */
+@RunWith(RobolectricTestRunner.class)
+public class NewFundIndexActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+        System.setProperty("stock.hashKey", "stand-in-key");
+    }
+
+    @Test
+    public void theFundTabsAndListShowUnderTheFloors() throws Exception {
+        NewFundIndexActivity activity = Robolectric.buildActivity(NewFundIndexActivity.class).setup().get();
+        FundMarketTab page = activity.fundFragment;
+        FundListFragment first = null;
+        for (int i = 0; i < 400 && (first == null || first.recyclerView.getChildCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
+            if (tabs != null && tabs.fragments.size() > 0) {
+                first = (FundListFragment) tabs.fragments.get(0);
+            }
+        }
+
+        // The floors, each with its height, are taller than the screen: the tabs come right under them.
+        assertEquals(2, page.headerContent.getChildCount());
+        assertTrue(page.headerContent.getChildAt(1).getHeight() > 0);
+        FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
+        assertEquals(top(page.headerContent) + page.headerContent.getHeight(), top(tabs.slidingTab));
+
+        // A finger's swipe up over the floors brings the tabs and the first two funds onto the screen.
+        View screen = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 420, 0));
+        for (int y = 400; y >= 60; y -= 20) {
+            now += 16;
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 160, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, 160, 60, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View second = first.recyclerView.getChildAt(1);
+        assertTrue(top(tabs.slidingTab) > 0 && tabs.slidingTab.getHeight() > 0);
+        assertTrue(top(second) + " within " + screen.getHeight(), second.getHeight() > 0 && top(second) + second.getHeight() <= screen.getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+}
