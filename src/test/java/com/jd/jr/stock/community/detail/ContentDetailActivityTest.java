@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.start.AppStart;
+import app.start.Touch;
+import com.jd.jr.stock.community.R;
 import standin.StandIn;
 
-/** Article detail: the page opens its article and shows the title, author and reads from queryContentDetail. */
+/** Article detail: the page opens its article and shows the title, author and reads from queryContentDetail, and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailActivityTest {
     @BeforeClass
@@ -25,12 +31,12 @@ public class ContentDetailActivityTest {
     }
 
     @Test
-    public void showsTheArticleHeaderFromTheServer() throws Exception {
+    public void showsTheArticleAndItsCommentsAboveTheInputBar() throws Exception {
         String url = StandIn.server().baseUrl() + "/article/t1";
         Intent intent = new Intent().putExtra("key_skip_param",
                 "{\"t\":\"content_detail\",\"p\":{\"targetId\":\"t1\",\"url\":\"" + url + "\"}}");
         ContentDetailActivity activity = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && activity.nameView.getText().length() == 0; i++) {
+        for (int i = 0; i < 200 && (activity.nameView.getText().length() == 0 || activity.commentList.getChildCount() < 2); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -40,5 +46,24 @@ public class ContentDetailActivityTest {
         assertEquals("12-15 08:00 1200阅读", activity.timeView.getText().toString());
         String body = StandIn.received("/queryContentDetail").body;
         assertTrue(body, body.contains("t1"));
+
+        // Under the article come its comments; the comment button scrolls their header to the top, with the first
+        // comment under it above the input bar, which stays at the bottom of the screen.
+        View screen = activity.getWindow().getDecorView();
+        View input = activity.findViewById(R.id.cl_input_bottom);
+        Touch.tap(screen, activity.commentIcon);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(screen.getHeight(), top(input) + input.getHeight());
+        assertEquals("全部评论·2条", activity.commentTotalView.getText().toString());
+        assertEquals(top(activity.nestedContainer), top(activity.commentTotalView));
+        View first = activity.commentList.getChildAt(0);
+        assertTrue(AppStart.find(first, "写得清楚") != null && first.getHeight() > 0);
+        assertTrue(top(first) + first.getHeight() + " above " + top(input), top(first) + first.getHeight() <= top(input));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
