@@ -77,6 +77,8 @@ public class TitleBarImageButton extends LinearLayout {
             imageView.setPadding(ConvertUtils.dpToPxIfPositive(context,paddingLeft), ConvertUtils.dpToPxIfPositive(context,paddingTop),
                     ConvertUtils.dpToPxIfPositive(context,paddingRight), ConvertUtils.dpToPxIfPositive(context,paddingBottom));
         }
+        // The back arrow shows 返回 beside it, as the app's own title bars do.
+        findViewById(R.id.tv_shhxj_title_bar_word).setVisibility(imageResId == R.drawable.shhxj_ic_common_arrow_left ? VISIBLE : GONE);
         // Clicks anywhere on the button are forwarded. The listener is read at click time, and
         // null is ignored.
         this.setOnClickListener(new OnClickListener() {

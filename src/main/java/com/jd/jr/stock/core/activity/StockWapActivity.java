@@ -305,7 +305,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
             titleBar.middleLayout.removeAllViews();
         }
 
-        TitleBarImageButton backButton = new TitleBarImageButton(StockWapActivity.this, CommonUtils.getDrawableCompat(this, R.drawable.shhxj_ic_common_arrow_left), new TitleBarImageButton.ButtonClickListener() {
+        TitleBarImageButton backButton = new TitleBarImageButton(StockWapActivity.this, R.drawable.shhxj_ic_common_arrow_left, new TitleBarImageButton.ButtonClickListener() {
             @Override
             public void onClick(View view) {
                 goBackOrFinish();

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.fund.rank.ui.FundListFragment;
 import app.fund.rank.ui.FundMarketFragment;
 import app.fund.rank.ui.FundMarketTab;
+import app.start.Touch;
+import app.ui.titlebar.TitleBarImageButton;
 import standin.StandIn;
 
 /** The fund page (key fund_market): the channel's floors on top, the fund tabs and the first tab's funds under them. */
@@ -65,6 +69,20 @@ public class NewFundIndexActivityTest {
         View second = first.recyclerView.getChildAt(1);
         assertTrue(top(tabs.slidingTab) > 0 && tabs.slidingTab.getHeight() > 0);
         assertTrue(top(second) + " within " + screen.getHeight(), second.getHeight() > 0 && top(second) + second.getHeight() <= screen.getHeight());
+    }
+
+    @Test
+    public void theTitleBarsBackShowsItsWordBesideTheArrowAndCloses() {
+        NewFundIndexActivity activity = Robolectric.buildActivity(NewFundIndexActivity.class).setup().get();
+        TitleBarImageButton back = (TitleBarImageButton) activity.titleBar.leftLayout.getChildAt(0);
+        TextView word = (TextView) back.getChildAt(1);
+        // The arrow shows inside its padding, and the word beside it.
+        ImageView arrow = back.imageView;
+        assertTrue(arrow.getWidth() - arrow.getPaddingLeft() - arrow.getPaddingRight() > 0);
+        assertEquals("返回", word.getText().toString());
+        assertTrue(word.isShown() && word.getWidth() > 0 && word.getLeft() >= arrow.getRight());
+        Touch.tap(activity.getWindow().getDecorView(), back);
+        assertTrue(activity.isFinishing());
     }
 
     private static int top(View view) {
