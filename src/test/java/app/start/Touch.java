@@ -30,4 +30,18 @@ public final class Touch {
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A finger's drag on the view, straight up or down from fromY to toY, 20 px a frame, then let go. */
+    public static void drag(View view, float x, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        float step = fromY > toY ? -20 : 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (float y = fromY + step; step < 0 ? y >= toY : y <= toY; y += step) {
+            now += 16;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -4,8 +4,6 @@ import static app.home.video.Screens.run;
 import static app.home.video.Screens.shown;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.start.Activities;
+import app.start.Touch;
 import c.a.a.a.d.vu.VuPlayerFragment;
 import standin.StandIn;
 
@@ -39,13 +38,8 @@ public class OrgListLayoutTest {
 
     /** A finger drags the list up from near its bottom and lets go. */
     static void pullUp(View view) throws InterruptedException {
-        float x = view.getWidth() / 2f, y = view.getHeight() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 300, 0));
+        float y = view.getHeight() * 0.9f;
+        Touch.drag(view, view.getWidth() / 2f, y, y - 300);
         run(2000);
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,14 +55,7 @@ public class NewFundIndexActivityTest {
 
         // A finger's swipe up over the floors brings the tabs and the first two funds onto the screen.
         View screen = activity.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 420, 0));
-        for (int y = 400; y >= 60; y -= 20) {
-            now += 16;
-            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 160, y, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, 160, 60, 0));
+        Touch.drag(screen, 160, 420, 60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View second = first.recyclerView.getChildAt(1);
         assertTrue(top(tabs.slidingTab) > 0 && tabs.slidingTab.getHeight() > 0);
