@@ -21,13 +21,14 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PagerSnapBean pagerSnapBean = this.bean;
-        // Uses the application context rather than the clicked view's context.
+        // Uses the application context, which starts an activity only in a new task.
         Context context = AppApplication.getAppContext();
         String infoId = pagerSnapBean.getInfoId();
 
         Intent intent = new Intent(context, ReportActivity.class);
         intent.putExtra("infoId", infoId);
         intent.putExtra("infoType", "2");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.PagerSnapActivity;
 import com.jd.jt2.app.activities.ShortVideoActivity;
+import com.jd.jt2.app.activities.report.ReportActivity;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.live.pagersnap.PagerSnapLiveFragment;
 import app.start.Activities;
+import app.start.Touch;
 import app.pagersnap.comment.PagerSnapFragment;
 import app.renvavia.view.RenvaViaFragment;
 import app.ui.adapter.PagerSnapAdapter2;
@@ -120,5 +122,11 @@ public class PlayersTest {
         shown(shortVideo.getView(), "点播一");
         assertTrue(shortVideo.presenter.pagerAdapter.paused);
         assertFalse(activity.isFinishing());
+
+        // 举报 opens the report page for this video.
+        Touch.tap(activity.getWindow().getDecorView(), shown(shortVideo.getView(), "举报"));
+        Activity report = next();
+        assertTrue(report instanceof ReportActivity);
+        assertEquals("v1", report.getIntent().getStringExtra("infoId"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.jd.jt2.app.activities.LoginActivity;
@@ -17,15 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import app.start.Touch;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** A report sends the chosen reason and description for the item and closes; a logged-out user is sent to the login. */
+/**
+ * On a small screen a finger picks a reason, types a description and taps 提交: the report sends them for the item
+ * and closes; a logged-out user is sent to the login.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
 public class ReportActivityTest {
     @BeforeClass
     public static void startStandIn() {
@@ -42,13 +49,29 @@ public class ReportActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("infoId", "501").putExtra("infoType", "1");
         ReportActivity page = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        // A user taps a reason by its word, under the title bar's 返回.
+        View screen = page.getWindow().getDecorView();
+        // A finger picks a reason by its word, under the title bar's 返回.
         assertTrue(page.findViewById(R.id.ll_top_back).getHeight() > 0);
         RadioButton reason = page.findViewById(R.id.rb_report_3);
-        assertTrue(reason.getText().length() > 0 && reason.getHeight() > 0);
-        reason.performClick();
+        Touch.tap(screen, reason);
+        assertTrue(reason.isChecked());
+        // A swipe up brings the description box over 提交, which stays on the screen; the finger taps the box and types.
+        Touch.drag(screen, 160, 300, 100);
+        assertTrue(bottom(page.contentEdit) <= top(page.submitButton) && bottom(page.submitButton) <= screen.getHeight());
+        Touch.tap(screen, page.contentEdit);
+        assertTrue(page.contentEdit.hasFocus());
         page.contentEdit.setText("Misleading figures");
         return page;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     @Test
@@ -56,7 +79,7 @@ public class ReportActivityTest {
         AppConfig.cache.encode("user_is_login", true);
         AppConfig.cache.encode("token", "t1");
         ReportActivity page = fill();
-        page.submitButton.performClick();
+        Touch.tap(page.getWindow().getDecorView(), page.submitButton);
         for (int i = 0; i < 200 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
@@ -69,7 +92,7 @@ public class ReportActivityTest {
     @Test
     public void loggedOutReportGoesToLogin() {
         ReportActivity page = fill();
-        page.submitButton.performClick();
+        Touch.tap(page.getWindow().getDecorView(), page.submitButton);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
