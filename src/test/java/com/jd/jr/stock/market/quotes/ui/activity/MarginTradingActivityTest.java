@@ -1,10 +1,16 @@
 package com.jd.jr.stock.market.quotes.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.market.adapter2.MarginTradeAdapter;
+import app.start.Touch;
+import com.jd.jr.stock.market.quotes.bean.MarginTradeMarketTotalBean;
 import com.jd.jr.stock.market.quotes.ui.view.MarginTradeLineItemView;
 import com.jd.jr.stock.market.ui.activity.MarketRzrqActivityTest;
 import standin.StandIn;
@@ -50,6 +58,38 @@ public class MarginTradingActivityTest {
         assertEquals("深市", line.firstText.getText().toString());
         assertEquals(MarketRzrqActivityTest.top(line.firstText), MarketRzrqActivityTest.top(line.fifthText));
         assertTrue(MarketRzrqActivityTest.top(line) + line.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertFalse(header.tipsText.isShown());
+
+        // The column names stand over the row's figures, and a finger's swipe sideways on a row moves both.
+        View screen = activity.getWindow().getDecorView();
+        Touch.drag(screen, 160, 420, 60);
+        MarginTradeAdapter.MarginTradeItemViewHolder row =
+                (MarginTradeAdapter.MarginTradeItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
+        TextView name = (TextView) ((ViewGroup) header.scrollView.getChildAt(0)).getChildAt(1);
+        assertEquals("融资融券余额", name.getText().toString());
+        int y = MarketRzrqActivityTest.top(row.balanceR1R2Text) + 5;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 280; x >= 120; x -= 20) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, 120, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(row.scrollView.getScrollX() > 0);
+        assertTrue(name.isShown() && MarketRzrqActivityTest.top(name) + name.getHeight() <= MarketRzrqActivityTest.top(row.balanceR1R2Text));
+        assertEquals(left(row.balanceR1R2Text), left(name));
+
+        // An empty reply shows the empty page's words in their stead.
+        activity.loadTask.onExecSuccess(new MarginTradeMarketTotalBean());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无数据", header.tipsText.getText().toString());
+        assertTrue(header.tipsText.isShown());
         activity.finish();
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 }

@@ -52,6 +52,9 @@ public class NewFundIndexActivityTest {
         assertTrue(page.headerContent.getChildAt(1).getHeight() > 0);
         FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
         assertEquals(top(page.headerContent) + page.headerContent.getHeight(), top(tabs.slidingTab));
+        // With its data the page's content reaches the bottom of the screen: no empty view under it.
+        View content = activity.findViewById(com.jd.jr.stock.template.R.id.fl_main_layout);
+        assertEquals(((View) content.getParent()).getHeight(), content.getBottom());
 
         // A finger's swipe up over the floors brings the tabs and the first two funds onto the screen.
         View screen = activity.getWindow().getDecorView();
