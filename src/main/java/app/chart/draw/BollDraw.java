@@ -97,10 +97,10 @@ public class BollDraw implements IChartDraw {
         if (view.getChartManager() != null) {
             // These are screen y values for high, low, open and close. Screen y grows downward, so
             // a smaller y means a higher price.
-            float x = view.getChartManager().valueToY(h);
-            float y = view.getChartManager().valueToY(l);
-            float m = view.getChartManager().valueToY(o);
-            float n = view.getChartManager().valueToY(c);
+            float x = view.getChartManager().priceToY(h);
+            float y = view.getChartManager().priceToY(l);
+            float m = view.getChartManager().priceToY(o);
+            float n = view.getChartManager().priceToY(c);
 
             // Open and close ticks reach r minus 2 px sideways. For example, candleWidth 10 gives
             // r 5 and 3 px ticks.

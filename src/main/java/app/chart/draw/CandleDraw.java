@@ -96,7 +96,7 @@ public class CandleDraw implements IChartDraw {
 
     // 在价格位置画一段引线并标注价格，根据所在半屏决定引线朝向
     public void drawPriceLabel(BaseKLineView view, Canvas canvas, float x, float value, int direction, boolean above) {
-        float y = view.getChartManager().priceToY(value);
+        float y = view.getChartManager().valueToY(value);
         final float textX;
         String text;
         // direction is used as an item index. When that item is in the right half, the leader and
@@ -145,23 +145,23 @@ public class CandleDraw implements IChartDraw {
             // A price of exactly 0 is placed at canvasBottom instead of being mapped through
             // getPriceY.
             if(h != 0){
-                y1 = view.getChartManager().priceToY(h);
+                y1 = view.getChartManager().valueToY(h);
             }else{
                 y1 = canvasBottom;//视觉退化
             }
             if(l != 0){
-                y2 = view.getChartManager().priceToY(l);
+                y2 = view.getChartManager().valueToY(l);
 
             }else{
                 y2 = canvasBottom;//视觉退化
             }
             if(o != 0){
-                y3 = view.getChartManager().priceToY(o);
+                y3 = view.getChartManager().valueToY(o);
             }else{
                 y3 = canvasBottom;//视觉退化
             }
             if(c != 0){
-                y4 = view.getChartManager().priceToY(c);
+                y4 = view.getChartManager().valueToY(c);
             }else{
                 y4 = canvasBottom;//视觉退化
             }

@@ -74,14 +74,14 @@ public class MacdDraw implements IChartDraw {
             // bottom 6 give textHeight 25 and offset (25 - 6 + 22) / 2 = 20.5, so the top label's
             // baseline sits 20.5 px below the chart top.
             float baselineOffset = ((textHeight - fontMetrics.bottom) - fontMetrics.top) / 2.0f;
-            canvas.drawText(view.formatPrice(view.getChartAttr().upperBound), 0.0f, view.getChartAttr().getContentTop() + baselineOffset, this.textPaint);
+            canvas.drawText(view.formatPrice(view.getChartAttr().upperBound), 0.0f, view.getChartAttr().getFullTop() + baselineOffset, this.textPaint);
             // The min label is lifted by one text height so it ends at the chart bottom instead of
             // below it.
-            canvas.drawText(view.formatPrice(view.getChartAttr().lowerBound), 0.0f, (view.getChartAttr().getContentBottom() - textHeight) + baselineOffset, this.textPaint);
-            int top = view.getChartAttr().getContentTop();
+            canvas.drawText(view.formatPrice(view.getChartAttr().lowerBound), 0.0f, (view.getChartAttr().getFullBottom() - textHeight) + baselineOffset, this.textPaint);
+            int top = view.getChartAttr().getFullTop();
             // The midpoint uses integer division, so an odd top + bottom drops half a pixel before
             // the label is centred on it by half a text height.
-            canvas.drawText(view.formatPrice((view.getChartAttr().upperBound + view.getChartAttr().lowerBound) / 2.0f), 0.0f, (((view.getChartAttr().getContentBottom() + top) / 2) + baselineOffset) - (textHeight / 2.0f), this.textPaint);
+            canvas.drawText(view.formatPrice((view.getChartAttr().upperBound + view.getChartAttr().lowerBound) / 2.0f), 0.0f, (((view.getChartAttr().getFullBottom() + top) / 2) + baselineOffset) - (textHeight / 2.0f), this.textPaint);
         }
         if (view.longPressing) {
             if (leftSide) {
@@ -149,8 +149,8 @@ public class MacdDraw implements IChartDraw {
         }
         float ma = curMacd.getMa();
         if (baseChartView.getChartManager() != null) {
-            float valueY = baseChartView.getChartManager().valueToY(ma);
-            float zeroY = baseChartView.getChartManager().valueToY(0.0f);
+            float valueY = baseChartView.getChartManager().priceToY(ma);
+            float zeroY = baseChartView.getChartManager().priceToY(0.0f);
             float halfWidth = baseChartView.getChartAttr().indexSpacing / 2.0f;
             Map<Integer, Integer> map = ChartPeriods.periodMinutes;
             // Two pixels come off each side of the bar, e.g. itemWidth 10 gives a 6 px bar.

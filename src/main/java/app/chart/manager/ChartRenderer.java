@@ -12,12 +12,14 @@ public class ChartRenderer {
 		config = new ChartConfig();
 	}
 	
+	// A line in the price pane (contentRect, unitValue/baseValue), which valueToY maps.
 	public void drawPriceLine(Canvas canvas, Paint paint, float startIndex, float closePrice, float endIndex, float prevClosePrice) {
-		canvas.drawLine(startIndex, priceToY(closePrice), endIndex, priceToY(prevClosePrice), paint);
+		canvas.drawLine(startIndex, valueToY(closePrice), endIndex, valueToY(prevClosePrice), paint);
 	}
 	
+	// A line in the lower pane (fullRect, upperBound/lowerBound), which priceToY maps.
 	public void drawValueLine(Canvas canvas, Paint paint, float startIndex, float closeValue, float endIndex, float prevCloseValue) {
-		canvas.drawLine(startIndex, valueToY(closeValue), endIndex, valueToY(prevCloseValue), paint);
+		canvas.drawLine(startIndex, priceToY(closeValue), endIndex, priceToY(prevCloseValue), paint);
 	}
 	
 	public float priceToY(float price) {//价格坐标

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,18 +26,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import com.github.mikephil.jdstock.charts.Chart;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.chart.mp.CombineChartLayout;
 import com.jd.jr.stock.market.chart.view.KChartView;
+import com.jd.jr.stock.market.detail.bean.KLineBean;
 import com.jd.jr.stock.market.chart.ui.activity.StockChartLandscapeActivity;
 import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 import com.selroza.stock.utils.StockUtils;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
+import app.chart.draw.CandleDraw2;
 import app.market.detail.offer.SearchClickListener;
 import app.prefs.SharedPrefs;
 import app.stat.report.RouterNavigator;
@@ -139,14 +148,63 @@ public class StockDetailContainerActivityTest {
         Host.await(() -> shownKLine(tabs) != null && shownKLine(tabs).adapter.items.size() == 5);
         Set<String> drawn = new HashSet<>();
         drawCharts(shownKLine(tabs), drawn);
-        // 分钟 opens its periods; 5分钟 asks kline/mk/query. Neither reply's rows hold volumePh.
+        drawnInTheirPanes(shownKLine(tabs));
+        // 分钟 opens its periods; 5分钟 asks kline/mk/query, whose rows hold volumePh (the day's don't).
         Touch.tap(screen, titled(tabs.getTabItemList(), "分钟"));
         View periods = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
         Touch.tap(periods, ((ViewGroup) periods).getChildAt(1));
         Host.await(() -> shownKLine(tabs).adapter.items.size() == 6);
         drawCharts(shownKLine(tabs), drawn);
+        drawnInTheirPanes(shownKLine(tabs));
         assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=5 10.55|9.85|")));
         assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=6 20.65|19.90|")));
+    }
+
+    /** Each candle's body runs from its open to its close on one price scale inside the price pane (contentRect); each
+     *  volume bar rises from the lower pane's (fullRect's) bottom inside it, taller for a larger volume. */
+    private static void drawnInTheirPanes(CombineChartLayout layout) {
+        KChartView view = layout.chartView;
+        // What each paint drew, rects and lines apart, as a phone's canvas is handed them.
+        Map<Paint, List<RectF>> rects = new IdentityHashMap<>(), lines = new IdentityHashMap<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                rects.computeIfAbsent(paint, p -> new ArrayList<>()).add(new RectF(left, top, right, bottom));
+            }
+
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines.computeIfAbsent(paint, p -> new ArrayList<>()).add(new RectF(startX, startY, stopX, stopY));
+            }
+        });
+        Rect price = view.getChartAttr().contentRect, lower = view.getChartAttr().fullRect;
+        List<KLineBean> rows = layout.adapter.items;
+        List<RectF> bodies = rects.getOrDefault(view.chartDraw.risePaint, new ArrayList<>());
+        assertEquals(rows.size(), bodies.size());
+        float firstHigh = Math.max(rows.get(0).getOpenPrice(), rows.get(0).getClosePrice());
+        float perUnit = bodies.get(0).height() / Math.abs(rows.get(0).getClosePrice() - rows.get(0).getOpenPrice());
+        assertTrue(bodies.get(0).toString(), perUnit > 1);
+        for (int i = 0; i < rows.size(); i++) {
+            RectF body = bodies.get(i);
+            float high = Math.max(rows.get(i).getOpenPrice(), rows.get(i).getClosePrice());
+            float low = Math.min(rows.get(i).getOpenPrice(), rows.get(i).getClosePrice());
+            assertTrue(body + " in " + price, price.top <= body.top && body.bottom <= price.bottom);
+            assertEquals(bodies.get(0).top + (firstHigh - high) * perUnit, body.top, 1);
+            assertEquals(bodies.get(0).top + (firstHigh - low) * perUnit, body.bottom, 1);
+        }
+        // Every row rises: a solid body in risePaint (above), and a volume bar outlined by two sides, its base and top.
+        float lastTop = lower.bottom;
+        int sides = 0;
+        for (RectF line : lines.getOrDefault(((CandleDraw2) view.bottomChartDraw).risePaint, new ArrayList<>())) {
+            if (line.left == line.right) {
+                sides++;
+                assertEquals(lower.bottom - 1.5f, line.bottom, 0.01f);
+                assertTrue(line + " in " + lower, lower.top <= line.top && line.top <= lastTop);
+                lastTop = line.top;
+            }
+        }
+        assertEquals(2 * rows.size(), sides);
+        assertTrue(lastTop + " in " + lower, lastTop < lower.bottom - 1.5f);
     }
 
     private static View titled(java.util.List<StockChartTabLayout.TabItemHolder> tabs, String title) {
