@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.HashSet;
@@ -33,6 +34,7 @@ import com.jd.jr.stock.market.chart.view.KChartView;
 import com.jd.jr.stock.market.chart.ui.activity.StockChartLandscapeActivity;
 import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 import com.selroza.stock.utils.StockUtils;
+import app.chart.draw.BollDraw;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
 import app.market.detail.offer.SearchClickListener;
@@ -185,6 +187,7 @@ public class StockDetailContainerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w470dp-h320dp-land")
     public void theLandscapeButtonShowsTheStocksChartsAndBackReturns() throws Exception {
         StockDetailContainerActivity detail = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
         StockDetailFragment page = page(detail);
@@ -217,8 +220,24 @@ public class StockDetailContainerActivityTest {
         assertTrue(asked, asked.contains("/minute/query?uCode=SH-600000") && asked.contains("/kline/query?uCode=SH-600000"));
         View chart = landscape.chartManager.getCurrentFragment().getView();
         assertTrue(chart.isShown() && chart.getHeight() > 0);
-        // The K-line takes most of the screen's height, its restore and indicator words beside it.
-        assertTrue(chart.findViewById(R.id.kLayout).getHeight() > landscape.getWindow().getDecorView().getHeight() / 2);
+        // The page asks for landscape: the K-line takes the screen's height below the title, its
+        // restore and indicator words beside it; a touch on BOLL, the lowest word, draws BOLL in the lower pane.
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, landscape.getRequestedOrientation());
+        View screen = landscape.getWindow().getDecorView();
+        assertTrue(chart.findViewById(R.id.kLayout).getHeight() > screen.getHeight() / 2);
+        View boll = chart.findViewById(R.id.barBOLLText);
+        int[] at = new int[2];
+        boll.getLocationInWindow(at);
+        assertTrue(boll.getHeight() > 0 && at[1] + boll.getHeight() <= screen.getHeight());
+        Touch.tap(screen, boll);
+        assertTrue(shownKLine(chart).getKChartView().bottomChartDraw instanceof BollDraw);
+        // 分钟 shows its five periods whole, the last as high as the first; a touch on 15分钟 asks for it.
+        Touch.tap(screen, titled(landscape.tabLayout.getTabItemList(), "分钟"));
+        ViewGroup periods = shadowOf(landscape.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertEquals(periods.getChildAt(0).getHeight(), periods.getChildAt(4).getHeight());
+        Touch.tap((View) periods.getParent(), periods.getChildAt(2));
+        Host.await(() -> StandIn.server().received().stream().anyMatch(r -> r.query != null && r.query.contains("type=15")));
+        assertTrue(StandIn.received("/kline/mk/query").query.contains("type=15"));
         landscape.onBackPressed();
         assertTrue(landscape.isFinishing());
         assertFalse(detail.isFinishing());
