@@ -296,7 +296,8 @@ public class StockDetailContainerActivityTest {
         Touch.tap((View) periods.getParent(), periods.getChildAt(2));
         Host.await(() -> StandIn.server().received().stream().anyMatch(r -> r.query != null && r.query.contains("type=15")));
         assertTrue(StandIn.received("/kline/mk/query").query.contains("type=15"));
-        landscape.onBackPressed();
+        // The close button sits in the title bar, in a finger's reach.
+        Touch.tap(screen, landscape.closeButton);
         assertTrue(landscape.isFinishing());
         assertFalse(detail.isFinishing());
     }
