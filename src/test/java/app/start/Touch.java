@@ -44,4 +44,11 @@ public final class Touch {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, x, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Where a view's top lies on its window, as a finger finds it. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
 }

@@ -53,17 +53,11 @@ public class ContentDetailActivityTest {
         View input = activity.findViewById(R.id.cl_input_bottom);
         Touch.tap(screen, activity.commentIcon);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(screen.getHeight(), top(input) + input.getHeight());
+        assertEquals(screen.getHeight(), Touch.top(input) + input.getHeight());
         assertEquals("全部评论·2条", activity.commentTotalView.getText().toString());
-        assertEquals(top(activity.nestedContainer), top(activity.commentTotalView));
+        assertEquals(Touch.top(activity.nestedContainer), Touch.top(activity.commentTotalView));
         View first = activity.commentList.getChildAt(0);
         assertTrue(AppStart.find(first, "写得清楚") != null && first.getHeight() > 0);
-        assertTrue(top(first) + first.getHeight() + " above " + top(input), top(first) + first.getHeight() <= top(input));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        assertTrue(Touch.top(first) + first.getHeight() + " above " + Touch.top(input), Touch.top(first) + first.getHeight() <= Touch.top(input));
     }
 }

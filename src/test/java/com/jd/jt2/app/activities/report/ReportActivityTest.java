@@ -57,21 +57,16 @@ public class ReportActivityTest {
         assertTrue(reason.isChecked());
         // A swipe up brings the description box over 提交, which stays on the screen; the finger taps the box and types.
         Touch.drag(screen, 160, 300, 100);
-        assertTrue(bottom(page.contentEdit) <= top(page.submitButton) && bottom(page.submitButton) <= screen.getHeight());
+        assertTrue(bottom(page.contentEdit) <= Touch.top(page.submitButton) && bottom(page.submitButton) <= screen.getHeight());
         Touch.tap(screen, page.contentEdit);
         assertTrue(page.contentEdit.hasFocus());
         page.contentEdit.setText("Misleading figures");
         return page;
     }
 
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
 
     private static int bottom(View view) {
-        return top(view) + view.getHeight();
+        return Touch.top(view) + view.getHeight();
     }
 
     @Test

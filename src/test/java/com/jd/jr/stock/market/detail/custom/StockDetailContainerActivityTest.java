@@ -262,11 +262,7 @@ public class StockDetailContainerActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         assertEquals("Bank A", landscape.stockInfoView.nameText.getText().toString());
-        for (StockChartTabLayout.TabItemHolder tab : landscape.tabLayout.getTabItemList()) {
-            if ("日K".equals(tab.titleView.getText().toString())) {
-                tab.titleView.performClick();
-            }
-        }
+        titled(landscape.tabLayout.getTabItemList(), "日K").performClick();
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -284,9 +280,7 @@ public class StockDetailContainerActivityTest {
         View screen = landscape.getWindow().getDecorView();
         assertTrue(chart.findViewById(R.id.kLayout).getHeight() > screen.getHeight() / 2);
         View boll = chart.findViewById(R.id.barBOLLText);
-        int[] at = new int[2];
-        boll.getLocationInWindow(at);
-        assertTrue(boll.getHeight() > 0 && at[1] + boll.getHeight() <= screen.getHeight());
+        assertTrue(boll.getHeight() > 0 && Touch.top(boll) + boll.getHeight() <= screen.getHeight());
         Touch.tap(screen, boll);
         assertTrue(shownKLine(chart).getKChartView().bottomChartDraw instanceof BollDraw);
         // 分钟 shows its five periods whole, the last as high as the first; a touch on 15分钟 asks for it.

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import app.market.adapter.HistoryFundsAdapter;
 import app.ui.titlebar.TitleBar2;
 import standin.StandIn;
+import app.start.Touch;
 import standin.StandInServer;
 
 /** Stock Connect flow history (from the 沪深港通 tab's "more"): the market's daily net flows. */
@@ -47,8 +48,8 @@ public class HistoryFundsActivityTest {
         HistoryFundsAdapter.ItemHolder second =
                 (HistoryFundsAdapter.ItemHolder) activity.recyclerView.findViewHolderForAdapterPosition(2);
         assertEquals("2025-12-11", second.dateView.getText().toString());
-        assertEquals(MarketRzrqActivityTest.top(second.dateView), MarketRzrqActivityTest.top(second.restView));
-        assertTrue(MarketRzrqActivityTest.top(second.itemView) + second.itemView.getHeight()
+        assertEquals(Touch.top(second.dateView), Touch.top(second.restView));
+        assertTrue(Touch.top(second.itemView) + second.itemView.getHeight()
                 <= activity.getWindow().getDecorView().getHeight());
         activity.finish();
     }

@@ -60,9 +60,9 @@ public class MarketDzjyActivityTest {
         // The date (a tap picks another) sits over the trades, which show on a phone's 470-dp-high screen.
         shadowOf(Looper.getMainLooper()).idle(); // the window lays the list out
         View date = activity.findViewById(R.id.llTopDate);
-        assertTrue(date.getHeight() > 0 && MarketRzrqActivityTest.top(date) < MarketRzrqActivityTest.top(list));
+        assertTrue(date.getHeight() > 0 && Touch.top(date) < Touch.top(list));
         View second = list.findViewHolderForAdapterPosition(2).itemView;
-        assertTrue(MarketRzrqActivityTest.top(second) + second.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertTrue(Touch.top(second) + second.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
         // A tap on a trade's stock opens that stock's block trades.
         RouterNavigator.getInstance().postcard = null;

@@ -65,10 +65,10 @@ public class MarketRzrqActivityTest {
         assertEquals("深市", header.name02.getText().toString());
         // The header's chart has its room, its totals read across, and the first stocks show below it.
         assertTrue(header.chart.getHeight() > 0);
-        assertEquals(top(header.name02), top(header.percentNum02));
+        assertEquals(Touch.top(header.name02), Touch.top(header.percentNum02));
         View first = list.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(top(first) + first.getHeight() <= screen);
-        assertTrue(top(list.findViewHolderForAdapterPosition(2).itemView) < screen);
+        assertTrue(Touch.top(first) + first.getHeight() <= screen);
+        assertTrue(Touch.top(list.findViewHolderForAdapterPosition(2).itemView) < screen);
         StandInServer.Received received = StandIn.received("/stockjy/rzrq/query");
         assertTrue(received.query, received.query.contains("date=2025-12-12"));
         assertTrue(received.query, received.query.contains("monthNum=-3"));
@@ -94,14 +94,7 @@ public class MarketRzrqActivityTest {
         assertTrue(chart.chart.getHeight() > 0);
         SelfStockRzrqAdapter.ItemViewHolder day = (SelfStockRzrqAdapter.ItemViewHolder) days.findViewHolderForAdapterPosition(2);
         assertEquals("2025-12-11", day.date.getText().toString());
-        assertEquals(top(day.date), top(day.rzrjNum));
-        assertTrue(top(day.itemView) + day.itemView.getHeight() <= screen);
-    }
-
-    /** Where a view's top sits on the screen (in its window), as a user sees it. */
-    public static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        assertEquals(Touch.top(day.date), Touch.top(day.rzrjNum));
+        assertTrue(Touch.top(day.itemView) + day.itemView.getHeight() <= screen);
     }
 }

@@ -56,8 +56,8 @@ public class MarginTradingActivityTest {
         // The totals table: each market one row across its five cells, the table within a phone's 470-dp screen.
         MarginTradeLineItemView line = header.totalView.thirdLine;
         assertEquals("深市", line.firstText.getText().toString());
-        assertEquals(MarketRzrqActivityTest.top(line.firstText), MarketRzrqActivityTest.top(line.fifthText));
-        assertTrue(MarketRzrqActivityTest.top(line) + line.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertEquals(Touch.top(line.firstText), Touch.top(line.fifthText));
+        assertTrue(Touch.top(line) + line.getHeight() <= activity.getWindow().getDecorView().getHeight());
         assertFalse(header.tipsText.isShown());
 
         // The column names stand over the row's figures, and a finger's swipe sideways on a row moves both.
@@ -67,7 +67,7 @@ public class MarginTradingActivityTest {
                 (MarginTradeAdapter.MarginTradeItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
         TextView name = (TextView) ((ViewGroup) header.scrollView.getChildAt(0)).getChildAt(1);
         assertEquals("融资融券余额", name.getText().toString());
-        int y = MarketRzrqActivityTest.top(row.balanceR1R2Text) + 5;
+        int y = Touch.top(row.balanceR1R2Text) + 5;
         long now = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, y, 0));
         for (int x = 280; x >= 120; x -= 20) {
@@ -76,7 +76,7 @@ public class MarginTradingActivityTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, 120, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(row.scrollView.getScrollX() > 0);
-        assertTrue(name.isShown() && MarketRzrqActivityTest.top(name) + name.getHeight() <= MarketRzrqActivityTest.top(row.balanceR1R2Text));
+        assertTrue(name.isShown() && Touch.top(name) + name.getHeight() <= Touch.top(row.balanceR1R2Text));
         assertEquals(left(row.balanceR1R2Text), left(name));
 
         // An empty reply shows the empty page's words in their stead.

@@ -51,7 +51,7 @@ public class NewFundIndexActivityTest {
         assertEquals(2, page.headerContent.getChildCount());
         assertTrue(page.headerContent.getChildAt(1).getHeight() > 0);
         FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
-        assertEquals(top(page.headerContent) + page.headerContent.getHeight(), top(tabs.slidingTab));
+        assertEquals(Touch.top(page.headerContent) + page.headerContent.getHeight(), Touch.top(tabs.slidingTab));
         // With its data the page's content reaches the bottom of the screen: no empty view under it.
         View content = activity.findViewById(com.jd.jr.stock.template.R.id.fl_main_layout);
         assertEquals(((View) content.getParent()).getHeight(), content.getBottom());
@@ -61,8 +61,8 @@ public class NewFundIndexActivityTest {
         Touch.drag(screen, 160, 420, 60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View second = first.recyclerView.getChildAt(1);
-        assertTrue(top(tabs.slidingTab) > 0 && tabs.slidingTab.getHeight() > 0);
-        assertTrue(top(second) + " within " + screen.getHeight(), second.getHeight() > 0 && top(second) + second.getHeight() <= screen.getHeight());
+        assertTrue(Touch.top(tabs.slidingTab) > 0 && tabs.slidingTab.getHeight() > 0);
+        assertTrue(Touch.top(second) + " within " + screen.getHeight(), second.getHeight() > 0 && Touch.top(second) + second.getHeight() <= screen.getHeight());
     }
 
     @Test
@@ -77,11 +77,5 @@ public class NewFundIndexActivityTest {
         assertTrue(word.isShown() && word.getWidth() > 0 && word.getLeft() >= arrow.getRight());
         Touch.tap(activity.getWindow().getDecorView(), back);
         assertTrue(activity.isFinishing());
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 }
