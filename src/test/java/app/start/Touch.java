@@ -33,15 +33,25 @@ public final class Touch {
 
     /** A finger's drag on the view, straight up or down from fromY to toY, 20 px a frame, then let go. */
     public static void drag(View view, float x, float fromY, float toY) {
+        move(view, x, fromY, x, toY);
+    }
+
+    /** A finger's swipe on the view, straight left or right from fromX to toX, 20 px a frame, then let go. */
+    public static void swipe(View view, float y, float fromX, float toX) {
+        move(view, fromX, y, toX, y);
+    }
+
+    private static void move(View view, float fromX, float fromY, float toX, float toY) {
+        int frames = (int) (Math.abs(toX - fromX) + Math.abs(toY - fromY)) / 20;
         long now = SystemClock.uptimeMillis();
-        float step = fromY > toY ? -20 : 20;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (float y = fromY + step; step < 0 ? y >= toY : y <= toY; y += step) {
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= frames; i++) {
             now += 16;
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / frames, fromY + (toY - fromY) * i / frames, 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -50,5 +60,12 @@ public final class Touch {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
+    }
+
+    /** Where a view's left edge lies on its window. */
+    public static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 }

@@ -2,12 +2,11 @@ package com.jd.jr.stock.market.quotes.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import app.market.adapter2.MarginTradeAdapter;
 import app.start.Touch;
 import com.jd.jr.stock.market.quotes.bean.MarginTradeMarketTotalBean;
 import com.jd.jr.stock.market.quotes.ui.view.MarginTradeLineItemView;
-import com.jd.jr.stock.market.ui.activity.MarketRzrqActivityTest;
 import standin.StandIn;
 
 /** The margin-trading overview (key gorzrq): market totals, then the stock list and the balance trend with its date. */
@@ -62,22 +60,35 @@ public class MarginTradingActivityTest {
 
         // The column names stand over the row's figures, and a finger's swipe sideways on a row moves both.
         View screen = activity.getWindow().getDecorView();
-        Touch.drag(screen, 160, 420, 60);
+        Touch.drag(screen, 160, 420, 200);
         MarginTradeAdapter.MarginTradeItemViewHolder row =
                 (MarginTradeAdapter.MarginTradeItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
         TextView name = (TextView) ((ViewGroup) header.scrollView.getChildAt(0)).getChildAt(1);
         assertEquals("融资融券余额", name.getText().toString());
-        int y = Touch.top(row.balanceR1R2Text) + 5;
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int x = 280; x >= 120; x -= 20) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(now, now += 16, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_UP, 120, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.swipe(screen, Touch.top(row.balanceR1R2Text) + 5, 300, 120);
         assertTrue(row.scrollView.getScrollX() > 0);
         assertTrue(name.isShown() && Touch.top(name) + name.getHeight() <= Touch.top(row.balanceR1R2Text));
-        assertEquals(left(row.balanceR1R2Text), left(name));
+        assertEquals(Touch.left(row.balanceR1R2Text), Touch.left(name));
+
+        // Dragged up until the header is off the screen, the names stay under the title over the rows, in step with
+        // them; dragged back down, they hide again.
+        assertFalse(activity.hiddenTitleLayout.isShown());
+        Touch.drag(screen, 160, 440, 400);
+        assertNull(activity.recyclerView.findViewHolderForAdapterPosition(0));
+        assertTrue(activity.hiddenTitleLayout.isShown());
+        assertEquals(Touch.top(activity.titleBar2) + activity.titleBar2.getHeight(), Touch.top(activity.hiddenTitleLayout));
+        TextView pinned = (TextView) ((ViewGroup) activity.eventScrollView.getChildAt(0)).getChildAt(1);
+        row = (MarginTradeAdapter.MarginTradeItemViewHolder) activity.recyclerView.getChildViewHolder(
+                activity.recyclerView.getChildAt(2));
+        assertEquals(Touch.left(row.balanceR1R2Text), Touch.left(pinned));
+        int scrolled = row.scrollView.getScrollX();
+        Touch.swipe(screen, Touch.top(row.balanceR1R2Text) + 5, 120, 260);
+        assertTrue(row.scrollView.getScrollX() < scrolled);
+        assertEquals(Touch.left(row.balanceR1R2Text), Touch.left(pinned));
+        assertTrue(Touch.top(pinned) + pinned.getHeight() <= Touch.top(row.balanceR1R2Text));
+        Touch.drag(screen, 160, 150, 460);
+        Touch.drag(screen, 160, 150, 460);
+        assertFalse(activity.hiddenTitleLayout.isShown());
 
         // An empty reply shows the empty page's words in their stead.
         activity.loadTask.onExecSuccess(new MarginTradeMarketTotalBean());
@@ -85,11 +96,5 @@ public class MarginTradingActivityTest {
         assertEquals("暂无数据", header.tipsText.getText().toString());
         assertTrue(header.tipsText.isShown());
         activity.finish();
-    }
-
-    private static int left(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0];
     }
 }

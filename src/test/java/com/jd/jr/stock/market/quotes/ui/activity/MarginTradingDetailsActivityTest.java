@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.jd.jr.stock.frame.widget.ObserverView.ObserverHScrollView;
 import com.jd.jr.stock.market.R;
 
 import org.junit.Before;
@@ -66,5 +70,18 @@ public class MarginTradingDetailsActivityTest {
         assertEquals("0.9", detail.adapter.getList().get(0).backR1);
         StandInServer.Received received = StandIn.received("/m/margintradedetail");
         assertTrue(received.query, received.query.contains("code=SH-600005"));
+
+        // 名称 and the nine column names stand over the day rows, and over their figures after a finger's sideways swipe.
+        shadowOf(Looper.getMainLooper()).idle();
+        ObserverHScrollView names = detail.findViewById(R.id.ohv_margin_trade_event_item);
+        assertEquals("名称", ((TextView) ((ViewGroup) names.getParent()).getChildAt(0)).getText().toString());
+        TextView balance = (TextView) ((ViewGroup) names.getChildAt(0)).getChildAt(1);
+        assertEquals("融资融券余额", balance.getText().toString());
+        View row = detail.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View figure = row.findViewById(R.id.tv_margin_header_item_balance_r1r2);
+        Touch.swipe(detail.getWindow().getDecorView(), Touch.top(figure) + 5, 300, 120);
+        assertTrue(row.findViewById(R.id.ohv_margin_trade_event_item).getScrollX() > 0);
+        assertTrue(balance.isShown() && Touch.top(balance) + balance.getHeight() <= Touch.top(figure));
+        assertEquals(Touch.left(figure), Touch.left(balance));
     }
 }
