@@ -208,6 +208,7 @@ public class BaseFragment extends Fragment {
         if (isVisibleToUser && isUserVisible()) {
             if (firstShowPending) {
                 firstShowPending = false;
+                onFirstVisible();
             }
         }
     }
