@@ -26,18 +26,19 @@ public final class SkinListConsumer implements m.a.u.f.c_2 {
     public final void accept(Object param) {
         final JT2SplashActivity self = activity;
         final var json = (JSONObject) param;
-        if (json.getInteger("code") != 0)
+        if (json.getInteger("code") != 0) {
             // 未成功返回
             Log.e(JT2SplashActivity.TAG, "getSkinList failed!");
-
-        final List<SkinBean> skinList = CommonUtils.parseJsonArray(json.getString("data"), SkinBean.class);
-        KeyValueStore.cache.encode("skin_beans_cache", JsonUtils.toJson(skinList));
-        boolean isLight = false;
-        for (final var skin : skinList) if (skin.id == 2) {
-            isLight = true;
-            break;
+        } else {
+            final List<SkinBean> skinList = CommonUtils.parseJsonArray(json.getString("data"), SkinBean.class);
+            KeyValueStore.cache.encode("skin_beans_cache", JsonUtils.toJson(skinList));
+            boolean isLight = false;
+            for (final var skin : skinList) if (skin.id == 2) {
+                isLight = true;
+                break;
+            }
+            ApiUrls.IS_LIGHT_SKIN = isLight;
         }
-        ApiUrls.IS_LIGHT_SKIN = isLight;
 
         final var skinUrl = KeyValueStore.getSkinUrl();
         if (TextUtils.isEmpty(skinUrl)) {
