@@ -553,7 +553,7 @@ public class ReportTracker {
                     eventInfo.rec = value;
                 } else if (info instanceof PVReportInfo) {
                     PVReportInfo pvInfo = (PVReportInfo) info;
-                    String value = "qd_pre_rec_default_value".equals(recValue) ? "" : recValue;
+                    String value = "qd_pre_rec_default_value".equals(preRec) ? "" : preRec;
                     pvInfo.rec = value;
                 }
             }
