@@ -102,6 +102,9 @@ public class KeyManager {
 
     public final void loadFromPrefs() {
         if (keyBean == null) {
+            keyBean = new SecretKeyBean();
+        }
+        if (StockUtils2.isEmptyString(keyBean.secretkey) || StockUtils2.isEmptyString(keyBean.accesskey)) {
             keyBean.secretkey = SharedPrefs.getInstance(AppUtils.appContext).getString("secretkey", "");
             keyBean.accesskey = SharedPrefs.getInstance(AppUtils.appContext).getString("accessKey", "");
         }
