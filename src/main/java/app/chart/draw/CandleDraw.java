@@ -178,13 +178,13 @@ public class CandleDraw implements IChartDraw {
 
         // Each moving-average segment needs a positive value on the previous item. A zero average
         // means no data and leaves a gap.
-        if (point.getMa5() > 0) {
+        if (point != null && point.getMa5() > 0) {
             view.getChartManager().drawPriceLine(canvas, ma5Paint, lastX, point.getMa5(), curX, curr.getMa5());
         }
-        if (point.getMa10() > 0) {
+        if (point != null && point.getMa10() > 0) {
             view.getChartManager().drawPriceLine(canvas, ma10Paint, lastX, point.getMa10(), curX, curr.getMa10());
         }
-        if (point.getMa20() > 0) {
+        if (point != null && point.getMa20() > 0) {
             view.getChartManager().drawPriceLine(canvas, ma20Paint, lastX, point.getMa20(), curX, curr.getMa20());
         }
 
