@@ -112,7 +112,7 @@ public class KdjDraw implements IChartDraw {
         IKDJ curKdj = (IKDJ) curPoint;
         // Any segment touching an invalid point is skipped, so the lines break there instead of
         // joining to it.
-        if (baseChartView.getChartManager() == null || !lastKdj.isKdjValid() || !curKdj.isKdjValid()) {
+        if (baseChartView.getChartManager() == null || lastKdj == null || !lastKdj.isKdjValid() || !curKdj.isKdjValid()) {
             return;
         }
         if (curKdj.getxTime() != null && curKdj.getxTime().length() > 0) {
