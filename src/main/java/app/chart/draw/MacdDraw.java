@@ -83,7 +83,7 @@ public class MacdDraw implements IChartDraw {
             // the label is centred on it by half a text height.
             canvas.drawText(view.formatPrice((view.getChartAttr().upperBound + view.getChartAttr().lowerBound) / 2.0f), 0.0f, (((view.getChartAttr().getFullBottom() + top) / 2) + baselineOffset) - (textHeight / 2.0f), this.textPaint);
         }
-        if (view.longPressing) {
+        if (view.longPressing && imacd != null) {
             if (leftSide) {
                 String difText = StringHelper.startBuilder("DIFF:").append(view.formatTime(imacd.getMaf(), 3)).append(" ").toString();
                 canvas.drawText(difText, x, y, this.difPaint);
