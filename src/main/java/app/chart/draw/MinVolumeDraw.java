@@ -53,9 +53,9 @@ public class MinVolumeDraw implements IChartDraw {
         float rightX;
         IMinLine lastLine = (IMinLine) lastPoint;
         IMinLine curLine = (IMinLine) curPoint;
-        // Nothing is drawn when either point is null or the chart manager or attributes are
+        // Nothing is drawn when the current point is null or the chart manager or attributes are
         // missing.
-        if (curLine == null || lastLine == null || baseChartView.getChartManager() == null || baseChartView.getChartAttr() == null) {
+        if (curLine == null || baseChartView.getChartManager() == null || baseChartView.getChartAttr() == null) {
             return;
         }
         // The bar starts at curX and extends right by 40 percent of the item width, e.g. itemWidth
