@@ -46,7 +46,7 @@ public class ObvDrawer implements IChartDraw {
     public void drawText(@NonNull Canvas canvas, @NonNull BaseChartView view, int position, float x, float y, boolean alignLeft) {
         IOBV obv = null;
         if (view.longPressing) {
-            if (view.getItemSafe(position) instanceof IKDJ) {
+            if (view.getItemSafe(position) instanceof IOBV) {
                 obv = (IOBV) view.getItemSafe(position);
             }
             // Nothing is drawn for an item whose OBV is not valid, so no "--" placeholder appears.
@@ -74,9 +74,9 @@ public class ObvDrawer implements IChartDraw {
     public void drawTranslated(@Nullable Object lastPoint, @NonNull Object curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseChartView view, int position, int layerIndex, int indexInLayer) {
         IOBV lastObv = (IOBV) lastPoint;
         IOBV curObv = (IOBV) curPoint;
-        // A segment is drawn only when both endpoints are valid. lastPoint is dereferenced here,
-        // so it must be non-null despite its annotation.
-        if (view.getChartManager() == null || !lastObv.isObvValid() || !curObv.isObvValid()) {
+        // A segment is drawn only when both endpoints are valid. lastPoint may be null, as its
+        // annotation says, and then no segment is drawn.
+        if (view.getChartManager() == null || lastObv == null || !lastObv.isObvValid() || !curObv.isObvValid()) {
             return;
         }
         // A point with a non-empty time label also gets a short tick, with layerIndex and
