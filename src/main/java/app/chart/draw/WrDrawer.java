@@ -48,7 +48,7 @@ public class WrDrawer implements IChartDraw {
     public void drawText(@NonNull Canvas canvas, @NonNull BaseChartView view, int position, float x, float y, boolean alignLeft) {
         IWR wr = null;
         if (view.longPressing) {
-            if (view.getItemSafe(position) instanceof IKDJ) {
+            if (view.getItemSafe(position) instanceof IWR) {
                 wr = (IWR) view.getItemSafe(position);
             } else {
                 wr = null;
