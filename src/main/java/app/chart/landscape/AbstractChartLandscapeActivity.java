@@ -329,7 +329,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
      */
     public final void loadInfoAndChart() {
         if (baseInfoJson == null || baseInfoJson.length() <= 0
-                || baseInfoList == null) {
+                || baseInfoList == null || baseInfoList.isEmpty()) {
             finish();
             return;
         }

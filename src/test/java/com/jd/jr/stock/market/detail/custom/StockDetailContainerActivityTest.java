@@ -162,6 +162,15 @@ public class StockDetailContainerActivityTest {
         assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=6 20.65|19.90|")));
     }
 
+    @Test
+    public void aLandscapeGivenNoStocksCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockChartLandscapeActivity.class);
+        intent.putExtra("detail_basedatas", "[]");
+        StockChartLandscapeActivity landscape = Activities.keep(Robolectric.buildActivity(StockChartLandscapeActivity.class, intent)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landscape.isFinishing());
+    }
+
     /** Each candle's body runs from its open to its close on one price scale inside the price pane (contentRect); each
      *  volume bar rises from the lower pane's (fullRect's) bottom inside it, taller for a larger volume. */
     private static void drawnInTheirPanes(CombineChartLayout layout) {
