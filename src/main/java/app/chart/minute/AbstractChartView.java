@@ -306,7 +306,7 @@ public abstract class AbstractChartView extends BaseChartView {
 
                         // The first visible point is paired with itself. Later points pair with
                         // the previous non-null point, so null gaps are bridged.
-                        if (indexPoint == chartAttr.mode) {
+                        if (oPoint == null) {
                             oPoint = currentPoint;
                             oX = currX;
                         }

@@ -403,7 +403,7 @@ public abstract class BaseKLineView extends BaseChartView {
                                 // The first drawn item is passed as its own previous, so draws get
                                 // a zero-length first segment. previous advances only on non-null
                                 // items, so null slots are bridged.
-                                if (index == this.chartAttr.mode) {
+                                if (previous == null) {
                                     previous = current;
                                     previousX = currentX;
                                 }
