@@ -178,8 +178,8 @@ public abstract class BaseKLineView extends BaseChartView {
                                 float highPrice = item.getHighPrice();
                                 float lowPrice = item.getLowPrice();
                                 // The first non-null item only seeds the ranges. The top pane
-                                // starts from its high and low, and the bottom bounds start at
-                                // about ±2^31 so that the first real max and min replace them.
+                                // starts from its high and low, and the bottom bounds start from
+                                // its indicator max and min.
                                 if (isFirst) {
                                     if (this.topChartDraw != null) {
                                         this.chartAttr.unitValue = highPrice;
@@ -188,8 +188,13 @@ public abstract class BaseKLineView extends BaseChartView {
                                         this.chartAttr.rangeValue = lowPrice;
                                     }
                                     if (this.bottomChartDraw != null) {
-                                        this.chartAttr.upperBound = -2.14748365E9f;
-                                        this.chartAttr.lowerBound = 2.14748365E9f;
+                                        this.chartAttr.upperBound = Math.max(-2.14748365E9f, this.bottomChartDraw.getMaxValue(item));
+                                        this.chartAttr.lowerBound = this.bottomChartDraw.getMinValue(2.14748365E9f, item);
+                                        if (this.bottomChartDraw instanceof MacdDraw) {
+                                            float bound = Math.max(Math.abs(this.chartAttr.upperBound), Math.abs(this.chartAttr.lowerBound));
+                                            this.chartAttr.upperBound = bound;
+                                            this.chartAttr.lowerBound = -bound;
+                                        }
                                     }
                                     isFirst = false;
                                 } else {

@@ -162,6 +162,22 @@ public class StockDetailContainerActivityTest {
         assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=6 20.65|19.90|")));
     }
 
+    /** A window of one bar scales the lower pane to that bar's volume, from 0. */
+    @Test
+    public void aLoneKLineBarScalesTheLowerPane() throws Exception {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
+        StockChartTabLayout tabs = page(activity).rootView.findViewById(R.id.chartStockTabLayout);
+        Host.await(() -> tabs.getTabCount() > 0);
+        Touch.tap(activity.getWindow().getDecorView(), titled(tabs.getTabItemList(), "日K"));
+        Host.await(() -> shownKLine(tabs) != null && shownKLine(tabs).adapter.items.size() == 5);
+        CombineChartLayout layout = shownKLine(tabs);
+        KLineBean lone = layout.adapter.items.get(4);
+        layout.setData(java.util.Collections.singletonList(lone));
+        layout.chartView.draw(new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(lone.getSt(), layout.chartView.getChartAttr().upperBound, 0.01f);
+        assertEquals(0f, layout.chartView.getChartAttr().lowerBound, 0.01f);
+    }
+
     @Test
     public void aLandscapeGivenNoStocksCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockChartLandscapeActivity.class);
