@@ -23,6 +23,7 @@ import com.jd.jr.stock.kchart.inter.format.IDateTimeFormatter;
 import com.jd.jr.stock.kchart.inter.format.IValueFormatter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -336,7 +337,16 @@ public abstract class MinChartView2 extends BaseChartView {
                             if (isNewDay) {
                                 day++;
                                 // No more than five days are laid out.
-                                if (day > 4) break;
+                                if (day > 4) {
+                                    fillPath.lineTo(prevCurX, chartAttr.scrollOffset);
+                                    fillPath.lineTo(prevDayX, chartAttr.scrollOffset);
+                                    fillPath.close();
+                                    if (topChartDraw != null) {
+                                        topChartDraw.drawMinLine(canvas, this, curPath, showAvgLine ? avPath : null);
+                                        topChartDraw.drawMinFill(canvas, this, fillPath);
+                                    }
+                                    break;
+                                }
                                 // Each finished day's paths are drawn before new paths replace
                                 // them, so days stay unconnected.
                                 if (day > 0) {
@@ -433,7 +443,7 @@ public abstract class MinChartView2 extends BaseChartView {
             int count;
             // Without a selection, the header text describes the latest item.
             if (!longPressing && !indicatorToggled) {
-                count = getAdapter().getCount();
+                count = minLines.isEmpty() ? -1 : Collections.max(minLines.keySet());
             } else {
                 count = chartAttr.visibleCount;
             }
@@ -458,9 +468,9 @@ public abstract class MinChartView2 extends BaseChartView {
             }
             //处理选中逻辑
             if (longPressing || indicatorToggled) {
-                // This clamps the selection into [0, size - 1]. For example, size 100 and
+                // This clamps the selection into [0, lastIndex - 1]. For example, lastIndex 100 and
                 // visibleCount 150 give 99.
-                int selectedIndex = chartAttr.visibleCount < 0 ? 0 : (chartAttr.visibleCount >= minLines.size() ? minLines.size() - 1 : chartAttr.visibleCount);
+                int selectedIndex = chartAttr.visibleCount < 0 ? 0 : (chartAttr.visibleCount >= chartAttr.lastIndex ? chartAttr.lastIndex - 1 : chartAttr.visibleCount);
                 IMinLine item = minLines.get(selectedIndex);
                 // A missing item clears the listener's data.
                 if (item == null || item.getFormatTradeDate() == null) {
