@@ -298,12 +298,25 @@ public abstract class BaseChartView extends RelativeLayout implements
     // =============== 生命周期回调 ===============
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers the observer again when it was removed on detach.
+        if (observerDetached && adapter != null && dataObserver != null) {
+            adapter.registerDataSetObserver(dataObserver);
+        }
+        observerDetached = false;
+    }
+
+    private boolean observerDetached;
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The observer is registered in setAdapter. It is removed here so data changes no longer
         // reach a detached view.
         if (adapter != null && dataObserver != null) {
             adapter.unregisterDataSetObserver(dataObserver);
+            observerDetached = true;
         }
     }
 
@@ -352,8 +365,8 @@ public abstract class BaseChartView extends RelativeLayout implements
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        // 滚动关闭时不响应缩放
-        if (!scrollEnabled || chartAttr == null) {
+        // 缩放关闭时不响应缩放
+        if (!scaleEnabled || chartAttr == null) {
             return false;
         }
 
@@ -654,7 +667,7 @@ public abstract class BaseChartView extends RelativeLayout implements
     }
 
     public Object getItemSafe(int position) {
-        if (adapter == null || position >= adapter.getCount()) {
+        if (adapter == null || position < 0 || position >= adapter.getCount()) {
             return null;
         }
         if (adapter.getItem(position) != null) {
@@ -671,6 +684,7 @@ public abstract class BaseChartView extends RelativeLayout implements
             // Data changes then recount items and re-position the scroll. A null adapter resets
             // the count to 0.
             adapter.registerDataSetObserver(dataObserver);
+            observerDetached = false;
             updateCount();
         } else if (chartManager != null && chartAttr != null) {
             chartAttr.lastIndex = 0;
