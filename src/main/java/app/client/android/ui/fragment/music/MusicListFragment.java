@@ -50,6 +50,7 @@ public class MusicListFragment extends BaseFragment {
             if (musicListView.presenter != null) {
                 musicListView.presenter.destroy();
             }
+            musicListView = null;
         }
     }
 }

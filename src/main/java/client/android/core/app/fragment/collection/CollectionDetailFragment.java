@@ -50,6 +50,7 @@ public class CollectionDetailFragment extends BaseFragment {
             if (detailView.presenter != null) {
                 detailView.presenter.destroy();
             }
+            detailView = null;
         }
     }
 }

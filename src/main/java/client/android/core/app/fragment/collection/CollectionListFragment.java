@@ -50,6 +50,7 @@ public class CollectionListFragment extends BaseFragment {
             if (collectionListView.presenter != null) {
                 collectionListView.presenter.destroy();
             }
+            collectionListView = null;
         }
     }
 }

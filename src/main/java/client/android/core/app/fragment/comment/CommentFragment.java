@@ -50,6 +50,7 @@ public class CommentFragment extends BaseFragment {
             if (commentView.presenter != null) {
                 commentView.presenter.destroy();
             }
+            commentView = null;
         }
     }
 }

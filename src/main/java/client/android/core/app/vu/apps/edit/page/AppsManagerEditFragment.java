@@ -50,6 +50,7 @@ public class AppsManagerEditFragment extends BaseFragment {
             if (managerView.presenter != null) {
                 managerView.presenter.destroy();
             }
+            managerView = null;
         }
     }
 }

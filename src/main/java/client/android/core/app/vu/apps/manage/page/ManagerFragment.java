@@ -49,6 +49,7 @@ public class ManagerFragment extends BaseFragment {
             if (appsView.presenter != null) {
                 appsView.presenter.destroy();
             }
+            appsView = null;
         }
     }
 }
