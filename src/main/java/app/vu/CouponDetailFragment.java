@@ -48,10 +48,12 @@ public class CouponDetailFragment extends BaseFragment {
 		int paddingTop = AppConfig.getStatusBarHeight(requireContext().getApplicationContext());
 		root.setPadding(0, paddingTop, 0, 0);
 
-		// Only the first call builds and attaches the view; later calls keep the one already held.
+		// Only the first call builds the view; later calls move the one already held into the new frame.
 		if (webView == null) {
 			webView = new CouponDetailView(requireActivity());
-			frame.addView(webView);
+		} else if (webView.getParent() instanceof ViewGroup) {
+			((ViewGroup) webView.getParent()).removeView(webView);
 		}
+		frame.addView(webView);
 	}
 }

@@ -52,10 +52,12 @@ public class CouponListFragment extends BaseFragment {
         int paddingTop = AppConfig.getStatusBarHeight(requireContext().getApplicationContext());
         root.setPadding(0, paddingTop, 0, 0);
 
-        // Only the first call builds and attaches the player; later calls reuse it.
+        // Only the first call builds the player; later calls move it into the new frame.
         if (player == null) {
             player = new CouponListView(requireActivity());
-            frame.addView(player);
+        } else if (player.getParent() instanceof ViewGroup) {
+            ((ViewGroup) player.getParent()).removeView(player);
         }
+        frame.addView(player);
     }
 }

@@ -57,7 +57,9 @@ public class VuDetailFragment extends BaseFragment {
         // view's constructor.
         if (vuDetailView == null) {
             vuDetailView = new MyFollowView(requireActivity(), this);
-            frameVu.addView(vuDetailView);
+        } else if (vuDetailView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) vuDetailView.getParent()).removeView(vuDetailView);
         }
+        frameVu.addView(vuDetailView);
     }
 }

@@ -48,12 +48,14 @@ public class VuFragment extends BaseFragment {
         int statusHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         vuRoot.setPadding(0, statusHeight, 0, 0);
 
-        // The view field outlives the fragment's view. It is built and added only the first time,
-        // so a recreated view does not rebuild it.
+        // The view field outlives the fragment's view. It is built only the first time, so a
+        // recreated view does not rebuild it but moves it into the new frame.
         if (vuView == null) {
             vuView = new CancellationView(requireActivity());
-            frameVu.addView(vuView);
+        } else if (vuView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) vuView.getParent()).removeView(vuView);
         }
+        frameVu.addView(vuView);
     }
 
 }

@@ -49,11 +49,13 @@ public class VuPlayerFragment extends BaseFragment {
         int statusHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         // Top padding equal to the status bar height keeps the content below the status bar.
         vuRoot.setPadding(0, statusHeight, 0, 0);
-        // The view is built and added only while the field is null. A recreated fragment view
-        // keeps the existing instance and skips addView.
+        // The view is built only while the field is null. A recreated fragment view keeps the
+        // existing instance and moves it into the new frame.
         if (vuPlayerView == null) {
             vuPlayerView = new InviteUserView(requireActivity());
-            frameVu.addView(vuPlayerView);
+        } else if (vuPlayerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) vuPlayerView.getParent()).removeView(vuPlayerView);
         }
+        frameVu.addView(vuPlayerView);
     }
 }

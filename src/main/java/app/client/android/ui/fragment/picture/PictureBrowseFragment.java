@@ -38,7 +38,9 @@ public class PictureBrowseFragment extends BaseFragment {
         vuRoot.setPadding(0, statusHeight, 0, 0);
         if (pictureBrowseView == null) {
             pictureBrowseView = new PictureBrowseView(requireActivity());
-            frameVu.addView(pictureBrowseView);
+        } else if (pictureBrowseView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) pictureBrowseView.getParent()).removeView(pictureBrowseView);
         }
+        frameVu.addView(pictureBrowseView);
     }
 }

@@ -36,11 +36,13 @@ public class RenvaViaAltFragment extends BaseFragment {
         // Both lookups are used without a null check, so fragment_vu must contain both ids.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        // Created once per fragment instance. A repeat call leaves the existing view in place.
+        // Created once per fragment instance. A repeat call moves the existing view into the new frame.
         if (playerView == null) {
             playerView = new LatestNewsLayout(requireActivity());
-            frameContainer.addView(playerView);
+        } else if (playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
         }
+        frameContainer.addView(playerView);
     }
 
     @Override

@@ -40,8 +40,10 @@ public class RenvaViaCommentFragment extends BaseFragment {
             // Unlike the sibling fragments, the view also receives this fragment. It is built once
             // per fragment instance.
             commentView = new PrizeListView(requireActivity(), this);
-            frameContainer.addView(commentView);
+        } else if (commentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) commentView.getParent()).removeView(commentView);
         }
+        frameContainer.addView(commentView);
     }
 
     @Override

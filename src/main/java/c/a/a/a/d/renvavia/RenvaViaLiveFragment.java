@@ -37,12 +37,14 @@ public class RenvaViaLiveFragment extends BaseFragment {
         // null-checked.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        // Built once per fragment instance. A repeat call keeps the existing VoteSquareLayout and
-        // adds nothing.
+        // Built once per fragment instance. A repeat call moves the existing VoteSquareLayout into
+        // the new frame.
         if (liveView == null) {
             liveView = new VoteSquareLayout(requireActivity());
-            frameContainer.addView(liveView);
+        } else if (liveView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) liveView.getParent()).removeView(liveView);
         }
+        frameContainer.addView(liveView);
     }
 
     @Override

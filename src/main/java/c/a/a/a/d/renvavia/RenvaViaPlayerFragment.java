@@ -36,11 +36,13 @@ public class RenvaViaPlayerFragment extends BaseFragment {
         // Only the top edge is padded. The other three edges stay at 0.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        // One DownLoadZoneView per fragment instance. A repeat call keeps it and adds nothing.
+        // One DownLoadZoneView per fragment instance. A repeat call moves it into the new frame.
         if (playerView == null) {
             playerView = new DownLoadZoneView(requireActivity());
-            frameContainer.addView(playerView);
+        } else if (playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
         }
+        frameContainer.addView(playerView);
     }
 
     @Override

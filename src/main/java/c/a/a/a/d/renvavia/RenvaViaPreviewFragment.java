@@ -40,12 +40,14 @@ public class RenvaViaPreviewFragment extends BaseFragment {
         // Top padding only. Both ids are used without a null check.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        // Built once per fragment instance. A repeat call keeps the existing view and adds
-        // nothing.
+        // Built once per fragment instance. A repeat call moves the existing view into the new
+        // frame.
         if (previewView == null) {
             previewView = new GagsDetailLayout(requireActivity());
-            frameContainer.addView(previewView);
+        } else if (previewView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) previewView.getParent()).removeView(previewView);
         }
+        frameContainer.addView(previewView);
     }
 
     @Override

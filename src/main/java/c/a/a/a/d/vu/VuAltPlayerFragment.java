@@ -36,12 +36,14 @@ public class VuAltPlayerFragment extends BaseFragment {
         int statusBarHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        // Built once per fragment instance, so a repeat call neither replaces nor re-adds the
-        // view.
+        // Built once per fragment instance, so a repeat call does not replace the view but moves
+        // it into the new frame.
         if (playerView == null) {
             playerView = new LiveListLayout(requireActivity());
-            frameContainer.addView(playerView);
+        } else if (playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
         }
+        frameContainer.addView(playerView);
     }
 
     @Override

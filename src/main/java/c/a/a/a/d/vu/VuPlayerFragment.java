@@ -36,12 +36,14 @@ public class VuPlayerFragment extends BaseFragment {
         // Top padding only. Both ids are used without a null check.
         rootLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        // Built once per fragment instance. A repeat call keeps the existing view and adds
-        // nothing.
+        // Built once per fragment instance. A repeat call moves the existing view into the new
+        // frame.
         if (playerView == null) {
             playerView = new OrgListLayout(requireActivity());
-            frameContainer.addView(playerView);
+        } else if (playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
         }
+        frameContainer.addView(playerView);
     }
 
     @Override

@@ -38,7 +38,9 @@ public class HomeModuleManagerFragment extends BaseFragment {
         vuRoot.setPadding(0, statusHeight, 0, 0);
         if (moduleView == null) {
             moduleView = new VelleDexView(requireActivity());
-            frameVu.addView(moduleView);
+        } else if (moduleView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) moduleView.getParent()).removeView(moduleView);
         }
+        frameVu.addView(moduleView);
     }
 }
