@@ -8,6 +8,10 @@ public class LiveScrollListener extends RecyclerView.OnScrollListener {
 
     public final CollectionDetailView activity;
 
+    // Item count at which the last page was requested; -1 before the first request. A refresh
+    // (page back at 1) allows a request at the same count again.
+    private int requestedAtCount = -1;
+
     public LiveScrollListener(CollectionDetailView activity) {
         this.activity = activity;
     }
@@ -21,7 +25,8 @@ public class LiveScrollListener extends RecyclerView.OnScrollListener {
 
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         // Index of the adapter's final item; reaching it triggers the next page.
-        int lastPosition = layoutManager.getItemCount() - 1;
+        int itemCount = layoutManager.getItemCount();
+        int lastPosition = itemCount - 1;
 
         int spanCount = layoutManager.getSpanCount();
         int[] lastVisibleItem = new int[spanCount];
@@ -37,7 +42,8 @@ public class LiveScrollListener extends RecyclerView.OnScrollListener {
         }
 
         // 滑到最后一项时加载下一页
-        if (lastVisiblePosition >= lastPosition) {
+        if (lastVisiblePosition >= lastPosition && (itemCount != requestedAtCount || activity.page == 1)) {
+            requestedAtCount = itemCount;
             // The page number is raised before the request, so loadVideos gets the new page,
             // always 10 items.
             activity.page++;
