@@ -137,6 +137,8 @@ public class CalendarDialog extends Dialog {
                         calendar.set(Calendar.MONTH, m);
                         if (pattern.contains("-dd")) {
                             calendar.set(Calendar.DAY_OF_MONTH, d);
+                        } else {
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
                         }
                         selectedDate = dateFormat.format(calendar.getTime());
                     }
