@@ -100,11 +100,15 @@ public class CalendarDialog extends Dialog {
         @SuppressLint("SimpleDateFormat")
         public Builder initDate(String curDate, String pattern) {
             // Patterns without "-dd" hide the day spinner. This walks DatePicker's internal child
-            // order, taking the third spinner as the day, and a different hierarchy makes the
-            // casts or getChildAt throw.
+            // order, taking the third spinner as the day. Any exception here is caught so the date
+            // setup below still runs.
             if (!pattern.contains("-dd")) {
-                android.view.ViewGroup mSpinners = (android.view.ViewGroup) ((android.view.ViewGroup) datePicker.getChildAt(0)).getChildAt(0);
-                mSpinners.getChildAt(2).setVisibility(View.GONE);
+                try {
+                    android.view.ViewGroup mSpinners = (android.view.ViewGroup) ((android.view.ViewGroup) datePicker.getChildAt(0)).getChildAt(0);
+                    mSpinners.getChildAt(2).setVisibility(View.GONE);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
 
             selectedDate = curDate;

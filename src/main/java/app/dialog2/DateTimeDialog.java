@@ -141,9 +141,13 @@ public class DateTimeDialog extends Dialog {
                     }
                 });
                 // Relies on TimePicker's internal child order to hide the second child of the
-                // spinner row. Any exception here skips all the date setup below.
-                android.view.ViewGroup mSpinners = (android.view.ViewGroup) ((android.view.ViewGroup) timePicker.getChildAt(0)).getChildAt(1);
-                mSpinners.getChildAt(1).setVisibility(View.GONE);
+                // spinner row. Any exception here is caught so the date setup below still runs.
+                try {
+                    android.view.ViewGroup mSpinners = (android.view.ViewGroup) ((android.view.ViewGroup) timePicker.getChildAt(0)).getChildAt(1);
+                    mSpinners.getChildAt(1).setVisibility(View.GONE);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 for (NumberPicker np : findNumberPickers(timePicker)) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(pickerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     np.setLayoutParams(layoutParams);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -65,5 +68,16 @@ public class YuYueRiLiActivityTest {
         StandInServer.Received sent = StandIn.received("/customer/app/reservation");
         assertTrue(sent.body, sent.body.contains("Room two") && sent.body.contains("4103784000"));
         assertEquals(10, shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void theTitlesMonthPickerLoadsThePickedMonth() {
+        YuYueRiLiActivity schedule = Robolectric.buildActivity(YuYueRiLiActivity.class).setup().get();
+        schedule.findViewById(R.id.riliTitleTV).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2030, Calendar.MARCH, 1);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals(2030, schedule.year);
+        assertEquals(Calendar.MARCH, schedule.month);
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -71,5 +74,15 @@ public class YuYueRiLiAddActivityTest {
         assertEquals("开始时间大于结束时间",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theStartsPickedDayIsKept() {
+        YuYueRiLiAddActivity page = Robolectric.buildActivity(YuYueRiLiAddActivity.class).setup().get();
+        page.findViewById(R.id.startll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2030, Calendar.MARCH, 3);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(page.startTV.getText().toString(), page.startTV.getText().toString().startsWith("2030年03月03日"));
     }
 }
