@@ -95,10 +95,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (parent.getAdapter()!=null&&position == parent.getAdapter().getItemCount() - 1  ) {
                 outRect.set(0, 0, 0, 0);
             } else {
-                outRect.set(0, 0, 0, divider.getIntrinsicHeight());
+                outRect.set(0, 0, 0, dividerSize);
             }
         } else {
-            outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+            outRect.set(0, 0, dividerSize, 0);
         }
     }
 
