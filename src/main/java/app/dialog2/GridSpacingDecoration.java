@@ -100,7 +100,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Example: spacing 30, 3 spans gives 20, the left plus right total each item keeps.
         int totalSpanNotLast = (spanCount - 1) * spacing / spanCount;//每个item分摊的间距
         // With that example, left is 0, 10, 20 and right is 20, 10, 0 across a row.
-        int left = position % spanCount * (spacing - totalSpanNotLast);//前面所有内间距
+        int spanIndex = position % spanCount;
+        if (view.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
+            spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        } else if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        }
+        int left = spanIndex * (spacing - totalSpanNotLast);//前面所有内间距
         int right = totalSpanNotLast - left;                                             //计算right
 
         // With the same numbers, top is 20 - 30 = -10 when isLastRow holds.
