@@ -75,8 +75,9 @@ public class ProbeThread extends Thread
                 httpURLConnection.setDoInput(true);
                 // The URL carries the IP, so the Host header supplies the real domain.
                 httpURLConnection.setRequestProperty("Host", cloneHost);
-                // Only the connect phase is capped at 500 ms.
+                // The connect and read phases are each capped at 500 ms.
                 httpURLConnection.setConnectTimeout(500);
+                httpURLConnection.setReadTimeout(500);
                 httpURLConnection.setRequestProperty("connection", "close");
                 httpURLConnection.disconnect();
                 httpURLConnection.getResponseCode();
@@ -126,6 +127,7 @@ public class ProbeThread extends Thread
                 httpsURLConnection.setRequestProperty("Accept-Charset", "UTF-8");
                 httpsURLConnection.setDoInput(true);
                 httpsURLConnection.setConnectTimeout(500);
+                httpsURLConnection.setReadTimeout(500);
                 httpsURLConnection.setRequestProperty("connection", "close");
                 httpsURLConnection.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
                 httpsURLConnection.setHostnameVerifier(new CertHostnameVerifier(certVerifier, cloneHost));

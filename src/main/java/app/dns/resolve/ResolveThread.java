@@ -88,8 +88,9 @@ public class ResolveThread extends Thread {
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Accept-Charset", "UTF-8");
             connection.setDoInput(true);
-            // Only the connect timeout is set, at 500 ms.
+            // The connect and read phases are each capped at 500 ms.
             connection.setConnectTimeout(500);
+            connection.setReadTimeout(500);
             connection.setRequestProperty("connection", "close");
             connection.setRequestProperty("Host", "httpdns.example");
 
