@@ -47,6 +47,7 @@ public class CompanyQuotationAdapter extends BaseListAdapter<List<String>> {
 
     public CompanyQuotationAdapter(Context context, String quoteType, String sortKey) {
         this.context = context;
+        this.quoteType = quoteType;
         this.sortKey = sortKey;
     }
 
