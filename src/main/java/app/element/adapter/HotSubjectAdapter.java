@@ -75,8 +75,8 @@ public class HotSubjectAdapter extends AbstractRecyclerAdapter<HotSubjectItemBea
                 vh.changeView.setText(itemBean.getT32_text());
                 vh.rateView.setText(itemBean.getT33_text());
                 vh.priceView.setTextColor(StockUtils.getColorOrDefault(context, itemBean.getT31Text(), level3Color));
-                vh.changeView.setTextColor(StockUtils.getColorOrDefault(context, 1.0, level3Color));
-                vh.rateView.setTextColor(StockUtils.getColorOrDefault(context, -1.0, level3Color));
+                vh.changeView.setTextColor(StockUtils.getColorOrDefault(context, itemBean.getT32_text(), level3Color));
+                vh.rateView.setTextColor(StockUtils.getColorOrDefault(context, itemBean.getT33_text(), level3Color));
                 StockUtils2.loadImage(itemBean.getI11_url(), vh.iconView);
                 // Captures the position at bind time. itemClickListener must be set before the
                 // first click.
