@@ -60,12 +60,17 @@ public class IndexAdapter extends AbstractRecyclerAdapter<ElementIndexItemNewBea
             }
             if (!app.prefs.StockUtils2.isEmptyString(bean.zd)) {
 
-                // The color follows the sign of zd. Double.parseDouble throws
-                // NumberFormatException for non-numeric text.
-                int changeColor = StockUtils2.getChangeColor(context, Double.parseDouble(bean.zd));
+                // The color follows the sign of zd. Non-numeric text is treated as zero.
+                double zdValue;
+                try {
+                    zdValue = Double.parseDouble(bean.zd);
+                } catch (NumberFormatException e) {
+                    zdValue = 0;
+                }
+                int changeColor = StockUtils2.getChangeColor(context, zdValue);
                 holder.valueView.setTextColor(changeColor);
                 holder.changeView.setTextColor(changeColor);
-                if (Double.parseDouble(bean.zd) > 0) {
+                if (zdValue > 0) {
                     // "+" is added only for positive values that lack it, e.g. zd "1.5" and zdf
                     // "0.3%" give "+1.5  0.3%". Zero and negative values are shown as they are.
                     builder = bean.zd.indexOf("+") == -1 ? new StringBuilder("+") : new StringBuilder();
