@@ -84,8 +84,8 @@ public class AssetsElement extends BaseElementView {
     }
 
     /**
-     * Subscription follows child views, not window attachment. Inflating in initView adds a child
-     * and so subscribes this view, and removing any child unsubscribes it.
+     * Subscription follows child views and window attachment. Inflating in initView adds a child
+     * and so subscribes this view; removing any child or leaving the window unsubscribes it.
      */
     @Override
     public void onViewAdded(View child) {
@@ -97,6 +97,18 @@ public class AssetsElement extends BaseElementView {
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
         StockUtils2.unregisterIfNeeded(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        StockUtils2.registerIfNeeded(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        StockUtils2.unregisterIfNeeded(this);
+        super.onDetachedFromWindow();
     }
 
 }

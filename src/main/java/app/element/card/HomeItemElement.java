@@ -126,6 +126,18 @@ public class HomeItemElement extends BaseElementView {
         StockUtils2.unregisterIfNeeded(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        StockUtils2.registerIfNeeded(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        StockUtils2.unregisterIfNeeded(this);
+        super.onDetachedFromWindow();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AssetsRefreshEvent eventMessage) {
         if (data != null) {

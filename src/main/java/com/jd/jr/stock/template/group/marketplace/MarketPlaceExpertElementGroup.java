@@ -117,8 +117,8 @@ public class MarketPlaceExpertElementGroup extends AbstractRecyclerGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // Registration follows child add and remove, not window attach. It runs on every added
-        // child, so repeat calls go through registerIfNeeded.
+        // Registration follows child add and remove, and window attach and detach. It runs on every
+        // added child, so repeat calls go through registerIfNeeded.
         StockUtils2.registerIfNeeded(this);
     }
 
@@ -126,6 +126,18 @@ public class MarketPlaceExpertElementGroup extends AbstractRecyclerGroup {
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
         StockUtils2.unregisterIfNeeded(this);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        StockUtils2.registerIfNeeded(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        StockUtils2.unregisterIfNeeded(this);
+        super.onDetachedFromWindow();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -106,16 +106,15 @@ public class MarketPlaceHotStockElementGroup extends AbstractRecyclerGroup  {
         };
     }
 
-    /**
-     * Only calls super; EventBus registration is handled in onViewAdded and onViewRemoved instead.
-     */
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        StockUtils2.registerIfNeeded(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
+        StockUtils2.unregisterIfNeeded(this);
         super.onDetachedFromWindow();
     }
 

@@ -162,6 +162,16 @@ public class MarketPlaceIconMenuHoriGroup extends ElementGroupView {
 		super.onViewRemoved(child);
 		StockUtils2.unregisterIfNeeded(this);
 	}
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		StockUtils2.registerIfNeeded(this);
+	}
+	@Override
+	public void onDetachedFromWindow() {
+		StockUtils2.unregisterIfNeeded(this);
+		super.onDetachedFromWindow();
+	}
 	/**
 	 *  横向列表适配器
 	 */

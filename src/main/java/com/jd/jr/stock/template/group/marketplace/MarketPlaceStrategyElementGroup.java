@@ -149,7 +149,7 @@ public class MarketPlaceStrategyElementGroup extends AbstractRecyclerGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // Runs for every child added, not once per attach.
+        // Runs for every child added, and attach registers again.
         StockUtils2.registerIfNeeded(this);
     }
 
@@ -158,6 +158,18 @@ public class MarketPlaceStrategyElementGroup extends AbstractRecyclerGroup {
         super.onViewRemoved(child);
         // Removing any single child triggers the unregister call.
         StockUtils2.unregisterIfNeeded(this);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        StockUtils2.registerIfNeeded(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        StockUtils2.unregisterIfNeeded(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
