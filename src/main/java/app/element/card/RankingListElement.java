@@ -165,9 +165,12 @@ public class RankingListElement extends BaseElementView {
             public void onItemClick(Object object, View view1, int position) {
                 // secInfoArray is re-parsed on every tap, and position is checked against that
                 // fresh list.
+                if (secInfoArray == null) {
+                    return;
+                }
                 StockStatTracker.trackIndexArray(context, position, secInfoArray.toString());
                 List<BaseInfoBean> list = StockUtils2.parseBaseInfoList(secInfoArray);
-                if (position < 0 || position >= list.size()) {
+                if (list == null || position < 0 || position >= list.size()) {
                     return;
                 }
                 if (list.get(position) == null) {
