@@ -37,7 +37,7 @@ public final class FeedbackDetailUpdater implements Runnable {
 
             fragment.questionView.setText(detailBean.getMsgConnect());
             fragment.replyView.setText(String.format("回复：%s", detailBean.getAnswer()));
-            fragment.replyTimeView.setText(String.valueOf(detailBean.getCreatedTime()));
+            fragment.replyTimeView.setText(CommonUtils.formatDate(detailBean.getAnswerDttm() * 1000L, "MM-dd HH:mm"));
         }
 
     }

@@ -22,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.feedback.FeedbackDetailFragment;
 import app.feedback.FeedbackListFragment;
 import app.feedback.MessageCenterFragment;
 import app.feedback.NewsFragment;
@@ -138,6 +142,27 @@ public class MessageCenterActivityTest {
         assertEquals("Feedback one", list.feedbackListView.adapter.feedbackList.get(0).getMsgConnect());
         assertEquals("Reply one", list.feedbackListView.adapter.feedbackList.get(0).getAnswer());
         assertEquals(1, JSON.parseObject(StandIn.received("/customer/app/feedbacklist").body).getIntValue("pageNum"));
+    }
+
+    @Test
+    public void feedbackDetailShowsWhenItWasAskedAndAnswered() throws Exception {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[3].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackListFragment list = (FeedbackListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FeedbackListFragment.class.getSimpleName());
+        waitFor(() -> list.feedbackListView != null && list.feedbackListView.recyclerView.getChildCount() > 0);
+        list.feedbackListView.recyclerView.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackDetailFragment detail = (FeedbackDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("FeedbackDetailFragment");
+        waitFor(() -> detail.replyTimeView.length() > 0);
+
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
+        assertEquals(format.format(new Date(1700000000000L)), detail.createTimeView.getText().toString());
+        assertEquals("回复：Reply one", detail.replyView.getText().toString());
+        assertEquals(format.format(new Date(1700003600000L)), detail.replyTimeView.getText().toString());
     }
 
     @Test
