@@ -43,8 +43,10 @@ public class NewsFragment extends BackPressFragment {
         frame = (FrameLayout) view.findViewById(R.id.frame_news);
         if (newsView == null) {
             newsView = new NewsView(requireActivity());
-            frame.addView(newsView);
+        } else if (newsView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) newsView.getParent()).removeView(newsView);
         }
+        frame.addView(newsView);
     }
 
     @Override

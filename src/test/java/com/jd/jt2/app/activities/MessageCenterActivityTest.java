@@ -2,11 +2,16 @@ package com.jd.jt2.app.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -37,7 +42,7 @@ import app.start.AppStart;
 import app.util.AppConfig;
 import standin.StandIn;
 
-/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the lists' 设置 opens the stock reminder switch; from the start, a stock message opens its stock's detail. */
+/** The message centre: unread counts on its rows; the system-message row (messageType 3) and the feedback row open their lists; the lists' 设置 opens the stock reminder switch, and back from it shows the list again; from the start, a stock message opens its stock's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
     @BeforeClass
@@ -206,5 +211,26 @@ public class MessageCenterActivityTest {
         news.newsView.rightLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.manager_root) instanceof RemindFragment);
+    }
+
+    @Test
+    public void backFromTheReminderSwitchShowsTheNewsAndSystemListsAgain() {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (int row : new int[] {0, 1}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((MessageCenterFragment) activity.fragment).messageCenterView.rows[row].performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment list = manager.findFragmentById(R.id.manager_root);
+            View listView = row == 0 ? ((NewsFragment) list).newsView : ((SystemInfoFragment) list).systemInfoView;
+            listView.findViewById(R.id.ll_top_right).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((RemindFragment) manager.findFragmentById(R.id.manager_root)).backLayout.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertSame(list, manager.findFragmentById(R.id.manager_root));
+            assertTrue(listView.isShown());
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        }
     }
 }
