@@ -41,11 +41,13 @@ public class SystemInfoFragment extends BackPressFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         systemInfoContainer = view.findViewById(R.id.frame_system_info);
         // The view is created only once per fragment instance. Later onViewCreated calls keep the
-        // existing instance and do not add it again.
+        // existing instance and move it into the new container.
         if (systemInfoView == null) {
             systemInfoView = new SystemInfoView(requireActivity());
-            systemInfoContainer.addView(systemInfoView);
+        } else if (systemInfoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) systemInfoView.getParent()).removeView(systemInfoView);
         }
+        systemInfoContainer.addView(systemInfoView);
     }
 
     @Override
