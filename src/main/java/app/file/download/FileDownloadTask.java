@@ -18,7 +18,7 @@ import java.net.URL;
 
 /**
  * Downloads activity.fileUrl into fileDir/fileName off the UI thread. It opens the file on the UI
- * thread only when the bytes read equal Content-Length.
+ * thread when the bytes read equal Content-Length, or when the server sends no length.
  */
 public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     public final FileDisplayActivity activity;
@@ -42,8 +42,8 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
             conn.setUseCaches(false);
             conn.setRequestMethod("GET");
             conn.connect();
-            // This is -1 when the server sends no length. hasRead then never matches, so the file
-            // is never opened.
+            // This is -1 when the server sends no length. The file is then opened once the stream
+            // ends.
             int totalSize = conn.getContentLength();
 
             // 下载文件到指定文件夹
@@ -71,9 +71,9 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
                     hasRead = hasRead + readBytes;
 
                 }
-                // A short or unknown-length download stays on disk without being shown. Only an
-                // IOException deletes it.
-                if (hasRead == totalSize) {
+                // A short download stays on disk without being shown. Only an IOException deletes
+                // it.
+                if (totalSize < 0 || hasRead == totalSize) {
                     // 全部读完
                     activity.runOnUiThread(new FileDisplayUpdater(activity));
                 }
