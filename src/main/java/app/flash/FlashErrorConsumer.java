@@ -22,7 +22,7 @@ public final class FlashErrorConsumer implements m.a.u.f.c_2 {
         Throwable th = (Throwable) result;
         Objects.requireNonNull((HomeWeekView) fzzWeekFgModel.presenter);
         CommonUtils.showToast(AppApplication.instance, "数据加载失败，请刷新页面");
-        Log.e(fzzWeekFgModel.tag, th.getMessage());
+        Log.e(fzzWeekFgModel.tag, String.valueOf(th.getMessage()));
     }
 
     public FlashErrorConsumer(HomeWeekFgModel homeWeekFgModel) {
