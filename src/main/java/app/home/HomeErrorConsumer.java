@@ -18,6 +18,6 @@ public final class HomeErrorConsumer implements c_2 {
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         // Logs only the message, without the stack trace.
-        Log.e(model.tag, e.getMessage());
+        Log.e(model.tag, String.valueOf(e.getMessage()));
     }
 }
