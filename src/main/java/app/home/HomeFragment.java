@@ -172,10 +172,10 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         presenter.loadChannels(true);
         presenter.loadUserInfo();
 
-        // Both observers are bound to this fragment's lifecycle, so they receive events only while
-        // it is active.
-        LiveEventBus.get("HomeFragment", EventData.class).observe(this, new HomeLoginObserver(this));
-        LiveEventBus.get("userInfoChange", EventData.class).observe(this, new HomeEventObserver(this));
+        // Both observers are bound to this fragment's view lifecycle, so they receive events only while
+        // the view is active.
+        LiveEventBus.get("HomeFragment", EventData.class).observe(getViewLifecycleOwner(), new HomeLoginObserver(this));
+        LiveEventBus.get("userInfoChange", EventData.class).observe(getViewLifecycleOwner(), new HomeEventObserver(this));
         couponIcon.setOnClickListener(new LuckyDrawClickListener(this));
         msgLayout.setOnClickListener(this);
 

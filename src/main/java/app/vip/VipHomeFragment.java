@@ -331,7 +331,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
             nameText.setText("登录/注册");
         }
 
-        LiveEventBus.get("userInfoChange", EventData.class).observe(this, new VipEventObserver(this));
+        LiveEventBus.get("userInfoChange", EventData.class).observe(getViewLifecycleOwner(), new VipEventObserver(this));
     }
 
     public final Handler messageHandler = new Handler() {

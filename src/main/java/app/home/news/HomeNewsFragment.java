@@ -261,9 +261,9 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         Jt2RefreshLayout jt2RefreshLayout = this.refreshLayout;
         jt2RefreshLayout.setOnRefreshListener(new RefreshListener(this));
         jt2RefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
-        // The observer is bound to this fragment's lifecycle, so the bus stops delivering when the
-        // fragment is destroyed.
-        LiveEventBus.get("HomeNewsFragment", EventData.class).observe(this, new HomeNewsEventObserver(this));
+        // The observer is bound to this fragment's view lifecycle, so the bus stops delivering when
+        // the view is destroyed.
+        LiveEventBus.get("HomeNewsFragment", EventData.class).observe(getViewLifecycleOwner(), new HomeNewsEventObserver(this));
         // Must come last, because loadData needs the presenter, adapter and refresh layout already
         // set up.
         loadData();

@@ -283,9 +283,9 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 
 		loadFunBars();
 		
-		// The observer is bound to this fragment's lifecycle, so updates stop once the fragment is
+		// The observer is bound to this fragment's view lifecycle, so updates stop once the view is
 		// destroyed.
-		LiveEventBus.get("userInfoChange", EventData.class).observe(this, new UserEventObserver(this));
+		LiveEventBus.get("userInfoChange", EventData.class).observe(getViewLifecycleOwner(), new UserEventObserver(this));
 
 
         // 加载userinfo

@@ -129,11 +129,11 @@ public class HuDongFragment extends BaseFragment implements HuDongView, View.OnC
         listRecyclerView.setAdapter(listAdapter);
         listAdapter.childClickListener = new ItemClickListener(this);
 
-        // The observers are bound to this fragment as lifecycle owner, so they stop receiving
-        // events when it is destroyed.
-        LiveEventBus.get("userInfoChange", EventData.class).observe(this, new LoginEventObserver(this));
-        LiveEventBus.get("HuDongFragment", EventData.class).observe(this, new RefreshEventObserver(this));
-        LiveEventBus.get("HuDongFragmentRefresh", EventData.class).observe(this, new HuDongEventObserver(this));
+        // The observers are bound to this fragment's view as lifecycle owner, so they stop
+        // receiving events when the view is destroyed.
+        LiveEventBus.get("userInfoChange", EventData.class).observe(getViewLifecycleOwner(), new LoginEventObserver(this));
+        LiveEventBus.get("HuDongFragment", EventData.class).observe(getViewLifecycleOwner(), new RefreshEventObserver(this));
+        LiveEventBus.get("HuDongFragmentRefresh", EventData.class).observe(getViewLifecycleOwner(), new HuDongEventObserver(this));
     }
 
     /**
