@@ -26,6 +26,6 @@ public final class HomeLoadErrorConsumer implements c_2 {
             AppUtils.showToast(AppApplication.instance,
                     "\u8d44\u8baf\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
         }
-        Log.e(model.tag, e.getMessage());
+        Log.e(model.tag, String.valueOf(e.getMessage()));
     }
 }

@@ -24,6 +24,6 @@ public final class UpdateLableLoadErrorConsumer implements m.a.u.f.c_2 {
         ((EditLablePresenter) baseModel.presenter)
                 .showError(-11,
                 "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
-        Log.e(baseModel.tag, throwable.getMessage());
+        Log.e(baseModel.tag, String.valueOf(throwable.getMessage()));
     }
 }
