@@ -152,7 +152,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
               return;
             } 
             latestNewsAdapter.items.addAll(gags);
-            latestNewsAdapter.notifyItemRangeInserted(page * 3, gags.size());
+            latestNewsAdapter.notifyItemRangeInserted(latestNewsAdapter.items.size() - gags.size(), gags.size());
             return;
           }
           case 703: {

@@ -119,9 +119,8 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
             return;
         }
         this.adapter.items.addAll(responseBeans);
-        // The insert position is pageNum * 10. For example, page 3 with 10 new items notifies from
-        // position 30.
-        this.adapter.notifyItemRangeInserted(i * 10, responseBeans.size());
+        // The insert position is the item count before this page.
+        this.adapter.notifyItemRangeInserted(this.adapter.items.size() - responseBeans.size(), responseBeans.size());
     }
 
     public static void handleDownLoadData(DownLoadZoneView zone, List<TaurusGagsBean> list) {
