@@ -18,6 +18,6 @@ public final class VoteSquareErrorConsumer implements c_2 {
 
     @Override
     public final void accept(Object obj) {
-        Log.e(model.tag, ((Throwable) obj).getMessage());
+        Log.e(model.tag, String.valueOf(((Throwable) obj).getMessage()));
     }
 }

@@ -11,7 +11,7 @@ public final class TaurusErrorLogger implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object data) {
         // Logs only the Throwable's message under the model's tag. The stack trace is dropped.
-        Log.e(((BaseModel) this.model).tag, ((Throwable) data).getMessage());
+        Log.e(((BaseModel) this.model).tag, String.valueOf(((Throwable) data).getMessage()));
     }
 
     public TaurusErrorLogger(DalmeVikModel model) {
