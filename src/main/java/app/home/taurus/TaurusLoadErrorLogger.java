@@ -11,7 +11,7 @@ public final class TaurusLoadErrorLogger implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object data) {
         // Error handler for loadUserInfo. Logs the message alone under the model's tag.
-        Log.e(((BaseModel) this.model).tag, ((Throwable) data).getMessage());
+        Log.e(((BaseModel) this.model).tag, String.valueOf(((Throwable) data).getMessage()));
     }
 
     public TaurusLoadErrorLogger(DalmeVikModel model) {
