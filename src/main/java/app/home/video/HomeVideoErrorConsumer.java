@@ -15,7 +15,7 @@ public final class HomeVideoErrorConsumer implements c_2 {
 
     @Override
     public final void accept(Object obj) {
-        Log.e(model.tag, ((Throwable) obj).getMessage());
+        Log.e(model.tag, String.valueOf(((Throwable) obj).getMessage()));
     }
 
     public HomeVideoErrorConsumer(HomeVideoModel model) {

@@ -15,7 +15,7 @@ public final class HomeVideoFailureConsumer implements c_2 {
 
     @Override
     public final void accept(Object obj) {
-        Log.e(model.tag, ((Throwable) obj).getMessage());
+        Log.e(model.tag, String.valueOf(((Throwable) obj).getMessage()));
     }
 
     public HomeVideoFailureConsumer(HomeVideoModel model) {
