@@ -18,6 +18,6 @@ public final class SimpleErrorLogHandler implements m.a.u.f.c_2 {
         Throwable throwable = (Throwable) o;
         // Logs only the throwable's message under the model's tag; unlike ErrorLogHandler, no
         // stack trace is written.
-        Log.e(model.tag, throwable.getMessage());
+        Log.e(model.tag, String.valueOf(throwable.getMessage()));
     }
 }
