@@ -55,7 +55,7 @@ public final class SecondColumnTask implements Action {
         // with the old and new videos together.
         if (currentPage > 1) {
             SecondColumnBean secondColumnBean = data.get(0);
-            if (!presenter.keyword.equals(secondColumnBean.getFuncName())) {
+            if (!Objects.equals(presenter.keyword, secondColumnBean.getFuncName())) {
                 presenter.videoList.clear();
             } else {
                 // 同一栏目续加时，先移除上一页末尾的瀑布流
@@ -65,7 +65,7 @@ public final class SecondColumnTask implements Action {
         }
         // Example: funcNames A, A, B give header A, waterfall [A1, A2], header B, waterfall [B1].
         for (SecondColumnBean columnBean : data) {
-            if (!presenter.keyword.equals(columnBean.getFuncName())) {
+            if (!Objects.equals(presenter.keyword, columnBean.getFuncName())) {
                 if (!CommonUtils.isEmptyList(presenter.videoList)) {
                     ArrayList arrayList = new ArrayList(presenter.videoList);
                     VideoColumnWaterfallBean videoColumnWaterfallBean = new VideoColumnWaterfallBean();
