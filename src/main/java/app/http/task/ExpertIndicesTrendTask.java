@@ -65,7 +65,7 @@ public class ExpertIndicesTrendTask extends BaseHttpTask<ExpertIndicesTrendBean>
             duplicate.clsyLinePointList = new ArrayList<>();
             duplicate.hsLinePointList = new ArrayList<>();
             duplicate.xVals = new ArrayList<>();
-            float maxValue = Float.MIN_VALUE;
+            float maxValue = -Float.MAX_VALUE;
             float minValue = Float.MAX_VALUE;
             for (int i = 0; i < size; i++) {
                 ExpertIndicesTrendBean.Value value = duplicate.data.get(i);
