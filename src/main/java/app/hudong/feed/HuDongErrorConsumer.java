@@ -19,7 +19,7 @@ public final class HuDongErrorConsumer implements m.a.u.f.c_2 {
         Throwable e = (Throwable) obj;
         CommonUtils.showToast(AppApplication.instance,
                 "\u4e92\u52a8\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
-        Log.e(this.model.tag, e.getMessage());
+        Log.e(this.model.tag, String.valueOf(e.getMessage()));
     }
 
     public HuDongErrorConsumer(HuDongFgModel model) {
