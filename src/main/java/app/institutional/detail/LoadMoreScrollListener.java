@@ -11,6 +11,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final InstitutionalDetailView view;
 
+    private int requestedAtItemCount = -1;
+
     public LoadMoreScrollListener(InstitutionalDetailView view) {
         super();
         this.view = view;
@@ -27,8 +29,10 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
         staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
         int lastVisibleItemPosition = getMaxPosition(lastPositions);
-        // Every scroll event that passes this test advances pageIndex and sends another request.
-        if (lastVisibleItemPosition >= lastVisiblePosition - 1) {
+        // One request per item count: a further page is asked for only after the previous one has arrived,
+        // or after loadData has reset paging to page 1.
+        if (lastVisibleItemPosition >= lastVisiblePosition - 1 && (lastVisiblePosition != requestedAtItemCount || view.pageIndex == 1)) {
+            requestedAtItemCount = lastVisiblePosition;
             //加载更多
             view.pageIndex++;
             //上拉加载
