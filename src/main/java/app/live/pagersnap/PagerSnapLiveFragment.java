@@ -118,7 +118,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                     }
                     if (CommonUtils.isEmptyList(list)) {
                         hasMore = false;
-                        if (presenter != null) {
+                        if (presenter != null && page != 1) {
                             hasMore = true;
                             page = 1;
                             presenter.loadComments(1, 10, infoId, "1",
@@ -137,7 +137,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                         adapter.notifyDataSetChanged();
                         firstLoad = false;
                     } else {
-                        adapter.notifyItemRangeChanged(oldSize, pagerSnapList.size() - 1);
+                        adapter.notifyItemRangeInserted(oldSize, list.size());
                     }
                     page++;
                     break;
@@ -154,7 +154,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                             }
                             // 新消息到达前已停在底部时，添加后滚动到底部
                             boolean scrollToBottom = true;
-                            RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = rv != null ? rv.getLayoutManager() : null;
                             if (layoutManager instanceof LinearLayoutManager) {
                                 int lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                                 if (lastPosition != adapter.getChatAdapter().getItemCount() - 1) {
@@ -383,6 +383,13 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
     }
 
     @Override
+    public void onDestroy() {
+        closeSocket();
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         uploadThumbsup();
@@ -572,7 +579,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
 
     public final void connectSocket(int position) {
         if (socketClient != null) {
-            return;
+            closeSocket();
         }
         if (CommonUtils.isEmptyList(pagerSnapList)) {
             return;

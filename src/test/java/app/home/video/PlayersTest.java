@@ -36,6 +36,7 @@ import app.start.Touch;
 import app.pagersnap.comment.PagerSnapFragment;
 import app.renvavia.view.RenvaViaFragment;
 import app.ui.adapter.PagerSnapAdapter2;
+import app.ui.adapter.PagerSnapLiveAdapter;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
@@ -53,6 +54,8 @@ public class PlayersTest {
     @After
     public void closeActivities() {
         Activities.closeAll();
+        // The live adapter's list is static: each test starts with it empty, as a new process does.
+        PagerSnapLiveAdapter.dataList.clear();
     }
 
     static Fragment page(Activity activity) {
@@ -85,6 +88,15 @@ public class PlayersTest {
         assertEquals(1, live.currentPosition);
         assertEquals(View.INVISIBLE, live.currentHolder().playerView.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theChatSocketFollowsTheLiveRoomSwipedTo() throws Exception {
+        PagerSnapLiveFragment live = (PagerSnapLiveFragment) page(open(false, "1", "l5"));
+        assertTrue(live.socketClient.getURI().getPath().endsWith("/l5"));
+        live.recyclerView.scrollToPosition(1);
+        run(1500);
+        assertTrue(live.socketClient.getURI().getPath().endsWith("/l1"));
     }
 
     @Test
