@@ -261,7 +261,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                         commentList.addAll(comments);
                         commentFragment.topics.get(commentFragment.selectedPosition).setCommentList(commentList);
                     }
-                    commentFragment.adapter.topics.get(commentFragment.selectedPosition).setCommentList(comments);
+                    commentFragment.adapter.topics.get(commentFragment.selectedPosition).setCommentList(commentFragment.topics.get(commentFragment.selectedPosition).getCommentList());
                     commentFragment.adapter.notifyDataSetChanged();
                     commentFragment.selectedPosition = -1;
                     return;
@@ -518,7 +518,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         Message message = Message.obtain();
         message.what = 4011;
         message.obj = total;
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
     }
 
     @Override
@@ -527,7 +530,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         Message message = Message.obtain();
         message.what = 4012;
         message.obj = data;
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
     }
 
     @Override
@@ -535,7 +541,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         Message message = Message.obtain();
         message.what = 4013;
         message.obj = code;
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
     }
 
     @Override
@@ -543,7 +552,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         Message message = Message.obtain();
         message.what = 4014;
         message.obj = commentLists;
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
     }
 
     @Override
@@ -551,7 +563,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         Message message = Message.obtain();
         message.what = 4010;
         message.obj = vodBean2;
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
     }
 
     @Override
@@ -697,14 +712,22 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
 
     @Override
     public void showCollectStatus(String result) {
-        Message message = this.mHandler.obtainMessage(4017, result);
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler == null) {
+            return;
+        }
+        Message message = handler.obtainMessage(4017, result);
+        handler.sendMessage(message);
     }
 
     @Override
     public void showErrorCode(String errorCode) {
-        Message message = this.mHandler.obtainMessage(4018, errorCode);
-        this.mHandler.sendMessage(message);
+        Handler handler = this.mHandler;
+        if (handler == null) {
+            return;
+        }
+        Message message = handler.obtainMessage(4018, errorCode);
+        handler.sendMessage(message);
     }
 
     // The glyph is also the collection state that onClick and message 4018 read back, so text and
