@@ -92,9 +92,13 @@ public class LivePlayBackView extends FrameLayout implements PlayBackView {
             else
                 refreshLayout.finishLoadMore();
         }
-        // On an empty page, the empty view shows only if the adapter holds nothing, so earlier
-        // pages stay visible.
+        // An empty first page clears the list; on an empty later page, the empty view shows only if
+        // the adapter holds nothing, so earlier pages stay visible.
         if (AppUtils.isEmptyList(list)) {
+            if (pageNum == 1) {
+                adapter.items.clear();
+                adapter.notifyDataSetChanged();
+            }
             if (refreshLayout != null)
                 refreshLayout.finishLoadMoreWithNoMoreData();
             emptyView.setVisibility(adapter.getItemCount() > 0 ? GONE : VISIBLE);
@@ -110,7 +114,7 @@ public class LivePlayBackView extends FrameLayout implements PlayBackView {
                 adapter.notifyDataSetChanged();
             } else {
                 adapter.items.addAll(list);
-                adapter.notifyItemRangeInserted(pageNum * 10, list.size());
+                adapter.notifyItemRangeInserted(adapter.items.size() - list.size(), list.size());
             }
         }
     }

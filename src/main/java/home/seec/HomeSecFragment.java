@@ -91,7 +91,7 @@ public class HomeSecFragment extends LazyLoadFragment implements SecView {
                 adapter.notifyDataSetChanged();
             } else {
                 adapter.secs.addAll(secList);
-                adapter.notifyItemRangeChanged(pageNum * 20, secList.size());
+                adapter.notifyItemRangeInserted(adapter.secs.size() - secList.size(), secList.size());
             }
         }
     }

@@ -140,7 +140,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                         adapter.notifyDataSetChanged();
                     } else {
                         adapter.followList.addAll(list);
-                        adapter.notifyItemRangeInserted(pageNum * 10, list.size());
+                        adapter.notifyItemRangeInserted(adapter.followList.size() - list.size(), list.size());
                     }
                 }
             }

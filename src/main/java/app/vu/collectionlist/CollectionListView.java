@@ -107,9 +107,8 @@ public class CollectionListView extends FrameLayout implements CollectionListCon
             this.adapter.notifyDataSetChanged();
         } else {
             this.adapter.items.addAll(dataBeans);
-            // The start index is pageNum * pageSize and the count is this page's size. For
-            // example, page 2 with 10 per page gives start 20.
-            this.adapter.notifyItemRangeInserted(pageNum * pageSize, dataBeans.size());
+            // The start index is the item count before this page and the count is this page's size.
+            this.adapter.notifyItemRangeInserted(this.adapter.items.size() - dataBeans.size(), dataBeans.size());
         }
     }
 
