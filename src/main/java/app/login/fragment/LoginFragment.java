@@ -74,12 +74,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         margins1.setMargins(0,statusBarHeight,0,0);
         topLayout.setLayoutParams(margins1);
 
-        // The phone view is only built while none exists, so a repeat call does not add a second
-        // copy.
+        // The phone view is only built while none exists; a kept one is moved into the current
+        // container, so a repeat call does not add a second copy.
         if (codeView == null) {
             codeView = new LoginPhoneView(getActivity());
-            contentContainer.addView(codeView);
+        } else if (codeView.getParent() != null) {
+            ((ViewGroup) codeView.getParent()).removeView(codeView);
         }
+        contentContainer.addView(codeView);
 
         closeIcon.setText("\ue69c");
         closeIcon.setOnClickListener(this);
