@@ -193,7 +193,7 @@ public class LoginPasswordView extends FrameLayout implements View.OnClickListen
                 // glyph, or the next tap takes the same branch again.
                 if ("\ue6c1".contentEquals(passwordToggle.getText())) {
                     passwordToggle.setText("\ue6c2");
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     passwordToggle.setText("\ue6c1");
                     passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
