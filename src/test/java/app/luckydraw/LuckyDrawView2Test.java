@@ -2,6 +2,7 @@ package app.luckydraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -102,6 +105,24 @@ public class LuckyDrawView2Test {
         assertEquals(CouponListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("act", next.getStringExtra("act"));
         assertFalse(result.isAdded());
+    }
+
+    @Test
+    public void recreatedScreenDropsTheShownPrizeDialog() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        ActivityController<LuckyDrawActivity> page = Activities.keep(Robolectric.buildActivity(LuckyDrawActivity.class).setup());
+        LuckyDrawView2 view = ((ProgressFragment) page.get().contentFragment).progressView;
+        Host.await(() -> view.normalView.isEnabled() && "拥有 2 次机会".equals(view.normalCountView.getText().toString()));
+        view.normalView.performClick();
+        Host.await(() -> view.resultDialog != null && view.resultDialog.isAdded());
+
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag(LuckyDrawView2.TAG));
+        LuckyDrawView2 again = ((ProgressFragment) page.get().contentFragment).progressView;
+        Host.await(() -> "Spring draw".equals(String.valueOf(again.titleView.getText())));
+        assertEquals("Spring draw", again.titleView.getText().toString());
     }
 
     @Test

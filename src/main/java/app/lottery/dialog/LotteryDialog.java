@@ -109,9 +109,17 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
         this.context = context;
     }
 
+    // Used when the system re-creates the dialog with its activity.
+    public LotteryDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A re-created dialog has lost its result and could not be closed, so it goes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog != null) {
