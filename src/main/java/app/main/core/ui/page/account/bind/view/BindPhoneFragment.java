@@ -38,7 +38,9 @@ public class BindPhoneFragment extends BaseFragment {
         vuRoot.setPadding(0, statusHeight, 0, 0);
         if (bindPhoneView == null) {
             bindPhoneView = new BindPhoneView(requireActivity());
-            frameVu.addView(bindPhoneView);
+        } else if (bindPhoneView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bindPhoneView.getParent()).removeView(bindPhoneView);
         }
+        frameVu.addView(bindPhoneView);
     }
 }
