@@ -49,6 +49,7 @@ public class PasswordLoginFragment extends BaseFragment {
             if (loginPasswordView.presenter != null) {
                 loginPasswordView.presenter.destroy();
             }
+            loginPasswordView = null;
         }
     }
 }
