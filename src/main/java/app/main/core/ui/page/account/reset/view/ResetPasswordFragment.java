@@ -38,7 +38,10 @@ public class ResetPasswordFragment extends BaseFragment {
         vuRoot.setPadding(0, statusHeight, 0, 0);
         if (resetPwdView == null) {
             resetPwdView = new ResetPwdView(requireActivity());
-            frameVu.addView(resetPwdView);
         }
+        if (resetPwdView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) resetPwdView.getParent()).removeView(resetPwdView);
+        }
+        frameVu.addView(resetPwdView);
     }
 }
