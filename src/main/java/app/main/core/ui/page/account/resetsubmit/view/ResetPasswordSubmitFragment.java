@@ -38,7 +38,9 @@ public class ResetPasswordSubmitFragment extends BaseFragment {
         vuRoot.setPadding(0, statusHeight, 0, 0);
         if (resetPwdSubmitView == null) {
             resetPwdSubmitView = new ResetPwdSubmitView(requireActivity());
-            frameVu.addView(resetPwdSubmitView);
+        } else if (resetPwdSubmitView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) resetPwdSubmitView.getParent()).removeView(resetPwdSubmitView);
         }
+        frameVu.addView(resetPwdSubmitView);
     }
 }
