@@ -49,6 +49,7 @@ public class MemberFragment extends BaseFragment {
             if (formView.presenter != null) {
                 formView.presenter.destroy();
             }
+            formView = null;
         }
     }
 }
