@@ -50,6 +50,7 @@ public class MoreVideoFragment extends BaseFragment {
             if (moreVideoView.presenter != null) {
                 moreVideoView.presenter.destroy();
             }
+            moreVideoView = null;
         }
     }
 }
