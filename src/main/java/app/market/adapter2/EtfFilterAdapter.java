@@ -115,12 +115,14 @@ public class EtfFilterAdapter extends RecyclerView.Adapter {
                     float progress = max - min;
                     RangeBar rangeBar = rangeViewHolder.rangeBar;
                     // Picks the step so the bar has between 50 and 200 steps. A span of 10 gets
-                    // step 0.2 and a span of 1000 gets step 5. Spans from 50 to 200 keep the bar's
-                    // current thumbIndexGap.
+                    // step 0.2 and a span of 1000 gets step 5. Spans from 50 to 200 use the bar's
+                    // initial thumbIndexGap.
                     if (progress < 50) {
                         rangeBar.thumbIndexGap = progress / 50f;
                     } else if (progress > 200) {
                         rangeBar.thumbIndexGap = progress / 200f;
+                    } else {
+                        rangeBar.thumbIndexGap = rangeViewHolder.defaultGap;
                     }
                     // Ticks include both ends: span 1000 at step 5 gives 1000 / 5 + 1 = 201. The
                     // cast drops any fraction. If the bar rejects the count, its old ticks and
@@ -382,6 +384,7 @@ public class EtfFilterAdapter extends RecyclerView.Adapter {
         public TextView minText;
         public TextView maxText;
         public RangeBar rangeBar;
+        public float defaultGap;
 
         public RangeViewHolder(View itemView) {
             super(itemView);
@@ -391,6 +394,7 @@ public class EtfFilterAdapter extends RecyclerView.Adapter {
             minText = (TextView) itemView.findViewById(R.id.tv_range_item_min);
             maxText = (TextView) itemView.findViewById(R.id.tv_range_item_max);
             rangeBar = (RangeBar) itemView.findViewById(R.id.rbar_range_item_progress);
+            defaultGap = rangeBar.thumbIndexGap;
         }
     }
 
