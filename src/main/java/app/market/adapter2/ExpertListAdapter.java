@@ -38,13 +38,17 @@ public class ExpertListAdapter extends AbstractRecyclerAdapter<JdExpertInfo> {
         if(holder instanceof ExpertViewHolder){
             ExpertViewHolder h = (ExpertViewHolder) holder;
             JdExpertInfo item = mList.get(position);
-            // An empty name or detail leaves the TextView's current text as it is, including text
-            // left by the row this holder showed before.
+            // An empty name or detail clears the TextView, so no text is kept from the row this
+            // holder showed before.
             if(!StockUtils2.isEmptyString(item.name)){
                 h.name.setText(item.name);
+            }else {
+                h.name.setText("");
             }
             if(!StockUtils2.isEmptyString(item.detail)){
                 h.detail.setText(item.detail);
+            }else {
+                h.detail.setText("");
             }
             // Status 0 shows the minus icon. Any other status shows the plus icon.
             if(item.status==0){
