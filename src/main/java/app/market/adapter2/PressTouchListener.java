@@ -29,7 +29,7 @@ public class PressTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 float upX = event.getX();
                 // 这里判断点击X坐标的位移差，以判断是否是滑动
-                if (Math.abs(downX - upX) < 10F) {
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(downX - upX) < 10F) {
                     clickListener.onClick(v);
                 }
                 holder.quotationItem.setPressed(false);
