@@ -24,8 +24,10 @@ public class RankItemTouchListener implements View.OnTouchListener {
                 float downY = event.getY();
                 holder.rowLayout.setPressed(true);
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                holder.rowLayout.setPressed(false);
+                break;
+            case MotionEvent.ACTION_UP:
                 float upX = event.getX();
                 // 这里判断点击X坐标的位移差，以判断是否是滑动
                 if (Math.abs(downX - upX) < 10F) {
