@@ -90,6 +90,10 @@ public class TemplateActivity extends BaseStockActivity {
 
             @Override
             public void onError(String errCode, String errMsg) {
+                if (AppUtils.isContextValid(TemplateActivity.this)) {
+                    mainLayout.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         }, null);
     }

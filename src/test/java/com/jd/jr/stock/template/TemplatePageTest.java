@@ -140,6 +140,33 @@ public class TemplatePageTest {
         market.finish();
     }
 
+    /** A market page whose channel the channel list doesn't hold. */
+    public static class UnknownChannel extends MarketIndexActivity {
+        @Override
+        public String getChannelId() {
+            return "no_such_channel";
+        }
+    }
+
+    @Test
+    public void aChannelThatFailsShowsTheEmptyViewToReload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDexListing.newProcess();
+        StockUtils.onAppInit(app, "u1"); // the stock part starts (ARouter with it)
+        StockUtils.jumpMarketPage(Robolectric.buildActivity(Activity.class).setup().get());
+        UnknownChannel market = Robolectric.buildActivity(UnknownChannel.class,
+                shadowOf(app).getNextStartedActivity().setClass(app, UnknownChannel.class)).setup().get();
+        View empty = market.findViewById(com.jd.jr.stock.template.R.id.rl_empty_layout);
+        for (int i = 0; i < 200 && !empty.isShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(empty.isShown());
+        assertEquals(View.GONE, market.mainLayout.getVisibility());
+        market.finish();
+    }
+
     /** A tap on the entry showing this text leads the router to this page. */
     private static void opens(View page, String text, String path) {
         layOut(page);
