@@ -178,7 +178,8 @@ public class TemplateCollapseFragment extends BaseFragment {
             if (ElementGroupFactory.getTemplateFlag(pageId)
                     || pageVersion != pageBean.getPageVersionNum()
                     || lastFloorCount != validFloorCount
-                    || !floorIdsKey.equals(lastFloorIdsKey)) {
+                    || !floorIdsKey.equals(lastFloorIdsKey)
+                    || headerContent.getChildCount() != floors.size()) {
                 headerContent.removeAllViews();
             }
             // This is also true on the first render, when the header has no children yet.

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.Gson;
+import com.jd.jr.stock.template.bean.PageBean;
+
 import app.fund.rank.ui.FundListFragment;
 import app.fund.rank.ui.FundMarketFragment;
 import app.fund.rank.ui.FundMarketTab;
@@ -77,5 +80,30 @@ public class NewFundIndexActivityTest {
         assertTrue(word.isShown() && word.getWidth() > 0 && word.getLeft() >= arrow.getRight());
         Touch.tap(activity.getWindow().getDecorView(), back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aReloadWithFewerFloorsShowsAndReportsOnlyThose() throws Exception {
+        NewFundIndexActivity activity = Robolectric.buildActivity(NewFundIndexActivity.class).setup().get();
+        FundMarketTab page = activity.fundFragment;
+        // Once the first tab's funds show, the page's own loads are done.
+        FundListFragment first = null;
+        for (int i = 0; i < 400 && (first == null || first.recyclerView.getChildCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
+            if (tabs != null && tabs.fragments.size() > 0) {
+                first = (FundListFragment) tabs.fragments.get(0);
+            }
+        }
+        String ranking = "{\"floorId\":\"f1\",\"eGroups\":[{\"egId\":\"eg1\",\"egCode\":\"information_rankingList\",\"data\":[{\"t21_text\":\"人气牛人榜\"}]}]}";
+        // A new version with a floor that has no data yet, then the same version without it.
+        page.renderPage(new Gson().fromJson("{\"pageVersionNum\":2,\"floor\":[" + ranking + ",{\"floorId\":\"f2\",\"eGroups\":[]}]}", PageBean.class), false);
+        page.renderPage(new Gson().fromJson("{\"pageVersionNum\":2,\"floor\":[" + ranking + "]}", PageBean.class), false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, page.headerContent.getChildCount());
+        page.reportVisibleFloors(activity, page.pageId, page.pageCode, page.floors, false);
+        activity.finish();
     }
 }
