@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.jd.jr.stock.market.detail.bean.KLineBean;
+
 import standin.StandIn;
 
 /** The day K-line tab of a CN stock: kline/query with forward restore and 200 bars back, then the bars oldest first. */
@@ -55,5 +57,31 @@ public class TrendFragmentTest {
                 && query.contains("count=-200"));
         assertEquals(5, fragment.kLineHelper.kLineList.size());
         assertEquals("2026-12-08", fragment.lastTradeDate);
+    }
+
+    /** A suspended stock's bars are flat (high = low, no change): its WR and RSI are 0, not a NaN that the pane would take as its bounds. */
+    @Test
+    public void aSuspendedStocksFlatBarsGetFiniteIndicators() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("stockUnicode", "SH-600009");
+        args.putInt("type", 1);
+        args.putString("stockArea", "CN");
+        args.putString("stockType", "BASE");
+        TrendFragment fragment = TrendFragment.newInstance(args, "日K");
+        fragment.setTabPosition(2);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.loadKLineData(true);
+        for (int i = 0; i < 200 && fragment.kLineHelper.kLineList.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(10, fragment.kLineHelper.kLineList.size());
+        for (KLineBean bar : fragment.kLineHelper.kLineList) {
+            assertEquals(0f, bar.wr6, 0f);
+            assertEquals(0f, bar.wr10, 0f);
+            assertEquals(0f, bar.r6new + bar.r12new + bar.r24new, 0f);
+        }
     }
 }

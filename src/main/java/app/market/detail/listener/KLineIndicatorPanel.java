@@ -432,15 +432,15 @@ public class KLineIndicatorPanel implements View.OnClickListener {
                     // RSI 6
                     bean2.rsma6 = (bean7.rsma6 * 5 + m4) / 6;
                     bean2.rsmaAbs6 = (bean7.rsmaAbs6 * 5 + m5) / 6;
-                    bean2.r6new = bean2.rsma6 / bean2.rsmaAbs6 * 100;
+                    bean2.r6new = bean2.rsmaAbs6 == 0 ? 0 : bean2.rsma6 / bean2.rsmaAbs6 * 100;
                     // RSI 12
                     bean2.rsma12 = (bean7.rsma12 * 11 + m4) / 12;
                     bean2.rsmaAbs12 = (bean7.rsmaAbs12 * 11 + m5) / 12;
-                    bean2.r12new = bean2.rsma12 / bean2.rsmaAbs12 * 100;
+                    bean2.r12new = bean2.rsmaAbs12 == 0 ? 0 : bean2.rsma12 / bean2.rsmaAbs12 * 100;
                     // RSI 24
                     bean2.rsma24 = (bean7.rsma24 * 23 + m4) / 24;
                     bean2.rsmaAbs24 = (bean7.rsmaAbs24 * 23 + m5) / 24;
-                    bean2.r24new = bean2.rsma24 / bean2.rsmaAbs24 * 100;
+                    bean2.r24new = bean2.rsmaAbs24 == 0 ? 0 : bean2.rsma24 / bean2.rsmaAbs24 * 100;
                 }
             }
 
@@ -505,7 +505,7 @@ public class KLineIndicatorPanel implements View.OnClickListener {
                 }
 
                 // WR6 is valid from num 5 and WR10 from num 9. For example, with H 12, L 10 and
-                // close 11.5, WR is 25. A window where high equals low gives a non-finite float.
+                // close 11.5, WR is 25. A window where high equals low gives WR 0.
                 if (num < 9) {
                     bean2.wr10Valid = false;
                     bean2.wr10 = 0;
@@ -514,14 +514,14 @@ public class KLineIndicatorPanel implements View.OnClickListener {
                         bean2.wr6 = 0;
                     } else {
                         bean2.wr6Valid = true;
-                        bean2.wr6 = (HKDJ6 - bean2.getClosePrice()) / (HKDJ6 - LKDJ6) * 100;
+                        bean2.wr6 = HKDJ6 - LKDJ6 == 0 ? 0 : (HKDJ6 - bean2.getClosePrice()) / (HKDJ6 - LKDJ6) * 100;
                     }
                 } else {
                     bean2.wr6Valid = true;
-                    bean2.wr6 = (HKDJ6 - bean2.getClosePrice()) / (HKDJ6 - LKDJ6) * 100;
+                    bean2.wr6 = HKDJ6 - LKDJ6 == 0 ? 0 : (HKDJ6 - bean2.getClosePrice()) / (HKDJ6 - LKDJ6) * 100;
 
                     bean2.wr10Valid = true;
-                    bean2.wr10 = (HKDJ10 - bean2.getClosePrice()) / (HKDJ10 - LKDJ10) * 100;
+                    bean2.wr10 = HKDJ10 - LKDJ10 == 0 ? 0 : (HKDJ10 - bean2.getClosePrice()) / (HKDJ10 - LKDJ10) * 100;
                 }
             }
 
