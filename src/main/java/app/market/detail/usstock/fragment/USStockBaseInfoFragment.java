@@ -32,6 +32,9 @@ public class USStockBaseInfoFragment extends LazyFragment{
 
     @Override
     public void loadData() {
+        if (adapter == null) {
+            return;
+        }
         // A new callback is built for every load, and the request field keeps only the latest one.
         request=new BaseInfoCallback(this,host,false,stockCode);
         request.exec(true);
