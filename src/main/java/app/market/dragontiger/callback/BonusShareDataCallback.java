@@ -56,6 +56,9 @@ public final class BonusShareDataCallback implements HttpCallback {
                         // First page: bonusList is replaced by this page's secStatuses, which may
                         // be null.
                         this.activity.bonusList = fhsp.getSecStatuses();
+                        if (this.activity.adapter != null) {
+                            this.activity.adapter.beans = this.activity.bonusList;
+                        }
                     } else {
                         ArrayList<BaseInfoBean> secStatuses = fhsp.getSecStatuses();
                         if (secStatuses != null) {
