@@ -82,7 +82,7 @@ class DragonTigerMarketAdapter(val context: Context, val mGroups: ArrayList<Stri
         }
         // Stock info at the same group/child index fills the stock info view.
         mStockBaseInfoList[groupPosition]?.let {
-            it[childPosition]?.let { stockBaseInfo ->
+            it.getOrNull(childPosition)?.let { stockBaseInfo ->
                 childViewHolder.stockInfoView?.setData(stockBaseInfo)
             }
         }

@@ -69,7 +69,10 @@ public final class DragonTigerMarketCallback implements HttpCallback {
                     ArrayList<List<List<String>>> arrayList5 = dragonTigerMarketActivity.childNames;
                     arrayList5.add(dragonTigerMarketBean.getData());
                     List<BaseInfoBean> secStatuses = dragonTigerMarketBean.getSecStatuses();
-                    // Child data is added only when secStatuses is non-null.
+                    // A null secStatuses is added as an empty list so child data stays aligned with the groups.
+                    if (secStatuses == null) {
+                        secStatuses = new ArrayList<>();
+                    }
                     if (secStatuses != null) {
                         ArrayList<List<BaseInfoBean>> arrayList6 = dragonTigerMarketActivity.childData;
                         arrayList6.add(secStatuses);
@@ -83,9 +86,9 @@ public final class DragonTigerMarketCallback implements HttpCallback {
             dragonTigerMarketActivity.presenter = new DragonTigerMarketAdapter(dragonTigerMarketActivity, arrayList7, arrayList8, arrayList9);
             ExpandableListView expandableListView = (ExpandableListView) dragonTigerMarketActivity.findViewById(R.id.tiger_expand_listview);
             expandableListView.setAdapter(dragonTigerMarketActivity.presenter);
-            // Every group starts expanded; with three trade entries, groups 0, 1 and 2 are
+            // Every group starts expanded; with three groups, groups 0, 1 and 2 are
             // expanded.
-            int size = trade.size();
+            int size = arrayList7.size();
             for (int i2 = 0; i2 < size; i2++) {
                 ((ExpandableListView) dragonTigerMarketActivity.findViewById(R.id.tiger_expand_listview)).expandGroup(i2);
             }

@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jd.jr.stock.core.view.StockBaseInfoView;
 import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.bean.DragonTigerMarketDataBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.market.dragontiger.callback.DragonTigerMarketCallback;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -44,5 +48,25 @@ public class DragonTigerMarketActivityTest {
         assertEquals(1, activity.presenter.getChildrenCount(0));
         StandInServer.Received received = StandIn.received("/stockjy/trade/query");
         assertTrue(received.query, received.query.contains("date=2025-12-12"));
+    }
+
+    @Test
+    public void aReasonWithoutStockInfoKeepsTheNextReasonsStocksInTheirOwnGroup() throws Exception {
+        DragonTigerMarketActivity activity = Robolectric.buildActivity(DragonTigerMarketActivity.class).setup().get();
+        for (int i = 0; i < 400 && activity.presenter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The first reason comes without secStatuses.
+        new DragonTigerMarketCallback(activity).onSuccess(new Gson().fromJson("{\"trade\":["
+                + "{\"title\":\"A\",\"data\":[[\"Tiger one\",\"10.50\",\"+7.10%\"]]},"
+                + "{\"title\":\"B\",\"data\":[[\"Tiger two\",\"5.20\",\"-7.00%\"]],\"secStatuses\":[{\"name\":\"Tiger two\",\"code\":\"SZ-000004\"}]}]}",
+                DragonTigerMarketDataBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ExpandableListView list = activity.findViewById(R.id.tiger_expand_listview);
+        assertEquals(4, list.getChildCount());
+        assertEquals("", ((StockBaseInfoView) list.getChildAt(1).findViewById(R.id.stock_info_view)).nameText.getText().toString());
+        assertEquals("Tiger two", ((StockBaseInfoView) list.getChildAt(3).findViewById(R.id.stock_info_view)).nameText.getText().toString());
     }
 }
