@@ -429,19 +429,18 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     Label firstLabel = twoLabelItem != null ? twoLabelItem.firstLabel : null;
                     Label secondLabel = twoLabelItem != null ? twoLabelItem.secondLabel : null;
                     List<Cell> firstData = firstLabel != null ? firstLabel.getData() : null;
-                    // Each label's data must hold at least two cells, because get(0) and get(1)
-                    // are called without a size check. A null label or a null list shows "- -".
-                    Cell cell = firstData != null ? firstData.get(0) : null;
+                    // A null label, a null list or a missing cell shows "- -".
+                    Cell cell = firstData != null && firstData.size() > 0 ? firstData.get(0) : null;
                     String value = cell != null ? cell.getValue() : null;
                     ((FourTextHolder) holder).firstText.setText(value != null ? value : "- -");
-                    cell = firstData != null ? firstData.get(1) : null;
+                    cell = firstData != null && firstData.size() > 1 ? firstData.get(1) : null;
                     value = cell != null ? cell.getValue() : null;
                     ((FourTextHolder) holder).secondText.setText(value != null ? value : "- -");
                     List<Cell> secondData = secondLabel != null ? secondLabel.getData() : null;
-                    cell = secondData != null ? secondData.get(0) : null;
+                    cell = secondData != null && secondData.size() > 0 ? secondData.get(0) : null;
                     value = cell != null ? cell.getValue() : null;
                     ((FourTextHolder) holder).thirdText.setText(value != null ? value : "- -");
-                    cell = secondData != null ? secondData.get(1) : null;
+                    cell = secondData != null && secondData.size() > 1 ? secondData.get(1) : null;
                     value = cell != null ? cell.getValue() : null;
                     ((FourTextHolder) holder).fourthText.setText(value != null ? value : "- -");
                 }
@@ -503,11 +502,14 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     if (items != null) {
                         float ratio = 0;
                         for (LegendItem item : items) {
-                            // Each zb must parse as a float. A null or non-numeric zb throws out
-                            // of bindView, because nothing here catches it. Pie entries and legend
+                            // A null or non-numeric zb counts as 0. Pie entries and legend
                             // rows are added in the same order, so slice i matches legend row i +
                             // 1.
-                            ratio = Float.parseFloat(item.getZb());
+                            try {
+                                ratio = Float.parseFloat(item.getZb());
+                            } catch (Exception e) {
+                                ratio = 0;
+                            }
                             pieEntries.add(new PieEntry(ratio));
                             int legendType = PieLegendAdapter.legendType;
                             String itemName = item.getName();
