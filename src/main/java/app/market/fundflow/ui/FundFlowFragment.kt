@@ -177,9 +177,11 @@ class FundFlowFragment : BaseFragment() {
                         try {
 
                             for (i in c..d) {
-                                if (i < data.size) {
-                                    dataMap?.put(i, data.get(i))
-                                    secInfoMap?.put(i, secInfos.get(i))
+                                if (i - c < data.size) {
+                                    dataMap?.put(i, data.get(i - c))
+                                    if (i - c < secInfos.size) {
+                                        secInfoMap?.put(i, secInfos.get(i - c))
+                                    }
                                 }
                             }
                             mFundFlowAdapter.refresh(rows())
