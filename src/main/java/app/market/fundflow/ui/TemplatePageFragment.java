@@ -73,9 +73,9 @@ public class TemplatePageFragment extends BaseFragment {
                     pageBean = pages.get(0);
                 }
                 TemplateVesselFragment templateVesselFragment = TemplateVesselFragment.newInstance(bean.getNav(), pageBean);
-                FragmentManager fragmentManager = host.getSupportFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.fl_main_layout, templateVesselFragment);
+                fragmentTransaction.replace(R.id.fl_main_layout, templateVesselFragment);
                 // Runs on every success, including retries.
                 fragmentTransaction.commitAllowingStateLoss();
             }

@@ -49,9 +49,14 @@ public class StockMainActivityTest {
         for (int i = 0; i < 200 && vessel == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof TemplateVesselFragment && f.getView() != null) {
-                    vessel = (TemplateVesselFragment) f;
+            // The market tab's page holds the channel's vessel.
+            for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                        if (f instanceof TemplateVesselFragment && f.getView() != null) {
+                            vessel = (TemplateVesselFragment) f;
+                        }
+                    }
                 }
             }
         }
