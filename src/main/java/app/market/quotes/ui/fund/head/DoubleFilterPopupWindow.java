@@ -84,7 +84,7 @@ public class DoubleFilterPopupWindow extends BasePopupWindow {
     public void update() {
         USEtfCategoryBean categoryBean = activity.categoryBean;
         contentView.categoryBean = categoryBean;
-        contentView.primaryAdapter = contentView.new FilterPrimaryAdapter(contentView.getContext(), categoryBean.data);
+        contentView.primaryAdapter = contentView.new FilterPrimaryAdapter(contentView.getContext(), categoryBean.data != null ? categoryBean.data : new ArrayList<>());
         List<USEtfCategoryBean.SecondaryCategory> children = null;
         if (categoryBean.data != null && categoryBean.data.size() > contentView.selectedPrimary) {
             children = categoryBean.data.get(contentView.selectedPrimary).children;
