@@ -57,9 +57,11 @@ public class DzjyAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
     public void bindView(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            boolean hasBean = false;
             if (beans != null && beans.size() > position) {
                 BaseInfoBean infoBean = beans.get(position);
                 if (infoBean != null) {
+                    hasBean = true;
                     String name = infoBean.getString("name");
                     String code = infoBean.getString("code");
                     // The code becomes uCode and the name becomes pageName. A new listener
@@ -68,6 +70,10 @@ public class DzjyAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
                     itemViewHolder.stockInfo.setData(infoBean);
                 }
             }
+            if (!hasBean) {
+                itemViewHolder.container.setOnClickListener(null);
+            }
+            itemViewHolder.stockInfo.setVisibility(hasBean ? View.VISIBLE : View.INVISIBLE);
 
             // Index 0 is not shown here; 1 is price, 2 is trade count, 3 is percent. With a null
             // or empty list, the views keep their earlier text.

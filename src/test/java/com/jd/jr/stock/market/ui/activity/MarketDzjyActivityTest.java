@@ -1,6 +1,8 @@
 package com.jd.jr.stock.market.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.Gson;
 import com.jd.jr.stock.core.view.StockBaseInfoView;
 import com.jd.jr.stock.frame.widget.CustomRecyclerView;
 import com.jd.jr.stock.market.R;
+import com.jd.jr.stock.market.bean.MarketBlockTradeBean;
 import com.selroza.stock.utils.StockUtils;
 
 import org.junit.BeforeClass;
@@ -71,5 +75,29 @@ public class MarketDzjyActivityTest {
         Postcard postcard = RouterNavigator.getInstance().postcard;
         assertEquals("/jdRouterGroupMarket/godzjy_detail", postcard.getPath());
         assertTrue(postcard.getExtras().getString("key_skip_param").contains("SH-600002"));
+    }
+
+    @Test
+    public void aReloadedRowWithoutStockInfoShowsAndOpensNoEarlierStock() throws Exception {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
+        MarketDzjyActivity activity = Robolectric.buildActivity(MarketDzjyActivity.class).setup().get();
+        CustomRecyclerView list = activity.findViewById(R.id.rlvCustom);
+        DzjyAdapter adapter = (DzjyAdapter) list.getAdapter();
+        for (int i = 0; i < 400 && adapter.getList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The list again, its second trade now without a secStatus.
+        activity.showBlockTrade(new Gson().fromJson("{\"blockTrade\":{\"data\":[[\"Dzjy one\",\"9.80\",\"120\",\"-2.00%\"],"
+                + "[\"Dzjy three\",\"4.00\",\"10\",\"0.50%\"]],\"secStatuses\":[{\"name\":\"Dzjy one\",\"code\":\"SH-600002\"}]}}",
+                MarketBlockTradeBean.class), true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("4.00", ((TextView) row.findViewById(R.id.price)).getText().toString());
+        assertFalse(row.findViewById(R.id.view_stock_baseinfo).isShown());
+        RouterNavigator.getInstance().postcard = null;
+        Touch.tap(list, row.findViewById(R.id.price));
+        assertNull(RouterNavigator.getInstance().postcard);
     }
 }
