@@ -210,6 +210,7 @@ public class SelfStockRzrqAdapter extends AbstractRecyclerAdapter<Label> {
                     // 63, so the inner lines sit at 63, 126 and 189.
                     BigDecimal result4 = index.divide(new BigDecimal(4), new MathContext(2, RoundingMode.HALF_UP));
                     Float index1 = result4.floatValue();
+                    xAxis.removeAllLimitLines();
                     xAxis.addLimitLine(createLimitLine(0f));
                     xAxis.addLimitLine(createLimitLine(index1));
                     xAxis.addLimitLine(createLimitLine(index1 * 2));
@@ -220,6 +221,7 @@ public class SelfStockRzrqAdapter extends AbstractRecyclerAdapter<Label> {
                     // One horizontal line at the middle of the left series' range: min 100 and max
                     // 300 give 200. The right axis gets no such line.
                     Float leftLimit = (chart.getLineData().getYMin(LEFT) + chart.getLineData().getYMax(LEFT)) / 2;
+                    leftAxis.removeAllLimitLines();
                     leftAxis.addLimitLine(createLimitLine(leftLimit));
 
                     // The side labels show the max and min of each axis, passed through
