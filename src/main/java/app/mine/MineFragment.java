@@ -210,6 +210,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 bundle.putBoolean("canUpdatePhone", false);
                 activity.startActivity(new Intent(activity, ChangePwdActivity.class).putExtras(bundle));
                 return;
+            case R.id.setIV:
+            case R.id.setTIV:
             case R.id.setll:
                 CommonUtils.startActivityByClass(activity, SettingActivity.class);
                 return;
