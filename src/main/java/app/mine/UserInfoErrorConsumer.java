@@ -31,7 +31,7 @@ public final class UserInfoErrorConsumer implements c_2 {
             ((MinePresenter) fzzMineFgModel.presenter).dismissDialog();
         Objects.requireNonNull((MinePresenter) fzzMineFgModel.presenter);
         CommonUtils.showToast(AppApplication.instance, "我的数据加载失败，请刷新页面");
-        Log.e(fzzMineFgModel.tag, throwable.getMessage());
+        Log.e(fzzMineFgModel.tag, String.valueOf(throwable.getMessage()));
     }
 
     public UserInfoErrorConsumer(MineFgModel model, boolean showLoading) {

@@ -18,6 +18,6 @@ final class VipErrorConsumer implements c_2 {
 
     @Override
     public final void accept(Object __) {
-        Log.e(model.tag, ((Throwable) __).getMessage());
+        Log.e(model.tag, String.valueOf(((Throwable) __).getMessage()));
     }
 }
