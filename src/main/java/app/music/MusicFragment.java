@@ -34,12 +34,14 @@ public class MusicFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         container = view.findViewById(R.id.music_manager);
-        // The view is built and added only on the first call. Later calls keep the existing
-        // instance.
+        // The view is built only on the first call and added to the container each time. Later
+        // calls keep the existing instance.
         if (musicView == null) {
             musicView = new MusicInfoView(requireActivity());
-            container.addView(musicView);
+        } else if (musicView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) musicView.getParent()).removeView(musicView);
         }
+        container.addView(musicView);
 
     }
 
