@@ -1,6 +1,7 @@
 package app.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,15 @@ public class AudioTest {
         int played = detail.seekBar.getProgress();
         Host.run(Duration.ofSeconds(3));
         assertTrue(detail.seekBar.getProgress() > played);
+    }
+
+    @Test
+    public void likeTappedBeforeTheAudioArrivesChangesNothing() {
+        MusicDetailActivity page = Robolectric.buildActivity(MusicDetailActivity.class).setup().get();
+        MusicDetailView detail = ((MusicDetailFragment) page.fragment).listView;
+        assertNull(detail.currentBean);
+        detail.iconZan.performClick();
+        assertNull(detail.zanStatus);
     }
 
     @Test

@@ -709,7 +709,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                     CommonUtils.startActivityWithBundle(context, LoginActivity.class, null);
                     return;
                 }
-                if (presenter == null) return;
+                if (presenter == null || currentBean == null) return;
                 // The state flips locally before the request: "0" becomes "1", and anything else,
                 // null included, becomes "0". The request sends the new value.
                 if ("0".equals(zanStatus)) {
