@@ -44,7 +44,7 @@ import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing; the album list shows its rows, one opening its audio; playing audio offers the float window's permission. */
+/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing, and a detail opened without a voice id shows the audio that plays; the album list shows its rows, one opening its audio; playing audio offers the float window's permission. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     MusicPlayService service;
@@ -104,6 +104,16 @@ public class AudioTest {
         int played = detail.seekBar.getProgress();
         Host.run(Duration.ofSeconds(3));
         assertTrue(detail.seekBar.getProgress() > played);
+    }
+
+    @Test
+    public void detailWithoutAVoiceIdShowsTheAudioThatPlays() throws Exception {
+        controller().setVoiceUrl("http://127.0.0.1:1/v1.mp3");
+        Host.await(controller()::isPlaying);
+        MusicDetailActivity page = Robolectric.buildActivity(MusicDetailActivity.class).setup().get();
+        MusicDetailView detail = ((MusicDetailFragment) page.fragment).listView;
+        assertEquals("\ue660", detail.iconPlay.getText().toString());
+        assertEquals(60, detail.seekBar.getMax());
     }
 
     @Test

@@ -63,8 +63,10 @@ public class MusicDetailFragment extends BaseFragment {
         // The list view is created only when none exists yet.
         if (listView == null) {
             listView = new MusicDetailView(requireActivity());
-            container.addView(listView);
+        } else if (listView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) listView.getParent()).removeView(listView);
         }
+        container.addView(listView);
     }
 
     @Override
@@ -108,9 +110,9 @@ public class MusicDetailFragment extends BaseFragment {
                     service.currentVoiceTag = null;
                     service.currentVoiceName = null;
                 }
-            } else if (controller.service.isPlaying()) {
+            } else if (controller.service != null && controller.service.isPlaying()) {
                 // 当前播放的跟选择的一样, 更新播放状态
-                if (listView.pendingTitle.equals(controller.service.currentVoiceId)) {
+                if (TextUtils.equals(listView.pendingTitle, controller.service.currentVoiceId)) {
                     listView.syncPlayerState();
                 } else if (listView.currentBean != null) {
                     // 当前播放的跟选择的不一样, 默认选择播放的状态
