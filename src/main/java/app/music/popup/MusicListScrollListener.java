@@ -17,6 +17,9 @@ import com.jd.jt2.lib.mvp.BaseModel;
 public class MusicListScrollListener extends RecyclerView.OnScrollListener {
     public final MusicListPopup popup;
 
+    // List size at which the next page was last requested; no second request goes out until it grows.
+    private int requestedAtSize = -1;
+
     public MusicListScrollListener(MusicListPopup popup) {
         this.popup = popup;
     }
@@ -35,6 +38,8 @@ public class MusicListScrollListener extends RecyclerView.OnScrollListener {
         // 标记正在加载下一页
         MusicDetailView.MusicDetailCallback musicDetailCallback = (MusicDetailView.MusicDetailCallback) popup.callback;
         MusicDetailView musicDetailView = musicDetailCallback.detailView;
+        if (popup.musicList.size() == requestedAtSize) return;
+        requestedAtSize = popup.musicList.size();
         musicDetailView.loadPending = true;
         BasePresenter presenter = musicDetailView.presenter;
         if (presenter != null) {
