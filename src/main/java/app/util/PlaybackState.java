@@ -18,7 +18,11 @@ public final class PlaybackState {
         if (service != null) {
             MediaPlayer player = service.mediaPlayer;
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 player.reset();
             }
             service.prepared = false;

@@ -343,7 +343,11 @@ public class MusicPlayService extends Service implements AudioManager.OnAudioFoc
         // The player is set to null after release, so isPlaying, playUrl and stopVoice return
         // early from then on.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.e(TAG, "stop: ", e);
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

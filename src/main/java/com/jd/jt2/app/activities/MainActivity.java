@@ -162,7 +162,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (playService != null) {
             MediaPlayer mediaPlayer = playService.mediaPlayer;
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 playService.mediaPlayer.release();
                 playService.mediaPlayer = null;
             }
