@@ -161,6 +161,8 @@ public class MusicListView extends FrameLayout implements MusicListCallback {
             // The size 10 must match the page size the refresh and scroll listeners pass to
             // loadPage.
             adapter.loadSongs(resultList, pageNum, 10);
+            noDataView.setVisibility(GONE);
+            recyclerView.setVisibility(VISIBLE);
         }
     }
 
