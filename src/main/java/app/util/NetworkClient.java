@@ -241,6 +241,7 @@ public class NetworkClient {
                 // token失效
                 int respCode = response.code();
                 if (respCode == 401) {
+                    response.close();
                     // refresh 接口失败
                     if (url.equals(ApiUrls.GATEWAY + "/gateway/api/jtzx/app/ims/refresh")) {
                         ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new RuntimeException("refresh userToken fail!!! code: 401"));
@@ -251,6 +252,7 @@ public class NetworkClient {
                     return;
                 }
                 if (respCode < 200 || respCode > 299) {
+                    response.close();
                     ((io.reactivex.rxjava3.core.ObservableEmitter) observer).onError(new RuntimeException(
                             "请求--  " + url + "  --失败，response code：" + respCode));
                     return;

@@ -94,6 +94,7 @@ public class CallCallback implements okhttp3.Callback {
                     }
                 }
             }else {
+                response.close();
                 this.callback.onFailure(this.listener, response.code(), "", null);
                 OkHttpClientAdapter.notifyPreview(client,this.callback,this.call,null);
             }

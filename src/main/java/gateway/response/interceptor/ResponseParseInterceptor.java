@@ -203,6 +203,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                         keyResponse = null;
                     }
                 } else {
+                    okResponse.close();
                     keyResponse = null;
                 }
             } catch (Exception exception) {
