@@ -155,9 +155,11 @@ public class OkHttpClientAdapter extends BaseClient {
         for (ResponseInterceptor interceptor : interceptors) {
             // context and callback are written onto shared interceptor objects just before each
             // call.
-            interceptor.context = context;
-            interceptor.callback = callback;
-            response = interceptor.intercept(response);
+            synchronized (interceptor) {
+                interceptor.context = context;
+                interceptor.callback = callback;
+                response = interceptor.intercept(response);
+            }
             if (response == null) {
                 break;
             }
