@@ -94,6 +94,9 @@ public class JsonRequester implements RequesterMarker {
             call.enqueue(callCallback);
         } catch (Exception e) {
             Logger.instance.e(e, "", "");
+            if (callback != null) {
+                callback.onFailure(0, e, 0);
+            }
         }
     }
 }
