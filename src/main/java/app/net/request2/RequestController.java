@@ -136,6 +136,8 @@ public class RequestController {
                 //default execution plan
                 notifyFailure(code, msg);
             }
+        } else {
+            notifyFailure(code, msg);
         }
     }
 
@@ -237,6 +239,7 @@ public class RequestController {
                     JsonObject json = ConvertUtils.parseJsonObject(str);
                     if (!DataUtils.isZeroCode(ConvertUtils.getString(json, "resultCode"))) {
                         handleFailure(true, ConvertUtils.getString(json, "resultCode"), ConvertUtils.getString(json, "resultMsg"));
+                        return;
                     }
                 } catch(Exception e) {
                     // parse errors fall through to success
@@ -392,8 +395,10 @@ public class RequestController {
 
                 if (DataUtils.isCacheable(cacheType, data)) {
                     final JsonObject jsonObject = ConvertUtils.parseJsonObject(data);
-                    if (jsonObject == null)
+                    if (jsonObject == null) {
+                        startRequest(cacheKey);
                         return;
+                    }
                     jsonObject.addProperty("isCache",
                             Boolean.TRUE);
                     servedFromCache = true;

@@ -9,7 +9,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.jd.jr.stock.market.quotes.bean.FundRankBean;
+import com.ralrarix.stock.network.http.bean.ResponseBean;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.market.quotes.api.MarketApi;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import jhttp.callback.HttpCallback;
 import standin.StandIn;
@@ -70,5 +74,38 @@ public class HttpRequestStandInTest {
         assertTrue(received.query, received.query.contains("fundType=2"));
         assertTrue(received.query, received.query.contains("timeType=3"));
         assertTrue(received.query, received.query.contains("mm="));
+    }
+
+    @Test
+    public void answersWithAnErrorCodeReachOnlyTheFailureCallback() {
+        ResponseBean<Object> bean = new ResponseBean<>();
+        bean.resultCode = "1";
+        bean.resultMsg = "busy";
+        assertEquals("[failure 1 busy]", heard(Observable.just(bean)));
+        assertEquals("[failure 7 late]", heard(Observable.just("{\"resultCode\":\"7\",\"resultMsg\":\"late\"}")));
+    }
+
+    /** What a request's callback hears when its answer comes from this source. */
+    private static String heard(Observable<?> answer) {
+        final List<String> heard = new ArrayList<>();
+        HttpRequest<MarketApi> request = new HttpRequest<>();
+        request.create(RuntimeEnvironment.getApplication(), MarketApi.class);
+        request.observe(new HttpCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                heard.add("success");
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                heard.add("failure " + code + " " + msg);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        return heard.toString();
     }
 }
