@@ -15,7 +15,7 @@ public final class LiveInfoErrorHandler implements m.a.u.f.c_2 {
     @Override
     public final void accept(Object obj) {
         BaseModel baseModel = this.model;
-        Log.e(baseModel.tag, ((Throwable) obj).getMessage());
+        Log.e(baseModel.tag, String.valueOf(((Throwable) obj).getMessage()));
     }
 
     public LiveInfoErrorHandler(LiveModel liveModel) {
