@@ -148,6 +148,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
     public SharePopupWindow shareHelper;
     public ObleRaBean liveInfo;
     public boolean loginPending;
+    private boolean countdownPaused;
 
     public ObleRaView(@NonNull Activity activity, VodPlayBackFragment fragment) {
         super(activity);
@@ -262,8 +263,8 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
             obleRaView.setCountDownTextSize(formatStr);
             Message msg = Message.obtain();
             msg.what = 4002;
-            // Each tick posts at most one follow-up, and the chain ends only when remaining time
-            // reaches zero.
+            // Each tick posts at most one follow-up, and the chain ends when remaining time
+            // reaches zero or is held while the view is detached.
             obleRaView.handler.sendMessageDelayed(msg, 1000);
         } else {
             obleRaView.countdownLayout.setVisibility(View.GONE);
@@ -382,6 +383,22 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
         // 屏幕方向变化时调整布局
         super.onConfigurationChanged(newConfig);
         OrientationUtil.adjustLayoutForOrientation(newConfig, context, 211, videoRootLayout, fullIcon, nameText);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownPaused) {
+            countdownPaused = false;
+            handler.sendEmptyMessage(4002);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        countdownPaused = countdownPaused || handler.hasMessages(4002);
+        handler.removeMessages(4002);
+        super.onDetachedFromWindow();
     }
 
     /**
