@@ -137,7 +137,7 @@ public class VodInfoFragment extends Fragment implements View.OnClickListener {
                     initDialog();
                 }
                 // the popup is dismissed when the login check fails
-                if (!AppApplication.instance.requireLogin(dialog.activity)) {
+                if (null != dialog && !AppApplication.instance.requireLogin(dialog.activity)) {
                     dialog.dismiss();
                 }
                 break;

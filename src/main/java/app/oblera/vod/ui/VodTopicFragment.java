@@ -122,7 +122,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
      * from onSubmit.
      */
     public final void showInputDialog(int state, String editHint) {
-        if (null == dialog) {
+        if (null == dialog && null != context) {
             dialog = new EditPopupWindow((Activity) context);
             dialog.helper = inputListener;
         }
@@ -132,7 +132,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
         }
 
         // the popup is dismissed when the login check fails
-        if (!AppApplication.instance.requireLogin(dialog.activity)) {
+        if (null != dialog && !AppApplication.instance.requireLogin(dialog.activity)) {
             dialog.dismiss();
         }
     }
