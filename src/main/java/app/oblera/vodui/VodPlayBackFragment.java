@@ -83,16 +83,20 @@ public class VodPlayBackFragment extends BaseFragment {
         // shows the VOD player.
         String type = getActivity().getIntent().getStringExtra("liveOrVod");
         if ("live".equals(type)) {
-            // The null checks stop a repeated call from adding a second view to frameManager.
+            // A kept view is moved from the old frame into the new frameManager.
             if (liveView == null) {
                 liveView = new ObleRaView(requireActivity(), this);
-                frameManager.addView(liveView);
+            } else if (liveView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) liveView.getParent()).removeView(liveView);
             }
+            frameManager.addView(liveView);
         } else {
             if (vodView == null) {
                 vodView = new VodPlayerView(requireActivity(), this);
-                frameManager.addView(vodView);
+            } else if (vodView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) vodView.getParent()).removeView(vodView);
             }
+            frameManager.addView(vodView);
         }
 
     }
@@ -173,7 +177,9 @@ public class VodPlayBackFragment extends BaseFragment {
         if (vodView != null) {
             QuanoRioVideoView videoView = vodView.mSDKPlayer;
             if (videoView != null) {
-                videoView.isPlaying();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
+                }
             }
 
             // Cached thumbs-ups are sent only if the topic list is non-empty, a comment tab exists

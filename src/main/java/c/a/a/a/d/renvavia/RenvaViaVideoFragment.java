@@ -57,7 +57,9 @@ public class RenvaViaVideoFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-
+        if (videoView != null && videoView.videoView.isPlaying()) {
+            videoView.videoView.pause();
+        }
     }
 
     @Override
