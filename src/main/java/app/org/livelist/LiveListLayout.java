@@ -27,6 +27,7 @@ import com.jd.jt2.lib.model.EventData;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -121,9 +122,12 @@ public class LiveListLayout extends FrameLayout implements LiveListView {
         }
 
         if (CommonUtils.isEmptyList(data)) {
-            // The empty view appears only while the adapter holds nothing, so an empty later page
+            // An empty first page clears the list and shows the empty view; an empty later page
             // keeps the loaded items visible.
-            if(adapter != null && adapter.getItemCount() == 0){
+            if (page <= 1 && adapter != null) {
+                adapter.updateList(new ArrayList<VideoDataBean>(), page, 10);
+            }
+            if(adapter != null && (page <= 1 || adapter.getItemCount() == 0)){
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(VISIBLE);
             }

@@ -34,10 +34,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import app.start.Activities;
 import app.home.institutional.InstitutionalFragment;
 import app.home.video.recommend.VideoRecommendFragment;
 import app.home.videocolumn.ColumnFragment;
+import app.liveplayback.LivePlayBackView;
+import app.org.livelist.LiveListLayout;
+import app.ui.refresh.RefreshFragment;
+import c.a.a.a.d.vu.VuAltPlayerFragment;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
@@ -143,6 +150,36 @@ public class VideoTabTest {
         Activity playback = next();
         assertTrue(playback instanceof LivePlayBackActivity);
         shown(playback.getWindow().getDecorView(), "回放一");
+    }
+
+    @Test
+    public void aRefreshThatFindsNothingEmptiesTheLiveAndPlaybackLists() throws Exception {
+        LiveListLayout lives = ((VuAltPlayerFragment) Activities.setup(OrgLiveListActivity.class).fragment).playerView;
+        shown(lives, "　　　机构直播");
+        LivePlayBackView playbacks = ((RefreshFragment) Activities.setup(LivePlayBackActivity.class).fragment).refreshView;
+        shown(playbacks, "回放一");
+
+        File dir = new File(StandIn.class.getResource("/standin-data/customer/app").toURI());
+        File[] pages = {new File(dir, "orglivelist.json"), new File(dir, "liveplayback.json")};
+        byte[][] kept = {Files.readAllBytes(pages[0].toPath()), Files.readAllBytes(pages[1].toPath())};
+        try {
+            for (File page : pages) {
+                Files.write(page.toPath(), "{\"code\":\"0\",\"msg\":\"\",\"data\":[],\"list\":[]}".getBytes());
+            }
+            lives.refreshLayout.autoRefresh();
+            playbacks.refreshLayout.autoRefresh();
+            for (int i = 0; i < 200 && (lives.emptyView.getVisibility() != View.VISIBLE
+                    || playbacks.emptyView.getVisibility() != View.VISIBLE); i++) {
+                run(50);
+            }
+        } finally {
+            Files.write(pages[0].toPath(), kept[0]);
+            Files.write(pages[1].toPath(), kept[1]);
+        }
+        assertEquals(0, lives.adapter.getItemCount());
+        assertEquals(View.VISIBLE, lives.emptyView.getVisibility());
+        assertEquals(0, playbacks.adapter.getItemCount());
+        assertEquals(View.VISIBLE, playbacks.emptyView.getVisibility());
     }
 
     @Test
