@@ -231,13 +231,13 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         snapFragment.pagerSnapList.clear();
                     }
 
-                    // An empty page does not end paging: hasMoreComments is set back to true and
-                    // page 1 of the same source is requested again, so the feed starts over
-                    // instead of stopping.
+                    // An empty later page does not end paging: hasMoreComments is set back to true
+                    // and page 1 of the same source is requested again, so the feed starts over
+                    // instead of stopping. An empty page 1 ends paging.
                     if (AppUtils.isEmptyList(beans)) {
                         snapFragment.hasMoreComments = false;
                         PagerSnapPresenter presenter = snapFragment.presenter;
-                        if (presenter != null) {
+                        if (presenter != null && snapFragment.commentPage != 1) {
                             snapFragment.hasMoreComments = true;
                             snapFragment.commentPage = 1;
                             presenter.loadPagerSnap(1, 10, snapFragment.infoId, "3", snapFragment.commentSource);
@@ -273,7 +273,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         snapFragment.topicAdapter.notifyDataSetChanged();
                         snapFragment.firstLoad = false;
                     } else {
-                        snapFragment.topicAdapter.notifyItemRangeChanged(start, snapFragment.pagerSnapList.size() - 1);
+                        snapFragment.topicAdapter.notifyItemRangeInserted(start, beans.size());
                     }
                     snapFragment.commentPage++;
                     break;
