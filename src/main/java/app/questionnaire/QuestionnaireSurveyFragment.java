@@ -384,6 +384,8 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                 uploadFile = cacheFile;
             }  catch (FileNotFoundException e) {
                 e.printStackTrace();
+                AppUtils.showToast(this.activity, "选择文件失败，请稍后重试或联系管理员！");
+                return;
             }finally {
                 if (inputStream != null) {
                     try {
