@@ -25,7 +25,7 @@ public final class SubmitResultConsumer implements Consumer {
         // The score stays 0 when the response has no data object.
         int score = 0;//默认积分
         if(data != null)
-            score = data.getInteger("score");
+            score = data.getIntValue("score");
         BaseView view = model.presenter.view;
         // Without an attached view the result is dropped.
         if(view != null) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.questionnaire.QuestionnaireSurveyFragment;
 import app.ui.list.SubjectSingleAdapter;
+import app.start.Host;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
 import com.jd.jt2.app.activities.LoginActivity;
@@ -120,6 +121,24 @@ public class QuestionnaireSurveyDetailActivityTest {
 
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void submittedAnswersWithoutAScoreOpenTheResult() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        QuestionnaireSurveyFragment fragment = open();
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.rv_options)).getChildAt(0).performClick();
+        fragment.submitButton.performClick();
+
+        Host.await(() -> fragment.requireActivity().isFinishing());
+        assertEquals(QuestionnaireSurveyResultActivity.class.getName(),
+                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("o1", JSON.parseObject(StandIn.received("/customer/app/surveysubmit").body)
+                .getJSONArray("BappAnswersRecords").getJSONObject(0).getString("optionId"));
     }
 
     @Test
