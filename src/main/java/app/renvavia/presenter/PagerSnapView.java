@@ -315,12 +315,12 @@ public class PagerSnapView extends FrameLayout implements PagerView {
             this.pagerItems.clear();
         }
 
-        // An empty page restarts paging from page 1 instead of ending the feed, so hasMore ends up
-        // true. After the first load isFirstLoad is false, so that page-1 result is appended
-        // rather than swapped in.
+        // An empty page after page 1 restarts paging from page 1 instead of ending the feed, so
+        // hasMore ends up true. An empty page 1 ends the feed. After the first load isFirstLoad is
+        // false, so that page-1 result is appended rather than swapped in.
         if (AppUtils.isEmptyList(listVideo)) {
             this.hasMore = false;
-            if (presenter != null) {
+            if (presenter != null && this.nextPage > 1) {
                 this.hasMore = true;
                 this.nextPage = 1;
                 presenter.requestPagerSnap(nextPage, 10, infoId, trainingType, listUrl, isOrg, orgCode);
@@ -355,8 +355,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
             this.isFirstLoad = false;
         } else {
             // The second argument is an item count. With 10 items held and 10 new ones added, the
-            // call is (10, 19).
-            this.pagerAdapter.notifyItemRangeChanged(startPosition, pagerItems.size() - 1);
+            // call is (10, 10).
+            this.pagerAdapter.notifyItemRangeInserted(startPosition, listVideo.size());
         }
 
         // nextPage advances only after a batch was actually added. Empty and all-duplicate batches

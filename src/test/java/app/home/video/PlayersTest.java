@@ -23,6 +23,9 @@ import com.jd.jt2.app.activities.ShortVideoActivity;
 import com.jd.jt2.app.activities.report.ReportActivity;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,6 +91,29 @@ public class PlayersTest {
         assertEquals(1, live.currentPosition);
         assertEquals(View.INVISIBLE, live.currentHolder().playerView.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** An empty first page ends the VOD and short-video feeds instead of asking for page 1 again and again. */
+    @Test
+    public void anEmptyFirstPageEndsTheVodAndShortVideoFeeds() throws Exception {
+        File dir = new File(StandIn.class.getResource("/standin-data/customer/app").toURI());
+        for (String path : new String[] {"vodinfolist", "shortvideolistbyid"}) {
+            File page = new File(dir, path + ".json");
+            byte[] kept = Files.readAllBytes(page.toPath());
+            Files.write(page.toPath(), "{\"code\":\"0\",\"msg\":\"\",\"list\":[]}".getBytes());
+            try {
+                open("shortvideolistbyid".equals(path), "3", "v1");
+                long asked = requests("/customer/app/" + path);
+                run(1500);
+                assertEquals(asked, requests("/customer/app/" + path));
+            } finally {
+                Files.write(page.toPath(), kept);
+            }
+        }
+    }
+
+    static long requests(String path) {
+        return StandIn.server().received().stream().filter(r -> r.path.equals(path)).count();
     }
 
     @Test
