@@ -288,7 +288,11 @@ public class ImeiReader {
                 if (packageManager != null && packageManager.checkPermission("android.permission.READ_PHONE_STATE", context.getPackageName()) == 0) {
                     TelephonyManager telephonyManager3 = (TelephonyManager) context.getSystemService("phone");
                     if (telephonyManager3 != null) {
-                        imei = telephonyManager3.getDeviceId();
+                        try {
+                            imei = telephonyManager3.getDeviceId();
+                        } catch (SecurityException e) {
+                            imei = null;
+                        }
                         if (imei == null) {
                             return result;
                         }
