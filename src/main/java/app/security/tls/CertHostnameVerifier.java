@@ -5,6 +5,7 @@ import app.stock.market.AppConfig;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLPeerUnverifiedException;
@@ -33,10 +34,11 @@ public class CertHostnameVerifier implements HostnameVerifier {
                         if(sanItem != null && sanItem.size() >= 2 && (Integer) sanItem.get(0) != null) {
                             String dnsname = (String)(sanItem.get(1));
                             if(dnsname != null) {
-                                if (dnsname.contains("*")){
+                                boolean wildcard = dnsname.contains("*");
+                                if (wildcard){
                                     dnsname = dnsname.substring(dnsname.lastIndexOf("*") + 1).trim();
                                 }
-                                if (serverName.contains(dnsname)) {
+                                if (matchesName(serverName, dnsname, wildcard)) {
                                     ret = true;
                                     break;
                                 }
@@ -48,6 +50,19 @@ public class CertHostnameVerifier implements HostnameVerifier {
         } catch (Exception e) {
         }
         return ret;
+    }
+
+    private static boolean matchesName(String serverName, String dnsname, boolean wildcard) {
+        String name = serverName.trim().toLowerCase(Locale.ROOT);
+        String pattern = dnsname.trim().toLowerCase(Locale.ROOT);
+        if (!wildcard) {
+            return name.equals(pattern);
+        }
+        if (!name.endsWith(pattern)) {
+            return false;
+        }
+        String prefix = name.substring(0, name.length() - pattern.length());
+        return !prefix.isEmpty() && !prefix.contains(".");
     }
 
     @Override
