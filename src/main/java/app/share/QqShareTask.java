@@ -42,7 +42,7 @@ public final class QqShareTask implements Runnable {
         if (filePath != null) {
             bundle.putString("imageLocalUrl", filePath);
         }
-        switch (shareObject.type) {
+        switch (shareObject.type == null ? "" : shareObject.type) {
             // Image shares carry only the local file; every other type, unknown ones included,
             // goes out as a titled link with summary.
             case "image":

@@ -50,7 +50,7 @@ public final class WeChatShareTask implements io.reactivex.rxjava3.core.Observab
         req.transaction = shareObject.type == null ? String.valueOf(System.currentTimeMillis()) : StringHelper.startBuilder(shareObject.type).append(System.currentTimeMillis()).toString();
         req.message = mediaMessage;
         req.scene = scene;
-        switch (shareObject.type) {
+        switch (shareObject.type == null ? "" : shareObject.type) {
             case "image":
                 WXImageObject mediaObject = new WXImageObject();
                 Bitmap bitmap = shareObject.img;
@@ -61,7 +61,7 @@ public final class WeChatShareTask implements io.reactivex.rxjava3.core.Observab
                     //压缩bitmap到输出流中
                     int quality = 100;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
-                    while ((byteArrayOutputStream.toByteArray().length / 1024) < 1024 * 2 && quality > 20) {
+                    while ((byteArrayOutputStream.toByteArray().length / 1024) > 1024 * 2 && quality > 20) {
                         byteArrayOutputStream.reset();
                         quality -= 10;
                         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
@@ -135,7 +135,7 @@ public final class WeChatShareTask implements io.reactivex.rxjava3.core.Observab
                     bitmapLogo.compress(Bitmap.CompressFormat.JPEG, 100, output);
                     // Lowers quality in steps of 5 from 100 until the thumbnail is at most 32
                     // whole KB.
-                    while ((output.toByteArray().length / 1024) > 32) {
+                    while ((output.toByteArray().length / 1024) > 32 && options > 0) {
                         output.reset();
                         options -= 5;
                         bitmapLogo.compress(Bitmap.CompressFormat.JPEG, options, output);
@@ -147,7 +147,7 @@ public final class WeChatShareTask implements io.reactivex.rxjava3.core.Observab
                     // Replaces the share title for the mini program card.
                     mediaMessage.title = "示例资讯·示例频道";
 
-                    String query = url.substring(url.indexOf("?"));
+                    String query = url.indexOf("?") < 0 ? "" : url.substring(url.indexOf("?"));
                     WXMiniProgramObject mp = new WXMiniProgramObject();
                     mp.webpageUrl = url; // 兼容低版本的网页链接
                     mp.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
