@@ -120,7 +120,7 @@ public class UsStockFundAdapter extends AbstractRecyclerAdapter<USStockDetailFun
                                 l.setMaxSizePercent(0.4f);
                                 l.setUseMaxSize(true);
                                 mChart.setNoDataText("数据加载中...");
-                                String centerText = dataBean.subTitle;
+                                String centerText = dataBean.subTitle == null ? "" : dataBean.subTitle;
                                 List<KeyValueLabelBean> data = dataBean.items;
                                 if (data !=null && !data.isEmpty()) {
                                     ArrayList<Entry> yVals1 = new ArrayList<>();
@@ -253,8 +253,8 @@ public class UsStockFundAdapter extends AbstractRecyclerAdapter<USStockDetailFun
                                     data1.setValueTextColor(Color.WHITE);
 
 
-                                    // subTitle must be non-null here, since its length bounds the
-                                    // span.
+                                    // A missing subTitle is taken as empty, since its length bounds
+                                    // the span.
                                     SpannableString s = new SpannableString(centerText);
                                     s.setSpan(new RelativeSizeSpan(1.3f), 0, centerText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     mChart.setCenterText(s);
@@ -276,6 +276,7 @@ public class UsStockFundAdapter extends AbstractRecyclerAdapter<USStockDetailFun
                             viewHolder.topContainer.setVisibility(View.VISIBLE);
                             UsFundTopAdapter topAdapter = viewHolder.topAdapter;
                             ArrayList<KeyValueLabelBean> itemList = topAdapter.items;
+                            itemList.clear();
                             int size = itemList.size();
                             // Room is reserved for the items already held plus the new ones before
                             // appending.

@@ -49,11 +49,13 @@ import app.chart.draw.CandleDraw2;
 import app.market.detail.offer.SearchClickListener;
 import app.prefs.SharedPrefs;
 import app.stat.report.RouterNavigator;
+import app.market.detail.usstock.fragment.USStockFundFragment;
 import app.start.Host;
 import app.start.Touch;
 import app.stock.hk.news.HKStockNoticeFragment;
 import app.prefs.StockUtils2;
 import app.start.Activities;
+import app.stock.detail.page.DetailRefreshListener;
 import app.stock.detail.page.StockDetailFragment;
 import app.stock.optional.StockOptionalService;
 import app.ui.titlebar.TitleBarImageButton;
@@ -333,6 +335,27 @@ public class StockDetailContainerActivityTest {
             }
             assertEquals(stock[1], page.header.mainTitleText.getText().toString());
         }
+    }
+
+    @Test
+    public void aUsFundsPositionsShowAGroupWithoutSubtitleAndEachTopHoldingOnceAfterARefresh() throws Exception {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[{'code':'US-SPY','name':'Fund US','mainType':'12'}]\",\"index\":0}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        StockDetailFragment page = (StockDetailFragment) activity.adapter.fragments.get("US-SPY");
+        Host.await(() -> page.tabModule != null && page.tabModule.viewPager != null);
+        page.tabModule.viewPager.setCurrentItem(1);
+        // The 行业分布 group has no subTitle; its pie shows all the same.
+        USStockFundFragment fund = tab(activity, "US-SPY", USStockFundFragment.class, R.id.ll_us_stock_detail_pie);
+        ViewGroup pies = fund.getView().findViewById(R.id.ll_us_stock_detail_pie);
+        ViewGroup top = fund.getView().findViewById(R.id.rv_us_stock_detail_top_list);
+        assertEquals(1, pies.getChildCount());
+        assertTrue(hasText(pies, "行业分布"));
+        // A pull to refresh binds the row again: the top holdings are listed once, not appended.
+        new DetailRefreshListener(page).onRefresh();
+        Host.await(() -> StandIn.server().received().stream().filter(r -> r.path.equals("/usstock/getETFPosition")).count() == 2);
+        Host.run(java.time.Duration.ofMillis(500));
+        assertEquals(2, top.getChildCount());
+        assertTrue(hasText(top, "Fruit US") && hasText(top, "Soft US"));
     }
 
     private static boolean hasText(View view, String text) {
