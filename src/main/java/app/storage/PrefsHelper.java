@@ -40,7 +40,7 @@ public class PrefsHelper {
 
     public void putString(String key, String value) {
         // Empty values are dropped, so a stored value is never replaced by an empty one.
-        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value) || prefs == null) {
             return;
         }
         SharedPreferences.Editor editor = prefs.edit();
