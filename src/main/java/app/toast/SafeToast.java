@@ -196,6 +196,8 @@ public class SafeToast extends Toast{
             }else {
                 if (messageView != null) {
                     messageView.setText(msg);
+                } else {
+                    currentToast.setText(msg);
                 }
             }
         }
