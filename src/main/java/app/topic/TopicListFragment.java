@@ -50,6 +50,7 @@ public class TopicListFragment extends BaseFragment {
             if (topicListView.presenter != null) {
                 topicListView.presenter.destroy();
             }
+            topicListView = null;
         }
     }
 }
