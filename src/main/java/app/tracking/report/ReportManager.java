@@ -51,9 +51,8 @@ public class ReportManager implements ResponseCallback {
     // 3.数据过滤，保证在一个统计期内不重复上报数据
     public Set<String> sentKeys = new HashSet<String>();// unique key set
     /**
-     * sentKeys persists across calls. It is cleared only after an acknowledged upload or once
-     * duplicates were dropped, so keys from an earlier unacknowledged file still filter later
-     * files.
+     * sentKeys persists across calls. It is cleared after an acknowledged or failed upload or once
+     * duplicates were dropped.
      */
     public List<String> duplicateEntries = new ArrayList<String>();// duplicate key set
     // 4.上报中的路径
@@ -214,7 +213,9 @@ public class ReportManager implements ResponseCallback {
                     // Both sets reset after any removal, so the next call starts with an empty
                     // period.
                     if (null != duplicateEntries && duplicateEntries.size() > 0) {
-                        realList.removeAll(duplicateEntries);
+                        for (String dup : duplicateEntries) {
+                            realList.remove(dup);
+                        }
                         duplicateEntries.clear();
                         sentKeys.clear();
                     }
@@ -266,12 +267,17 @@ public class ReportManager implements ResponseCallback {
                 }
                 String data = FileUtils.readFile(file.getAbsolutePath());
                 if (TextUtils.isEmpty(data)) {
+                    pendingPaths.remove(localPath);
+                    scheduler.restartTimer();
                     return;
                 }
                 currentRawData = data;
                 data = filterDuplicates(data);
-                if (TextUtils.isEmpty(data))
+                if (TextUtils.isEmpty(data)) {
+                    pendingPaths.remove(localPath);
+                    scheduler.restartTimer();
                     return;
+                }
                 // Strips the leading separator that filterDuplicates puts back, so the request
                 // body starts with the first entry.
                 if (data != null && data.length() > 3) {
@@ -311,6 +317,7 @@ public class ReportManager implements ResponseCallback {
             UploadScheduler.getInstance().restartTimer();
             // remove failed file
             ReportManager.getInstance().pendingPaths.remove(path);
+            ReportManager.getInstance().sentKeys.clear();
             LogManager.INSTANCE.handler.post(new Runnable() {
                 @Override
                 public void run() {
