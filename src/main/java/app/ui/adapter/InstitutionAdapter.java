@@ -43,8 +43,9 @@ public class InstitutionAdapter extends RecyclerView.Adapter {
             institutions.addAll(data);
             notifyDataSetChanged();
         } else {
+            int start = institutions.size();
             institutions.addAll(data);
-            notifyItemRangeInserted(mPage * mSize, data.size());
+            notifyItemRangeInserted(start, data.size());
         }
     }
 
