@@ -91,7 +91,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
 
     /**
      * Page 1 replaces the whole list. Any other page appends, and the notified insert range starts
-     * at requestPage * requestPageSize; page 3 of size 10 gives 30.
+     * at the item count before the append.
      */
     public void updateList(List<VideoDataBean> list, int requestPage, int requestPageSize) {
         if (requestPage == 1) {
@@ -99,8 +99,9 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             items.addAll(list);
             notifyDataSetChanged();
         } else {
+            int start = items.size();
             items.addAll(list);
-            notifyItemRangeInserted(requestPage * requestPageSize, list.size());
+            notifyItemRangeInserted(start, list.size());
         }
     }
 
