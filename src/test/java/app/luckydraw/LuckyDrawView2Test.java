@@ -18,6 +18,8 @@ import com.jd.jt2.app.activities.CouponListActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
 import com.jd.jt2.app.activities.LuckyDrawActivity;
+import com.jd.jt2.lib.model.EventData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,8 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import app.common.event.NativeCommand;
 import app.lottery.dialog.LotteryDialog;
 import app.start.Activities;
 import app.start.Host;
@@ -130,6 +136,39 @@ public class LuckyDrawView2Test {
         LuckyDrawView2 view = open();
         assertEquals("Spring draw", view.titleView.getText().toString());
         assertEquals("", view.normalCountView.getText().toString());
+    }
+
+    @Test
+    public void rulesReloadedInAnotherOrderShowEachRuleAsItsOwn() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        LuckyDrawView2 view = open();
+        settle(view);
+        // The register rule's window is over for this user, so its row is hidden.
+        assertEquals(View.GONE, view.ruleList.findViewHolderForAdapterPosition(0).itemView.getVisibility());
+
+        File allInfo = new File(StandIn.class.getResource("/standin-data/customer/app/allinfo.json").toURI());
+        String first = new String(Files.readAllBytes(allInfo.toPath()), StandardCharsets.UTF_8);
+        try {
+            Files.write(allInfo.toPath(), first.replace("[{\"ruleId\":\"r1\",\"ruleType\":0},{\"ruleId\":\"r2\",\"ruleType\":1,\"parameter\":3}]",
+                    "[{\"ruleId\":\"r2\",\"ruleType\":1,\"parameter\":3},{\"ruleId\":\"r1\",\"ruleType\":0}]").getBytes(StandardCharsets.UTF_8));
+            int sent = StandIn.server().received().size();
+            LiveEventBus.get("userInfoChange").post(EventData.instance(NativeCommand.CUSTOM, "LoginOK"));
+            Host.await(() -> StandIn.server().received().size() > sent);
+            settle(view);
+        } finally {
+            Files.write(allInfo.toPath(), first.getBytes(StandardCharsets.UTF_8));
+        }
+        View invitation = view.ruleList.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(invitation.isShown() && invitation.getHeight() > 0);
+        assertEquals("邀请 3 位新用户", ((TextView) invitation.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    private static void settle(LuckyDrawView2 view) throws InterruptedException {
+        for (int i = 0; i < 10 || i < 200 && view.ruleList.getChildCount() == 0; i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     @Test

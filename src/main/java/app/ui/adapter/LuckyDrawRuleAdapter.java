@@ -53,6 +53,14 @@ public class LuckyDrawRuleAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RuleViewHolder ruleHolder = (RuleViewHolder) holder;
         LuckyDrawRuleListBean rule = rules.get(position);
+        // A recycled row may have been hidden by an earlier bind, so its size and visibility are
+        // restored first.
+        RecyclerView.LayoutParams cardLp = (RecyclerView.LayoutParams) ruleHolder.card.getLayoutParams();
+        cardLp.height = ruleHolder.cardParams.height;
+        cardLp.setMargins(ruleHolder.cardParams.leftMargin, ruleHolder.cardParams.topMargin,
+                ruleHolder.cardParams.rightMargin, ruleHolder.cardParams.bottomMargin);
+        ruleHolder.card.setLayoutParams(cardLp);
+        ruleHolder.card.setVisibility(View.VISIBLE);
         int ruleType = rule.getRuleType();
         int parameter = rule.getParameter();
         // Rule types are 0 register, 1 invitation and 2 daily share. Other types only get the
@@ -88,12 +96,14 @@ public class LuckyDrawRuleAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TextView title;
         public TextView button;
         public CardView card;
+        private final RecyclerView.LayoutParams cardParams;
 
         public RuleViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tvName);
             button = itemView.findViewById(R.id.tvReceive);
             card = itemView.findViewById(R.id.cardRoot);
+            cardParams = new RecyclerView.LayoutParams((RecyclerView.LayoutParams) card.getLayoutParams());
         }
     }
 
