@@ -43,6 +43,7 @@ public class ManagerEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Handler handler = new Handler();
     public EditAppsAdapter gridAdapter;
     public MyAppsEditAdapter hiddenAdapter;
+    private ItemTouchHelper touchHelper;
     /**
      * Run this only after rows 1 and 3 have both been bound. Until then gridAdapter and
      * hiddenAdapter are still null.
@@ -117,7 +118,9 @@ public class ManagerEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             StringHelper.setDefaultAnimator(vh.recyclerView);
             vh.recyclerView.setHasFixedSize(true);
             vh.recyclerView.setNestedScrollingEnabled(false);
-            vh.recyclerView.addItemDecoration(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.divider)));
+            if (vh.recyclerView.getItemDecorationCount() == 0) {
+                vh.recyclerView.addItemDecoration(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.divider)));
+            }
 
             if (position == 1) {
                 // Both grid adapters are built once and hold the list instances passed here.
@@ -127,27 +130,33 @@ public class ManagerEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     gridAdapter = new EditAppsAdapter(context, selectedItems);
                     gridAdapter.status = 1;
                     gridAdapter.editMode = true;
-                    ((SimpleItemAnimator) Objects.requireNonNull(vh.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+                }
+                ((SimpleItemAnimator) Objects.requireNonNull(vh.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+                if (vh.recyclerView.getAdapter() != gridAdapter) {
                     vh.recyclerView.setAdapter(gridAdapter);
                 }
-                DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(gridAdapter);
-                ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(dragSwipeCallback);
-                mItemTouchHelper.attachToRecyclerView(vh.recyclerView);
-                gridAdapter.dragHelper = dragSwipeCallback;
+                if (touchHelper == null) {
+                    DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(gridAdapter);
+                    touchHelper = new ItemTouchHelper(dragSwipeCallback);
+                    gridAdapter.dragHelper = dragSwipeCallback;
+                }
+                touchHelper.attachToRecyclerView(vh.recyclerView);
                 gridAdapter.clickListener = new ForwardingCallback(this);
             } else {
                 // The hidden grid gets its own layout manager, which replaces the one set above.
                 // It uses a span lookup so that type 2 cells take one of the four columns.
-                if (hiddenAdapter == null) {
-                    GridLayoutManager manager = new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false);
-                    manager.setSpanSizeLookup(new EditSpanSizeLookup(this, vh));
-                    vh.recyclerView.setLayoutManager(manager);
+                GridLayoutManager manager = new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false);
+                manager.setSpanSizeLookup(new EditSpanSizeLookup(this, vh));
+                vh.recyclerView.setLayoutManager(manager);
 
+                if (hiddenAdapter == null) {
                     hiddenAdapter = new MyAppsEditAdapter(context, hiddenItems);
-                    StringHelper.setDefaultAnimator(vh.recyclerView);
-                    vh.recyclerView.setNestedScrollingEnabled(false);
-                    vh.recyclerView.setHasFixedSize(true);
-                    ((SimpleItemAnimator) Objects.requireNonNull(vh.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+                }
+                StringHelper.setDefaultAnimator(vh.recyclerView);
+                vh.recyclerView.setNestedScrollingEnabled(false);
+                vh.recyclerView.setHasFixedSize(true);
+                ((SimpleItemAnimator) Objects.requireNonNull(vh.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+                if (vh.recyclerView.getAdapter() != hiddenAdapter) {
                     vh.recyclerView.setAdapter(hiddenAdapter);
                 }
                 hiddenAdapter.editListener = new EditChangeListener(this);
