@@ -38,6 +38,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public List<AppModuleDataBean> unselectedModules = new ArrayList<>();
     public List<AppModuleDataBean> selectedModules = new ArrayList<>();
     public List<AppModuleDataBean> defaultModules = new ArrayList<>();
+    private androidx.recyclerview.widget.ItemTouchHelper selectedTouchHelper;
 
     /**
      * The adapter works on clones of the given modules, so select-state changes go to allModules
@@ -93,7 +94,9 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.recyclerView.setHasFixedSize(true); // 确定不变Item宽高
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
             Object lock = new Object();
-            viewHolder.recyclerView.addItemDecoration(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.color_F2F2F2)));
+            if (viewHolder.recyclerView.getItemDecorationCount() == 0) {
+                viewHolder.recyclerView.addItemDecoration(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.color_F2F2F2)));
+            }
             if (position == 0) {
                 viewHolder.titleView.setText("已选组件");
                 selectedAdapter = new ModuleAdapter2(context, selectedModules);
@@ -102,7 +105,11 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 selectedAdapter.mode = 1;
                 viewHolder.recyclerView.setAdapter(selectedAdapter);
                 DragSwipeCallback itemTouchHelperCallback = new DragSwipeCallback(selectedAdapter);
-                new androidx.recyclerview.widget.ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(viewHolder.recyclerView);
+                if (selectedTouchHelper != null) {
+                    selectedTouchHelper.attachToRecyclerView(null);
+                }
+                selectedTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(itemTouchHelperCallback);
+                selectedTouchHelper.attachToRecyclerView(viewHolder.recyclerView);
 
                 // The touch callback is also handed to the adapter, so a press can switch dragging
                 // on through ItemTouchListener.
