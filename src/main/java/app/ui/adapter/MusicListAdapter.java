@@ -144,9 +144,10 @@ public class MusicListAdapter extends RecyclerView.Adapter implements MusicPlaye
              */
             String[] dates = CommonUtils.formatDate(music.getIssuerDttm() * 1000L, "MM-dd").split("-");
             if ("list".equals(page)) {
-                // The date is compared with the row bound most recently, not with the row above,
-                // so the header depends on the order in which rows are bound.
-                if (dates[0].equals(lastYear) && dates[1].equals(lastMonth)) {
+                // The date is compared with the row above, so the header does not depend on the
+                // order in which rows are bound.
+                String[] prevDates = position > 0 ? CommonUtils.formatDate(this.songs.get(position - 1).getIssuerDttm() * 1000L, "MM-dd").split("-") : null;
+                if (prevDates != null && dates[0].equals(prevDates[0]) && dates[1].equals(prevDates[1])) {
                     songHolder.dateText.setVisibility(View.GONE);
                 } else {
                     songHolder.dateText.setVisibility(View.VISIBLE);
@@ -193,7 +194,7 @@ public class MusicListAdapter extends RecyclerView.Adapter implements MusicPlaye
 
     /**
      * Page 1 replaces the list and resets the date header state. Any other page appends and
-     * notifies songs.size() inserted items starting at page * size.
+     * notifies songs.size() inserted items starting at the previous end of the list.
      */
     public void loadSongs(List<MusicDetailDataBean> songs, int page, int size) {
         if (page == 1) {
@@ -203,8 +204,9 @@ public class MusicListAdapter extends RecyclerView.Adapter implements MusicPlaye
             this.songs.addAll(songs);
             notifyDataSetChanged();
         } else {
+            int start = this.songs.size();
             this.songs.addAll(songs);
-            notifyItemRangeInserted(page * size, songs.size());
+            notifyItemRangeInserted(start, songs.size());
         }
     }
 
