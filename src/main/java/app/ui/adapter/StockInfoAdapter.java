@@ -40,7 +40,7 @@ public class StockInfoAdapter extends RecyclerView.Adapter<StockInfoAdapter.Stoc
         float raisePercent = 0f;
         try {
             raisePercent = Float.parseFloat(stock.getRaisePercent());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         // Zero counts as a rise: red for zero or above, green only for a negative percent.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -132,6 +133,24 @@ public class MessageCenterActivityTest {
         assertTrue(StandIn.received("/kline/query").query.contains("SH-600000"));
         // The K-line chart gets the chart panel's room, not only its label's line.
         assertTrue(((CombineChartLayout) detail.findViewById(R.id.kLayout)).chartView.getHeight() > 100);
+    }
+
+    @Test
+    public void aStockReminderWhoseQuoteHasNoRiseShowsItAtZero() throws Exception {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[2].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockMessageFragment list = (StockMessageFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(StockMessageFragment.class.getSimpleName());
+        waitFor(() -> list.stockMessageView.adapter.getItemCount() > 0);
+
+        // Stock alert one quotes Bank B without a raisePercent: its row binds and reads 0.00%.
+        RecyclerView quotes = list.stockMessageView.stockList.getChildAt(1).findViewById(R.id.rvStockInfo);
+        TextView name = quotes.getChildAt(1).findViewById(R.id.tvStockName);
+        TextView rise = quotes.getChildAt(1).findViewById(R.id.tvStockNum);
+        assertEquals("Bank B", name.getText().toString());
+        assertEquals("0.00%", rise.getText().toString());
     }
 
     @Test
