@@ -26,6 +26,7 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 /**
@@ -125,10 +126,11 @@ public class VodTopicAdapter extends RecyclerView.Adapter {
             }
             vh.commentList.setVisibility(View.VISIBLE);
             // 子评论列表
-            if (vh.commentAdapter == null) {
-                // The child adapter is created once per holder and kept across recycling. Only
-                // this first bind passes the comment id.
+            if (vh.commentAdapter == null || !Objects.equals(vh.boundCommentId, topic.getCommentId())) {
+                // The child adapter is created when the holder has none or is bound to a different
+                // topic, and it is given that topic's comment id.
                 vh.commentAdapter = new CommentAdapter2(context, topic.getCommentId(), topic.getCommentList(), emptyListener);
+                vh.boundCommentId = topic.getCommentId();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(null, RecyclerView.VERTICAL, false);
                 vh.commentList.setHasFixedSize(true);
                 vh.commentList.setNestedScrollingEnabled(false);
@@ -137,8 +139,8 @@ public class VodTopicAdapter extends RecyclerView.Adapter {
                 vh.commentList.setLayoutManager(layoutManager);
                 vh.commentList.setAdapter(vh.commentAdapter);
             } else {
-                // On a recycled holder the existing adapter's list is refilled in place and fully
-                // refreshed.
+                // On a holder rebound to the same topic the existing adapter's list is refilled in
+                // place and fully refreshed.
                 List<VodTopicBean.CommentList> comments = topic.getCommentList();
                 vh.commentAdapter.comments.clear();
                 vh.commentAdapter.comments.addAll(comments);
@@ -165,6 +167,7 @@ public class VodTopicAdapter extends RecyclerView.Adapter {
         public TextView moreText;
         public ConstraintLayout commentItemLayout;
         public CommentAdapter2 commentAdapter;
+        public Object boundCommentId;
 
         public ViewHolder(View itemView) {
             super(itemView);
