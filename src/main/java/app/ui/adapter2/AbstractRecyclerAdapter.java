@@ -423,11 +423,12 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
             return;
         } else if (holder instanceof EmptyViewHolder){
             showEmptyView((EmptyViewHolder) holder);
+            return;
         }
         // Data index excluding the header. bindView receives this, while the click listener
         // receives the raw adapter position.
         final int itemPosition = hasHeader() ? position - 1 : position;
-        if (mOnItemClickListener != null && getItemType(position) != TYPE_EMPTY) {//空页面没有点击监听
+        if (mOnItemClickListener != null && holder.getItemViewType() != TYPE_EMPTY) {//空页面没有点击监听
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -562,7 +563,7 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
         // b, c] inserts c, then b, then a, leaving a, b, c on top.
         for (int i = List.size() - 1; i >= 0; i--) {
             mList.add(0, List.get(i));
-            notifyItemInserted(0);
+            notifyItemInserted(hasHeader() ? 1 : 0);
         }
     }
     /**
@@ -671,9 +672,14 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
         // The range is checked against the new list. If any check fails, the old data is kept and
         // nothing is notified.
         if(list == null || list.size() == 0 || startPosition < 0 || startPosition + itemCount > list.size()) return;
+        int oldSize = mList.size();
         mList.clear();
         mList.addAll(list);
-        this.notifyItemRangeChanged(startPosition, itemCount);
+        if (oldSize != list.size()) {
+            this.notifyDataSetChanged();
+        } else {
+            this.notifyItemRangeChanged(startPosition + (hasHeader() ? 1 : 0), itemCount);
+        }
     }
 
     /**
@@ -743,6 +749,9 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public void setLoading(boolean isLoading) {
         this.isLoading = isLoading;
+        if (!isLoading) {
+            isBeforeLoadNow = false;
+        }
     }
 
     public int getItemPosition() {
