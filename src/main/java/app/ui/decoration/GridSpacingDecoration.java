@@ -22,9 +22,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Position 0 gets no offsets set here.
         if (position > 0) {
             int viewType = parent.getAdapter().getItemViewType(position);
-            if (viewType == R.layout.item_homechanneltitle) {
-                // Records the latest title row, so later channel rows are numbered from it.
-                headerPosition = position;
+            // Records the nearest title row at or above this row, so channel rows are numbered from it.
+            headerPosition = 0;
+            for (int i = position; i > 0; i--) {
+                if (parent.getAdapter().getItemViewType(i) == R.layout.item_homechanneltitle) {
+                    headerPosition = i;
+                    break;
+                }
             }
             if (viewType == R.layout.item_homechannel) {
                 // 频道在所属分组内的序号，每行4个
