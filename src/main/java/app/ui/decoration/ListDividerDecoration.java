@@ -53,7 +53,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
-            if (showLastDivider && i == childSize -1) {
+            if (!showLastDivider && i == childSize -1) {
                 continue;
             }
             View child = parent.getChildAt(i);
