@@ -46,10 +46,13 @@ public class DepthFragment extends BaseFragment {
         // bar.
         int statusBarOrNotchHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         container.setPadding(0, statusBarOrNotchHeight, 0, 0);
-        // Built once per fragment instance. Later onViewCreated calls keep the existing depthView.
+        // Built once per fragment instance. Later onViewCreated calls keep the existing depthView
+        // and attach it to the new frame.
         if (depthView == null) {
             depthView = new PrizeDetailView(requireActivity());
-            frame.addView(depthView);
+        } else if (depthView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) depthView.getParent()).removeView(depthView);
         }
+        frame.addView(depthView);
     }
 }
