@@ -61,7 +61,9 @@ public class ProgressFragment extends BaseFragment {
         // progressView.
         if (progressView == null) {
             progressView = new LuckyDrawView2(requireActivity());
-            frame.addView(progressView);
+        } else if (progressView.getParent() != null) {
+            ((ViewGroup) progressView.getParent()).removeView(progressView);
         }
+        frame.addView(progressView);
     }
 }
