@@ -75,10 +75,10 @@ public final class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayo
             if (charSequence
                     .length() < textView.getText().length() + content.length())
             {
-                // Eight more characters are dropped to make room for "... "; the ellipsized text
-                // must be at least 8 characters long, or subSequence throws.
+                // Eight more characters are dropped to make room for "... "; shorter ellipsized
+                // text is dropped entirely.
                 charSequence = charSequence
-                    .subSequence(0, charSequence.length() - 8);
+                    .subSequence(0, Math.max(0, charSequence.length() - 8));
                 textView.append(charSequence + "... ");
                 SpannableStringBuilder ssb =
                     new SpannableStringBuilder(expandLabel);
