@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.common.event.InputType;
@@ -58,7 +59,13 @@ public class InputMultipleOptionsAdapter extends BaseRecyclerAdapter {
         }
         // Setting the text before the new watcher is attached keeps that watcher from seeing the
         // restored value.
+        Object oldWatcher = et.getTag(R.id.et_input);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et.setText(content);
-        et.addTextChangedListener(new InputMultipleWatcher(this, options));
+        TextWatcher watcher = new InputMultipleWatcher(this, options);
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_input, watcher);
     }
 }
