@@ -39,6 +39,7 @@ public class InputSingleView extends ItemViewBinder {
         public EditText inputView;
         public TextView titleView;
         public TextView descView;
+        private InputSingleWatcher inputWatcher;
 
 
         public InputSingleHolder(@NonNull View itemView) {
@@ -100,10 +101,14 @@ public class InputSingleView extends ItemViewBinder {
             holder.descView.setText(model.getDescription());
         }
         holder.titleView.setText(title);
+        if (holder.inputWatcher != null) {
+            holder.inputView.removeTextChangedListener(holder.inputWatcher);
+        }
         holder.inputView.setText(inputStr);
         // The watcher gets the same option ID used for the lookup above, so edits go to the
         // matching record.
-        holder.inputView.addTextChangedListener(new InputSingleWatcher(this, model, optionStr));
+        holder.inputWatcher = new InputSingleWatcher(this, model, optionStr);
+        holder.inputView.addTextChangedListener(holder.inputWatcher);
 
     }
 
