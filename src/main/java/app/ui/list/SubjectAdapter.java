@@ -83,7 +83,9 @@ public class SubjectAdapter extends ItemViewBinder {
 		subjectHolder.optionList.setFocusable(false);
 		subjectHolder.optionList.setNestedScrollingEnabled(false);
 		int dp15 = CommonUtils.dp2px(context, 15);
-		subjectHolder.optionList.addItemDecoration(new GridSpacingDecoration(this, dp15));
+		if (subjectHolder.optionList.getItemDecorationCount() == 0) {
+			subjectHolder.optionList.addItemDecoration(new GridSpacingDecoration(this, dp15));
+		}
 		List<SubjectBean.Options> optionList = new ArrayList<>();
 		String key = bean.getFilterStr();
 		// An empty key keeps all options. Otherwise null options and null content are skipped, and
