@@ -90,9 +90,10 @@ public final class SubjectMultiSelectListener implements BaseRecyclerAdapter.OnI
                 answer.set_question_type(InputType.RADIO_TEXT.getType());
                 subject.getAnswerRecordBeanList().add(answer);
             }
-            // An existing record only gets its option id replaced.
+            // An existing record gets its option id and content replaced.
             if (!answer.getOptionId().equals(optionId)) {
                 answer.setOptionId(optionId);
+                answer.setContent(content);
             }
         }
 

@@ -28,6 +28,7 @@ import app.questionnaire.QuestionnaireSurveyFragment;
 import app.ui.list.SubjectSingleAdapter;
 import app.start.Host;
 import app.util.AppConfig;
+import com.jd.jt2.app.bean.SubjectAnswerRecordBean;
 import cn.com.cs.app.R;
 import com.jd.jt2.app.activities.LoginActivity;
 import standin.StandIn;
@@ -112,6 +113,22 @@ public class QuestionnaireSurveyDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Shanghai", select.selectText.getText().toString());
         assertEquals(View.GONE, select.optionsList.getVisibility());
+    }
+
+    @Test
+    public void changingTheChosenOptionKeepsTheNewOptionsText() throws Exception {
+        QuestionnaireSurveyFragment fragment = open();
+        RecyclerView list = fragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView options = list.getChildAt(0).findViewById(R.id.rv_options);
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+
+        SubjectAnswerRecordBean answer = fragment.survey.getQuestions().get(0).getAnswerRecordBeanList().get(0);
+        assertEquals("o2", answer.getOptionId());
+        assertEquals("No", answer.getContent());
     }
 
     @Test
