@@ -93,6 +93,7 @@ public final class SubjectOptionClickListener implements BaseRecyclerAdapter.OnI
             // 修改答题记录
             if (!tempAnswer.getOptionId().equals(optionId)) {
                 tempAnswer.setOptionId(optionId);
+                tempAnswer.setContent(content);
             }
         }
 
