@@ -93,9 +93,11 @@ public final class SubjectSingleSelectListener implements BaseRecyclerAdapter.On
                 answer.set_question_type(InputType.RADIO_IMAGE.getType());
                 subject.getAnswerRecordBeanList().add(answer);
             }
-            // An existing record only gets its option id replaced.
+            // An existing record gets its option id, content and url replaced.
             if (!answer.getOptionId().equals(optionId)) {
                 answer.setOptionId(optionId);
+                answer.setContent(content);
+                answer.setUrl(url);
             }
         }
 
