@@ -56,7 +56,9 @@ public class QuoteFragment extends BaseFragment {
         // Built once per fragment instance. Later onViewCreated calls keep the existing quoteView.
         if (quoteView == null) {
             quoteView = new InfoFunctionLayout(requireActivity());
-            frame.addView(quoteView);
+        } else if (quoteView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) quoteView.getParent()).removeView(quoteView);
         }
+        frame.addView(quoteView);
     }
 }
