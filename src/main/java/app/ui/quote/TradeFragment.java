@@ -56,7 +56,9 @@ public class TradeFragment extends BaseFragment {
         // Built once per fragment instance. Later onViewCreated calls keep the existing tradeView.
         if (tradeView == null) {
             tradeView = new VideoInfoFunctionView(requireActivity());
-            frame.addView(tradeView);
+        } else if (tradeView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) tradeView.getParent()).removeView(tradeView);
         }
+        frame.addView(tradeView);
     }
 }
