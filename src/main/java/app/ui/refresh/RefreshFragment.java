@@ -54,7 +54,10 @@ public class RefreshFragment extends BaseFragment {
         // refreshView.
         if (refreshView == null) {
             refreshView = new LivePlayBackView(requireActivity());
-            frame.addView(refreshView);
         }
+        if (refreshView.getParent() != null) {
+            ((ViewGroup) refreshView.getParent()).removeView(refreshView);
+        }
+        frame.addView(refreshView);
     }
 }
