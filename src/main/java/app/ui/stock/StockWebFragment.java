@@ -67,6 +67,18 @@ public class StockWebFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes the web view paused in onPause. Either reference may still be null.
+        if (webHelper != null) {
+            WebView webView = webHelper.webView;
+            if (webView != null) {
+                KeyValueStore.showWebView(webView);
+            }
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The web view is destroyed and both references are dropped, so the next onViewCreated
