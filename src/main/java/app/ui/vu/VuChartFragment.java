@@ -44,6 +44,7 @@ public class VuChartFragment extends BaseFragment {
         if (vuChartView != null && vuChartView.presenter != null) {
             vuChartView.presenter.destroy();
         }
+        vuChartView = null;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class VuChartFragment extends BaseFragment {
 
         int statusHeight = KeyValueStore.getStatusBarHeight(requireContext().getApplicationContext());
         vuRoot.setPadding(0, statusHeight, 0, 0);
-        // The view is built and added only on the first onViewCreated. The field is not cleared in
+        // The view is built and added on each onViewCreated. The field is cleared in
         // onDestroyView.
         if (vuChartView == null) {
             vuChartView = new LoginSettingView(requireActivity());
