@@ -515,58 +515,28 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
 
     @Override
     public void showTopicTotal(long total) {
-        Message message = Message.obtain();
-        message.what = 4011;
-        message.obj = total;
-        Handler handler = this.mHandler;
-        if (handler != null) {
-            handler.sendMessage(message);
-        }
+        post(4011, total);
     }
 
     @Override
     public void showTopicList(List<VodTopicBean> data, long total) {
         this.totalCount = total;
-        Message message = Message.obtain();
-        message.what = 4012;
-        message.obj = data;
-        Handler handler = this.mHandler;
-        if (handler != null) {
-            handler.sendMessage(message);
-        }
+        post(4012, data);
     }
 
     @Override
     public void showViewCount(int code) {
-        Message message = Message.obtain();
-        message.what = 4013;
-        message.obj = code;
-        Handler handler = this.mHandler;
-        if (handler != null) {
-            handler.sendMessage(message);
-        }
+        post(4013, code);
     }
 
     @Override
     public void showCommentList(List<VodTopicBean.CommentList> commentLists) {
-        Message message = Message.obtain();
-        message.what = 4014;
-        message.obj = commentLists;
-        Handler handler = this.mHandler;
-        if (handler != null) {
-            handler.sendMessage(message);
-        }
+        post(4014, commentLists);
     }
 
     @Override
     public void showTrainingInfo(ObleRaBean vodBean2) {
-        Message message = Message.obtain();
-        message.what = 4010;
-        message.obj = vodBean2;
-        Handler handler = this.mHandler;
-        if (handler != null) {
-            handler.sendMessage(message);
-        }
+        post(4010, vodBean2);
     }
 
     @Override
@@ -710,24 +680,22 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         }
     }
 
+    // Hands a presenter's result to mHandler; after destroy has dropped mHandler, the result is dropped too.
+    private void post(int what, Object obj) {
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(what, obj));
+        }
+    }
+
     @Override
     public void showCollectStatus(String result) {
-        Handler handler = this.mHandler;
-        if (handler == null) {
-            return;
-        }
-        Message message = handler.obtainMessage(4017, result);
-        handler.sendMessage(message);
+        post(4017, result);
     }
 
     @Override
     public void showErrorCode(String errorCode) {
-        Handler handler = this.mHandler;
-        if (handler == null) {
-            return;
-        }
-        Message message = handler.obtainMessage(4018, errorCode);
-        handler.sendMessage(message);
+        post(4018, errorCode);
     }
 
     // The glyph is also the collection state that onClick and message 4018 read back, so text and
