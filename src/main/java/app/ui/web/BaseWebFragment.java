@@ -66,6 +66,20 @@ public abstract class BaseWebFragment extends BaseFragment implements CustomWebV
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         if (progressBar != null && progressVisible) progressBar.setVisibility(View.VISIBLE);
+        if (webView != null) updateJsBridge(url);
+    }
+
+    private void updateJsBridge(String pageUrl) {
+        DomainWhitelist whitelist = DomainWhitelist.getInstance();
+        boolean allowed = !StockUtils2.isEmptyString(pageUrl)
+                && (AppConfig.isDebug || whitelist.isMatch(whitelist.domains, pageUrl) || whitelist.isMatch(whitelist.extraDomains, pageUrl));
+        if (allowed && !webView.addJSInterface) {
+            webView.addJavascriptInterface(webView.getJsBridge(), "gpbridge");
+            webView.setAddJSInterface(true);
+        } else if (!allowed && webView.addJSInterface) {
+            webView.removeJavascriptInterface("gpbridge");
+            webView.setAddJSInterface(false);
+        }
     }
 
     @Override
