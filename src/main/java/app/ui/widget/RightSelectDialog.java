@@ -33,7 +33,8 @@ public class RightSelectDialog extends Dialog {
     }
 
     public void addItem(String text, int color, View.OnClickListener listener) {
-        itemLayout.addView(createRow(text, color, listener), Math.max(0, itemLayout.getChildCount() - 1));
+        itemLayout.addView(createRow(text, color, listener), itemLayout.findViewWithTag("cancel") == null
+                ? itemLayout.getChildCount() : itemLayout.getChildCount() - 1);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -59,6 +61,7 @@ import app.stock.detail.page.DetailRefreshListener;
 import app.stock.detail.page.StockDetailFragment;
 import app.stock.optional.StockOptionalService;
 import app.ui.titlebar.TitleBarImageButton;
+import app.ui.widget.RightSelectDialog;
 import market.composition.list.CompositionFragment;
 import standin.StandIn;
 import standin.StandInServer;
@@ -162,6 +165,31 @@ public class StockDetailContainerActivityTest {
         drawnInTheirPanes(shownKLine(tabs));
         assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=5 10.55|9.85|")));
         assertTrue(drawn.toString(), drawn.stream().anyMatch(d -> d.startsWith("KChartView paths=0 rects=6 20.65|19.90|")));
+    }
+
+    /** 日K's restore word lists its three choices in order, then 取消; the second picked becomes the word. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theRestoreWordListsItsChoicesInOrder() throws Exception {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
+        StockChartTabLayout tabs = page(activity).rootView.findViewById(R.id.chartStockTabLayout);
+        Host.await(() -> tabs.getTabCount() > 0);
+        Touch.tap(activity.getWindow().getDecorView(), titled(tabs.getTabItemList(), "日K"));
+        Host.await(() -> shownKLine(tabs) != null && shownKLine(tabs).adapter.items.size() == 5);
+        View k = shownKLine(tabs);
+        while (k.findViewById(R.id.candleRightText) == null) {
+            k = (View) k.getParent();
+        }
+        TextView word = k.findViewById(R.id.candleRightText);
+        Touch.tap(activity.getWindow().getDecorView(), word);
+        RightSelectDialog dialog = (RightSelectDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RightSelectDialog).findFirst().get();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < dialog.itemLayout.getChildCount(); i++) {
+            rows.add(((TextView) dialog.itemLayout.getChildAt(i)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("前复权", "后复权", "不复权", "取消"), rows);
+        Touch.tap(dialog.getWindow().getDecorView(), dialog.itemLayout.getChildAt(1));
+        assertEquals("后复权", word.getText().toString());
     }
 
     /** A window of one bar scales the lower pane to that bar's volume, from 0. */
