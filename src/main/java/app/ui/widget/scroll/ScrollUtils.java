@@ -78,7 +78,7 @@ public class ScrollUtils {
             RecyclerView recyclerView = (RecyclerView) view;
 
             if ((recyclerView.canScrollHorizontally(1)
-                    || recyclerView.canScrollVertically(-1))
+                    || recyclerView.canScrollHorizontally(-1))
                     && !recyclerView.canScrollVertically(direction))
                 return false;
 
@@ -168,10 +168,10 @@ public class ScrollUtils {
      * @return              触摸位置像对于屏幕X坐标
      */
     public static int getPointerScreenX(View anchor, MotionEvent event, int pointerIndex) {
-        // From API 29 the event X is returned as is. Below that, the anchor's screen left is
+        // From API 29 the event's raw screen X is returned. Below that, the anchor's screen left is
         // added: anchor 100 plus X 30 gives 130.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            return (int) event.getX(pointerIndex);
+            return (int) event.getRawX(pointerIndex);
         int[] loc_other = new int[2];
         anchor.getLocationOnScreen(loc_other);
         return (int) (loc_other[0] + event.getX(pointerIndex));
@@ -185,7 +185,7 @@ public class ScrollUtils {
      */
     public static int getPointerScreenY(View anchor, MotionEvent event, int pointerIndex) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            return (int) event.getY(pointerIndex);
+            return (int) event.getRawY(pointerIndex);
 
         int[] loc_other = new int[2];
         anchor.getLocationOnScreen(loc_other);
