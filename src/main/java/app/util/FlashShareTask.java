@@ -71,13 +71,14 @@ public final class FlashShareTask implements Runnable {
 
         // load the images synchronously as bitmaps
         Bitmap hBitMap = null;
+        com.bumptech.glide.request.FutureTarget simpleTarget = null;
         // A blank URL skips the header image. A failed or interrupted load leaves hBitMap null,
         // and the image is then simply left out of the card.
         if (!TextUtils.isEmpty(hcontentUrl)) {
             com.bumptech.glide.RequestBuilder asBitmap = com.bumptech.glide.Glide.with(context).asBitmap();
             com.bumptech.glide.RequestBuilder loadedAsBitmap = asBitmap.load(hcontentUrl);
             com.bumptech.glide.RequestBuilder requestBuilder = loadedAsBitmap;
-            com.bumptech.glide.request.FutureTarget simpleTarget = requestBuilder.submit();
+            simpleTarget = requestBuilder.submit();
 
             try {
                 hBitMap = (Bitmap) simpleTarget.get();
@@ -89,11 +90,12 @@ public final class FlashShareTask implements Runnable {
         }
 
         Bitmap sBitMap = null;
+        com.bumptech.glide.request.FutureTarget target = null;
         // Same rules as the header image: a blank URL or a failed load leaves sBitMap null, and
         // the image is not added.
         if (!TextUtils.isEmpty(scontentUrl)) {
             com.bumptech.glide.RequestBuilder sRequestBuilder = com.bumptech.glide.Glide.with(context).asBitmap().load(scontentUrl);
-            final com.bumptech.glide.request.FutureTarget target = sRequestBuilder.submit();
+            target = sRequestBuilder.submit();
 
             try {
                 sBitMap = (Bitmap) target.get();
@@ -127,7 +129,7 @@ public final class FlashShareTask implements Runnable {
         // issuerDttm is in seconds. Multiplying by a long avoids int overflow, e.g. 1700000000
         // becomes 1700000000000 ms.
         long time = issuerDttm * 1000L;
-        String formattedTime = CommonUtils.formatDate(time, "YYYY-MM-dd HH:mm");
+        String formattedTime = CommonUtils.formatDate(time, "yyyy-MM-dd HH:mm");
         StringBuilder weekBuilder = new StringBuilder();
         weekBuilder.append(formattedTime);
         weekBuilder.append(" 星期");
@@ -436,12 +438,13 @@ public final class FlashShareTask implements Runnable {
 
         } finally {
             // Runs on both success and failure. The pixels are already in the file or no longer
-            // needed, so all three bitmaps are recycled to free memory at once.
-            if (hBitMap != null && !hBitMap.isRecycled()) {
-                hBitMap.recycle();
+            // needed, so the loaded images are handed back to the image library and the drawn
+            // bitmap is recycled to free memory at once.
+            if (simpleTarget != null) {
+                com.bumptech.glide.Glide.with(context).clear(simpleTarget);
             }
-            if (sBitMap != null && !sBitMap.isRecycled()) {
-                sBitMap.recycle();
+            if (target != null) {
+                com.bumptech.glide.Glide.with(context).clear(target);
             }
             if (!bitMap.isRecycled()) {
                 bitMap.recycle();
