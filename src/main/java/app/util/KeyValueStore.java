@@ -139,7 +139,7 @@ public class KeyValueStore {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebViewClient(new PageLoadWebViewClient(webView, null));
         webView.addJavascriptInterface(new JavaScriptInterface(activity, webView), JS_BRIDGE);
         webView.setWebChromeClient(new PageChromeClient(activity, webView, videoContainer));
