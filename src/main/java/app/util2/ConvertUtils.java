@@ -103,7 +103,7 @@ public class ConvertUtils {
 
     public static double roundToDouble(double value, int digits) {
         if (Double.isNaN(value) || Double.isInfinite(value)) return value;
-        return new BigDecimal(value).setScale(digits, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(digits, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double roundToDouble(String value, int digits) {
