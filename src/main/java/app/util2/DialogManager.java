@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -131,9 +132,15 @@ public class DialogManager {
         if (!AppUtils.isContextValid(context, true)) {
             return;
         }
-        // If the page already has a dialog, this request is dropped, not queued.
-        if (getDialog(context) != null) {
-            return;
+        // If this page instance already has a dialog, this request is dropped, not queued. An entry
+        // left by an earlier instance of the same page is discarded.
+        Dialog oldDialog = getDialog(context);
+        if (oldDialog != null) {
+            if (oldDialog.getOwnerActivity() != null && oldDialog.getOwnerActivity() != context) {
+                dialogs.remove(context.getClass().getSimpleName());
+            } else {
+                return;
+            }
         }
 
         DialogBuilder builder = new DialogBuilder(context);
@@ -186,6 +193,8 @@ public class DialogManager {
         }
 
         Dialog d = builder.create();
+        // The owner tells this page instance from a later one of the same class.
+        d.setOwnerActivity((Activity) context);
         // Touching outside never closes the dialog. The back key depends on cancelable.
         d.setCanceledOnTouchOutside(false);
         if (dismissListener != null) {
