@@ -422,12 +422,12 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                     if ("1".equals(vipStatus)) {
                         if (pagerSnapBeans.size() > 0) {
                             vipLiveAdapter.items = pagerSnapBeans;
-                            vipLiveAdapter.notifyItemChanged(2);
+                            vipLiveAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (pagerSnapBeans.size() > 0) {
                             nonVipLiveAdapter.items = pagerSnapBeans;
-                            nonVipLiveAdapter.notifyItemChanged(2);
+                            nonVipLiveAdapter.notifyDataSetChanged();
                         }
                     }
                     break;

@@ -32,7 +32,7 @@ import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** The VIP tab reads the member status from the server: a rejected application offers its reason (ReasonActivity); a member's touches reach 舆情, the audio rows and 更多, and the lives show their titles. */
+/** The VIP tab reads the member status from the server: a rejected application offers its reason (ReasonActivity); a member's touches reach 舆情, the audio rows and 更多, and the lives show their titles, the new ones after a pull-down. */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeFragmentTest {
     @BeforeClass
@@ -101,6 +101,36 @@ public class VipHomeFragmentTest {
         for (int i = 0; i < taps.length; i++) {
             Touch.tap(screen, taps[i]);
             assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void membersPullDownShowsTheNewLives() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        File vipInfo = new File(StandIn.class.getResource("/standin-data/customer/app/vipinfo.json").toURI());
+        File lives = new File(StandIn.class.getResource("/standin-data/customer/app/viplivelist.json").toURI());
+        byte[] rejected = Files.readAllBytes(vipInfo.toPath());
+        byte[] given = Files.readAllBytes(lives.toPath());
+        Files.write(vipInfo.toPath(), "{\"code\":\"0\",\"msg\":\"\",\"info\":{\"status\":\"1\"}}".getBytes());
+        VipHomeFragment vip;
+        try {
+            MainActivity main = Activities.setup(MainActivity.class);
+            View screen = main.getWindow().getDecorView();
+            Touch.tap(screen, main.findViewById(R.id.tabDV5));
+            vip = (VipHomeFragment) main.fragments.get(4);
+            Host.await(() -> vip.vipLiveRecycler.getChildCount() > 1);
+            Files.write(lives.toPath(), new String(given).replace("VIP live", "New live").getBytes());
+            int y = Touch.top(vip.refreshLayout) + 100;
+            Touch.drag(screen, screen.getWidth() / 2f, y, y + 600);
+            Host.await(() -> "New live two".contentEquals(((TextView) vip.vipLiveRecycler.getChildAt(1).findViewById(R.id.tvTitle)).getText()));
+        } finally {
+            Files.write(vipInfo.toPath(), rejected);
+            Files.write(lives.toPath(), given);
+        }
+        for (int i = 0; i < 2; i++) {
+            TextView title = vip.vipLiveRecycler.getChildAt(i).findViewById(R.id.tvTitle);
+            assertEquals(i == 0 ? "New live one" : "New live two", title.getText().toString());
         }
     }
 }
