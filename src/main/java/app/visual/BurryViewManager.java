@@ -123,10 +123,10 @@ public class BurryViewManager {
         boolean alreadyBurryed = configInfo != null;
 
         if (alreadyBurryed) {
-            view.setForeground(QidianAnalysis.getContext().getResources().getDrawable(R.drawable.visual_view_foreground_burried));
+            view.setForeground(context.getResources().getDrawable(R.drawable.visual_view_foreground_burried));
 
         } else {
-            view.setForeground(QidianAnalysis.getContext().getResources().getDrawable(R.drawable.visual_view_foreground));
+            view.setForeground(context.getResources().getDrawable(R.drawable.visual_view_foreground));
 
         }
     }
