@@ -618,7 +618,7 @@ public class QiDianPageReport {
 			// If the page is still the last one reported by enterPage, the duration belongs to the
 			// current sequence. Otherwise one more view is assumed to have been counted since, so
 			// a current sequence of 5 is reported as 4.
-			if (pageId.equals(mCurrentPageId)) {
+			if (TextUtils.equals(pageId, mCurrentPageId)) {
 				pvUrl.accessSequence = sPvAccessSequence;
 			} else {
 				pvUrl.accessSequence = sPvAccessSequence - 1;
@@ -758,7 +758,7 @@ public class QiDianPageReport {
 		// Stored even when empty, so it always overwrites the reportName left by the previous
 		// call.
 		mPageNameMap.put("reportName", reportName);
-		if (!mPageNameMap.containsKey("currentPage")) {
+		if (!mPageNameMap.containsKey("currentPage") || TextUtils.isEmpty(mPageNameMap.get("currentPage"))) {
 			mPageNameMap.put("currentPage", pageName);
 			mPageNameMap.put("currentPar",PageLifecycleTracker.qidianParams);
 		} else {
