@@ -186,6 +186,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
 
                     if (1 == commentMode) { // 评论文章
                         commentInput.setHint("");
+                        replyCommentId = null;
                     } else if (2 == commentMode) { // 回复评论
                         replyCommentId = (String) view.getTag(R.id.comment_id);
                     }
