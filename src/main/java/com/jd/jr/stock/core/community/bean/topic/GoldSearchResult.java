@@ -76,10 +76,8 @@ public class GoldSearchResult implements Serializable {
 
     @Override
     public int hashCode() {
-        int code = fundType == null ? 0 : fundType.hashCode();
-        code = 31 * code + (fundName == null ? 0 : fundName.hashCode());
+        int code = fundName == null ? 0 : fundName.hashCode();
         code = 31 * code + (fundViewCode == null ? 0 : fundViewCode.hashCode());
-        code = 31 * code + (fundUniqueCode == null ? 0 : fundUniqueCode.hashCode());
         return code;
     }
 
