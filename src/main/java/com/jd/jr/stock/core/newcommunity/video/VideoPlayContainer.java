@@ -1175,7 +1175,11 @@ public class VideoPlayContainer extends FrameLayout implements View.OnClickListe
             } else {
                 pendingErrorType = ERROR_LOAD;//有网络情况下缓冲错误,即加载错误
             }
-            pendingErrorType = -1;
+            if (pendingErrorType == ERROR_LOAD) {
+                handler.sendEmptyMessage(SHOW_SLOW);
+            } else {
+                showNetErrorLayout();
+            }
             return true;
         }
     }
