@@ -429,7 +429,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
                         bean.addProperty("osPlatform","Android");
                         bean.addProperty("resolution",DeviceInfo2.getInstance(AppUtils.appContext).getResolution());
                         bean.addProperty("channelInfo",DeviceInfo2.getInstance(AppUtils.appContext).getChannel());
-                        webFragment.getJsBridge().execCallBack("callbacks."+callbackId+"('"+bean.toString()+"')");
+                        webFragment.getJsBridge().execCallBackById(callbackId, bean.toString());
                     }else if(type == 33){
                         JsonObject jsonObject1 = ConvertUtils.getJsonObject(jsonObject,"param");
                         String openUrl = ConvertUtils.getString(jsonObject1,"openUrl");
@@ -459,7 +459,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
                         }else{
                             bean.addProperty("openFlag", 0);
                         }
-                        webFragment.getJsBridge().execCallBack("callbacks."+callbackId+"('"+bean.toString()+"')");
+                        webFragment.getJsBridge().execCallBackById(callbackId, bean.toString());
                     }
 
                 }catch (Exception e){

@@ -63,7 +63,7 @@ public class InJavaScriptBridge {
         this.listener = listener;
     }
 
-    /** 在页面中执行一段 JS，例如 callbacks.xxx('{...}') */
+    /** 在页面中执行一段 JS，例如 callbacks["xxx"]("{...}") */
     public void execCallBack(final String script) {
         handler.post(new Runnable() {
             @Override
@@ -74,15 +74,15 @@ public class InJavaScriptBridge {
     }
 
     public void execCallBackById(String callbackId, String data) {
-        execCallBack("callbacks." + callbackId + "('" + data + "')");
+        execCallBack("callbacks[" + gson.toJson(String.valueOf(callbackId)) + "](" + gson.toJson(String.valueOf(data)) + ")");
     }
 
     public void addTopicCallBack(String topicContent) {
-        execCallBack("addTopicCallBack('" + (topicContent == null ? "" : topicContent) + "')");
+        execCallBack("addTopicCallBack(" + gson.toJson(topicContent == null ? "" : topicContent) + ")");
     }
 
     public void takeIDCardSuccessCallBack(String data, String type) {
-        execCallBack("takeIDCardSuccessCallBack('" + (data == null ? "" : data) + "','" + type + "')");
+        execCallBack("takeIDCardSuccessCallBack(" + gson.toJson(data == null ? "" : data) + "," + gson.toJson(String.valueOf(type)) + ")");
     }
 
     @JavascriptInterface
