@@ -47,10 +47,10 @@ public class CustomPointIndicator extends View implements ViewPager.OnPageChange
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomPointIndicator);
         pointSpacing = a.getDimension(R.styleable.CustomPointIndicator_space, 8);
         pointRadius = a.getDimension(R.styleable.CustomPointIndicator_point_radius, 8);
-        normalColor = a.getColor(R.styleable.CustomPointIndicator_point_normal_color, 0xECEDF2);
-        selectColor = a.getColor(R.styleable.CustomPointIndicator_point_select_color, 0x9DA0A6);
-        borderSelectColor = a.getColor(R.styleable.CustomPointIndicator_point_border_select_color, 0x9DA0A6);
-        borderNormalColor = a.getColor(R.styleable.CustomPointIndicator_point_border_normal_color, 0xECEDF2);
+        normalColor = a.getColor(R.styleable.CustomPointIndicator_point_normal_color, 0xFFECEDF2);
+        selectColor = a.getColor(R.styleable.CustomPointIndicator_point_select_color, 0xFF9DA0A6);
+        borderSelectColor = a.getColor(R.styleable.CustomPointIndicator_point_border_select_color, 0xFF9DA0A6);
+        borderNormalColor = a.getColor(R.styleable.CustomPointIndicator_point_border_normal_color, 0xFFECEDF2);
         borderWidth = a.getDimensionPixelSize(R.styleable.CustomPointIndicator_point_border_width, 0);
         a.recycle();
 
@@ -280,7 +280,7 @@ public class CustomPointIndicator extends View implements ViewPager.OnPageChange
                 } else {
                     count = adapter.getCount();
                 }
-                width = (int) (getPaddingLeft() + getPaddingRight() + pointRadius * 2 * count + pointRadius * (count - 1) + 1.0f);
+                width = (int) (getPaddingLeft() + getPaddingRight() + pointRadius * 2 * count + pointSpacing * (count - 1) + 1.0f);
                 if (widthMode == MeasureSpec.AT_MOST) {
                     width = Math.min(width, widthSize);
                 }
