@@ -118,6 +118,10 @@ public class CustomSlidingTab extends HorizontalScrollView {
                 (int)
                         TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP, textSize, dm);
+        selectedTextSize =
+                (int)
+                        TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_SP, selectedTextSize, dm);
         // get system attrs (android:textSize and android:textColor)
         TypedArray a =
                 context.obtainStyledAttributes(attrs, TEXT_ATTRS);
@@ -246,13 +250,15 @@ public class CustomSlidingTab extends HorizontalScrollView {
         // and get side padding so the strip can scroll. tabCount must already be set for the
         // current adapter.
         if (shouldExpand && (tabCount <= 5)) {
-            tabsContainer.addView(linearLayout, position, expandedTabLayoutParams);
+            tabsContainer.addView(linearLayout,
+                    Math.min(position, tabsContainer.getChildCount()), expandedTabLayoutParams);
         } else {
             linearLayout.setPadding(
                     tabPaddingLeftRight,
                     0, tabPaddingLeftRight,
                     0);
-            tabsContainer.addView(linearLayout, position, defaultTabLayoutParams);
+            tabsContainer.addView(linearLayout,
+                    Math.min(position, tabsContainer.getChildCount()), defaultTabLayoutParams);
         }
     }
 
@@ -294,9 +300,12 @@ public class CustomSlidingTab extends HorizontalScrollView {
     }
 
     public final void updateTabStyles() {
-        for (int i = 0; i < tabCount; ++ i) {
+        for (int i = 0; i < tabsContainer.getChildCount(); ++ i) {
             View v = tabsContainer.getChildAt(i);
             v.setBackgroundResource(tabBackgroundResId);
+            if (v instanceof LinearLayout) {
+                v = ((LinearLayout) v).getChildAt(0);
+            }
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -455,7 +464,7 @@ public class CustomSlidingTab extends HorizontalScrollView {
         // Draw divider
         dividerPaint.setColor(dividerColor);
         // One divider on the right edge of every tab except the last.
-        for (int i = 0; i < tabCount - 1; i++) {
+        for (int i = 0; i < tabsContainer.getChildCount() - 1; i++) {
             View tab = tabsContainer.getChildAt(i);
             drawCanvas.drawLine(tab.getRight(), dividerPadding, tab.getRight(), getHeight() - dividerPadding, dividerPaint);
         }

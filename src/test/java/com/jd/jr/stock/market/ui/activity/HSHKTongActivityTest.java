@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.market.fundflow.ui.HshkTongFragment;
 import app.start.Touch;
@@ -54,6 +57,18 @@ public class HSHKTongActivityTest {
         assertEquals(StockTradeDataActivity.class.getName(), row.getComponent().getClassName());
         assertEquals("SH-600008", row.getStringExtra("uniqueCode"));
         assertEquals("沪股通", row.getStringExtra("title"));
+        activity.finish();
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theOpenTabsTitleIsAsLargeAsTheOthers() {
+        Intent intent = new Intent().putExtra("key_skip_param", "{\"t\":\"hsgt\",\"p\":\"sse_north\"}");
+        HSHKTongActivity activity = Robolectric.buildActivity(HSHKTongActivity.class, intent).setup().get();
+        ViewGroup tabs = activity.slidingTab.tabsContainer;
+        TextView open = (TextView) ((ViewGroup) tabs.getChildAt(2)).getChildAt(0);
+        TextView other = (TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
+        assertEquals(other.getTextSize(), open.getTextSize(), 0f);
         activity.finish();
     }
 }
