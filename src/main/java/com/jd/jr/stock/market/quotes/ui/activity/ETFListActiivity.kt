@@ -89,6 +89,7 @@ class ETFListActiivity : BaseStockActivity() {
                         if (dataList != null && !dataList!!.isEmpty()) {
                             if (!loadMore) {
                                 statusList = listData.secStatuses
+                                adapter?.beans = statusList
                             } else {
                                 val listTemp = listData.secStatuses
                                 if (listTemp != null) {
