@@ -101,13 +101,13 @@ public class FundRankingActivity extends BaseStockActivity {
 
                         String bottomText = rankListBean.bottomText;
                         List<FundRankPageInfo> fundPageList = rankListBean.ranks;
-                        // Reads ranks by tab index, so ranks needs at least as many entries as
-                        // tabTitles; get(i) past its end throws.
+                        // Reads ranks by tab index; an index past the end of ranks is treated
+                        // like a null entry.
                         for (int i = 0; i < tabTitles.size(); i++) {
                             String rankMsg = "";
                             FundRankPageInfo pageInfo = null;
 
-                            if (fundPageList != null) {
+                            if (fundPageList != null && i < fundPageList.size()) {
                                 rankMsg = fundPageList.get(i).rankMsg;
                                 pageInfo = fundPageList.get(i);
                             }
