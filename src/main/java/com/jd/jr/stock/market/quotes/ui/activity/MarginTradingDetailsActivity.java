@@ -104,6 +104,7 @@ public class MarginTradingDetailsActivity extends BaseStockActivity implements B
     @Override
     public void reload(View v) {
         parseSkipParam();
+        loadDetails(true);
     }
 
     @Override
