@@ -132,7 +132,9 @@ public class USMarketChangeTopListActivity extends BaseStockActivity implements 
             requestTask.execCancel(true);
         }
 
-        recyclerView.setPageNum(1);
+        if (!loadMode) {
+            recyclerView.setPageNum(1);
+        }
         // Each request asks for up to 1000 items, sorted by sortColumn.
         requestTask = new USMarketStockChangeTopListRequest(this, showLoading, pageNumber, recyclerView.getPageNum(), 1000, sortColumn) {
 
@@ -158,14 +160,14 @@ public class USMarketChangeTopListActivity extends BaseStockActivity implements 
                         emptyViewHelper.showEmpty(null);
                     }
                 } else {
-                    // When an append gets no data, the full-page error stays hidden, but the
-                    // adapter is still cleared.
+                    // When an append gets no data, the full-page error stays hidden and the
+                    // loaded rows are kept.
                     if (!loadMode) {
                         // 显示整页的错误提示
                         headerView.setVisibility(View.GONE);
                         emptyViewHelper.showError();
+                        adapter.clear();
                     }
-                    adapter.clear();
                 }
             }
         };
