@@ -163,7 +163,7 @@ public class USMarketEtfListActivity extends BaseStockActivity implements EmptyV
      * 加载etf分类行业
      */
     public final void loadCategories(final boolean showLoading) {
-        // Skips the call while a category load is running; the flag is cleared in onExecSuccess.
+        // Skips the call while a category load is running; the flag is cleared when the request ends.
         if (loading) {
             return;
         }
@@ -187,7 +187,13 @@ public class USMarketEtfListActivity extends BaseStockActivity implements EmptyV
             }
         };
         // onResult in this activity stops the refresh spinner when the request fails.
-        categoryTask.setOnTaskExecStateListener(this);
+        categoryTask.setOnTaskExecStateListener(new BooleanCallback() {
+            @Override
+            public void onResult(boolean isSuccess) {
+                loading = false;
+                USMarketEtfListActivity.this.onResult(isSuccess);
+            }
+        });
         categoryTask.exec();
     }
 
@@ -202,8 +208,10 @@ public class USMarketEtfListActivity extends BaseStockActivity implements EmptyV
         if (listTask != null) {
             listTask.execCancel(true);
         }
-        // The page number is set to 1 on every call, load-more calls included.
-        recyclerView.setPageNum(1);
+        // The page number is set to 1 on every call except load-more calls.
+        if (!isLoadMore) {
+            recyclerView.setPageNum(1);
+        }
         listTask = new UsEtfFundListRequest(this, showLoading, recyclerView.getPageNum(), categoryId, secondaryId, orderType) {
             @Override
             public void onExecSuccess(Object o) {
@@ -222,18 +230,16 @@ public class USMarketEtfListActivity extends BaseStockActivity implements EmptyV
                     } else {
                         adapter.refresh(list);
                     }
-                    if (adapter.getListSize() == 0) {
-                        headerView.setVisibility(View.VISIBLE);
-                        emptyView.hide();
-                    }
+                    headerView.setVisibility(View.VISIBLE);
+                    emptyView.hide();
                 } else {
                     // With no data, the header is hidden and the empty view shown only for a fresh
-                    // load; the adapter is cleared either way.
+                    // load; the adapter is cleared only then as well.
                     if (!isLoadMore) {
                         headerView.setVisibility(View.GONE);
                         emptyView.showEmpty(null);
+                        adapter.clear();
                     }
-                    adapter.clear();
                 }
             }
         };
