@@ -128,6 +128,9 @@ class NonTradableMarketActivity : BaseStockActivity() {
                             if (statuses != null) {
                                 val statusList = currentAdapter.stockInfos
                                 if (statusList != null) {
+                                    if (!isPageMore) {
+                                        statusList.clear()
+                                    }
                                     statusList.addAll(statuses)
                                 }
                             }
