@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.jd.jr.stock.core.chart.MarkViewLineChart;
 import com.jd.jr.stock.market.ui.activity.MarketIndexActivity;
+import com.jd.jr.stock.template.group.IconsViewPagerElementGroup;
 import com.jd.jr.stock.template.group.StrategyCardElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketHSChartElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketPlaceIconMenuHoriGroup;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,10 @@ import standin.StandIn;
 public class TemplatePageTest {
     /** Its own host, so the progress dialog that the app keeps per activity class stays with this test. */
     public static class Host extends AppCompatActivity {
+    }
+
+    /** The icon page's own host, for the same reason. */
+    public static class IconsHost extends AppCompatActivity {
     }
 
     @BeforeClass
@@ -140,6 +147,23 @@ public class TemplatePageTest {
         market.finish();
     }
 
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void iconGroupsShowEachIconAtItsSize() throws Exception {
+        TemplatePageFragment fragment = openPage("p2", IconsHost.class);
+        // Until the groups stand and the page's loading dialog is gone.
+        for (int i = 0; i < 200 && (find(fragment.recyclerView, IconsViewPagerElementGroup.class) == null
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(fragment.recyclerView);
+
+        // Navigation icons are 25dp: 50 px on this screen.
+        View icon = find(fragment.recyclerView, IconsViewPagerElementGroup.class).findViewById(R.id.iv_icons);
+        assertEquals(50, icon.getLayoutParams().height);
+    }
+
     /** A market page whose channel the channel list doesn't hold. */
     public static class UnknownChannel extends MarketIndexActivity {
         @Override
@@ -189,11 +213,15 @@ public class TemplatePageTest {
     }
 
     private static TemplatePageFragment openPage() {
+        return openPage("p1", Host.class);
+    }
+
+    private static TemplatePageFragment openPage(String pageId, Class<? extends AppCompatActivity> host) {
         Bundle args = new Bundle();
-        args.putString("pageId", "p1");
+        args.putString("pageId", pageId);
         TemplatePageFragment fragment = new TemplatePageFragment();
         fragment.setArguments(args);
-        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(host).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }

@@ -31,7 +31,7 @@ import com.jd.jr.stock.template.view.WrapContentHeightViewPager
 class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGroupBean) :
     ElementGroupView(context, elementGroupBean, true) {
     /**
-     * Pixels by the time pages are built; see initParams and fillElementGroup.
+     * Pixels, set in initParams.
      */
     private var iconHeight = 0
 
@@ -180,8 +180,6 @@ class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGrou
             this.list = list
 
             if (list != null) {
-                // Converted only when positive.
-                iconHeight = ConvertUtils.dpToPxIfPositive(context, iconHeight)
                 updataIndexData(list)
             }
         } catch (e: java.lang.Exception) {
@@ -235,8 +233,8 @@ class IconsViewPagerElementGroup(context: Context, elementGroupBean: ElementGrou
 
             if (ext.has("iconHeight")) {
                 val iconHeightJE = ext["iconHeight"]
-                // The configured value is halved, e.g. 50 becomes 25.
-                iconHeight = iconHeightJE.asInt / 2
+                // The configured value is halved and taken as dp, e.g. 50 becomes 25dp.
+                iconHeight = ConvertUtils.dpToPxIfPositive(context, iconHeightJE.asInt / 2)
             } else {
                 iconHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
