@@ -243,6 +243,9 @@ public class ImgBannerElementGroup extends ElementGroupView {
         @Override
         public int getCount() {
             // 最大值的目的是可以无限滚动
+            if (adItemBeens == null) {
+                return 0;
+            }
             return adItemBeens.size() <= 1 ? adItemBeens.size() : Integer.MAX_VALUE;
         }
 
