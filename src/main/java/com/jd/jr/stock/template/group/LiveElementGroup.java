@@ -248,7 +248,7 @@ public class LiveElementGroup extends ElementGroupView {
         public int getCount() {
             // With more than one item, Integer.MAX_VALUE makes the pager appear endless. With zero
             // or one item, the real size is used. getItemCount below always gives the real size.
-            return adItemBeens.size() > 1 ? Integer.MAX_VALUE : adItemBeens.size();
+            return adItemBeens == null ? 0 : (adItemBeens.size() > 1 ? Integer.MAX_VALUE : adItemBeens.size());
         }
 
         @Override
