@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.jd.jr.stock.core.chart.MarkViewLineChart;
 import com.jd.jr.stock.market.ui.activity.MarketIndexActivity;
 import com.jd.jr.stock.template.group.IconsViewPagerElementGroup;
+import com.jd.jr.stock.template.group.RankingListCardElementGroupNew;
 import com.jd.jr.stock.template.group.StrategyCardElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketHSChartElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketPlaceIconMenuHoriGroup;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.element.card.RankingListElement;
 import app.market.collapse.TemplatePageFragment;
 import app.stat.report.RouterNavigator;
 import app.start.AppStart;
@@ -54,6 +56,10 @@ public class TemplatePageTest {
 
     /** The icon page's own host, for the same reason. */
     public static class IconsHost extends AppCompatActivity {
+    }
+
+    /** The ranking page's own host, for the same reason. */
+    public static class RankingHost extends AppCompatActivity {
     }
 
     @BeforeClass
@@ -116,6 +122,18 @@ public class TemplatePageTest {
         opens(page, "上证指数", "/jdRouterGroupMarket/stock_detail");
         opens(page, "中国平安", "/jdRouterGroupMarket/stock_detail");
         opens(page, "更多AH股", "/jdRouterGroupMarket/ahlist");
+    }
+
+    @Test
+    public void aRankingWhoseListsHaveNoNamesStillShowsItsCard() throws Exception {
+        TemplatePageFragment fragment = openPage("p3", RankingHost.class);
+        for (int i = 0; i < 200 && fragment.currentPage == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(fragment.recyclerView);
+
+        assertNotNull(find(find(fragment.recyclerView, RankingListCardElementGroupNew.class), RankingListElement.class));
     }
 
     @Test

@@ -104,6 +104,9 @@ public class RankingListCardElementGroupNew extends ElementGroupView {
             mGrideTabLayout.setVisibility(GONE);
         }
 
+        if (mCurrentPos >= indexs.size()) {
+            mCurrentPos = 0;
+        }
         if (dataSource.size() >= 1) {
             // The card is created only once. Later fills rebind it to the currently selected tab,
             // so the selection survives a refresh.
@@ -130,8 +133,8 @@ public class RankingListCardElementGroupNew extends ElementGroupView {
     }
 
     /**
-     * A missing "title" or "lastColumn" becomes "--". When ext is null, only the URL is recorded
-     * for this item.
+     * A missing "title" or "lastColumn" becomes "--". When ext is null, both become "--" as well,
+     * so the lists stay aligned with the items.
      */
     private void initDataList(DataSourceItemBean bean) {
         if (bean == null) {
@@ -149,6 +152,9 @@ public class RankingListCardElementGroupNew extends ElementGroupView {
                 } else {
                     lastTitles.add("--");
                 }
+            } else {
+                titles.add("--");
+                lastTitles.add("--");
             }
             urlList.add(bean.getUrl());
         } catch (Exception e) {
