@@ -177,6 +177,9 @@ public class TemplatePageTest {
         }
         layOut(fragment.recyclerView);
 
+        // An entry without a picture keeps its place in the row.
+        MarketPlaceIconMenuHoriGroup icons = find(fragment.recyclerView, MarketPlaceIconMenuHoriGroup.class);
+        assertEquals(2, find(icons, RecyclerView.class).getChildCount());
         // Navigation icons are 25dp: 50 px on this screen.
         View icon = find(fragment.recyclerView, IconsViewPagerElementGroup.class).findViewById(R.id.iv_icons);
         assertEquals(50, icon.getLayoutParams().height);

@@ -202,7 +202,7 @@ public class MarketPlaceIconMenuHoriGroup extends ElementGroupView {
 				// Stored under the glide_tag key; the click handler reads the bean back from this
 				// key.
 				holder.iconView.setTag(R.id.glide_tag, iconBean);
-				if(iconBean.iconUrl!=null){
+				if(iconBean.iconUrl!=null && !iconBean.iconUrl.isEmpty()){
 					// Both branches load the first URL, so the list needs at least one entry.
 					if(iconBean.iconUrl.size()>1){
 						StockUtils2.loadImage(iconBean.iconUrl.get(0),holder.iconView);
