@@ -40,9 +40,7 @@ public class MusicDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
-        // Runs after super.onBackPressed() and only when the fragment and its list view exist. The
+        // Runs before super.onBackPressed() and only when the fragment and its list view exist. The
         // extra keys match the ones MainActivity.onActivityResult reads for request code 102.
         if (fragment != null) {
             MusicDetailView listView = ((MusicDetailFragment) fragment).listView;
@@ -51,9 +49,10 @@ public class MusicDetailActivity extends BaseActivity {
                 Intent data = new Intent();
                 data.putExtra("vip_music_is_playing", ((MusicPlayerController) PlayerProvider.controller).isPlaying());
                 data.putExtra("vip_music_current_position", listView.currentIndex);
-                listView.activity.setResult(RESULT_OK);
+                listView.activity.setResult(RESULT_OK, data);
             }
 
         }
+        super.onBackPressed();
     }
 }
