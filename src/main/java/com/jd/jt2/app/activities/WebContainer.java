@@ -103,8 +103,8 @@ public class WebContainer extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only answers request 101 with RESULT_OK while a file-chooser callback is pending. Any
-        // other result leaves the callback untouched.
+        // Answers request 101 while a file-chooser callback is pending. A cancelled or empty
+        // result delivers null, which the file chooser reads as no selection.
         if (Activity.RESULT_OK == resultCode && requestCode == 101
                 && null != KeyValueStore.filePathCallback && null != intent) {
             String dataString = intent.getDataString();
@@ -128,6 +128,9 @@ public class WebContainer extends BaseActivity {
 
             KeyValueStore.filePathCallback.onReceiveValue(results);
             // Cleared after delivery so the callback is answered exactly once.
+            KeyValueStore.filePathCallback = null;
+        } else if (requestCode == 101 && null != KeyValueStore.filePathCallback) {
+            KeyValueStore.filePathCallback.onReceiveValue(null);
             KeyValueStore.filePathCallback = null;
         }
     }

@@ -1,10 +1,13 @@
 package com.jd.jt2.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,9 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.util.AppConfig;
 
-/** The titled web page opens the given address with the user's token added, under the given title. */
+/**
+ * The titled web page opens the given address with the user's token added, under the given title. A file pick
+ * that the user cancels still answers the page, with nothing picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
     @After
@@ -31,5 +40,29 @@ public class WebContainerTest {
         WebContainer page = Robolectric.buildActivity(WebContainer.class, intent).setup().get();
         assertEquals("https://news.example/rules.html?id=5&token=t1", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("Rules", page.titleText.getText().toString());
+    }
+
+    @Test
+    public void aCancelledFilePickAnswersThePageWithNothing() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebContainer.start(from, "https://news.example/form.html", "Form");
+        WebContainer page = Robolectric.buildActivity(WebContainer.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, answers::add, new FilePick());
+
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    /** What a page's file input asks the WebView for. */
+    static final class FilePick extends WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
     }
 }
