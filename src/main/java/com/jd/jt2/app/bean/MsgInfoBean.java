@@ -8,7 +8,7 @@ import java.util.List;
 public class MsgInfoBean {
 
     private String articleId;// 文章ID
-    private int createdTime;// 创建时间
+    private long createdTime;// 创建时间
     private String infoType;
     private String messageId;// 消息ID
     private String messageType;// 消息类型
