@@ -51,10 +51,10 @@ public class VideoFindBean {
 
 
     /**
-     * The copy passes only the 29 values the long constructor accepts. orgCode, orgName, headImg,
-     * trainStartDttm, trainEndDttm and isAppoint are not passed, so the clone holds null or 0 for
-     * them. A new field is copied only if it is added to that constructor and to this call as
-     * well. String fields are shared, which is harmless because strings cannot change.
+     * The copy passes the 29 values the long constructor accepts. orgCode, orgName, headImg,
+     * trainStartDttm, trainEndDttm and isAppoint are not passed, so they are set on the copy
+     * afterwards. A new field is copied only if it is added to that constructor and to this call,
+     * or set on the copy here. String fields are shared, which is harmless because strings cannot change.
      */
     @NonNull
     @Override
@@ -62,7 +62,14 @@ public class VideoFindBean {
         // The arguments must follow the constructor's parameter order exactly. Many neighbouring
         // parameters are both String or both int, so swapping two of them still compiles and
         // quietly moves the values.
-        return new VideoFindBean(infoId, coverImgUrl, coverImgUrlAcross, mainTitle, funcCode, issuerDttm, trainingType, signupCnt, trainingTypeDto, isPush, commentCnt, isVertical, funcName, expiryDt, isFollow, isCollection, isComment, thumbsupStatus, pageSize, readCnt, lecturer, createName, infoType, infoTypeStr, isOrg, stockCode, unStartDttm, stockName,reportType);
+        VideoFindBean copy = new VideoFindBean(infoId, coverImgUrl, coverImgUrlAcross, mainTitle, funcCode, issuerDttm, trainingType, signupCnt, trainingTypeDto, isPush, commentCnt, isVertical, funcName, expiryDt, isFollow, isCollection, isComment, thumbsupStatus, pageSize, readCnt, lecturer, createName, infoType, infoTypeStr, isOrg, stockCode, unStartDttm, stockName,reportType);
+        copy.orgCode = orgCode;
+        copy.orgName = orgName;
+        copy.headImg = headImg;
+        copy.trainStartDttm = trainStartDttm;
+        copy.trainEndDttm = trainEndDttm;
+        copy.isAppoint = isAppoint;
+        return copy;
     }
 
     public int getCommentCnt() {
