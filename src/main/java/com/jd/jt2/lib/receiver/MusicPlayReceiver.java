@@ -124,7 +124,7 @@ public class MusicPlayReceiver extends BroadcastReceiver {
             NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             holder.notification = new Notification();
             PendingIntent contentIntent = PendingIntent.getActivity(appContext, R.string.app_name,
-                    new Intent(appContext, MusicPlayReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                    new Intent(appContext, MusicDetailActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
             // From Android O a channel is required. Its id must equal the one passed to the
             // builder, and IMPORTANCE_LOW keeps it low priority.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
