@@ -73,7 +73,6 @@ public class FlowLayout extends ViewGroup {
             }
             int viewUsedWidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
             int viewUsedHeight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
-            lineHeight = Math.max(lineHeight, viewUsedHeight);
             if (allUsedWidth + viewUsedWidth + getPaddingRight() > widthSize) {
                 allUsedWidth = getPaddingLeft();
                 paddingTop += lineHeight;
@@ -86,6 +85,7 @@ public class FlowLayout extends ViewGroup {
                     break;
                 }
             }
+            lineHeight = Math.max(lineHeight, viewUsedHeight);
             int childLeft = allUsedWidth + params.leftMargin;
             int childTop = paddingTop + params.topMargin;
             int childRight = allUsedWidth + viewUsedWidth - params.rightMargin;
@@ -102,7 +102,7 @@ public class FlowLayout extends ViewGroup {
         int realWidth = drawFull?allUsedWidth+getPaddingRight():widthSize;
         int measuredWidth = 0;
         int measuredHeight = 0;
-        // UNSPECIFIED falls through both switches, leaving width or height 0.
+        // An UNSPECIFIED width falls through the width switch, leaving width 0.
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
                 measuredWidth = realWidth;
@@ -112,6 +112,7 @@ public class FlowLayout extends ViewGroup {
                 break;
         }
         switch (heightMode) {
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 measuredHeight = allUsedHeight;
                 break;
