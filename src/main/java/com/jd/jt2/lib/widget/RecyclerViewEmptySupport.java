@@ -13,6 +13,8 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     public View emptyView;
 
+    private RecyclerView.Adapter observedAdapter;
+
     public RecyclerViewEmptySupport(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,8 +24,11 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         Log.i("RecyclerViewEmptySupport", "setAdapter: adapter::" + adapter);
-        // The observer is never unregistered from an earlier adapter, and registering it twice on
-        // the same adapter throws IllegalStateException, so pass each adapter only once.
+        // The observer is moved from the earlier adapter to the new one, so it stays registered once.
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        }
+        observedAdapter = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
         }
