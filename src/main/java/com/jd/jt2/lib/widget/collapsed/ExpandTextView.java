@@ -133,8 +133,8 @@ public class ExpandTextView extends TextView {
                     layout = createLayout(str.toString());
                 }
                 // Three more characters are removed before "..." to leave room, e.g. "abcdefg"
-                // becomes "abcd..."; closeStr needs at least three characters or substring throws.
-                int fix = 3;
+                // becomes "abcd..."; a shorter closeStr is removed whole.
+                int fix = Math.min(3, closeStr.length());
                 closeStr = closeStr.substring(0, closeStr.length() - fix) + "...";
                 str = new StringBuilder(closeStr);
                 setText(str.toString());
