@@ -94,7 +94,7 @@ public class HttpCacheManager {
         // With the default 1024 this is 1,073,741,824 bytes.
         double canSpace = (double) (this.maxCacheSize * 1024 * 1024);
         // Delete the oldest files until the request fits
-        while (canSpace - freeSpace < requestSize) {
+        while (canSpace - freeSpace < requestSize && files.length > 0) {
             File[] newFiles = new File[(files.length - 1)];
             File deleteFile = (File) shiftArray(files, newFiles);
             freeSpace -= (double) deleteFile.length();
@@ -130,7 +130,7 @@ public class HttpCacheManager {
 
     public boolean hasEnoughSpace(long requestSize) {
         // A request above the whole cap is refused outright. Any other request evicts old files if
-        // needed and returns true.
+        // needed and returns true, or false when evicting them all would not make room.
         if (requestSize > this.maxCacheSize * 1024 * 1024) {
             JdcLogger.d(this.tag, "Space not enough, RequestSize:" + requestSize + ", MaxSpace:" + this.maxCacheSize * 1024 * 1024);
             return false;
@@ -138,6 +138,15 @@ public class HttpCacheManager {
         File[] files = new File(this.cacheDir).listFiles(new CacheFileFilter(this));
         if (((double) requestSize) > ((double) (this.maxCacheSize * 1024 * 1024)) - this.freeSpace) {
             JdcLogger.d(this.tag, "Space not enough, RequestSize:" + requestSize + ", FreeSpace:" + (((double) (this.maxCacheSize * 1024 * 1024)) - this.freeSpace));
+            long reclaimable = 0;
+            if (files != null) {
+                for (File f : files) {
+                    reclaimable += f.length();
+                }
+            }
+            if (((double) requestSize) > ((double) (this.maxCacheSize * 1024 * 1024)) - (this.freeSpace - (double) reclaimable)) {
+                return false;
+            }
             freeSpaceForCache((double) requestSize, files, this.freeSpace);
         }
         return true;
