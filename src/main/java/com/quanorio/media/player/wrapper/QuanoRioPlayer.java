@@ -303,6 +303,10 @@ public class QuanoRioPlayer implements IMediaPlayer {
     @Override
     public void setHardwareDecoder(boolean hardwareDecoder) {
         this.hardwareDecoder = hardwareDecoder;
+        config.mHardwareDecoder = hardwareDecoder;
+        if (mediaPlayer != null) {
+            mediaPlayer.setHardwareDecoder(hardwareDecoder);
+        }
     }
 
     @Override
@@ -317,7 +321,7 @@ public class QuanoRioPlayer implements IMediaPlayer {
         this.liveStreamMaxCacheMs = maxCacheMs;
         this.liveStreamMaxCacheSize = maxCacheSize;
         if (mediaPlayer != null) {
-            mediaPlayer.setLiveStreamMaxCacheMs(maxCacheMs, 0);
+            mediaPlayer.setLiveStreamMaxCacheMs(maxCacheMs, maxCacheSize);
         }
     }
 
