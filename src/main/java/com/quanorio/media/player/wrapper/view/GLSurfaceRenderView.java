@@ -141,6 +141,8 @@ public class GLSurfaceRenderView extends GLSurfaceView implements IRenderView {
         // 1080x1920 view (0.5625) and 16:9 video (1.778), it is 3.16.
         float screenRatio = (float) mSurfaceCallback.viewWidth / mSurfaceCallback.viewHeight;
         float videoRatio = (float) width / height;
+        mSurfaceCallback.videoWidth = width;
+        mSurfaceCallback.videoHeight = height;
 
         if (videoRatio > screenRatio) {
             mSurfaceCallback.aspectRatio = videoRatio / screenRatio;
@@ -178,6 +180,8 @@ public class GLSurfaceRenderView extends GLSurfaceView implements IRenderView {
         private float[] textureMatrix = new float[16];
         private boolean filterPending;
         private float aspectRatio = 1f;
+        private int videoWidth;
+        private int videoHeight;
 
         public SurfaceRenderer(@NonNull GLSurfaceRenderView glRenderView) {
             // Identity until the first frame is latched, so early draws still get a valid texture
@@ -260,8 +264,14 @@ public class GLSurfaceRenderView extends GLSurfaceView implements IRenderView {
             viewWidth = width;
             viewHeight = height;
             surfaceReady = true;
-            // This resets any value set by setVideoSize on every surface change.
-            aspectRatio = 16f / 9f;
+            // Recomputed from the last video size on every surface change, 16:9 until one is known.
+            if (videoWidth > 0 && videoHeight > 0 && height > 0) {
+                float screenRatio = (float) width / height;
+                float videoRatio = (float) videoWidth / videoHeight;
+                aspectRatio = videoRatio > screenRatio ? videoRatio / screenRatio : screenRatio / videoRatio;
+            } else {
+                aspectRatio = 16f / 9f;
+            }
 
             Matrix.frustumM(projectionMatrix, 0, -16f / 9f, 16f / 9f, -1f, 1f, 5f, 7f);
             Matrix.setIdentityM(modelMatrix, 0);
