@@ -78,7 +78,7 @@ public class TemplateActivity extends BaseStockActivity {
                         TemplateVesselFragment fragment = TemplateVesselFragment.newInstance(channelBean.getNav(), pageBean);
                         androidx.fragment.app.FragmentManager fragmentManager = TemplateActivity.this.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.add(R.id.fl_main_layout, fragment);
+                        transaction.replace(R.id.fl_main_layout, fragment);
                         transaction.addToBackStack(null);
                         transaction.commitAllowingStateLoss();
                     } else {

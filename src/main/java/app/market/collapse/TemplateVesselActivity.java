@@ -31,7 +31,10 @@ public class TemplateVesselActivity extends BaseStockActivity {
             TitleBarImageButton searchBtn = new TitleBarImageButton(this, R.drawable.shhxj_ic_common_search, new SearchClickListener2(this));
             addTitleRight(searchBtn);
         }
-        showContentFragment();
+        // A recreated activity keeps the content fragment that the system restored.
+        if (savedInstanceState == null) {
+            showContentFragment();
+        }
     }
 
     @Override

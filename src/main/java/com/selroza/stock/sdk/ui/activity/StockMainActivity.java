@@ -28,6 +28,9 @@ public class StockMainActivity extends BaseStockActivity {
         //启动加载行情fragment
         int tabPosition = getIntent().getIntExtra("tabPosition", DEFAULT_TAB_POSITION);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 

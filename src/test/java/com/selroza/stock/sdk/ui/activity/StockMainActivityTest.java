@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -71,5 +72,15 @@ public class StockMainActivityTest {
         assertNotNull(vessel);
         assertEquals(Arrays.asList("沪深", "港股"), vessel.tabTitles);
         assertEquals(2, vessel.fragments.size());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneMarketPage() {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1");
+        ActivityController<StockMainActivity> controller = Robolectric.buildActivity(StockMainActivity.class).setup();
+        controller.recreate();
+        // The restored market page stays alone: no second one is laid over it.
+        long pages = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MarketFragment).count();
+        assertEquals(1, pages);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.Gson;
 import com.jd.jr.stock.template.bean.PageBean;
@@ -105,5 +106,14 @@ public class NewFundIndexActivityTest {
         assertEquals(1, page.headerContent.getChildCount());
         page.reportVisibleFloors(activity, page.pageId, page.pageCode, page.floors, false);
         activity.finish();
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneFundPage() {
+        ActivityController<NewFundIndexActivity> controller = Robolectric.buildActivity(NewFundIndexActivity.class).setup();
+        controller.recreate();
+        // The restored fund page stays alone: no second one is laid over it.
+        long pages = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FundMarketTab).count();
+        assertEquals(1, pages);
     }
 }
