@@ -44,6 +44,7 @@ public class FloorView extends LinearLayout {
     public View titleDivider;//标题分割线
     public FloorBean floorBean;
     public List<ElementGroupView> elementViews;
+    private List<Integer> elementViewIndexes;//每个元素组视图对应的元素组下标
     public String pageId;
     public String pageCode;
     /**
@@ -150,9 +151,9 @@ public class FloorView extends LinearLayout {
                     return;
                 }
                 if (elementGroups != null) {
-                    // Views and beans are paired by index; each bean gets page and floor context
-                    // before its view refreshes.
-                    ElementGroupBean groupBean = elementGroups.get(i);
+                    // Each view is paired with the bean index it was built from; each bean gets
+                    // page and floor context before its view refreshes.
+                    ElementGroupBean groupBean = elementGroups.get(elementViewIndexes.get(i));
                     groupBean.setPageId(pageId);
                     groupBean.setPageCode(pageCode);
                     groupBean.setFloorId(floor.getFloorId());
@@ -170,10 +171,13 @@ public class FloorView extends LinearLayout {
                 // with the latest rebuild.
                 contentLayout.removeAllViews();
                 elementViews = new ArrayList<>();
+                elementViewIndexes = new ArrayList<>();
+                int groupIndex = -1;
                 boolean hasEg = false;
                 // Decides below whether the content area keeps side margins.
                 ElementGroupView validElementGroupView = null;//最后一个创建成功的元素组视图
                 for (ElementGroupBean elementGroupBean : elementGroupBeans) {
+                    groupIndex++;
                     //设置页面id
                     elementGroupBean.setPageId(pageId);
                     elementGroupBean.setPageCode(pageCode);
@@ -206,6 +210,7 @@ public class FloorView extends LinearLayout {
                                 hasEg = true;
                                 validElementGroupView = elementGroupView;
                                 elementViews.add(elementGroupView);
+                                elementViewIndexes.add(groupIndex);
                                 contentLayout.addView(elementGroupView);
                             }
                         }

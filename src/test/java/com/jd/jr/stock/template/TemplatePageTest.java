@@ -185,6 +185,29 @@ public class TemplatePageTest {
         assertEquals(50, icon.getLayoutParams().height);
     }
 
+    @Test
+    public void aRefreshKeepsEachGroupWithItsOwnData() throws Exception {
+        TemplatePageFragment fragment = openPage("p2", IconsHost.class);
+        for (int i = 0; i < 200 && fragment.currentPage == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(fragment.recyclerView);
+
+        // A pull to refresh loads the page again; the floor whose first group this app doesn't know
+        // keeps its own stocks.
+        Object shown = fragment.currentPage;
+        fragment.loadPageData(false);
+        for (int i = 0; i < 200 && fragment.currentPage == shown; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(fragment.recyclerView);
+        List<String> texts = new ArrayList<>();
+        collectTexts(fragment.recyclerView, texts);
+        assertTrue(texts.toString(), texts.contains("工商银行") && !texts.contains("招商银行"));
+    }
+
     /** A market page whose channel the channel list doesn't hold. */
     public static class UnknownChannel extends MarketIndexActivity {
         @Override
