@@ -214,6 +214,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
             OkHttpClientAdapter.pendingUrls.remove(taggedRequest.tag);
         }
         if (keyResponse == null) {
+            GatewayClient.setEnabled(true);
             return false;
         }
 
