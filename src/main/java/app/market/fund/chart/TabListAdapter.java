@@ -831,7 +831,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         leftAxis.G = true;
         leftAxis.j(new LeftAxisFormatter(axisRange));
         // range of the weights shown on the right axis
-        float weightMax = Float.MIN_VALUE, weightMin = Float.MAX_VALUE;
+        float weightMax = -Float.MAX_VALUE, weightMin = Float.MAX_VALUE;
         for (int i = 0, size = rows.size(); i < size; ++i) {
             AxisPointWithWeight row = rows.get(i);
             try {

@@ -101,7 +101,7 @@ public class AxisRange {
      */
     public AxisRange computeRange(List<? extends AxisPoint> points) {
         int count = points.size();
-        float _max = Float.MIN_VALUE;
+        float _max = -Float.MAX_VALUE;
         float _min = Float.MAX_VALUE;
         for (int i = 0; i < count; i++) {
             AxisPoint point = points.get(i);
