@@ -407,8 +407,6 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                                     } else {
                                         chartView.configureInteraction(false);
                                     }
-                                } else {
-                                    chartView.configureInteraction(false);
                                 }
                             }
                             helper.selectIndicator(helper.indicatorState.getIndicatorTextId());
