@@ -465,7 +465,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
     public static void mergeMinData(MinChartFragment fragment, QueryMinDayBean dayBean) {
         // Only the last bean of the increment is compared with the last local point of the last
         // day. The same tradeTime with a different price or total volume replaces that point. A
-        // later tradeTime less than 2*60*1000 away is appended, and a gap of that size or more
+        // later tradeTime less than two minutes away is appended, and a gap of that size or more
         // falls back to a full reload. Nothing is merged when the local data is empty, and the
         // chart is redrawn only when a point was replaced or appended. A detached fragment is
         // skipped.
@@ -506,8 +506,8 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                             tempMinDataList.add(afterMinData);
                             flag = true;
                         } else {
-                            long timeOffset = serverTradeTime - tempLastTime;
-                            if (timeOffset >= 2 * 60 * 1000) {
+                            long timeOffset = toMinutes(serverTradeTime) - toMinutes(tempLastTime);
+                            if (timeOffset >= 2) {
                                 // 2分钟不一致
                                 fragment.requestMinData();
                             } else {
@@ -525,6 +525,10 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         if (flag) {
             fragment.refreshChartData();
         }
+    }
+
+    private static long toMinutes(long hourMinute) {
+        return hourMinute / 100 * 60 + hourMinute % 100;
     }
 
     public final void updateMarkerInfo(MinLineBean tempMinLine) {
