@@ -48,10 +48,11 @@ public class MinLineChartListener implements ChartView {
         if (host.minChartView == null || !AppUtils.isContextValid(host.getContext())) {
             return;
         }
-        // Unlike the K-line chart, the busy flag is cleared only inside the delayed task. It stays
-        // set when no reset is posted.
+        // The busy flag is cleared inside the delayed task, or at once when no reset is posted.
         boolean valid = host.minChartView.hasActiveSelection() && !host.minChartView.touching;
-        if (valid) {
+        if (!valid) {
+            host.setChartLoading(false);
+        } else {
             // 松手 3 秒后若未再触摸则复位
             ((Activity) host.getContext()).getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
