@@ -49,7 +49,7 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
                 // Both panels get the minute chart's digit pattern, so their prices format the
                 // same way.
                 String priceDigits = minChartView.getChartAttr().decimalPattern;
-                fragmentManager = this.getFragmentManager();
+                fragmentManager = this.getChildFragmentManager();
                 detailPanel = new FiveLevelFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("digitStr", priceDigits);
