@@ -114,6 +114,7 @@ public class TradeDetailFragment2 extends LazyFragment {
         // handler sets it back, so loadData() by itself fetches at most once.
         if (!hasMore) return;
         hasMore = false;
+        final boolean requestedFirstPage = isFirstPage;
 
         HttpRequest httpRequest = new HttpRequest<QueryTradeDetailBean>();
         httpRequest.createWithType(host, DetailApi.class, 1);
@@ -125,7 +126,7 @@ public class TradeDetailFragment2 extends LazyFragment {
                     // First page: new rows go in front. E.g. with head tid 100, a page ending in
                     // 100 replaces that row, a page ending in 105 is prepended whole, and one
                     // ending in 98 is dropped.
-                    if (isFirstPage) {
+                    if (requestedFirstPage) {
                         TradeDetailBean firstDetail = null;
                         if (tradeDetails.size() > 0) {
                             firstDetail = tradeDetails.get(0);
