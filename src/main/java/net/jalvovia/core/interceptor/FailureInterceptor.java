@@ -28,7 +28,7 @@ public abstract class FailureInterceptor<Q extends Request> implements Prioritiz
     @Override
     public int compareTo(@NonNull Object o) {
         Prioritized prioritized = (Prioritized) o;
-        return 0 - prioritized.priority();// 按数值大小倒序排序
+        return Integer.compare(prioritized.priority(), priority());// 按数值大小倒序排序
     }
 
 }
