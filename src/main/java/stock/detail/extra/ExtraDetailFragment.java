@@ -56,6 +56,9 @@ public class ExtraDetailFragment extends LazyFragment {
      *加载DetailTzxz数据并刷新列表
      */
     public final void loadTzxzData() {
+        if (adapter == null) {
+            return;
+        }
         HttpRequest request = new HttpRequest<>();
         request.createWithType(host, DetailApi.class, 1);
         request.setShowDialog(false);

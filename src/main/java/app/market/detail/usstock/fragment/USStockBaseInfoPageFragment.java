@@ -31,6 +31,9 @@ public class USStockBaseInfoPageFragment extends LazyFragment{
 
     @Override
     public void loadData() {
+        if (adapter == null) {
+            return;
+        }
         // A new callback is built for every load, and the request field keeps only the latest one.
         request=new BaseInfoPageCallback(this,host,false,stockCode);
         request.exec(true);

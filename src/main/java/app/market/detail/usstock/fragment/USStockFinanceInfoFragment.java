@@ -30,6 +30,9 @@ public class USStockFinanceInfoFragment extends LazyFragment {
 
     @Override
     public void loadData() {
+        if (adapter == null) {
+            return;
+        }
         // A new callback is built for every load, and the request field keeps only the latest one.
         request= new FinanceInfoCallback(this,host,stockCode);
         request.exec(true);

@@ -59,6 +59,9 @@ public class USStockFundFragment extends LazyFragment {
      * Final, so subclasses cannot change the one load path that the three entry points share.
      */
     public final void loadFund(){
+        if (adapter == null) {
+            return;
+        }
         // The anonymous subclass holds a reference to this fragment so it can reach adapter and
         // dataLoaded.
         request=new USStockETFPositionRequest(host,false,stockCode) {
