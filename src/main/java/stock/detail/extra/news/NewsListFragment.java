@@ -92,6 +92,7 @@ public class NewsListFragment extends LazyFragment {
     public final void loadNews(final boolean loadMore) {
         if (!loadMore){
             recyclerView.setPageNum(1);
+            lastId = "";
         }
 
         // May finish the host activity when no stock info is found; the request below is still

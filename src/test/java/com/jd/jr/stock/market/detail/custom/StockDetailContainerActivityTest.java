@@ -65,6 +65,7 @@ import app.ui.widget.RightSelectDialog;
 import market.composition.list.CompositionFragment;
 import standin.StandIn;
 import standin.StandInServer;
+import stock.detail.extra.news.NewsListFragment;
 
 /** The stock detail page as the router opens it (key stock_detail, pageParams array/index). */
 @RunWith(RobolectricTestRunner.class)
@@ -435,6 +436,22 @@ public class StockDetailContainerActivityTest {
         Touch.tap(notices.recyclerView, notices.getView().findViewById(R.id.tv_stock_detail_news_title));
         assertEquals("/jdRouterGroupCore/file_browse", RouterNavigator.getInstance().postcard.getPath());
         assertTrue(RouterNavigator.getInstance().postcard.getExtras().getString("key_skip_param").contains("notice/n1.pdf"));
+    }
+
+    /** A pull to refresh asks 公告 for its first page again, not for the page after the one shown. */
+    @Test
+    public void aRefreshAsksTheNoticesFirstPageAgain() throws Exception {
+        StockDetailContainerActivity activity = open("{\"t\":\"stock_detail\",\"p\":{\"array\":\"[['SH-600000']]\",\"index\":0}}");
+        StockDetailFragment page = page(activity);
+        Host.await(() -> page.tabModule != null && page.tabModule.viewPager != null);
+        page.tabModule.viewPager.setCurrentItem(1);
+        tab(activity, "SH-600000", NewsListFragment.class, R.id.rv_stock_detail_list);
+        long asked = StandIn.server().received().stream().filter(r -> r.path.equals("/getSceneStockArticleFlowByKey")).count();
+
+        new DetailRefreshListener(page).onRefresh();
+        Host.await(() -> StandIn.server().received().stream().filter(r -> r.path.equals("/getSceneStockArticleFlowByKey")).count() > asked);
+        String body = StandIn.received("/getSceneStockArticleFlowByKey").body;
+        assertTrue(body, body.contains("\\\"lastId\\\":\\\"\\\""));
     }
 
     /** The stock page's tab of this type, once its view shows a view with this id laid out. */
