@@ -14,7 +14,10 @@ public final class FeedbackDetailCallback implements m.a.u.f.c_2 {
         FeedbackDetailFragment fragment = this.fragment;
         FeedbackDetailResponseBean response = (FeedbackDetailResponseBean) result;
         // Any result that is not a FeedbackDetailResponseBean fails the cast. The view updates are
-        // posted to the UI thread.
-        fragment.requireActivity().runOnUiThread(new FeedbackDetailUpdater(fragment, response));
+        // posted to the UI thread, and dropped once the fragment has left its activity.
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new FeedbackDetailUpdater(fragment, response));
+        }
     }
 }

@@ -98,7 +98,11 @@ public class HomeSecFragment extends LazyLoadFragment implements SecView {
 
     @Override
     public void showSecList(List<SecBean> secList) {
-        // Adapter changes are posted to the UI thread through runOnUiThread.
-        requireActivity().runOnUiThread(new SecListUpdater(this, secList));
+        // Adapter changes are posted to the UI thread through runOnUiThread; a reply after the
+        // fragment has left its activity is dropped.
+        android.app.Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new SecListUpdater(this, secList));
+        }
     }
 }
