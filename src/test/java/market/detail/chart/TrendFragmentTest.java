@@ -37,20 +37,7 @@ public class TrendFragmentTest {
 
     @Test
     public void dayKLineLoadsTheBarsAndAnchorsOnTheOldest() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("stockUnicode", "SH-600000");
-        args.putInt("type", 1);
-        args.putString("stockArea", "CN");
-        args.putString("stockType", "BASE");
-        TrendFragment fragment = TrendFragment.newInstance(args, "日K");
-        fragment.setTabPosition(2);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.loadKLineData(true);
-        for (int i = 0; i < 200 && fragment.kLineHelper.kLineList.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TrendFragment fragment = dayKLine("SH-600000");
 
         String query = StandIn.received("/kline/query").query;
         assertTrue(query, query.contains("uCode=SH-600000") && query.contains("fq=2") && query.contains("type=1")
@@ -62,8 +49,20 @@ public class TrendFragmentTest {
     /** A suspended stock's bars are flat (high = low, no change): its WR and RSI are 0, not a NaN that the pane would take as its bounds. */
     @Test
     public void aSuspendedStocksFlatBarsGetFiniteIndicators() throws Exception {
+        TrendFragment fragment = dayKLine("SH-600009");
+
+        assertEquals(10, fragment.kLineHelper.kLineList.size());
+        for (KLineBean bar : fragment.kLineHelper.kLineList) {
+            assertEquals(0f, bar.wr6, 0f);
+            assertEquals(0f, bar.wr10, 0f);
+            assertEquals(0f, bar.r6new + bar.r12new + bar.r24new, 0f);
+        }
+    }
+
+    /** The day K-line tab of this CN stock, once its bars have loaded. */
+    private static TrendFragment dayKLine(String code) throws InterruptedException {
         Bundle args = new Bundle();
-        args.putString("stockUnicode", "SH-600009");
+        args.putString("stockUnicode", code);
         args.putInt("type", 1);
         args.putString("stockArea", "CN");
         args.putString("stockType", "BASE");
@@ -76,12 +75,6 @@ public class TrendFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertEquals(10, fragment.kLineHelper.kLineList.size());
-        for (KLineBean bar : fragment.kLineHelper.kLineList) {
-            assertEquals(0f, bar.wr6, 0f);
-            assertEquals(0f, bar.wr10, 0f);
-            assertEquals(0f, bar.r6new + bar.r12new + bar.r24new, 0f);
-        }
+        return fragment;
     }
 }

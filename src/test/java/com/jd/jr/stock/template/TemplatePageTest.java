@@ -101,10 +101,7 @@ public class TemplatePageTest {
         StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
         TemplatePageFragment fragment = openPage();
         RecyclerView page = fragment.recyclerView;
-        for (int i = 0; i < 200 && find(page, StrategyCardElementGroup.class) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> find(page, StrategyCardElementGroup.class) != null);
         layOut(page);
 
         // The strategy cards stand side by side in a list as wide as the page.
@@ -127,10 +124,7 @@ public class TemplatePageTest {
     @Test
     public void aRankingWhoseListsHaveNoNamesStillShowsItsCard() throws Exception {
         TemplatePageFragment fragment = openPage("p3", RankingHost.class);
-        for (int i = 0; i < 200 && fragment.currentPage == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> fragment.currentPage != null);
         layOut(fragment.recyclerView);
 
         assertNotNull(find(find(fragment.recyclerView, RankingListCardElementGroupNew.class), RankingListElement.class));
@@ -170,11 +164,8 @@ public class TemplatePageTest {
     public void iconGroupsShowEachIconAtItsSize() throws Exception {
         TemplatePageFragment fragment = openPage("p2", IconsHost.class);
         // Until the groups stand and the page's loading dialog is gone.
-        for (int i = 0; i < 200 && (find(fragment.recyclerView, IconsViewPagerElementGroup.class) == null
-                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> find(fragment.recyclerView, IconsViewPagerElementGroup.class) != null
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         layOut(fragment.recyclerView);
 
         // An entry without a picture keeps its place in the row.
@@ -188,20 +179,14 @@ public class TemplatePageTest {
     @Test
     public void aRefreshKeepsEachGroupWithItsOwnData() throws Exception {
         TemplatePageFragment fragment = openPage("p2", IconsHost.class);
-        for (int i = 0; i < 200 && fragment.currentPage == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> fragment.currentPage != null);
         layOut(fragment.recyclerView);
 
         // A pull to refresh loads the page again; the floor whose first group this app doesn't know
         // keeps its own stocks.
         Object shown = fragment.currentPage;
         fragment.loadPageData(false);
-        for (int i = 0; i < 200 && fragment.currentPage == shown; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> fragment.currentPage != shown);
         layOut(fragment.recyclerView);
         List<String> texts = new ArrayList<>();
         collectTexts(fragment.recyclerView, texts);
@@ -225,10 +210,7 @@ public class TemplatePageTest {
         UnknownChannel market = Robolectric.buildActivity(UnknownChannel.class,
                 shadowOf(app).getNextStartedActivity().setClass(app, UnknownChannel.class)).setup().get();
         View empty = market.findViewById(com.jd.jr.stock.template.R.id.rl_empty_layout);
-        for (int i = 0; i < 200 && !empty.isShown(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> empty.isShown());
 
         assertTrue(empty.isShown());
         assertEquals(View.GONE, market.mainLayout.getVisibility());
@@ -253,6 +235,14 @@ public class TemplatePageTest {
             page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(16000, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 720, 16000);
+        }
+    }
+
+    /** Runs the main thread, waiting for the app's requests, until done or 10 s. */
+    private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

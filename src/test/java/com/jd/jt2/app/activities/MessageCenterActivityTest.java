@@ -58,6 +58,14 @@ public class MessageCenterActivityTest {
         }
     }
 
+    /** The message centre's row, tapped: the list that it shows. */
+    private static <T extends Fragment> T openRow(MessageCenterActivity activity, int row, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[row].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
     @Test
     public void showsUnreadCountsAndOpensTheSystemMessages() throws Exception {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
@@ -138,11 +146,7 @@ public class MessageCenterActivityTest {
     @Test
     public void aStockReminderWhoseQuoteHasNoRiseShowsItAtZero() throws Exception {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[2].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        StockMessageFragment list = (StockMessageFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(StockMessageFragment.class.getSimpleName());
+        StockMessageFragment list = openRow(activity, 2, StockMessageFragment.class);
         waitFor(() -> list.stockMessageView.adapter.getItemCount() > 0);
 
         // Stock alert one quotes Bank B without a raisePercent: its row binds and reads 0.00%.
@@ -156,11 +160,7 @@ public class MessageCenterActivityTest {
     @Test
     public void feedbackRowOpensTheRepliesToTheUsersFeedback() throws Exception {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[3].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FeedbackListFragment list = (FeedbackListFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(FeedbackListFragment.class.getSimpleName());
+        FeedbackListFragment list = openRow(activity, 3, FeedbackListFragment.class);
         waitFor(() -> list.feedbackListView != null && list.feedbackListView.adapter.getItemCount() > 0);
 
         assertEquals("Feedback one", list.feedbackListView.adapter.feedbackList.get(0).getMsgConnect());
@@ -171,11 +171,7 @@ public class MessageCenterActivityTest {
     @Test
     public void feedbackDetailShowsWhenItWasAskedAndAnswered() throws Exception {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[3].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FeedbackListFragment list = (FeedbackListFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(FeedbackListFragment.class.getSimpleName());
+        FeedbackListFragment list = openRow(activity, 3, FeedbackListFragment.class);
         waitFor(() -> list.feedbackListView != null && list.feedbackListView.recyclerView.getChildCount() > 0);
         list.feedbackListView.recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,11 +188,7 @@ public class MessageCenterActivityTest {
     @Test
     public void reminderSettingShowsTheServersStateAndWritesTheChange() throws Exception {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[1].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SystemInfoFragment list = (SystemInfoFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(SystemInfoFragment.class.getSimpleName());
+        SystemInfoFragment list = openRow(activity, 1, SystemInfoFragment.class);
         TextView right = list.systemInfoView.findViewById(R.id.tv_top_right);
         assertEquals("设置", right.getText().toString());
         assertTrue(list.systemInfoView.rightLayout.getHeight() > 0 && list.systemInfoView.backLayout.getHeight() > 0);
@@ -222,10 +214,7 @@ public class MessageCenterActivityTest {
     @Test
     public void newsMessagesSettingOpensTheReminderSwitch() {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MessageCenterFragment) activity.fragment).messageCenterView.rows[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewsFragment news = (NewsFragment) activity.getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getSimpleName());
+        NewsFragment news = openRow(activity, 0, NewsFragment.class);
         assertTrue(news.newsView.rightLayout.getHeight() > 0);
         news.newsView.rightLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();

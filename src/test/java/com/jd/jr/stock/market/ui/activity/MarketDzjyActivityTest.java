@@ -44,14 +44,9 @@ public class MarketDzjyActivityTest {
 
     @Test
     public void showsTheLatestTradingDaysBlockTrades() throws Exception {
-        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
-        MarketDzjyActivity activity = Robolectric.buildActivity(MarketDzjyActivity.class).setup().get();
+        MarketDzjyActivity activity = open();
         CustomRecyclerView list = activity.findViewById(R.id.rlvCustom);
         DzjyAdapter adapter = (DzjyAdapter) list.getAdapter();
-        for (int i = 0; i < 400 && adapter.getList().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         assertEquals("2025-12-12", ((TextView) activity.findViewById(R.id.tvTopDate)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llTopDate).getVisibility());
@@ -79,14 +74,8 @@ public class MarketDzjyActivityTest {
 
     @Test
     public void aReloadedRowWithoutStockInfoShowsAndOpensNoEarlierStock() throws Exception {
-        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
-        MarketDzjyActivity activity = Robolectric.buildActivity(MarketDzjyActivity.class).setup().get();
+        MarketDzjyActivity activity = open();
         CustomRecyclerView list = activity.findViewById(R.id.rlvCustom);
-        DzjyAdapter adapter = (DzjyAdapter) list.getAdapter();
-        for (int i = 0; i < 400 && adapter.getList().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         // The list again, its second trade now without a secStatus.
         activity.showBlockTrade(new Gson().fromJson("{\"blockTrade\":{\"data\":[[\"Dzjy one\",\"9.80\",\"120\",\"-2.00%\"],"
                 + "[\"Dzjy three\",\"4.00\",\"10\",\"0.50%\"]],\"secStatuses\":[{\"name\":\"Dzjy one\",\"code\":\"SH-600002\"}]}}",
@@ -99,5 +88,17 @@ public class MarketDzjyActivityTest {
         RouterNavigator.getInstance().postcard = null;
         Touch.tap(list, row.findViewById(R.id.price));
         assertNull(RouterNavigator.getInstance().postcard);
+    }
+
+    /** The block trades page from the stock part's start, once its trades have loaded. */
+    private static MarketDzjyActivity open() throws InterruptedException {
+        StockUtils.onAppInit(RuntimeEnvironment.getApplication(), "u1"); // the stock part starts (ARouter with it)
+        MarketDzjyActivity activity = Robolectric.buildActivity(MarketDzjyActivity.class).setup().get();
+        DzjyAdapter adapter = (DzjyAdapter) ((CustomRecyclerView) activity.findViewById(R.id.rlvCustom)).getAdapter();
+        for (int i = 0; i < 400 && adapter.getList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
     }
 }

@@ -41,15 +41,7 @@ public class NewFundIndexActivityTest {
     public void theFundTabsAndListShowUnderTheFloors() throws Exception {
         NewFundIndexActivity activity = Robolectric.buildActivity(NewFundIndexActivity.class).setup().get();
         FundMarketTab page = activity.fundFragment;
-        FundListFragment first = null;
-        for (int i = 0; i < 400 && (first == null || first.recyclerView.getChildCount() < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
-            if (tabs != null && tabs.fragments.size() > 0) {
-                first = (FundListFragment) tabs.fragments.get(0);
-            }
-        }
+        FundListFragment first = firstTabsFunds(page);
 
         // The floors, each with its height, are taller than the screen: the tabs come right under them.
         assertEquals(2, page.headerContent.getChildCount());
@@ -88,15 +80,7 @@ public class NewFundIndexActivityTest {
         NewFundIndexActivity activity = Robolectric.buildActivity(NewFundIndexActivity.class).setup().get();
         FundMarketTab page = activity.fundFragment;
         // Once the first tab's funds show, the page's own loads are done.
-        FundListFragment first = null;
-        for (int i = 0; i < 400 && (first == null || first.recyclerView.getChildCount() < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
-            if (tabs != null && tabs.fragments.size() > 0) {
-                first = (FundListFragment) tabs.fragments.get(0);
-            }
-        }
+        firstTabsFunds(page);
         String ranking = "{\"floorId\":\"f1\",\"eGroups\":[{\"egId\":\"eg1\",\"egCode\":\"information_rankingList\",\"data\":[{\"t21_text\":\"人气牛人榜\"}]}]}";
         // A new version with a floor that has no data yet, then the same version without it.
         page.renderPage(new Gson().fromJson("{\"pageVersionNum\":2,\"floor\":[" + ranking + ",{\"floorId\":\"f2\",\"eGroups\":[]}]}", PageBean.class), false);
@@ -115,5 +99,19 @@ public class NewFundIndexActivityTest {
         // The restored fund page stays alone: no second one is laid over it.
         long pages = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FundMarketTab).count();
         assertEquals(1, pages);
+    }
+
+    /** The fund page's first tab, once it shows two funds. */
+    private static FundListFragment firstTabsFunds(FundMarketTab page) throws InterruptedException {
+        FundListFragment first = null;
+        for (int i = 0; i < 400 && (first == null || first.recyclerView.getChildCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            FundMarketFragment tabs = (FundMarketFragment) page.floorFragment;
+            if (tabs != null && tabs.fragments.size() > 0) {
+                first = (FundListFragment) tabs.fragments.get(0);
+            }
+        }
+        return first;
     }
 }
