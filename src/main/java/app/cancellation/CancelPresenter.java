@@ -9,6 +9,8 @@ import app.util.MapDataConsumer;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Runs as the confirm dialog's action; onBegin sends the cancel request and onEnd does nothing.
  */
@@ -29,7 +31,7 @@ public class CancelPresenter implements ActionCallback {
 
         ApiClient.INSTANCE.request(param)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new MapDataConsumer(callbackm), new FailureCallback(callbackm),
                         m.a.u.g.b.a.c_4);
     }

@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.comment.CommentModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * comment presenter
  *
@@ -29,7 +31,7 @@ public class CommentPresenter extends BasePresenter<CommentContract, CommentMode
                     .addParam("commentObjectId", infoId).addParam("datasource", "2").addParam("pageNum", pageIndex)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 

@@ -10,6 +10,8 @@ import com.jd.jt2.lib.model.NetModel;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Requests pages of coupons from COUPON_LIST_URL.
  */
@@ -24,7 +26,7 @@ public class CouponPresenter extends BasePresenter<CouponView, CouponListModel> 
             CouponListModel couponModel = (CouponListModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.COUPON_LIST_URL).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                     .subscribe(new CouponSuccessConsumer(couponModel), couponModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

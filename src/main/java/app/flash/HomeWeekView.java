@@ -10,6 +10,8 @@ import app.net.StringHelper;
 import app.util.ApiClient;
 import app.util.AppConfig;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -36,7 +38,7 @@ public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
                     .addParam("token", AppConfig.cache.decodeString("token", ""));
             // Both consumers hold the model and reach the view through its presenter.
             ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), m.a.u.g.b.a.c_4);
         }
 

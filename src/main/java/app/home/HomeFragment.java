@@ -48,6 +48,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,7 +187,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         if (baseModel != null) {
             HomeFgModel homeModel = (HomeFgModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_CONFIG_URL);
-            ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new HomeConfigConsumer(homeModel), homeModel.onError, m.a.u.g.b.a.c_4);
         }
     }

@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.LivePlayBackResponseBean;
 import com.jd.jt2.app.vu.liveplayback.LivePlayBackModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackModel> {
 
     /**
@@ -22,7 +24,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackM
                     .addParam("orgCode", orgCode)
                     .addParam("pageNum", page).addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(LivePlayBackResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -10,6 +10,8 @@ import com.jd.jt2.app.bean.LuckyDrawCouponResponseBean;
 import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawModel> {
@@ -28,7 +30,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
                     new NetModel.RequestModel().url(ApiUrls.DRAW_PRIZE_URL).addParam("userId", userId), "prizePoolType",
                     "activityId", activityId);
             StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

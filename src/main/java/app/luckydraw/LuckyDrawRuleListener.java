@@ -9,6 +9,8 @@ import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * The rule rows of the lucky-draw page: a claimable row claims its draw, other rows lead the user
  * to the rule's task on the page (outer).
@@ -38,7 +40,7 @@ public class LuckyDrawRuleListener implements LuckyDrawRuleAdapter.RuleClickCall
             NetModel.RequestModel request = app.net.StringHelper.addParams(bean.getPrizePoolType(),
                     new NetModel.RequestModel().url(ApiUrls.ruleLotteryUrl).addParam("activityId", outer.activityId)
                             .addParam("ruleType", ruleType).addParam("lotteryNum", 1), "prizePoolType", "ruleId", ruleId);
-            NetworkClient.INSTANCE.request(request).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.request(request).subscribeOn(Schedulers.io())
                     .subscribe(new RuleLotteryConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

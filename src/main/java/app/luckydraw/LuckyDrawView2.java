@@ -47,6 +47,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,7 +261,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             LuckyDrawModel model = (LuckyDrawModel) baseModel;
             Class<LuckyDrawAllInfoResponseBean> responseClass = LuckyDrawAllInfoResponseBean.class;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.allInfoUrl);
-            app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+            app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                     .subscribe(new AllInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.MsgInfoResponseBean;
 import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterModel> {
@@ -32,7 +34,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
             // result arrives.
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
                     .observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new MsgCenterResponseConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }
@@ -48,7 +50,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
                     .url(ApiUrls.MESSAGE_READ);
             ApiClient.INSTANCE.requestJson(request)
                     .observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4).subscribe();
+                    .subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -69,7 +71,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
 
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
                     .observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new MsgCenterLoadConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

@@ -8,6 +8,8 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.morevideo.MoreVideoModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Builds the paged video-list request. The results go to VideoListConsumer and failures go to the
  * model's error handler.
@@ -26,7 +28,7 @@ public class VideoFindPresenter extends BasePresenter<VideoListView, MoreVideoMo
                     "pageSize", "funcCode", funcCode);
             // The consumer and error handler come from the same model instance as the presenter's.
             NetworkClient.INSTANCE.requestJson(request)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new VideoListConsumer(videoModel), videoModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }

@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.musiclist.MusicListModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Description: 专辑或排行列表界面对应的Presenter层
  */
@@ -26,7 +28,7 @@ public class MusicListPresenter extends BasePresenter<MusicListCallback, MusicLi
                     "funcCode", "100001001").addParam("pageNum", pageNo);
             // 在后台线程请求列表，结果交给 ListLoadConsumer，出错交给模型的错误回调
             StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new ListLoadConsumer(musicListModel), musicListModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

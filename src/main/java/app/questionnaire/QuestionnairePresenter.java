@@ -11,6 +11,8 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Loads one survey through QuestionnaireSurveyModel.
  */
@@ -39,7 +41,7 @@ public class QuestionnairePresenter extends BasePresenter<SurveyView, Questionna
             QuestionnaireSurveyModel surveyModel = (QuestionnaireSurveyModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.SURVEY_URL).addParam("SurveyId", surveyId)
                     .addParam("isWithAnswer", test).options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-            StringHelper.queryWithMapper(SurveyResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(SurveyResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                     .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
         }
     }

@@ -69,6 +69,8 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -272,7 +274,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                             .addParam("SurveyId", this.surveyId).addParam("isWithAnswer", Boolean.TRUE)
                             .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
                     StringHelper.queryWithMapper(SurveyResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                            .subscribeOn(m.a.u.i.a.a_4)
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyFailureConsumer(surveyModel), m.a.u.g.b.a.c_4);
                 }
             }
@@ -656,7 +658,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     .addParam("BappResponsesRecord", postAnswer.getBappResponsesRecord())
                     .addParam("BappAnswersRecords", postAnswer.getBappAnswersRecords())
                     .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
-            NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
                     .subscribe(new SubmitResultConsumer(surveyModel), new SubmitErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
         }
     }
@@ -674,7 +676,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.FILE_UPLOAD_URL)
                     .addFile(new File(bean.getFilePath())).setListener(new FileUploadTask(bean, callback, position))
                     .options(new NetModel.Options().contentType(NetModel.ContentType.FILE));
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new FileUploadResponseConsumer(bean, callback, position), new FileUploadErrorConsumer(bean, callback, position), m.a.u.g.b.a.c_4);
         }
     }

@@ -20,6 +20,8 @@ import com.jd.jt2.app.vu.report.ReportModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Validates and submits a report for the activity's info item. The reason, the description and the
  * login are checked in that order, and the request is sent only if all three pass.
@@ -82,7 +84,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Loading is shown before the request. Both result consumers receive the same
                     // model.
                     model.presenter.initDialog();
-                    ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                             .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
                 }
             }

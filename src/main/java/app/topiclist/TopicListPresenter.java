@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.topiclist.TopicListModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class TopicListPresenter extends BasePresenter<TopicListView, TopicListModel> {
 
     /**
@@ -24,7 +26,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView, TopicListMo
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TOPIC_LIST).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(TopicListResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }

@@ -9,6 +9,8 @@ import com.jd.jt2.lib.model.NetModel;
 import app.config.ApiUrls;
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class BuriedPointLogger {
     public static final String TAG = "f6";
     public static String lastEvent;
@@ -25,7 +27,7 @@ public class BuriedPointLogger {
         ApiClient.INSTANCE.request(
             StringHelper.setRequestUrl(new StringBuilder(), ApiUrls.baseUrl, "/customer/app/buriedPoint/addLog", new NetModel.RequestModel()).addParam("buriedPointLog", buriedPointLogBean)
         )
-            .subscribeOn(m.a.u.i.a.a_4)
+            .subscribeOn(Schedulers.io())
             .subscribe(
               EmptyMapConsumer.INSTANCE,
               LogFailureConsumer.INSTANCE,

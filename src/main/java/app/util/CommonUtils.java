@@ -76,6 +76,8 @@ import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
 import app.config.ApiUrls;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -742,7 +744,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             } else if ("7".equals(infoType)) {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.PUSH_INFO_URL)
                         .addParam("infoId", infoId);
-                NetworkClient.INSTANCE.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(Schedulers.io())
                         .subscribe(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
             }
         }

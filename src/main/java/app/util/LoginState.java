@@ -15,6 +15,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.message.PushAgent;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.function.Consumer;
 
 /**
@@ -36,7 +38,7 @@ public class LoginState {
                 null)
                 .flatMap(ResponseCheckFunction.INSTANCE, false, Integer.MAX_VALUE)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 // 订阅请求：成功回调、错误回调
                 .subscribe(new LoginDataConsumer(callback),
                         new LogoutOnErrorHandler(callback),

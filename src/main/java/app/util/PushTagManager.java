@@ -13,6 +13,8 @@ import com.umeng.message.PushAgent;
 import app.config.ApiUrls;
 import app.push.TagResultCallback;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class PushTagManager {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.PUSH_TAG_URL);
         ApiClient.INSTANCE.request(requestModel)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new MapResponseConsumer(refreshAction), SilentErrorConsumer.instance, m.a.u.g.b.a.c_4);
 
     }

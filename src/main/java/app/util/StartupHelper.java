@@ -7,6 +7,8 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.JT2SplashActivity;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -90,7 +92,7 @@ public class StartupHelper {
                 .url(ApiUrls.PUBLIC_KEY_URL)
                 .options(new NetModel.Options().method(NetModel.HTTPMethod.GET));
         ApiClient.INSTANCE.requestJson(request)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new PublicKeyConsumer2(this, transformer, str),
                         new RsaRetryConsumer(this, transformer, str),
                         m.a.u.g.b.a.c_4);
@@ -105,7 +107,7 @@ public class StartupHelper {
                 .url(ApiUrls.PUBLIC_KEY_URL)
                 .options(new NetModel.Options().method(NetModel.HTTPMethod.GET));
         ApiClient.INSTANCE.requestJson(request)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(PublicKeyConsumer.INSTANCE,
                         LogErrorConsumer.INSTANCE,
                         m.a.u.g.b.a.c_4);

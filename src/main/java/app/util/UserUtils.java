@@ -4,6 +4,8 @@ import app.config.ApiUrls;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class UserUtils{
     public static boolean isRequesting;
 
@@ -12,7 +14,7 @@ public class UserUtils{
      */
     public static void fetchData() {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.fetchDataUrl);
-        ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(BooleanResultConsumer.instance, ErrorResetConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io()).subscribe(BooleanResultConsumer.instance, ErrorResetConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
     /**

@@ -68,6 +68,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -379,7 +381,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                                     new NetModel.RequestModel().url(ApiUrls.MUSIC_LIST_URL), "pageSize", "funcCode",
                                     "100001001").addParam("pageNum", 1);
                             StringHelper.queryWithMapper(MusicDetailListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                                    .subscribeOn(m.a.u.i.a.a_4)
+                                    .subscribeOn(Schedulers.io())
                                     .subscribe(new MusicDetailConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
                         }
                     } else {

@@ -14,6 +14,8 @@ import com.jd.jt2.app.vu.vip.VipModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
 
     public void loadUserVip() {
@@ -23,7 +25,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             String token = KeyValueStore.cache.decodeString("token", "");
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-                NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                         .subscribe(new UserInfoConsumer(vipModel), new VipErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
             }
         }
@@ -35,7 +37,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             VipModel vipModel = (VipModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_INFO_URL);
             StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
@@ -54,7 +56,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
                     .addParam("pageNum", 1)
                     .addParam("pageSize", 2);
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

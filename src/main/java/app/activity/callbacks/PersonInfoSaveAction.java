@@ -15,6 +15,8 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.config.PersonInfoActivity;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.regex.Pattern;
 
 public final class PersonInfoSaveAction implements ResultCallback {
@@ -74,7 +76,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
       ApiClient.INSTANCE
           .requestJson(model)
           .observeOn(m.a.u.a.a.b.a())
-          .subscribeOn(m.a.u.i.a.a_4)
+          .subscribeOn(Schedulers.io())
           .subscribe(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
   }

@@ -13,6 +13,8 @@ import com.jd.jr.stock.frame.widget.SwitchButton;
 import com.jd.jt2.app.activities.config.YuYueRiLiActivity;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Applies a switch toggle. It recolours the switch, stores the new status on the activity and
  * sends it to the message-switch endpoint with messageType "5".
@@ -46,6 +48,6 @@ public final class RiLiSwitchListener implements CompoundButton.OnCheckedChangeL
         activity.status = status;
         final NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.MESSAGE_SWITCH_URL)
                 .addParam("messageType", "5").addParam("status", status);
-        ApiClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe();
+        ApiClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io()).subscribe();
     }
 }

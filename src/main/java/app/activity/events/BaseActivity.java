@@ -55,6 +55,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -289,7 +291,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                             LuckyDrawModel model = (LuckyDrawModel) baseModel;
                             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LUCKY_DRAW_SHARE_URL)
                                     .addParam("activityId", activityId);
-                            NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                            NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                                     .subscribe(new ActivityMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                         }
                     }

@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Requests one page of column gags. Results reach ColumnView through ColumnGagsListConsumer, and
  * failures go to the model's errorConsumer.
@@ -32,7 +34,7 @@ public class ColumnPresenter
             NetModel.RequestModel requestModel = StringHelper.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.COLUMN_GAGS_LIST).addParam("status", "1").addParam("pageNum", pageNum),
                     "pageSize", "objectId", objectId).addParam("functionType", functionType);
-            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new ColumnGagsListConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -38,6 +38,8 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -200,7 +202,7 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
             NetModel.RequestModel bannerRequest = new NetModel.RequestModel().url(ApiUrls.BANNER_LIST).addParam("dataType", "1")
                     .addParam("funcCode", this.funcCode);
             NetworkClient client = NetworkClient.INSTANCE;
-            io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null).subscribeOn(scheduler)
                     .subscribe(new BannerResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             client.requestWith(new NetModel.RequestModel().url(ApiUrls.NEWS_ARTICLE_TOP).addParam("funcCode", this.funcCode),

@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.homevideo.institutional.InstitutionalModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class InstitutionalPresenter extends BasePresenter<InstitutionalView, InstitutionalModel> {
 
     @Override
@@ -29,7 +31,7 @@ public class InstitutionalPresenter extends BasePresenter<InstitutionalView, Ins
                 .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
         // Successful responses go to OrgVideoFindConsumer and failures to the model's shared
         // error consumer.
-        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                 .subscribe(new OrgVideoFindConsumer(institutionalModel), institutionalModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

@@ -42,6 +42,8 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,7 +364,7 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         if (model != null) {
             IntelligentModel intelligentModel = (IntelligentModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.REPORT_TYPES);
-            StringHelper.queryWithMapper(JSONResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(JSONResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                     .subscribe(new IntelligentResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
         this.presenter.queryVideos(pageNum, 10, timeSortOrder, orgSortOrder, popupIndex);

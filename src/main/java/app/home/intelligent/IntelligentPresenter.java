@@ -12,6 +12,8 @@ import com.jd.jt2.app.vu.homevideo.intelligentvideo.IntelligentModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class IntelligentPresenter extends BasePresenter<IntelligentView, IntelligentModel> {
     @Override
     public IntelligentModel createModel() { return new IntelligentModel(this); }
@@ -48,7 +50,7 @@ public class IntelligentPresenter extends BasePresenter<IntelligentView, Intelli
         request.addParam("sortConditions", sortConditions);
         // Successful responses go to OrgVideoResponseConsumer and failures to the model's shared
         // error consumer.
-        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+        StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                 .subscribe(new OrgVideoResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the home news feed. It shows the cached first page, requests fresh data, and
@@ -78,7 +79,7 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
         int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
         io.reactivex.rxjava3.core.ObservableSource[] sources = {functionObservable, homeObservable};
         io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(m.a.u.i.a.a_4)
+        new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io())
                 .subscribe(new HomeDataConsumer(newsModel, pageNum), newsModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

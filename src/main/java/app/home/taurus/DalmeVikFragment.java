@@ -60,6 +60,8 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveViewPager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,7 +241,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
               DalmeVikModel dalmeVikModel = (DalmeVikModel)baseModel;
               NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_URL)
                   .addParam("ids", null).addParam("pageNum", page).addParam("pageSize", 3);
-              StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+              StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                   .subscribe(new GagsListConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
             } 
             return;
@@ -461,7 +463,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       DalmeVikModel dalmeVikModel = (DalmeVikModel)bannerModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER_URL).addParam("dataType", "4")
           .addParam("funcCode", "003999");
-      StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+      StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
           .subscribe(new BannerConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
     } 
     BaseModel wordParamModel = this.presenter.model;
@@ -469,7 +471,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       DalmeVikModel dalmeVikModel = (DalmeVikModel)wordParamModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_WORD_PARAM_URL).addParam("paramType", "17")
           .addParam("status", "1");
-      StringHelper.queryWithMapper(TaurusWordParamResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+      StringHelper.queryWithMapper(TaurusWordParamResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
           .subscribe(new WordParamConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
     } 
     BaseModel videoModel = this.presenter.model;
@@ -479,14 +481,14 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           .addParam("TrainingType", "1").addParam("isTaurusPrize", "1").addParam("pageNum", 1)
           .addParam("pageSize", 50);
       // Videos use their own error consumer, unlike the other sections.
-      NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+      NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
           .subscribe(new VideoListConsumer(dalmeVikModel), new TaurusErrorLogger(dalmeVikModel), m.a.u.g.b.a.c_4);
     } 
     BaseModel prizeModel = this.presenter.model;
     if (prizeModel != null) {
       DalmeVikModel dalmeVikModel = (DalmeVikModel)prizeModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_PRIZE_URL);
-      StringHelper.queryWithMapper(TaurusPrizeResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+      StringHelper.queryWithMapper(TaurusPrizeResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
           .subscribe(new PrizeResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
     } 
   }

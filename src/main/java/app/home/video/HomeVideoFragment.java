@@ -49,6 +49,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -342,7 +344,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 					.addParam("pageSize", 20)
 					.addParam("parentFuncCode", "002")
 					.addParam("status", "1");
-			NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+			NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
 					.subscribe(new HomeDataConsumer(model), new HomeVideoErrorConsumer(model), m.a.u.g.b.a.c_4);
 		}
 	}

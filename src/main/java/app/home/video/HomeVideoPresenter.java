@@ -14,6 +14,8 @@ import com.jd.jt2.app.fzz.homevideo.HomeVideoModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +90,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView, HomeVideoMo
         String token = KeyValueStore.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new UserInfoCallback(model), new HomeVideoFailureConsumer(model), m.a.u.g.b.a.c_4);
         }
     }

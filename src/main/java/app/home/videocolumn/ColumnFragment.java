@@ -42,6 +42,8 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -234,7 +236,7 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             NetworkClient client = ApiClient.INSTANCE;
             io.reactivex.rxjava3.core.Observable bannerObservable = StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null);
             // Both header requests use this scheduler and the model's errorConsumer.
-            io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             io.reactivex.rxjava3.core.Observable subscribedBanner = bannerObservable.subscribeOn(scheduler);
             BannerSuccessConsumer bannerConsumer = new BannerSuccessConsumer(model);
             m.a.u.f.c_2<Throwable> errorConsumer = model.errorConsumer;

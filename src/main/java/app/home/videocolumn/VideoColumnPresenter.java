@@ -11,6 +11,8 @@ import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public class VideoColumnPresenter extends BasePresenter<ColumnView, VideoColumnN
             Class<SecondColumnResponseBean> beanClass = SecondColumnResponseBean.class;
             NetModel.RequestModel request = StringHelper.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", page), "pageSize", "funcCode", funcCode);
-            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                     .subscribe(new SecondColumnSuccessConsumer(columnModel, page), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 public class InfoPresenter extends BasePresenter<SpecialsView, VideoInfoFunctionModel> {
@@ -27,7 +29,7 @@ public class InfoPresenter extends BasePresenter<SpecialsView, VideoInfoFunction
                     .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
                     .addParam("topInfoIds", topNewsIds);
             // The result goes to InfoDataConsumer and failures go to the model's errorConsumer.
-            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new InfoDataConsumer(functionModel), functionModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

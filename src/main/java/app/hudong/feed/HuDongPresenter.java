@@ -9,6 +9,8 @@ import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
 
     @Override
@@ -25,7 +27,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
             HuDongFgModel huDongModel = (HuDongFgModel) model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }
@@ -41,7 +43,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }

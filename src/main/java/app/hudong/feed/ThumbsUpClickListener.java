@@ -13,6 +13,8 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.HuDongBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Toggles the item's like. The request is sent only when requireLogin passes for the fragment's
  * activity.
@@ -44,7 +46,7 @@ public final class ThumbsUpClickListener implements View.OnClickListener {
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.THUMBS_UP_URL).addParam("thumbup", thumbup);
             // The requested status goes along with the callback. ThumbsUpCallback treats "1" as
             // liked and anything else as unliked.
-            ApiClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4).subscribe(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io()).subscribe(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
         }
     }
 

@@ -32,6 +32,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.IconFontTextView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -181,7 +183,7 @@ public class InviteUserView extends FrameLayout implements InviteView {
                     .url(ApiUrls.INVITE_INFO_URL)
                     .addParam("invitationCode", ApiUrls.recommendCode);
             StringHelper.queryWithMapper(typeClass, ApiClient.INSTANCE, params, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new InviteResponseConsumer(inviteModel), inviteModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -10,6 +10,8 @@ import com.jd.jt2.app.bean.PagerSnapResponseBean;
 import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Presenter for the live pager screen. Each request method does nothing while the model is null,
  * so calls made with no model attached are dropped without an error.
@@ -27,7 +29,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
                     .addParam("count", 1);
             // fire and forget, the result is not observed
             NetworkClient.INSTANCE.request(requestModel)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         }
 
@@ -39,7 +41,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             // Results go to LiveInfoConsumer and failures to the model's errorConsumer. This
             // method has no parameters, so every call sends the same request.
             NetworkClient.INSTANCE.request(requestModel)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LiveInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
@@ -67,7 +69,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             // The response is parsed into a PagerSnapResponseBean before PagerSnapListConsumer
             // receives it.
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new PagerSnapListConsumer(model, isAppendList), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
@@ -81,7 +83,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", thumbupObjectId);
             NetworkClient.INSTANCE.request(requestModel)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new ThumbConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -50,6 +50,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,7 +351,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                         .url(ApiUrls.uploadThumbsUrl)
                         .addParam("list", list);
                 ApiClient.INSTANCE.request(requestModel)
-                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new RefreshConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }
         }

@@ -57,6 +57,8 @@ import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -344,7 +346,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                                 .addParam("userId", null).addParam("channel", "android")
                                 .addParam("tag", "vodCollectionAsyncWriteLog");
                         Optional.ofNullable(hashMap).ifPresent(new ExtParamConsumer(model, hashMap));
-                        ApiClient.INSTANCE.request(model).subscribeOn(m.a.u.i.a.a_4).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                        ApiClient.INSTANCE.request(model).subscribeOn(Schedulers.io()).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
                         CommonUtils.showToast(VodPlayerView.this.mContext, VodPlayerView.this.getResources().getString(R.string.vod_collection));
                         return;
                     } else if ("\ue693".contentEquals(VodPlayerView.this.mWeiXinBtn.getText())) {

@@ -7,6 +7,7 @@ import app.util.ApiClient;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 import com.jd.jt2.lib.model.NetModel;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the VOD screen; sends collect and comment requests through the shared ApiClient.
@@ -32,7 +33,7 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
                     .addParam("status", liveStatus)
                     .addParam("collectionObjectId", vodId);
 
-            ApiClient.INSTANCE.request(request).subscribeOn(m.a.u.i.a.a_4)
+            ApiClient.INSTANCE.request(request).subscribeOn(Schedulers.io())
                     .subscribe(new VodCodeConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
@@ -57,7 +58,7 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
                 .addParam("datasource", "2")
                 .addParam("commentObjectId", liveId);
 
-        ApiClient.INSTANCE.request(request).subscribeOn(m.a.u.i.a.a_4)
+        ApiClient.INSTANCE.request(request).subscribeOn(Schedulers.io())
                 .subscribe(new VodInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

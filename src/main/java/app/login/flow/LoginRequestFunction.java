@@ -8,6 +8,8 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.login.LoginModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -39,7 +41,7 @@ public final class LoginRequestFunction implements Transformer {
         NetworkClient.INSTANCE
                 .requestJson(request)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LoginSuccessConsumer(model, account, phone), new LoginErrorConsumer(model), m.a.u.g.b.a.c_4);
 
         return null;

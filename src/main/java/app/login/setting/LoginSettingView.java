@@ -28,6 +28,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -118,7 +120,7 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
                     .addParam("headImg", imgUrl);
             NetworkClient.INSTANCE.requestJson(requestModel)
                     .observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new UpdateInfoSuccessConsumer(loginSettingModel),
                        new UpdateInfoErrorConsumer(loginSettingModel), m.a.u.g.b.a.c_4);
         }

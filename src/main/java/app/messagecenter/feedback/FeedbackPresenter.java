@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.FeedbackResponse;
 import com.jd.jt2.app.vu.messagecenter.feedback.FeedbackModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackListView, FeedbackModel> {
@@ -30,7 +32,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackListView, FeedbackM
                     .addParam("pageSize", pageSize);
 
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new FeedbackListConsumer(feedbackModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

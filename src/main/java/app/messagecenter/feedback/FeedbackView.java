@@ -24,6 +24,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -100,7 +102,7 @@ public class FeedbackView extends FrameLayout implements View.OnClickListener, F
 
             ApiClient.INSTANCE.requestJson(req)
                     .observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
 
         }

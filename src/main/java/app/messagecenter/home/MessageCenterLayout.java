@@ -25,6 +25,8 @@ import cn.com.cs.app.R;
 import com.jd.jt2.app.bean.MsgCountBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Message center home: one row per message type with its unread count. A row opens that type's
  * list in place of this screen; back returns here and the counts are loaded again.
@@ -62,7 +64,7 @@ public class MessageCenterLayout extends FrameLayout {
         NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
         StringHelper.queryWithMapper(MsgCountBean.class, ApiClient.INSTANCE, request, null)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CountConsumer(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
     }
 

@@ -62,6 +62,8 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -726,7 +728,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                             "/customer/app/stockDetail/updateThumbsupInfo", new NetModel.RequestModel())
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);
-                    StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                    StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                             .subscribe(new BaseResponseConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;

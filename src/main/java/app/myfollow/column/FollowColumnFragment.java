@@ -30,6 +30,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -167,7 +169,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10);
             ApiClient.INSTANCE.requestJson(request)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -43,6 +43,8 @@ import app.util.CommonUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -301,7 +303,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LIVE_DETAIL_URL).addParam("infoId", trainingId);
             // Success goes through LiveInfoHandler to showLiveInfo. Failure is only logged.
             ApiClient.INSTANCE.requestJson(requestModel)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LiveInfoHandler(model), new LiveInfoErrorHandler(model), m.a.u.g.b.a.c_4);
         }
     }

@@ -32,6 +32,8 @@ import com.jd.jt2.app.vu.oblera.vod.VodModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -195,7 +197,7 @@ public class VodPlayBackFragment extends BaseFragment {
                         StringBuilder builder = new StringBuilder();
                         NetModel.RequestModel thumbsRequest = StringHelper.setRequestUrl(builder, "https://portal.example",
                                 "/customer/app/videoVod/thumbUpList", requestModel).addParam("list", thumbs);
-                        NetworkClient.INSTANCE.request(thumbsRequest).subscribeOn(m.a.u.i.a.a_4)
+                        NetworkClient.INSTANCE.request(thumbsRequest).subscribeOn(Schedulers.io())
                                 .subscribe(new VodMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                     }
                 }

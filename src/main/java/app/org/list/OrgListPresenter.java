@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.InstitutionListResponseBean;
 import com.jd.jt2.app.vu.homevideo.org.orglist.OrgListModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class OrgListPresenter extends BasePresenter<OrgListView, OrgListModel> {
     /**
      * Requests one page of institutions and does nothing while no model is attached. Callers
@@ -20,7 +22,7 @@ public class OrgListPresenter extends BasePresenter<OrgListView, OrgListModel> {
                     .addParam("pageNum", page).addParam("pageSize", pageSize);
             // 在 IO 线程请求机构列表
             StringHelper.queryWithMapper(InstitutionListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new OrgListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

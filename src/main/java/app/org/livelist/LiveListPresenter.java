@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.VideoDataResponseBean;
 import com.jd.jt2.app.vu.homevideo.org.orglivelist.OrgLiveListModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class LiveListPresenter extends BasePresenter<LiveListView, OrgLiveListModel> {
     /**
      * Requests one page of live videos and does nothing while no model is attached. orgCode is
@@ -20,7 +22,7 @@ public class LiveListPresenter extends BasePresenter<LiveListView, OrgLiveListMo
                     .addParam("orgCode", "").addParam("pageNum", page).addParam("pageSize", pageSize);
             // 在 IO 线程请求机构直播列表
             StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LiveListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

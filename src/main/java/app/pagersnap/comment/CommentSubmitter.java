@@ -8,6 +8,8 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -55,7 +57,7 @@ public final class CommentSubmitter implements MessageCallback {
                     // Successful responses go to MessageConsumer, which posts message 5002 to the
                     // fragment.
                     NetworkClient.INSTANCE.request(requestModel)
-                            .subscribeOn(m.a.u.i.a.a_4)
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new MessageConsumer<>(_model), _model.errorConsumer
                                     , m.a.u.g.b.a.c_4);
 

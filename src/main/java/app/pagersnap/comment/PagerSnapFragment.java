@@ -61,6 +61,8 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -345,7 +347,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     )
                         .addParam("commentObjectId", sourceId);
                     StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, request, null)
-                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                             new CommentListResponseConsumer<>(model), model.errorConsumer,
                             m.a.u.g.b.a.c_4
@@ -452,7 +454,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     NetModel.RequestModel request = (new NetModel.RequestModel()).url(ApiUrls.COMMENT_COUNT)
                         .addParam("infoId", currentInfoId);
                     NetworkClient.INSTANCE.request(request)
-                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                 }
             }
@@ -948,7 +950,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     NetModel.RequestModel request = (new NetModel.RequestModel()).url(ApiUrls.THUMBSUP_LIST)
                         .addParam("list", list);
                     NetworkClient.INSTANCE.request(request)
-                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new ActionErrorConsumer<>(model), model.errorConsumer,
                             m.a.u.g.b.a.c_4);
                 }
@@ -972,7 +974,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         (new NetModel.RequestModel()).url(ApiUrls.CANCEL_THUMBSUP_LIST)
                             .addParam("list", list);
                     NetworkClient.INSTANCE.request(request)
-                        .subscribeOn(m.a.u.i.a.a_4)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new LogoutErrorConsumer<>(model), model.errorConsumer,
                             m.a.u.g.b.a.c_4);
                 }

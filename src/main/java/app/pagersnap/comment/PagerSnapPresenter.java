@@ -11,6 +11,8 @@ import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -39,7 +41,7 @@ public final class PagerSnapPresenter
             // The response is mapped to PagerSnapResponseBean. Success goes to TrainingListConsumer
             // and failure to the model's shared errorConsumer.
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new TrainingListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new TrainingListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -53,7 +55,7 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", infoId);
             ApiClient.INSTANCE.request(requestModel)
-                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new ThumbResultConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new ThumbResultConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 
@@ -70,7 +72,7 @@ public final class PagerSnapPresenter
                     .addParam("commentObjectId", trainingId).addParam("objectSource", "2").addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new TopicListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new TopicListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // The model is checked again, so the count request is skipped on its own if no model is
         // attached.
@@ -79,7 +81,7 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT)
                     .addParam("commentObjectId", trainingId);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4).subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

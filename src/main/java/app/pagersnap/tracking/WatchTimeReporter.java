@@ -10,6 +10,8 @@ import app.util.StatsReporter;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +42,7 @@ public class WatchTimeReporter {
         // Example: a start time of 1000 s and a report at 1090 s give a watchTime of 90.
         requestModel = StringHelper.addParams(duration, requestModel, "watchTime", "objectId", trainingId);
         NetworkClient.INSTANCE.request(requestModel)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(ParamsMapHandler.instance, EmptyErrorConsumer.INSTANCE,
                         m.a.u.g.b.a.c_4);
     }

@@ -53,6 +53,8 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -424,7 +426,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMBSUP_REPORT)
                         .addParam("list", thumbsBeans);
-                NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                         .subscribe(new PlayMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
@@ -437,7 +439,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMBSUP_PENDING_REPORT)
                         .addParam("list", pendingThumbs);
-                NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                         .subscribe(new StopMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
@@ -478,7 +480,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 RenvaViaModel model = (RenvaViaModel) baseModel;
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_STATUS)
                         .addParam("collectionObjectId", collectionObjectId).addParam("objectSource", "2");
-                NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
                         .subscribe(new ExtractCodeConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }
@@ -531,7 +533,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     RenvaViaModel model = (RenvaViaModel) baseModel;
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIDEO_PLAY)
                             .addParam("infoId", collectionObjectId);
-                    NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                             .subscribe(new MapResultConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }
@@ -605,7 +607,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_UPDATE)
                             .addParam("collectionObjectId", collectionObjectId).addParam("status", status)
                             .addParam("objectSource", objectSource).addParam("datasource", "2");
-                    NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
                             .subscribe(new JsonResultConsumer(model, status), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }
@@ -775,7 +777,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                             .addParam("objectSource", "2").addParam("content", message).addParam("parentId", parentId)
                             .addParam("firstLevelId", firstLevelId).addParam("datasource", "2")
                             .addParam("commentObjectId", commentObjectId);
-                    NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                    NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                             .subscribe(new CompleteMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
                 }
             }
@@ -801,7 +803,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                         new NetModel.RequestModel().url(ApiUrls.COMMENT_REPLY_LIST).addParam("firstLevelId", parentId)
                                 .addParam("objectSource", "2"), "pageNum", "pageSize", "10")
                         .addParam("commentObjectId", objectId);
-                app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+                app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                         .subscribe(new CommentListConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
             }
         }

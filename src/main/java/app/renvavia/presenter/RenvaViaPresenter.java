@@ -11,6 +11,8 @@ import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Every request method is a no-op while model is null. Responses reach the view only through the
  * consumers.
@@ -27,7 +29,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("isOrg", isOrg)
                     .addParam("orgCode", orgCode).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new PagerSnapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
@@ -41,7 +43,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
         if (model != null) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", objectId);
-            NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                     .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
@@ -57,7 +59,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("pageSize", pageSize);
             NetworkClient client = NetworkClient.INSTANCE;
             io.reactivex.rxjava3.core.Observable listSource = StringHelper.queryWithMapper(VodTopicResponseBean.class, client, listRequest, null);
-            io.reactivex.rxjava3.core.Scheduler scheduler = m.a.u.i.a.a_4;
+            io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
             listSource.subscribeOn(scheduler).subscribe(new VodTopicListConsumer(model), model.errorHandler, completeAction);
             // Second request loads the comment total

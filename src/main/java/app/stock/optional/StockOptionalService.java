@@ -31,6 +31,8 @@ import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Map;
 
 /**
@@ -104,7 +106,7 @@ public class StockOptionalService implements StockBridge {
                     "/customer/app/optional/getOptionStatus", req).addParam("stockCode", stockCode);
             NetworkClient.INSTANCE.request(request)
                     .observeOn(m.a.u.a.a.b.a())
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new UserInfoConsumer(callback), new StockErrorHandler(callback), m.a.u.g.b.a.c_4);
         } else {
             // The local list is a JSON map keyed by stock code; an absent or empty value means no
@@ -146,7 +148,7 @@ public class StockOptionalService implements StockBridge {
                     NetModel.RequestModel request = StringHelper.setRequestUrl(builder, baseUrl,
                             "/customer/app/optional/insertOptionalStock", req).addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
-                            .subscribeOn(m.a.u.i.a.a_4)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(m.a.u.a.a.b.a())
                             .subscribe(DialogDismissConsumer.INSTANCE, StockErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
                 } else {
@@ -163,7 +165,7 @@ public class StockOptionalService implements StockBridge {
                             .addParam("status", "0")
                             .addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
-                            .subscribeOn(m.a.u.i.a.a_4)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(m.a.u.a.a.b.a())
                             .subscribe(MapDialogConsumer.INSTANCE, StockDialogErrorConsumer.instance, m.a.u.g.b.a.c_4);
                 }

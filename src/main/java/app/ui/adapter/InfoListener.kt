@@ -12,6 +12,7 @@ import app.util.LoginHelper
 import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel
 import com.jd.jt2.lib.model.NetModel
 import com.quanorio.media.player.jdcplayer.IMediaPlayer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reacts to player info events for the item at [position] in the shared dataList.
@@ -49,7 +50,7 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
                             // presenter.model must be a PagerSnapLiveModel, or the cast throws.
                             val requestModel = NetModel.RequestModel().url(ApiUrls.LIVE_STATUS_URL)
                                 .addParam("infoId", currentInfoId)
-                            ApiClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+                            ApiClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                                 .subscribe(LiveStatusConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4)
                         }
                     }

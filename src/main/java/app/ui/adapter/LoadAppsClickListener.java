@@ -18,6 +18,8 @@ import app.config.ApiUrls;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Reloads the application list on click, unless a load is already running.
  */
@@ -51,7 +53,7 @@ public class LoadAppsClickListener implements View.OnClickListener {
                                 .addParam("attribution", "1");
                         // Success goes to LoadAppsConsumer along with the request, and failures go
                         // to ErrorConsumer.
-                        ApiClient.INSTANCE.requestJson(model2).subscribeOn(m.a.u.i.a.a_4)
+                        ApiClient.INSTANCE.requestJson(model2).subscribeOn(Schedulers.io())
                                 .subscribe(new LoadAppsConsumer(editModel, model2), new ErrorConsumer(editModel),
                                         m.a.u.g.b.a.c_4);
                     }

@@ -34,6 +34,8 @@ import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -216,7 +218,7 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
         fragment.source = source;
         PagerSnapLiveModel model = fragment.presenter.model;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APPOINT_STATUS_URL).addParam("infoId", infoId);
-        NetworkClient.INSTANCE.request(requestModel).subscribeOn(m.a.u.i.a.a_4)
+        NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
                 .subscribe(new MapDispatchConsumer(model, infoId), model.errorConsumer, m.a.u.g.b.a.c_4);
     }
 
@@ -276,7 +278,7 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_UPDATE)
                 .addParam("collectionObjectId", dataList.get(position).getInfoId()).addParam("status", status)
                 .addParam("objectSource", "2").addParam("datasource", "2");
-        NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(m.a.u.i.a.a_4)
+        NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
                 .subscribe(new ReplyConsumer(model, status), model.errorConsumer, m.a.u.g.b.a.c_4);
     }
 

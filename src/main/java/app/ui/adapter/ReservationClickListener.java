@@ -10,6 +10,8 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.bean.RiLiDataBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * 描述：取消预约
  */
@@ -42,7 +44,7 @@ public final class ReservationClickListener implements View.OnClickListener {
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.CANCEL_RESERVATION_URL).addParam("id", id);
         NetworkClient.INSTANCE.requestJson(model)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.instance, m.a.u.g.b.a.c_4);
     }
 }

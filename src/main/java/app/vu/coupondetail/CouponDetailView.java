@@ -25,6 +25,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,7 +126,7 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
                         .addParam("pageNum", 1)
                         .addParam("pageSize", 10);
                 StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                        .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                        .observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                         .subscribe(new CouponResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }
         }

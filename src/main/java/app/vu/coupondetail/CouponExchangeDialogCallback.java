@@ -10,6 +10,8 @@ import app.util.ApiClient;
 import app.util.CommonUtils;
 import app.util.StringToMapFunction;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Runs the exchange request once the user confirms the dialog.
  */
@@ -30,7 +32,7 @@ public class CouponExchangeDialogCallback implements ActionCallback {
             // The response is converted to a map and handled by CouponMapConsumer. Failures go to
             // the model's shared errorConsumer.
             ApiClient.INSTANCE.requestWith(request, StringToMapFunction.instance, null)
-                    .observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                    .observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         CommonUtils.showToast(view.context, "兑换成功");

@@ -13,6 +13,8 @@ import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Click handler for the recommend list. Each click records the clicked view and index on the
  * fragment, then requests training details for that item.
@@ -50,7 +52,7 @@ public class RecommendItemClickListener implements OnItemClickListener
             final NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.TRAINING_URL)
                     .addParam("trainingId", InfoId);
             StringHelper.queryWithMapper(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
-                    .subscribeOn(m.a.u.a.a.b.a()).observeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(m.a.u.a.a.b.a()).observeOn(Schedulers.io())
                     .subscribe(new BaseResponseHandler(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

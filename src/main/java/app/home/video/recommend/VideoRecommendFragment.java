@@ -54,6 +54,8 @@ import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -468,27 +470,27 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "2")
                     .addParam("funcCode", "002999");
-            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new AppBannerLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMPILATIONS_DATA).addParam("pageNum", refreshPage)
                     .addParam("pageSize", 5);
-            StringHelper.queryWithMapper(CompilationsDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(CompilationsDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new CompilationsLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION);
-            StringHelper.queryWithMapper(InfoFunctionResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(InfoFunctionResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new InfoFunctionLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         // This request runs even when the model is null, unlike the four above.

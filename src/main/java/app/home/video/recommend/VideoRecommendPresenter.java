@@ -11,6 +11,8 @@ import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -56,7 +58,7 @@ public class VideoRecommendPresenter extends BasePresenter<VideoRecommendView, V
                             .addParam("pageNum", pageNum)
                             .addParam("pageSize", pageSize),
                     null
-            ).subscribeOn(m.a.u.i.a.a_4).subscribe(new HomeVideoLoadHandler(model, pageNum), model.errorConsumer, m.a.u.g.b.a.c_4);
+            ).subscribeOn(Schedulers.io()).subscribe(new HomeVideoLoadHandler(model, pageNum), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -35,6 +35,8 @@ import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,7 +194,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
                             StringHelper.setRequestUrl(builder, ApiUrls.baseUrl, "/customer/app/videoVod/getMoreComments",
                                     baseRequest).addParam("firstLevelId", firstLevelId).addParam("objectSource", "2"),
                             "pageNum", "pageSize", "10").addParam("commentObjectId", trainingId);
-                    StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(m.a.u.i.a.a_4)
+                    StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
                             .subscribe(new CommentResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
                 }
             }

@@ -35,6 +35,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +232,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
                     .addParam("functionType", "1");
             // Each call creates a new DetailResponseConsumer. Errors go to the model's shared
             // errorConsumer.
-            StringHelper.queryWithMapper(TaurusGagsResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(TaurusGagsResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new DetailResponseConsumer(taurusGagsDetailModel), taurusGagsDetailModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

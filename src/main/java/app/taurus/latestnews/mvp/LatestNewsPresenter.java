@@ -10,6 +10,8 @@ import com.jd.jt2.app.vu.taurus.latestnews.LatestNewsModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ public class LatestNewsPresenter extends BasePresenter<LatestNewsView, LatestNew
                     .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             // Each call creates a new ListResponseConsumer. Errors go to the model's shared
             // errorConsumer.
-            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(m.a.u.i.a.a_4)
+            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.tauruslist.column.TaurusListColumnModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Presenter for one column. loadGags does nothing until a model is set.
  */
@@ -23,7 +25,7 @@ public class ColumnPresenter extends BasePresenter<ColumnDataView, TaurusListCol
             Class<TaurusGagsListResponseBean> cls = TaurusGagsListResponseBean.class;
             NetModel.RequestModel p = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("objectId", objectId)
                     .addParam("functionType", functionType).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).subscribeOn(m.a.u.i.a.a_4).subscribe(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).subscribeOn(Schedulers.io()).subscribe(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -38,6 +38,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +118,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
             // Loading is shown before the request is sent. The result and error consumers both
             // receive the model.
             editLableModel.presenter.initDialog();
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new EditLableResultConsumer(editLableModel), new EditLableLoadErrorConsumer(editLableModel),
                             m.a.u.g.b.a.c_4);
         }
@@ -161,7 +163,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                                 .addParam("columns", columns)
                                 .addParam("token", AppConfig.cache.decodeString("token", ""));
                         editLableModel.presenter.initDialog();
-                        NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+                        NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                                 .subscribe(new UpdateLableResultConsumer(editLableModel),
                                         new UpdateLableLoadErrorConsumer(editLableModel), m.a.u.g.b.a.c_4);
                     }

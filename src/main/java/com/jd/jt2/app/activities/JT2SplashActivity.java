@@ -71,6 +71,8 @@ import app.config.ApiUrls;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -424,7 +426,7 @@ public class JT2SplashActivity extends AppCompatActivity {
 
         NetworkClient.INSTANCE
                 .requestJson(model)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(SysConfigLoadAction.instance, SplashErrorLogger.instance, m.a.u.g.b.a.c_4);
     }
 
@@ -437,7 +439,7 @@ public class JT2SplashActivity extends AppCompatActivity {
 
         NetworkClient.INSTANCE
                 .requestJson(model)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SkinListConsumer(this), SplashLoadErrorLogger.instance, m.a.u.g.b.a.c_4);
     }
 

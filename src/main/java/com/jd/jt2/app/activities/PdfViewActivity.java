@@ -28,6 +28,8 @@ import cn.com.cs.app.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.shockwave.pdfium.PdfDocument;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -76,7 +78,7 @@ public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.
             client = new OkHttpClient(builder);
             PdfDownloadTask pdfDownloadTask = new PdfDownloadTask(this);
             new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(pdfDownloadTask)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(m.a.u.a.a.b.a())
                     .subscribe(new PdfLoadConsumer(this), ErrorLogConsumer.instance, m.a.u.g.b.a.c_4);
         }

@@ -34,10 +34,10 @@ import com.jd.jt2.lib.model.ShareObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Optional;
-
-import m.a.u.i.a;
 
 //分享页面
 public class ShareActivity extends Activity implements Tag, WbShareCallback {
@@ -191,7 +191,7 @@ public class ShareActivity extends Activity implements Tag, WbShareCallback {
                 // handler reports itself registered.
                 registerReceiver(weChatHandler.receiver, intentFilter);
                 if (weChatHandler.registered)
-                    new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new WeChatShareTask(weChatHandler, bean, shareChannel)).subscribeOn(a.a_4).subscribe();
+                    new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new WeChatShareTask(weChatHandler, bean, shareChannel)).subscribeOn(Schedulers.io()).subscribe();
                 break;
             case 3:
                 QqShareHandler qqShareHandler = new QqShareHandler(this, this);

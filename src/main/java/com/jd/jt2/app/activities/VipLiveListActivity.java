@@ -28,6 +28,8 @@ import com.jd.jt2.app.bean.VideoDataBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +119,7 @@ public class VipLiveListActivity extends StatusBarActivity {
         // VipLiveErrorLogger.
         StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, model, null)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new VipLiveDataConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

@@ -85,6 +85,8 @@ import com.jeremyliao.liveeventbus.core.Observable;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -355,7 +357,7 @@ public class JavaScriptInterface extends NetModel {
             ApiClient.INSTANCE
                     .requestWith(infoModel,
                             new JsonParseFunction2(InfoRedisResponseBean.class), null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             InfoRedisConsumer.instance,
                             RedisTypeHolder.errorHandler,
@@ -368,7 +370,7 @@ public class JavaScriptInterface extends NetModel {
                                     .append("/customer/app/redis/getAppSysNoticeListByUserId")
                                     .toString()),
                             new JsonParseFunction2(NoticeRedisResponseBean.class), null)
-                    .subscribeOn(m.a.u.i.a.a_4)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(NoticeRedisConsumer.instance,
                             RedisTypeHolder.errorHandler,
                             a.c_4
@@ -586,7 +588,7 @@ public class JavaScriptInterface extends NetModel {
             , Function<String, Map<String, Object>> map) {
 
         ApiClient.INSTANCE.requestWith(requestModel, (Function<String, Map<String, Object>>) new JsonParseFunction(ApiClient.mapType), map)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         (JsObject) -> {
                             if ("-1".equals(String.valueOf((Object) JsObject.get("code")))) {

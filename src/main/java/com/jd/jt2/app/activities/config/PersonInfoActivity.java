@@ -33,6 +33,8 @@ import com.jd.jt2.lib.model.NetModel;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -141,7 +143,7 @@ public class PersonInfoActivity
         if (!TextUtils.isEmpty(token)) {
             AppApi.showLoading();
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-            NetworkClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(m.a.u.i.a.a_4)
+            NetworkClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
                     .subscribe(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, m.a.u.g.b.a.c_4);
         }
     }

@@ -41,6 +41,8 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -158,7 +160,7 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
                 .addParam("messageType", "5");
         NetworkClient.INSTANCE.requestJson(model)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new RiLiStatusConsumer(this),
                         m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
     }

@@ -9,6 +9,8 @@ import app.util.ApiClient;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class LoginModel extends BaseModel<LoginPresenter> {
     public LoginModel(LoginPresenter loginPresenter){
         this.presenter=loginPresenter;
@@ -24,7 +26,7 @@ public class LoginModel extends BaseModel<LoginPresenter> {
         presenter.initDialog();
         ApiClient.INSTANCE.requestJson(requestModel)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
 }

@@ -14,6 +14,8 @@ import com.jd.jt2.app.bean.MusicDetailListResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import m.a.u.f.c_2;
 
 public class MusicDetailModel extends BaseModel<DetailPresenter> {
@@ -27,7 +29,7 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
                         .addParam("funcCode", "100001001")
                         .addParam("pageSize",pageSize)
                         .addParam("pageNum", i), null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ListResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
 
     }
@@ -35,14 +37,14 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
 
         StringHelper.queryWithMapper(MusicDetailDataResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.baseUrl,"/customer/app/stockDetail/getStockDetailById",new NetModel.RequestModel())
                         .addParam("voiceId", voiceId), null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DetailWithFlagConsumer(this,load), this.errorConsumer, m.a.u.g.b.a.c_4);
         ApiClient.INSTANCE.requestWith(new NetModel.RequestModel()
                 .url(app.config.ApiUrls.baseUrl + "/customer/app/stockDetail/queryThumbStauts")
                         .addParam("thumbupObjectId", voiceId)
                         .addParam("status", "1")
                 , new JsonParseFunction2(MusicDetailDataResponseBean.class), null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DetailResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
         if (load)
             loadStockList(storkListSize,pageSize);

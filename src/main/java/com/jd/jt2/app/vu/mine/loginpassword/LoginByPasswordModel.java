@@ -12,6 +12,8 @@ import com.jd.jt2.app.bean.PasswordLoginResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.function.Consumer;
 
 public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
@@ -26,7 +28,7 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
                 .addParam("userName", phone).options(new NetModel.Options()
                         .contentType(NetModel.ContentType.FORM).crypto(true));
         StringHelper.queryWithMapper(PasswordLoginResponseBean.ShowLoginVerifyCode.class, ApiClient.INSTANCE, requestPre, null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
     public void fetchVerifyCode(Consumer<String> callback){
@@ -36,7 +38,7 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
 
         StringHelper.queryWithMapper(PasswordLoginResponseBean.VerifyCode.class, ApiClient.INSTANCE, requestPre, null)
                 .observeOn(m.a.u.a.a.b.a())
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
 }

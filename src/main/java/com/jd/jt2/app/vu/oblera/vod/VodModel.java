@@ -15,6 +15,8 @@ import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import m.a.u.f.c_2;
 
 /**
@@ -44,7 +46,7 @@ public class VodModel extends BaseModel<VodPresenter> {
         NetModel.RequestModel request = StringHelper.setRequestUrl(builder, app.config.ApiUrls.baseUrl,
                 "/customer/app/videoVod/getCommentCount", model).addParam("commentObjectId", infoId);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new TopicTotalConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
         loadComments(infoId, pageNum, pageSize);
     }
@@ -55,7 +57,7 @@ public class VodModel extends BaseModel<VodPresenter> {
         NetModel.RequestModel request = StringHelper.setRequestUrl(builder, app.config.ApiUrls.baseUrl,
                 "/customer/app/videoVod/getTrainingInfoByInfoId", model).addParam("infoId", infoId);
         StringHelper.queryWithMapper(ObleRaResponseBean.class, ApiClient.INSTANCE, request, null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new VodDetailConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 
@@ -75,7 +77,7 @@ public class VodModel extends BaseModel<VodPresenter> {
         // Unlike the other loads, this goes straight through ApiClient with no response bean
         // class.
         ApiClient.INSTANCE.request(request)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new VodCollectConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 
@@ -93,7 +95,7 @@ public class VodModel extends BaseModel<VodPresenter> {
                 .addParam("pageNum", pageNum)
                 .addParam("pageSize", pageSize);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
-                .subscribeOn(m.a.u.i.a.a_4)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new TopicResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }
 }
