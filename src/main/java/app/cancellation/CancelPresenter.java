@@ -9,6 +9,7 @@ import app.util.MapDataConsumer;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -30,7 +31,7 @@ public class CancelPresenter implements ActionCallback {
                 .url(ApiUrls.CANCEL_ACCOUNT_URL);
 
         ApiClient.INSTANCE.request(param)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MapDataConsumer(callbackm), new FailureCallback(callbackm),
                         m.a.u.g.b.a.c_4);

@@ -9,6 +9,7 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RemindSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -28,7 +29,7 @@ public final class RemindSwitchListener implements CompoundButton.OnCheckedChang
 
         // The request's result is never observed, so the color below changes whatever the request
         // returns.
-        ApiClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io()).subscribe();
+        ApiClient.INSTANCE.request(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
 
         if (isChecked) {
             fragment.switchButton.setBackColor(fragment.requireContext().getColorStateList(R.color.color_FFE1251B));

@@ -10,6 +10,7 @@ import app.net.StringHelper;
 import app.util.ApiClient;
 import app.util.AppConfig;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -37,7 +38,7 @@ public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
                     .addParam("pageSize", 20)
                     .addParam("token", AppConfig.cache.decodeString("token", ""));
             // Both consumers hold the model and reach the view through its presenter.
-            ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a())
+            ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), m.a.u.g.b.a.c_4);
         }

@@ -48,6 +48,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -187,7 +188,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         if (baseModel != null) {
             HomeFgModel homeModel = (HomeFgModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_CONFIG_URL);
-            ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            ApiClient.INSTANCE.request(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new HomeConfigConsumer(homeModel), homeModel.onError, m.a.u.g.b.a.c_4);
         }
     }

@@ -19,6 +19,7 @@ import com.jd.jt2.app.fzz.home.HomeFgModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         String token = AppConfig.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new HomeUserConsumer(model), new HomeErrorConsumer(model), m.a.u.g.b.a.c_4);
         }
         if (LoginHelper.isLoggedIn()) {
@@ -58,7 +59,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         if (model != null) {
             Class<MsgCountBean> beanClass = MsgCountBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
-            app.net.StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            app.net.StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new HomeMsgCountConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

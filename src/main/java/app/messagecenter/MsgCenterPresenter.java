@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.MsgInfoResponseBean;
 import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -33,7 +34,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
             // The consumer holds the model, not the view, so the view is looked up again when the
             // result arrives.
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new MsgCenterResponseConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
@@ -49,7 +50,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
                     .addParam("messageType",messagetype)
                     .url(ApiUrls.MESSAGE_READ);
             ApiClient.INSTANCE.requestJson(request)
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe();
         }
     }
@@ -70,7 +71,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
                     .addParam("messageType", messageType);
 
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new MsgCenterLoadConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }

@@ -69,6 +69,7 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -676,7 +677,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.FILE_UPLOAD_URL)
                     .addFile(new File(bean.getFilePath())).setListener(new FileUploadTask(bean, callback, position))
                     .options(new NetModel.Options().contentType(NetModel.ContentType.FILE));
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new FileUploadResponseConsumer(bean, callback, position), new FileUploadErrorConsumer(bean, callback, position), m.a.u.g.b.a.c_4);
         }
     }

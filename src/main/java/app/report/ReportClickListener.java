@@ -20,6 +20,7 @@ import com.jd.jt2.app.vu.report.ReportModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -84,7 +85,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Loading is shown before the request. Both result consumers receive the same
                     // model.
                     model.presenter.initDialog();
-                    ApiClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                    ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
                 }
             }

@@ -76,6 +76,7 @@ import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
 import app.config.ApiUrls;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
@@ -744,7 +745,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             } else if ("7".equals(infoType)) {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.PUSH_INFO_URL)
                         .addParam("infoId", infoId);
-                NetworkClient.INSTANCE.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(Schedulers.io())
+                NetworkClient.INSTANCE.requestJson(model).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                         .subscribe(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
             }
         }

@@ -11,6 +11,7 @@ import com.jd.jt2.app.bean.SplashAdBean;
 import com.jd.jt2.app.bean.UpdateBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,7 +55,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void submitReservation(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         showLoading();
-        ErrorLogger.buildReservationRequest(remark, reservationType, startTime, endTime, id, address).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ErrorLogger.buildReservationRequest(remark, reservationType, startTime, endTime, id, address).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ReservationResponseConsumer(callback, remark), ReservationAddErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
     /**
@@ -78,7 +79,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void queryReservationStatus(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
-        ApiClient.INSTANCE.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ReservationResponseConsumer(callback, remark), new VideoGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
     }
     /**
@@ -87,7 +88,7 @@ public class ErrorLogger implements c_2 {
     public static void updateUserInfo(final String remark, final String reservationType, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.updateUserInfoUrl).addParam("phone", reservationType).addParam("nickname", remark);
-        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new JsonResponseConsumer(callback), QuietErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
 
@@ -96,7 +97,7 @@ public class ErrorLogger implements c_2 {
         // startTime is a zero-based month sent as startTime + 1, so 0 goes out as 1 and 11 as 12.
         // reservationType is sent as the year.
         NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.calendarDataUrl).addParam("month", startTime + 1).addParam("year", reservationType);
-        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new RiLiDataConsumer(callback), ReservationLoadErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
     public static void uploadDeviceToken() {
@@ -109,12 +110,12 @@ public class ErrorLogger implements c_2 {
 
     public static void checkConfigFlag(final ResultCallback<Boolean> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.configFlagUrl);
-        ApiClient.INSTANCE.request(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.request(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new SettingsMapHandler(callback), new ResultFalseErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     public static void loadInfoDetail(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoDetailUrl).addParam("infoId", remark);
-        ApiClient.INSTANCE.request(content).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.request(content).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ParamMapHandler(callback), new EmptyResultErrorHandler(callback), m.a.u.g.b.a.c_4);
     }
     public static void sendSmsCode(final String remark, final ResultCallback<String> callback) {
@@ -131,7 +132,7 @@ public class ErrorLogger implements c_2 {
         }
         showLoading();
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.sendSmsCodeUrl).addParam("phone", remark);
-        ApiClient.INSTANCE.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(loggable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new SmsCodeConsumer(callback), SmsCodeErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
     /**
@@ -140,7 +141,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void loadSplashAd(@NonNull final c_2<SplashAdBean> callback, @NonNull final c_2<Throwable> callback2) {
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.splashAdUrl).addParam("channel", "1");
-        ApiClient.INSTANCE.requestJson(loggable).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(loggable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), m.a.u.g.b.a.c_4);
     }
 
@@ -150,7 +151,7 @@ public class ErrorLogger implements c_2 {
     public static void bindTemplate(final String infoId, final String templateId, final ResultCallback<String> callback) {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.bindTemplateUrl).addParam("infoId", infoId).addParam("templateId", templateId);
-        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new JsonResponseConsumer2(callback), RequestTimeoutConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }
     /**
@@ -159,7 +160,7 @@ public class ErrorLogger implements c_2 {
      */
     public static void queryInfoStatus(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
-        ApiClient.INSTANCE.request(objectParams).flatMap(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.request(objectParams).flatMap(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MapListConsumer(callback), new LiveGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
     }
     public static void dismissLoading() {
@@ -180,7 +181,7 @@ public class ErrorLogger implements c_2 {
         // appType is always "1", and versionNo is the installed version code from
         // StockUtils2.getVersionCode.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.appUpdateUrl).addParam("appType", "1").addParam("versionNo", StockUtils2.getVersionCode(AppApplication.instance));
-        ApiClient.INSTANCE.requestJson(objectParams).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new UpdateResponseHandler(showDialog, callback), new ErrorToastConsumer(showDialog), m.a.u.g.b.a.c_4);
     }
     public static void uploadFile(final String pathname, final ResultCallback<String> callback) {
@@ -188,7 +189,7 @@ public class ErrorLogger implements c_2 {
         final NetModel.RequestModel addFile = new NetModel.RequestModel().url(ApiUrls.uploadFileUrl).addFile(new File(pathname));
         // The file goes out as a form body. showLoading has already run by the time the File is
         // created.
-        ApiClient.INSTANCE.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        ApiClient.INSTANCE.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new UploadResponseHandler(callback), UploadErrorHandler.instance, m.a.u.g.b.a.c_4);
     }
 

@@ -15,6 +15,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.message.PushAgent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
@@ -37,7 +38,7 @@ public class LoginState {
                 StringToMapFunction.instance, // 映射处理
                 null)
                 .flatMap(ResponseCheckFunction.INSTANCE, false, Integer.MAX_VALUE)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 // 订阅请求：成功回调、错误回调
                 .subscribe(new LoginDataConsumer(callback),

@@ -13,6 +13,7 @@ import com.umeng.message.PushAgent;
 import app.config.ApiUrls;
 import app.push.TagResultCallback;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class PushTagManager {
         String tag = RequestHelper.TAG;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.PUSH_TAG_URL);
         ApiClient.INSTANCE.request(requestModel)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MapResponseConsumer(refreshAction), SilentErrorConsumer.instance, m.a.u.g.b.a.c_4);
 

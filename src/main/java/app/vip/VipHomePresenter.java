@@ -14,6 +14,7 @@ import com.jd.jt2.app.vu.vip.VipModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
@@ -25,7 +26,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             String token = KeyValueStore.cache.decodeString("token", "");
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-                NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new UserInfoConsumer(vipModel), new VipErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
             }
         }

@@ -10,6 +10,7 @@ import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.votesquare.VoteSquareModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import m.a.u.f.c_2;
@@ -24,7 +25,7 @@ public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_URL)
                 .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
         StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                .observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new GagsConsumer(this, pageNum), model.errorHandler, m.a.u.g.b.a.c_4);
     }
 

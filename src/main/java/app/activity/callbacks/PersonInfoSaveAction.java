@@ -15,6 +15,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.config.PersonInfoActivity;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.regex.Pattern;
@@ -75,7 +76,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
               .addParam("department", department);
       ApiClient.INSTANCE
           .requestJson(model)
-          .observeOn(m.a.u.a.a.b.a())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
           .subscribe(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
     }

@@ -13,6 +13,7 @@ import com.jd.jr.stock.frame.widget.SwitchButton;
 import com.jd.jt2.app.activities.config.YuYueRiLiActivity;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -48,6 +49,6 @@ public final class RiLiSwitchListener implements CompoundButton.OnCheckedChangeL
         activity.status = status;
         final NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.MESSAGE_SWITCH_URL)
                 .addParam("messageType", "5").addParam("status", status);
-        ApiClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io()).subscribe();
+        ApiClient.INSTANCE.request(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
     }
 }

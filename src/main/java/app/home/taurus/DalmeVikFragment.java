@@ -60,6 +60,7 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveViewPager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -481,7 +482,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           .addParam("TrainingType", "1").addParam("isTaurusPrize", "1").addParam("pageNum", 1)
           .addParam("pageSize", 50);
       // Videos use their own error consumer, unlike the other sections.
-      NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+      NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
           .subscribe(new VideoListConsumer(dalmeVikModel), new TaurusErrorLogger(dalmeVikModel), m.a.u.g.b.a.c_4);
     } 
     BaseModel prizeModel = this.presenter.model;

@@ -13,6 +13,7 @@ import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -47,7 +48,7 @@ public class TaurusPresenter extends BasePresenter<TaurusView, DalmeVikModel> {
             NetModel.RequestModel add = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
             // DalmeVikUserCallback handles the response. Failures are only logged by
             // TaurusLoadErrorLogger.
-            NetworkClient.INSTANCE.requestJson(add).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io()).subscribe(new DalmeVikUserCallback(model2), new TaurusLoadErrorLogger(model2), m.a.u.g.b.a.c_4);
+            NetworkClient.INSTANCE.requestJson(add).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DalmeVikUserCallback(model2), new TaurusLoadErrorLogger(model2), m.a.u.g.b.a.c_4);
         }
     }
 }

@@ -49,6 +49,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -344,7 +345,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 					.addParam("pageSize", 20)
 					.addParam("parentFuncCode", "002")
 					.addParam("status", "1");
-			NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+			NetworkClient.INSTANCE.requestJson(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 					.subscribe(new HomeDataConsumer(model), new HomeVideoErrorConsumer(model), m.a.u.g.b.a.c_4);
 		}
 	}

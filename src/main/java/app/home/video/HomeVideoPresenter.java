@@ -14,6 +14,7 @@ import com.jd.jt2.app.fzz.homevideo.HomeVideoModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView, HomeVideoMo
         String token = KeyValueStore.cache.decodeString("token", "");
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
-            NetworkClient.INSTANCE.requestJson(request).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new UserInfoCallback(model), new HomeVideoFailureConsumer(model), m.a.u.g.b.a.c_4);
         }
     }

@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class InfoPresenter extends BasePresenter<SpecialsView, VideoInfoFunction
                     .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
                     .addParam("topInfoIds", topNewsIds);
             // The result goes to InfoDataConsumer and failures go to the model's errorConsumer.
-            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new InfoDataConsumer(functionModel), functionModel.errorConsumer, m.a.u.g.b.a.c_4);
         }
     }

@@ -9,6 +9,7 @@ import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
@@ -27,7 +28,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
             HuDongFgModel huDongModel = (HuDongFgModel) model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }
@@ -43,7 +44,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
         }
     }

@@ -8,6 +8,7 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.login.LoginModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -40,7 +41,7 @@ public final class LoginRequestFunction implements Transformer {
 
         NetworkClient.INSTANCE
                 .requestJson(request)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginSuccessConsumer(model, account, phone), new LoginErrorConsumer(model), m.a.u.g.b.a.c_4);
 

@@ -28,6 +28,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
@@ -119,7 +120,7 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
                     .addParam("phone", phoneNumber)
                     .addParam("headImg", imgUrl);
             NetworkClient.INSTANCE.requestJson(requestModel)
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new UpdateInfoSuccessConsumer(loginSettingModel),
                        new UpdateInfoErrorConsumer(loginSettingModel), m.a.u.g.b.a.c_4);

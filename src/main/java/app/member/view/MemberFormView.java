@@ -41,6 +41,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.IconFontTextView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -253,7 +254,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.MEMBER_APPLY)
                             .addParam("phone", phone).addParam("userEmail", email).addParam("applyDesc", desc)
                             .addParam("businessCard", headImgUrl).addParam("name", name);
-                    ApiClient.INSTANCE.request(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                    ApiClient.INSTANCE.request(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new MemberInfoConsumer(mode), mode.errorConsumer, m.a.u.g.b.a.c_4);
                 }
                 break;

@@ -24,6 +24,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class FeedbackView extends FrameLayout implements View.OnClickListener, F
                     .url(url);
 
             ApiClient.INSTANCE.requestJson(req)
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe();
 

@@ -25,6 +25,7 @@ import cn.com.cs.app.R;
 import com.jd.jt2.app.bean.MsgCountBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -63,7 +64,7 @@ public class MessageCenterLayout extends FrameLayout {
     public final void loadCounts() {
         NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
         StringHelper.queryWithMapper(MsgCountBean.class, ApiClient.INSTANCE, request, null)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CountConsumer(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
     }

@@ -31,6 +31,7 @@ import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
@@ -105,7 +106,7 @@ public class StockOptionalService implements StockBridge {
             NetModel.RequestModel request = StringHelper.setRequestUrl(builder, baseUrl,
                     "/customer/app/optional/getOptionStatus", req).addParam("stockCode", stockCode);
             NetworkClient.INSTANCE.request(request)
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new UserInfoConsumer(callback), new StockErrorHandler(callback), m.a.u.g.b.a.c_4);
         } else {
@@ -149,7 +150,7 @@ public class StockOptionalService implements StockBridge {
                             "/customer/app/optional/insertOptionalStock", req).addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(m.a.u.a.a.b.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(DialogDismissConsumer.INSTANCE, StockErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
                 } else {
                     //删除自选
@@ -166,7 +167,7 @@ public class StockOptionalService implements StockBridge {
                             .addParam("stockCode", url);
                     NetworkClient.INSTANCE.request(request)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(m.a.u.a.a.b.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(MapDialogConsumer.INSTANCE, StockDialogErrorConsumer.instance, m.a.u.g.b.a.c_4);
                 }
             }

@@ -15,6 +15,7 @@ import com.jd.jt2.app.bean.LivePlayBackBean;
 import com.jd.jt2.app.bean.SysConfigBodyBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ public final class LivePlaybackClickListener implements View.OnClickListener {
                 String tag = AppApi.TAG;
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.APPOINT_STATUS_URL)
                         .addParam("infoId", relationTrainingId);
-                NetworkClient.INSTANCE.request(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                NetworkClient.INSTANCE.request(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new MapCallbackConsumer(callback), IgnoreErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
             } else {
                 // A session without an appointment opens the training directly.

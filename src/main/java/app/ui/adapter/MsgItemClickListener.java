@@ -18,6 +18,7 @@ import com.jd.jt2.app.bean.MsgInfoBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.selroza.stock.utils.StockUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -68,7 +69,7 @@ public final class MsgItemClickListener implements View.OnClickListener {
                     .addParam("couponId", info.getArticleId());
             // Coupon details are fetched by the article id and passed to CouponResultConsumer,
             // which picks the screen to open.
-            ApiClient.INSTANCE.requestJson(model).subscribeOn(m.a.u.a.a.b.a()).observeOn(Schedulers.io())
+            ApiClient.INSTANCE.requestJson(model).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                     .subscribe(new CouponResultConsumer(adapter), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

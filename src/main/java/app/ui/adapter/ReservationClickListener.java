@@ -10,6 +10,7 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.bean.RiLiDataBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -43,7 +44,7 @@ public final class ReservationClickListener implements View.OnClickListener {
         ReservationDeleteCallback callback = new ReservationDeleteCallback(activity, holder, item);
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.CANCEL_RESERVATION_URL).addParam("id", id);
         NetworkClient.INSTANCE.requestJson(model)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.instance, m.a.u.g.b.a.c_4);
     }

@@ -25,6 +25,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
                         .addParam("pageNum", 1)
                         .addParam("pageSize", 10);
                 StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                        .observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new CouponResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
             }
         }

@@ -10,6 +10,7 @@ import app.util.ApiClient;
 import app.util.CommonUtils;
 import app.util.StringToMapFunction;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -32,7 +33,7 @@ public class CouponExchangeDialogCallback implements ActionCallback {
             // The response is converted to a map and handled by CouponMapConsumer. Failures go to
             // the model's shared errorConsumer.
             ApiClient.INSTANCE.requestWith(request, StringToMapFunction.instance, null)
-                    .observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
         }
         CommonUtils.showToast(view.context, "兑换成功");

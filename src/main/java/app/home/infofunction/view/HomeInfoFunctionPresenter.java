@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.NewsInfoListResponseBean;
 import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class HomeInfoFunctionPresenter extends BasePresenter<InfoFunctionView, H
         NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION_NEWS_LIST).addParam("channel", "1")
                 .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
                 .addParam("topInfoIds", topInfoIds);
-        StringHelper.queryWithMapper(NewsInfoListResponseBean.class, NetworkClient.INSTANCE, request, null).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+        StringHelper.queryWithMapper(NewsInfoListResponseBean.class, NetworkClient.INSTANCE, request, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new InfoListResponseConsumer(infoModel), infoModel.errorConsumer, m.a.u.g.b.a.c_4);
     }
 }

@@ -13,6 +13,7 @@ import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -52,7 +53,7 @@ public class RecommendItemClickListener implements OnItemClickListener
             final NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.TRAINING_URL)
                     .addParam("trainingId", InfoId);
             StringHelper.queryWithMapper(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
-                    .subscribeOn(m.a.u.a.a.b.a()).observeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                     .subscribe(new BaseResponseHandler(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
         }
     }

@@ -54,6 +54,7 @@ import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -470,7 +471,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), m.a.u.g.b.a.c_4);
         }
         if (presenter.model != null) {

@@ -38,6 +38,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
             // Loading is shown before the request is sent. The result and error consumers both
             // receive the model.
             editLableModel.presenter.initDialog();
-            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new EditLableResultConsumer(editLableModel), new EditLableLoadErrorConsumer(editLableModel),
                             m.a.u.g.b.a.c_4);
         }
@@ -163,7 +164,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                                 .addParam("columns", columns)
                                 .addParam("token", AppConfig.cache.decodeString("token", ""));
                         editLableModel.presenter.initDialog();
-                        NetworkClient.INSTANCE.requestJson(requestModel).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                        NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                 .subscribe(new UpdateLableResultConsumer(editLableModel),
                                         new UpdateLableLoadErrorConsumer(editLableModel), m.a.u.g.b.a.c_4);
                     }

@@ -68,6 +68,7 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.message.PushAgent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import stock.util.s_2;
@@ -510,7 +511,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // 创建异步请求
         StringHelper.queryWithMapper(beanClass, NetworkClient.INSTANCE, model, null)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new LuckyDrawConsumer(handler), LogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4

@@ -28,6 +28,7 @@ import cn.com.cs.app.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.shockwave.pdfium.PdfDocument;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.
             PdfDownloadTask pdfDownloadTask = new PdfDownloadTask(this);
             new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(pdfDownloadTask)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(m.a.u.a.a.b.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PdfLoadConsumer(this), ErrorLogConsumer.instance, m.a.u.g.b.a.c_4);
         }
     }

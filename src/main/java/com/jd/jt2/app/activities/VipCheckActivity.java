@@ -17,6 +17,7 @@ import cn.com.cs.app.R;
 import com.jd.jt2.app.bean.VipInfoResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -63,7 +64,7 @@ public class VipCheckActivity extends BaseActivity {
                 VipStatusConsumer callback = new VipStatusConsumer(this, voiceId, infoType);
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.VIP_INFO);
                 StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.INSTANCE, model, null)
-                        .observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, m.a.u.g.b.a.c_4);
             }
         }

@@ -28,6 +28,7 @@ import com.jd.jt2.app.bean.VideoDataBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class VipLiveListActivity extends StatusBarActivity {
         // The response goes to VipLiveDataConsumer. Failures go to errorConsumer, which is
         // VipLiveErrorLogger.
         StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, model, null)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new VipLiveDataConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
     }

@@ -23,6 +23,7 @@ import cn.com.cs.app.R;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -72,7 +73,7 @@ public class FeedBackActivity
                             .addParam("messageType", "" + type).addParam("msgConnect", content);
                     // Success goes to SubmitResultConsumer with the callback, and failure goes to
                     // SubmitErrorToastConsumer.
-                    NetworkClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+                    NetworkClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new SubmitResultConsumer(callback), SubmitErrorToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
                 }
 

@@ -33,6 +33,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -143,7 +144,7 @@ public class PersonInfoActivity
         if (!TextUtils.isEmpty(token)) {
             AppApi.showLoading();
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
-            NetworkClient.INSTANCE.requestJson(model).observeOn(m.a.u.a.a.b.a()).subscribeOn(Schedulers.io())
+            NetworkClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, m.a.u.g.b.a.c_4);
         }
     }

@@ -41,6 +41,7 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
                 .url(ApiUrls.MESSAGE_URL)
                 .addParam("messageType", "5");
         NetworkClient.INSTANCE.requestJson(model)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RiLiStatusConsumer(this),
                         m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);

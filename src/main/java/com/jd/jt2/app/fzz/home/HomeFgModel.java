@@ -11,6 +11,7 @@ import app.util.KeyValueStore;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import m.a.u.f.c_2;
@@ -32,7 +33,7 @@ public class HomeFgModel extends BaseModel<HomePresenter> {
                 .url(ApiUrls.homeUrl).addParam("funcCode", "004")
                 .addParam("token", KeyValueStore.cache.decodeString("token", ""));
         ApiClient.INSTANCE.requestJson(model)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), m.a.u.g.b.a.c_4);
     }

@@ -9,6 +9,7 @@ import app.util.ApiClient;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LoginModel extends BaseModel<LoginPresenter> {
@@ -25,7 +26,7 @@ public class LoginModel extends BaseModel<LoginPresenter> {
                 .addParam("password",accountId);
         presenter.initDialog();
         ApiClient.INSTANCE.requestJson(requestModel)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), m.a.u.g.b.a.c_4);
     }

@@ -12,6 +12,7 @@ import com.jd.jt2.app.bean.PasswordLoginResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
@@ -37,7 +38,7 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
                 .options(new NetModel.Options().contentType(NetModel.ContentType.FORM));
 
         StringHelper.queryWithMapper(PasswordLoginResponseBean.VerifyCode.class, ApiClient.INSTANCE, requestPre, null)
-                .observeOn(m.a.u.a.a.b.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), m.a.u.g.b.a.c_4);
     }
