@@ -10,6 +10,7 @@ import app.util.MapDataConsumer;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -34,7 +35,7 @@ public class CancelPresenter implements ActionCallback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MapDataConsumer(callbackm), new FailureCallback(callbackm),
-                        m.a.u.g.b.a.c_4);
+                        Functions.EMPTY_ACTION);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.jd.jt2.app.vu.collectiondetail.CollectionDetailModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -28,7 +29,7 @@ public class CollectionDetailPresenter extends BasePresenter<VideoListHost, Coll
                     .addParam("pageNum", pageNum);
             NetModel.RequestModel addParams = StringHelper.addParams(pageSize, pageSize2, "pageSize", "funcCode", funcCode);
             ApiClient.INSTANCE.requestJson(addParams)
-                    .subscribeOn(Schedulers.io()).subscribe(new DetailListConsumer(videoModel, pageNum), videoModel.onError, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new DetailListConsumer(videoModel, pageNum), videoModel.onError, Functions.EMPTY_ACTION);
         }
     }
 

@@ -9,6 +9,7 @@ import com.jd.jt2.app.vu.collectiondetail.CollectionDetailModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -40,7 +41,7 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
             CollectionDetailModel collectionDetailModel = (CollectionDetailModel) baseModel;
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.COLLECTION_INFO_URL)
                     .addParam("funcCode", str);
-            StringHelper.queryWithMapper(CollectionInfoResponseBean.class, ApiClient.INSTANCE, model, null).subscribeOn(Schedulers.io()).subscribe(new CollectionInfoConsumer(collectionDetailModel), collectionDetailModel.onError, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(CollectionInfoResponseBean.class, ApiClient.INSTANCE, model, null).subscribeOn(Schedulers.io()).subscribe(new CollectionInfoConsumer(collectionDetailModel), collectionDetailModel.onError, Functions.EMPTY_ACTION);
         }
         // Page size 10 must match the one setDetailData passes to updateData.
         view.presenter.loadVideos(view.funcCode, view.page, 10);

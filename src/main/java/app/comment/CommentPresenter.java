@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.comment.CommentModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -31,7 +32,7 @@ public class CommentPresenter extends BasePresenter<CommentContract, CommentMode
                     .addParam("commentObjectId", infoId).addParam("datasource", "2").addParam("pageNum", pageIndex)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new CommentSuccessConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new CommentSuccessConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 

@@ -10,6 +10,7 @@ import com.jd.jt2.lib.model.NetModel;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -27,7 +28,7 @@ public class CouponPresenter extends BasePresenter<CouponView, CouponListModel> 
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.COUPON_LIST_URL).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                    .subscribe(new CouponSuccessConsumer(couponModel), couponModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new CouponSuccessConsumer(couponModel), couponModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -23,6 +23,7 @@ import com.jd.jt2.lib.model.NetModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -68,7 +69,7 @@ public class FeedbackDetailFragment extends BaseFragment {
         status = getArguments().getString("status");
         // The response reaches FeedbackDetailCallback, which updates the TextViews bound above.
         // Those views must be found before this call.
-        StringHelper.queryWithMapper(FeedbackDetailResponseBean.class, ApiClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.FEEDBACK_DETAIL).addParam("messageId", messageId).addParam("status", status), null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new FeedbackDetailCallback(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        StringHelper.queryWithMapper(FeedbackDetailResponseBean.class, ApiClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.FEEDBACK_DETAIL).addParam("messageId", messageId).addParam("status", status), null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new FeedbackDetailCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
 
         // The title is set immediately and does not wait for the request.
         titleView.setText("意见回复详情");

@@ -21,6 +21,7 @@ import com.jd.jr.stock.frame.widget.SwitchButton;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -54,7 +55,7 @@ public class RemindFragment extends BaseFragment implements View.OnClickListener
         layout = (ConstraintLayout) view.findViewById(R.id.layout_msg_remind);
         // Fetches the current setting for messageType "4", the same type the switch listener
         // writes.
-        ApiClient.INSTANCE.request((new NetModel.RequestModel()).url(ApiUrls.GET_MESSAGE_REMIND).addParam("messageType", "4")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new RemindStatusCallback(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.request((new NetModel.RequestModel()).url(ApiUrls.GET_MESSAGE_REMIND).addParam("messageType", "4")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new RemindStatusCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
 
         titleView.setText("自选股订阅消息提醒设置");
         backLayout.setOnClickListener(this);

@@ -11,6 +11,7 @@ import app.util.ApiClient;
 import app.util.AppConfig;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -40,7 +41,7 @@ public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
             // Both consumers hold the model and reach the view through its presenter.
             ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), m.a.u.g.b.a.c_4);
+                    .subscribe(new FlashListConsumer(myActivityFzzModel), new FlashErrorConsumer(myActivityFzzModel), Functions.EMPTY_ACTION);
         }
 
     }

@@ -49,6 +49,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
             HomeFgModel homeModel = (HomeFgModel) baseModel;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_CONFIG_URL);
             ApiClient.INSTANCE.request(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new HomeConfigConsumer(homeModel), homeModel.onError, m.a.u.g.b.a.c_4);
+                    .subscribe(new HomeConfigConsumer(homeModel), homeModel.onError, Functions.EMPTY_ACTION);
         }
     }
 

@@ -20,6 +20,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -46,12 +47,12 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
             ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new HomeUserConsumer(model), new HomeErrorConsumer(model), m.a.u.g.b.a.c_4);
+                    .subscribe(new HomeUserConsumer(model), new HomeErrorConsumer(model), Functions.EMPTY_ACTION);
         }
         if (LoginHelper.isLoggedIn()) {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.loginInfoUrl);
             ApiClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                    .subscribe(new HomeInvitationConsumer(model), model.onError, m.a.u.g.b.a.c_4);
+                    .subscribe(new HomeInvitationConsumer(model), model.onError, Functions.EMPTY_ACTION);
         }
     }
 
@@ -60,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeFgModel> {
             Class<MsgCountBean> beanClass = MsgCountBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.msgCountUrl);
             app.net.StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new HomeMsgCountConsumer(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribe(new HomeMsgCountConsumer(model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 

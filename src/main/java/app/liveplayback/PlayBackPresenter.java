@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.LivePlayBackResponseBean;
 import com.jd.jt2.app.vu.liveplayback.LivePlayBackModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackModel> {
@@ -25,7 +26,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView, LivePlayBackM
                     .addParam("pageNum", page).addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(LivePlayBackResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ResponseConsumer(playBackModel), playBackModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.jd.jt2.app.bean.LuckyDrawCouponResponseBean;
 import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
                     "activityId", activityId);
             StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new CouponConsumer(luckyDrawModel, prizePoolType), luckyDrawModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

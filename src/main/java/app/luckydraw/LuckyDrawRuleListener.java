@@ -9,6 +9,7 @@ import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -41,7 +42,7 @@ public class LuckyDrawRuleListener implements LuckyDrawRuleAdapter.RuleClickCall
                     new NetModel.RequestModel().url(ApiUrls.ruleLotteryUrl).addParam("activityId", outer.activityId)
                             .addParam("ruleType", ruleType).addParam("lotteryNum", 1), "prizePoolType", "ruleId", ruleId);
             NetworkClient.INSTANCE.request(request).subscribeOn(Schedulers.io())
-                    .subscribe(new RuleLotteryConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new RuleLotteryConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

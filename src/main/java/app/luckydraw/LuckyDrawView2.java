@@ -47,6 +47,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -262,7 +263,7 @@ public class LuckyDrawView2 extends FrameLayout implements LuckyDrawView {
             Class<LuckyDrawAllInfoResponseBean> responseClass = LuckyDrawAllInfoResponseBean.class;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.allInfoUrl);
             app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                    .subscribe(new AllInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new AllInfoConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 

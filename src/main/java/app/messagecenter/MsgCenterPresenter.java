@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -36,7 +37,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new MsgCenterResponseConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribe(new MsgCenterResponseConsumer(msgCenterModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 
@@ -73,7 +74,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new MsgCenterLoadConsumer(msgCenterModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribe(new MsgCenterLoadConsumer(msgCenterModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 }

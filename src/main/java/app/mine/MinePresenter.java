@@ -14,6 +14,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -44,7 +45,7 @@ public class MinePresenter extends BasePresenter<MineView, MineFgModel> {
                 model.presenter.initDialog();
             }
             // Both consumers get the same flag, so they dismiss exactly the dialog opened here.
-            ApiClient.INSTANCE.requestJson(new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new UserInfoSuccessConsumer(model, showLoading), new UserInfoErrorConsumer(model, showLoading), m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new UserInfoSuccessConsumer(model, showLoading), new UserInfoErrorConsumer(model, showLoading), Functions.EMPTY_ACTION);
         }
     }
 }

@@ -8,6 +8,7 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.morevideo.MoreVideoModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -29,7 +30,7 @@ public class VideoFindPresenter extends BasePresenter<VideoListView, MoreVideoMo
             // The consumer and error handler come from the same model instance as the presenter's.
             NetworkClient.INSTANCE.requestJson(request)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new VideoListConsumer(videoModel), videoModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribe(new VideoListConsumer(videoModel), videoModel.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 }

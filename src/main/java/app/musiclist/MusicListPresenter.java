@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.musiclist.MusicListModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -29,7 +30,7 @@ public class MusicListPresenter extends BasePresenter<MusicListCallback, MusicLi
             // 在后台线程请求列表，结果交给 ListLoadConsumer，出错交给模型的错误回调
             StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ListLoadConsumer(musicListModel), musicListModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ListLoadConsumer(musicListModel), musicListModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

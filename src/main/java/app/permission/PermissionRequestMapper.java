@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
@@ -118,6 +119,6 @@ public class PermissionRequestMapper implements m.a.u.f.d {
         ObservableFromIterable source = new ObservableFromIterable<>(list);
         int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
         io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        return new io.reactivex.rxjava3.internal.operators.observable.ObservableConcatMap(source, m.a.u.g.b.a.a_4, bufferSize, io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE);
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableConcatMap(source, Functions.identity(), bufferSize, io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE);
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import com.jd.jt2.app.bean.SubjectBean;
 import com.jd.jt2.lib.model.FileUploadEvent;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import java.util.List;
 
 /**
@@ -23,8 +25,8 @@ public final class FileEventObserver implements Observer {
             $this$run.currentQuestion = args.subjectIndex;
             new app.permission.PermissionManager((androidx.fragment.app.FragmentActivity) $this$run.activity)
                     .requestPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .subscribe(new StoragePermissionConsumer($this$run), m.a.u.g.b.a.e,
-                            m.a.u.g.b.a.c_4);
+                    .subscribe(new StoragePermissionConsumer($this$run), Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION);
         } else if (what == FileUploadEvent.FileExecEnum.REMOVE_FILE) {
             // Out-of-range question or file indexes, or a null file list, are ignored silently.
             List<SubjectBean> items = $this$run.survey.getQuestions();

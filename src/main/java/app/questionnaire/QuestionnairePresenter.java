@@ -11,6 +11,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -42,7 +43,7 @@ public class QuestionnairePresenter extends BasePresenter<SurveyView, Questionna
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.SURVEY_URL).addParam("SurveyId", surveyId)
                     .addParam("isWithAnswer", test).options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
             StringHelper.queryWithMapper(SurveyResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                    .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
+                    .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyErrorConsumer(surveyModel), Functions.EMPTY_ACTION);
         }
     }
 }

@@ -70,6 +70,7 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -276,7 +277,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                             .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
                     StringHelper.queryWithMapper(SurveyResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyFailureConsumer(surveyModel), m.a.u.g.b.a.c_4);
+                            .subscribe(new SurveyLoadConsumer(surveyModel), new SurveyFailureConsumer(surveyModel), Functions.EMPTY_ACTION);
                 }
             }
         } else {
@@ -660,7 +661,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     .addParam("BappAnswersRecords", postAnswer.getBappAnswersRecords())
                     .options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
             NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
-                    .subscribe(new SubmitResultConsumer(surveyModel), new SubmitErrorConsumer(surveyModel), m.a.u.g.b.a.c_4);
+                    .subscribe(new SubmitResultConsumer(surveyModel), new SubmitErrorConsumer(surveyModel), Functions.EMPTY_ACTION);
         }
     }
 
@@ -678,7 +679,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
                     .addFile(new File(bean.getFilePath())).setListener(new FileUploadTask(bean, callback, position))
                     .options(new NetModel.Options().contentType(NetModel.ContentType.FILE));
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new FileUploadResponseConsumer(bean, callback, position), new FileUploadErrorConsumer(bean, callback, position), m.a.u.g.b.a.c_4);
+                    .subscribe(new FileUploadResponseConsumer(bean, callback, position), new FileUploadErrorConsumer(bean, callback, position), Functions.EMPTY_ACTION);
         }
     }
 

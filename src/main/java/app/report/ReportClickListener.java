@@ -21,6 +21,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -86,7 +87,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // model.
                     model.presenter.initDialog();
                     ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                            .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), m.a.u.g.b.a.c_4);
+                            .subscribe(new ReportSuccessConsumer(model), new ReportErrorConsumer(model), Functions.EMPTY_ACTION);
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.topiclist.TopicListModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TopicListPresenter extends BasePresenter<TopicListView, TopicListModel> {
@@ -27,7 +28,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView, TopicListMo
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(TopicListResponseBean.class, ApiClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribe(new TopicListSuccessConsumer(topicListModel), topicListModel.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 }

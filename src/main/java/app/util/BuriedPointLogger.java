@@ -9,6 +9,7 @@ import com.jd.jt2.lib.model.NetModel;
 import app.config.ApiUrls;
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class BuriedPointLogger {
@@ -31,7 +32,7 @@ public class BuriedPointLogger {
             .subscribe(
               EmptyMapConsumer.INSTANCE,
               LogFailureConsumer.INSTANCE,
-              m.a.u.g.b.a.c_4
+              Functions.EMPTY_ACTION
             );
     }
 

@@ -77,6 +77,7 @@ import app.prefs.StockUtils2;
 import app.config.ApiUrls;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
@@ -746,7 +747,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.PUSH_INFO_URL)
                         .addParam("infoId", infoId);
                 NetworkClient.INSTANCE.requestJson(model).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
-                        .subscribe(new CouponOpener(context), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                        .subscribe(new CouponOpener(context), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         }
         return null;

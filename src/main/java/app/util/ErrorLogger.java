@@ -13,6 +13,7 @@ import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -56,14 +57,14 @@ public class ErrorLogger implements c_2 {
     public static void submitReservation(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         showLoading();
         ErrorLogger.buildReservationRequest(remark, reservationType, startTime, endTime, id, address).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ReservationResponseConsumer(callback, remark), ReservationAddErrorHandler.instance, m.a.u.g.b.a.c_4);
+                .subscribe(new ReservationResponseConsumer(callback, remark), ReservationAddErrorHandler.instance, Functions.EMPTY_ACTION);
     }
     /**
      * Opens no dialog and takes no callback. The result goes only to MapResultConsumer.
      */
     public static void reportInfoType(final String id, final String type) {
         ApiClient.INSTANCE.request(new NetModel.RequestModel().url(ApiUrls.reportInfoTypeUrl).addParam("infoId", id).addParam("type", type)).subscribeOn(Schedulers.io())
-                .subscribe(MapResultConsumer.INSTANCE, SilentErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(MapResultConsumer.INSTANCE, SilentErrorConsumer2.INSTANCE, Functions.EMPTY_ACTION);
     }
 
     public static io.reactivex.rxjava3.core.Observable<JSONObject> buildReservationRequest(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address) {
@@ -80,7 +81,7 @@ public class ErrorLogger implements c_2 {
     public static void queryReservationStatus(final String remark, final int reservationType, final String startTime, final long endTime, final long id, final String address, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
         ApiClient.INSTANCE.request(content).flatMap(new VideoGroupFunction(remark, reservationType, startTime, endTime, id, address), false, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ReservationResponseConsumer(callback, remark), new VideoGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
+                .subscribe(new ReservationResponseConsumer(callback, remark), new VideoGroupErrorConsumer(callback), Functions.EMPTY_ACTION);
     }
     /**
      * The second argument is sent as "phone" and the first as "nickname".
@@ -89,7 +90,7 @@ public class ErrorLogger implements c_2 {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.updateUserInfoUrl).addParam("phone", reservationType).addParam("nickname", remark);
         ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new JsonResponseConsumer(callback), QuietErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(new JsonResponseConsumer(callback), QuietErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
 
 
@@ -98,25 +99,25 @@ public class ErrorLogger implements c_2 {
         // reservationType is sent as the year.
         NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.calendarDataUrl).addParam("month", startTime + 1).addParam("year", reservationType);
         ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new RiLiDataConsumer(callback), ReservationLoadErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(new RiLiDataConsumer(callback), ReservationLoadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
     public static void uploadDeviceToken() {
         // Sends whatever ApiUrls.deviceToken holds at call time. There is no dialog and no
         // callback.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.uploadDeviceTokenUrl).addParam("deviceToken", ApiUrls.deviceToken);
         ApiClient.INSTANCE.request(objectParams).subscribeOn(Schedulers.io())
-                .subscribe(LogSuccessConsumer.INSTANCE, NoOpErrorHandler.instance, m.a.u.g.b.a.c_4);
+                .subscribe(LogSuccessConsumer.INSTANCE, NoOpErrorHandler.instance, Functions.EMPTY_ACTION);
     }
 
     public static void checkConfigFlag(final ResultCallback<Boolean> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.configFlagUrl);
         ApiClient.INSTANCE.request(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new SettingsMapHandler(callback), new ResultFalseErrorHandler(callback), m.a.u.g.b.a.c_4);
+                .subscribe(new SettingsMapHandler(callback), new ResultFalseErrorHandler(callback), Functions.EMPTY_ACTION);
     }
     public static void loadInfoDetail(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel content = new NetModel.RequestModel().url(ApiUrls.infoDetailUrl).addParam("infoId", remark);
         ApiClient.INSTANCE.request(content).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ParamMapHandler(callback), new EmptyResultErrorHandler(callback), m.a.u.g.b.a.c_4);
+                .subscribe(new ParamMapHandler(callback), new EmptyResultErrorHandler(callback), Functions.EMPTY_ACTION);
     }
     public static void sendSmsCode(final String remark, final ResultCallback<String> callback) {
         // Both checks run before showLoading, so a rejected number never opens the dialog.
@@ -133,7 +134,7 @@ public class ErrorLogger implements c_2 {
         showLoading();
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.sendSmsCodeUrl).addParam("phone", remark);
         ApiClient.INSTANCE.requestJson(loggable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new SmsCodeConsumer(callback), SmsCodeErrorHandler.instance, m.a.u.g.b.a.c_4);
+                .subscribe(new SmsCodeConsumer(callback), SmsCodeErrorHandler.instance, Functions.EMPTY_ACTION);
     }
     /**
      * callback2 is given to both SplashAdHandler and ErrorForwardingConsumer. channel is always
@@ -142,7 +143,7 @@ public class ErrorLogger implements c_2 {
     public static void loadSplashAd(@NonNull final c_2<SplashAdBean> callback, @NonNull final c_2<Throwable> callback2) {
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.splashAdUrl).addParam("channel", "1");
         ApiClient.INSTANCE.requestJson(loggable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), m.a.u.g.b.a.c_4);
+                .subscribe(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), Functions.EMPTY_ACTION);
     }
 
     /**
@@ -152,7 +153,7 @@ public class ErrorLogger implements c_2 {
         showLoading();
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.bindTemplateUrl).addParam("infoId", infoId).addParam("templateId", templateId);
         ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new JsonResponseConsumer2(callback), RequestTimeoutConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                .subscribe(new JsonResponseConsumer2(callback), RequestTimeoutConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
     /**
      * Same infoStatus lookup as queryReservationStatus, but VideoGroupLiveFunction receives only
@@ -161,7 +162,7 @@ public class ErrorLogger implements c_2 {
     public static void queryInfoStatus(final String remark, final ResultCallback<String> callback) {
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.infoStatusUrl).addParam("infoId", remark);
         ApiClient.INSTANCE.request(objectParams).flatMap(new VideoGroupLiveFunction(remark), false, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new MapListConsumer(callback), new LiveGroupErrorConsumer(callback), m.a.u.g.b.a.c_4);
+                .subscribe(new MapListConsumer(callback), new LiveGroupErrorConsumer(callback), Functions.EMPTY_ACTION);
     }
     public static void dismissLoading() {
         // Can be called when no dialog was ever shown or when it is already closed.
@@ -182,7 +183,7 @@ public class ErrorLogger implements c_2 {
         // StockUtils2.getVersionCode.
         final NetModel.RequestModel objectParams = new NetModel.RequestModel().url(ApiUrls.appUpdateUrl).addParam("appType", "1").addParam("versionNo", StockUtils2.getVersionCode(AppApplication.instance));
         ApiClient.INSTANCE.requestJson(objectParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new UpdateResponseHandler(showDialog, callback), new ErrorToastConsumer(showDialog), m.a.u.g.b.a.c_4);
+                .subscribe(new UpdateResponseHandler(showDialog, callback), new ErrorToastConsumer(showDialog), Functions.EMPTY_ACTION);
     }
     public static void uploadFile(final String pathname, final ResultCallback<String> callback) {
         showLoading();
@@ -190,7 +191,7 @@ public class ErrorLogger implements c_2 {
         // The file goes out as a form body. showLoading has already run by the time the File is
         // created.
         ApiClient.INSTANCE.requestJson(addFile.options(new NetModel.Options().contentType(NetModel.ContentType.FORM))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new UploadResponseHandler(callback), UploadErrorHandler.instance, m.a.u.g.b.a.c_4);
+                .subscribe(new UploadResponseHandler(callback), UploadErrorHandler.instance, Functions.EMPTY_ACTION);
     }
 
 }

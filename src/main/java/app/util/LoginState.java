@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.message.PushAgent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
@@ -43,7 +44,7 @@ public class LoginState {
                 // 订阅请求：成功回调、错误回调
                 .subscribe(new LoginDataConsumer(callback),
                         new LogoutOnErrorHandler(callback),
-                        m.a.u.g.b.a.c_4);
+                        Functions.EMPTY_ACTION);
     }
 
     /**

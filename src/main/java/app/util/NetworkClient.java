@@ -17,6 +17,8 @@ import com.jd.jt2.app.bean.LoginResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.tencent.mmkv.MMKV;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -213,7 +215,7 @@ public class NetworkClient {
         }
         refresh.flatMap(BooleanResultMapper.instance, false, Integer.MAX_VALUE)
                 .subscribe(new RefreshCompleteConsumer(retryRequest), HandlerMessageConsumer.INSTANCE,
-                        m.a.u.g.b.a.c_4);
+                        Functions.EMPTY_ACTION);
     }
 
     /**

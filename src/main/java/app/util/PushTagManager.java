@@ -14,6 +14,7 @@ import app.config.ApiUrls;
 import app.push.TagResultCallback;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class PushTagManager {
         ApiClient.INSTANCE.request(requestModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new MapResponseConsumer(refreshAction), SilentErrorConsumer.instance, m.a.u.g.b.a.c_4);
+                .subscribe(new MapResponseConsumer(refreshAction), SilentErrorConsumer.instance, Functions.EMPTY_ACTION);
 
     }
 

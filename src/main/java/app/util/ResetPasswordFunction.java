@@ -7,6 +7,7 @@ import app.common.task.Transformer;
 import app.config.ApiUrls;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ResetPasswordFunction implements Transformer {
@@ -28,7 +29,7 @@ public final class ResetPasswordFunction implements Transformer {
     public final Object apply(Object o) {
         ResultCallback resultCallback = this.callback;
         String password = (String) o;
-        ApiClient.INSTANCE.requestJson(new NetModel.RequestModel().url(ApiUrls.UPDATE_USER_INFO).addParam("updateType", "2").addParam("smsCode", this.smsCode).addParam("password", password).addParam("phone", this.phone)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PasswordChangeConsumer(resultCallback), PasswordErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestJson(new NetModel.RequestModel().url(ApiUrls.UPDATE_USER_INFO).addParam("updateType", "2").addParam("smsCode", this.smsCode).addParam("password", password).addParam("phone", this.phone)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PasswordChangeConsumer(resultCallback), PasswordErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
         return null;
     }
 }

@@ -7,6 +7,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.JT2SplashActivity;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.nio.charset.StandardCharsets;
@@ -95,7 +96,7 @@ public class StartupHelper {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new PublicKeyConsumer2(this, transformer, str),
                         new RsaRetryConsumer(this, transformer, str),
-                        m.a.u.g.b.a.c_4);
+                        Functions.EMPTY_ACTION);
     }
 
     /**
@@ -110,6 +111,6 @@ public class StartupHelper {
                 .subscribeOn(Schedulers.io())
                 .subscribe(PublicKeyConsumer.INSTANCE,
                         LogErrorConsumer.INSTANCE,
-                        m.a.u.g.b.a.c_4);
+                        Functions.EMPTY_ACTION);
     }
 }

@@ -5,6 +5,7 @@ import app.config.ApiUrls;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class UserUtils{
@@ -15,7 +16,7 @@ public class UserUtils{
      */
     public static void fetchData() {
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.fetchDataUrl);
-        ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BooleanResultConsumer.instance, ErrorResetConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BooleanResultConsumer.instance, ErrorResetConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
 
     /**

@@ -68,6 +68,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
@@ -382,7 +383,7 @@ public class VipHomeFragment extends BaseFragment implements View.OnClickListene
                                     "100001001").addParam("pageNum", 1);
                             StringHelper.queryWithMapper(MusicDetailListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                                     .subscribeOn(Schedulers.io())
-                                    .subscribe(new MusicDetailConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                                    .subscribe(new MusicDetailConsumer(vipModel), vipModel.errorConsumer, Functions.EMPTY_ACTION);
                         }
                     } else {
                         unlockButton.setText(getString(R.string.buy_vip));

@@ -15,6 +15,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
@@ -27,7 +28,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             if (!TextUtils.isEmpty(token)) {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
                 NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(new UserInfoConsumer(vipModel), new VipErrorConsumer(vipModel), m.a.u.g.b.a.c_4);
+                        .subscribe(new UserInfoConsumer(vipModel), new VipErrorConsumer(vipModel), Functions.EMPTY_ACTION);
             }
         }
     }
@@ -39,7 +40,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIP_INFO_URL);
             StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new VipInfoConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new VipInfoConsumer(vipModel), vipModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 
@@ -58,7 +59,7 @@ public class VipHomePresenter extends BasePresenter<VipView, VipModel> {
                     .addParam("pageSize", 2);
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new PagerSnapConsumer(vipModel), vipModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

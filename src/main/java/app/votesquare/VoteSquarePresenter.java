@@ -11,6 +11,7 @@ import com.jd.jt2.app.vu.taurus.votesquare.VoteSquareModel;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import m.a.u.f.c_2;
@@ -26,7 +27,7 @@ public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel
                 .addParam("pageNum", pageNum).addParam("pageSize", pageSize);
         StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new GagsConsumer(this, pageNum), model.errorHandler, m.a.u.g.b.a.c_4);
+                .subscribe(new GagsConsumer(this, pageNum), model.errorHandler, Functions.EMPTY_ACTION);
     }
 
     public static final class GagsConsumer implements c_2 {

@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.homeseec.HomeSecModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
@@ -32,7 +33,7 @@ public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
                     new NetModel.RequestModel().url(ApiUrls.SEC_LIST_URL).addParam("pageSize", pageSize), "pageNum", "status", status);
             // Each reply goes to SecResponseConsumer, which passes it through the model to the
             // presenter's view.
-            app.net.StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io()).subscribe(new SecResponseConsumer(secModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            app.net.StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io()).subscribe(new SecResponseConsumer(secModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -16,6 +16,7 @@ import com.jd.jt2.app.activities.config.PersonInfoActivity;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.regex.Pattern;
@@ -78,7 +79,7 @@ public final class PersonInfoSaveAction implements ResultCallback {
           .requestJson(model)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
-          .subscribe(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+          .subscribe(new TokenResponseConsumer(callback), UpdateErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
   }
 }

@@ -55,6 +55,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -292,7 +293,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LUCKY_DRAW_SHARE_URL)
                                     .addParam("activityId", activityId);
                             NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                                    .subscribe(new ActivityMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                                    .subscribe(new ActivityMapConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
                         }
                     }
                     // Cleared whether or not the report ran, so one share reports at most once.

@@ -35,6 +35,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -182,7 +183,7 @@ public class ColumnFragment
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLUMN_GAGS).addParam("objectId", objectId)
                     .addParam("functionType", "1");
             StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new ColumnGagsConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ColumnGagsConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, Functions.EMPTY_ACTION);
         }
         // Requests the first page of 10 items for the same prizeId as the related gag.
         presenter.loadGags(pageNum, 10, prizeId, "5");

@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -35,7 +36,7 @@ public class ColumnPresenter
                     new NetModel.RequestModel().url(ApiUrls.COLUMN_GAGS_LIST).addParam("status", "1").addParam("pageNum", pageNum),
                     "pageSize", "objectId", objectId).addParam("functionType", functionType);
             StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new ColumnGagsListConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ColumnGagsListConsumer(taurusColumnModel), taurusColumnModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

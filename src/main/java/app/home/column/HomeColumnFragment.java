@@ -38,6 +38,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -204,10 +205,10 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
             NetworkClient client = NetworkClient.INSTANCE;
             io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null).subscribeOn(scheduler)
-                    .subscribe(new BannerResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new BannerResponseConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
             client.requestWith(new NetModel.RequestModel().url(ApiUrls.NEWS_ARTICLE_TOP).addParam("funcCode", this.funcCode),
                     new JsonParseFunction2(NewsArticleTopResponseBean.class), null).subscribeOn(scheduler)
-                    .subscribe(new NewsArticleTopResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new NewsArticleTopResponseConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         // Always page 1 with 20 rows here, the same size LoadMoreListener asks for.
         this.presenter.loadSecondColumnPage(this.funcCode, this.pageNum, 20);

@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class HomeColumnPresenter extends BasePresenter<HomeColumnView, HomeColum
             NetModel.RequestModel request = StringHelper.addParams(rows,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", pageNum), "pageSize", "funcCode", funcCode);
             StringHelper.queryWithMapper(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                    .subscribe(new SecondColumnResponseConsumer(columnModel, pageNum), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new SecondColumnResponseConsumer(columnModel, pageNum), columnModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -49,6 +49,7 @@ import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -392,7 +393,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "3")
                     .addParam("funcCode", funcCode);
             StringHelper.queryWithMapper(AppBannerResponseBean.class, ApiClient.INSTANCE, request, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new BannerConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new BannerConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         BaseModel listModel = presenter.model;
         if (listModel != null) {
@@ -401,7 +402,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.INSTITUTION_LIST).addParam("pageNum", pageNum)
                     .addParam("pageSize", 12);
             StringHelper.queryWithMapper(InstitutionListResponseBean.class, ApiClient.INSTANCE, request, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new InstitutionListConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new InstitutionListConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         BaseModel videoModel = presenter.model;
         if (videoModel != null) {
@@ -409,7 +410,7 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_DATA).addParam("orgCode", "")
                     .addParam("pageNum", pageNum).addParam("pageSize", 5);
             StringHelper.queryWithMapper(VideoDataResponseBean.class, ApiClient.INSTANCE, request, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new VideoDataConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new VideoDataConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         presenter.loadVideos(pageNum, 10);
     }

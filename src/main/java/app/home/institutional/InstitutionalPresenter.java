@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.homevideo.institutional.InstitutionalModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class InstitutionalPresenter extends BasePresenter<InstitutionalView, InstitutionalModel> {
@@ -32,7 +33,7 @@ public class InstitutionalPresenter extends BasePresenter<InstitutionalView, Ins
         // Successful responses go to OrgVideoFindConsumer and failures to the model's shared
         // error consumer.
         StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                .subscribe(new OrgVideoFindConsumer(institutionalModel), institutionalModel.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new OrgVideoFindConsumer(institutionalModel), institutionalModel.errorConsumer, Functions.EMPTY_ACTION);
     }
 
 }

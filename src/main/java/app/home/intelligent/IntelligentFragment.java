@@ -42,6 +42,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -365,7 +366,7 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
             IntelligentModel intelligentModel = (IntelligentModel) model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.REPORT_TYPES);
             StringHelper.queryWithMapper(JSONResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                    .subscribe(new IntelligentResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new IntelligentResponseConsumer(intelligentModel), intelligentModel.errorConsumer, Functions.EMPTY_ACTION);
         }
         this.presenter.queryVideos(pageNum, 10, timeSortOrder, orgSortOrder, popupIndex);
     }

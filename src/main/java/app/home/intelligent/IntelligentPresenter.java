@@ -12,6 +12,7 @@ import com.jd.jt2.app.vu.homevideo.intelligentvideo.IntelligentModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class IntelligentPresenter extends BasePresenter<IntelligentView, IntelligentModel> {
@@ -51,7 +52,7 @@ public class IntelligentPresenter extends BasePresenter<IntelligentView, Intelli
         // Successful responses go to OrgVideoResponseConsumer and failures to the model's shared
         // error consumer.
         StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                .subscribe(new OrgVideoResponseConsumer(intelligentModel), intelligentModel.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new OrgVideoResponseConsumer(intelligentModel), intelligentModel.errorConsumer, Functions.EMPTY_ACTION);
     }
 
 }

@@ -59,6 +59,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -301,7 +302,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HOME_BANNER_URL).addParam("dataType", "1")
                     .addParam("funcCode", "001999");
             // BannerConsumer handles success and the model's errorConsumer handles errors.
-            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io()).subscribe(new BannerConsumer(homeNewsNewModel), homeNewsNewModel.errorConsumer, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io()).subscribe(new BannerConsumer(homeNewsNewModel), homeNewsNewModel.errorConsumer, Functions.EMPTY_ACTION);
         }
         this.presenter.loadHomeData(true, this.page, this.lastRequestTime);
     }

@@ -26,6 +26,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableZip;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -80,7 +81,7 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
         io.reactivex.rxjava3.core.ObservableSource[] sources = {functionObservable, homeObservable};
         io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io())
-                .subscribe(new HomeDataConsumer(newsModel, pageNum), newsModel.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new HomeDataConsumer(newsModel, pageNum), newsModel.errorConsumer, Functions.EMPTY_ACTION);
     }
 
     /**

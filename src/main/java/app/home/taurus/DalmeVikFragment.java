@@ -61,6 +61,7 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveViewPager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -243,7 +244,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
               NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_URL)
                   .addParam("ids", null).addParam("pageNum", page).addParam("pageSize", 3);
               StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                  .subscribe(new GagsListConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+                  .subscribe(new GagsListConsumer(dalmeVikModel), dalmeVikModel.errorHandler, Functions.EMPTY_ACTION);
             } 
             return;
           }
@@ -465,7 +466,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER_URL).addParam("dataType", "4")
           .addParam("funcCode", "003999");
       StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-          .subscribe(new BannerConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+          .subscribe(new BannerConsumer(dalmeVikModel), dalmeVikModel.errorHandler, Functions.EMPTY_ACTION);
     } 
     BaseModel wordParamModel = this.presenter.model;
     if (wordParamModel != null) {
@@ -473,7 +474,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_WORD_PARAM_URL).addParam("paramType", "17")
           .addParam("status", "1");
       StringHelper.queryWithMapper(TaurusWordParamResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-          .subscribe(new WordParamConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+          .subscribe(new WordParamConsumer(dalmeVikModel), dalmeVikModel.errorHandler, Functions.EMPTY_ACTION);
     } 
     BaseModel videoModel = this.presenter.model;
     if (videoModel != null) {
@@ -483,14 +484,14 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           .addParam("pageSize", 50);
       // Videos use their own error consumer, unlike the other sections.
       NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-          .subscribe(new VideoListConsumer(dalmeVikModel), new TaurusErrorLogger(dalmeVikModel), m.a.u.g.b.a.c_4);
+          .subscribe(new VideoListConsumer(dalmeVikModel), new TaurusErrorLogger(dalmeVikModel), Functions.EMPTY_ACTION);
     } 
     BaseModel prizeModel = this.presenter.model;
     if (prizeModel != null) {
       DalmeVikModel dalmeVikModel = (DalmeVikModel)prizeModel;
       NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_PRIZE_URL);
       StringHelper.queryWithMapper(TaurusPrizeResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-          .subscribe(new PrizeResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, m.a.u.g.b.a.c_4);
+          .subscribe(new PrizeResponseConsumer(dalmeVikModel), dalmeVikModel.errorHandler, Functions.EMPTY_ACTION);
     } 
   }
   

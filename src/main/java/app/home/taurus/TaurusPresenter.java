@@ -14,6 +14,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -48,7 +49,7 @@ public class TaurusPresenter extends BasePresenter<TaurusView, DalmeVikModel> {
             NetModel.RequestModel add = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
             // DalmeVikUserCallback handles the response. Failures are only logged by
             // TaurusLoadErrorLogger.
-            NetworkClient.INSTANCE.requestJson(add).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DalmeVikUserCallback(model2), new TaurusLoadErrorLogger(model2), m.a.u.g.b.a.c_4);
+            NetworkClient.INSTANCE.requestJson(add).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DalmeVikUserCallback(model2), new TaurusLoadErrorLogger(model2), Functions.EMPTY_ACTION);
         }
     }
 }

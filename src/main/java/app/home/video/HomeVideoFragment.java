@@ -50,6 +50,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -346,7 +347,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 					.addParam("parentFuncCode", "002")
 					.addParam("status", "1");
 			NetworkClient.INSTANCE.requestJson(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-					.subscribe(new HomeDataConsumer(model), new HomeVideoErrorConsumer(model), m.a.u.g.b.a.c_4);
+					.subscribe(new HomeDataConsumer(model), new HomeVideoErrorConsumer(model), Functions.EMPTY_ACTION);
 		}
 	}
 

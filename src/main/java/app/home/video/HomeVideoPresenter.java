@@ -15,6 +15,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeVideoView, HomeVideoMo
         if (!TextUtils.isEmpty(token)) {
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.userInfoUrl).addParam("token", token);
             NetworkClient.INSTANCE.requestJson(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new UserInfoCallback(model), new HomeVideoFailureConsumer(model), m.a.u.g.b.a.c_4);
+                    .subscribe(new UserInfoCallback(model), new HomeVideoFailureConsumer(model), Functions.EMPTY_ACTION);
         }
     }
 

@@ -11,6 +11,7 @@ import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class VideoColumnPresenter extends BasePresenter<ColumnView, VideoColumnN
             NetModel.RequestModel request = StringHelper.addParams(pageSize,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", page), "pageSize", "funcCode", funcCode);
             StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                    .subscribe(new SecondColumnSuccessConsumer(columnModel, page), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new SecondColumnSuccessConsumer(columnModel, page), columnModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 

@@ -11,6 +11,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class InfoPresenter extends BasePresenter<SpecialsView, VideoInfoFunction
                     .addParam("topInfoIds", topNewsIds);
             // The result goes to InfoDataConsumer and failures go to the model's errorConsumer.
             StringHelper.queryWithMapper(beanClass, ApiClient.INSTANCE, request, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new InfoDataConsumer(functionModel), functionModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new InfoDataConsumer(functionModel), functionModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 

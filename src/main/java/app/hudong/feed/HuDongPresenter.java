@@ -10,6 +10,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
@@ -29,7 +30,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
+                    .subscribe(new BannerConsumer(huDongModel), new BannerErrorConsumer(huDongModel), Functions.EMPTY_ACTION);
         }
     }
 
@@ -45,7 +46,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
                     .addParam("pageSize", 10)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), m.a.u.g.b.a.c_4);
+                    .subscribe(new HuDongListConsumer(huDongModel), new HuDongErrorConsumer(huDongModel), Functions.EMPTY_ACTION);
         }
     }
 }

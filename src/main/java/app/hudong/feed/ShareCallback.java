@@ -11,6 +11,7 @@ import com.jd.jt2.app.bean.HuDongBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -36,7 +37,7 @@ public final class ShareCallback implements ResultCallback {
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.SHARE_COUNT_URL).addParam("infoId", infoId)
                 .addParam("datasource", "2").addParam("objectSource", "5");
         // The request is sent whatever value the popup passed in.
-        ApiClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ShareInfoConsumer(countCallback), ShareErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+        ApiClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ShareInfoConsumer(countCallback), ShareErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
     }
 
     public ShareCallback(HuDongAdapter host, HuDongBean bean, int position) {

@@ -14,6 +14,7 @@ import com.jd.jt2.app.bean.HuDongBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -47,7 +48,7 @@ public final class ThumbsUpClickListener implements View.OnClickListener {
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.THUMBS_UP_URL).addParam("thumbup", thumbup);
             // The requested status goes along with the callback. ThumbsUpCallback treats "1" as
             // liked and anything else as unliked.
-            ApiClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LikeAddResponseHandler(callback, status), LikeErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
         }
     }
 

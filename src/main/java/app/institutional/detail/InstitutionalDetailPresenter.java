@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.OrgVideoFindResponseBean;
 import com.jd.jt2.app.vu.institutionaldetail.InstitutionalDetailModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDetailContract, InstitutionalDetailModel> {
@@ -24,7 +25,7 @@ public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDet
             NetModel.RequestModel requestModel = StringHelper.addParams(size,
                     new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND_URL).addParam("pageNum", page), "pageSize", "orgCode", orgCode);
             StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new OrgVideoFindConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new OrgVideoFindConsumer(detailModel), detailModel.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 }

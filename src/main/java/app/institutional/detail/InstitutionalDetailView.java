@@ -47,6 +47,7 @@ import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -416,14 +417,14 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_DETAIL_URL).addParam("orgCode", orgCode);
             StringHelper.queryWithMapper(OrganizationResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new OrganizationConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new OrganizationConsumer(detailModel), detailModel.errorHandler, Functions.EMPTY_ACTION);
         }
         if (null != presenter.model) {
             InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIVE_LIST_URL).addParam("orgCode", orgCode)
                     .addParam("pageNum", livePage).addParam("pageSize", 50);
             StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new VideoDataConsumer(detailModel), detailModel.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new VideoDataConsumer(detailModel), detailModel.errorHandler, Functions.EMPTY_ACTION);
         }
         presenter.loadOrgVideos(orgCode, pageIndex, 10);
     }

@@ -32,6 +32,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.IconFontTextView;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class InviteUserView extends FrameLayout implements InviteView {
                     .addParam("invitationCode", ApiUrls.recommendCode);
             StringHelper.queryWithMapper(typeClass, ApiClient.INSTANCE, params, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new InviteResponseConsumer(inviteModel), inviteModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new InviteResponseConsumer(inviteModel), inviteModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.inviteuser.InviteUserModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (model != null) {
             InviteUserModel json = (InviteUserModel) model;
             NetModel.RequestModel claimParams = new NetModel.RequestModel().url(ApiUrls.RECEIVE_COUPON_URL).addParam("objectId", couponId).addParam("objectType", "4");
-            ApiClient.INSTANCE.request(claimParams).subscribeOn(Schedulers.io()).subscribe(MapResultConsumer.INSTANCE, json.errorConsumer, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.request(claimParams).subscribeOn(Schedulers.io()).subscribe(MapResultConsumer.INSTANCE, json.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 

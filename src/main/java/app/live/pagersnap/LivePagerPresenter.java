@@ -10,6 +10,7 @@ import com.jd.jt2.app.bean.PagerSnapResponseBean;
 import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -42,7 +43,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             // method has no parameters, so every call sends the same request.
             NetworkClient.INSTANCE.request(requestModel)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new LiveInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new LiveInfoConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
     /**
@@ -70,7 +71,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
             // receives it.
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new PagerSnapListConsumer(model, isAppendList), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new PagerSnapListConsumer(model, isAppendList), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
     /**
@@ -84,7 +85,7 @@ public class LivePagerPresenter extends BasePresenter<PagerSnapView, PagerSnapLi
                     .addParam("thumbupObjectId", thumbupObjectId);
             NetworkClient.INSTANCE.request(requestModel)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ThumbConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ThumbConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 

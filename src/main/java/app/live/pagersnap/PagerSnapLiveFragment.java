@@ -50,6 +50,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.URI;
@@ -352,7 +353,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                         .addParam("list", list);
                 ApiClient.INSTANCE.request(requestModel)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new RefreshConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        .subscribe(new RefreshConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
             }
         }
     }

@@ -57,6 +57,7 @@ import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -346,7 +347,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                                 .addParam("userId", null).addParam("channel", "android")
                                 .addParam("tag", "vodCollectionAsyncWriteLog");
                         Optional.ofNullable(hashMap).ifPresent(new ExtParamConsumer(model, hashMap));
-                        ApiClient.INSTANCE.request(model).subscribeOn(Schedulers.io()).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                        ApiClient.INSTANCE.request(model).subscribeOn(Schedulers.io()).subscribe(NoopMapConsumer.INSTANCE, WriteLogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
                         CommonUtils.showToast(VodPlayerView.this.mContext, VodPlayerView.this.getResources().getString(R.string.vod_collection));
                         return;
                     } else if ("\ue693".contentEquals(VodPlayerView.this.mWeiXinBtn.getText())) {

@@ -7,6 +7,7 @@ import app.util.ApiClient;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 import com.jd.jt2.lib.model.NetModel;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -34,7 +35,7 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
                     .addParam("collectionObjectId", vodId);
 
             ApiClient.INSTANCE.request(request).subscribeOn(Schedulers.io())
-                    .subscribe(new VodCodeConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new VodCodeConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 
@@ -59,6 +60,6 @@ public class VodPresenter extends BasePresenter<ObleRaView, VodModel> {
                 .addParam("commentObjectId", liveId);
 
         ApiClient.INSTANCE.request(request).subscribeOn(Schedulers.io())
-                .subscribe(new VodInfoConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new VodInfoConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
     }
 }

@@ -9,6 +9,7 @@ import com.jd.jt2.app.vu.login.LoginModel;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -43,7 +44,7 @@ public final class LoginRequestFunction implements Transformer {
                 .requestJson(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new LoginSuccessConsumer(model, account, phone), new LoginErrorConsumer(model), m.a.u.g.b.a.c_4);
+                .subscribe(new LoginSuccessConsumer(model, account, phone), new LoginErrorConsumer(model), Functions.EMPTY_ACTION);
 
         return null;
     }

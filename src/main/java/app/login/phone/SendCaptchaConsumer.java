@@ -6,6 +6,7 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.mine.loginphone.LoginByPhoneModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
@@ -27,6 +28,6 @@ public final class SendCaptchaConsumer implements Consumer<LoginByPhoneModel> {
 
         ApiClient.INSTANCE.request(StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/sys/captcha", model)
                 .addParam("mobile", phone)
-                .options(new NetModel.Options().crypto(true))).subscribeOn(Schedulers.io()).subscribe(new ResponseMapHandler(t, callback), new LoginErrorConsumer(t, callback), m.a.u.g.b.a.c_4);
+                .options(new NetModel.Options().crypto(true))).subscribeOn(Schedulers.io()).subscribe(new ResponseMapHandler(t, callback), new LoginErrorConsumer(t, callback), Functions.EMPTY_ACTION);
     }
 }

@@ -29,6 +29,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
@@ -123,7 +124,7 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new UpdateInfoSuccessConsumer(loginSettingModel),
-                       new UpdateInfoErrorConsumer(loginSettingModel), m.a.u.g.b.a.c_4);
+                       new UpdateInfoErrorConsumer(loginSettingModel), Functions.EMPTY_ACTION);
         }
     }
 

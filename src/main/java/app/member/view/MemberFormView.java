@@ -42,6 +42,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.IconFontTextView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -255,7 +256,7 @@ public class MemberFormView extends FrameLayout implements View.OnClickListener,
                             .addParam("phone", phone).addParam("userEmail", email).addParam("applyDesc", desc)
                             .addParam("businessCard", headImgUrl).addParam("name", name);
                     ApiClient.INSTANCE.request(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                            .subscribe(new MemberInfoConsumer(mode), mode.errorConsumer, m.a.u.g.b.a.c_4);
+                            .subscribe(new MemberInfoConsumer(mode), mode.errorConsumer, Functions.EMPTY_ACTION);
                 }
                 break;
             }

@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.FeedbackResponse;
 import com.jd.jt2.app.vu.messagecenter.feedback.FeedbackModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -33,7 +34,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackListView, FeedbackM
 
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new FeedbackListConsumer(feedbackModel), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribe(new FeedbackListConsumer(feedbackModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 }

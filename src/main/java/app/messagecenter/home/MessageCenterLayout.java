@@ -26,6 +26,7 @@ import com.jd.jt2.app.bean.MsgCountBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -66,7 +67,7 @@ public class MessageCenterLayout extends FrameLayout {
         StringHelper.queryWithMapper(MsgCountBean.class, ApiClient.INSTANCE, request, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CountConsumer(this), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                .subscribe(new CountConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
     /**

@@ -62,6 +62,7 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -729,7 +730,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
                             .addParam("objectSource", infoType).addParam("status", zanStatus).addParam("datasource", "2")
                             .addParam("thumbupObjectId", voiceId);
                     StringHelper.queryWithMapper(BaseResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                            .subscribe(new BaseResponseConsumer(detailModel), detailModel.errorConsumer, m.a.u.g.b.a.c_4);
+                            .subscribe(new BaseResponseConsumer(detailModel), detailModel.errorConsumer, Functions.EMPTY_ACTION);
                 }
                 break;
         }

@@ -30,6 +30,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -170,7 +171,7 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
                     .addParam("pageSize", 10);
             ApiClient.INSTANCE.requestJson(request)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new FollowResponseConsumer(columnModel), columnModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -43,6 +43,7 @@ import app.util.CommonUtils;
 import app.util.ImageUtils;
 import app.util.LoginHelper;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -304,7 +305,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
             // Success goes through LiveInfoHandler to showLiveInfo. Failure is only logged.
             ApiClient.INSTANCE.requestJson(requestModel)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new LiveInfoHandler(model), new LiveInfoErrorHandler(model), m.a.u.g.b.a.c_4);
+                    .subscribe(new LiveInfoHandler(model), new LiveInfoErrorHandler(model), Functions.EMPTY_ACTION);
         }
     }
 

@@ -32,6 +32,7 @@ import com.jd.jt2.app.vu.oblera.vod.VodModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -198,7 +199,7 @@ public class VodPlayBackFragment extends BaseFragment {
                         NetModel.RequestModel thumbsRequest = StringHelper.setRequestUrl(builder, "https://portal.example",
                                 "/customer/app/videoVod/thumbUpList", requestModel).addParam("list", thumbs);
                         NetworkClient.INSTANCE.request(thumbsRequest).subscribeOn(Schedulers.io())
-                                .subscribe(new VodMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                                .subscribe(new VodMapConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
                     }
                 }
             }

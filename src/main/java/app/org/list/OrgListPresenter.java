@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.InstitutionListResponseBean;
 import com.jd.jt2.app.vu.homevideo.org.orglist.OrgListModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class OrgListPresenter extends BasePresenter<OrgListView, OrgListModel> {
@@ -23,7 +24,7 @@ public class OrgListPresenter extends BasePresenter<OrgListView, OrgListModel> {
             // 在 IO 线程请求机构列表
             StringHelper.queryWithMapper(InstitutionListResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new OrgListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new OrgListResponseHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.VideoDataResponseBean;
 import com.jd.jt2.app.vu.homevideo.org.orglivelist.OrgLiveListModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LiveListPresenter extends BasePresenter<LiveListView, OrgLiveListModel> {
@@ -23,7 +24,7 @@ public class LiveListPresenter extends BasePresenter<LiveListView, OrgLiveListMo
             // 在 IO 线程请求机构直播列表
             StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new LiveListResponseHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new LiveListResponseHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

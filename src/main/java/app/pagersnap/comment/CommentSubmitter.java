@@ -8,6 +8,7 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -59,7 +60,7 @@ public final class CommentSubmitter implements MessageCallback {
                     NetworkClient.INSTANCE.request(requestModel)
                             .subscribeOn(Schedulers.io())
                             .subscribe(new MessageConsumer<>(_model), _model.errorConsumer
-                                    , m.a.u.g.b.a.c_4);
+                                    , Functions.EMPTY_ACTION);
 
                 }
             }

@@ -61,6 +61,7 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -350,7 +351,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                             new CommentListResponseConsumer<>(model), model.errorConsumer,
-                            m.a.u.g.b.a.c_4
+                            Functions.EMPTY_ACTION
                         );
                 }
             }
@@ -455,7 +456,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         .addParam("infoId", currentInfoId);
                     NetworkClient.INSTANCE.request(request)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        .subscribe(new CommentCountConsumer<>(model), model.errorConsumer, Functions.EMPTY_ACTION);
                 }
             }
 
@@ -952,7 +953,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     NetworkClient.INSTANCE.request(request)
                         .subscribeOn(Schedulers.io())
                         .subscribe(new ActionErrorConsumer<>(model), model.errorConsumer,
-                            m.a.u.g.b.a.c_4);
+                            Functions.EMPTY_ACTION);
                 }
             }
 
@@ -976,7 +977,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                     NetworkClient.INSTANCE.request(request)
                         .subscribeOn(Schedulers.io())
                         .subscribe(new LogoutErrorConsumer<>(model), model.errorConsumer,
-                            m.a.u.g.b.a.c_4);
+                            Functions.EMPTY_ACTION);
                 }
             }
 

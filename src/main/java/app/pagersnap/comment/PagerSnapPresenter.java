@@ -11,6 +11,7 @@ import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,7 +42,7 @@ public final class PagerSnapPresenter
             // The response is mapped to PagerSnapResponseBean. Success goes to TrainingListConsumer
             // and failure to the model's shared errorConsumer.
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new TrainingListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new TrainingListConsumer<>(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 
@@ -55,7 +56,7 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", infoId);
             ApiClient.INSTANCE.request(requestModel)
-                    .subscribeOn(Schedulers.io()).subscribe(new ThumbResultConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new ThumbResultConsumer<>(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 
@@ -72,7 +73,7 @@ public final class PagerSnapPresenter
                     .addParam("commentObjectId", trainingId).addParam("objectSource", "2").addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new TopicListConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new TopicListConsumer<>(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         // The model is checked again, so the count request is skipped on its own if no model is
         // attached.
@@ -81,7 +82,7 @@ public final class PagerSnapPresenter
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT)
                     .addParam("commentObjectId", trainingId);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new CommentCountConsumer<>(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new CommentCountConsumer<>(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.util.StatsReporter;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class WatchTimeReporter {
         NetworkClient.INSTANCE.request(requestModel)
                 .subscribeOn(Schedulers.io())
                 .subscribe(ParamsMapHandler.instance, EmptyErrorConsumer.INSTANCE,
-                        m.a.u.g.b.a.c_4);
+                        Functions.EMPTY_ACTION);
     }
 
 

@@ -53,6 +53,7 @@ import com.jd.jt2.lib.widget.IconFontTextView;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -427,7 +428,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMBSUP_REPORT)
                         .addParam("list", thumbsBeans);
                 NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                        .subscribe(new PlayMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                        .subscribe(new PlayMapConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
             }
         }
 
@@ -440,7 +441,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMBSUP_PENDING_REPORT)
                         .addParam("list", pendingThumbs);
                 NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                        .subscribe(new StopMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                        .subscribe(new StopMapConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
             }
         }
     }
@@ -481,7 +482,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                 NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COLLECTION_STATUS)
                         .addParam("collectionObjectId", collectionObjectId).addParam("objectSource", "2");
                 NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
-                        .subscribe(new ExtractCodeConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                        .subscribe(new ExtractCodeConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
             }
         }
     }
@@ -534,7 +535,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.VIDEO_PLAY)
                             .addParam("infoId", collectionObjectId);
                     NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                            .subscribe(new MapResultConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                            .subscribe(new MapResultConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
                 }
             }
         }
@@ -608,7 +609,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                             .addParam("collectionObjectId", collectionObjectId).addParam("status", status)
                             .addParam("objectSource", objectSource).addParam("datasource", "2");
                     NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
-                            .subscribe(new JsonResultConsumer(model, status), model.errorHandler, m.a.u.g.b.a.c_4);
+                            .subscribe(new JsonResultConsumer(model, status), model.errorHandler, Functions.EMPTY_ACTION);
                 }
             }
         }
@@ -778,7 +779,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                             .addParam("firstLevelId", firstLevelId).addParam("datasource", "2")
                             .addParam("commentObjectId", commentObjectId);
                     NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                            .subscribe(new CompleteMapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                            .subscribe(new CompleteMapConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
                 }
             }
         }
@@ -804,7 +805,7 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                                 .addParam("objectSource", "2"), "pageNum", "pageSize", "10")
                         .addParam("commentObjectId", objectId);
                 app.net.StringHelper.queryWithMapper(responseClass, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                        .subscribe(new CommentListConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                        .subscribe(new CommentListConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
             }
         }
 

@@ -11,6 +11,7 @@ import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -30,7 +31,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
                     .addParam("orgCode", orgCode).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new PagerSnapConsumer(model), model.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribe(new PagerSnapConsumer(model), model.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 
@@ -44,7 +45,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", objectId);
             NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                    .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorHandler, m.a.u.g.b.a.c_4);
+                    .subscribe(new ThumbUpConsumer(model, currentPosition), model.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 
@@ -60,7 +61,7 @@ public class RenvaViaPresenter extends BasePresenter<PagerView, RenvaViaModel> {
             NetworkClient client = NetworkClient.INSTANCE;
             io.reactivex.rxjava3.core.Observable listSource = StringHelper.queryWithMapper(VodTopicResponseBean.class, client, listRequest, null);
             io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
-            io.reactivex.rxjava3.functions.Action completeAction = m.a.u.g.b.a.c_4;
+            io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
             listSource.subscribeOn(scheduler).subscribe(new VodTopicListConsumer(model), model.errorHandler, completeAction);
             // Second request loads the comment total
             RenvaViaModel countModel = model;

@@ -32,6 +32,7 @@ import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
@@ -108,7 +109,7 @@ public class StockOptionalService implements StockBridge {
             NetworkClient.INSTANCE.request(request)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new UserInfoConsumer(callback), new StockErrorHandler(callback), m.a.u.g.b.a.c_4);
+                    .subscribe(new UserInfoConsumer(callback), new StockErrorHandler(callback), Functions.EMPTY_ACTION);
         } else {
             // The local list is a JSON map keyed by stock code; an absent or empty value means no
             // stock is followed.
@@ -151,7 +152,7 @@ public class StockOptionalService implements StockBridge {
                     NetworkClient.INSTANCE.request(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(DialogDismissConsumer.INSTANCE, StockErrorConsumer2.INSTANCE, m.a.u.g.b.a.c_4);
+                            .subscribe(DialogDismissConsumer.INSTANCE, StockErrorConsumer2.INSTANCE, Functions.EMPTY_ACTION);
                 } else {
                     //删除自选
                     StockSubscriptionHelper.listener = callback;
@@ -168,7 +169,7 @@ public class StockOptionalService implements StockBridge {
                     NetworkClient.INSTANCE.request(request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(MapDialogConsumer.INSTANCE, StockDialogErrorConsumer.instance, m.a.u.g.b.a.c_4);
+                            .subscribe(MapDialogConsumer.INSTANCE, StockDialogErrorConsumer.instance, Functions.EMPTY_ACTION);
                 }
             }
         } else {

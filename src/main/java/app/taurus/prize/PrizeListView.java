@@ -30,6 +30,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.NoScrollViewPager;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class PrizeListView extends FrameLayout implements PrizeDataView, TabLayo
             TaurusListModel taurusListModel = (TaurusListModel) model;
             Class<TaurusPrizeResponseBean> cls = TaurusPrizeResponseBean.class;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TAURUS_PRIZE_LIST);
-            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io()).subscribe(new PrizeResponseConsumer(taurusListModel), taurusListModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io()).subscribe(new PrizeResponseConsumer(taurusListModel), taurusListModel.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 

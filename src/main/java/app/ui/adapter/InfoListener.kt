@@ -12,6 +12,7 @@ import app.util.LoginHelper
 import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel
 import com.jd.jt2.lib.model.NetModel
 import com.quanorio.media.player.jdcplayer.IMediaPlayer
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -51,7 +52,7 @@ class InfoListener constructor(val adapter: PagerSnapLiveAdapter, val holder: Pa
                             val requestModel = NetModel.RequestModel().url(ApiUrls.LIVE_STATUS_URL)
                                 .addParam("infoId", currentInfoId)
                             ApiClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                                .subscribe(LiveStatusConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4)
+                                .subscribe(LiveStatusConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION)
                         }
                     }
                 }

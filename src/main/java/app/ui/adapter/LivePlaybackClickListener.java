@@ -16,6 +16,7 @@ import com.jd.jt2.app.bean.SysConfigBodyBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -51,7 +52,7 @@ public final class LivePlaybackClickListener implements View.OnClickListener {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.APPOINT_STATUS_URL)
                         .addParam("infoId", relationTrainingId);
                 NetworkClient.INSTANCE.request(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(new MapCallbackConsumer(callback), IgnoreErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                        .subscribe(new MapCallbackConsumer(callback), IgnoreErrorConsumer.INSTANCE, Functions.EMPTY_ACTION);
             } else {
                 // A session without an appointment opens the training directly.
                 AppUtils.jumpByActivityType(owner.activity, playback.getTrainingId(), playback.getTrainingType());

@@ -18,6 +18,7 @@ import app.config.ApiUrls;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -55,7 +56,7 @@ public class LoadAppsClickListener implements View.OnClickListener {
                         // to ErrorConsumer.
                         ApiClient.INSTANCE.requestJson(model2).subscribeOn(Schedulers.io())
                                 .subscribe(new LoadAppsConsumer(editModel, model2), new ErrorConsumer(editModel),
-                                        m.a.u.g.b.a.c_4);
+                                        Functions.EMPTY_ACTION);
                     }
                 }
             }

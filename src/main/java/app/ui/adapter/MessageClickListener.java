@@ -17,6 +17,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.selroza.stock.utils.StockUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -68,7 +69,7 @@ public final class MessageClickListener implements View.OnClickListener {
             // Type 7 fetches the coupon by article id, and CouponInfoConsumer opens the page from
             // the reply. Other types only mark the message read.
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.couponUrl).addParam("couponId", msgData.getArticleId());
-            ApiClient.INSTANCE.requestJson(request).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(new CouponInfoConsumer(self), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+            ApiClient.INSTANCE.requestJson(request).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(new CouponInfoConsumer(self), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -19,6 +19,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.selroza.stock.utils.StockUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -70,7 +71,7 @@ public final class MsgItemClickListener implements View.OnClickListener {
             // Coupon details are fetched by the article id and passed to CouponResultConsumer,
             // which picks the screen to open.
             ApiClient.INSTANCE.requestJson(model).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
-                    .subscribe(new CouponResultConsumer(adapter), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribe(new CouponResultConsumer(adapter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 

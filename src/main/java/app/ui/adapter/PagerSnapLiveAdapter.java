@@ -34,6 +34,7 @@ import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.quanorio.media.player.wrapper.QuanoRioVideoView;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
         PagerSnapLiveModel model = fragment.presenter.model;
         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APPOINT_STATUS_URL).addParam("infoId", infoId);
         NetworkClient.INSTANCE.request(requestModel).subscribeOn(Schedulers.io())
-                .subscribe(new MapDispatchConsumer(model, infoId), model.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new MapDispatchConsumer(model, infoId), model.errorConsumer, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -279,7 +280,7 @@ public class PagerSnapLiveAdapter extends RecyclerView.Adapter<PagerSnapLiveAdap
                 .addParam("collectionObjectId", dataList.get(position).getInfoId()).addParam("status", status)
                 .addParam("objectSource", "2").addParam("datasource", "2");
         NetworkClient.INSTANCE.requestJson(requestModel).subscribeOn(Schedulers.io())
-                .subscribe(new ReplyConsumer(model, status), model.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new ReplyConsumer(model, status), model.errorConsumer, Functions.EMPTY_ACTION);
     }
 
     /**

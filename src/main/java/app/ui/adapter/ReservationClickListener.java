@@ -11,6 +11,7 @@ import com.jd.jt2.app.bean.RiLiDataBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -46,6 +47,6 @@ public final class ReservationClickListener implements View.OnClickListener {
         NetworkClient.INSTANCE.requestJson(model)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.instance, m.a.u.g.b.a.c_4);
+                .subscribe(new CancelResponseHandler(callback), LoadFailToastConsumer.instance, Functions.EMPTY_ACTION);
     }
 }

@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.CompilationsDataResponseBean;
 import com.jd.jt2.app.vu.collectionlist.CollectionListModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -34,7 +35,7 @@ public class CollectionListPresenter
             // Success goes through CompilationsConsumer to showCollectionList. Failure goes to the
             // model's errorConsumer, which only logs.
             StringHelper.queryWithMapper(CompilationsDataResponseBean.class, ApiClient.INSTANCE, requestModel, null)
-                    .subscribeOn(Schedulers.io()).subscribe(new CompilationsConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribeOn(Schedulers.io()).subscribe(new CompilationsConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -26,6 +26,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
                         .addParam("pageSize", 10);
                 StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, requestModel, null)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(new CouponResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                        .subscribe(new CouponResponseConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
             }
         }
 

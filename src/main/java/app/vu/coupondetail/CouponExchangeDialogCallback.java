@@ -11,6 +11,7 @@ import app.util.CommonUtils;
 import app.util.StringToMapFunction;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -34,7 +35,7 @@ public class CouponExchangeDialogCallback implements ActionCallback {
             // the model's shared errorConsumer.
             ApiClient.INSTANCE.requestWith(request, StringToMapFunction.instance, null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new CouponMapConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new CouponMapConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         CommonUtils.showToast(view.context, "兑换成功");
         view.activity.finish();

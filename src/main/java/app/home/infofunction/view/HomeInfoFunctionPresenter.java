@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -28,6 +29,6 @@ public class HomeInfoFunctionPresenter extends BasePresenter<InfoFunctionView, H
                 .addParam("funcCode", funcCode).addParam("timeStamp", timeStamp).addParam("pageNum", pageNum).addParam("pageSize", pageSize)
                 .addParam("topInfoIds", topInfoIds);
         StringHelper.queryWithMapper(NewsInfoListResponseBean.class, NetworkClient.INSTANCE, request, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new InfoListResponseConsumer(infoModel), infoModel.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new InfoListResponseConsumer(infoModel), infoModel.errorConsumer, Functions.EMPTY_ACTION);
     }
 }

@@ -14,6 +14,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -54,7 +55,7 @@ public class RecommendItemClickListener implements OnItemClickListener
                     .addParam("trainingId", InfoId);
             StringHelper.queryWithMapper(BaseResponseBean.class, ApiClient.INSTANCE, request, null)
                     .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
-                    .subscribe(new BaseResponseHandler(model), m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                    .subscribe(new BaseResponseHandler(model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -55,6 +55,7 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -472,27 +473,27 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), m.a.u.g.b.a.c_4);
+                    .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), Functions.EMPTY_ACTION);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "2")
                     .addParam("funcCode", "002999");
             StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new AppBannerLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new AppBannerLoadHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMPILATIONS_DATA).addParam("pageNum", refreshPage)
                     .addParam("pageSize", 5);
             StringHelper.queryWithMapper(CompilationsDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new CompilationsLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new CompilationsLoadHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         if (presenter.model != null) {
             VideoRecommendModel model = (VideoRecommendModel) presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION);
             StringHelper.queryWithMapper(InfoFunctionResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new InfoFunctionLoadHandler(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new InfoFunctionLoadHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         // This request runs even when the model is null, unlike the four above.
         presenter.loadPage(refreshPage, 10);

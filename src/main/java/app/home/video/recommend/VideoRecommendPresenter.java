@@ -11,6 +11,7 @@ import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class VideoRecommendPresenter extends BasePresenter<VideoRecommendView, V
                             .addParam("pageNum", pageNum)
                             .addParam("pageSize", pageSize),
                     null
-            ).subscribeOn(Schedulers.io()).subscribe(new HomeVideoLoadHandler(model, pageNum), model.errorConsumer, m.a.u.g.b.a.c_4);
+            ).subscribeOn(Schedulers.io()).subscribe(new HomeVideoLoadHandler(model, pageNum), model.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

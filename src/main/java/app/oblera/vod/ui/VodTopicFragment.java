@@ -35,6 +35,7 @@ import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -195,7 +196,7 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
                                     baseRequest).addParam("firstLevelId", firstLevelId).addParam("objectSource", "2"),
                             "pageNum", "pageSize", "10").addParam("commentObjectId", trainingId);
                     StringHelper.queryWithMapper(responseClass, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
-                            .subscribe(new CommentResponseConsumer(model), model.errorConsumer, m.a.u.g.b.a.c_4);
+                            .subscribe(new CommentResponseConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
                 }
             }
         }

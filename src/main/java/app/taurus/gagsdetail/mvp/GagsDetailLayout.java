@@ -35,6 +35,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -233,7 +234,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
             // Each call creates a new DetailResponseConsumer. Errors go to the model's shared
             // errorConsumer.
             StringHelper.queryWithMapper(TaurusGagsResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new DetailResponseConsumer(taurusGagsDetailModel), taurusGagsDetailModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new DetailResponseConsumer(taurusGagsDetailModel), taurusGagsDetailModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

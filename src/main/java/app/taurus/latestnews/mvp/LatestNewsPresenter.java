@@ -10,6 +10,7 @@ import com.jd.jt2.app.vu.taurus.latestnews.LatestNewsModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class LatestNewsPresenter extends BasePresenter<LatestNewsView, LatestNew
             // Each call creates a new ListResponseConsumer. Errors go to the model's shared
             // errorConsumer.
             StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, ApiClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
-                    .subscribe(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, m.a.u.g.b.a.c_4);
+                    .subscribe(new ListResponseConsumer(latestNewsModel), latestNewsModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
 }

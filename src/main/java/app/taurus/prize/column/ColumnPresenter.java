@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.tauruslist.column.TaurusListColumnModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -25,7 +26,7 @@ public class ColumnPresenter extends BasePresenter<ColumnDataView, TaurusListCol
             Class<TaurusGagsListResponseBean> cls = TaurusGagsListResponseBean.class;
             NetModel.RequestModel p = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("objectId", objectId)
                     .addParam("functionType", functionType).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
-            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).subscribeOn(Schedulers.io()).subscribe(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(cls, NetworkClient.INSTANCE, p, null).subscribeOn(Schedulers.io()).subscribe(new ColumnResponseConsumer(taurusListColumnModel), taurusListColumnModel.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 }

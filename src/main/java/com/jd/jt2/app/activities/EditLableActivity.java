@@ -39,6 +39,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
             editLableModel.presenter.initDialog();
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new EditLableResultConsumer(editLableModel), new EditLableLoadErrorConsumer(editLableModel),
-                            m.a.u.g.b.a.c_4);
+                            Functions.EMPTY_ACTION);
         }
     }
 
@@ -166,7 +167,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                         editLableModel.presenter.initDialog();
                         NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                 .subscribe(new UpdateLableResultConsumer(editLableModel),
-                                        new UpdateLableLoadErrorConsumer(editLableModel), m.a.u.g.b.a.c_4);
+                                        new UpdateLableLoadErrorConsumer(editLableModel), Functions.EMPTY_ACTION);
                     }
                 }
                 break;

@@ -71,6 +71,7 @@ import app.config.ApiUrls;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -427,7 +428,7 @@ public class JT2SplashActivity extends AppCompatActivity {
         NetworkClient.INSTANCE
                 .requestJson(model)
                 .subscribeOn(Schedulers.io())
-                .subscribe(SysConfigLoadAction.instance, SplashErrorLogger.instance, m.a.u.g.b.a.c_4);
+                .subscribe(SysConfigLoadAction.instance, SplashErrorLogger.instance, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -440,7 +441,7 @@ public class JT2SplashActivity extends AppCompatActivity {
         NetworkClient.INSTANCE
                 .requestJson(model)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new SkinListConsumer(this), SplashLoadErrorLogger.instance, m.a.u.g.b.a.c_4);
+                .subscribe(new SkinListConsumer(this), SplashLoadErrorLogger.instance, Functions.EMPTY_ACTION);
     }
 
 }

@@ -69,6 +69,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.message.PushAgent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import stock.util.s_2;
@@ -514,7 +515,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        new LuckyDrawConsumer(handler), LogErrorConsumer.INSTANCE, m.a.u.g.b.a.c_4
+                        new LuckyDrawConsumer(handler), LogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION
                 );
 
 

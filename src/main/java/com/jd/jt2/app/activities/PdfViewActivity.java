@@ -29,6 +29,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.shockwave.pdfium.PdfDocument;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.
             new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(pdfDownloadTask)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PdfLoadConsumer(this), ErrorLogConsumer.instance, m.a.u.g.b.a.c_4);
+                    .subscribe(new PdfLoadConsumer(this), ErrorLogConsumer.instance, Functions.EMPTY_ACTION);
         }
     }
 

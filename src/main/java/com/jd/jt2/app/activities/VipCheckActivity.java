@@ -18,6 +18,7 @@ import com.jd.jt2.app.bean.VipInfoResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -65,7 +66,7 @@ public class VipCheckActivity extends BaseActivity {
                 NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.VIP_INFO);
                 StringHelper.queryWithMapper(VipInfoResponseBean.class, NetworkClient.INSTANCE, model, null)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, m.a.u.g.b.a.c_4);
+                        .subscribe(new VipInfoConsumer(callback), ErrorIgnoringConsumer.instance, Functions.EMPTY_ACTION);
             }
         }
     }

@@ -29,6 +29,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -121,6 +122,6 @@ public class VipLiveListActivity extends StatusBarActivity {
         StringHelper.queryWithMapper(PagerSnapResponseBean.class, NetworkClient.INSTANCE, model, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new VipLiveDataConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new VipLiveDataConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
     }
 }

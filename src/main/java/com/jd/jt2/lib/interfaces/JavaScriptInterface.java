@@ -85,6 +85,7 @@ import com.jeremyliao.liveeventbus.core.Observable;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationTargetException;
@@ -94,8 +95,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
-
-import m.a.u.g.b.a;
 
 public class JavaScriptInterface extends NetModel {
     private final static String TAG = JavaScriptInterface.class.getSimpleName();
@@ -361,7 +360,7 @@ public class JavaScriptInterface extends NetModel {
                     .subscribe(
                             InfoRedisConsumer.instance,
                             RedisTypeHolder.errorHandler,
-                            a.c_4
+                            Functions.EMPTY_ACTION
                     );
             ApiClient.INSTANCE
                     .requestWith(
@@ -373,7 +372,7 @@ public class JavaScriptInterface extends NetModel {
                     .subscribeOn(Schedulers.io())
                     .subscribe(NoticeRedisConsumer.instance,
                             RedisTypeHolder.errorHandler,
-                            a.c_4
+                            Functions.EMPTY_ACTION
                             );
         }
         Map<String, Boolean> data = new HashMap<>();
@@ -601,7 +600,7 @@ public class JavaScriptInterface extends NetModel {
                             ApiClient.handleRequestError(TAG, throwable,
                                     () -> send(NativeCommand.CALL_RELOAD, null));
                         }
-                        , a.c_4);
+                        , Functions.EMPTY_ACTION);
     }
 
     private void sendRequestWithCache(String callbackId, RequestModel requestModel, String cacheKey) {

@@ -9,6 +9,7 @@ import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DownLoadZonePresenter extends BasePresenter<DownLoadZoneListView, DownLoadZoneModel> {
@@ -20,7 +21,7 @@ public class DownLoadZonePresenter extends BasePresenter<DownLoadZoneListView, D
     public void loadDownLoadZones(int pageNum, int pageSize, String type) {
         DownLoadZoneModel downLoadZoneModel = (DownLoadZoneModel) this.model;
         if (downLoadZoneModel != null) {
-            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("functionType", type).addParam("pageNum", pageNum).addParam("pageSize", pageSize), null).subscribeOn(Schedulers.io()).subscribe(new DownLoadZoneResponseConsumer(downLoadZoneModel), downLoadZoneModel.errorHandler, m.a.u.g.b.a.c_4);
+            StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("functionType", type).addParam("pageNum", pageNum).addParam("pageSize", pageSize), null).subscribeOn(Schedulers.io()).subscribe(new DownLoadZoneResponseConsumer(downLoadZoneModel), downLoadZoneModel.errorHandler, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -24,6 +24,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -74,7 +75,7 @@ public class FeedBackActivity
                     // Success goes to SubmitResultConsumer with the callback, and failure goes to
                     // SubmitErrorToastConsumer.
                     NetworkClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                            .subscribe(new SubmitResultConsumer(callback), SubmitErrorToastConsumer.INSTANCE, m.a.u.g.b.a.c_4);
+                            .subscribe(new SubmitResultConsumer(callback), SubmitErrorToastConsumer.INSTANCE, Functions.EMPTY_ACTION);
                 }
 
                 break;

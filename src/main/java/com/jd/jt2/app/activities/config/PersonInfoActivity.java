@@ -34,6 +34,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -145,7 +146,7 @@ public class PersonInfoActivity
             AppApi.showLoading();
             NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.USER_INFO_URL).addParam("token", token);
             NetworkClient.INSTANCE.requestJson(model).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                    .subscribe(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, m.a.u.g.b.a.c_4);
+                    .subscribe(new UserInfoConsumer2(callback), ErrorHandler.INSTANCE, Functions.EMPTY_ACTION);
         }
     }
 

@@ -30,6 +30,8 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.CancellationActivity;
 import com.jd.jt2.app.activities.WebContainer;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 /**
  * Settings screen: cache, update check, legal pages, runtime permission prompts, account
  * cancellation and logout.
@@ -102,19 +104,19 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.anthll1://相机权限
                 new PermissionManager(topActivity).requestPermissions(Manifest.permission.CAMERA)
                         .subscribe(new SettingCameraPermissionCallback(this),
-                                m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 break;
             case R.id.anthll2://存储权限
                 // Read and write storage are requested together in one prompt, with one callback.
                 new PermissionManager(topActivity)
                         .requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new SettingStoragePermissionCallback(this),
-                                m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 break;
             case R.id.anthll3://手机权限
                 new PermissionManager(topActivity).requestPermissions(Manifest.permission.READ_PHONE_STATE)
                         .subscribe(new SettingPhonePermissionCallback(this),
-                                m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 break;
             case R.id.submitTV:
                 LoginHelper.logout(topActivity);

@@ -42,6 +42,7 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new RiLiStatusConsumer(this),
-                        m.a.u.g.b.a.e, m.a.u.g.b.a.c_4);
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
     public final void filterReservations() {

@@ -12,6 +12,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import m.a.u.f.c_2;
@@ -35,7 +36,7 @@ public class HomeFgModel extends BaseModel<HomePresenter> {
         ApiClient.INSTANCE.requestJson(model)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .subscribe(new HomeChannelConsumer(this), new HomeLoadErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 
 }

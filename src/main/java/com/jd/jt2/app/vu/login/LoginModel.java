@@ -10,6 +10,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LoginModel extends BaseModel<LoginPresenter> {
@@ -28,6 +29,6 @@ public class LoginModel extends BaseModel<LoginPresenter> {
         ApiClient.INSTANCE.requestJson(requestModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .subscribe(new RegisterSuccessConsumer(this), new RegisterErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 }

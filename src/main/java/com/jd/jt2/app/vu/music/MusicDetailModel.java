@@ -14,6 +14,7 @@ import com.jd.jt2.app.bean.MusicDetailListResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import m.a.u.f.c_2;
@@ -30,7 +31,7 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
                         .addParam("pageSize",pageSize)
                         .addParam("pageNum", i), null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ListResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new ListResponseConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
 
     }
     public void loadStockDetail(String voiceId, boolean load,int storkListSize,int pageSize){
@@ -38,14 +39,14 @@ public class MusicDetailModel extends BaseModel<DetailPresenter> {
         StringHelper.queryWithMapper(MusicDetailDataResponseBean.class, ApiClient.INSTANCE, StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.baseUrl,"/customer/app/stockDetail/getStockDetailById",new NetModel.RequestModel())
                         .addParam("voiceId", voiceId), null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DetailWithFlagConsumer(this,load), this.errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new DetailWithFlagConsumer(this,load), this.errorConsumer, Functions.EMPTY_ACTION);
         ApiClient.INSTANCE.requestWith(new NetModel.RequestModel()
                 .url(app.config.ApiUrls.baseUrl + "/customer/app/stockDetail/queryThumbStauts")
                         .addParam("thumbupObjectId", voiceId)
                         .addParam("status", "1")
                 , new JsonParseFunction2(MusicDetailDataResponseBean.class), null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DetailResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new DetailResponseConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
         if (load)
             loadStockList(storkListSize,pageSize);
     }

@@ -13,6 +13,7 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
@@ -30,7 +31,7 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
                         .contentType(NetModel.ContentType.FORM).crypto(true));
         StringHelper.queryWithMapper(PasswordLoginResponseBean.ShowLoginVerifyCode.class, ApiClient.INSTANCE, requestPre, null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .subscribe(new UsernameCheckConsumer(this,callback), new UsernameErrorConsumer(this), Functions.EMPTY_ACTION);
     }
     public void fetchVerifyCode(Consumer<String> callback){
         NetModel.RequestModel request = StringHelper.setRequestUrl(new StringBuilder(), app.config.ApiUrls.GATEWAY, "/gateway/api/jtzx/app/v1/uc/sys/verifyCode", new NetModel.RequestModel());
@@ -40,6 +41,6 @@ public class LoginByPasswordModel extends BaseModel<PasswordLoginBase> {
         StringHelper.queryWithMapper(PasswordLoginResponseBean.VerifyCode.class, ApiClient.INSTANCE, requestPre, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), m.a.u.g.b.a.c_4);
+                .subscribe(new LoginVerifyCodeConsumer(this,callback), new VerifyCodeErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 }

@@ -15,6 +15,7 @@ import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import m.a.u.f.c_2;
@@ -47,7 +48,7 @@ public class VodModel extends BaseModel<VodPresenter> {
                 "/customer/app/videoVod/getCommentCount", model).addParam("commentObjectId", infoId);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new TopicTotalConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new TopicTotalConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
         loadComments(infoId, pageNum, pageSize);
     }
 
@@ -58,7 +59,7 @@ public class VodModel extends BaseModel<VodPresenter> {
                 "/customer/app/videoVod/getTrainingInfoByInfoId", model).addParam("infoId", infoId);
         StringHelper.queryWithMapper(ObleRaResponseBean.class, ApiClient.INSTANCE, request, null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new VodDetailConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new VodDetailConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -78,7 +79,7 @@ public class VodModel extends BaseModel<VodPresenter> {
         // class.
         ApiClient.INSTANCE.request(request)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new VodCollectConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new VodCollectConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -96,6 +97,6 @@ public class VodModel extends BaseModel<VodPresenter> {
                 .addParam("pageSize", pageSize);
         StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, request, null)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new TopicResponseConsumer(this), errorConsumer, m.a.u.g.b.a.c_4);
+                .subscribe(new TopicResponseConsumer(this), errorConsumer, Functions.EMPTY_ACTION);
     }
 }
