@@ -8,9 +8,9 @@ import com.jd.jt2.app.vu.collectiondetail.CollectionDetailModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CollectionInfoConsumer implements c_2 {
+public final class CollectionInfoConsumer implements Consumer {
 
     public final CollectionDetailModel model;
 

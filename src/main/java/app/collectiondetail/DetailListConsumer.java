@@ -12,9 +12,9 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DetailListConsumer implements c_2 {
+public final class DetailListConsumer implements Consumer {
 
     public final CollectionDetailModel model;
     public final int pageNum;

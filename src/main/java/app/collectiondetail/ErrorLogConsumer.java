@@ -7,9 +7,9 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.collectiondetail.CollectionDetailModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorLogConsumer implements c_2 {
+public final class ErrorLogConsumer implements Consumer {
 
     public final CollectionDetailModel model;
 

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.comment.CommentModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs a failed comment request under the model's tag.
  */
-public final class CommentErrorConsumer implements m.a.u.f.c_2 {
+public final class CommentErrorConsumer implements Consumer {
     public final CommentModel model;
 
     public CommentErrorConsumer(CommentModel model) {

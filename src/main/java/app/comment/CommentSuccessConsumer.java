@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.CommentResponseBean;
 import com.jd.jt2.app.vu.comment.CommentModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Entry point for a parsed comment response. NetworkClient decides whether the CommentLoadTask
  * runs.
  */
-public final class CommentSuccessConsumer implements m.a.u.f.c_2 {
+public final class CommentSuccessConsumer implements Consumer {
     public final CommentModel model;
 
     public CommentSuccessConsumer(CommentModel model) {

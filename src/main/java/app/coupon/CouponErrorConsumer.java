@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.coupon.CouponListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error handler for coupon requests. It only logs; nothing is shown to the user.
  */
-public final class CouponErrorConsumer implements m.a.u.f.c_2 {
+public final class CouponErrorConsumer implements Consumer {
     public final CouponListModel model;
 
     @Override

@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.CouponResponseBean;
 import com.jd.jt2.app.vu.coupon.CouponListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Success handler for coupon requests. The view is updated only through the runnable given to
  * checkBeanResult.
  */
-public final class CouponSuccessConsumer implements m.a.u.f.c_2 {
+public final class CouponSuccessConsumer implements Consumer {
     public final CouponListModel model;
 
     @Override

@@ -5,12 +5,12 @@ import com.jd.jt2.AppApplication;
 import java.io.IOException;
 
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error handler that accepts any Throwable. The constructor argument is not kept.
  */
-public class RxErrorHandler implements c_2 {
+public class RxErrorHandler implements Consumer {
     public RxErrorHandler(AppApplication app) {
     }
 

@@ -1,8 +1,9 @@
 package app.feedback;
 
 import com.jd.jt2.app.bean.FeedbackDetailResponseBean;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class FeedbackDetailCallback implements m.a.u.f.c_2 {
+public final class FeedbackDetailCallback implements Consumer {
     public final FeedbackDetailFragment fragment;
 
     public FeedbackDetailCallback(FeedbackDetailFragment fragment) {

@@ -1,8 +1,9 @@
 package app.feedback;
 
 import com.alibaba.fastjson.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RemindStatusCallback implements m.a.u.f.c_2 {
+public final class RemindStatusCallback implements Consumer {
     public final RemindFragment fragment;
 
     public RemindStatusCallback(RemindFragment fragment) {

@@ -7,13 +7,15 @@ import com.jd.jt2.app.fragment.fzz.week.HomeWeekFgModel;
 
 import app.util.CommonUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Error path of the same request: shows the reload toast and logs the throwable's message under
  * the model's tag.
  */
-public final class FlashErrorConsumer implements m.a.u.f.c_2 {
+public final class FlashErrorConsumer implements Consumer {
     public final HomeWeekFgModel model;
 
     @Override

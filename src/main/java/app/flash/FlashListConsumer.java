@@ -7,6 +7,8 @@ import com.jd.jt2.app.fragment.fzz.week.HomeWeekFgModel;
 
 import app.util.CommonUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -14,7 +16,7 @@ import java.util.Objects;
  * Success path of the flash list request. Code 0 sends the parsed items to the view, -8 logs out,
  * and any other code shows the reload toast.
  */
-public final class FlashListConsumer implements m.a.u.f.c_2 {
+public final class FlashListConsumer implements Consumer {
     public final HomeWeekFgModel model;
 
     @Override

@@ -13,9 +13,9 @@ import com.jd.jt2.app.fzz.home.HomeFgModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeChannelConsumer implements c_2 {
+public final class HomeChannelConsumer implements Consumer {
 
     public final HomeFgModel model;
 

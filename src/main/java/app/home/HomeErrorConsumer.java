@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.jd.jt2.app.fzz.home.HomeFgModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeErrorConsumer implements c_2 {
+public final class HomeErrorConsumer implements Consumer {
 
     public final HomeFgModel model;
 

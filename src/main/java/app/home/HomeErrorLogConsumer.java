@@ -6,9 +6,9 @@ import app.util.NetworkClient;
 
 import com.jd.jt2.app.fzz.home.HomeFgModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeErrorLogConsumer implements c_2 {
+public final class HomeErrorLogConsumer implements Consumer {
 
     public final HomeFgModel model;
 

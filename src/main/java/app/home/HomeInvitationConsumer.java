@@ -7,9 +7,9 @@ import com.jd.jt2.app.fzz.home.HomeFgModel;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeInvitationConsumer implements c_2 {
+public final class HomeInvitationConsumer implements Consumer {
 
     public final HomeFgModel model;
 

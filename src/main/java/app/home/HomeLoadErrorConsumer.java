@@ -7,9 +7,9 @@ import app.util2.AppUtils;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.fzz.home.HomeFgModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeLoadErrorConsumer implements c_2 {
+public final class HomeLoadErrorConsumer implements Consumer {
 
     public final HomeFgModel model;
 

@@ -5,9 +5,9 @@ import app.mvp.BaseView;
 import com.jd.jt2.app.bean.MsgCountBean;
 import com.jd.jt2.app.fzz.home.HomeFgModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeMsgCountConsumer implements c_2 {
+public final class HomeMsgCountConsumer implements Consumer {
 
     public final HomeFgModel model;
 

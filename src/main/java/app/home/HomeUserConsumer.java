@@ -8,9 +8,9 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.UserBean;
 import com.jd.jt2.app.fzz.home.HomeFgModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HomeUserConsumer implements c_2 {
+public final class HomeUserConsumer implements Consumer {
 
     public final HomeFgModel model;
 

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.liveplayback.LivePlayBackModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Failure callback. It logs under the model's tag and leaves the view untouched.
  */
-public final class ErrorConsumer implements m.a.u.f.c_2 {
+public final class ErrorConsumer implements Consumer {
     public final LivePlayBackModel model;
 
     public ErrorConsumer(LivePlayBackModel model) {

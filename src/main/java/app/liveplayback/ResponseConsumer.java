@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.LivePlayBackResponseBean;
 import com.jd.jt2.app.vu.liveplayback.LivePlayBackModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Success callback for the page request. The bean goes to NetworkClient.checkBeanResult along with
  * the list update task.
  */
-public final class ResponseConsumer implements m.a.u.f.c_2 {
+public final class ResponseConsumer implements Consumer {
     public final LivePlayBackModel model;
 
     public ResponseConsumer(LivePlayBackModel model) {

@@ -7,9 +7,9 @@ import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ActivityMapConsumer implements c_2 {
+public final class ActivityMapConsumer implements Consumer {
     public final LuckyDrawModel model;
 
     public ActivityMapConsumer(LuckyDrawModel model) {

@@ -6,9 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.LuckyDrawCouponResponseBean;
 import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CouponConsumer implements c_2 {
+public final class CouponConsumer implements Consumer {
     public final LuckyDrawModel model;
     public final int position;
 

@@ -7,12 +7,12 @@ import com.jd.jt2.app.vu.luckydraw.LuckyDrawModel;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the reply to claiming a draw for a rule: its "result" flag goes to the view.
  */
-public final class RuleLotteryConsumer implements c_2 {
+public final class RuleLotteryConsumer implements Consumer {
     public final LuckyDrawModel model;
 
     public RuleLotteryConsumer(LuckyDrawModel model) {

@@ -6,7 +6,9 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.appmanage.managerfinish.ManagerEditModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-public final class ErrorConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer {
   public final ManagerEditModel model;
 
   public ErrorConsumer(ManagerEditModel managerEditModel) {

@@ -5,11 +5,13 @@ import com.jd.jt2.app.vu.appmanage.managerfinish.ManagerEditModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class LoadAppsConsumer implements m.a.u.f.c_2 {
+public final class LoadAppsConsumer implements Consumer {
   public final ManagerEditModel model;
   public final NetModel.RequestModel request;
 

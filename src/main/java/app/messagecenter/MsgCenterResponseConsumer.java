@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.MsgInfoResponseBean;
 import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Result handler for the message-list request. It pairs the response with SystemInfoUpdateTask and
  * the shared error logger.
  */
-public final class MsgCenterResponseConsumer implements m.a.u.f.c_2 {
+public final class MsgCenterResponseConsumer implements Consumer {
     public final MsgCenterModel model;
 
     public MsgCenterResponseConsumer(MsgCenterModel model) {

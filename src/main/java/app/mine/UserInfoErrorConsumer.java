@@ -8,7 +8,7 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.fzz.mine.MineFgModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Handles a failed user-info request by closing the dialog, showing the reload toast and logging
  * the message under the model's tag.
  */
-public final class UserInfoErrorConsumer implements c_2 {
+public final class UserInfoErrorConsumer implements Consumer {
     public final MineFgModel model;
     public final boolean showLoading;
 

@@ -8,14 +8,14 @@ import com.jd.jt2.app.bean.UserBean;
 import com.jd.jt2.app.fzz.mine.MineFgModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
 /**
  * Handles the user-info JSON response, leading to a view update, a logout, or the reload toast.
  */
-public final class UserInfoSuccessConsumer implements c_2 {
+public final class UserInfoSuccessConsumer implements Consumer {
     public final MineFgModel model;
     public final boolean showLoading;
 

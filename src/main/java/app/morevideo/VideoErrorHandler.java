@@ -4,11 +4,13 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.morevideo.MoreVideoModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs request failures under the model's tag. The failure arrives as Object and is cast to
  * Throwable.
  */
-public final class VideoErrorHandler implements m.a.u.f.c_2 {
+public final class VideoErrorHandler implements Consumer {
 
     public final MoreVideoModel model;
 

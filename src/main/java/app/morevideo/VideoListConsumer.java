@@ -8,12 +8,14 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.VideoFindBean;
 import com.jd.jt2.app.vu.morevideo.MoreVideoModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Parses the video list response and passes it to the view.
  */
-public final class VideoListConsumer implements m.a.u.f.c_2 {
+public final class VideoListConsumer implements Consumer {
 
     public final MoreVideoModel model;
 

@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.MusicDetailListResponseBean;
 import com.jd.jt2.app.vu.musiclist.MusicListModel;
 
-public final class ListLoadConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ListLoadConsumer implements Consumer {
     public final MusicListModel model;
 
     public ListLoadConsumer(MusicListModel musicListModel) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
@@ -20,7 +21,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
  * Maps the permission array to one entry per permission, asking the system only for those not
  * granted, not policy-revoked and not already pending.
  */
-public class PermissionRequestMapper implements m.a.u.f.d {
+public class PermissionRequestMapper implements Function {
 
     public final PermissionManager manager;
     public final String[]          permissions;

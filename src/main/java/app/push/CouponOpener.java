@@ -11,10 +11,10 @@ import com.jd.jt2.app.activities.CouponDetailActivity;
 import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
 import com.jd.jt2.app.bean.CouponBean;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // 根据优惠劵类型打开优惠劵详情或奖品详情
-public final class CouponOpener implements c_2 {
+public final class CouponOpener implements Consumer {
     public CouponOpener(Context context) {
         appContext = context;
     }

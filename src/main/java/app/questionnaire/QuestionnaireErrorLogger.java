@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Logs any stream error under the model's tag. The argument must be a Throwable or the cast fails.
  */
-public final class QuestionnaireErrorLogger implements m.a.u.f.c_2 {
+public final class QuestionnaireErrorLogger implements Consumer {
     public final QuestionnaireSurveyModel model;
     public QuestionnaireErrorLogger(QuestionnaireSurveyModel model) {
         this.model = model;

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.topiclist.TopicListModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs a failed topic list request under the model's tag, including the stack trace.
  */
-public final class TopicListErrorConsumer implements c_2 {
+public final class TopicListErrorConsumer implements Consumer {
     private final TopicListModel model;
 
     public TopicListErrorConsumer(TopicListModel model) {

@@ -6,13 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.TopicListResponseBean;
 import com.jd.jt2.app.vu.topiclist.TopicListModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands a topic list response to ApiClient.handleResponse, with a task that passes its data to the
  * view.
  */
-final class TopicListSuccessConsumer implements c_2 {
+final class TopicListSuccessConsumer implements Consumer {
     private final TopicListModel model;
 
     TopicListSuccessConsumer(TopicListModel model) {

@@ -2,9 +2,9 @@ package app.util;
 
 import com.alibaba.fastjson.JSONObject;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BooleanResultConsumer implements c_2 {
+public final class BooleanResultConsumer implements Consumer {
     public static final BooleanResultConsumer instance = new BooleanResultConsumer();
 
     @Override

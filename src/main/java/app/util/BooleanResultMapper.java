@@ -1,6 +1,8 @@
 package app.util;
 
-public final class BooleanResultMapper implements m.a.u.f.d {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class BooleanResultMapper implements Function {
     public static final BooleanResultMapper instance = new BooleanResultMapper();
 
     @Override

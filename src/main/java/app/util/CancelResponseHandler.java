@@ -7,7 +7,9 @@ import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
 
-public final class CancelResponseHandler implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class CancelResponseHandler implements Consumer {
     public final ResultCallback callback;
 
     public CancelResponseHandler(ResultCallback resultCallback) {

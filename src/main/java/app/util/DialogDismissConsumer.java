@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /** Consume a Map to dismiss a dialog */
-public final class DialogDismissConsumer implements c_2 {
+public final class DialogDismissConsumer implements Consumer {
 
     public static final DialogDismissConsumer INSTANCE = new DialogDismissConsumer();
 

@@ -1,11 +1,11 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 错误处理
  */
-public final class EmptyErrorConsumer implements c_2<Throwable> {
+public final class EmptyErrorConsumer implements Consumer<Throwable> {
     public static final EmptyErrorConsumer INSTANCE = new EmptyErrorConsumer();
 
     /**

@@ -2,12 +2,12 @@ package app.util;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Ignores every map it receives.
  */
-public final class EmptyMapConsumer implements c_2<Map<String, Object>> {
+public final class EmptyMapConsumer implements Consumer<Map<String, Object>> {
     public static final EmptyMapConsumer INSTANCE = new EmptyMapConsumer();
 
     @Override

@@ -1,8 +1,9 @@
 package app.util;
 
 import app.stock.optional.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class EmptyResultErrorHandler implements m.a.u.f.c_2 {
+public final class EmptyResultErrorHandler implements Consumer {
     public final ResultCallback callback;
 
     public EmptyResultErrorHandler(ResultCallback resultCallback) {

@@ -1,9 +1,9 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorForwardingConsumer implements c_2<Throwable> {
-    public final c_2 delegate;
+public final class ErrorForwardingConsumer implements Consumer<Throwable> {
+    public final Consumer delegate;
 
     @Override
     public final void accept(Throwable error) throws Throwable {
@@ -12,7 +12,7 @@ public final class ErrorForwardingConsumer implements c_2<Throwable> {
         this.delegate.accept(new Exception());
     }
 
-    public ErrorForwardingConsumer(c_2 delegate) {
+    public ErrorForwardingConsumer(Consumer delegate) {
         this.delegate = delegate;
     }
 }

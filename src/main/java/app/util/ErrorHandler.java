@@ -1,9 +1,11 @@
 package app.util;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * The error is discarded. This handler only dismisses the loading indicator.
  */
-public final class ErrorHandler implements m.a.u.f.c_2 {
+public final class ErrorHandler implements Consumer {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     @Override

@@ -13,6 +13,7 @@ import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -23,13 +24,12 @@ import app.config.ApiUrls;
 import app.dialog2.DialogUtils;
 import app.prefs.StockUtils2;
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
 
 /**
  * Static request helpers. These calls open the loading dialog: submitReservation, updateUserInfo,
  * sendSmsCode, bindTemplate and uploadFile, plus checkAppUpdate when showDialog is true.
  */
-public class ErrorLogger implements c_2 {
+public class ErrorLogger implements Consumer {
     public static final ErrorLogger instance = new ErrorLogger();
 
     /**
@@ -140,7 +140,7 @@ public class ErrorLogger implements c_2 {
      * callback2 is given to both SplashAdHandler and ErrorForwardingConsumer. channel is always
      * "1".
      */
-    public static void loadSplashAd(@NonNull final c_2<SplashAdBean> callback, @NonNull final c_2<Throwable> callback2) {
+    public static void loadSplashAd(@NonNull final Consumer<SplashAdBean> callback, @NonNull final Consumer<Throwable> callback2) {
         final NetModel.RequestModel loggable = new NetModel.RequestModel().url(ApiUrls.splashAdUrl).addParam("channel", "1");
         ApiClient.INSTANCE.requestJson(loggable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new SplashAdHandler(callback, callback2), new ErrorForwardingConsumer(callback2), Functions.EMPTY_ACTION);

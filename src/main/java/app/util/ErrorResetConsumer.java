@@ -1,9 +1,9 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /** 状态复位 */
-public final class ErrorResetConsumer implements c_2 {
+public final class ErrorResetConsumer implements Consumer {
     public static final ErrorResetConsumer INSTANCE = new ErrorResetConsumer();
 
     /**

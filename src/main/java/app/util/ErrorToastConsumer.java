@@ -1,8 +1,9 @@
 package app.util;
 
 import com.jd.jt2.AppApplication;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorToastConsumer implements m.a.u.f.c_2 {
+public final class ErrorToastConsumer implements Consumer {
     public final boolean showError;
 
     public ErrorToastConsumer(boolean showError) {

@@ -1,11 +1,12 @@
 package app.util;
 
 import app.stock.optional.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The error is discarded. The callback always receives (0, 0, FALSE).
  */
-public final class FailureCallback implements m.a.u.f.c_2 {
+public final class FailureCallback implements Consumer {
     public final ResultCallback callback;
 
     public FailureCallback(ResultCallback callback) {

@@ -7,11 +7,13 @@ import com.tencent.mmkv.MMKV;
 
 import app.net.StringHelper;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Runs when the guest-login response arrives. On success it caches the guest identity; otherwise
  * it logs the message and returns a failure.
  */
-public final class GuestLoginHandler implements m.a.u.f.d {
+public final class GuestLoginHandler implements Function {
     public static final GuestLoginHandler INSTANCE = new GuestLoginHandler();
 
     @Override

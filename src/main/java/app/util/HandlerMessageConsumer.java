@@ -2,12 +2,12 @@ package app.util;
 
 import android.os.Message;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Posts what=1 to ApiClient's handler for any error; the error itself is not passed on.
  */
-public final class HandlerMessageConsumer implements c_2<Throwable> {
+public final class HandlerMessageConsumer implements Consumer<Throwable> {
     public static final HandlerMessageConsumer INSTANCE = new HandlerMessageConsumer();
 
     @Override

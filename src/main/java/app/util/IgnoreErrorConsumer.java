@@ -1,8 +1,8 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class IgnoreErrorConsumer implements c_2 {
+public final class IgnoreErrorConsumer implements Consumer {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ImageMapConsumer implements c_2 {
+public final class ImageMapConsumer implements Consumer {
     public static final ImageMapConsumer INSTANCE = new ImageMapConsumer();
 
     @Override

@@ -2,9 +2,9 @@ package app.util;
 
 import com.jd.jt2.app.bean.InfoRedisResponseBean;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class InfoRedisConsumer implements c_2 {
+public final class InfoRedisConsumer implements Consumer {
     public static final InfoRedisConsumer instance = new InfoRedisConsumer();
 
     @Override

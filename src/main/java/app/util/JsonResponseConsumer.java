@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.stock.optional.ResultCallback;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class JsonResponseConsumer implements c_2 {
+public final class JsonResponseConsumer implements Consumer {
     public final ResultCallback callback;
 
     public JsonResponseConsumer(ResultCallback callback) {

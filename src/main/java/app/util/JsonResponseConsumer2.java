@@ -4,12 +4,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer handling JsonResponse
  * */
-public final class JsonResponseConsumer2 implements c_2 {
+public final class JsonResponseConsumer2 implements Consumer {
 
     public final ResultCallback resultCallback;
 

@@ -7,7 +7,9 @@ import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
 
-public final class LikeAddResponseHandler implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class LikeAddResponseHandler implements Consumer {
     public final ResultCallback callback;
     public final String message;
 

@@ -1,9 +1,9 @@
 package app.util;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LiveGroupErrorConsumer implements c_2 {
+public final class LiveGroupErrorConsumer implements Consumer {
 
     public final ResultCallback callback;
 

@@ -2,9 +2,9 @@ package app.util;
 
 import com.jd.jt2.AppApplication;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LoadFailToastConsumer implements c_2 {
+public final class LoadFailToastConsumer implements Consumer {
     public static final LoadFailToastConsumer instance = new LoadFailToastConsumer();
 
     @Override

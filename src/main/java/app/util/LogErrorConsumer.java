@@ -2,9 +2,9 @@ package app.util;
 
 import android.util.Log;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LogErrorConsumer implements c_2<Throwable> {
+public final class LogErrorConsumer implements Consumer<Throwable> {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     @Override

@@ -1,8 +1,9 @@
 package app.util;
 
 import android.util.Log;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LogFailureConsumer implements m.a.u.f.c_2 {
+public final class LogFailureConsumer implements Consumer {
     public static final LogFailureConsumer INSTANCE = new LogFailureConsumer();
 
     public LogFailureConsumer() {

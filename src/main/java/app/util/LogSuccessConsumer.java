@@ -4,12 +4,12 @@ import android.util.Log;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs the server's answer to a call whose result nothing else needs (the device token upload).
  */
-public final class LogSuccessConsumer implements c_2<Map<String, Object>> {
+public final class LogSuccessConsumer implements Consumer<Map<String, Object>> {
     public static final LogSuccessConsumer INSTANCE = new LogSuccessConsumer();
 
     @Override

@@ -4,9 +4,7 @@ import com.jd.jt2.app.bean.LoginResponseBean;
 
 import java.util.function.Consumer;
 
-import m.a.u.f.c_2;
-
-public final class LoginDataConsumer implements c_2 {
+public final class LoginDataConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final Consumer consumer;
 
     @Override 

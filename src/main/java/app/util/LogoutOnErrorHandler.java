@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.function.Consumer;
 
-public final class LogoutOnErrorHandler implements m.a.u.f.c_2 {
+public final class LogoutOnErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final Consumer consumer;
 
     public LogoutOnErrorHandler(Consumer consumer2) {

@@ -3,13 +3,14 @@ package app.util;
 import com.jd.jt2.app.bean.LuckyDrawResponseBean;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the response bean to ApiClient.checkBeanResult, with the callback wrapped in
  * LuckyDrawRunnable.
  */
-public final class LuckyDrawConsumer implements c_2 {
+public final class LuckyDrawConsumer implements Consumer {
     public final ResultCallback callback;
 
     @Override 

@@ -4,13 +4,13 @@ import app.stock.optional.ResultCallback;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each result map to ApiClient.checkMapResult along with a runnable that reports the map's
  * type.
  */
-public final class MapCallbackConsumer implements c_2<Map<?, ?>> {
+public final class MapCallbackConsumer implements Consumer<Map<?, ?>> {
     public final ResultCallback callback;
 
     public MapCallbackConsumer(ResultCallback callback) {

@@ -1,11 +1,12 @@
 package app.util;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
 
-public final class MapDataConsumer implements c_2 {
+public final class MapDataConsumer implements Consumer {
 
     public final ResultCallback listener;
 

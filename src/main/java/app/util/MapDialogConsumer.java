@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 
 import java.util.Map;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /** Consume a Map to dismiss a dialog */
-public final class MapDialogConsumer implements c_2 {
+public final class MapDialogConsumer implements Consumer {
 
     public static final MapDialogConsumer INSTANCE = new MapDialogConsumer();
 

@@ -4,9 +4,9 @@ import java.util.Map;
 
 import app.stock.optional.ResultCallback;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MapResponseConsumer implements c_2 {
+public final class MapResponseConsumer implements Consumer {
     public final ResultCallback callback;
 
     public MapResponseConsumer(ResultCallback callback) {

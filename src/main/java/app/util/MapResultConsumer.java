@@ -1,10 +1,10 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
-public final class MapResultConsumer implements c_2 {
+public final class MapResultConsumer implements Consumer {
 
     public static final MapResultConsumer INSTANCE = new MapResultConsumer();
 

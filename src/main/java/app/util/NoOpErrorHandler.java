@@ -1,6 +1,8 @@
 package app.util;
 
-public final class NoOpErrorHandler implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class NoOpErrorHandler implements Consumer {
     public static final NoOpErrorHandler instance = new NoOpErrorHandler();
 
     @Override

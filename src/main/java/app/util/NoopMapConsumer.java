@@ -1,6 +1,8 @@
 package app.util;
 
-public final class NoopMapConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class NoopMapConsumer implements Consumer {
     public static final NoopMapConsumer INSTANCE = new NoopMapConsumer();
 
     public NoopMapConsumer() {

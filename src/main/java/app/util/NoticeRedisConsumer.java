@@ -2,9 +2,9 @@ package app.util;
 
 import com.jd.jt2.app.bean.NoticeRedisResponseBean;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class NoticeRedisConsumer implements c_2 {
+public final class NoticeRedisConsumer implements Consumer {
     public static final NoticeRedisConsumer instance = new NoticeRedisConsumer();
 
     @Override

@@ -1,8 +1,9 @@
 package app.util;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Map;
 
-public final class ParamsMapHandler implements m.a.u.f.c_2 {
+public final class ParamsMapHandler implements Consumer {
     public static final ParamsMapHandler instance = new ParamsMapHandler();
 
     @Override

@@ -4,12 +4,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consume password changed
  * */
-public final class PasswordChangeConsumer implements c_2 {
+public final class PasswordChangeConsumer implements Consumer {
     public final ResultCallback resultCallback;
 
     public PasswordChangeConsumer(ResultCallback callback) { this.resultCallback = callback; }

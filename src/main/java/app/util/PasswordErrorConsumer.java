@@ -4,9 +4,9 @@ import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PasswordErrorConsumer implements c_2 {
+public final class PasswordErrorConsumer implements Consumer {
 
     public static final PasswordErrorConsumer INSTANCE = new PasswordErrorConsumer();
 

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Optional;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PublicKeyConsumer implements c_2 {
+public final class PublicKeyConsumer implements Consumer {
     public static final PublicKeyConsumer INSTANCE = new PublicKeyConsumer();
     @Override public void accept(Object response) {
         JSONObject responseJson = (JSONObject) response;

@@ -2,11 +2,13 @@ package app.util;
 
 import com.alibaba.fastjson.JSONObject;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Optional;
 
 import app.common.task.Transformer;
 
-public final class PublicKeyConsumer2 implements m.a.u.f.c_2 {
+public final class PublicKeyConsumer2 implements Consumer {
     public final StartupHelper rsaHelper;
     public final Transformer callback;
     public final String keyName;

@@ -1,8 +1,8 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class QuietErrorConsumer implements c_2<Throwable> {
+public final class QuietErrorConsumer implements Consumer<Throwable> {
     public static final QuietErrorConsumer INSTANCE = new QuietErrorConsumer();
 
     @Override

@@ -6,12 +6,12 @@ import app.common.task.Action;
 
 import com.jd.jt2.app.bean.LoginResponseBean;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Runs an optional callback when a user refresh completes, then clears the shared refreshing flag.
  */
-public final class RefreshCompleteConsumer implements c_2<LoginResponseBean.UserData> {
+public final class RefreshCompleteConsumer implements Consumer<LoginResponseBean.UserData> {
     public final Action callback;
 
     @Override

@@ -4,7 +4,9 @@ import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 
-public final class ReservationAddErrorHandler implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ReservationAddErrorHandler implements Consumer {
     public static final ReservationAddErrorHandler instance = new ReservationAddErrorHandler();
 
     /**

@@ -4,12 +4,12 @@ import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows a fixed toast for any error; the loading indicator is not touched here.
  */
-public final class ReservationLoadErrorConsumer implements c_2<Throwable> {
+public final class ReservationLoadErrorConsumer implements Consumer<Throwable> {
     public static final ReservationLoadErrorConsumer INSTANCE = new ReservationLoadErrorConsumer();
 
     @Override

@@ -7,12 +7,12 @@ import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the reply to a reservation request.
  */
-public final class ReservationResponseConsumer implements c_2<JSONObject> {
+public final class ReservationResponseConsumer implements Consumer<JSONObject> {
     public final ResultCallback callback;
     public final String bookingId;
 

@@ -1,13 +1,13 @@
 package app.util;
 
-import m.a.u.f.d;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
 
 /**
  * Turns a result map into the next step of the login flow.
  */
-public final class ResponseCheckFunction implements d<Map<?, ?>, Object> {
+public final class ResponseCheckFunction implements Function<Map<?, ?>, Object> {
     public static final ResponseCheckFunction INSTANCE = new ResponseCheckFunction();
 
     @Override

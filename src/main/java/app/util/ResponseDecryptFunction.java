@@ -2,15 +2,13 @@ package app.util;
 
 import com.jd.jt2.lib.model.NetModel;
 
-import m.a.u.f.d;
-
 import java.util.Optional;
 import java.util.function.Function;
 
 /**
  * Maps a raw response string to a result, or throws.
  */
-public final class ResponseDecryptFunction implements d<String, Object> {
+public final class ResponseDecryptFunction implements io.reactivex.rxjava3.functions.Function<String, Object> {
     public final NetModel.Options options;
     public final NetModel.RequestModel request;
     public final Function primaryMapper;

@@ -6,9 +6,9 @@ import com.jd.jt2.app.bean.RiLiDataBean;
 
 import app.stock.optional.ResultCallback;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RiLiDataConsumer implements c_2 {
+public final class RiLiDataConsumer implements Consumer {
     public final ResultCallback callback;
 
     public RiLiDataConsumer(ResultCallback callback) {

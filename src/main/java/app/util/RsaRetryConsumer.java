@@ -3,12 +3,13 @@ package app.util;
 import android.util.Log;
 
 import app.common.task.Transformer;
-import m.a.u.f.c_2;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Retry RSA
  * */
-public final class RsaRetryConsumer implements c_2 {
+public final class RsaRetryConsumer implements Consumer {
 
     public final StartupHelper encryptor;
     public final Transformer callback;

@@ -1,10 +1,10 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
-public final class SaveResultConsumer implements c_2 {
+public final class SaveResultConsumer implements Consumer {
 
     public static final SaveResultConsumer INSTANCE = new SaveResultConsumer();
 

@@ -2,12 +2,12 @@ package app.util;
 
 import com.jd.jt2.app.bean.LoginResponseBean;
 
-import m.a.u.f.d;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Marks the user as guest or not and stores it as JSON under "user".
  */
-public final class SaveUserFunction implements d<LoginResponseBean.UserData, LoginResponseBean.UserData> {
+public final class SaveUserFunction implements Function<LoginResponseBean.UserData, LoginResponseBean.UserData> {
     public final boolean guest;
 
     @Override

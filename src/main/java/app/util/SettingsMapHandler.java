@@ -1,5 +1,7 @@
 package app.util;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
 import app.stock.optional.ResultCallback;
@@ -7,7 +9,7 @@ import app.stock.optional.ResultCallback;
 /**
  * Passes the same map both to the check and to the InvitationCodeTask built from it.
  */
-public final class SettingsMapHandler implements m.a.u.f.c_2 {
+public final class SettingsMapHandler implements Consumer {
     public final ResultCallback callback;
 
     public SettingsMapHandler(ResultCallback callback) {

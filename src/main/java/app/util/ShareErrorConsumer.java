@@ -2,9 +2,9 @@ package app.util;
 
 import com.jd.jt2.AppApplication;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ShareErrorConsumer implements c_2 {
+public final class ShareErrorConsumer implements Consumer {
     public static final ShareErrorConsumer INSTANCE = new ShareErrorConsumer();
 
     @Override

@@ -1,11 +1,11 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every error passed in is swallowed: nothing is logged or shown.
  */
-public final class SilentErrorConsumer implements c_2 {
+public final class SilentErrorConsumer implements Consumer {
     public static final SilentErrorConsumer instance = new SilentErrorConsumer();
 
     @Override

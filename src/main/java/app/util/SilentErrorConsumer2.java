@@ -1,11 +1,11 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 错误处理
  */
-public final class SilentErrorConsumer2 implements c_2<Throwable> {
+public final class SilentErrorConsumer2 implements Consumer<Throwable> {
     public static final SilentErrorConsumer2 INSTANCE = new SilentErrorConsumer2();
 
     @Override

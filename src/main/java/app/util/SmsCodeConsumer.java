@@ -6,9 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
 
-public final class SmsCodeConsumer implements c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SmsCodeConsumer implements Consumer {
 
     public final ResultCallback callback;
 

@@ -2,9 +2,9 @@ package app.util;
 
 import android.util.Log;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StockDialogErrorConsumer implements c_2 {
+public final class StockDialogErrorConsumer implements Consumer {
     public static final StockDialogErrorConsumer instance = new StockDialogErrorConsumer();
 
     @Override

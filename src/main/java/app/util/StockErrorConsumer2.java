@@ -3,9 +3,9 @@ package app.util;
 import android.app.AlertDialog;
 import android.util.Log;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StockErrorConsumer2 implements c_2 {
+public final class StockErrorConsumer2 implements Consumer {
 
     public static final StockErrorConsumer2 INSTANCE = new StockErrorConsumer2();
 

@@ -4,12 +4,12 @@ import app.util2.AppUtils;
 
 import com.jd.jt2.AppApplication;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 递交数据异常
  */
-public final class SubmitErrorToastConsumer implements c_2<Throwable> {
+public final class SubmitErrorToastConsumer implements Consumer<Throwable> {
     /**
      * Shared instance; the handler keeps no state.
      */

@@ -5,7 +5,9 @@ import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
 
-public final class SubmitResultConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SubmitResultConsumer implements Consumer {
     public final ResultCallback callback;
 
     public SubmitResultConsumer(ResultCallback callback) {

@@ -1,8 +1,8 @@
 package app.util;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThrowableReporter implements c_2 {
+public final class ThrowableReporter implements Consumer {
     public static final ThrowableReporter instance = new ThrowableReporter();
 
     @Override

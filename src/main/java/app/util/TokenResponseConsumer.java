@@ -5,9 +5,9 @@ import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class TokenResponseConsumer implements c_2 {
+public final class TokenResponseConsumer implements Consumer {
     public final ResultCallback callback;
 
     public TokenResponseConsumer(ResultCallback callback) {

@@ -7,7 +7,7 @@ import com.jd.jt2.app.bean.NoticeRedisBean;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Gson needs an anonymous TypeToken subclass to keep the List element type at runtime.
@@ -27,5 +27,5 @@ public class TypeTokens {
      */
     public static long lastUpdate = 0L;
 
-    public static final c_2<Throwable> errorHandler = ThrowableReporter.instance;
+    public static final Consumer<Throwable> errorHandler = ThrowableReporter.instance;
 }

@@ -6,10 +6,12 @@ import com.jd.jt2.app.bean.UpdateBean;
 
 import app.stock.optional.ResultCallback;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * `showToast` controls both dismissing the loading indicator and whether any message is shown.
  */
-public final class UpdateResponseHandler implements m.a.u.f.c_2 {
+public final class UpdateResponseHandler implements Consumer {
     public final boolean showToast;
     public final ResultCallback callback;
 

@@ -1,10 +1,12 @@
 package app.util;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
 import app.stock.bridge.StockAttCallback;
 
-public final class UserInfoConsumer implements m.a.u.f.c_2 {
+public final class UserInfoConsumer implements Consumer {
     public final StockAttCallback callback;
 
     public UserInfoConsumer(StockAttCallback callback) {

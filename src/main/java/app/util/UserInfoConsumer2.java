@@ -5,9 +5,10 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.UserBean;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
 
-public final class UserInfoConsumer2 implements c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class UserInfoConsumer2 implements Consumer {
     public final ResultCallback callback;
 
     @Override 

@@ -5,9 +5,10 @@ import app.util2.AppUtils;
 import com.jd.jt2.AppApplication;
 
 import app.stock.optional.ResultCallback;
-import m.a.u.f.c_2;
 
-public final class VideoGroupErrorConsumer implements c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class VideoGroupErrorConsumer implements Consumer {
 
     public final ResultCallback callback;
 

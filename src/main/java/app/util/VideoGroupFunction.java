@@ -1,8 +1,9 @@
 package app.util;
 
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
-public final class VideoGroupFunction implements m.a.u.f.d {
+public final class VideoGroupFunction implements Function {
     public final String type;
     public final int count;
     public final String groupId;

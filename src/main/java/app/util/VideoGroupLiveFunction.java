@@ -2,11 +2,13 @@ package app.util;
 
 import com.jd.jt2.lib.model.NetModel;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.Map;
 
 import app.config.ApiUrls;
 
-public final class VideoGroupLiveFunction implements m.a.u.f.d {
+public final class VideoGroupLiveFunction implements Function {
     public final String infoId;
 
     public VideoGroupLiveFunction(String infoId) {

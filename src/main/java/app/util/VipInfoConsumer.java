@@ -4,9 +4,9 @@ import com.jd.jt2.app.bean.VipInfoResponseBean;
 
 import app.stock.optional.ResultCallback;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class VipInfoConsumer implements c_2 {
+public final class VipInfoConsumer implements Consumer {
     public final ResultCallback callback;
 
     public VipInfoConsumer(ResultCallback callback) {

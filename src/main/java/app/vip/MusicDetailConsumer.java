@@ -6,13 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.MusicDetailListResponseBean;
 import com.jd.jt2.app.vu.vip.VipModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands a music detail response to ApiClient.handleResponse, with a task that forwards its list
  * and total.
  */
-final class MusicDetailConsumer implements c_2 {
+final class MusicDetailConsumer implements Consumer {
     private final VipModel model;
 
     MusicDetailConsumer(VipModel model) {

@@ -6,13 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.PagerSnapResponseBean;
 import com.jd.jt2.app.vu.vip.VipModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands a pager snap response to ApiClient.handleResponse, with a task that forwards its list to
  * the view.
  */
-final class PagerSnapConsumer implements c_2 {
+final class PagerSnapConsumer implements Consumer {
     private final VipModel model;
 
     PagerSnapConsumer(VipModel model) {

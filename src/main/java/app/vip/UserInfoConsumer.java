@@ -8,13 +8,13 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.UserBean;
 import com.jd.jt2.app.vu.vip.VipModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reads the user info JSON. Code 0 with data.code "1" sets the user, code -8 logs out and clears
  * it, and any other code is ignored.
  */
-final class UserInfoConsumer implements c_2 {
+final class UserInfoConsumer implements Consumer {
     private final VipModel model;
 
     UserInfoConsumer(VipModel model) {

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.vip.VipModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs only the error message, without the stack trace, under the model's tag.
  */
-final class VipErrorConsumer implements c_2 {
+final class VipErrorConsumer implements Consumer {
     private final VipModel model;
 
     VipErrorConsumer(VipModel model) {

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.vip.VipModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs a failed VIP request, with its stack trace, under the model's tag.
  */
-public final class VipErrorLogger implements c_2 {
+public final class VipErrorLogger implements Consumer {
     private final VipModel model;
 
     public VipErrorLogger(VipModel model) {

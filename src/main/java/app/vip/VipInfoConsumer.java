@@ -6,12 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VipInfoResponseBean;
 import com.jd.jt2.app.vu.vip.VipModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands a VIP info response to ApiClient.handleResponse, with a task that forwards it to the view.
  */
-final class VipInfoConsumer implements c_2 {
+final class VipInfoConsumer implements Consumer {
     private final VipModel model;
 
     VipInfoConsumer(VipModel model) {

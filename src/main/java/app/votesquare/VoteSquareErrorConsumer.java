@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.taurus.votesquare.VoteSquareModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs a failed vote square request under the model's tag.
  */
-public final class VoteSquareErrorConsumer implements c_2 {
+public final class VoteSquareErrorConsumer implements Consumer {
     public final VoteSquareModel model;
 
     public VoteSquareErrorConsumer(VoteSquareModel model) {

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Loads the vote entries of the square page by page and hands each page to the layout.
@@ -30,7 +30,7 @@ public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel
                 .subscribe(new GagsConsumer(this, pageNum), model.errorHandler, Functions.EMPTY_ACTION);
     }
 
-    public static final class GagsConsumer implements c_2 {
+    public static final class GagsConsumer implements Consumer {
         public final VoteSquarePresenter presenter;
         public final int pageNum;
 

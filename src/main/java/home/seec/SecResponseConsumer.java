@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.SecResponseBean;
 import com.jd.jt2.app.vu.homeseec.HomeSecModel;
 
-public final class SecResponseConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SecResponseConsumer implements Consumer {
     public final HomeSecModel model;
 
     @Override

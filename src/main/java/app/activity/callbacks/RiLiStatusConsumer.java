@@ -9,11 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jr.stock.frame.widget.SwitchButton;
 import com.jd.jt2.app.activities.config.YuYueRiLiActivity;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Applies a JSON status to the activity. It always stores "status", then syncs the switch's
  * checked state and colour.
  */
-public final class RiLiStatusConsumer implements m.a.u.f.c_2 {
+public final class RiLiStatusConsumer implements Consumer {
     public final YuYueRiLiActivity activity;
 
     public RiLiStatusConsumer(final YuYueRiLiActivity activity) {

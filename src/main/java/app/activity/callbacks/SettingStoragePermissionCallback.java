@@ -4,10 +4,12 @@ import app.util.CommonUtils;
 
 import com.jd.jt2.app.activities.config.SettingActivity;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * @see SettingActivity
  */
-public final class SettingStoragePermissionCallback implements m.a.u.f.c_2 {
+public final class SettingStoragePermissionCallback implements Consumer {
 
   private final SettingActivity activity;
 

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.jd.jt2.app.activities.PdfViewActivity;
 
-public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer instance = new ErrorLogConsumer();
 
     @Override

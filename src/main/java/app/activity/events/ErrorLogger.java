@@ -1,11 +1,12 @@
 package app.activity.events;
 
 import com.jd.jt2.app.activities.MainActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared stateless instance. The argument must be a Throwable, or the cast throws.
  */
-public final class ErrorLogger implements m.a.u.f.c_2 {
+public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override

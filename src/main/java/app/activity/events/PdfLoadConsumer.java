@@ -7,9 +7,11 @@ import cn.com.cs.app.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.jd.jt2.app.activities.PdfViewActivity;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.io.File;
 
-public final class PdfLoadConsumer implements m.a.u.f.c_2 {
+public final class PdfLoadConsumer implements Consumer {
     public final PdfViewActivity activity;
 
     public PdfLoadConsumer(final PdfViewActivity activity) {

@@ -13,9 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.activities.JT2SplashActivity;
 import com.jd.jt2.app.bean.SkinBean;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
-public final class SkinListConsumer implements m.a.u.f.c_2 {
+public final class SkinListConsumer implements Consumer {
     public final JT2SplashActivity activity;
 
     public SkinListConsumer(final JT2SplashActivity activity) {

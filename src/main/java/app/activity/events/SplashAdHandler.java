@@ -2,8 +2,9 @@ package app.activity.events;
 
 import com.jd.jt2.app.activities.JT2SplashActivity;
 import com.jd.jt2.app.bean.SplashAdBean;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SplashAdHandler implements m.a.u.f.c_2 {
+public final class SplashAdHandler implements Consumer {
     public final JT2SplashActivity activity;
 
     public SplashAdHandler(JT2SplashActivity activity) {

@@ -2,8 +2,9 @@ package app.activity.events;
 
 import com.jd.jt2.app.activities.MainActivity;
 import com.jd.jt2.app.bean.SplashAdBean;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SplashCoverLoader implements m.a.u.f.c_2 {
+public final class SplashCoverLoader implements Consumer {
     public final MainActivity activity;
 
     public SplashCoverLoader(MainActivity activity) {

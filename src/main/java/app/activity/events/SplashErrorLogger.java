@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.activities.JT2SplashActivity;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Stateless error callback, so a single shared instance serves every caller.
  */
-public final class SplashErrorLogger implements m.a.u.f.c_2 {
+public final class SplashErrorLogger implements Consumer {
     public static final SplashErrorLogger instance = new SplashErrorLogger();
 
     @Override

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.jd.jt2.app.activities.JT2SplashActivity;
 
-public final class SplashLoadErrorLogger implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SplashLoadErrorLogger implements Consumer {
     /**
      * Stateless error callback, so a single shared instance serves every caller.
      */

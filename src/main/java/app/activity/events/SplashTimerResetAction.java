@@ -1,8 +1,9 @@
 package app.activity.events;
 
 import com.jd.jt2.app.activities.JT2SplashActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SplashTimerResetAction implements m.a.u.f.c_2 {
+public final class SplashTimerResetAction implements Consumer {
     public final JT2SplashActivity activity;
 
     public SplashTimerResetAction(JT2SplashActivity activity) {

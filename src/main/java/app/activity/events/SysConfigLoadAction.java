@@ -6,9 +6,11 @@ import app.util.CommonUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.bean.SysConfigBodyBean;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Optional;
 
-public final class SysConfigLoadAction implements m.a.u.f.c_2 {
+public final class SysConfigLoadAction implements Consumer {
     public static final SysConfigLoadAction instance = new SysConfigLoadAction();
 
     @Override

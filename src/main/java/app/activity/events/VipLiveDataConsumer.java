@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.activities.VipLiveListActivity;
 import com.jd.jt2.app.bean.PagerSnapResponseBean;
 
-public final class VipLiveDataConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class VipLiveDataConsumer implements Consumer {
     public final VipLiveListActivity activity;
 
     public VipLiveDataConsumer(VipLiveListActivity activity) {

@@ -5,13 +5,13 @@ import android.util.Log;
 import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs a failed column request at error level under the model's tag. The user sees nothing.
  */
 public final class ColumnErrorLogger
-    implements c_2
+    implements Consumer
 {
     public ColumnErrorLogger(TaurusColumnModel taurusColumnModel) {
         model = taurusColumnModel;

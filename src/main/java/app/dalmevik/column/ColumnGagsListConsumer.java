@@ -6,14 +6,14 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.dalmevik.column.TaurusColumnModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Wraps a page of column gags in a ColumnGagsListTask and hands both to ApiClient.checkBeanResult
  * with ReturnErrorLogger2.instance.
  */
 public final class ColumnGagsListConsumer
-    implements c_2
+    implements Consumer
 {
     public final TaurusColumnModel model;
 

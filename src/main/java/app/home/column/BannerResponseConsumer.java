@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.AppBannerResponseBean;
 import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Hands the parsed banner response to NetworkClient.checkBeanResult, together with the
  * BannerDataTask to run and ReturnErrorLogger2.
  */
-public final class BannerResponseConsumer implements m.a.u.f.c_2 {
+public final class BannerResponseConsumer implements Consumer {
     public final HomeColumnModel model;
 
     public BannerResponseConsumer(HomeColumnModel model) {

@@ -6,11 +6,13 @@ import app.util.NetworkClient;
 
 import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Shared error handler for the column's requests. It logs the failure with its stack trace under
  * the model's tag.
  */
-public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+public final class ErrorLogConsumer implements Consumer {
     public final HomeColumnModel model;
 
     public ErrorLogConsumer(HomeColumnModel model) {

@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.NewsArticleTopResponseBean;
 import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Passes the parsed top-articles response to checkBeanResult with a NewsArticleTopTask and
  * ReturnErrorLogger2, like the banner and page consumers.
  */
-public final class NewsArticleTopResponseConsumer implements m.a.u.f.c_2 {
+public final class NewsArticleTopResponseConsumer implements Consumer {
     public final HomeColumnModel model;
 
     public NewsArticleTopResponseConsumer(HomeColumnModel model) {

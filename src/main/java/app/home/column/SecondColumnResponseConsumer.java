@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.SecondColumnResponseBean;
 import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Carries the requested page number, so that SecondColumnPageTask can tell the first page from
  * later ones when the response is checked.
  */
-public final class SecondColumnResponseConsumer implements m.a.u.f.c_2 {
+public final class SecondColumnResponseConsumer implements Consumer {
     public final HomeColumnModel model;
     public final int pageNum;
 

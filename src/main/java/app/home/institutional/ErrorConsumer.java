@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.homevideo.institutional.InstitutionalModel;
 
-public final class ErrorConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer {
 
     public final InstitutionalModel model;
 

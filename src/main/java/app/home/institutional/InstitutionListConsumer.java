@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.InstitutionListResponseBean;
 import com.jd.jt2.app.vu.homevideo.institutional.InstitutionalModel;
 
-public final class InstitutionListConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class InstitutionListConsumer implements Consumer {
 
     public final InstitutionalModel model;
 

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.homevideo.intelligentvideo.IntelligentModel;
 
-public final class IntelligentErrorConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class IntelligentErrorConsumer implements Consumer {
     private final IntelligentModel model;
 
     public IntelligentErrorConsumer(IntelligentModel model) {

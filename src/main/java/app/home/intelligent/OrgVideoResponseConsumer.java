@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.OrgVideoFindResponseBean;
 import com.jd.jt2.app.vu.homevideo.intelligentvideo.IntelligentModel;
 
-final class OrgVideoResponseConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class OrgVideoResponseConsumer implements Consumer {
 
     private final IntelligentModel model;
 

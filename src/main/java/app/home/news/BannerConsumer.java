@@ -6,13 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.AppBannerResponseBean;
 import com.jd.jt2.app.vu.home.homedetail.HomeNewsNewModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success handler for the banner request in loadData. BannerSaveTask runs for an accepted result,
  * ReturnErrorLogger2 for a rejected one.
  */
-public final class BannerConsumer implements c_2 {
+public final class BannerConsumer implements Consumer {
     public final HomeNewsNewModel model;
 
     @Override

@@ -7,13 +7,13 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.home.homedetail.HomeNewsNewModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error handler for the banner request. It only logs the throwable under the model's tag and
  * changes no state or view.
  */
-public final class ErrorConsumer implements c_2 {
+public final class ErrorConsumer implements Consumer {
     public final HomeNewsNewModel model;
 
     @Override

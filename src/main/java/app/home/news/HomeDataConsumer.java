@@ -6,13 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.HomeDataBean;
 import com.jd.jt2.app.vu.home.homedetail.HomeNewsNewModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success handler for one page of home data. The page number is captured when the request is made,
  * so later changes to page don't affect it.
  */
-public final class HomeDataConsumer implements c_2 {
+public final class HomeDataConsumer implements Consumer {
     public final int position;
     public final HomeNewsNewModel model;
 

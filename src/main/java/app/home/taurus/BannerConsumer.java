@@ -8,14 +8,14 @@ import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Wraps a banner response in a BannerTask and hands it to ApiClient.checkBeanResult with
  * ReturnErrorLogger2.instance.
  */
 public final class BannerConsumer
-    implements c_2
+    implements Consumer
 {
     public final DalmeVikModel model;
 

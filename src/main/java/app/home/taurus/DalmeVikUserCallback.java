@@ -7,10 +7,12 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.UserBean;
 import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Handles the user-info response requested by TaurusPresenter.loadUserInfo.
  */
-public class DalmeVikUserCallback implements m.a.u.f.c_2 {
+public class DalmeVikUserCallback implements Consumer {
     public final DalmeVikModel model;
 
     public DalmeVikUserCallback(DalmeVikModel model) {

@@ -7,14 +7,14 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error path for home requests. It logs the throwable at error level under the model's tag and
  * shows nothing to the user.
  */
 public final class ErrorLogger
-    implements c_2
+    implements Consumer
 {
     public final DalmeVikModel model;
 

@@ -5,7 +5,9 @@ import android.util.Log;
 import com.jd.jt2.app.vu.dalmevik.DalmeVikModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-public final class TaurusErrorLogger implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class TaurusErrorLogger implements Consumer {
     public final DalmeVikModel model;
 
     @Override

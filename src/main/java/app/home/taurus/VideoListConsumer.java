@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the video list JSON for the home model. The outer code, "result" and the nested data
  * code decide between an empty list, the filtered videos, a logout or a failure toast.
  */
 public final class VideoListConsumer
-    implements c_2
+    implements Consumer
 {
     public final DalmeVikModel model;
 

@@ -10,7 +10,7 @@ import com.jd.jt2.app.fzz.homevideo.HomeVideoModel;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the fun bar response. Outer code 0 with inner code 1 passes the parsed "list" to the
@@ -18,7 +18,7 @@ import m.a.u.f.c_2;
  * -8 logs out with an expired-login toast. Other codes do nothing, and any parse failure is only
  * printed.
  */
-public final class HomeDataConsumer implements c_2 {
+public final class HomeDataConsumer implements Consumer {
 
     public final HomeVideoModel model;
 

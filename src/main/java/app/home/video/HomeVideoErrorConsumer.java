@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.fzz.homevideo.HomeVideoModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Only logs the throwable's message under the model's tag; nothing else reacts.
  */
-public final class HomeVideoErrorConsumer implements c_2 {
+public final class HomeVideoErrorConsumer implements Consumer {
 
     public final HomeVideoModel model;
 

@@ -7,9 +7,9 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.UserBean;
 import com.jd.jt2.app.fzz.homevideo.HomeVideoModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class UserInfoCallback implements c_2 {
+public class UserInfoCallback implements Consumer {
 	public final HomeVideoModel model;
 
 	public UserInfoCallback(HomeVideoModel model) {

@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.AppBannerResponseBean;
 import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Success callback for the banner request. It passes the response to ApiClient.checkBeanResult
  * with an AppBannerTask to run and ReturnErrorLogger2 as the error logger.
  */
-public final class BannerSuccessConsumer implements m.a.u.f.c_2 {
+public final class BannerSuccessConsumer implements Consumer {
     public final VideoColumnNewModel model;
 
     public BannerSuccessConsumer(final VideoColumnNewModel videoColumnNewModel) {

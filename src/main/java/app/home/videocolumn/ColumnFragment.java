@@ -42,6 +42,7 @@ import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -240,7 +241,7 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
             io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
             io.reactivex.rxjava3.core.Observable subscribedBanner = bannerObservable.subscribeOn(scheduler);
             BannerSuccessConsumer bannerConsumer = new BannerSuccessConsumer(model);
-            m.a.u.f.c_2<Throwable> errorConsumer = model.errorConsumer;
+            Consumer<Throwable> errorConsumer = model.errorConsumer;
             io.reactivex.rxjava3.functions.Action completeAction = Functions.EMPTY_ACTION;
             subscribedBanner.subscribe(bannerConsumer, errorConsumer, completeAction);
             VideoColumnNewModel model2 = (VideoColumnNewModel) basePresenter.model;

@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.NewsLiveVideoResponseBean;
 import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Success callback for the top-video request. It passes the response to ApiClient.checkBeanResult
  * with a NewsLiveVideoTask to run and ReturnErrorLogger2 as the error logger.
  */
-public final class NewsLiveSuccessConsumer implements m.a.u.f.c_2 {
+public final class NewsLiveSuccessConsumer implements Consumer {
     public final VideoColumnNewModel model;
 
     public NewsLiveSuccessConsumer(final VideoColumnNewModel videoColumnNewModel) {

@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.SecondColumnResponseBean;
 import com.jd.jt2.app.vu.homevideo.videocolumnnew.VideoColumnNewModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Success callback for one page of second-level columns. i carries the requested page number so
  * SecondColumnTask can tell page 1 from load-more.
  */
-public final class SecondColumnSuccessConsumer implements m.a.u.f.c_2 {
+public final class SecondColumnSuccessConsumer implements Consumer {
     public final VideoColumnNewModel model;
     public final int i;
 

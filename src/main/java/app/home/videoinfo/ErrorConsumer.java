@@ -7,7 +7,9 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-public final class ErrorConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer {
     public final VideoInfoFunctionModel model;
 
     /**

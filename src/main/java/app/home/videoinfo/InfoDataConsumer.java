@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.HomeVideoDataBean;
 import com.jd.jt2.app.vu.homevideo.videoinfofunction.VideoInfoFunctionModel;
 
-public final class InfoDataConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class InfoDataConsumer implements Consumer {
     public final VideoInfoFunctionModel model;
 
     /**

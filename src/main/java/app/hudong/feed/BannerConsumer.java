@@ -8,13 +8,15 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.HuDongBean;
 import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Handles the banner response. Code 0 hands the parsed "list" to the view, and -8 clears the login
  * info. Any other code, or any exception, shows a toast.
  */
-public final class BannerConsumer implements m.a.u.f.c_2 {
+public final class BannerConsumer implements Consumer {
     public final HuDongFgModel model;
 
     @Override

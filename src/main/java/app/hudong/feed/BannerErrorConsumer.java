@@ -7,11 +7,13 @@ import app.util.CommonUtils;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Takes a Throwable, shows the same toast as BannerConsumer's failure branch, then logs the
  * message under the model's tag.
  */
-public final class BannerErrorConsumer implements m.a.u.f.c_2 {
+public final class BannerErrorConsumer implements Consumer {
     public final HuDongFgModel model;
 
     @Override

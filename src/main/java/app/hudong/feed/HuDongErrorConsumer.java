@@ -7,11 +7,13 @@ import app.util.CommonUtils;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Takes a Throwable (any other object fails the cast), shows a fixed toast, then logs its message
  * under the model's tag.
  */
-public final class HuDongErrorConsumer implements m.a.u.f.c_2 {
+public final class HuDongErrorConsumer implements Consumer {
     public final HuDongFgModel model;
 
     @Override

@@ -8,13 +8,15 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.HuDongBean;
 import com.jd.jt2.app.fzz.hudong.HuDongFgModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Handles the list response in the same way as BannerConsumer, but passes the list to setListData.
  * On failure it shows the same toast text as HuDongErrorConsumer.
  */
-public final class HuDongListConsumer implements m.a.u.f.c_2 {
+public final class HuDongListConsumer implements Consumer {
     public final HuDongFgModel model;
 
     @Override

@@ -5,10 +5,12 @@ import android.util.Log;
 import com.jd.jt2.app.vu.institutionaldetail.InstitutionalDetailModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs a failed request.
  */
-public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+public final class ErrorLogConsumer implements Consumer {
     public final InstitutionalDetailModel model;
 
     public ErrorLogConsumer(InstitutionalDetailModel model) {

@@ -6,10 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.OrgVideoFindResponseBean;
 import com.jd.jt2.app.vu.institutionaldetail.InstitutionalDetailModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Checks the video search response and passes its data on to the view.
  */
-public final class OrgVideoFindConsumer implements m.a.u.f.c_2 {
+public final class OrgVideoFindConsumer implements Consumer {
     public final InstitutionalDetailModel model;
 
     public OrgVideoFindConsumer(InstitutionalDetailModel model) {

@@ -6,10 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.OrganizationResponseBean;
 import com.jd.jt2.app.vu.institutionaldetail.InstitutionalDetailModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Checks the organization response and passes its data on to the view.
  */
-public final class OrganizationConsumer implements m.a.u.f.c_2 {
+public final class OrganizationConsumer implements Consumer {
     public final InstitutionalDetailModel model;
 
     public OrganizationConsumer(InstitutionalDetailModel model) {

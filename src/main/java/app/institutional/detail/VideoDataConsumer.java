@@ -6,10 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VideoDataResponseBean;
 import com.jd.jt2.app.vu.institutionaldetail.InstitutionalDetailModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Checks the live video response and passes its data on to the view.
  */
-public final class VideoDataConsumer implements m.a.u.f.c_2 {
+public final class VideoDataConsumer implements Consumer {
     public final InstitutionalDetailModel model;
 
     public VideoDataConsumer(InstitutionalDetailModel model) {

@@ -6,10 +6,12 @@ import app.util.ApiClient;
 
 import com.jd.jt2.app.vu.inviteuser.InviteUserModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs a failed request under the model's tag, with the message and stack trace.
  */
-public final class ModelErrorLogger implements m.a.u.f.c_2 {
+public final class ModelErrorLogger implements Consumer {
     public final InviteUserModel model;
 
     @Override

@@ -6,7 +6,7 @@ import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 
 import java.util.Map;
 
-import m.a.u.f.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the banned status to the view; any non-zero code sends "0", so the view always gets a

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 
-import m.a.u.f.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs a stream error with its stack trace under the model's tag; nothing is passed to the view.
  */
-public final class ErrorConsumer implements m.a.u.f.c_2
+public final class ErrorConsumer implements Consumer
 {
     public final PagerSnapLiveModel model;
 

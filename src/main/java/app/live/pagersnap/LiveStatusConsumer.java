@@ -4,7 +4,7 @@ import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 
 import java.util.Map;
 
-import m.a.u.f.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Accepts a result Map for the model; any argument that is not a Map throws ClassCastException.

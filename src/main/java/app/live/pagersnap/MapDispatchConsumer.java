@@ -7,7 +7,7 @@ import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 
 import java.util.Map;
 
-import m.a.u.f.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class MapDispatchConsumer implements Consumer
 {

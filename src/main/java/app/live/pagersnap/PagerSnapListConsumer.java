@@ -12,7 +12,7 @@ import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 
 import java.util.List;
 
-import m.a.u.f.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles a list response; refresh marks a reload, which also reloads user state when the user is

@@ -6,7 +6,7 @@ import app.util.ReturnErrorLogger;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.vu.pagersnap.live.PagerSnapLiveModel;
 
-import m.a.u.f.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ReplyConsumer implements Consumer
 {

@@ -6,12 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 评论列表
  */
-public final class CommentResponseConsumer implements c_2 {
+public final class CommentResponseConsumer implements Consumer {
     /**
      * Casts the response to CommentListResponse and passes it to checkBeanResult, along with an
      * action that reads the same object.

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Logs the failure under the model's tag, with its stack trace. The view is not notified.
  */
-public final class ErrorConsumer implements c_2 {
+public final class ErrorConsumer implements Consumer {
     public final VodModel model;
 
     public ErrorConsumer(VodModel model) {

@@ -6,12 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the topic response to checkBeanResult with an action that shows only its total.
  */
-public final class TopicTotalConsumer implements c_2 {
+public final class TopicTotalConsumer implements Consumer {
     public final VodModel model;
 
     public TopicTotalConsumer(VodModel model) {

@@ -4,14 +4,14 @@ import app.mvp.BaseView;
 
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
 /**
  * Shows the response's "code" value without checking the result.
  */
-public final class VodCodeConsumer implements c_2 {
+public final class VodCodeConsumer implements Consumer {
     public final VodModel model;
 
     public VodCodeConsumer(VodModel model) {

@@ -5,14 +5,14 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
 /**
  * 收藏
  */
-public final class VodCollectConsumer implements c_2 {
+public final class VodCollectConsumer implements Consumer {
     /**
      * The same map is checked and then read by CollectStatusRunnable.
      */

@@ -6,13 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.ObleRaResponseBean;
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Casts the response to a ObleRaResponseBean and passes it to checkBeanResult, along with an
  * action built from that same bean.
  */
-public final class VodDetailConsumer implements c_2 {
+public final class VodDetailConsumer implements Consumer {
     public final VodModel model;
 
     public VodDetailConsumer(VodModel model) {

@@ -5,7 +5,7 @@ import app.util.ApiClient;
 
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Passes the map response to checkMapResult. The action shows the model's pageIndex, not a value
  * from the map.
  */
-public final class VodInfoConsumer implements c_2 {
+public final class VodInfoConsumer implements Consumer {
     public final VodModel model;
 
     public VodInfoConsumer(VodModel model) {

@@ -5,7 +5,7 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.oblera.vod.VodModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Handles a map response by passing it, together with a cache refresh action, to
  * ApiClient.checkMapResult.
  */
-public final class VodMapConsumer implements c_2 {
+public final class VodMapConsumer implements Consumer {
     public final VodModel model;
 
     public VodMapConsumer(VodModel model) {

@@ -8,13 +8,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Login error path: closes the dialog, then toasts the throwable's own message rather than a fixed
  * text.
  */
-public final class LoginErrorConsumer implements c_2 {
+public final class LoginErrorConsumer implements Consumer {
     public final LoginModel model;
 
     @Override

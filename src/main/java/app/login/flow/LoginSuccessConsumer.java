@@ -11,13 +11,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the login response: closes the dialog first, then routes on the outer code and the inner
  * data code.
  */
-public final class LoginSuccessConsumer implements c_2 {
+public final class LoginSuccessConsumer implements Consumer {
     public final LoginModel model;
     public final String phone;
     public final String account;

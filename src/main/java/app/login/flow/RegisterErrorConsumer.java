@@ -8,13 +8,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Registration error path: closes the progress dialog and shows a fixed failure toast. The
  * throwable's own message is never shown.
  */
-public final class RegisterErrorConsumer implements c_2 {
+public final class RegisterErrorConsumer implements Consumer {
     public final LoginModel model;
 
     @Override

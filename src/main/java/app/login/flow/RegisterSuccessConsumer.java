@@ -10,13 +10,13 @@ import com.jd.jt2.lib.mvp.BaseModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the registration response. A successful registration is reported to the view as a login
  * with the returned token and msg.
  */
-public final class RegisterSuccessConsumer implements c_2 {
+public final class RegisterSuccessConsumer implements Consumer {
     public final LoginModel model;
 
     @Override

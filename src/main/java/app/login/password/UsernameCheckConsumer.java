@@ -9,7 +9,7 @@ import com.jd.jt2.app.vu.mine.loginpassword.LoginByPasswordModel;
 
 import java.util.function.Consumer;
 
-public final class UsernameCheckConsumer implements m.a.u.f.c_2 {
+public final class UsernameCheckConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final LoginByPasswordModel model;
     public final Consumer callback;
 

@@ -7,7 +7,9 @@ import app.util.CommonUtils;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.mine.loginpassword.LoginByPasswordModel;
 
-public final class VerifyCodeErrorConsumer implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class VerifyCodeErrorConsumer implements Consumer {
     public final LoginByPasswordModel model;
 
     public VerifyCodeErrorConsumer(LoginByPasswordModel model) {

@@ -6,9 +6,7 @@ import com.jd.jt2.app.vu.mine.loginphone.LoginByPhoneModel;
 
 import java.util.function.Consumer;
 
-import m.a.u.f.c_2;
-
-public final class LoginErrorConsumer implements c_2<Throwable> {
+public final class LoginErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
     public final LoginByPhoneModel model;
     public final Consumer<Boolean> callback;
 

@@ -7,9 +7,7 @@ import com.jd.jt2.app.vu.mine.loginphone.LoginByPhoneModel;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import m.a.u.f.c_2;
-
-public final class ResponseMapHandler implements c_2<Map<String, Object>> {
+public final class ResponseMapHandler implements io.reactivex.rxjava3.functions.Consumer<Map<String, Object>> {
     public final LoginByPhoneModel model;
     public final Consumer<Boolean> callback;
 

@@ -5,10 +5,12 @@ import app.util.CommonUtils;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.mine.loginsetting.LoginSettingModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error handler for the same request. It closes the dialog and shows the fixed failure toast.
  */
-public final class UpdateInfoErrorConsumer implements m.a.u.f.c_2 {
+public final class UpdateInfoErrorConsumer implements Consumer {
 
     public final LoginSettingModel model;
 

@@ -8,10 +8,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.mine.loginsetting.LoginSettingModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Success handler for the user-info update request sent by LoginSettingView.submitUserInfo.
  */
-public final class UpdateInfoSuccessConsumer implements m.a.u.f.c_2 {
+public final class UpdateInfoSuccessConsumer implements Consumer {
 
     public final LoginSettingModel model;
 

@@ -6,11 +6,13 @@ import app.util.ApiClient;
 
 import com.jd.jt2.app.vu.member.MemberMode;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error handler for the member request. It logs the throwable under the MemberMode tag and shows
  * nothing to the user.
  */
-public final class MemberErrorConsumer implements m.a.u.f.c_2 {
+public final class MemberErrorConsumer implements Consumer {
     public final MemberMode memberMode;
 
     @Override

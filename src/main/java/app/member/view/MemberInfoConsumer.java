@@ -5,6 +5,8 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.member.MemberMode;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -12,7 +14,7 @@ import java.util.Objects;
  * Success handler for the member apply request. It passes the response map to
  * ApiClient.checkMapResult together with a MemberViewRunnable and ReturnErrorLogger.INSTANCE.
  */
-public final class MemberInfoConsumer implements m.a.u.f.c_2 {
+public final class MemberInfoConsumer implements Consumer {
     public final MemberMode memberMode;
 
     @Override

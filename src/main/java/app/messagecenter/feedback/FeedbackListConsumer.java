@@ -8,13 +8,15 @@ import com.jd.jt2.app.bean.FeedbackResponse;
 import com.jd.jt2.app.vu.messagecenter.feedback.FeedbackModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Passes a parsed feedback page to the view of the model's presenter. If that view has been
  * detached, nothing happens.
  */
-public final class FeedbackListConsumer implements m.a.u.f.c_2 {
+public final class FeedbackListConsumer implements Consumer {
     public final FeedbackModel model;
 
     public FeedbackListConsumer(FeedbackModel feedbackModel) {

@@ -26,6 +26,7 @@ import com.jd.jt2.app.bean.MsgCountBean;
 import com.jd.jt2.lib.model.NetModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -105,7 +106,7 @@ public class MessageCenterLayout extends FrameLayout {
         }
     }
 
-    public static final class CountConsumer implements m.a.u.f.c_2 {
+    public static final class CountConsumer implements Consumer {
         public final MessageCenterLayout layout;
 
         public CountConsumer(MessageCenterLayout layout) {

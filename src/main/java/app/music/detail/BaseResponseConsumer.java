@@ -7,9 +7,9 @@ import com.jd.jt2.app.bean.BaseResponseBean;
 import com.jd.jt2.app.vu.music.MusicDetailModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BaseResponseConsumer implements c_2 {
+public final class BaseResponseConsumer implements Consumer {
     public final MusicDetailModel model;
 
     public BaseResponseConsumer(MusicDetailModel model) {

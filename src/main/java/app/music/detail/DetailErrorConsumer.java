@@ -5,9 +5,9 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.music.MusicDetailModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DetailErrorConsumer implements c_2 {
+public final class DetailErrorConsumer implements Consumer {
     public final MusicDetailModel model;
 
     public DetailErrorConsumer(MusicDetailModel model) {

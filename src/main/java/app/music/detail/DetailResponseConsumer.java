@@ -8,9 +8,9 @@ import com.jd.jt2.app.vu.music.MusicDetailModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DetailResponseConsumer implements c_2 {
+public final class DetailResponseConsumer implements Consumer {
     public final MusicDetailModel model;
 
     public DetailResponseConsumer(MusicDetailModel model) {

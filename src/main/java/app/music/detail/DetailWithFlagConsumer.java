@@ -8,13 +8,13 @@ import com.jd.jt2.app.vu.music.MusicDetailModel;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Detail response handler that forwards the response and flag to DetailLoadedAction, where flag
  * becomes showDetail's isPlay argument.
  */
-public final class DetailWithFlagConsumer implements c_2 {
+public final class DetailWithFlagConsumer implements Consumer {
     public final MusicDetailModel model;
     public final boolean flag;
 

@@ -3,12 +3,12 @@ package app.music.service;
 import app.util.ApiClient;
 import app.util.CommonUtils;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 播放列表加载错误处理器
  */
-public final class PlayListErrorHandler implements c_2 {
+public final class PlayListErrorHandler implements Consumer {
 
     public final MusicPlayService service;
 

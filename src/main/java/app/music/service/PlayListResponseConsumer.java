@@ -5,14 +5,14 @@ import app.util.CommonUtils;
 import com.jd.jt2.app.bean.MusicDetailDataBean;
 import com.jd.jt2.app.bean.MusicDetailListResponseBean;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
 /**
  * 播放列表加载响应处理器
  */
-public final class PlayListResponseConsumer implements c_2 {
+public final class PlayListResponseConsumer implements Consumer {
 
     public final MusicPlayService service;
 

@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.jd.jt2.app.vu.myfollow.column.FollowColumnModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Only logs the failure under the model's tag; nothing else reacts to the error here.
  */
-public final class FollowErrorConsumer implements m.a.u.f.c_2 {
+public final class FollowErrorConsumer implements Consumer {
     public final FollowColumnModel model;
 
     public FollowErrorConsumer(FollowColumnModel model) {

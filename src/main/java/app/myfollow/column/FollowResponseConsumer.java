@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.vu.myfollow.column.FollowColumnModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Success consumer for the follow-list request; the task gets the whole response and reads it
  * itself.
  */
-public final class FollowResponseConsumer implements m.a.u.f.c_2 {
+public final class FollowResponseConsumer implements Consumer {
     public final FollowColumnModel model;
 
     public FollowResponseConsumer(FollowColumnModel model) {

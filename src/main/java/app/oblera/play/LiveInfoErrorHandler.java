@@ -5,11 +5,13 @@ import android.util.Log;
 import com.jd.jt2.app.vu.oblera.live.LiveModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Failure handler for the live-detail request. It only logs the throwable's message under the
  * model's tag and never touches the view.
  */
-public final class LiveInfoErrorHandler implements m.a.u.f.c_2 {
+public final class LiveInfoErrorHandler implements Consumer {
     public final LiveModel model;
 
     @Override

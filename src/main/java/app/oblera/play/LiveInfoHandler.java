@@ -9,13 +9,15 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import app.mvp.BaseView;
 import app.util.CommonUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Success handler for the live-detail request. It unwraps an outer envelope and then an inner
  * "data" envelope before passing the parsed bean to the view.
  */
-public final class LiveInfoHandler implements m.a.u.f.c_2 {
+public final class LiveInfoHandler implements Consumer {
     public final LiveModel model;
 
     @Override

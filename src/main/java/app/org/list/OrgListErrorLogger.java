@@ -6,10 +6,12 @@ import app.util.NetworkClient;
 
 import com.jd.jt2.app.vu.homevideo.org.orglist.OrgListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs a failed institution list request under the model's tag. The argument must be a Throwable.
  */
-public final class OrgListErrorLogger implements m.a.u.f.c_2 {
+public final class OrgListErrorLogger implements Consumer {
     public final OrgListModel model;
 
     public OrgListErrorLogger(OrgListModel model) {

@@ -6,10 +6,12 @@ import app.util.NetworkClient;
 
 import com.jd.jt2.app.vu.homevideo.org.orglivelist.OrgLiveListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs a failed live list request under the model's tag. The argument must be a Throwable.
  */
-public final class LiveListErrorLogger implements m.a.u.f.c_2 {
+public final class LiveListErrorLogger implements Consumer {
     public final OrgLiveListModel model;
 
     public LiveListErrorLogger(OrgLiveListModel model) {

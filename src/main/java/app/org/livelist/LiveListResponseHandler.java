@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VideoDataResponseBean;
 import com.jd.jt2.app.vu.homevideo.org.orglivelist.OrgLiveListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Receives the parsed live video response and passes it to NetworkClient.handleResponse with the
  * data task and the error logger.
  */
-public final class LiveListResponseHandler implements m.a.u.f.c_2 {
+public final class LiveListResponseHandler implements Consumer {
     public final OrgLiveListModel model;
 
     public LiveListResponseHandler(OrgLiveListModel model) {

@@ -5,9 +5,11 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
-public final class ActionErrorConsumer<T> implements m.a.u.f.c_2 {
+public final class ActionErrorConsumer<T> implements Consumer {
     public final PagerSnapModel model;
 
     public ActionErrorConsumer(PagerSnapModel model) {

@@ -2,9 +2,11 @@ package app.pagersnap.comment;
 
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
-public final class CommentCountConsumer<T> implements m.a.u.f.c_2 {
+public final class CommentCountConsumer<T> implements Consumer {
 
     public final PagerSnapModel model;
 

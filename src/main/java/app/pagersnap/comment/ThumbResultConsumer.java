@@ -6,13 +6,15 @@ import app.net.StringHelper;
 
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 import java.util.Objects;
 
 /**
  * On code "0", sends the isThumb value to the fragment as text in message 5006.
  */
-public final class ThumbResultConsumer<T> implements m.a.u.f.c_2 {
+public final class ThumbResultConsumer<T> implements Consumer {
 
     public final PagerSnapModel model;
 

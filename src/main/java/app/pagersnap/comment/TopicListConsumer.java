@@ -4,13 +4,15 @@ import com.jd.jt2.app.bean.VodTopicBean;
 import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Unlike the other consumers, this calls the fragment directly rather than through its handler, so
  * onTopicsLoaded runs on whatever thread calls accept.
  */
-public final class TopicListConsumer<T> implements m.a.u.f.c_2 {
+public final class TopicListConsumer<T> implements Consumer {
     public final PagerSnapModel model;
 
     public TopicListConsumer(PagerSnapModel model) {

@@ -6,7 +6,9 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
-public final class TopicResponseConsumer<T> implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class TopicResponseConsumer<T> implements Consumer {
     public final PagerSnapModel model;
 
     public TopicResponseConsumer(PagerSnapModel model) {

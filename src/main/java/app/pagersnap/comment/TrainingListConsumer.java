@@ -9,6 +9,8 @@ import com.jd.jt2.app.bean.PagerSnapBean;
 import com.jd.jt2.app.bean.PagerSnapResponseBean;
 import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -16,7 +18,7 @@ import java.util.Objects;
  * A code of "0" sends the data to the fragment as message 5004. A code of "-8" logs out and shows
  * a toast. Any other code is ignored.
  */
-public final class TrainingListConsumer<T> implements m.a.u.f.c_2 {
+public final class TrainingListConsumer<T> implements Consumer {
 
     public final PagerSnapModel model;
 

@@ -5,6 +5,8 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -12,7 +14,7 @@ import java.util.Objects;
  * Wraps the map result in a CompleteTask for checkMapResult. Failures go to
  * ReturnErrorLogger.INSTANCE. A null model throws before the check.
  */
-public final class CompleteMapConsumer implements m.a.u.f.c_2 {
+public final class CompleteMapConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public CompleteMapConsumer(RenvaViaModel renvaViaModel) {

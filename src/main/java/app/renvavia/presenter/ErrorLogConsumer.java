@@ -6,11 +6,13 @@ import app.util.NetworkClient;
 
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Logs the failure message and stack trace under the model's tag. An object that is not a
  * Throwable throws ClassCastException.
  */
-public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+public final class ErrorLogConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public ErrorLogConsumer(RenvaViaModel renvaViaModel) {

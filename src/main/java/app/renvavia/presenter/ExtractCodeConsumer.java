@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * fastjson's JSONObject implements Map, so it can go through checkMapResult. The task then reads
  * data.code from the same object.
  */
-public final class ExtractCodeConsumer implements m.a.u.f.c_2 {
+public final class ExtractCodeConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public ExtractCodeConsumer(RenvaViaModel renvaViaModel) {

@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Wraps the response in a CheckCodeTask for checkMapResult. paperId is carried through unchanged.
  * Failures go to ReturnErrorLogger.INSTANCE.
  */
-public final class JsonResultConsumer implements m.a.u.f.c_2 {
+public final class JsonResultConsumer implements Consumer {
     public final RenvaViaModel model;
     public final String paperId;
 

@@ -2,6 +2,8 @@ package app.renvavia.presenter;
 
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -9,7 +11,7 @@ import java.util.Objects;
  * Only casts the result to Map and null-checks the model. A result that is not a Map throws
  * ClassCastException.
  */
-public final class MapResultConsumer implements m.a.u.f.c_2 {
+public final class MapResultConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public MapResultConsumer(RenvaViaModel renvaViaModel) {

@@ -8,6 +8,8 @@ import com.jd.jt2.app.bean.PagerSnapBean;
 import com.jd.jt2.app.bean.PagerSnapResponseBean;
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -15,7 +17,7 @@ import java.util.Objects;
  * Handles the pager list response. Code "0" hands the data to the view. Code "-8" logs the user
  * out and shows a login-expired toast. Any other code, null included, is ignored.
  */
-public final class PagerSnapConsumer implements m.a.u.f.c_2 {
+public final class PagerSnapConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public PagerSnapConsumer(RenvaViaModel renvaViaModel) {

@@ -5,9 +5,11 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
-public final class PlayMapConsumer implements m.a.u.f.c_2 {
+public final class PlayMapConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public PlayMapConsumer(RenvaViaModel renvaViaModel) {

@@ -5,9 +5,11 @@ import app.util.ReturnErrorLogger;
 
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
-public final class StopMapConsumer implements m.a.u.f.c_2 {
+public final class StopMapConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public StopMapConsumer(RenvaViaModel renvaViaModel) {

@@ -4,10 +4,12 @@ import app.net.StringHelper;
 
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 import java.util.Objects;
 
-public final class ThumbUpConsumer implements m.a.u.f.c_2 {
+public final class ThumbUpConsumer implements Consumer {
     public final int position;
     public final RenvaViaModel model;
 

@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.VodTopicResponseBean;
 import com.jd.jt2.app.vu.shortVideo.renvavia.RenvaViaModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Handles the comment-count response. It uses checkBeanResult and ReturnErrorLogger2, unlike the
  * map consumers, and passes it to VodTotalTask.
  */
-public final class VodTopicConsumer implements m.a.u.f.c_2 {
+public final class VodTopicConsumer implements Consumer {
     public final RenvaViaModel model;
 
     public VodTopicConsumer(RenvaViaModel renvaViaModel) {

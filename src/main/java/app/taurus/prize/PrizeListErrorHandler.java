@@ -7,11 +7,13 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.taurus.tauruslist.TaurusListModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error callback for the prize list request. It logs the failure under the model's tag and leaves
  * the view unchanged.
  */
-public final class PrizeListErrorHandler implements m.a.u.f.c_2 {
+public final class PrizeListErrorHandler implements Consumer {
     public final TaurusListModel model;
 
     public PrizeListErrorHandler(TaurusListModel taurusListModel) {

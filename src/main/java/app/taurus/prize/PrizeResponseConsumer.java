@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.TaurusPrizeResponseBean;
 import com.jd.jt2.app.vu.taurus.tauruslist.TaurusListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Success callback for the prize list request. It passes the parsed response to checkBeanResult
  * together with a dispatcher that delivers the data to the view.
  */
-public final class PrizeResponseConsumer implements m.a.u.f.c_2 {
+public final class PrizeResponseConsumer implements Consumer {
     public final TaurusListModel model;
 
     public PrizeResponseConsumer(TaurusListModel taurusListModel) {

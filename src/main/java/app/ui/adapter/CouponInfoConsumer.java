@@ -7,10 +7,12 @@ import com.jd.jt2.app.activities.CouponDetailActivity;
 import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
 import com.jd.jt2.app.bean.CouponBean;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * 优惠券信息获取回调
  */
-public final class CouponInfoConsumer implements m.a.u.f.c_2 {
+public final class CouponInfoConsumer implements Consumer {
     public final StockMsgAdapter presenter;
 
     public CouponInfoConsumer(StockMsgAdapter presenter) {

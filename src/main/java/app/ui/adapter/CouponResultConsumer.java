@@ -9,13 +9,13 @@ import com.jd.jt2.app.bean.CouponBean;
 
 import java.util.Objects;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Opens the screen for a fetched coupon. couponType 2 or 3, or type 2, opens lottery prize
  * details. Anything else opens coupon details.
  */
-public final class CouponResultConsumer implements c_2 {
+public final class CouponResultConsumer implements Consumer {
      public final SystemInfoAdapter host;
 
      @Override

@@ -6,10 +6,12 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.CompilationsDataResponseBean;
 import com.jd.jt2.app.vu.collectionlist.CollectionListModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * 获取合集列表
  */
-public final class CompilationsConsumer implements m.a.u.f.c_2 {
+public final class CompilationsConsumer implements Consumer {
     public final CollectionListModel model;
 
     @Override

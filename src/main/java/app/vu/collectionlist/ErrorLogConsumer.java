@@ -7,10 +7,12 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.collectionlist.CollectionListModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * 异常日志中心
  */
-public final class ErrorLogConsumer implements m.a.u.f.c_2 {
+public final class ErrorLogConsumer implements Consumer {
     public final CollectionListModel model;
 
     @Override

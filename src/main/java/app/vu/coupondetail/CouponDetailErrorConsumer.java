@@ -6,11 +6,13 @@ import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 
 import app.util.ApiClient;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error path for coupon requests. It logs the throwable under the model's tag and does not notify
  * the view.
  */
-public final class CouponDetailErrorConsumer implements m.a.u.f.c_2
+public final class CouponDetailErrorConsumer implements Consumer
 {
     public final CouponDetailModel model;
     

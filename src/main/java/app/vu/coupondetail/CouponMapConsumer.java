@@ -2,6 +2,8 @@ package app.vu.coupondetail;
 
 import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Map;
 
 import app.util.ApiClient;
@@ -11,7 +13,7 @@ import app.util.ReturnErrorLogger;
  * Passes the exchange response map to ApiClient.checkMapResult, with CouponUpdateTask as the
  * action and ReturnErrorLogger for errors.
  */
-public final class CouponMapConsumer implements m.a.u.f.c_2
+public final class CouponMapConsumer implements Consumer
 {
     public final CouponDetailModel model;
     

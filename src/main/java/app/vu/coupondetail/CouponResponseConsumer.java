@@ -6,11 +6,13 @@ import com.jd.jt2.app.vu.coupondetail.CouponDetailModel;
 import app.util.ApiClient;
 import app.util.ReturnErrorLogger2;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Receives the popup-mode coupon list and passes it to ApiClient.checkBeanResult, with
  * CouponSelectTask as the action and ReturnErrorLogger2 for errors.
  */
-public final class CouponResponseConsumer implements m.a.u.f.c_2
+public final class CouponResponseConsumer implements Consumer
 {
     public final CouponDetailModel model;
     

@@ -5,11 +5,13 @@ import com.jd.jt2.app.vu.report.ReportModel;
 
 import app.util.CommonUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Failure path for report submission. It closes the dialog and then shows a generic retry toast,
  * whatever the error was.
  */
-public final class ReportErrorConsumer implements m.a.u.f.c_2
+public final class ReportErrorConsumer implements Consumer
 {
     public final ReportModel model;
     

@@ -7,11 +7,13 @@ import com.jd.jt2.app.vu.report.ReportModel;
 import app.mvp.BaseView;
 import app.util.CommonUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Handles a report submission result. The presenter's dialog is dismissed first, so it closes on
  * every outcome, including a malformed response.
  */
-public final class ReportSuccessConsumer implements m.a.u.f.c_2
+public final class ReportSuccessConsumer implements Consumer
 {
     public final ReportModel model;
     

@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.NewsInfoListResponseBean;
 import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Casts the response and passes it, with a ShowArticleListTask for it and
  * ReturnErrorLogger2.INSTANCE, to NetworkClient.checkBeanResult.
  */
-public final class InfoListResponseConsumer implements m.a.u.f.c_2 {
+public final class InfoListResponseConsumer implements Consumer {
 
     public final HomeInfoFunctionModel model;
 

@@ -7,10 +7,12 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.home.homeinfofunction.HomeInfoFunctionModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error callback that logs the throwable under the model's tag. Nothing is shown to the user.
  */
-public final class LogErrorConsumer implements m.a.u.f.c_2 {
+public final class LogErrorConsumer implements Consumer {
 
     public final HomeInfoFunctionModel model;
 

@@ -6,9 +6,11 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.AppBannerResponseBean;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
-public final class AppBannerLoadHandler implements m.a.u.f.c_2 {
+public final class AppBannerLoadHandler implements Consumer {
 
     public final VideoRecommendModel model;
 

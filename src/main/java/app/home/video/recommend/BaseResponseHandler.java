@@ -6,11 +6,13 @@ import com.jd.jt2.app.bean.BaseResponseBean;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * description：passes the response to the view
  */
 
-public final class BaseResponseHandler implements m.a.u.f.c_2 {
+public final class BaseResponseHandler implements Consumer {
 
     public final VideoRecommendModel model;
 

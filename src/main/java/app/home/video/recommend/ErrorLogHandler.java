@@ -7,7 +7,9 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-public final class ErrorLogHandler implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorLogHandler implements Consumer {
 
     public final VideoRecommendModel model;
 

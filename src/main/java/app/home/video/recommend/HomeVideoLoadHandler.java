@@ -6,13 +6,15 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.HomeVideoDataBean;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * description：handles a loaded page of home video data.
  */
 
-public final class HomeVideoLoadHandler implements m.a.u.f.c_2 {
+public final class HomeVideoLoadHandler implements Consumer {
 
     public final VideoRecommendModel model;
     public final int page;

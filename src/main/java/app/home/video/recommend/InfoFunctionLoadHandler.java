@@ -6,9 +6,11 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.InfoFunctionResponseBean;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
-public final class InfoFunctionLoadHandler implements m.a.u.f.c_2 {
+public final class InfoFunctionLoadHandler implements Consumer {
     public final VideoRecommendModel model;
 
     public InfoFunctionLoadHandler(VideoRecommendModel model) {

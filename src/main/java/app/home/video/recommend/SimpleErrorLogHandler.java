@@ -5,7 +5,9 @@ import android.util.Log;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
-public final class SimpleErrorLogHandler implements m.a.u.f.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SimpleErrorLogHandler implements Consumer {
     public final VideoRecommendModel model;
 
     public SimpleErrorLogHandler(VideoRecommendModel model) {

@@ -10,11 +10,13 @@ import com.jd.jt2.app.bean.VideoDataBean;
 import com.jd.jt2.app.vu.homevideo.recommend.VideoRecommendModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class VideoListLoadHandler implements m.a.u.f.c_2 {
+public final class VideoListLoadHandler implements Consumer {
     public final VideoRecommendModel model;
 
     public VideoListLoadHandler(VideoRecommendModel model) {

@@ -7,14 +7,16 @@ import app.util.ApiClient;
 import com.jd.jt2.app.vu.taurus.gagsdetail.TaurusGagsDetailModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Failure path for the detail request. It only logs, so nothing reaches the view when the request
  * fails.
  */
-public final class DetailErrorConsumer implements m.a.u.f.c_2 {
+public final class DetailErrorConsumer implements Consumer {
     public final TaurusGagsDetailModel model;
 
-    @Override // m.a.u.f.c_2
+    @Override // Consumer
     public final void accept(Object obj) {
         TaurusGagsDetailModel taurusGagsDetailModel = this.model;
         Throwable throwable = (Throwable) obj;

@@ -6,16 +6,18 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.TaurusGagsResponseBean;
 import com.jd.jt2.app.vu.taurus.gagsdetail.TaurusGagsDetailModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Handles a successful detail response: delivery to the view happens only through the
  * DeliverDetailRunnable, and only when checkBeanResult runs it.
  */
-public final class DetailResponseConsumer implements m.a.u.f.c_2 {
+public final class DetailResponseConsumer implements Consumer {
     public final TaurusGagsDetailModel model;
 
-    @Override // m.a.u.f.c_2
+    @Override // Consumer
     public final void accept(Object obj) {
         TaurusGagsResponseBean taurusGagsResponseBean = (TaurusGagsResponseBean) obj;
         // Fails fast here if the consumer was built without a model, instead of inside the

@@ -7,11 +7,13 @@ import app.util.NetworkClient;
 import com.jd.jt2.app.vu.taurus.tauruslist.column.TaurusListColumnModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error callback for a column page request. It only logs under the model's tag and does not finish
  * the refresh or load-more indicator.
  */
-public final class ColumnErrorHandler implements m.a.u.f.c_2 {
+public final class ColumnErrorHandler implements Consumer {
     public final TaurusListColumnModel model;
 
     public ColumnErrorHandler(TaurusListColumnModel taurusListColumnModel) {

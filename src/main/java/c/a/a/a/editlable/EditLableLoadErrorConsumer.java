@@ -5,11 +5,13 @@ import android.util.Log;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error callback for loading the edit-label data. It hides the loading state, shows error -11,
  * then logs only the throwable's message.
  */
-public final class EditLableLoadErrorConsumer implements m.a.u.f.c_2 {
+public final class EditLableLoadErrorConsumer implements Consumer {
     public final EditLableModel model;
 
     public EditLableLoadErrorConsumer(EditLableModel editLableModel) {

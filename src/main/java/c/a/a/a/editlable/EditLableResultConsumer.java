@@ -10,13 +10,15 @@ import com.jd.jt2.app.bean.HomeChannelBean;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Handles the channel-list response. Any exception while reading it is caught and reported as
  * error -10, including a missing "code" or "data" field.
  */
-public final class EditLableResultConsumer implements m.a.u.f.c_2 {
+public final class EditLableResultConsumer implements Consumer {
     public final EditLableModel model;
 
     public EditLableResultConsumer(EditLableModel editLableModel) {

@@ -5,11 +5,13 @@ import android.util.Log;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error callback for the update request. It hides the loading state, shows error -11, then logs
  * only the throwable's message.
  */
-public final class UpdateLableLoadErrorConsumer implements m.a.u.f.c_2 {
+public final class UpdateLableLoadErrorConsumer implements Consumer {
     public final EditLableModel model;
 
     public UpdateLableLoadErrorConsumer(EditLableModel editLableModel) {

@@ -10,11 +10,13 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Handles the update response. Any exception while reading it is caught and reported as error -10,
  * including a missing "code" or "data" field.
  */
-public final class UpdateLableResultConsumer implements m.a.u.f.c_2 {
+public final class UpdateLableResultConsumer implements Consumer {
     public final EditLableModel model;
 
     public UpdateLableResultConsumer(EditLableModel editLableModel) {

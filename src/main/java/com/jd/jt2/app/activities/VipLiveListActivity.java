@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 专属直播列表
@@ -48,7 +48,7 @@ public class VipLiveListActivity extends StatusBarActivity {
     public LinearLayout emptyLayout;
     public Jt2RefreshLayout refreshLayout;
     public LiveListAdapter adapter;
-    public final c_2<Throwable> errorConsumer = VipLiveErrorLogger.instance;
+    public final Consumer<Throwable> errorConsumer = VipLiveErrorLogger.instance;
     /**
      * Sent as "pageNum". The first request asks for page 1.
      */

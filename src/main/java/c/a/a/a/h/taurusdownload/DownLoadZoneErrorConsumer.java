@@ -6,11 +6,13 @@ import app.util.NetworkClient;
 
 import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Error callback for the download list. It only logs the throwable with its stack trace under the
  * model's tag and never notifies the view.
  */
-public final class DownLoadZoneErrorConsumer implements m.a.u.f.c_2 {
+public final class DownLoadZoneErrorConsumer implements Consumer {
     public final DownLoadZoneModel model;
 
     public DownLoadZoneErrorConsumer(DownLoadZoneModel downLoadZoneModel) {

@@ -6,11 +6,13 @@ import app.util.ReturnErrorLogger2;
 import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Success callback for the download list. It passes the bean, a notifier wrapping it, and
  * ReturnErrorLogger2 to checkBeanResult.
  */
-public final class DownLoadZoneResponseConsumer implements m.a.u.f.c_2 {
+public final class DownLoadZoneResponseConsumer implements Consumer {
     public final DownLoadZoneModel model;
 
     public DownLoadZoneResponseConsumer(DownLoadZoneModel downLoadZoneModel) {

@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class HomeFgModel extends BaseModel<HomePresenter> {
     /**
      * Created before the constructor sets presenter, so the consumer must not read presenter when
      * built.
      */
-    public final c_2<Throwable> onError = new HomeErrorLogConsumer(this);
+    public final Consumer<Throwable> onError = new HomeErrorLogConsumer(this);
 
     public HomeFgModel(HomePresenter presenter) {
         this.presenter = presenter;

@@ -5,7 +5,7 @@ import app.collectiondetail.ErrorLogConsumer;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class CollectionDetailModel extends BaseModel<CollectionDetailPresenter> {
 
@@ -13,7 +13,7 @@ public class CollectionDetailModel extends BaseModel<CollectionDetailPresenter> 
      * Built before the constructor body assigns presenter, so the consumer must not read presenter
      * when created.
      */
-    public final c_2<Throwable> onError = new ErrorLogConsumer(this);
+    public final Consumer<Throwable> onError = new ErrorLogConsumer(this);
 
     public CollectionDetailModel(CollectionDetailPresenter presenter) {
         this.presenter = presenter;

@@ -5,13 +5,13 @@ import app.comment.CommentPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class CommentModel extends BaseModel<CommentPresenter> {
     /**
      * Built before presenter is assigned, so the consumer must not read it when created.
      */
-    public final c_2<Throwable> errorConsumer = new CommentErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new CommentErrorConsumer(this);
 
     public CommentModel(CommentPresenter commentPresenter) {
         this.presenter = commentPresenter;

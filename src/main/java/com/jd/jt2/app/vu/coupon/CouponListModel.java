@@ -5,13 +5,13 @@ import app.coupon.CouponPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class CouponListModel extends BaseModel<CouponPresenter> {
     /**
      * Built before presenter is assigned, so the consumer must not read it then.
      */
-    public final c_2<Throwable> errorConsumer = new CouponErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new CouponErrorConsumer(this);
 
     public CouponListModel(CouponPresenter cpPresenter) {
         this.presenter = cpPresenter;

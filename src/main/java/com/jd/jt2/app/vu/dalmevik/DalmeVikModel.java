@@ -5,7 +5,7 @@ import app.home.taurus.TaurusPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * errorHandler is created before the constructor body runs, while presenter is still unset.
@@ -15,5 +15,5 @@ public class DalmeVikModel extends BaseModel<TaurusPresenter> {
         this.presenter = view;
     }
 
-    public final c_2<Throwable> errorHandler = new ErrorLogger(this);
+    public final Consumer<Throwable> errorHandler = new ErrorLogger(this);
 }

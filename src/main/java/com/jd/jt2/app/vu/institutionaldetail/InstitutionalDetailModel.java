@@ -5,7 +5,7 @@ import app.institutional.detail.InstitutionalDetailPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class InstitutionalDetailModel extends BaseModel<InstitutionalDetailPresenter> {
     public InstitutionalDetailModel(InstitutionalDetailPresenter mPresenter) {
@@ -17,5 +17,5 @@ public class InstitutionalDetailModel extends BaseModel<InstitutionalDetailPrese
      * The error consumer is built before this constructor body runs, while presenter is still
      * unset.
      */
-    public final c_2<Throwable> errorHandler = new ErrorLogConsumer(this);
+    public final Consumer<Throwable> errorHandler = new ErrorLogConsumer(this);
 }

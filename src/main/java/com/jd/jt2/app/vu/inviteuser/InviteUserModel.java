@@ -5,7 +5,7 @@ import app.invite.user.ModelErrorLogger;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The logger below receives this model before the constructor assigns presenter.
@@ -17,5 +17,5 @@ public class InviteUserModel extends BaseModel<InvitePresenter> {
         this.presenter = view;
     }
 
-    public final c_2<Throwable> errorConsumer = new ModelErrorLogger(this);
+    public final Consumer<Throwable> errorConsumer = new ModelErrorLogger(this);
 }

@@ -5,7 +5,7 @@ import app.liveplayback.PlayBackPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The initializer below runs after super() but before presenter is assigned in the constructor
@@ -17,5 +17,5 @@ public class LivePlayBackModel extends BaseModel<PlayBackPresenter> {
         this.presenter = mPresenter;
     }
 
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
 }

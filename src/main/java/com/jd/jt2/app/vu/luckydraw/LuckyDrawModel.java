@@ -5,10 +5,10 @@ import app.luckydraw.LuckyDrawPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class LuckyDrawModel extends BaseModel<LuckyDrawPresenter> {
-    public final c_2<Throwable> errorConsumer= new ErrorLogConsumer(this);
+    public final Consumer<Throwable> errorConsumer= new ErrorLogConsumer(this);
     public LuckyDrawModel(LuckyDrawPresenter presenter){
         this.presenter=presenter;
     }

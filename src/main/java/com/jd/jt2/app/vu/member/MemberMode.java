@@ -5,10 +5,10 @@ import app.member.view.MemberPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class MemberMode extends BaseModel<MemberPresenter> {
-    public final c_2<Throwable> errorConsumer= new MemberErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer= new MemberErrorConsumer(this);
 
     public MemberMode(MemberPresenter presenter){
         this.presenter=presenter;

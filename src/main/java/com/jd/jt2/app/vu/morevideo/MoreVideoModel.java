@@ -5,10 +5,10 @@ import app.morevideo.VideoFindPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class MoreVideoModel extends BaseModel<VideoFindPresenter> {
-    public final c_2<Throwable> errorHandler = new VideoErrorHandler(this);
+    public final Consumer<Throwable> errorHandler = new VideoErrorHandler(this);
     public MoreVideoModel(VideoFindPresenter presenter){
         this.presenter=presenter;
     }

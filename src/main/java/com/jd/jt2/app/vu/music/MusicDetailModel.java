@@ -17,11 +17,11 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class MusicDetailModel extends BaseModel<DetailPresenter> {
 
-    public final c_2<Throwable> errorConsumer = new DetailErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new DetailErrorConsumer(this);
     public MusicDetailModel(DetailPresenter presenter){
         this.presenter=presenter;
     }

@@ -5,11 +5,11 @@ import app.musiclist.MusicListPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class MusicListModel extends BaseModel<MusicListPresenter> {
 
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
     public MusicListModel(MusicListPresenter musicListPresenter){
         this.presenter=musicListPresenter;
     }

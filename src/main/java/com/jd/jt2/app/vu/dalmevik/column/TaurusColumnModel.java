@@ -5,7 +5,7 @@ import app.dalmevik.column.ColumnPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class TaurusColumnModel extends BaseModel<ColumnPresenter> {
     public TaurusColumnModel(ColumnPresenter view) {
@@ -15,5 +15,5 @@ public class TaurusColumnModel extends BaseModel<ColumnPresenter> {
     /**
      * Built ahead of the constructor body, so presenter is unset when this receives the model.
      */
-    public final c_2<Throwable> errorConsumer = new ColumnErrorLogger(this);
+    public final Consumer<Throwable> errorConsumer = new ColumnErrorLogger(this);
 }

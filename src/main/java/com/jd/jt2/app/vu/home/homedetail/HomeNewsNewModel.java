@@ -5,7 +5,7 @@ import app.home.news.HomeNewsNewPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Field initializers run before this body, so presenter is still unset when errorConsumer is
@@ -17,5 +17,5 @@ public class HomeNewsNewModel extends BaseModel<HomeNewsNewPresenter> {
         presenter = homePresenter;
     }
 
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
 }

@@ -5,7 +5,7 @@ import app.home.infofunction.view.LogErrorConsumer;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The error consumer receives this model before the constructor body assigns presenter.
@@ -16,5 +16,5 @@ public class HomeInfoFunctionModel extends BaseModel<HomeInfoFunctionPresenter> 
         this.presenter = mPresenter;
     }
 
-    public final c_2<Throwable> errorConsumer = new LogErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new LogErrorConsumer(this);
 }

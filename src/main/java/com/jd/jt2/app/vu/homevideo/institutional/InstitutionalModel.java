@@ -5,7 +5,7 @@ import app.home.institutional.InstitutionalPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The initializer below runs right after super(), before presenter is assigned in this
@@ -17,5 +17,5 @@ public class InstitutionalModel extends BaseModel<InstitutionalPresenter> {
         this.presenter = mPresenter;
     }
 
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
 }

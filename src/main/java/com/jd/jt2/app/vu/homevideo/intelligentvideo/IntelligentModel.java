@@ -5,7 +5,7 @@ import app.home.intelligent.IntelligentPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class IntelligentModel extends BaseModel<IntelligentPresenter> {
     public IntelligentModel(IntelligentPresenter view) {
@@ -16,5 +16,5 @@ public class IntelligentModel extends BaseModel<IntelligentPresenter> {
     /**
      * Created before the constructor body, so this model's presenter is unset at that moment.
      */
-    public final c_2<Throwable> errorConsumer = new IntelligentErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new IntelligentErrorConsumer(this);
 }

@@ -5,7 +5,7 @@ import app.home.video.recommend.VideoRecommendPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class VideoRecommendModel extends BaseModel<VideoRecommendPresenter> {
     public VideoRecommendModel(VideoRecommendPresenter mPresenter) {
@@ -16,5 +16,5 @@ public class VideoRecommendModel extends BaseModel<VideoRecommendPresenter> {
     /**
      * Runs between super() and the assignment above, so presenter is still unset at this point.
      */
-    public final c_2<Throwable> errorConsumer = new ErrorLogHandler(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorLogHandler(this);
 }

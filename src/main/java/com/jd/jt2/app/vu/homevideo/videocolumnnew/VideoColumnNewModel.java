@@ -5,7 +5,7 @@ import app.home.videocolumn.VideoColumnPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class VideoColumnNewModel extends BaseModel<VideoColumnPresenter> {
     public VideoColumnNewModel(VideoColumnPresenter view) {
@@ -16,5 +16,5 @@ public class VideoColumnNewModel extends BaseModel<VideoColumnPresenter> {
      * This initializer runs before the constructor body, so presenter is unset when the consumer
      * is built.
      */
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
 }

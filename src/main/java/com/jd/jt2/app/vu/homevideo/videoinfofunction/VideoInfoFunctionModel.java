@@ -5,7 +5,7 @@ import app.home.videoinfo.InfoPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class VideoInfoFunctionModel extends BaseModel<InfoPresenter> {
     public VideoInfoFunctionModel(InfoPresenter mPresenter) {
@@ -17,5 +17,5 @@ public class VideoInfoFunctionModel extends BaseModel<InfoPresenter> {
      * Created after super() but before presenter is assigned, so the consumer first sees an unset
      * presenter.
      */
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
 }

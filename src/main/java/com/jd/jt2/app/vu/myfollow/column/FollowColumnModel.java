@@ -5,10 +5,10 @@ import app.myfollow.column.FollowColumnPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class FollowColumnModel extends BaseModel<FollowColumnPresenter> {
-    public final c_2<Throwable> errorConsumer = new FollowErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new FollowErrorConsumer(this);
 
     public FollowColumnModel(FollowColumnPresenter followColumnPresenter){
         this.presenter=followColumnPresenter;

@@ -18,7 +18,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every load builds a fresh RequestModel and StringBuilder, so no request state carries over
@@ -35,7 +35,7 @@ public class VodModel extends BaseModel<VodPresenter> {
      * Shared by every request below; built before the constructor body runs, so presenter is
      * still unset when it receives this model.
      */
-    public final c_2<Throwable> errorConsumer = new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer = new ErrorConsumer(this);
 
     /**
      * Requests the comment total, then also loads the given page of comments for the same id, both

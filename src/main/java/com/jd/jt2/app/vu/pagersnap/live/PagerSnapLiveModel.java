@@ -5,10 +5,10 @@ import app.live.pagersnap.LivePagerPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class PagerSnapLiveModel extends BaseModel<LivePagerPresenter> {
-    public final c_2<Throwable> errorConsumer= new ErrorConsumer(this);
+    public final Consumer<Throwable> errorConsumer= new ErrorConsumer(this);
 
     public PagerSnapLiveModel(LivePagerPresenter presenter){
         this.presenter=presenter;

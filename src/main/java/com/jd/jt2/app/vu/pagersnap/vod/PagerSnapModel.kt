@@ -3,7 +3,7 @@ package com.jd.jt2.app.vu.pagersnap.vod
 import android.util.Log
 import app.pagersnap.comment.PagerSnapPresenter
 import com.jd.jt2.lib.mvp.BaseModel
-import m.a.u.f.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs every Throwable it receives under tag, with stack trace.
@@ -11,6 +11,6 @@ import m.a.u.f.c_2
 class PagerSnapModel(pagerSnapPresenter: PagerSnapPresenter) : BaseModel<PagerSnapPresenter>(pagerSnapPresenter) {
 
     @JvmField
-    val errorConsumer = c_2<Throwable> { t -> Log.e(tag, t.message, t) }
+    val errorConsumer = Consumer<Throwable> { t -> Log.e(tag, t.message, t) }
 
 }

@@ -5,11 +5,11 @@ import c.a.a.a.h.taurusdownload.DownLoadZonePresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class DownLoadZoneModel extends BaseModel<DownLoadZonePresenter> {
 
-    public final c_2<Throwable> errorHandler;
+    public final Consumer<Throwable> errorHandler;
 
     public DownLoadZoneModel(DownLoadZonePresenter presenter) {
         // The handler gets this model before presenter is assigned, so presenter is not yet set

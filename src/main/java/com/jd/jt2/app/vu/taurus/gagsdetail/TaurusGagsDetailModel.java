@@ -5,11 +5,11 @@ import app.taurus.gagsdetail.mvp.GagsDetailPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class TaurusGagsDetailModel extends BaseModel<GagsDetailPresenter> {
 
-    public final c_2<Throwable> errorConsumer;
+    public final Consumer<Throwable> errorConsumer;
 
     public TaurusGagsDetailModel(GagsDetailPresenter presenter) {
         // The handler gets this model before presenter is assigned, so presenter is not yet set

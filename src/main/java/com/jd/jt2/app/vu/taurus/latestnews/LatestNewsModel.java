@@ -5,11 +5,11 @@ import app.taurus.latestnews.mvp.LatestNewsPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class LatestNewsModel extends BaseModel<LatestNewsPresenter> {
 
-    public final c_2<Throwable> errorConsumer;
+    public final Consumer<Throwable> errorConsumer;
 
     public LatestNewsModel(LatestNewsPresenter presenter) {
         // The handler gets this model before presenter is assigned, so it cannot rely on presenter

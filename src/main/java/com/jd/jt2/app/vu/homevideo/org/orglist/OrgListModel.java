@@ -5,7 +5,7 @@ import app.org.list.OrgListPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class OrgListModel extends BaseModel<OrgListPresenter> {
     public OrgListModel(OrgListPresenter view) {
@@ -16,5 +16,5 @@ public class OrgListModel extends BaseModel<OrgListPresenter> {
     /**
      * Runs before the constructor body, so the logger sees this model without presenter yet.
      */
-    public final c_2<Throwable> errorConsumer = new OrgListErrorLogger(this);
+    public final Consumer<Throwable> errorConsumer = new OrgListErrorLogger(this);
 }

@@ -5,7 +5,7 @@ import app.org.livelist.LiveListPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Field initializers run first, so the logger is given this model before presenter is assigned.
@@ -16,5 +16,5 @@ public class OrgLiveListModel extends BaseModel<LiveListPresenter> {
         this.presenter = view;
     }
 
-    public final c_2<Throwable> errorConsumer = new LiveListErrorLogger(this);
+    public final Consumer<Throwable> errorConsumer = new LiveListErrorLogger(this);
 }

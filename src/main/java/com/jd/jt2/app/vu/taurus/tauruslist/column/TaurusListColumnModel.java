@@ -5,11 +5,11 @@ import app.taurus.prize.column.ColumnPresenter;
 
 import com.jd.jt2.lib.mvp.BaseModel;
 
-import m.a.u.f.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class TaurusListColumnModel extends BaseModel<ColumnPresenter> {
 
-    public final c_2<Throwable> errorHandler;
+    public final Consumer<Throwable> errorHandler;
 
     public TaurusListColumnModel(ColumnPresenter presenter) {
         // The handler gets this model before presenter is assigned, so it cannot rely on presenter
