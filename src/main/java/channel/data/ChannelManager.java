@@ -24,6 +24,8 @@ import com.jd.jr.stock.template.bean.ChannelItemBean;
 import com.jd.jr.stock.template.bean.PageBean;
 import com.jd.jr.stock.template.bean.PagesBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -129,7 +131,7 @@ public class ChannelManager {
             }
         };
 
-        httpRequest.observe(listener, httpRequest.service.getChannelConfiguration(id).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(listener, httpRequest.service.getChannelConfiguration(id).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -175,7 +177,7 @@ public class ChannelManager {
             }
         };
 
-        httpRequest.observe(listener, httpRequest.service.getAllChannels().subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(listener, httpRequest.service.getAllChannels().subscribeOn(Schedulers.io()));
 
     }
 
@@ -343,7 +345,7 @@ public class ChannelManager {
 
             HttpCallback<String> listener = new ConfigResponseListener(this, callback);
 
-            httpRequest.observe(listener, httpRequest.service.postForm(path,paramsTop).subscribeOn(m.a.v.a.a_4));
+            httpRequest.observe(listener, httpRequest.service.postForm(path,paramsTop).subscribeOn(Schedulers.io()));
 
 
             return;
@@ -394,7 +396,7 @@ public class ChannelManager {
 
         HttpCallback<String> postForm = new StringResponseListener(this, callback);
 
-        httpRequest.observe(postForm, httpRequest.service.getResponse(sBuilder.toString()).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(postForm, httpRequest.service.getResponse(sBuilder.toString()).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -416,7 +418,7 @@ public class ChannelManager {
         }
         HttpCallback<PagesBean> listener = new PageResponseListener(this, callback);
 
-        httpRequest.observe(listener, httpRequest.service.getPageConfiguration(id).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(listener, httpRequest.service.getPageConfiguration(id).subscribeOn(Schedulers.io()));
 
     }
 }

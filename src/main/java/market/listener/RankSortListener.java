@@ -6,6 +6,7 @@ import app.prefs.StockUtils2;
 import app.track.ClickTracker;
 import com.jd.jr.stock.market.quotes.ui.activity.MarketRankListNewActivity;
 import com.weldezo.sk.widget.stocksortview.StockSortView;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles sort changes for one header column of the rank list. It writes the chosen column and
@@ -85,9 +86,9 @@ public class RankSortListener implements StockSortView.OnSortTypeChangeListener{
         detailApiHttpRequest.createWithType(ac, DetailApi.class, 1);
         io.reactivex.Observable g;
         if (ac.plateType != 1) {
-            g = detailApiHttpRequest.service.getSecRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize, ac.paletteCode).subscribeOn(m.a.v.a.a_4);
+            g = detailApiHttpRequest.service.getSecRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize, ac.paletteCode).subscribeOn(Schedulers.io());
         } else {
-            g = detailApiHttpRequest.service.getPlatePlateRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize).subscribeOn(m.a.v.a.a_4);
+            g = detailApiHttpRequest.service.getPlatePlateRank(ac.listType, ac.column, ac.sortOrder, ac.requestMode, 0, ac.pageSize).subscribeOn(Schedulers.io());
         }
         detailApiHttpRequest.observe(new RankDataCallback(holder), g);
     }

@@ -26,6 +26,8 @@ import com.selroza.stock.utils.StockUtils;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebStorage;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 
 public class ResultDialogHelper {
@@ -109,7 +111,7 @@ public class ResultDialogHelper {
                     logoutRequest.channel = 0;
                     logoutRequest.createWithTypeAndMode(applicationContext, KeyApi.class, 3, 0);
                     logoutRequest.observe(new KeyUpdater(instance2, applicationContext),
-                            ((KeyApi) logoutRequest.service).logout().subscribeOn(m.a.v.a.a_4));
+                            ((KeyApi) logoutRequest.service).logout().subscribeOn(Schedulers.io()));
                     // In local mode, only the trade cache is cleared and a LogoutEvent is posted
                     // at once. The clicked dialog button posts another one later.
                     if (AppConfig.isLocalMode) {

@@ -10,6 +10,8 @@ import app.prefs.StockUtils2;
 import app.network.http.HttpRequest;
 import jhttp.callback.HttpCallback;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 用于管理接口的秘钥，获取秘钥的接口请求失败时会再次发起请求，最多重试3次
  */
@@ -80,7 +82,7 @@ public class KeyManager {
 
                     }
                 },
-                request2.service.getKey().subscribeOn(m.a.v.a.a_4)
+                request2.service.getKey().subscribeOn(Schedulers.io())
         );
     }
 

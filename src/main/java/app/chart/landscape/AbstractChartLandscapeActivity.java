@@ -42,6 +42,8 @@ import com.jd.jr.stock.market.chart.ui.widget.StockChartTabLayout;
 import com.jd.jr.stock.market.detail.bean.QtBean;
 import com.jd.jr.stock.market.detail.bean.WtBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -364,7 +366,7 @@ public abstract class AbstractChartLandscapeActivity extends BaseStockActivity
             request.createWithType(this, DetailApi.class, 1);
             request.setShowDialog(true);
             request.observe(new SecInfoCallback(AbstractChartLandscapeActivity.this),
-                    ((DetailApi) request.service).getSecInfos(holderList).subscribeOn(m.a.v.a.a_4));
+                    ((DetailApi) request.service).getSecInfos(holderList).subscribeOn(Schedulers.io()));
         }
 
     }

@@ -39,6 +39,7 @@ import app.prefs.StockUtils2;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 股票详情 线图、k线、分时 Tab 切换组件的管理类
@@ -205,13 +206,13 @@ public class ChartTabManager extends ChartTabController
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinLineDataCallback(tabContent),
                                 ((DetailApi) request.service).getMinute(tabContent.chartType)
-                                        .subscribeOn(m.a.v.a.a_4));
+                                        .subscribeOn(Schedulers.io()));
                     } else {
                         HttpRequest request = new HttpRequest<>();
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinDaysDataCallback(tabContent),
                                 ((DetailApi) request.service).getMinuteDayRange(tabContent.chartType)
-                                        .subscribeOn(m.a.v.a.a_4));
+                                        .subscribeOn(Schedulers.io()));
                     }
                 }
 
@@ -259,12 +260,12 @@ public class ChartTabManager extends ChartTabController
                     int kMinute = ChartPeriods.getMinutes(tabContent.klineType);
                     observable = ((DetailApi) tabContent.requestManager.service)
                             .getKLineMk(tabContent.chartType, kMinute, 1, tabContent.kLineHelper.getLastTradeDate())
-                            .subscribeOn(m.a.v.a.a_4);
+                            .subscribeOn(Schedulers.io());
                 } else {
                     // 其他周期k线
                     observable = ((DetailApi) tabContent.requestManager.service)
                             .getKLine(tabContent.chartType, adjustFactor, tabContent.klineType, 1, tabContent.kLineHelper.getLastTradeDate())
-                            .subscribeOn(m.a.v.a.a_4);
+                            .subscribeOn(Schedulers.io());
                 }
                 HttpRequest requestManager = tabContent.requestManager;
                 // This request shows no loading dialog.

@@ -14,6 +14,8 @@ import jhttp.callback.HttpCallback;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.ralrarix.stock.network.httpgps.bean.BaseBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,7 +169,7 @@ public abstract class BaseHttpTask<T> extends BaseTask<T> {
                         }
                     }
                 }, ((QuoteApi) httpHelper.service).getRaw(url)
-                        .subscribeOn(m.a.v.a.a_4));
+                        .subscribeOn(Schedulers.io()));
     }
 
     @Override

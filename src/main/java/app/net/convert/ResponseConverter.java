@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -158,7 +159,7 @@ public class ResponseConverter<T> implements Converter {
 
                             CacheWriter writer = new CacheWriter(requester, content, cacheKey);
 
-                            Observable source = new ObservableCreate<>(writer).subscribeOn(m.a.v.a.a_4);
+                            Observable source = new ObservableCreate<>(writer).subscribeOn(Schedulers.io());
 
 
                             Scheduler scheduler = AndroidSchedulers.mainThread();

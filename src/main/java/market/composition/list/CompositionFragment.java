@@ -21,6 +21,8 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.MarketRankingListBean;
 import com.weldezo.sk.widget.stocksortview.StockSortView;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Lists the constituents of the plate given by the "code" argument, sorted by whichever header
  * column was last chosen.
@@ -108,7 +110,7 @@ public class CompositionFragment extends LazyFragment {
 
             }
         }, httpRequest.service.getSecRank(marketType, sortField,
-                sortDirection, rankMode, 0, 20, stockCode).subscribeOn(m.a.v.a.a_4));
+                sortDirection, rankMode, 0, 20, stockCode).subscribeOn(Schedulers.io()));
     }
 
     @Override

@@ -36,6 +36,8 @@ import market.code.MarketCodeMapper;
 import stock.detail.callback.QuoteDetailListener;
 import app.prefs.StockUtils2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -467,7 +469,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         }, (ChartPeriods.isMinuteKline(klineType) ?
                 ((DetailApi) requestManager.service).getKLineMk(chartType, ChartPeriods.getMinutes(klineType), chartOffset, lastTradeDate) :
                 ((DetailApi) requestManager.service).getKLine(chartType, restoreRight, klineType, chartOffset, lastTradeDate)
-        ).subscribeOn(m.a.v.a.a_4));
+        ).subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -55,6 +55,8 @@ import app.util2.ConvertUtils;
 import jhttp.callback.HttpCallback;
 import market.code.MarketCodeMapper;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -824,7 +826,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
                 }
             }, request.service.getMinuteQuery(chartType)
-                    .subscribeOn(m.a.v.a.a_4));
+                    .subscribeOn(Schedulers.io()));
         } else {
             HttpRequest<DetailApi> request = new HttpRequest<>();
             request.createWithType(host, DetailApi.class, 1);
@@ -868,7 +870,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
                 }
             }, request.service.getMinuteDays(chartType)
-                    .subscribeOn(m.a.v.a.a_4));
+                    .subscribeOn(Schedulers.io()));
         }
     }
 
@@ -899,7 +901,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
             public void onComplete() {
 
             }
-        }, request.service.getQt(chartType).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getQt(chartType).subscribeOn(Schedulers.io()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

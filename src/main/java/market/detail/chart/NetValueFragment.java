@@ -18,6 +18,8 @@ import com.jd.jr.stock.kchart.inter.entity.ITrendLine;
 import com.jd.jr.stock.market.chart.bean.JjjzBean;
 import app.prefs.StockUtils2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +189,7 @@ public class NetValueFragment extends BaseTrendFragment  {
             public void onComplete() {
 
             }
-        }, request.service.getJjjz(stockCode, tradeDate).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getJjjz(stockCode, tradeDate).subscribeOn(Schedulers.io()));
     }
 
     /**

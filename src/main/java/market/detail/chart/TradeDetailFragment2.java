@@ -20,6 +20,8 @@ import com.jd.jr.stock.market.chart.ui.widget.MeasureListView;
 import com.jd.jr.stock.market.detail.bean.QueryTradeDetailBean;
 import com.jd.jr.stock.market.detail.bean.TradeDetailBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import market.detail.trade.TradeDetailAdapter;
 
 import java.util.ArrayList;
@@ -198,7 +200,7 @@ public class TradeDetailFragment2 extends LazyFragment {
         // and +50 only for a first page that carries a tid.
         httpRequest.observe(httpCallback, ((DetailApi) httpRequest.service).getTradeDetail(stockCode, lastTid == null ? "" : lastTid,
                 (lastTid == null || !isFirstPage) ? -50 : 50)
-                .subscribeOn(m.a.v.a.a_4));
+                .subscribeOn(Schedulers.io()));
     }
     public static void updateEmptyState(TradeDetailFragment2 fragment) {
         if (fragment.emptyView != null) {

@@ -20,6 +20,8 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.bean.DetailZj;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +112,7 @@ public class FundFlowFragment extends LazyFragment {
             @Override
             public void onComplete() {
             }
-        }, httpRequest.service.getZjIndex(stockCode).subscribeOn(m.a.v.a.a_4));
+        }, httpRequest.service.getZjIndex(stockCode).subscribeOn(Schedulers.io()));
     }
 
     @Override

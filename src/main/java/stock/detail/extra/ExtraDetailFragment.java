@@ -18,6 +18,8 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.bean.DetailTzxz;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -95,7 +97,7 @@ public class ExtraDetailFragment extends LazyFragment {
 
             }
         }, ((DetailApi) request.service).getTzxzDetail(stockCode)
-                .subscribeOn(m.a.v.a.a_4)
+                .subscribeOn(Schedulers.io())
         );
     }
 

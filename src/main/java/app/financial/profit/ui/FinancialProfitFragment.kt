@@ -29,6 +29,8 @@ import financialreport.ui.view.BriefDetailsListView
 
 import app.prefs.StockUtils2
 
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Report list for the stock in FinancialReportActivity.stockCode. Every branch parses that code's
  * market again, and only CN and HK are handled. For any other market no request is made, no label
@@ -90,7 +92,7 @@ class FinancialProfitFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetail
                 // BalanceResultCallback. Both callbacks feed the same BalancePresenter.
                 request.observe(BalanceCallback(balancePresenter),
                         request.service.getFinanceBalance(stockCode, yearType.toString(), reportType.toString())
-                                .subscribeOn(m.a.v.a.a_4))
+                                .subscribeOn(Schedulers.io()))
 
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val balancePresenter = presenter as BalancePresenter
@@ -101,7 +103,7 @@ class FinancialProfitFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetail
                 request.create(context, StockDataApi::class.java, 1)
                 request.observe(BalanceResultCallback(balancePresenter),
                         request.service.getHkFinanceBalance(stockCode, yearType.toString(), reportType.toString())
-                                .subscribeOn(m.a.v.a.a_4))
+                                .subscribeOn(Schedulers.io()))
             }
         }
     }

@@ -18,6 +18,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.detail.brief.bean.DetailsModelBean
 import com.jd.jr.stock.market.detail.financialreport.ui.activity.FinancialReportActivity
 import financialreport.ui.view.BriefDetailsSummaryView
+import io.reactivex.schedulers.Schedulers
 import stock.detail.finance.ProfitResultCallback
 import stock.detail.finance.ProfitCallback
 import stock.detail.finance.ProfitPresenter
@@ -67,7 +68,7 @@ class FinancialProfitListFragment : BaseMvpFragment<BasePresenter<*>>(),BriefDet
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
                         FinancialReportActivity.selectedReportType.toString()
-                    ).subscribeOn(m.a.v.a.a_4)
+                    ).subscribeOn(Schedulers.io())
                 )
             } else if (Market.HK.value == StockUtils.parseMarketType(FinancialReportActivity.stockCode)) {
                 val profitPresenter = presenter as ProfitPresenter
@@ -79,7 +80,7 @@ class FinancialProfitListFragment : BaseMvpFragment<BasePresenter<*>>(),BriefDet
                         FinancialReportActivity.stockCode,
                         FinancialReportActivity.selectedYearType.toString(),
                         FinancialReportActivity.selectedReportType.toString()
-                    ).subscribeOn(m.a.v.a.a_4)
+                    ).subscribeOn(Schedulers.io())
                 )
             }
         }

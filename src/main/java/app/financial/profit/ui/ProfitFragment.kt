@@ -7,6 +7,7 @@ import app.network.http.HttpRequest
 import app.chart.config.ChartPeriods.Market
 import app.util.CommonUtils
 import app.market.api.StockDataApi
+import io.reactivex.schedulers.Schedulers
 import stock.detail.finance.CashFlowCallback
 import stock.detail.finance.CashFlowPresenter
 import stock.detail.finance.CashFlowResultCallback
@@ -62,13 +63,13 @@ class ProfitFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetailsTableVie
                 val request = HttpRequest<StockDataApi>()
                 request.create(it, StockDataApi::class.java, 1)
                 request.observe(CashFlowCallback(cashFlowPresenter),
-                        request.service.getCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(Schedulers.io()))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val cashFlowPresenter = presenter as CashFlowPresenter
                 val request = HttpRequest<StockDataApi>()
                 request.create(it, StockDataApi::class.java, 1)
                 request.observe(CashFlowResultCallback(cashFlowPresenter),
-                        request.service.getHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getHkCashFlow(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(Schedulers.io()))
 
             }
         }

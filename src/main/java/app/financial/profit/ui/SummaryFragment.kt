@@ -7,6 +7,7 @@ import app.network.http.HttpRequest
 import app.chart.config.ChartPeriods.Market
 import app.util.CommonUtils
 import app.market.api.StockDataApi
+import io.reactivex.schedulers.Schedulers
 import stock.detail.finance.IndexCallback
 import stock.detail.finance.IndexPresenter
 import stock.detail.finance.IndexResultCallback
@@ -61,13 +62,13 @@ class SummaryFragment : BaseMvpFragment<BasePresenter<*>>(), BriefDetailsChartVi
                 val request = HttpRequest<StockDataApi>()
                 request.create(it, StockDataApi::class.java, 1)
                 request.observe(IndexCallback(indexPresenter),
-                        request.service.getFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(Schedulers.io()))
             } else if (Market.HK.value == StockUtils2.parseMarketType(FinancialReportActivity.stockCode)) {
                 val indexPresenter = presenter as IndexPresenter
                 val request = HttpRequest<StockDataApi>()
                 request.create(it, StockDataApi::class.java, 1)
                 request.observe(IndexResultCallback(indexPresenter),
-                        request.service.getHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(m.a.v.a.a_4))
+                        request.service.getHkFinanceIndex(FinancialReportActivity.stockCode, FinancialReportActivity.selectedYearType.toString(), FinancialReportActivity.selectedReportType.toString()).subscribeOn(Schedulers.io()))
 
             }
         }

@@ -20,6 +20,8 @@ import com.jd.jr.stock.market.view.StockItem2;
 
 import fund.ui.tabs.FundBonusAdapter;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -57,7 +59,7 @@ public class FundBonusFragment extends BaseFundFragment {
         HttpRequest httpRequest = new HttpRequest<>();
         httpRequest.createWithType(host, DetailApi.class, 1);
         httpRequest.setShowDialog(true);
-        httpRequest.observe(new JjFhCallback(this), ((DetailApi) httpRequest.service).getJjFh(stockCode).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(new JjFhCallback(this), ((DetailApi) httpRequest.service).getJjFh(stockCode).subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -21,6 +21,8 @@ import com.jd.jr.stock.market.view.StockItem4;
 
 import fund.ui.tabs.FundSplitAdapter;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -57,7 +59,7 @@ public class FundSplitFragment extends BaseFundFragment {
         HttpRequest httpRequest = new HttpRequest<>();
         httpRequest.createWithType(host, DetailApi.class, 1);
         httpRequest.setShowDialog(true);
-        httpRequest.observe(new JjCfCallback(this), ((DetailApi) httpRequest.service).getJjCf(stockCode).subscribeOn(m.a.v.a.a_4));
+        httpRequest.observe(new JjCfCallback(this), ((DetailApi) httpRequest.service).getJjCf(stockCode).subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -24,6 +24,8 @@ import app.market.quotes.api.MarketApi;
 import app.market.adapter2.FundMarketAdapter;
 import app.market.quotes.ui.fund.head.NewFundFilterPopup;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 基金列表页
  */
@@ -140,7 +142,7 @@ public class FundListFragment extends LazyFragment {
 
             }
         }, ((MarketApi) request.service).getFundTypeList(category, selectedSort == null ? "5" : selectedSort.id, recyclerView.getPageNum(), recyclerView.getPageSize())
-                .subscribeOn(m.a.v.a.a_4));
+                .subscribeOn(Schedulers.io()));
     }
 
     @Override

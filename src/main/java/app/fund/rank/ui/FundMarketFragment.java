@@ -25,6 +25,8 @@ import app.util2.MessageHelper;
 import app.activity.base.SlidingTabFragment;
 import app.market.quotes.api.MarketApi;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +113,7 @@ public class FundMarketFragment extends SlidingTabFragment {
 
             }
         }, ((MarketApi) request.service).getFundTypeConfig()
-                .subscribeOn(m.a.v.a.a_4)
+                .subscribeOn(Schedulers.io())
         );
     }
 

@@ -30,6 +30,8 @@ import com.jd.jr.stock.market.quotes.bean.FundRankBean;
 import com.jd.jr.stock.market.quotes.bean.NewFundSortBean;
 import com.jd.jr.stock.market.quotes.ui.view.FundHeadSelectableView;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 基金详细list
  */
@@ -103,7 +105,7 @@ public class FundRankFragment extends LazyFragment {
 
             }
         }, request.service.getFundList(rankType + "",
-                leftId, rightId).subscribeOn(m.a.v.a.a_4));
+                leftId, rightId).subscribeOn(Schedulers.io()));
     }
 
     @Override

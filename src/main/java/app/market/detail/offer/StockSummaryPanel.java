@@ -38,6 +38,8 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.bean.QtBean;
 import com.jd.jr.stock.market.detail.bean.QueryQtBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -343,7 +345,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             @Override
             public void onFailure(String code, String msg) {
             }
-        }, ((DetailApi) request.service).getQt(state.stockId).subscribeOn(m.a.v.a.a_4));
+        }, ((DetailApi) request.service).getQt(state.stockId).subscribeOn(Schedulers.io()));
     }
 
 
@@ -503,7 +505,7 @@ public abstract class StockSummaryPanel implements ResultListener {
             HttpRequest httpRequest = new HttpRequest<>();
             httpRequest.createWithType(context, DetailApi.class, 1);
             httpRequest.setShowDialog(false);
-            httpRequest.observe(new DebtInfoCallback(this), ((DetailApi) httpRequest.service).getTzxzDetail(state.stockId).subscribeOn(m.a.v.a.a_4));
+            httpRequest.observe(new DebtInfoCallback(this), ((DetailApi) httpRequest.service).getTzxzDetail(state.stockId).subscribeOn(Schedulers.io()));
         }
     }
 

@@ -11,6 +11,8 @@ import app.net.StringHelper;
 import app.network.http.HttpRequest;
 import jhttp.callback.HttpCallback;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +110,7 @@ public class BondRatingFragment extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) request.service).getDebtBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
+        }, ((StockDataApi) request.service).getDebtBasicInfo(stockCode).subscribeOn(Schedulers.io()));
     }
 
     @Override

@@ -10,6 +10,8 @@ import app.net.StringHelper;
 import app.network.http.HttpRequest;
 import jhttp.callback.HttpCallback;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,7 +107,7 @@ public class CompanyProfilePage extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) httpRequest.service).getHkBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
+        }, ((StockDataApi) httpRequest.service).getHkBasicInfo(stockCode).subscribeOn(Schedulers.io()));
     }
 
     /**

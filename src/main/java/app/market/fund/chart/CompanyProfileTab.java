@@ -16,6 +16,8 @@ import market.chart.pie.model.AxisPointWithWeight;
 import market.code.MarketCodeMapper;
 import stock.detail.state.DetailState;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,7 +200,7 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }
-        }, ((StockDataApi)http.service).getBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
+        }, ((StockDataApi)http.service).getBasicInfo(stockCode).subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -15,6 +15,8 @@ import jhttp.callback.HttpCallback;
 import market.code.MarketCodeMapper;
 import stock.detail.state.DetailState;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,7 +161,7 @@ public class FinanceReportTab extends BondDetailFragmentBase {
                     adapter.notifyEmpty(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
                 }
             }
-        }, ((StockDataApi)http.service).getFinanceSummary(stockCode, "-5").subscribeOn(m.a.v.a.a_4));
+        }, ((StockDataApi)http.service).getFinanceSummary(stockCode, "-5").subscribeOn(Schedulers.io()));
     }
 
     /**

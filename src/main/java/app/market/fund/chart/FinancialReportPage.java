@@ -11,6 +11,8 @@ import app.network.http.HttpRequest;
 import jhttp.callback.HttpCallback;
 import app.prefs.StockUtils2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +115,7 @@ public class FinancialReportPage extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) httpRequest.service).getHkFinanceSummary(stockCode, "-5").subscribeOn(m.a.v.a.a_4));
+        }, ((StockDataApi) httpRequest.service).getHkFinanceSummary(stockCode, "-5").subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -20,6 +20,7 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketRankingListBean
 import com.weldezo.sk.widget.stocksortview.StockSortView
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 
 /**
@@ -200,7 +201,7 @@ class FundFlowFragment : BaseFragment() {
             override fun onComplete() {
             }
 
-        }, (request.getService() as DetailApi).getSecRank(0, sortType,sortOrder, rangeType, c, d, marketCode).subscribeOn(m.a.v.a.a_4))
+        }, (request.getService() as DetailApi).getSecRank(0, sortType,sortOrder, rangeType, c, d, marketCode).subscribeOn(Schedulers.io()))
 
 
     }

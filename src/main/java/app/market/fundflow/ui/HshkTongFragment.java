@@ -24,6 +24,8 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.HSHKHeadBean;
 import com.jd.jr.stock.market.ui.activity.HSHKTongActivity;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -85,7 +87,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
             @Override
             public void onComplete() {
             }
-        }, request.service.getHkHeadGraph(marketType).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getHkHeadGraph(marketType).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -117,7 +119,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
             @Override
             public void onComplete() {
             }
-        }, request.service.getTopTenActive(marketType).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getTopTenActive(marketType).subscribeOn(Schedulers.io()));
     }
 
 

@@ -11,6 +11,8 @@ import com.jd.jr.stock.market.bean.FundBasicInfoBean;
 import com.jd.jr.stock.market.bean.FundQtBean;
 import com.jd.jr.stock.market.detail.bean.QtBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -49,7 +51,7 @@ public class FundColumns extends StockSummaryPanel {
             httpRequest.setShowDialog(true);
             httpRequest.observe(new FundInfoCallback(this, qtBean),
                     ((StockDataApi) httpRequest.service).getFundBasicInfo(state.stockId)
-                            .subscribeOn(m.a.v.a.a_4));
+                            .subscribeOn(Schedulers.io()));
         }
     }
 

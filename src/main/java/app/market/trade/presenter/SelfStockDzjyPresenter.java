@@ -5,6 +5,8 @@ import android.content.Context;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.bean.SelfStockDzjyBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.market.quotes.api.DetailApi;
@@ -59,6 +61,6 @@ public final class SelfStockDzjyPresenter extends BasePresenter<SelfStockDzjyVie
             }
         };
 
-        request.observe(callback, ((DetailApi) request.service).getDzjyDetail(uCode).subscribeOn(m.a.v.a.a_4));
+        request.observe(callback, ((DetailApi) request.service).getDzjyDetail(uCode).subscribeOn(Schedulers.io()));
     }
 }

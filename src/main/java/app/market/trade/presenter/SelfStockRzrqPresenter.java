@@ -5,6 +5,8 @@ import android.content.Context;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.bean.SelfStockRzrqBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.market.quotes.api.DetailApi;
@@ -58,6 +60,6 @@ public final class SelfStockRzrqPresenter extends BasePresenter<SelfStockRzrqVie
             }
         };
 
-        request.observe(callback, ((DetailApi) request.service).getRzrqDetail(uCode).subscribeOn(m.a.v.a.a_4));
+        request.observe(callback, ((DetailApi) request.service).getRzrqDetail(uCode).subscribeOn(Schedulers.io()));
     }
 }

@@ -85,6 +85,8 @@ import jhttp.callback.HttpCallback;
 import com.selroza.stock.utils.StockUtils;
 import market.util.MarketUtils;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -538,7 +540,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
         HttpRequest bannerRequest = new HttpRequest<>();
         bannerRequest.createWithType(host, DetailApi.class, 2);
         bannerRequest.observe(new BannerDataCallback(this)
-                , ((DetailApi) bannerRequest.service).getAdverts("stock_detail_banner").subscribeOn(m.a.v.a.a_4));
+                , ((DetailApi) bannerRequest.service).getAdverts("stock_detail_banner").subscribeOn(Schedulers.io()));
         // The app bar offset listener is attached last, after the modules it may touch have been
         // created.
         abAsset.addOnOffsetChangedListener(new DetailAppBarListener(this));
@@ -579,7 +581,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
             @Override
             public void onComplete() {
             }
-        }, ((DetailApi) request.service).getSecInfos(arr).subscribeOn(m.a.v.a.a_4));
+        }, ((DetailApi) request.service).getSecInfos(arr).subscribeOn(Schedulers.io()));
     }
 
     @Override

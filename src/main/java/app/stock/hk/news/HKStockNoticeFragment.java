@@ -25,6 +25,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.detail.hk.bean.HKStockNoticeBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -131,7 +133,7 @@ public class HKStockNoticeFragment extends BaseListFragment {
 
             }
         }, request.service.getHkNoticeList(stockCode, recyclerView.getPageNum(), 10)
-                .subscribeOn(m.a.v.a.a_4));
+                .subscribeOn(Schedulers.io()));
     }
 
     @Override

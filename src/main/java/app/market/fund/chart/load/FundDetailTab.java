@@ -17,6 +17,8 @@ import com.jd.jr.stock.market.bean.FundBasicInfoBean;
 import com.jd.jr.stock.market.bean.Label;
 import com.jd.jr.stock.market.bean.LabelList;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,7 +141,7 @@ public class FundDetailTab extends BondDetailFragmentBase {
             }
         };
 
-        request.observe(callback, ((StockDataApi) request.service).getFundBasicInfo(stockCode).subscribeOn(m.a.v.a.a_4));
+        request.observe(callback, ((StockDataApi) request.service).getFundBasicInfo(stockCode).subscribeOn(Schedulers.io()));
     }
 
     @Override

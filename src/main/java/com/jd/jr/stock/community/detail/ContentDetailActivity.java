@@ -45,6 +45,8 @@ import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -887,7 +889,7 @@ public class ContentDetailActivity extends BaseMvpActivity implements
         // The observer gets isLoadMore, so results are appended or replace the list.
         request.observe(new CommentListObserver(detailPresenter, isLoadMore),
                 ((ContentDetailService) request.service).queryCommentList(targetId, isLoadMore ? detailPresenter.cursor : "", 10)
-                        .subscribeOn(n.a.w.a.a_4));
+                        .subscribeOn(Schedulers.io()));
     }
 
 

@@ -33,6 +33,8 @@ import app.util.CommonUtils;
 import app.stock.market.AppConfig;
 import app.util2.MessageHelper;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 关注按钮
  */
@@ -220,7 +222,7 @@ public class FocusButton extends FrameLayout {
             @Override
             public void onComplete() {
             }
-        }, ((FocusService) manager.service).queryAttention(pinId, pin, tradeId, sourceType).subscribeOn(n.a.w.a.a_4));
+        }, ((FocusService) manager.service).queryAttention(pinId, pin, tradeId, sourceType).subscribeOn(Schedulers.io()));
     }
     public void setJumParmas(String jumpParmas) {
         jumpParams = jumpParmas;
@@ -292,7 +294,7 @@ public class FocusButton extends FrameLayout {
             @Override
             public void onComplete() {
             }
-        }, ((FocusService) manager.service).addAttention(pinId, pin, tradeId, sourceType).subscribeOn(n.a.w.a.a_4));
+        }, ((FocusService) manager.service).addAttention(pinId, pin, tradeId, sourceType).subscribeOn(Schedulers.io()));
     }
 
     /**

@@ -22,8 +22,8 @@ import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.Label
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
-import m.a.v.a.a_4
 import java.util.HashMap
 
 /**
@@ -154,10 +154,10 @@ class BonusShareDetailActivity: BaseStockActivity() {
         //区分港股大陆接口
         if (marketIndex == 1){
             request.observe(callback,(request.service as StockDataApi)
-                .getHkBonusShareInfo(uCode ?: "").subscribeOn(a_4))
+                .getHkBonusShareInfo(uCode ?: "").subscribeOn(Schedulers.io()))
         }else{
             request.observe(callback,(request.service as StockDataApi)
-                .getBonusShareInfo(uCode ?: "").subscribeOn(a_4))
+                .getBonusShareInfo(uCode ?: "").subscribeOn(Schedulers.io()))
         }
     }
 

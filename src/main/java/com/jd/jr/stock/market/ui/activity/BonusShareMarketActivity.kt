@@ -22,7 +22,7 @@ import com.jd.jr.stock.frame.widget.CustomRecyclerView
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
-import m.a.v.a.a_4
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
 @Route(path = "/jdRouterGroupMarket/bonus_market")
@@ -113,7 +113,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
         request.setShowDialog(false)
 
         val service = request.service as StockDataApi
-        request.observe(BonusShareTradeDayCallback(this), service.getDragonTigerTradeDay(marketType,"0",date,0).subscribeOn(a_4))
+        request.observe(BonusShareTradeDayCallback(this), service.getDragonTigerTradeDay(marketType,"0",date,0).subscribeOn(Schedulers.io()))
 
     }
 
@@ -131,7 +131,7 @@ class BonusShareMarketActivity: BaseStockActivity() {
             val callback = BonusShareDataCallback(activity, loadMore)
             request.observe(callback,(request.service as StockDataApi)
                 .getBonusShareMarketData(activity.stockCode, activity.offsetType,(activity.findCachedView(R.id.recy_bonus) as CustomRecyclerView).pageNum, activity.pageSize)
-                .subscribeOn(a_4))
+                .subscribeOn(Schedulers.io()))
         }
 
         /**

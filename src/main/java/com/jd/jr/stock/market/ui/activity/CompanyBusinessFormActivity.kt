@@ -14,6 +14,7 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 
 private val CompanyBusinessFormActivity.tiger_recy get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.tiger_recy)!!
@@ -129,6 +130,6 @@ class CompanyBusinessFormActivity : BaseStockActivity() {
 
             }
         },
-        builder.service.getMainBusinessInfo(uCode).subscribeOn(m.a.v.a.a_4))
+        builder.service.getMainBusinessInfo(uCode).subscribeOn(Schedulers.io()))
     }
 }

@@ -16,6 +16,7 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.DragonTigerDetailBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 
 private val DragonTigerDetailActivity.tiger_recy get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.tiger_recy)!!
@@ -135,6 +136,6 @@ class DragonTigerDetailActivity : BaseStockActivity() {
 
             }
         },
-                builder.service.getDragonTigerDetail(uCode, date).subscribeOn(m.a.v.a.a_4))
+                builder.service.getDragonTigerDetail(uCode, date).subscribeOn(Schedulers.io()))
     }
 }

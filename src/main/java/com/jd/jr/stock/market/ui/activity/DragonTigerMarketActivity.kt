@@ -11,6 +11,7 @@ import app.market.dragontiger.callback.DragonTigerMarketCallback
 import app.market.dragontiger.callback.DragonTigerMarketSelectListener
 import app.market.dragontiger.callback.DragonTigerTradeDayCallback
 import app.market.dragontiger.callback.EmptyGroupExpandListener
+import io.reactivex.schedulers.Schedulers
 import unnamed.EmptyViewClickListener
 import app.market.widget.SingleWheelDialog
 import app.network.http.HttpRequest
@@ -101,7 +102,7 @@ class DragonTigerMarketActivity : BaseStockActivity() {
         builder.createWithType(this, StockDataApi::class.java, 1)
         builder.setShowDialog(true)
         builder.observe(DragonTigerTradeDayCallback(this),
-                builder.service.getDragonTigerTradeDay(marketType, pageNo, date, sortType).subscribeOn(m.a.v.a.a_4))
+                builder.service.getDragonTigerTradeDay(marketType, pageNo, date, sortType).subscribeOn(Schedulers.io()))
     }
 
     /**
@@ -113,7 +114,7 @@ class DragonTigerMarketActivity : BaseStockActivity() {
         // Unlike the trade-day request, this one shows no loading dialog.
         builder.setShowDialog(false)
         builder.observe(DragonTigerMarketCallback(this),
-                builder.service.getDragonTigerMarketData(tradeDate).subscribeOn(m.a.v.a.a_4))
+                builder.service.getDragonTigerMarketData(tradeDate).subscribeOn(Schedulers.io()))
     }
 
     fun setDateText(tdate: Any?) {

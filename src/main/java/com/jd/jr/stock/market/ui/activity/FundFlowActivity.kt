@@ -13,6 +13,7 @@ import app.market.fundflow.ui.FundFlowFragment
 import app.market.dragontiger.callback.FundFlowRetryClickListener
 import app.market.dragontiger.callback.FundFlowSearchClickListener
 import app.network.http.HttpRequest
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
@@ -75,7 +76,7 @@ class FundFlowActivity : BaseStockActivity() {
                 fund_empty_view.visibility = View.VISIBLE
                 fund_empty_view.setEmptyViewType(EmptyNewView.EmptyViewType.TAG_EXCEPTION)
             }
-        }, request.service.postZjIndexForm(uCode).subscribeOn(m.a.v.a.a_4))
+        }, request.service.postZjIndexForm(uCode).subscribeOn(Schedulers.io()))
     }
 
     fun setupTabs() {

@@ -26,6 +26,7 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketBlockTradeBean
 import app.prefs.StockUtils2
+import io.reactivex.schedulers.Schedulers
 
 private val MarketDzjyActivity.rlvCustom get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvCustom)!!
 private val MarketDzjyActivity.refreshLayout get() = findViewById<com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout>(R.id.refreshLayout)!!
@@ -115,7 +116,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         request.create(this, DetailApi::class.java, 1)
         request.setShowDialog(false)
         request.observe(BlockTradeQueryCallback(mPresenter, isRefresh),
-                request.service.getBlockTrade(date, rlvCustom.pageNum, rlvCustom.pageSize).subscribeOn(m.a.v.a.a_4))
+                request.service.getBlockTrade(date, rlvCustom.pageNum, rlvCustom.pageSize).subscribeOn(Schedulers.io()))
     }
 
     override fun showBlockTrade(data: MarketBlockTradeBean?, isRefresh: Boolean, isHasMore: Boolean) {
@@ -159,7 +160,7 @@ class MarketDzjyActivity : BaseMvpActivity<BlockTradePresenter>(), BlockTradeVie
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
         request.observe(BlockTradeDayCallback(mPresenter),
-                request.service.getDragonTigerTradeDay("SH", "2", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
+                request.service.getDragonTigerTradeDay("SH", "2", StockUtils2.getTodayDate(), -90).subscribeOn(Schedulers.io()))
     }
 
     fun setDate(date: String?) {

@@ -24,6 +24,7 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.MarketRzrqBean
 import app.prefs.StockUtils2
+import io.reactivex.schedulers.Schedulers
 
 private val MarketRzrqActivity.rlvCustom get() = findViewById<com.jd.jr.stock.frame.widget.CustomRecyclerView>(R.id.rlvCustom)!!
 private val MarketRzrqActivity.refreshLayout get() = findViewById<com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout>(R.id.refreshLayout)!!
@@ -100,7 +101,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         val request = HttpRequest<StockDataApi>()
         request.create(this, StockDataApi::class.java, 1)
         request.observe(RzrqTradeDayCallback(mPresenter),
-                request.service.getDragonTigerTradeDay("SH", "3", StockUtils2.getTodayDate(), -90).subscribeOn(m.a.v.a.a_4))
+                request.service.getDragonTigerTradeDay("SH", "3", StockUtils2.getTodayDate(), -90).subscribeOn(Schedulers.io()))
     }
 
     /**
@@ -119,7 +120,7 @@ class MarketRzrqActivity : BaseMvpActivity<RzrqPresenter>(), RzrqView {
         request.create(this, DetailApi::class.java, 1)
         request.setShowDialog(false)
         request.observe(RzrqQueryCallback(mPresenter, isRefresh),
-                request.service.getRzrq(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).subscribeOn(m.a.v.a.a_4))
+                request.service.getRzrq(date, -3, rlvCustom.getPageNum(), rlvCustom.getPageSize()).subscribeOn(Schedulers.io()))
     }
 
     /**

@@ -3,6 +3,7 @@ package com.jd.jr.stock.market.ui.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.http.HttpRequest
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import app.prefs.StockUtils2
 import app.util2.ConvertUtils
@@ -125,7 +126,7 @@ class NonTradableDetailActivity  : BaseStockActivity()  {
             }
         }
         request.observe(callback, request.service.getRestrictedShareInfo(stockCode)
-            .subscribeOn(m.a.v.a.a_4))
+            .subscribeOn(Schedulers.io()))
     }
 
 

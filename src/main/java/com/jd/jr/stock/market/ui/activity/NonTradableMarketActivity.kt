@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.quote.cache.memory.MemoryCache
 import app.network.http.HttpRequest
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import app.prefs.StockUtils2
 import app.util2.ConvertUtils
@@ -177,7 +178,7 @@ class NonTradableMarketActivity : BaseStockActivity() {
 
         // The page number comes from the list view, not from the pageNum field.
         request.observe(callback, request.service.getNoTradableMarketData(date, dayCount, recy_non_trade.pageNum, pageSize)
-            .subscribeOn(m.a.v.a.a_4))
+            .subscribeOn(Schedulers.io()))
     }
 
 

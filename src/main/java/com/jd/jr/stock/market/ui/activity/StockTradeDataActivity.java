@@ -16,6 +16,8 @@ import app.network.http.HttpRequest;
 
 import com.jd.jr.stock.market.bean.StockTradeDataBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import jhttp.callback.HttpCallback;
@@ -86,7 +88,7 @@ public class StockTradeDataActivity extends BaseRefreshListActivity<StockTradeDa
             @Override
             public void onComplete() {
             }
-        }, request.service.getHistoryStock(pageNum, PAGE_SIZE, uniqueCode, marketType).subscribeOn(m.a.v.a.a_4));
+        }, request.service.getHistoryStock(pageNum, PAGE_SIZE, uniqueCode, marketType).subscribeOn(Schedulers.io()));
     }
 
     @Override

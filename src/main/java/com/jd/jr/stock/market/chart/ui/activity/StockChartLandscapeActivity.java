@@ -9,6 +9,8 @@ import app.market.quotes.api.DetailApi;
 import app.network.http.HttpRequest;
 import app.prefs.StockUtils2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,6 +44,6 @@ public class StockChartLandscapeActivity extends AbstractChartLandscapeActivity 
         }
         HttpRequest<DetailApi> request = new HttpRequest<>();
         request.createWithType(this, DetailApi.class, 1);
-        request.observe(new QtQueryCallback(this), request.service.getQt(stockCode).subscribeOn(m.a.v.a.a_4));
+        request.observe(new QtQueryCallback(this), request.service.getQt(stockCode).subscribeOn(Schedulers.io()));
     }
 }

@@ -13,13 +13,13 @@ import com.jd.jr.stock.frame.widget.EmptyNewView
 import com.jd.jr.stock.frame.widget.recycler.CustomLinearLayoutManager
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.BonusShareMarketDataBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import market.listener.ETFListItemClickListener
 import market.listener.ETFListLoadingListener
 import market.listener.ETFListRefreshListener
 import app.network.http.HttpRequest
 import app.market.api.StockDataApi
-import m.a.v.a.a_4
 import java.util.HashMap
 
 //ETFList
@@ -132,7 +132,7 @@ class ETFListActiivity : BaseStockActivity() {
             override fun onComplete() {}
         }
         request.observe(callback, (request.service as StockDataApi).getBonusShareMarketData("",1,(findCachedView(R.id.recy_bonus) as CustomRecyclerView).pageNum,pageSize)
-            .subscribeOn(a_4))
+            .subscribeOn(Schedulers.io()))
 
     }
     companion object {

@@ -25,6 +25,8 @@ import com.jd.jr.stock.market.quotes.bean.FundHeadSelectDataBean;
 import com.jd.jr.stock.market.quotes.bean.FundHeadSelectListBean;
 import com.jd.jr.stock.market.quotes.bean.FundRankPageInfo;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +182,7 @@ public class FundRankingActivity extends BaseStockActivity {
             }
 
 
-        }, ((MarketApi) httpRequest.service).getFundHeadSelectConfig().subscribeOn(m.a.v.a.a_4));
+        }, ((MarketApi) httpRequest.service).getFundHeadSelectConfig().subscribeOn(Schedulers.io()));
 
     }
 

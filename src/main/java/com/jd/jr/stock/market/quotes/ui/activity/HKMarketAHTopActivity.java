@@ -22,6 +22,8 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.HKMarketAhBean;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 港股市场-AH股列表
  */
@@ -92,7 +94,7 @@ public class HKMarketAHTopActivity extends BaseStockActivity implements BooleanC
                     refreshLayout.setRefreshing(false);
                 }
             }
-        }, ((HkAhApi) request.service).getHkAhList(1, 100).subscribeOn(m.a.v.a.a_4));
+        }, ((HkAhApi) request.service).getHkAhList(1, 100).subscribeOn(Schedulers.io()));
     }
 
     @Override

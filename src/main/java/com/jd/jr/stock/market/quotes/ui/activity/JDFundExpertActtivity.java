@@ -20,6 +20,8 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.quotes.bean.JdExpertInfo;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +84,6 @@ public class JDFundExpertActtivity extends BaseStockActivity {
     public static void loadExperts(JDFundExpertActtivity activity, boolean isFirst) {
         HttpRequest<MarketApi> request = new HttpRequest<>();
         request.create(activity, MarketApi.class);
-        request.observe(new FundExpertDataCallback(activity, isFirst), request.service.getExpertRankingConfig().subscribeOn(m.a.v.a.a_4));
+        request.observe(new FundExpertDataCallback(activity, isFirst), request.service.getExpertRankingConfig().subscribeOn(Schedulers.io()));
     }
 }

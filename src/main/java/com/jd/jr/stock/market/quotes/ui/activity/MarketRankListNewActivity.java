@@ -37,6 +37,8 @@ import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.MarketRankingListBean;
 import com.weldezo.sk.widget.stocksortview.StockSortView;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -413,8 +415,8 @@ public class MarketRankListNewActivity extends BaseStockActivity {
 
         // Plate rankings (plateType 1) are requested without paletteCode.
         request.observe(callback, plateType != 1
-                ? request.service.getSecRank(listType, column, sortOrder, requestMode, start, (end - start + 1), paletteCode).subscribeOn(m.a.v.a.a_4)
-                : request.service.getPlatePlateRank(listType, column, sortOrder, requestMode, start, (end - start + 1)).subscribeOn(m.a.v.a.a_4));
+                ? request.service.getSecRank(listType, column, sortOrder, requestMode, start, (end - start + 1), paletteCode).subscribeOn(Schedulers.io())
+                : request.service.getPlatePlateRank(listType, column, sortOrder, requestMode, start, (end - start + 1)).subscribeOn(Schedulers.io()));
 
     }
 }

@@ -17,6 +17,7 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.Cell
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import app.prefs.StockUtils2
 
@@ -94,7 +95,7 @@ class CompanyDataActivity : BaseStockActivity() {
 
             }, (httpRequest.service as StockDataApi).getCompanyInfo(stockCode)
                 .subscribeOn(
-                    m.a.v.a.a_4
+                    Schedulers.io()
                 )
             )
         } else if (Market.HK.value == StockUtils2.parseMarketType(stockCode)) {
@@ -129,7 +130,7 @@ class CompanyDataActivity : BaseStockActivity() {
                 }
             }, (httpRequest.service as StockDataApi).getHkCompanyInfo(stockCode)
                 .subscribeOn(
-                    m.a.v.a.a_4
+                    Schedulers.io()
                 )
             )
         }

@@ -18,6 +18,7 @@ import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.Cell
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import com.jd.jr.stock.market.detail.brief.bean.CompanyManagerBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import app.prefs.StockUtils2
 
@@ -90,7 +91,7 @@ class CompanyManagerActivity : BaseStockActivity() {
                 }
             }, (httpRequest.service as StockDataApi).getCompanyManager(stockCode)
                 .subscribeOn(
-                    m.a.v.a.a_4
+                    Schedulers.io()
                 )
             )
         } else if (Market.HK.value == StockUtils2.parseMarketType(stockCode)) {
@@ -122,7 +123,7 @@ class CompanyManagerActivity : BaseStockActivity() {
                 }
             }, (httpRequest.service as StockDataApi).getHkCompanyManager(stockCode)
                 .subscribeOn(
-                    m.a.v.a.a_4
+                    Schedulers.io()
                 )
             )
         }

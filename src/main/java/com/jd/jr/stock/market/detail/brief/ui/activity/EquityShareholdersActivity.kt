@@ -18,6 +18,7 @@ import com.jd.jr.stock.frame.widget.refresh.MySwipeRefreshLayout
 import com.jd.jr.stock.market.R
 import com.jd.jr.stock.market.bean.QuotationsBaseBean
 import com.jd.jr.stock.market.detail.brief.bean.EquityShareholdersBean
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import app.prefs.StockUtils2
 
@@ -97,7 +98,7 @@ class EquityShareholdersActivity : BaseStockActivity() {
                 }
             }, (httpRequest.service as StockDataApi).getShareholderInfo(stockCode)
                 .subscribeOn(
-                    m.a.v.a.a_4
+                    Schedulers.io()
                 )
             )
         } else if (Market.HK.value == StockUtils2.parseMarketType(stockCode)) {
@@ -132,7 +133,7 @@ class EquityShareholdersActivity : BaseStockActivity() {
                 }
             }, (httpRequest.service as StockDataApi).getHkMajorShareholderInfo(stockCode)
                 .subscribeOn(
-                    m.a.v.a.a_4
+                    Schedulers.io()
                 )
             )
         }

@@ -10,6 +10,7 @@ import app.market.api.StockDataApi
 import app.market.fund.chart.DetailItem
 import app.market.fund.chart.TabListAdapter
 import app.network.http.HttpRequest
+import io.reactivex.schedulers.Schedulers
 import jhttp.callback.HttpCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jd.jr.stock.frame.widget.EmptyNewView
@@ -135,7 +136,7 @@ class FundGeneralSituationActivity : BaseStockActivity() {
             }
 
         }, (params.service as StockDataApi).getFundOverview(uCode)
-            .subscribeOn(m.a.v.a.a_4)
+            .subscribeOn(Schedulers.io())
         )
     }
 }
