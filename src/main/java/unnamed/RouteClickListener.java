@@ -14,6 +14,8 @@ import com.jd.jt2.app.activities.InstitutionalDetailActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.bean.PagerSnapBean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final
 class
 RouteClickListener
@@ -59,7 +61,7 @@ implements View.OnClickListener {
                 Integer unlockedTag = 0;
                 // Only when the check against 0 passes does the tag become 1; otherwise it goes
                 // back to 0. 8 is View.GONE, so the tip ends hidden either way.
-                if (p.s.c.g.a(holder.lockLayout.getTag(), unlockedTag)) {
+                if (Intrinsics.areEqual(holder.lockLayout.getTag(), unlockedTag)) {
                     holder.lockIcon.setImageResource(R.mipmap.video_clock);
                     holder.lockTip.setVisibility(8);
                     holder.lockLayout.setTag(Integer.valueOf(1));

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.core.Observable;
 import org.conscrypt.OpenSSLProvider;
 import org.xmlpull.v1.XmlPullParser;
 
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Methods that take a StringBuilder append into the caller's builder and leave it changed. A null
@@ -148,11 +148,11 @@ public class StringHelper {
     }
 
     /**
-     * Only map is copied, in its iteration order. obj and key are passed to g.e and never reach
+     * Only map is copied, in its iteration order. obj and key are passed to Intrinsics.checkNotNull and never reach
      * the result.
      */
     public static LinkedHashMap copyMapWithKey(Map obj, String key, Map map) {
-        g.e(obj, key);
+        Intrinsics.checkNotNull(obj, key);
         return new LinkedHashMap(map);
     }
 

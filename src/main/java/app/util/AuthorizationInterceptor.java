@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * okhttp拦截器
  */
@@ -29,7 +31,7 @@ public final class AuthorizationInterceptor implements okhttp3.Interceptor {
         okhttp3.Request request = realChain.request();
         // Only a non-empty token makes the request get rebuilt; otherwise it goes out unchanged.
         if (AppUtils.isNotEmptyStr(owner.authToken)) {
-            p.s.c.g.f(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             new LinkedHashMap<>();
             okhttp3.HttpUrl url = request.url();
             String method = request.method();
@@ -45,8 +47,8 @@ public final class AuthorizationInterceptor implements okhttp3.Interceptor {
             }
             okhttp3.Headers.Builder headersBuilder = request.headers().newBuilder();
             String token = owner.authToken;
-            p.s.c.g.f("Authorization", "name");
-            p.s.c.g.f(token, "value");
+            Intrinsics.checkNotNullParameter("Authorization", "name");
+            Intrinsics.checkNotNullParameter(token, "value");
             // The header's value is the stored token as is, with nothing added in front of it.
             headersBuilder.add("Authorization", token);
             if (url == null) {
@@ -54,7 +56,7 @@ public final class AuthorizationInterceptor implements okhttp3.Interceptor {
             }
             okhttp3.Headers headers = headersBuilder.build();
             byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
-            p.s.c.g.f(tags, "$this$toImmutableMap");
+            Intrinsics.checkNotNullParameter(tags, "$this$toImmutableMap");
             Map immutableTags;
             // Non-empty tags are copied into an unmodifiable map, so later edits to tags don't
             // reach the new request.
@@ -62,7 +64,7 @@ public final class AuthorizationInterceptor implements okhttp3.Interceptor {
                 immutableTags = kotlin.collections.MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-                p.s.c.g.b(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
             }
             // The URL, method and body are carried over; only the headers change.
             request = new okhttp3.Request(url, method, headers, body, immutableTags);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import c.o.a.j_2;
 import c.o.a.v;
 
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once fireworks.svga is parsed. It swaps the dialog to the prize layout and starts the
@@ -23,7 +23,7 @@ public class SvgaLoadCallback implements j_2.b {
 
     @Override
     public void a(@NonNull v videoItem) {
-        g.f(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         c.o.a.e dynamicEntity = new c.o.a.e();
         c.o.a.d drawable = new c.o.a.d(videoItem, dynamicEntity);
         this.dialog.svgImage1.setImageDrawable(drawable);

@@ -10,9 +10,10 @@ import com.jd.jr.stock.market.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
-import p.s.c.g;
 import unnamed.DialogClickListener;
 
 /**
@@ -29,23 +30,23 @@ public final class SingleWheelDialog extends app.picker.dialog.SingleWheelDialog
     public SingleWheelDialog(@NotNull Activity mActivity) {
         super(mActivity);
 
-        g.f(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         // Touching outside the dialog dismisses it.
         this.setCanceledOnTouchOutside(true);
         final View view = LayoutInflater.from(mActivity).inflate(R.layout.shhxj_dialog_data_single_picker, null);
         this.setContentView(view);
         View found = view.findViewById(R.id.wheel_picker);
-        g.b(found, "view.findViewById(R.id.wheel_picker)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.wheel_picker)");
         this.wheelPicker = (WheelPicker) found;
         found = view.findViewById(R.id.tv_cancel);
-        g.b(found, "view.findViewById(R.id.tv_cancel)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_cancel)");
         final TextView tv_cancel = (TextView) found;
         found = view.findViewById(R.id.tv_okay);
-        g.b(found, "view.findViewById(R.id.tv_okay)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_okay)");
         final TextView tv_okay = (TextView) found;
         WheelPicker picker = this.wheelPicker;
         if (picker == null) {
-            g.k("wheelPicker");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelPicker");
             // throw null raises a NullPointerException, so this branch always aborts construction.
             throw null;
         } else {
@@ -65,20 +66,20 @@ public final class SingleWheelDialog extends app.picker.dialog.SingleWheelDialog
         this.selectedPosition = position;
         WheelPicker picker = this.wheelPicker;
         if (picker == null) {
-            g.k("wheelPicker");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelPicker");
             throw null;
         } else {
             picker.setSelectedItemPosition(position);
             List<String> list = this.dataList;
             if (list == null) {
-                g.k("dataList");
+                Intrinsics.throwUninitializedPropertyAccessException("dataList");
                 throw null;
 
             } else {
                 if (this.selectedPosition >= 0) {
                     List<String> current = this.dataList;
                     if (current == null) {
-                        g.k("dataList");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataList");
                         throw null;
                     } else {
                         if (this.selectedPosition <= list.size() - 1) {
@@ -96,11 +97,11 @@ public final class SingleWheelDialog extends app.picker.dialog.SingleWheelDialog
      * past the new end, the old selectedItem stays as it was.
      */
     public final void setDataList(@NotNull List<String> list) {
-        g.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.dataList = list;
         WheelPicker picker = this.wheelPicker;
         if (picker == null) {
-            g.k("wheelPicker");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelPicker");
             throw null;
         } else {
             picker.setData(list);

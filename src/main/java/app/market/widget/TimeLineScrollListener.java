@@ -6,7 +6,7 @@ import com.jd.jr.stock.market.view.TimeLineLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the TimeLineLayout position on every scroll state change: dragging, settling and idle.
@@ -22,7 +22,7 @@ public final class TimeLineScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
-        g.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (recyclerView.getLayoutManager() != null) {
             this.timeLineLayout.savePosition();
         }

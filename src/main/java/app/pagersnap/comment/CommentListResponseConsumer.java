@@ -8,6 +8,8 @@ import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommentListResponseConsumer<T> implements Consumer {
     public final PagerSnapModel model;
 
@@ -18,7 +20,7 @@ public final class CommentListResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         VodTopicResponseBean.CommentListResponse it = (VodTopicResponseBean.CommentListResponse) o;
-        p.s.c.g.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Passes the response to checkBeanResult2 together with a CommentListSender for message
         // 5003 and ReturnErrorLogger2.
         NetworkClient.checkBeanResult(it, new CommentListSender(this, it), ReturnErrorLogger2.INSTANCE);

@@ -13,6 +13,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posts the entered text as a comment on the current item. Null or empty text is ignored.
  */
@@ -34,7 +36,7 @@ public final class CommentSubmitter implements MessageCallback {
                 // currentPosition must be a valid index into pagerSnapList.
                 String trainingId = fragment.pagerSnapList.get(fragment.currentPosition).getInfoId();
 
-                p.s.c.g.f(trainingId, "trainingId");
+                Intrinsics.checkNotNullParameter(trainingId, "trainingId");
                 // These are sent as parentId and firstLevelId. LoginClickListener sets both to
                 // null before opening a new comment dialog, so no earlier reply target is carried
                 // over.
@@ -46,7 +48,7 @@ public final class CommentSubmitter implements MessageCallback {
                 PagerSnapModel _model = (PagerSnapModel) pres.model;
 
                 if (null != _model) {
-                    p.s.c.g.f(trainingId, "trainingId");
+                    Intrinsics.checkNotNullParameter(trainingId, "trainingId");
                     NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.POST_COMMENT)
                             .addParam("objectSource", "2")
                             .addParam("content", s)

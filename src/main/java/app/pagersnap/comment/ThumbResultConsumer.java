@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On code "0", sends the isThumb value to the fragment as text in message 5006.
  */
@@ -25,7 +27,7 @@ public final class ThumbResultConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Map it = (Map) o;
-        p.s.c.g.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Any exception raised while handling is logged with the model's tag instead of
         // propagating.
@@ -33,11 +35,11 @@ public final class ThumbResultConsumer<T> implements Consumer {
 
             // String.valueOf turns a missing key into "null". A missing code fails this check, and
             // a missing isThumb is sent as "null".
-            if (p.s.c.g.a("0", String.valueOf(it.get("code")))) {
+            if (Intrinsics.areEqual("0", String.valueOf(it.get("code")))) {
                 PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
                 String text = String.valueOf(it.get("isThumb"));
                 Objects.requireNonNull(presenter);
-                p.s.c.g.f(text, "isThumb");
+                Intrinsics.checkNotNullParameter(text, "isThumb");
                 PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
                 if (null != fragment) {
                     Message msg = fragment.messageHandler.obtainMessage(5006, text);

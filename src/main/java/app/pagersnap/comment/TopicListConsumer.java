@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Unlike the other consumers, this calls the fragment directly rather than through its handler, so
  * onTopicsLoaded runs on whatever thread calls accept.
@@ -22,7 +24,7 @@ public final class TopicListConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         VodTopicResponseBean it = (VodTopicResponseBean) o;
-        p.s.c.g.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
         List<VodTopicBean> list = it.getList();

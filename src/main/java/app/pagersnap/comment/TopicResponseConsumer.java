@@ -8,6 +8,8 @@ import com.jd.jt2.app.vu.pagersnap.vod.PagerSnapModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TopicResponseConsumer<T> implements Consumer {
     public final PagerSnapModel model;
 
@@ -18,7 +20,7 @@ public final class TopicResponseConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         VodTopicResponseBean it = (VodTopicResponseBean) o;
-        p.s.c.g.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Passes the response to checkBeanResult2 together with a TotalCountSender and
         // ReturnErrorLogger2.
         NetworkClient.checkBeanResult(it, new TotalCountSender(this, it), ReturnErrorLogger2.INSTANCE);

@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A code of "0" sends the data to the fragment as message 5004. A code of "-8" logs out and shows
  * a toast. Any other code is ignored.
@@ -29,15 +31,15 @@ public final class TrainingListConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         PagerSnapResponseBean it = (PagerSnapResponseBean) o;
-        p.s.c.g.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         String resultCode = it.getCode();
         // The code is compared as a string, so a numeric 0 in the bean would not match.
-        if (p.s.c.g.a("0", resultCode)) {
+        if (Intrinsics.areEqual("0", resultCode)) {
             PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
             List<PagerSnapBean> data = it.getData();
-            p.s.c.g.b(data, "it.data");
+            Intrinsics.checkNotNullExpressionValue(data, "it.data");
             Objects.requireNonNull(presenter);
-            p.s.c.g.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
             if (fragment != null) {
                 // Posting through the handler delivers the list on the handler's thread, after
@@ -47,7 +49,7 @@ public final class TrainingListConsumer<T> implements Consumer {
             }
         } else {
             // session expired
-            if (p.s.c.g.a("-8", resultCode)) {
+            if (Intrinsics.areEqual("-8", resultCode)) {
                 // Logout runs before the toast, so the toast appears in the logged-out state.
                 AppApplication.instance.logout();
                 AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");

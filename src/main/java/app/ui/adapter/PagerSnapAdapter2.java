@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -113,52 +115,52 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
         public PagerSnapViewHolder(@NotNull View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.clController);
-            p.s.c.g.b(findViewById, "itemView.findViewById(R.id.clController)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.clController)");
             this.controller = (ConstraintLayout) findViewById;
             View findViewById2 = itemView.findViewById(R.id.jdPlayerView);
-            p.s.c.g.b(findViewById2, "itemView.findViewById(R.id.jdPlayerView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.jdPlayerView)");
             this.player = (QuanoRioVideoView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tvTitle);
-            p.s.c.g.b(findViewById3, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvTitle)");
             this.titleView = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.tvTimer);
-            p.s.c.g.b(findViewById4, "itemView.findViewById(R.id.tvTimer)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvTimer)");
             this.timerView = (TextView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.tvDesc);
-            p.s.c.g.b(findViewById5, "itemView.findViewById(R.id.tvDesc)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvDesc)");
             this.descView = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.tvTimeTips);
-            p.s.c.g.b(findViewById6, "itemView.findViewById(R.id.tvTimeTips)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.tvTimeTips)");
             TextView timeTipsView = (TextView) findViewById6;
             View findViewById7 = itemView.findViewById(R.id.tvZanCount);
-            p.s.c.g.b(findViewById7, "itemView.findViewById(R.id.tvZanCount)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.tvZanCount)");
             this.zanCountView = (TextView) findViewById7;
             View findViewById8 = itemView.findViewById(R.id.tvCommentNum);
-            p.s.c.g.b(findViewById8, "itemView.findViewById(R.id.tvCommentNum)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.tvCommentNum)");
             this.commentCountView = (TextView) findViewById8;
             View findViewById9 = itemView.findViewById(R.id.tvShareNum);
-            p.s.c.g.b(findViewById9, "itemView.findViewById(R.id.tvShareNum)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.tvShareNum)");
             this.shareCountView = (TextView) findViewById9;
             View findViewById10 = itemView.findViewById(R.id.ivComment);
-            p.s.c.g.b(findViewById10, "itemView.findViewById(R.id.ivComment)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.ivComment)");
             this.commentIcon = (ImageView) findViewById10;
             View findViewById11 = itemView.findViewById(R.id.ivShare);
-            p.s.c.g.b(findViewById11, "itemView.findViewById(R.id.ivShare)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.ivShare)");
             this.shareIcon = (ImageView) findViewById11;
             View findViewById12 = itemView.findViewById(R.id.seekBar);
-            p.s.c.g.b(findViewById12, "itemView.findViewById(R.id.seekBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById12, "itemView.findViewById(R.id.seekBar)");
             this.progressBar = (SeekBar) findViewById12;
             View findViewById13 = itemView.findViewById(R.id.ivBg);
-            p.s.c.g.b(findViewById13, "itemView.findViewById(R.id.ivBg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById13, "itemView.findViewById(R.id.ivBg)");
             this.coverImage = (ImageView) findViewById13;
             View findViewById14 = itemView.findViewById(R.id.ivTopic);
-            p.s.c.g.b(findViewById14, "itemView.findViewById(R.id.ivTopic)");
+            Intrinsics.checkNotNullExpressionValue(findViewById14, "itemView.findViewById(R.id.ivTopic)");
             this.topicIcon = (ImageView) findViewById14;
             View findViewById15 = itemView.findViewById(R.id.ivZan);
-            p.s.c.g.b(findViewById15, "itemView.findViewById(R.id.ivZan)");
+            Intrinsics.checkNotNullExpressionValue(findViewById15, "itemView.findViewById(R.id.ivZan)");
             this.zanIcon = (ImageView) findViewById15;
             View findViewById16 = itemView.findViewById(R.id.iconStatus);
-            p.s.c.g.b(findViewById16, "itemView.findViewById(R.id.iconStatus)");
+            Intrinsics.checkNotNullExpressionValue(findViewById16, "itemView.findViewById(R.id.iconStatus)");
             this.statusIcon = (IconFontTextView) findViewById16;
         }
     }
@@ -176,7 +178,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     }
 
     public PagerSnapAdapter2(@NotNull Context context) {
-        p.s.c.g.f(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         // Resetting to -1 makes the first row attached after construction start playing on its
         // own.
@@ -191,7 +193,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
         Objects.requireNonNull(adapter);
         // A vertical flag of "1" picks the vertical share URL. For infoId "42" and trainingType
         // "3" the suffix is "42&infoType=7&trainingType=3".
-        String url = p.s.c.g.a("1", items.get(i).isVertical())
+        String url = Intrinsics.areEqual("1", items.get(i).isVertical())
                 ? ApiUrls.VERTICAL_VIDEO_SHARE_URL + items.get(i).getInfoId() + "&infoType=7&trainingType=" + items.get(i).getTrainingType()
                 : ApiUrls.VIDEO_SHARE_URL + items.get(i).getInfoId() + "&infoType=7&trainingType=" + items.get(i).getTrainingType();
         // Share payload: title and content come from the item, image is empty, type is "url" and
@@ -241,7 +243,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
      */
     public final void onZanClicked(@NotNull PagerSnapViewHolder pagerSnapViewHolder, int i) {
         String str;
-        p.s.c.g.f(pagerSnapViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pagerSnapViewHolder, "holder");
         if (!LoginHelper.isLoggedIn()) {
             AppUtils.startActivityByClass((Activity) this.context, LoginActivity.class);
             return;
@@ -251,7 +253,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
         int thumbsupCnt = items.get(i).getThumbsupCnt();
         // The first branch removes a like: the count drops by one but never below 0 (5 becomes 4,
         // 0 stays 0) and the status becomes "0". The other branch adds one and sets "1".
-        if (p.s.c.g.a("1", thumbsupStatus)) {
+        if (Intrinsics.areEqual("1", thumbsupStatus)) {
             thumbsupCnt--;
             if (thumbsupCnt < 0) thumbsupCnt = 0;
             str = "0";
@@ -284,7 +286,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
      * lastHolder to decide whether to call onLock.
      */
     public final void updateZanIcon(String str, ImageView imageView) {
-        if (p.s.c.g.a("0", str)) {
+        if (Intrinsics.areEqual("0", str)) {
             imageView.setImageResource(R.mipmap.zan_white);
         } else {
             imageView.setImageResource(R.mipmap.zan_red);
@@ -298,12 +300,12 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
 
     @Override
     public void onChildViewAttachedToWindow(@NotNull View view) {
-        p.s.c.g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void onChildViewDetachedFromWindow(@NotNull View view) {
-        p.s.c.g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -313,7 +315,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
 
     @Override
     public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
-        p.s.c.g.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.addOnChildAttachStateChangeListener(this);
         super.onAttachedToRecyclerView(recyclerView);
     }
@@ -322,7 +324,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PagerSnapViewHolder pagerSnapViewHolder = (PagerSnapViewHolder) viewHolder;
-        p.s.c.g.f(pagerSnapViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pagerSnapViewHolder, "holder");
         pagerSnapViewHolder.titleView.setText(items.get(position).getMainTitle());
         pagerSnapViewHolder.statusIcon.setText("\ue6b4");
         // getIssuerDttm is scaled by 1000 before formatting, so 90 becomes 90000.
@@ -376,10 +378,10 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        p.s.c.g.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.pager_snap_item, viewGroup, false);
-        p.s.c.g.b(inflate, "LayoutInflater.from(mCon…snap_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(mCon…snap_item, parent, false)");
         return new PagerSnapViewHolder(inflate);
     }
 
@@ -410,7 +412,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         PagerSnapViewHolder pagerSnapViewHolder = (PagerSnapViewHolder) viewHolder;
-        p.s.c.g.f(pagerSnapViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pagerSnapViewHolder, "holder");
         super.onViewAttachedToWindow(pagerSnapViewHolder);
         int adapterPosition = pagerSnapViewHolder.getAdapterPosition();
         if (AppUtils.isNotEmptyStr(items.get(adapterPosition).getVideoUrl())) {
@@ -440,7 +442,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         PagerSnapViewHolder pagerSnapViewHolder = (PagerSnapViewHolder) viewHolder;
-        p.s.c.g.f(pagerSnapViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pagerSnapViewHolder, "holder");
         super.onViewDetachedFromWindow(pagerSnapViewHolder);
         int adapterPosition = pagerSnapViewHolder.getAdapterPosition();
         if (adapterPosition != -1) {
@@ -482,7 +484,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
                 PagerSnapViewHolder pagerSnapViewHolder2 = lastHolder;
                 // A tag of 0 means the zan icon was bound while logged out, so the callback is
                 // told to lock.
-                if (p.s.c.g.a((Object) (pagerSnapViewHolder2 != null ? pagerSnapViewHolder2.zanIcon.getTag() : null), (Object) 0)) {
+                if (Intrinsics.areEqual((Object) (pagerSnapViewHolder2 != null ? pagerSnapViewHolder2.zanIcon.getTag() : null), (Object) 0)) {
                     PlayerControls playerControls5 = playerCallback;
                     if (playerControls5 != null) {
                         playerControls5.onLock();

@@ -5,6 +5,8 @@ import app.ui.player.PlayerControls;
 
 import com.quanorio.media.player.jdcplayer.IMediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One shared instance serves every row. When a video is prepared it only tells the shared
  * playerCallback, if set, to unlock.
@@ -14,7 +16,7 @@ public final class PlayerPreparedListener2 implements IMediaPlayer.OnPreparedLis
 
     @Override
     public final void onPrepared(IMediaPlayer iMediaPlayer) {
-        p.s.c.g.b(iMediaPlayer, "iMediaPlayer");
+        Intrinsics.checkNotNullExpressionValue(iMediaPlayer, "iMediaPlayer");
         iMediaPlayer.getDuration();
         AppUtils.formatDuration(iMediaPlayer.getDuration());
         PlayerControls playerControls = PagerSnapAdapter2.playerCallback;

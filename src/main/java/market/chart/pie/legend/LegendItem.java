@@ -5,7 +5,7 @@ import com.jd.jr.stock.market.bean.ZygcItemBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six legend strings, all non-null, set by the constructor or the setters.
@@ -25,12 +25,12 @@ public class LegendItem {
     private String zbStr;
 
     public LegendItem(@NotNull String name, @NotNull String value, @NotNull String income, @NotNull String incomeStr, @NotNull String zb, @NotNull String zbStr) {
-        g.f(name, "name");
-        g.f(value, "value");
-        g.f(income, "income");
-        g.f(incomeStr, "incomeStr");
-        g.f(zb, "zb");
-        g.f(zbStr, "zbStr");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(income, "income");
+        Intrinsics.checkNotNullParameter(incomeStr, "incomeStr");
+        Intrinsics.checkNotNullParameter(zb, "zb");
+        Intrinsics.checkNotNullParameter(zbStr, "zbStr");
         this.name = name;
         this.value = value;
         this.income = income;
@@ -70,32 +70,32 @@ public class LegendItem {
     }
 
     public void setIncome(@NotNull String income) {
-        g.f(income, "<set-?>");
+        Intrinsics.checkNotNullParameter(income, "<set-?>");
         this.income = income;
     }
 
     public void setIncomeStr(@NotNull String incomeStr) {
-        g.f(incomeStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(incomeStr, "<set-?>");
         this.incomeStr = incomeStr;
     }
 
     public void setName(@NotNull String name) {
-        g.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public void setValue(@NotNull String value) {
-        g.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 
     public void setZb(@NotNull String zb) {
-        g.f(zb, "<set-?>");
+        Intrinsics.checkNotNullParameter(zb, "<set-?>");
         this.zb = zb;
     }
 
     public void setZbStr(@NotNull String zbStr) {
-        g.f(zbStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(zbStr, "<set-?>");
         this.zbStr = zbStr;
     }
 
@@ -103,10 +103,10 @@ public class LegendItem {
      * Here value comes from getZbStr, so zbStr fills both the value and zbStr fields.
      */
     public LegendItem(@NotNull ZcpzItemBean zcpzItemBean) {
-        // Java requires this(...) first, so the bean's getters run before g.f receives the bean. A
+        // Java requires this(...) first, so the bean's getters run before Intrinsics.checkNotNullParameter receives the bean. A
         // null bean throws in getName.
         this(zcpzItemBean.getName(), zcpzItemBean.getZbStr(), zcpzItemBean.getIncome(), zcpzItemBean.getIncomeStr(), zcpzItemBean.getZb(), zcpzItemBean.getZbStr());
-        g.f(zcpzItemBean, "e");
+        Intrinsics.checkNotNullParameter(zcpzItemBean, "e");
     }
 
     /**
@@ -115,6 +115,6 @@ public class LegendItem {
      */
     public LegendItem(@NotNull ZygcItemBean zygcItemBean) {
         this(zygcItemBean.getName(), zygcItemBean.getIncomeStr(), zygcItemBean.getIncome(), zygcItemBean.getIncomeStr(), zygcItemBean.getZb(), zygcItemBean.getZbStr());
-        g.f(zygcItemBean, "e");
+        Intrinsics.checkNotNullParameter(zygcItemBean, "e");
     }
 }

@@ -1,9 +1,10 @@
 package market.chart.pie.legend;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.net.StringHelper;
-import p.s.c.g;
 
 /**
  * Immutable row model. viewType 3 marks a header, and other types are compared with
@@ -17,8 +18,8 @@ public final class PieLegend {
     public final String value;
 
     public PieLegend(int viewType, @NotNull String key, @NotNull String value) {
-        g.f(key, "key");
-        g.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.viewType = viewType;
         this.key = key;
         this.value = value;
@@ -33,7 +34,7 @@ public final class PieLegend {
         if (this != obj) {
             if (obj instanceof PieLegend) {
                 PieLegend pieLegend = (PieLegend) obj;
-                if (this.viewType == pieLegend.viewType && g.a(this.key, pieLegend.key) && g.a(this.value, pieLegend.value)) {
+                if (this.viewType == pieLegend.viewType && Intrinsics.areEqual(this.key, pieLegend.key) && Intrinsics.areEqual(this.value, pieLegend.value)) {
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Legend list made of header rows (view type 3) and colour-dot item rows (view type legendType).
@@ -60,10 +60,10 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
     }
 
     public PieLegendAdapter(@NotNull Context context) {
-        g.f(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        g.b(layoutInflater, "LayoutInflater.from(mContext)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "LayoutInflater.from(mContext)");
         this.inflater = layoutInflater;
     }
 
@@ -99,15 +99,15 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
     public RecyclerView.ViewHolder getItemViewHolder(@Nullable ViewGroup parent, int viewType) {
         if (viewType == 3) {
             View view = this.inflater.inflate(R.layout.shhxj_market_header_pie_chart_legend, parent, false);
-            g.b(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
             return new HeaderHolder(view);
         } else if (viewType == legendType) {
             View view = this.inflater.inflate(R.layout.shhxj_market_item_pie_chart_legend, parent, false);
-            g.b(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
             return new ItemHolder(view);
         } else {
             View view = this.inflater.inflate(R.layout.shhxj_market_item_pie_chart_legend, parent, false);
-            g.b(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026rt_legend, parent, false)");
             return new ItemHolder(view);
         }
     }
@@ -124,12 +124,12 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
 
         public HeaderHolder(@NotNull View itemView) {
             super(itemView);
-            g.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View leftView = itemView.findViewById(R.id.tvLeft);
-            g.b(leftView, "itemView.findViewById(R.id.tvLeft)");
+            Intrinsics.checkNotNullExpressionValue(leftView, "itemView.findViewById(R.id.tvLeft)");
             this.leftText = (TextView) leftView;
             View rightView = itemView.findViewById(R.id.tvRight);
-            g.b(rightView, "itemView.findViewById(R.id.tvRight)");
+            Intrinsics.checkNotNullExpressionValue(rightView, "itemView.findViewById(R.id.tvRight)");
             this.rightText = (TextView) rightView;
         }
     }
@@ -147,15 +147,15 @@ public final class PieLegendAdapter extends AbstractRecyclerAdapter<PieLegend> {
 
         public ItemHolder(@NotNull View itemView) {
             super(itemView);
-            g.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View iconView = itemView.findViewById(R.id.ivColor);
-            g.b(iconView, "itemView.findViewById(R.id.ivColor)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.ivColor)");
             this.colorView = (CircleImageView) iconView;
             View leftView = itemView.findViewById(R.id.tvLeft);
-            g.b(leftView, "itemView.findViewById(R.id.tvLeft)");
+            Intrinsics.checkNotNullExpressionValue(leftView, "itemView.findViewById(R.id.tvLeft)");
             this.leftText = (TextView) leftView;
             View rightView = itemView.findViewById(R.id.tvRight);
-            g.b(rightView, "itemView.findViewById(R.id.tvRight)");
+            Intrinsics.checkNotNullExpressionValue(rightView, "itemView.findViewById(R.id.tvRight)");
             this.rightText = (TextView) rightView;
         }
     }

@@ -2,7 +2,7 @@ package market.chart.pie.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A labelled value. The xAxis argument is stored as label, and both fields are public.
@@ -13,7 +13,7 @@ public class AxisPoint {
     public float value;
 
     public AxisPoint(@NotNull String xAxis, float value) {
-        g.f(xAxis, "xAxis");
+        Intrinsics.checkNotNullParameter(xAxis, "xAxis");
         this.label = xAxis;
         this.value = value;
     }

@@ -2,7 +2,7 @@ package market.chart.pie.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.s.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a fixed weight. Label and value stay mutable in AxisPoint.
@@ -13,7 +13,7 @@ public class AxisPointWithWeight extends AxisPoint {
 
     public AxisPointWithWeight(@NotNull String xAxis, float y, float weight) {
         super(xAxis, y);
-        g.f(xAxis, "xAxis");
+        Intrinsics.checkNotNullParameter(xAxis, "xAxis");
         this.weight = weight;
     }
 }
