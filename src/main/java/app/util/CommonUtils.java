@@ -813,9 +813,9 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         return (Modifier.isStatic(f.getModifiers()) && Modifier.isFinal(f.getModifiers())) || f.getAnnotation(Ignore.class) != null || f.isSynthetic();
     }
 
-    public static Object getFieldValueIfValid(c.m.a.b.i.c_2 fieldItem, Object o) throws IllegalArgumentException, IllegalAccessException {
-        Object value = getFieldValue(fieldItem.b_3, o);
-        if ((fieldItem.d != c.m.a.b.g.a.BY_MYSELF) && (!fieldItem.a() || value == null || ((Number) value).longValue() <= 0)) {
+    public static Object getFieldValueIfValid(com.litesuits.orm.db.model.Primarykey fieldItem, Object o) throws IllegalArgumentException, IllegalAccessException {
+        Object value = getFieldValue(fieldItem.field, o);
+        if ((fieldItem.assign != com.litesuits.orm.db.enums.AssignType.BY_MYSELF) && (!fieldItem.isAssignedBySystem() || value == null || ((Number) value).longValue() <= 0)) {
             return null;
         }
         return value;

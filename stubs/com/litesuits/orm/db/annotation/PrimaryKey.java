@@ -1,6 +1,8 @@
 // Stand-in for LiteOrm's @PrimaryKey annotation (com.litesuits.orm, not served): marks the key field and who assigns it.
 package com.litesuits.orm.db.annotation;
 
+import com.litesuits.orm.db.enums.AssignType;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,5 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface PrimaryKey {
-    c.m.a.b.g.a value();
+    AssignType value();
 }

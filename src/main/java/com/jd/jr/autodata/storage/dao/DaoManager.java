@@ -2,12 +2,17 @@ package com.jd.jr.autodata.storage.dao;
 
 import android.content.Context;
 
-import c.m.a.a;
-import c.m.a.b.e;
-import c.m.a.b.f.b;
-import c.m.a.b.f.g;
-import c.m.a.b.f.h_2;
-import c.m.a.b.h.c_2;
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.DataBaseConfig;
+import com.litesuits.orm.db.TableManager;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.assit.Transaction;
+import com.litesuits.orm.db.assit.WhereBuilder;
+import com.litesuits.orm.db.impl.DeleteWorker;
+import com.litesuits.orm.db.impl.InsertWorker;
+import com.litesuits.orm.db.impl.SaveAllWorker;
+import com.litesuits.orm.db.impl.SingleSQLiteImpl;
+import com.litesuits.orm.db.model.EntityTable;
 import app.util.CommonUtils;
 import analysis.common.log.Logger;
 
@@ -22,7 +27,7 @@ import java.util.List;
 public class DaoManager<T> {
 
 
-    public static a mLiteOrm;
+    public static LiteOrm mLiteOrm;
     private static DaoManager sInstance;
     private static android.content.Context mContext;
 
@@ -62,18 +67,18 @@ public class DaoManager<T> {
      * no-op.
      */
     private void initDBConfig() {
-        c.m.a.b.a config = new c.m.a.b.a(mContext, DB_NAME);
-        config.b = false;
-        config.d = DB_VERSION;
-        config.e = null;
+        DataBaseConfig config = new DataBaseConfig(mContext, DB_NAME);
+        config.debugged = false;
+        config.dbVersion = DB_VERSION;
+        config.onUpdateListener = null;
         try {
             // reading the static fields makes sure both classes are initialized
-            String ormClassValue = a.a_4;
-            c.m.a.b.h.a liteOrm;
-            synchronized (a.class) {
-                int implClassValue = c.m.a.b.h.a.e_3;
-                synchronized (c.m.a.b.h.a.class) {
-                    liteOrm = new c.m.a.b.h.a(config);
+            String ormClassValue = LiteOrm.TAG;
+            SingleSQLiteImpl liteOrm;
+            synchronized (LiteOrm.class) {
+                int implClassValue = SingleSQLiteImpl.e_3;
+                synchronized (SingleSQLiteImpl.class) {
+                    liteOrm = new SingleSQLiteImpl(config);
                 }
             }
             mLiteOrm = liteOrm;
@@ -86,14 +91,14 @@ public class DaoManager<T> {
     }
 
     public void addData(T data) {
-        a orm = mLiteOrm;
+        LiteOrm orm = mLiteOrm;
         if (orm != null) {
-            c.m.a.b.h.a liteOrm = (c.m.a.b.h.a) orm;
+            SingleSQLiteImpl liteOrm = (SingleSQLiteImpl) orm;
             // Each acquireReference is released in finally. Exceptions from the insert are not
             // caught and reach the caller.
             liteOrm.acquireReference();
             try {
-                Long pkId = g.a(liteOrm.b_3.getWritableDatabase(), new c.m.a.b.h.b(liteOrm, data));
+                Long pkId = Transaction.execute(liteOrm.mHelper.getWritableDatabase(), new InsertWorker(liteOrm, data));
                 if (pkId != null){
                     long reallyPkId = pkId;
                 }
@@ -107,12 +112,12 @@ public class DaoManager<T> {
      * Unlike addData, this method catches and prints failures, so the caller never sees them.
      */
     public void deleteData(T data) {
-        a orm = mLiteOrm;
+        LiteOrm orm = mLiteOrm;
         if (orm != null) {
-            c.m.a.b.h.a liteOrm = (c.m.a.b.h.a) orm;
+            SingleSQLiteImpl liteOrm = (SingleSQLiteImpl) orm;
             liteOrm.acquireReference();
             try {
-                Integer pkId = g.a(liteOrm.b_3.getWritableDatabase(), new c_2(liteOrm, data));
+                Integer pkId = Transaction.execute(liteOrm.mHelper.getWritableDatabase(), new DeleteWorker(liteOrm, data));
                 if (pkId != null){
                     int reallyPkId = pkId;
                 }
@@ -125,23 +130,23 @@ public class DaoManager<T> {
     }
 
     /**
-     * Returns 0 when there is no ORM, -1 when the delete throws, and otherwise the result of f.
+     * Returns 0 when there is no ORM, -1 when the delete throws, and otherwise the result of delete.
      * The second reference taken around the delete is released in the inner finally, which keeps
      * both acquisitions balanced.
      */
     public int deleteAllData(Class clazz){
-        a orm = mLiteOrm;
+        LiteOrm orm = mLiteOrm;
         if (orm != null){
-            c.m.a.b.h.a liteOrm = (c.m.a.b.h.a) orm;
+            SingleSQLiteImpl liteOrm = (SingleSQLiteImpl) orm;
             liteOrm.acquireReference();
             try {
-                c.m.a.b.i.a table = e.h(clazz);
-                b queryBuilder = new b<>(clazz);
-                queryBuilder.c_4 = new String[]{table.c_4.a_4};
-                ArrayList list = liteOrm.e(clazz, queryBuilder);
+                EntityTable table = TableManager.getTable(clazz);
+                QueryBuilder queryBuilder = new QueryBuilder<>(clazz);
+                queryBuilder.columns = new String[]{table.key.column};
+                ArrayList list = liteOrm.checkTableAndQuery(clazz, queryBuilder);
                 liteOrm.acquireReference();
                 try {
-                    return liteOrm.f(list);
+                    return liteOrm.delete(list);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -160,16 +165,16 @@ public class DaoManager<T> {
      * given and value fills the ? placeholders. For example, field "id" gives "id=?".
      */
     public static <T> List<T> getQueryByWhere(Class<T> clazz, String field, String[] value) {
-        a orm = mLiteOrm;
+        LiteOrm orm = mLiteOrm;
         if (orm == null) {
             return null;
         }
-        b<T> queryBuilder = new b<>(clazz);
+        QueryBuilder<T> queryBuilder = new QueryBuilder<>(clazz);
         String where = field + "=?";
-        h_2 whereBuilder = queryBuilder.d;
-        whereBuilder.a = where;
-        whereBuilder.b = value;
-        return ((c.m.a.b.h.a) orm).e(queryBuilder.b, queryBuilder);
+        WhereBuilder whereBuilder = queryBuilder.whereBuilder;
+        whereBuilder.where = where;
+        whereBuilder.whereArgs = value;
+        return ((SingleSQLiteImpl) orm).checkTableAndQuery(queryBuilder.clazz, queryBuilder);
     }
 
     /**
@@ -177,12 +182,12 @@ public class DaoManager<T> {
      * reference.
      */
     public List<T> qureyAllData(Class clazz) {
-        a orm = mLiteOrm;
+        LiteOrm orm = mLiteOrm;
         if (orm == null) {
             return null;
         }
-        c.m.a.b.h.a liteOrm = (c.m.a.b.h.a) orm;
-        return liteOrm.e(clazz, new b<>(clazz));
+        SingleSQLiteImpl liteOrm = (SingleSQLiteImpl) orm;
+        return liteOrm.checkTableAndQuery(clazz, new QueryBuilder<>(clazz));
     }
 
     /**
@@ -190,14 +195,14 @@ public class DaoManager<T> {
      * null. Otherwise it returns the row count from the save.
      */
     public int saveDataSet(Collection<T> dataSet){
-        a orm = mLiteOrm;
+        LiteOrm orm = mLiteOrm;
         int rows = -1;
         if (orm != null) {
-            c.m.a.b.h.a liteOrm = (c.m.a.b.h.a) orm;
+            SingleSQLiteImpl liteOrm = (SingleSQLiteImpl) orm;
             liteOrm.acquireReference();
             try {
                 if (!CommonUtils.isEmptyCollection(dataSet)) {
-                    Integer oRows = g.a(liteOrm.b_3.getWritableDatabase(), new c.m.a.b.h.g(liteOrm, dataSet));
+                    Integer oRows = Transaction.execute(liteOrm.mHelper.getWritableDatabase(), new SaveAllWorker(liteOrm, dataSet));
                     if (oRows != null){
                         rows = oRows;
                     }

@@ -1,6 +1,6 @@
 package com.jd.jr.autodata.storage.reportbean;
 
-import c.m.a.b.g.a;
+import com.litesuits.orm.db.enums.AssignType;
 
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
@@ -8,7 +8,7 @@ import com.litesuits.orm.db.annotation.Table;
 @Table("config_report")
 public class ConfigInfo {
 
-    @PrimaryKey(a.BY_MYSELF)
+    @PrimaryKey(AssignType.BY_MYSELF)
     public String id;
 
     public String viewPathId;

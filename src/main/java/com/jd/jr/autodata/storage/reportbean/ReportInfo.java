@@ -14,6 +14,7 @@ import com.google.gson.annotations.SerializedName;
 import com.jd.jr.autodata.api.QidianAnalysis;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 
 import app.prefs.StockUtils2;
 
@@ -22,7 +23,7 @@ public abstract class ReportInfo {
      * Auto-increment primary key in column "_id". transient keeps it out of Gson output.
      */
     @Column("_id")
-    @PrimaryKey(c.m.a.b.g.a.AUTO_INCREMENT)
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
     private transient long id;
 
     //app名字

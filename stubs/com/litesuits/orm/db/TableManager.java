@@ -1,5 +1,5 @@
-// Stand-in for LiteOrm's TableManager (obfuscated c.m.a.b.e): maps a class's fields to a table, creates it, and moves values between objects and rows.
-package c.m.a.b;
+// Stand-in for LiteOrm's TableManager (com.litesuits.orm.db.TableManager): maps a class's fields to a table, creates it, and moves values between objects and rows.
+package com.litesuits.orm.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -24,17 +24,19 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import c.m.a.b.i.c_2;
+import com.litesuits.orm.db.model.EntityTable;
+import com.litesuits.orm.db.model.Primarykey;
+import com.litesuits.orm.db.model.Property;
 
-public class e {
-    private static final Map<Class<?>, c.m.a.b.i.a> TABLES = new HashMap<>();
+public class TableManager {
+    private static final Map<Class<?>, EntityTable> TABLES = new HashMap<>();
     private static final Set<String> CREATED = new HashSet<>();
 
-    public static synchronized c.m.a.b.i.a h(Class<?> type) {
-        c.m.a.b.i.a table = TABLES.get(type);
+    public static synchronized EntityTable getTable(Class<?> type) {
+        EntityTable table = TABLES.get(type);
         if (table != null) return table;
         Table name = type.getAnnotation(Table.class);
-        table = new c.m.a.b.i.a(type, name != null ? name.value() : type.getSimpleName());
+        table = new EntityTable(type, name != null ? name.value() : type.getSimpleName());
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
@@ -46,13 +48,13 @@ public class e {
                 String columnName = column != null ? column.value() : f.getName();
                 PrimaryKey key = f.getAnnotation(PrimaryKey.class);
                 if (key != null) {
-                    table.c_4 = new c_2(columnName, f, key.value());
+                    table.key = new Primarykey(columnName, f, key.value());
                 } else {
-                    table.d.add(new c_2(columnName, f, null));
+                    table.properties.add(new Property(columnName, f));
                 }
             }
         }
-        if (table.c_4 == null) throw new IllegalArgumentException(type + " has no @PrimaryKey");
+        if (table.key == null) throw new IllegalArgumentException(type + " has no @PrimaryKey");
         TABLES.put(type, table);
         return table;
     }
@@ -69,29 +71,29 @@ public class e {
     }
 
     /** Creates the class's table once per database file. */
-    public static synchronized void a(SQLiteDatabase db, c.m.a.b.i.a table) {
-        String id = db.getPath() + "#" + table.b;
+    public static synchronized void checkOrCreateTable(SQLiteDatabase db, EntityTable table) {
+        String id = db.getPath() + "#" + table.name;
         if (CREATED.contains(id)) return;
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.b).append(" (")
-                .append(table.c_4.a_4).append(' ').append(sqlType(table.c_4.b_3.getType()))
-                .append(table.c_4.a() ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
-        for (c_2 p : table.d) {
-            sql.append(", ").append(p.a_4).append(' ').append(sqlType(p.b_3.getType()));
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.name).append(" (")
+                .append(table.key.column).append(' ').append(sqlType(table.key.field.getType()))
+                .append(table.key.isAssignedBySystem() ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+        for (Property p : table.properties) {
+            sql.append(", ").append(p.column).append(' ').append(sqlType(p.field.getType()));
         }
         db.execSQL(sql.append(')').toString());
         CREATED.add(id);
     }
 
     /** The object's values; an auto-increment key is left out until it holds a positive value. */
-    public static ContentValues b(c.m.a.b.i.a table, Object entity) {
+    public static ContentValues toValues(EntityTable table, Object entity) {
         ContentValues values = new ContentValues();
         try {
-            Object key = table.c_4.b_3.get(entity);
-            if (!table.c_4.a() || (key instanceof Number && ((Number) key).longValue() > 0)) {
-                put(values, table.c_4.a_4, key);
+            Object key = table.key.field.get(entity);
+            if (!table.key.isAssignedBySystem() || (key instanceof Number && ((Number) key).longValue() > 0)) {
+                put(values, table.key.column, key);
             }
-            for (c_2 p : table.d) {
-                put(values, p.a_4, p.b_3.get(entity));
+            for (Property p : table.properties) {
+                put(values, p.column, p.field.get(entity));
             }
         } catch (IllegalAccessException | IOException ex) {
             throw new IllegalStateException(ex);
@@ -116,22 +118,22 @@ public class e {
     }
 
     /** Makes an object of the table's class from the cursor's current row; columns not in the cursor stay unset. */
-    public static <T> T c(c.m.a.b.i.a table, Cursor cursor) {
+    public static <T> T toEntity(EntityTable table, Cursor cursor) {
         try {
             @SuppressWarnings("unchecked")
-            T entity = (T) newInstance(table.a_4);
-            read(cursor, table.c_4, entity);
-            for (c_2 p : table.d) read(cursor, p, entity);
+            T entity = (T) newInstance(table.claxx);
+            read(cursor, table.key, entity);
+            for (Property p : table.properties) read(cursor, p, entity);
             return entity;
         } catch (Exception ex) {
             throw new IllegalStateException(ex);
         }
     }
 
-    private static void read(Cursor cursor, c_2 p, Object entity) throws Exception {
-        int i = cursor.getColumnIndex(p.a_4);
+    private static void read(Cursor cursor, Property p, Object entity) throws Exception {
+        int i = cursor.getColumnIndex(p.column);
         if (i < 0 || cursor.isNull(i)) return;
-        Class<?> t = p.b_3.getType();
+        Class<?> t = p.field.getType();
         Object v;
         if (t == String.class) v = cursor.getString(i);
         else if (t == int.class || t == Integer.class) v = cursor.getInt(i);
@@ -147,7 +149,7 @@ public class e {
             v = in.readObject();
             in.close();
         }
-        p.b_3.set(entity, v);
+        p.field.set(entity, v);
     }
 
     private static Object newInstance(Class<?> type) throws Exception {
