@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer's SVGAImageView (not served): an ImageView that shows an SVGA drawable; a() starts playing, which here shows its first and only state.
+// Stand-in for SVGAPlayer's SVGAImageView (not served): an ImageView that shows an SVGA drawable; startAnimation() starts playing, which here shows its first and only state.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class SVGAImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void a() {
+    public void startAnimation() {
         invalidate();
     }
 }

@@ -29,12 +29,12 @@ import app.util.CommonUtils;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import c.o.a.j_2;
 
 import cn.com.cs.app.R;
 
 import com.jd.jt2.app.bean.LuckyDrawCouponBean;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
  * Shows a lottery result in two stages. showResult acts only once dataReady and dialogShown are
@@ -62,7 +62,7 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
     public boolean dialogShown;
     public int prizeType = -1;
     public LuckyDrawCouponBean prizeBean;
-    public j_2 svgaParser;
+    public SVGAParser svgaParser;
 
     // onDismiss clears this handler, so a pending result message never touches the views after the
     // dialog is gone.
@@ -83,9 +83,9 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
                     if (type == 0) {
                         // The parser is created on first use and reused on later results.
                         if (svgaParser == null) {
-                            svgaParser = new j_2(context);
+                            svgaParser = new SVGAParser(context);
                         }
-                        svgaParser.e("fireworks.svga", new SvgaLoadCallback(LotteryDialog.this));
+                        svgaParser.parse("fireworks.svga", new SvgaLoadCallback(LotteryDialog.this));
                     } else {
                         // Continue stays disabled and the bottom bar transparent until the
                         // entrance animation ends. This keeps Continue from being tapped

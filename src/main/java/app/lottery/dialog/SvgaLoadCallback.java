@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c.o.a.j_2;
-import c.o.a.v;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fireworks. closeView stays disabled until the prize bottom bar's entrance animation ends.
  * onError leaves the dialog as it is.
  */
-public class SvgaLoadCallback implements j_2.b {
+public class SvgaLoadCallback implements SVGAParser.ParseCompletion {
     public final LotteryDialog dialog;
 
     public SvgaLoadCallback(LotteryDialog lotteryDialog) {
@@ -22,10 +24,10 @@ public class SvgaLoadCallback implements j_2.b {
     }
 
     @Override
-    public void a(@NonNull v videoItem) {
+    public void onComplete(@NonNull SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "videoItem");
-        c.o.a.e dynamicEntity = new c.o.a.e();
-        c.o.a.d drawable = new c.o.a.d(videoItem, dynamicEntity);
+        SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
+        SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
         this.dialog.svgImage1.setImageDrawable(drawable);
         this.dialog.svgImage1.setVisibility(View.VISIBLE);
         dialog.closeView.setEnabled(false);
@@ -35,7 +37,7 @@ public class SvgaLoadCallback implements j_2.b {
 
         dialog.playEntranceAnimation(dialog.prizeBottomLayout, dialog.closeView);
 
-        this.dialog.svgImage1.a();
+        this.dialog.svgImage1.startAnimation();
 
         dialog.normalLayout.setVisibility(View.GONE);
     }
