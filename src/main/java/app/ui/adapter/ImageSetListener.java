@@ -8,13 +8,15 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 
+import me.relex.photodraweeview.PhotoDraweeView;
+
 /**
  * Receives image info and, when present, passes its width and height to the photo view.
  */
 public class ImageSetListener implements com.bumptech.glide.request.RequestListener<Drawable> {
-    public final r.c.a.g photoView;
+    public final PhotoDraweeView photoView;
 
-    public ImageSetListener(PictureBrowseAdapter adapter, r.c.a.g bigImage) {
+    public ImageSetListener(PictureBrowseAdapter adapter, PhotoDraweeView bigImage) {
         this.photoView = bigImage;
     }
 
@@ -27,7 +29,7 @@ public class ImageSetListener implements com.bumptech.glide.request.RequestListe
     public boolean onResourceReady(Drawable imageInfo, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // A null info leaves the photo view untouched.
         if (imageInfo != null) {
-            photoView.d(imageInfo.getIntrinsicWidth(), imageInfo.getIntrinsicHeight());
+            photoView.update(imageInfo.getIntrinsicWidth(), imageInfo.getIntrinsicHeight());
         }
         return false;
     }

@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.relex.photodraweeview.PhotoDraweeView;
+
 import app.prefs.StockUtils2;
 
 /**
@@ -209,15 +211,15 @@ public class PictureBrowseAdapter extends androidx.viewpager.widget.PagerAdapter
     }
 
     private View createNormalView(View cacheView, String url) {
-        r.c.a.g glImageView = null;
+        PhotoDraweeView glImageView = null;
         View result = null;
         try {
 
-            if (cacheView instanceof r.c.a.g) {
-                glImageView = ((r.c.a.g) cacheView);
+            if (cacheView instanceof PhotoDraweeView) {
+                glImageView = ((PhotoDraweeView) cacheView);
                 result = glImageView;
             } else {
-                glImageView = new r.c.a.g(activity);
+                glImageView = new PhotoDraweeView(activity);
                 result = glImageView;
             }
 

@@ -1,6 +1,8 @@
 package app.ui.adapter;
 
-public final class ProviderHolder implements r.c.a.e {
+import me.relex.photodraweeview.OnViewTapListener;
+
+public final class ProviderHolder implements OnViewTapListener {
     /**
      * Holds only the adapter it was created for.
      */

@@ -1,6 +1,8 @@
 package app.ui.adapter;
 
-public final class SingletonProvider implements r.c.a.b {
+import me.relex.photodraweeview.OnPhotoTapListener;
+
+public final class SingletonProvider implements OnPhotoTapListener {
     /**
      * The class has no fields, so this single shared instance serves every caller.
      */

@@ -1,5 +1,5 @@
-// Stand-in for PhotoDraweeView (obfuscated r.c.a.g, me.relex, not served): an ImageView whose photo fits the view and can be zoomed by pinch or double tap and dragged; taps go to the photo or view tap listener.
-package r.c.a;
+// Stand-in for PhotoDraweeView (me.relex.photodraweeview, not served): an ImageView whose photo fits the view and can be zoomed by pinch or double tap and dragged; taps go to the photo or view tap listener.
+package me.relex.photodraweeview;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-public class g extends ImageView {
+public class PhotoDraweeView extends ImageView {
     private static final float MAX_SCALE = 3f;
     private final Matrix matrix = new Matrix();
     private final GestureDetector gestures;
@@ -17,10 +17,10 @@ public class g extends ImageView {
     private int imageWidth;
     private int imageHeight;
     private float scale = 1f;
-    private b photoTap;
-    private e viewTap;
+    private OnPhotoTapListener photoTap;
+    private OnViewTapListener viewTap;
 
-    public g(Context context) {
+    public PhotoDraweeView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -46,9 +46,9 @@ public class g extends ImageView {
             public boolean onSingleTapConfirmed(MotionEvent ev) {
                 RectF rect = displayRect();
                 if (rect != null && rect.contains(ev.getX(), ev.getY())) {
-                    if (photoTap != null) photoTap.a(g.this, (ev.getX() - rect.left) / rect.width(), (ev.getY() - rect.top) / rect.height());
+                    if (photoTap != null) photoTap.onPhotoTap(PhotoDraweeView.this, (ev.getX() - rect.left) / rect.width(), (ev.getY() - rect.top) / rect.height());
                 } else if (viewTap != null) {
-                    viewTap.a(g.this, ev.getX(), ev.getY());
+                    viewTap.onViewTap(PhotoDraweeView.this, ev.getX(), ev.getY());
                 }
                 return performClick();
             }
@@ -68,17 +68,17 @@ public class g extends ImageView {
     }
 
     /** The photo's size changed: it is fitted into the view again at scale 1. */
-    public void d(int width, int height) {
+    public void update(int width, int height) {
         imageWidth = width;
         imageHeight = height;
         reset();
     }
 
-    public void setOnPhotoTapListener(b listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         photoTap = listener;
     }
 
-    public void setOnViewTapListener(e listener) {
+    public void setOnViewTapListener(OnViewTapListener listener) {
         viewTap = listener;
     }
 
