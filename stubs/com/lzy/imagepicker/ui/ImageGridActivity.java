@@ -1,4 +1,4 @@
-// Stand-in for lzy ImagePicker's ImageGridActivity: picks images through the system gallery (or takes one with the camera when "TAKE" is set), crops as c.n.a.c_2 says, and returns the files as "extra_result_items" with result code 1004.
+// Stand-in for lzy ImagePicker's ImageGridActivity: picks images through the system gallery (or takes one with the camera when "TAKE" is set), crops as ImagePicker says, and returns the files as "extra_result_items" with result code 1004.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -20,8 +21,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import c.n.a.c_2;
 
 public class ImageGridActivity extends Activity {
     public static final int RESULT_CODE_ITEMS = 1004;
@@ -41,7 +40,7 @@ public class ImageGridActivity extends Activity {
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, c_2.d().b_3);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, ImagePicker.getInstance().multiMode);
             request = REQUEST_PICK;
         }
         try {
@@ -72,7 +71,7 @@ public class ImageGridActivity extends Activity {
                     uris.add(data.getData());
                 }
                 for (Uri uri : uris) {
-                    items.add(c_2.d().d_3 && uris.size() == 1 ? save(decode(uri)) : copy(uri));
+                    items.add(ImagePicker.getInstance().crop && uris.size() == 1 ? save(decode(uri)) : copy(uri));
                 }
             }
         } catch (IOException e) {
@@ -100,14 +99,14 @@ public class ImageGridActivity extends Activity {
     /** Crops the middle of the bitmap to the crop frame's ratio, scales it to the output size and saves it. */
     private ImageItem save(Bitmap source) throws IOException {
         Bitmap out = source;
-        c_2 picker = c_2.d();
-        if (picker.d_3 && picker.i > 0 && picker.j > 0) {
+        ImagePicker picker = ImagePicker.getInstance();
+        if (picker.crop && picker.focusWidth > 0 && picker.focusHeight > 0) {
             int w = source.getWidth(), h = source.getHeight();
-            float ratio = picker.i / (float) picker.j;
+            float ratio = picker.focusWidth / (float) picker.focusHeight;
             int cw = Math.min(w, Math.round(h * ratio));
             int ch = Math.min(h, Math.round(cw / ratio));
             Bitmap cropped = Bitmap.createBitmap(source, (w - cw) / 2, (h - ch) / 2, cw, ch);
-            out = Bitmap.createScaledBitmap(cropped, picker.g, picker.h, true);
+            out = Bitmap.createScaledBitmap(cropped, picker.outPutX, picker.outPutY, true);
         }
         File file = newFile();
         OutputStream os = new FileOutputStream(file);

@@ -1,6 +1,6 @@
-// Stand-in for lzy ImagePicker's CropImageView: only its crop frame style (imported as CropImageView.d) is used.
+// Stand-in for lzy ImagePicker's CropImageView: only its crop frame style (CropImageView.Style) is used.
 package com.lzy.imagepicker.view;
 
 public class CropImageView {
-    public enum d { RECTANGLE, CIRCLE }
+    public enum Style { RECTANGLE, CIRCLE }
 }

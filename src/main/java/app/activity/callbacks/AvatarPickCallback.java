@@ -9,6 +9,7 @@ import app.stock.optional.ResultCallback;
 import cn.com.cs.app.R;
 
 import com.jd.jt2.app.activities.config.PersonInfoActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 
 /**
@@ -27,14 +28,14 @@ public final class AvatarPickCallback implements ResultCallback {
     @SuppressWarnings("unused") String result = (String) value;
 
     // Image picker setup: no crop, rectangle style, 600 x 600 px
-    c.n.a.c_2 picker = c.n.a.c_2.d();
-    picker.b_3 = false;
-    picker.d_3 = true;
-    picker.l = CropImageView.d.RECTANGLE;
-    picker.i = 600;
-    picker.j = 600;
-    picker.g = 600;
-    picker.h = 600;
+    ImagePicker picker = ImagePicker.getInstance();
+    picker.multiMode = false;
+    picker.crop = true;
+    picker.style = CropImageView.Style.RECTANGLE;
+    picker.focusWidth = 600;
+    picker.focusHeight = 600;
+    picker.outPutX = 600;
+    picker.outPutY = 600;
 
     if (activity.topActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         == PackageManager.PERMISSION_GRANTED) {

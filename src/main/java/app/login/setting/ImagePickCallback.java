@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.stock.optional.ResultCallback;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 
 public final class ImagePickCallback implements ResultCallback {
@@ -19,14 +20,14 @@ public final class ImagePickCallback implements ResultCallback {
     public final void onValueChanged(int requestCode, int resultCode, Object data) {
         // The picker is configured before either branch starts, so both launches use these
         // settings.
-        c.n.a.c_2 imagePicker = c.n.a.c_2.d();
-        imagePicker.b_3 = false;
-        imagePicker.d_3 = true;
-        imagePicker.l = CropImageView.d.RECTANGLE;
-        imagePicker.i = 600;
-        imagePicker.j = 600;
-        imagePicker.g = 600;
-        imagePicker.h = 600;
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.multiMode = false;
+        imagePicker.crop = true;
+        imagePicker.style = CropImageView.Style.RECTANGLE;
+        imagePicker.focusWidth = 600;
+        imagePicker.focusHeight = 600;
+        imagePicker.outPutX = 600;
+        imagePicker.outPutY = 600;
         // option 0 asks the picker to take a photo
         if (resultCode == 0) {
             Intent intent = new Intent(view.context, ImageGridActivity.class);

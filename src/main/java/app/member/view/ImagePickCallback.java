@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.stock.optional.ResultCallback;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 
 import java.util.Objects;
@@ -22,14 +23,14 @@ public final class ImagePickCallback implements ResultCallback {
         MemberFormView view = this.view;
         String text = (String) value;
         Objects.requireNonNull(view);
-        c.n.a.c_2 picker = c.n.a.c_2.d();
-        picker.b_3 = false;
-        picker.d_3 = true;
-        picker.l = CropImageView.d.RECTANGLE;
-        picker.i = 600;
-        picker.j = 600;
-        picker.g = 600;
-        picker.h = 600;
+        ImagePicker picker = ImagePicker.getInstance();
+        picker.multiMode = false;
+        picker.crop = true;
+        picker.style = CropImageView.Style.RECTANGLE;
+        picker.focusWidth = 600;
+        picker.focusHeight = 600;
+        picker.outPutX = 600;
+        picker.outPutY = 600;
         Intent intent;
 		if (option == 0) {
             intent = new Intent(view.context, ImageGridActivity.class);
