@@ -13,7 +13,7 @@ public abstract class a extends b {
     public boolean u = true;
     /** Values a limit line is drawn at. */
     public final List<Float> v = new ArrayList<>();
-    public c.f.c.a.f.d w = new c.f.c.a.f.d();
+    public com.github.mikephil.jdstock.formatter.ValueFormatter w = new com.github.mikephil.jdstock.formatter.ValueFormatter();
     public Float x;
     public Float y;
     public float z = 1f;
@@ -40,7 +40,7 @@ public abstract class a extends b {
         B = force;
     }
 
-    public void j(c.f.c.a.f.d formatter) {
+    public void setValueFormatter(com.github.mikephil.jdstock.formatter.ValueFormatter formatter) {
         w = formatter;
     }
 

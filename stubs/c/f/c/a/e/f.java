@@ -15,7 +15,7 @@ public abstract class f<T extends Entry> implements c.f.c.a.h.b.d {
     public c.f.c.a.d.j_2.a d = c.f.c.a.d.j_2.a.LEFT;
     public boolean e_3 = true;
     public boolean j = true;
-    public c.f.c.a.f.d formatter = new c.f.c.a.f.d();
+    public com.github.mikephil.jdstock.formatter.ValueFormatter formatter = new com.github.mikephil.jdstock.formatter.ValueFormatter();
     public float textSize = c.f.c.a.d.b.dp(9f);
     public int textColor = Color.BLACK;
 
@@ -46,7 +46,7 @@ public abstract class f<T extends Entry> implements c.f.c.a.h.b.d {
     }
 
     @Override
-    public void b(c.f.c.a.f.d valueFormatter) {
+    public void setValueFormatter(com.github.mikephil.jdstock.formatter.ValueFormatter valueFormatter) {
         formatter = valueFormatter;
     }
 }

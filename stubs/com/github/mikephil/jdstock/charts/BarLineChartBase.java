@@ -104,7 +104,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         if (!axis.a_4 || !axis.u || axis.L != c.f.c.a.d.j_2.b.OUTSIDE_CHART) return 0f;
         textPaint.setTextSize(axis.d_3);
         float width = 0f;
-        for (float v : axis.l()) width = Math.max(width, textPaint.measureText(axis.w.b(v)));
+        for (float v : axis.l()) width = Math.max(width, textPaint.measureText(axis.w.getFormattedValue(v)));
         return width + axis.xOffset;
     }
 
@@ -151,7 +151,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
             boolean bottom = xAxis.G == c.f.c.a.d.i_2.a.BOTTOM;
             c.f.c.a.l.d anchor = new c.f.c.a.l.d(0.5f, bottom ? 0f : 1f);
             for (float x : xValues) {
-                xAxisRenderer.e(canvas, xAxis.w.b(x), leftTransformer.b(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
+                xAxisRenderer.e(canvas, xAxis.w.getFormattedValue(x), leftTransformer.b(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
             }
         }
         for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
@@ -162,7 +162,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
             textPaint.setColor(axis.e_3);
             textPaint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
             float x = left ? (outside ? r.left - axis.xOffset : r.left + axis.xOffset) : (outside ? r.right + axis.xOffset : r.right - axis.xOffset);
-            for (float v : axis.l()) canvas.drawText(axis.w.b(v), x, a(axis.E).c(v) + axis.d_3 / 3f, textPaint);
+            for (float v : axis.l()) canvas.drawText(axis.w.getFormattedValue(v), x, a(axis.E).c(v) + axis.d_3 / 3f, textPaint);
         }
     }
 
@@ -233,7 +233,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(set.textSize);
         textPaint.setColor(set.textColor);
-        canvas.drawText(set.formatter.b(e.c()), x, y, textPaint);
+        canvas.drawText(set.formatter.getFormattedValue(e.c()), x, y, textPaint);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class PieChart extends Chart<c.f.c.a.e.o_2> {
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setTextSize(set.textSize);
                 textPaint.setColor(set.textColor);
-                canvas.drawText(set.formatter.b(value), circle.centerX() + (float) (r * Math.cos(mid)),
+                canvas.drawText(set.formatter.getFormattedValue(value), circle.centerX() + (float) (r * Math.cos(mid)),
                         circle.centerY() + (float) (r * Math.sin(mid)), textPaint);
             }
             angle += sweep;

@@ -1,10 +1,12 @@
 package app.market.fund.chart;
 
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
+
 import java.text.DecimalFormat;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DecimalAxisFormatter extends c.f.c.a.f.d {
+public final class DecimalAxisFormatter extends ValueFormatter {
 
     public final DecimalFormat format;
 
@@ -14,7 +16,7 @@ public final class DecimalAxisFormatter extends c.f.c.a.f.d {
 
     @Override
     @NotNull
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // Output follows only the given pattern and rounding, with no suffix.
         String originalString = this.format.format(Float.valueOf(value));
         return originalString;

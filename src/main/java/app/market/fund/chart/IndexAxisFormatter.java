@@ -1,12 +1,14 @@
 package app.market.fund.chart;
 
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
+
 import java.util.List;
 
 import market.chart.pie.model.AxisPoint;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class IndexAxisFormatter extends c.f.c.a.f.d {
+public final class IndexAxisFormatter extends ValueFormatter {
 
     public final TabListAdapter data;
     public final int count;
@@ -20,7 +22,7 @@ public final class IndexAxisFormatter extends c.f.c.a.f.d {
 
     @Override
     @NotNull
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The cast truncates toward zero, so 2.7 gives index 2. An index outside [0, count) gives
         // "". Count must not exceed the entries size, or get throws.
         int index = (int) value;

@@ -1,5 +1,7 @@
 package app.market.fund.chart;
 
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
+
 import market.chart.pie.model.AxisRange;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Left axis labels come straight from the AxisRange built from the row values.
  */
-public final class LeftAxisFormatter extends c.f.c.a.f.d {
+public final class LeftAxisFormatter extends ValueFormatter {
     private final AxisRange axisRange;
 
     public LeftAxisFormatter(AxisRange axisRange) {
@@ -17,7 +19,7 @@ public final class LeftAxisFormatter extends c.f.c.a.f.d {
 
     @NotNull
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         String label = this.axisRange.formatValue(value);
         return label;
     }

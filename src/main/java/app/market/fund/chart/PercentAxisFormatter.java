@@ -1,10 +1,12 @@
 package app.market.fund.chart;
 
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
+
 import java.text.DecimalFormat;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PercentAxisFormatter extends c.f.c.a.f.d {
+public final class PercentAxisFormatter extends ValueFormatter {
 
     public final DecimalFormat format;
 
@@ -14,7 +16,7 @@ public final class PercentAxisFormatter extends c.f.c.a.f.d {
 
     @Override
     @NotNull
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         DecimalFormat decimalFormat = this.format;
 
         // "%" is appended after formatting. For example, pattern "0.0" and 12.5f give "12.5%".

@@ -1,5 +1,7 @@
 package app.market.fund.chart;
 
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
+
 import market.chart.pie.model.AxisRange;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Labels come from the AxisRange passed in; bindCombinedChart passes the one built from row
  * values.
  */
-public final class RightAxisFormatter extends c.f.c.a.f.d {
+public final class RightAxisFormatter extends ValueFormatter {
     private final AxisRange axisRange;
 
     public RightAxisFormatter(AxisRange axisRange) {
@@ -18,7 +20,7 @@ public final class RightAxisFormatter extends c.f.c.a.f.d {
 
     @NotNull
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         String label = this.axisRange.formatValue(value);
         return label;
     }

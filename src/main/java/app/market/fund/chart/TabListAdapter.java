@@ -31,6 +31,7 @@ import com.github.mikephil.jdstock.charts.PieChart;
 import com.github.mikephil.jdstock.data.BarEntry;
 import com.github.mikephil.jdstock.data.Entry;
 import com.github.mikephil.jdstock.data.PieEntry;
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -550,7 +551,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     final DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.00");
                     PercentAxisFormatter percentAxisFormatter = new PercentAxisFormatter(decimalFormat);
                     for (Object data : pieData.i) {
-                        ((c.f.c.a.h.b.d) data).b(percentAxisFormatter);
+                        ((c.f.c.a.h.b.d) data).setValueFormatter(percentAxisFormatter);
                     }
                     chart.setData(pieData);
                     chart.A = null;
@@ -610,7 +611,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             // 4.25 and -0.25.
                             xAxis.f(count - 0.75f);
                             xAxis.g(-0.25f);
-                            xAxis.j(new IndexAxisFormatter(this, count, rows));
+                            xAxis.setValueFormatter(new IndexAxisFormatter(this, count, rows));
 
                             // Built from the row values. Its max, min, step and count are all
                             // applied to the left axis below.
@@ -654,7 +655,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             dataSet.j = false;
                             // Whole numbers with grouping, e.g. 1234.6 shows as "1,235" and 0.4 as
                             // "0".
-                            dataSet.b(new DecimalAxisFormatter(decimalFormat));
+                            dataSet.setValueFormatter(new DecimalAxisFormatter(decimalFormat));
 
                             c.f.c.a.h.b.e[] dataSets = {dataSet};
                             c.f.c.a.e.l_2 data = new c.f.c.a.e.l_2(dataSets);
@@ -794,10 +795,10 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         xAxis.g(-0.5f);
         xAxis.f(count - 0.5f);
         xAxis.h(1f);
-        xAxis.j(new c.f.c.a.f.d() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @NotNull
             @Override
-            public String b(float value) {
+            public String getFormattedValue(float value) {
                 String s;
                 int index = (int) value;
                 // (int) truncates toward zero, so -0.5 maps to row 0 and 5.9 to row 5. Only
@@ -829,7 +830,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         leftAxis.L = c.f.c.a.d.j_2.b.OUTSIDE_CHART;
         leftAxis.H = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
         leftAxis.G = true;
-        leftAxis.j(new LeftAxisFormatter(axisRange));
+        leftAxis.setValueFormatter(new LeftAxisFormatter(axisRange));
         // range of the weights shown on the right axis
         float weightMax = -Float.MAX_VALUE, weightMin = Float.MAX_VALUE;
         for (int i = 0, size = rows.size(); i < size; ++i) {
@@ -870,7 +871,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         rightAxis.G = false;
         // Right axis labels are formatted by the AxisRange built from row values, while the bounds
         // above come from the weights.
-        rightAxis.j(new RightAxisFormatter(axisRange));
+        rightAxis.setValueFormatter(new RightAxisFormatter(axisRange));
 
         c.f.c.a.e.l_2 lineData = new c.f.c.a.e.l_2();
         c.f.c.a.e.a barData = new c.f.c.a.e.a();

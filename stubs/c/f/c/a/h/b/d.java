@@ -6,5 +6,5 @@ public interface d {
 
     void setValueTextColor(int color);
 
-    void b(c.f.c.a.f.d formatter);
+    void setValueFormatter(com.github.mikephil.jdstock.formatter.ValueFormatter formatter);
 }
