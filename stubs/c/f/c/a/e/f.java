@@ -12,11 +12,11 @@ public abstract class f<T extends Entry> implements c.f.c.a.h.b.d {
     public final List<T> values;
     public final String label;
     public List<Integer> a_4 = new ArrayList<>();
-    public c.f.c.a.d.j_2.a d = c.f.c.a.d.j_2.a.LEFT;
+    public com.github.mikephil.jdstock.components.YAxis.AxisDependency d = com.github.mikephil.jdstock.components.YAxis.AxisDependency.LEFT;
     public boolean e_3 = true;
     public boolean j = true;
     public com.github.mikephil.jdstock.formatter.ValueFormatter formatter = new com.github.mikephil.jdstock.formatter.ValueFormatter();
-    public float textSize = c.f.c.a.d.b.dp(9f);
+    public float textSize = com.github.mikephil.jdstock.components.ComponentBase.dp(9f);
     public int textColor = Color.BLACK;
 
     public f(List<T> values, String label) {
@@ -37,7 +37,7 @@ public abstract class f<T extends Entry> implements c.f.c.a.h.b.d {
 
     @Override
     public void setValueTextSize(float size) {
-        textSize = c.f.c.a.d.b.dp(size);
+        textSize = com.github.mikephil.jdstock.components.ComponentBase.dp(size);
     }
 
     @Override

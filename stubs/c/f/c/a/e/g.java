@@ -18,13 +18,13 @@ public abstract class g<T extends f<?>> {
         }
     }
 
-    public float yMin(c.f.c.a.d.j_2.a axis) {
+    public float yMin(com.github.mikephil.jdstock.components.YAxis.AxisDependency axis) {
         float min = Float.MAX_VALUE;
         for (T set : i) if (set.d == axis) for (Entry e : set.values) min = Math.min(min, e.c());
         return min;
     }
 
-    public float yMax(c.f.c.a.d.j_2.a axis) {
+    public float yMax(com.github.mikephil.jdstock.components.YAxis.AxisDependency axis) {
         float max = -Float.MAX_VALUE;
         for (T set : i) if (set.d == axis) for (Entry e : set.values) max = Math.max(max, e.c());
         return max;

@@ -9,8 +9,8 @@ import java.util.List;
 
 public class m_2 extends f<Entry> implements c.f.c.a.h.b.e {
     public int circleColor = Color.rgb(140, 234, 255);
-    public float circleRadius = c.f.c.a.d.b.dp(4f);
-    public float lineWidth = c.f.c.a.d.b.dp(1f);
+    public float circleRadius = com.github.mikephil.jdstock.components.ComponentBase.dp(4f);
+    public float lineWidth = com.github.mikephil.jdstock.components.ComponentBase.dp(1f);
     public boolean I = true;
 
     public m_2(List<Entry> values, String label) {
@@ -23,11 +23,11 @@ public class m_2 extends f<Entry> implements c.f.c.a.h.b.e {
 
     /** In dp. */
     public void M(float radius) {
-        circleRadius = c.f.c.a.d.b.dp(radius);
+        circleRadius = com.github.mikephil.jdstock.components.ComponentBase.dp(radius);
     }
 
     /** In dp. */
     public void K(float width) {
-        lineWidth = c.f.c.a.d.b.dp(width);
+        lineWidth = com.github.mikephil.jdstock.components.ComponentBase.dp(width);
     }
 }

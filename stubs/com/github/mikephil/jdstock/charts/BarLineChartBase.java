@@ -9,14 +9,16 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.jdstock.components.XAxis;
+import com.github.mikephil.jdstock.components.YAxis;
 import com.github.mikephil.jdstock.data.Entry;
 
 import java.util.List;
 
 public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T> {
-    protected final c.f.c.a.d.i_2 xAxis = new c.f.c.a.d.i_2();
-    protected final c.f.c.a.d.j_2 axisLeft = new c.f.c.a.d.j_2(c.f.c.a.d.j_2.a.LEFT);
-    protected final c.f.c.a.d.j_2 axisRight = new c.f.c.a.d.j_2(c.f.c.a.d.j_2.a.RIGHT);
+    protected final XAxis xAxis = new XAxis();
+    protected final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    protected final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected final c.f.c.a.l.f leftTransformer = new c.f.c.a.l.f(viewPort);
     protected final c.f.c.a.l.f rightTransformer = new c.f.c.a.l.f(viewPort);
     protected c.f.c.a.k.p_2 xAxisRenderer = new c.f.c.a.k.p_2(viewPort, xAxis, leftTransformer);
@@ -37,21 +39,21 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         super(context, attrs, defStyle);
     }
 
-    public c.f.c.a.d.i_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public c.f.c.a.d.j_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public c.f.c.a.d.j_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
     /** The transformer of the given axis. */
-    public c.f.c.a.l.f a(c.f.c.a.d.j_2.a axis) {
-        return axis == c.f.c.a.d.j_2.a.LEFT ? leftTransformer : rightTransformer;
+    public c.f.c.a.l.f a(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? leftTransformer : rightTransformer;
     }
 
     public void setXAxisRenderer(c.f.c.a.k.p_2 renderer) {
@@ -75,36 +77,36 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
 
     @Override
     protected void prepare() {
-        xAxis.k(data.xMin - xPad(), data.xMax + xPad(), 0f);
-        for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
-            float min = data.yMin(axis.E), max = data.yMax(axis.E);
+        xAxis.calculate(data.xMin - xPad(), data.xMax + xPad(), 0f);
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
+            float min = data.yMin(axis.axisDependency), max = data.yMax(axis.axisDependency);
             if (min > max) {
                 min = 0f;
                 max = 1f;
             }
-            axis.k(min, max, 0.1f);
+            axis.calculate(min, max, 0.1f);
         }
         float left = extraLeft + dp(5f) + labelWidth(axisLeft);
         float right = extraRight + dp(5f) + labelWidth(axisRight);
-        float xLabels = xAxis.a_4 ? xAxis.d_3 + xAxis.yOffset : 0f;
-        float top = extraTop + dp(5f) + (xAxis.G == c.f.c.a.d.i_2.a.TOP ? xLabels : 0f);
-        float bottom = extraBottom + dp(5f) + (xAxis.G == c.f.c.a.d.i_2.a.BOTTOM ? xLabels : 0f);
+        float xLabels = xAxis.enabled ? xAxis.textSize + xAxis.yOffset : 0f;
+        float top = extraTop + dp(5f) + (xAxis.position == XAxis.XAxisPosition.TOP ? xLabels : 0f);
+        float bottom = extraBottom + dp(5f) + (xAxis.position == XAxis.XAxisPosition.BOTTOM ? xLabels : 0f);
         viewPort.a.set(left, top, getWidth() - right, getHeight() - bottom);
         for (c.f.c.a.l.f t : new c.f.c.a.l.f[]{leftTransformer, rightTransformer}) {
-            t.xMin = xAxis.C;
-            t.xMax = xAxis.D;
+            t.xMin = xAxis.mAxisMinimum;
+            t.xMax = xAxis.mAxisMaximum;
         }
-        leftTransformer.yMin = axisLeft.C;
-        leftTransformer.yMax = axisLeft.D;
-        rightTransformer.yMin = axisRight.C;
-        rightTransformer.yMax = axisRight.D;
+        leftTransformer.yMin = axisLeft.mAxisMinimum;
+        leftTransformer.yMax = axisLeft.mAxisMaximum;
+        rightTransformer.yMin = axisRight.mAxisMinimum;
+        rightTransformer.yMax = axisRight.mAxisMaximum;
     }
 
-    private float labelWidth(c.f.c.a.d.j_2 axis) {
-        if (!axis.a_4 || !axis.u || axis.L != c.f.c.a.d.j_2.b.OUTSIDE_CHART) return 0f;
-        textPaint.setTextSize(axis.d_3);
+    private float labelWidth(YAxis axis) {
+        if (!axis.enabled || !axis.drawLabels || axis.position != YAxis.YAxisLabelPosition.OUTSIDE_CHART) return 0f;
+        textPaint.setTextSize(axis.textSize);
         float width = 0f;
-        for (float v : axis.l()) width = Math.max(width, textPaint.measureText(axis.w.getFormattedValue(v)));
+        for (float v : axis.labelValues()) width = Math.max(width, textPaint.measureText(axis.valueFormatter.getFormattedValue(v)));
         return width + axis.xOffset;
     }
 
@@ -118,28 +120,28 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(0.5f));
-        List<Float> xValues = xAxis.l();
-        if (xAxis.a_4) {
-            paint.setColor(xAxis.i);
-            if (xAxis.t) for (float x : xValues) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
-            for (float x : xAxis.v) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
-            if (xAxis.s) {
-                float y = xAxis.G == c.f.c.a.d.i_2.a.BOTTOM ? r.bottom : r.top;
+        List<Float> xValues = xAxis.labelValues();
+        if (xAxis.enabled) {
+            paint.setColor(xAxis.gridColor);
+            if (xAxis.drawGridLines) for (float x : xValues) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
+            for (float x : xAxis.limitValues) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
+            if (xAxis.drawAxisLine) {
+                float y = xAxis.position == XAxis.XAxisPosition.BOTTOM ? r.bottom : r.top;
                 canvas.drawLine(r.left, y, r.right, y, paint);
             }
         }
-        for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
-            if (!axis.a_4) continue;
-            c.f.c.a.l.f t = a(axis.E);
-            paint.setColor(axis.i);
-            if (axis.t) for (float v : axis.l()) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
-            for (float v : axis.v) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
-            if (axis.s) {
-                float x = axis.E == c.f.c.a.d.j_2.a.LEFT ? r.left : r.right;
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
+            if (!axis.enabled) continue;
+            c.f.c.a.l.f t = a(axis.axisDependency);
+            paint.setColor(axis.gridColor);
+            if (axis.drawGridLines) for (float v : axis.labelValues()) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
+            for (float v : axis.limitValues) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
+            if (axis.drawAxisLine) {
+                float x = axis.axisDependency == YAxis.AxisDependency.LEFT ? r.left : r.right;
                 canvas.drawLine(x, r.top, x, r.bottom, paint);
             }
-            if (axis.G && axis.C <= 0f && axis.D >= 0f) {
-                paint.setColor(axis.H);
+            if (axis.drawZeroLine && axis.mAxisMinimum <= 0f && axis.mAxisMaximum >= 0f) {
+                paint.setColor(axis.zeroLineColor);
                 canvas.drawLine(r.left, t.c(0f), r.right, t.c(0f), paint);
             }
         }
@@ -147,22 +149,22 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         canvas.clipRect(r);
         drawSets(canvas);
         canvas.restoreToCount(save);
-        if (xAxis.a_4 && xAxis.u) {
-            boolean bottom = xAxis.G == c.f.c.a.d.i_2.a.BOTTOM;
+        if (xAxis.enabled && xAxis.drawLabels) {
+            boolean bottom = xAxis.position == XAxis.XAxisPosition.BOTTOM;
             c.f.c.a.l.d anchor = new c.f.c.a.l.d(0.5f, bottom ? 0f : 1f);
             for (float x : xValues) {
-                xAxisRenderer.e(canvas, xAxis.w.getFormattedValue(x), leftTransformer.b(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
+                xAxisRenderer.e(canvas, xAxis.valueFormatter.getFormattedValue(x), leftTransformer.b(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
             }
         }
-        for (c.f.c.a.d.j_2 axis : new c.f.c.a.d.j_2[]{axisLeft, axisRight}) {
-            if (!axis.a_4 || !axis.u) continue;
-            boolean left = axis.E == c.f.c.a.d.j_2.a.LEFT;
-            boolean outside = axis.L == c.f.c.a.d.j_2.b.OUTSIDE_CHART;
-            textPaint.setTextSize(axis.d_3);
-            textPaint.setColor(axis.e_3);
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
+            if (!axis.enabled || !axis.drawLabels) continue;
+            boolean left = axis.axisDependency == YAxis.AxisDependency.LEFT;
+            boolean outside = axis.position == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+            textPaint.setTextSize(axis.textSize);
+            textPaint.setColor(axis.textColor);
             textPaint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
             float x = left ? (outside ? r.left - axis.xOffset : r.left + axis.xOffset) : (outside ? r.right + axis.xOffset : r.right - axis.xOffset);
-            for (float v : axis.l()) canvas.drawText(axis.w.getFormattedValue(v), x, a(axis.E).c(v) + axis.d_3 / 3f, textPaint);
+            for (float v : axis.labelValues()) canvas.drawText(axis.valueFormatter.getFormattedValue(v), x, a(axis.axisDependency).c(v) + axis.textSize / 3f, textPaint);
         }
     }
 
@@ -173,11 +175,11 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         if (lines == null) return;
         for (c.f.c.a.e.m_2 set : lines.i) {
             c.f.c.a.l.f t = a(set.d);
-            int shown = (int) Math.ceil(set.values.size() * u.b);
+            int shown = (int) Math.ceil(set.values.size() * animator.phaseX);
             Path path = new Path();
             for (int n = 0; n < shown; n++) {
                 Entry e = set.values.get(n);
-                float x = t.b(e.b()), y = t.c(e.c() * u.c);
+                float x = t.b(e.b()), y = t.c(e.c() * animator.phaseY);
                 if (n == 0) path.moveTo(x, y);
                 else path.lineTo(x, y);
             }
@@ -187,7 +189,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
             canvas.drawPath(path, paint);
             for (int n = 0; n < shown; n++) {
                 Entry e = set.values.get(n);
-                float x = t.b(e.b()), y = t.c(e.c() * u.c);
+                float x = t.b(e.b()), y = t.c(e.c() * animator.phaseY);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(set.circleColor);
                 canvas.drawCircle(x, y, set.circleRadius, paint);
@@ -208,7 +210,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
             for (int n = 0; n < set.values.size(); n++) {
                 Entry e = set.values.get(n);
                 float left = t.b(e.b() - bars.j / 2f), right = t.b(e.b() + bars.j / 2f);
-                float top = t.c(e.c() * u.c);
+                float top = t.c(e.c() * animator.phaseY);
                 paint.setStyle(Paint.Style.FILL);
                 if (drawBarShadow) {
                     paint.setColor(Color.rgb(215, 215, 215));
@@ -239,7 +241,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
     @Override
     protected c.f.c.a.g.d highlightAt(float px, float py) {
         prepare();
-        float x = xAxis.C + (px - viewPort.a.left) / viewPort.a.width() * (xAxis.D - xAxis.C);
+        float x = xAxis.mAxisMinimum + (px - viewPort.a.left) / viewPort.a.width() * (xAxis.mAxisMaximum - xAxis.mAxisMinimum);
         c.f.c.a.g.d best = null;
         float distance = Float.MAX_VALUE;
         for (Object o : data.i) {

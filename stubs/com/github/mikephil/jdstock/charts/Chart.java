@@ -1,4 +1,4 @@
-// Stand-in for the jdstock fork of MPAndroidChart 3.x's Chart (not served): the base view holding data, animator u, description, legend, marker and highlight.
+// Stand-in for the jdstock fork of MPAndroidChart 3.x's Chart (not served): the base view holding data, animator, description, legend, marker and highlight.
 package com.github.mikephil.jdstock.charts;
 
 import android.content.Context;
@@ -9,21 +9,26 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.jdstock.animation.ChartAnimator;
+import com.github.mikephil.jdstock.components.ComponentBase;
+import com.github.mikephil.jdstock.components.Description;
+import com.github.mikephil.jdstock.components.Legend;
+import com.github.mikephil.jdstock.components.MarkerView;
 import com.github.mikephil.jdstock.data.Entry;
 
 public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
-    public final c.f.c.a.a.a u = new c.f.c.a.a.a(this);
+    protected final ChartAnimator animator = new ChartAnimator(this);
     public c.f.c.a.g.d[] A;
     protected T data;
-    protected final c.f.c.a.d.f description = new c.f.c.a.d.f();
-    protected final c.f.c.a.d.e legend = new c.f.c.a.d.e();
+    protected final Description description = new Description();
+    protected final Legend legend = new Legend();
     protected final c.f.c.a.l.h_2 viewPort = new c.f.c.a.l.h_2();
     protected String noDataText = "No chart data available.";
     protected int noDataTextColor = Color.rgb(247, 189, 51);
     protected boolean touchEnabled = true;
     protected boolean highlightPerTap = true;
     protected float extraLeft, extraTop, extraRight, extraBottom;
-    protected c.f.c.a.d.h_2 marker;
+    protected MarkerView marker;
     protected c.f.c.a.g.d lastHighlighted;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,7 +46,7 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
     }
 
     protected float dp(float v) {
-        return c.f.c.a.d.b.dp(v);
+        return ComponentBase.dp(v);
     }
 
     public void setData(T data) {
@@ -50,11 +55,15 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
         invalidate();
     }
 
-    public c.f.c.a.d.f getDescription() {
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    public Description getDescription() {
         return description;
     }
 
-    public c.f.c.a.d.e getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -95,7 +104,7 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
         extraBottom = dp(offset);
     }
 
-    public void setMarker(c.f.c.a.d.h_2 markerView) {
+    public void setMarker(MarkerView markerView) {
         marker = markerView;
     }
 
@@ -126,18 +135,18 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
         }
         prepare();
         drawData(canvas);
-        if (description.a_4 && description.f.length() > 0) {
-            textPaint.setColor(description.e_3);
-            textPaint.setTextSize(description.d_3);
+        if (description.enabled && description.text.length() > 0) {
+            textPaint.setColor(description.textColor);
+            textPaint.setTextSize(description.textSize);
             textPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.f, getWidth() - description.xOffset, getHeight() - description.yOffset, textPaint);
+            canvas.drawText(description.text, getWidth() - description.xOffset, getHeight() - description.yOffset, textPaint);
         }
         if (marker != null && lastHighlighted != null) {
             Entry e = entryOf(lastHighlighted);
             if (e != null) {
                 float[] p = pointOf(e, lastHighlighted);
-                marker.b(e, lastHighlighted);
-                marker.c(canvas, p[0], p[1]);
+                marker.refreshContent(e, lastHighlighted);
+                marker.draw(canvas, p[0], p[1]);
             }
         }
     }

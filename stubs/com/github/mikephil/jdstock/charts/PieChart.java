@@ -95,7 +95,7 @@ public class PieChart extends Chart<c.f.c.a.e.o_2> {
         float angle = rotationAngle;
         for (int n = 0; n < values.size(); n++) {
             Entry e = values.get(n);
-            float sweep = total == 0f ? 0f : Math.abs(e.c()) / total * 360f * u.c;
+            float sweep = total == 0f ? 0f : Math.abs(e.c()) / total * 360f * animator.phaseY;
             Path slice = new Path();
             slice.arcTo(circle, angle, sweep);
             if (hole > 0f) slice.arcTo(inner, angle + sweep, -sweep);

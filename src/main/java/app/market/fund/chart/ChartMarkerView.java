@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.prefs.StockUtils2;
 import app.track.ClickTracker;
 
+import com.github.mikephil.jdstock.components.MarkerView;
 import com.github.mikephil.jdstock.data.Entry;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.Cell;
@@ -21,7 +22,7 @@ import market.chart.pie.model.AxisPointWithWeight;
  * Popup for a highlighted chart point: one date line plus up to two value lines, each led by
  * prefix or suffix.
  */
-public class ChartMarkerView extends c.f.c.a.d.h_2 {
+public class ChartMarkerView extends MarkerView {
     public final List<? extends AxisPoint> items;
     public final List<Label> labels;
     public final TextView dateView;
@@ -52,7 +53,7 @@ public class ChartMarkerView extends c.f.c.a.d.h_2 {
     }
 
     @Override
-    public void b(Entry entry, c.f.c.a.g.d highlight) {
+    public void refreshContent(Entry entry, c.f.c.a.g.d highlight) {
         // The entry's x value, truncated to int, indexes items and, when present, labels; indexes
         // past items are ignored, and labels must be at least as long.
         int index = (int) entry.b();
@@ -87,7 +88,7 @@ public class ChartMarkerView extends c.f.c.a.d.h_2 {
                 instance.reportClick("jdgp_stockdetail_offerzone", "jdgp_stockdetail_f10pic");
             }
             // Not reached for an out-of-range index.
-            super.b(entry, highlight);
+            super.refreshContent(entry, highlight);
         }
     }
 

@@ -25,9 +25,13 @@ import app.track.ClickTracker;
 import app.ui.adapter2.AbstractRecyclerAdapter;
 import app.util2.AppUtils;
 
+import com.github.mikephil.jdstock.animation.ChartAnimator;
+import com.github.mikephil.jdstock.animation.Easing;
 import com.github.mikephil.jdstock.charts.CombinedChart;
 import com.github.mikephil.jdstock.charts.LineChart;
 import com.github.mikephil.jdstock.charts.PieChart;
+import com.github.mikephil.jdstock.components.XAxis;
+import com.github.mikephil.jdstock.components.YAxis;
 import com.github.mikephil.jdstock.data.BarEntry;
 import com.github.mikephil.jdstock.data.Entry;
 import com.github.mikephil.jdstock.data.PieEntry;
@@ -456,7 +460,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     // Values are shown as percentages of the sum of all zb values, not as the raw
                     // numbers.
                     chart.setUsePercentValues(true);
-                    chart.getDescription().a_4 = false;
+                    chart.getDescription().setEnabled(false);
                     chart.setExtraLeftOffset(3);
                     chart.setExtraTopOffset(3);
                     chart.setExtraRightOffset(5);
@@ -471,19 +475,19 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     chart.setRotationAngle(270);
                     chart.setRotationEnabled(false);
                     chart.setHighlightPerTapEnabled(false);
-                    c.f.c.a.a.a animator = chart.u;
-                    c.f.c.a.a.b.d easing = c.f.c.a.a.b.a;
+                    ChartAnimator animator = chart.getAnimator();
+                    Easing.EasingFunction easing = Easing.Linear;
                     // ObjectAnimator finds the setter for "phaseY" by reflection, so the name must
                     // match a setPhaseY method on the target. The animation runs from 0 to 1 over
                     // 500 ms on every bind, including rebinds of a recycled row.
                     ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseY", 0f, 1f);
                     phaseAnimator.setInterpolator(easing);
                     phaseAnimator.setDuration(500);
-                    phaseAnimator.addUpdateListener(animator.a);
+                    phaseAnimator.addUpdateListener(animator.updateListener);
                     phaseAnimator.start();
                     chart.setDrawEntryLabels(false);
 
-                    chart.getLegend().a_4 = false;
+                    chart.getLegend().setEnabled(false);
 
                     // A new legend adapter is made on each bind, so no rows from an earlier item
                     // carry over.
@@ -580,9 +584,9 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             chart.setDrawGridBackground(false);
                             chart.setNoDataText("暂无数据");
                             chart.setNoDataTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_three));
-                            chart.getDescription().a_4 = false;
+                            chart.getDescription().setEnabled(false);
                             chart.setExtraBottomOffset(20f);
-                            chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(c.f.c.a.d.j_2.a.LEFT)));
+                            chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT)));
                             // enable touch gestures
                             chart.setTouchEnabled(true);
                             // enable scaling and dragging
@@ -598,19 +602,19 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             mv.setChartView(chart);
                             chart.setMarker(mv);
 
-                            c.f.c.a.d.i_2 xAxis = chart.getXAxis();
-                            xAxis.v.clear();
-                            xAxis.s = false;
-                            xAxis.t = true;
-                            xAxis.G = c.f.c.a.d.i_2.a.BOTTOM;
-                            xAxis.i = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-                            xAxis.a(11);
-                            xAxis.e_3 = AppUtils.getColorCompat(context, R.color.shhxj_color_level_two);
-                            xAxis.h(1f);
+                            XAxis xAxis = chart.getXAxis();
+                            xAxis.removeAllLimitLines();
+                            xAxis.setDrawAxisLine(false);
+                            xAxis.setDrawGridLines(true);
+                            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                            xAxis.setGridColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+                            xAxis.setTextSize(11);
+                            xAxis.setTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
+                            xAxis.setGranularity(1f);
                             // Entries use x = 0..count-1. With 5 rows, the values set here are
                             // 4.25 and -0.25.
-                            xAxis.f(count - 0.75f);
-                            xAxis.g(-0.25f);
+                            xAxis.setAxisMaximum(count - 0.75f);
+                            xAxis.setAxisMinimum(-0.25f);
                             xAxis.setValueFormatter(new IndexAxisFormatter(this, count, rows));
 
                             // Built from the row values. Its max, min, step and count are all
@@ -618,21 +622,21 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             AxisRange axisRange = new AxisRange();
                             axisRange.computeRange(rows);
                             // 设置网格线
-                            c.f.c.a.d.j_2 leftAxis = chart.getAxisLeft();
-                            chart.getAxisRight().a_4 = false;
-                            leftAxis.v.clear();
-                            leftAxis.s = false;
-                            leftAxis.t = true;
-                            leftAxis.i = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-                            leftAxis.e_3 = AppUtils.getColorCompat(context, R.color.shhxj_color_level_two);
-                            leftAxis.a(11);
-                            leftAxis.f(axisRange.max);
-                            leftAxis.g(axisRange.min);
-                            leftAxis.h(axisRange.step);
-                            leftAxis.i(axisRange.count, true);
-                            leftAxis.L = c.f.c.a.d.j_2.b.OUTSIDE_CHART;
-                            leftAxis.H = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-                            leftAxis.G = true;
+                            YAxis leftAxis = chart.getAxisLeft();
+                            chart.getAxisRight().setEnabled(false);
+                            leftAxis.removeAllLimitLines();
+                            leftAxis.setDrawAxisLine(false);
+                            leftAxis.setDrawGridLines(true);
+                            leftAxis.setGridColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+                            leftAxis.setTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
+                            leftAxis.setTextSize(11);
+                            leftAxis.setAxisMaximum(axisRange.max);
+                            leftAxis.setAxisMinimum(axisRange.min);
+                            leftAxis.setGranularity(axisRange.step);
+                            leftAxis.setLabelCount(axisRange.count, true);
+                            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+                            leftAxis.setZeroLineColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+                            leftAxis.setDrawZeroLine(true);
 
                             // 设置数据格式
                             DecimalFormat decimalFormat = new DecimalFormat("###,###,##0");
@@ -646,7 +650,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             }
 
                             c.f.c.a.e.m_2 dataSet = new c.f.c.a.e.m_2(entries, "");
-                            dataSet.d = c.f.c.a.d.j_2.a.LEFT;
+                            dataSet.d = YAxis.AxisDependency.LEFT;
                             dataSet.F(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
                             dataSet.L(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
                             dataSet.M(3f);
@@ -662,17 +666,17 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             // set data
                             chart.setData(data);
                             // 动画
-                            c.f.c.a.a.a animator = chart.u;
-                            c.f.c.a.a.b.d easing = c.f.c.a.a.b.a;
+                            ChartAnimator animator = chart.getAnimator();
+                            Easing.EasingFunction easing = Easing.Linear;
                             // This uses the same reflection rule as the pie chart, but animates
                             // "phaseX" so the line is revealed along x over 500 ms on every bind.
                             ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseX", 0f, 1f);
                             phaseAnimator.setInterpolator(easing);
                             phaseAnimator.setDuration(500);
-                            phaseAnimator.addUpdateListener(animator.a);
+                            phaseAnimator.addUpdateListener(animator.updateListener);
                             phaseAnimator.start();
 
-                            chart.getLegend().a_4 = false;
+                            chart.getLegend().setEnabled(false);
                             chart.invalidate();
                         }
                     }
@@ -763,7 +767,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         chart.setDrawBarShadow(false);
         chart.setNoDataTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
         chart.setNoDataText("暂无数据");
-        chart.getDescription().a_4 = false;
+        chart.getDescription().setEnabled(false);
         // Bars are drawn first and the line over them.
         chart.setDrawOrder(new CombinedChart.a[]{
                 CombinedChart.a.BAR, CombinedChart.a.LINE
@@ -774,8 +778,8 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
         chart.setExtraBottomOffset(20f);
-        chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(c.f.c.a.d.j_2.a.LEFT)));
-        chart.getLegend().a_4 = false;
+        chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT)));
+        chart.getLegend().setEnabled(false);
         // Both marker labels are passed, one for each series.
         ChartMarkerView mv = new ChartMarkerView(this.context, R.layout.shhxj_market_marker_view_tab_line, rows, labels, labelObj1, labelObj2);
         mv.setStockType(stockType);
@@ -783,18 +787,18 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         mv.setChartView(chart);
         chart.setMarker(mv);
 
-        c.f.c.a.d.i_2 xAxis = chart.getXAxis();
-        xAxis.s = false;
-        xAxis.t = true;
-        xAxis.G = c.f.c.a.d.i_2.a.BOTTOM;
-        xAxis.i = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-        xAxis.a(11);
-        xAxis.e_3 = AppUtils.getColorCompat(context, R.color.shhxj_color_level_two);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGridColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+        xAxis.setTextSize(11);
+        xAxis.setTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
         // Bars sit at x = 0..count-1. The values set here leave half a slot at each end, for
         // example -0.5 and 5.5 for 6 rows.
-        xAxis.g(-0.5f);
-        xAxis.f(count - 0.5f);
-        xAxis.h(1f);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(count - 0.5f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @NotNull
             @Override
@@ -815,21 +819,21 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         // 设置网格线
         AxisRange axisRange = new AxisRange();
         axisRange.computeRange(rows);
-        c.f.c.a.d.j_2 leftAxis = chart.getAxisLeft();
-        leftAxis.v.clear();
-        leftAxis.s = false;
-        leftAxis.t = true;
-        leftAxis.i = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-        leftAxis.e_3 = AppUtils.getColorCompat(context, R.color.shhxj_color_level_two);
-        leftAxis.a(11);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.removeAllLimitLines();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+        leftAxis.setTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
+        leftAxis.setTextSize(11);
         float max = axisRange.max;
-        leftAxis.f(max);
-        leftAxis.g(axisRange.min);
-        leftAxis.h(axisRange.step);
-        leftAxis.i(axisRange.count, true);
-        leftAxis.L = c.f.c.a.d.j_2.b.OUTSIDE_CHART;
-        leftAxis.H = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-        leftAxis.G = true;
+        leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(axisRange.min);
+        leftAxis.setGranularity(axisRange.step);
+        leftAxis.setLabelCount(axisRange.count, true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setZeroLineColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+        leftAxis.setDrawZeroLine(true);
         leftAxis.setValueFormatter(new LeftAxisFormatter(axisRange));
         // range of the weights shown on the right axis
         float weightMax = -Float.MAX_VALUE, weightMin = Float.MAX_VALUE;
@@ -856,19 +860,19 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         // the number of steps.
         int weightCountAuto = (int) ((weightMaxAuto - weightMinAuto) / step) + 1;
         // 设置网格线
-        c.f.c.a.d.j_2 rightAxis = chart.getAxisRight();
-        rightAxis.v.clear();
-        rightAxis.s = false;
-        rightAxis.t = true;
-        rightAxis.i = AppUtils.getColorCompat(context, R.color.shhxj_color_line);
-        rightAxis.e_3 = AppUtils.getColorCompat(context, R.color.shhxj_color_level_two);
-        rightAxis.a(11);
-        rightAxis.f(weightMaxAuto);
-        rightAxis.g(weightMinAuto);
-        rightAxis.h(step);
-        rightAxis.i(weightCountAuto, true);
-        rightAxis.L = c.f.c.a.d.j_2.b.OUTSIDE_CHART;
-        rightAxis.G = false;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.removeAllLimitLines();
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setGridColor(AppUtils.getColorCompat(context, R.color.shhxj_color_line));
+        rightAxis.setTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
+        rightAxis.setTextSize(11);
+        rightAxis.setAxisMaximum(weightMaxAuto);
+        rightAxis.setAxisMinimum(weightMinAuto);
+        rightAxis.setGranularity(step);
+        rightAxis.setLabelCount(weightCountAuto, true);
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        rightAxis.setDrawZeroLine(false);
         // Right axis labels are formatted by the AxisRange built from row values, while the bounds
         // above come from the weights.
         rightAxis.setValueFormatter(new RightAxisFormatter(axisRange));
@@ -894,7 +898,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         dataSet.j = false;
         dataSet.setValueTextSize(11f);
         dataSet.setValueTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
-        dataSet.d = c.f.c.a.d.j_2.a.RIGHT;
+        dataSet.d = YAxis.AxisDependency.RIGHT;
         lineData.b(dataSet);
         c.f.c.a.e.b bardataset = new c.f.c.a.e.b(bentries, "净利润(元)");
         bardataset.F(AppUtils.getColorCompat(context, R.color.color_chart_blue));
@@ -903,7 +907,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         bardataset.j = false;
         bardataset.setValueTextSize(11f);
         bardataset.setValueTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
-        bardataset.d = c.f.c.a.d.j_2.a.LEFT;
+        bardataset.d = YAxis.AxisDependency.LEFT;
         barData.b(bardataset);
         lineData.i.add(dataSet);
         barData.i.add(bardataset);

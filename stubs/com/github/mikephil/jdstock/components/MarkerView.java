@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.x's MarkerView (obfuscated c.f.c.a.d.h): a layout drawn at the highlighted entry, refreshed by b(entry, highlight).
-package c.f.c.a.d;
+// Stand-in for MPAndroidChart 3.x's MarkerView (obfuscated c.f.c.a.d.h): a layout drawn at the highlighted entry, refreshed by refreshContent(entry, highlight).
+package com.github.mikephil.jdstock.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,20 +9,20 @@ import android.widget.RelativeLayout;
 import com.github.mikephil.jdstock.charts.Chart;
 import com.github.mikephil.jdstock.data.Entry;
 
-public class h_2 extends RelativeLayout {
-    public Chart<?> a;
+public class MarkerView extends RelativeLayout {
+    public Chart<?> chartView;
 
-    public h_2(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(Chart<?> chart) {
-        a = chart;
+        chartView = chart;
     }
 
     /** Refreshes the content for the entry; measures and lays the view out. */
-    public void b(Entry entry, c.f.c.a.g.d highlight) {
+    public void refreshContent(Entry entry, c.f.c.a.g.d highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
@@ -32,12 +32,12 @@ public class h_2 extends RelativeLayout {
     }
 
     /** Draws the marker at the point, moved by its offset and kept inside the chart. */
-    public void c(Canvas canvas, float x, float y) {
+    public void draw(Canvas canvas, float x, float y) {
         c.f.c.a.l.d offset = getOffset();
         float left = x + offset.x, top = y + offset.y;
-        if (a != null) {
-            left = Math.max(0f, Math.min(left, a.getWidth() - getWidth()));
-            top = Math.max(0f, Math.min(top, a.getHeight() - getHeight()));
+        if (chartView != null) {
+            left = Math.max(0f, Math.min(left, chartView.getWidth() - getWidth()));
+            top = Math.max(0f, Math.min(top, chartView.getHeight() - getHeight()));
         }
         int save = canvas.save();
         canvas.translate(left, top);

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x's Legend (obfuscated c.f.c.a.d.e): only whether it shows is set by the app.
-package c.f.c.a.d;
+package com.github.mikephil.jdstock.components;
 
-public class e extends b {
+public class Legend extends ComponentBase {
 }
