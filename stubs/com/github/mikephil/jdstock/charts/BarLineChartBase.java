@@ -11,11 +11,18 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.jdstock.components.XAxis;
 import com.github.mikephil.jdstock.components.YAxis;
+import com.github.mikephil.jdstock.data.BarData;
+import com.github.mikephil.jdstock.data.BarDataSet;
+import com.github.mikephil.jdstock.data.ChartData;
+import com.github.mikephil.jdstock.data.DataSet;
 import com.github.mikephil.jdstock.data.Entry;
+import com.github.mikephil.jdstock.data.LineData;
+import com.github.mikephil.jdstock.data.LineDataSet;
+import com.github.mikephil.jdstock.highlight.Highlight;
 
 import java.util.List;
 
-public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T> {
+public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     protected final XAxis xAxis = new XAxis();
     protected final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     protected final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
@@ -171,10 +178,10 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
     /** Draws the data sets in the chart's order. */
     protected abstract void drawSets(Canvas canvas);
 
-    protected void drawLines(Canvas canvas, c.f.c.a.e.l_2 lines) {
+    protected void drawLines(Canvas canvas, LineData lines) {
         if (lines == null) return;
-        for (c.f.c.a.e.m_2 set : lines.i) {
-            c.f.c.a.l.f t = a(set.d);
+        for (LineDataSet set : lines.dataSets) {
+            c.f.c.a.l.f t = a(set.axisDependency);
             int shown = (int) Math.ceil(set.values.size() * animator.phaseX);
             Path path = new Path();
             for (int n = 0; n < shown; n++) {
@@ -184,7 +191,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
                 else path.lineTo(x, y);
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(set.color(0));
+            paint.setColor(set.getColor(0));
             paint.setStrokeWidth(set.lineWidth);
             canvas.drawPath(path, paint);
             for (int n = 0; n < shown; n++) {
@@ -193,7 +200,7 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(set.circleColor);
                 canvas.drawCircle(x, y, set.circleRadius, paint);
-                if (set.I) {
+                if (set.drawCircleHole) {
                     paint.setColor(Color.WHITE);
                     canvas.drawCircle(x, y, set.circleRadius / 2f, paint);
                 }
@@ -202,25 +209,25 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         }
     }
 
-    protected void drawBars(Canvas canvas, c.f.c.a.e.a bars) {
+    protected void drawBars(Canvas canvas, BarData bars) {
         if (bars == null) return;
-        for (c.f.c.a.e.b set : bars.i) {
-            c.f.c.a.l.f t = a(set.d);
+        for (BarDataSet set : bars.dataSets) {
+            c.f.c.a.l.f t = a(set.axisDependency);
             float zero = t.c(Math.max(t.yMin, Math.min(0f, t.yMax)));
             for (int n = 0; n < set.values.size(); n++) {
                 Entry e = set.values.get(n);
-                float left = t.b(e.b() - bars.j / 2f), right = t.b(e.b() + bars.j / 2f);
+                float left = t.b(e.b() - bars.barWidth / 2f), right = t.b(e.b() + bars.barWidth / 2f);
                 float top = t.c(e.c() * animator.phaseY);
                 paint.setStyle(Paint.Style.FILL);
                 if (drawBarShadow) {
                     paint.setColor(Color.rgb(215, 215, 215));
                     canvas.drawRect(left, viewPort.a.top, right, viewPort.a.bottom, paint);
                 }
-                boolean highlighted = lastHighlighted != null && lastHighlighted.b == set && lastHighlighted.a == e.b();
-                paint.setColor(set.color(n));
+                boolean highlighted = lastHighlighted != null && lastHighlighted.dataSet == set && lastHighlighted.x == e.b();
+                paint.setColor(set.getColor(n));
                 canvas.drawRect(left, Math.min(top, zero), right, Math.max(top, zero), paint);
                 if (highlighted) {
-                    paint.setColor(set.t);
+                    paint.setColor(set.highLightColor);
                     paint.setAlpha(120);
                     canvas.drawRect(left, Math.min(top, zero), right, Math.max(top, zero), paint);
                     paint.setAlpha(255);
@@ -230,8 +237,8 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
         }
     }
 
-    private void drawValue(Canvas canvas, c.f.c.a.e.f<?> set, Entry e, float x, float y) {
-        if (!set.j) return;
+    private void drawValue(Canvas canvas, DataSet<?> set, Entry e, float x, float y) {
+        if (!set.drawValues) return;
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(set.textSize);
         textPaint.setColor(set.textColor);
@@ -239,19 +246,19 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
     }
 
     @Override
-    protected c.f.c.a.g.d highlightAt(float px, float py) {
+    protected Highlight highlightAt(float px, float py) {
         prepare();
         float x = xAxis.mAxisMinimum + (px - viewPort.a.left) / viewPort.a.width() * (xAxis.mAxisMaximum - xAxis.mAxisMinimum);
-        c.f.c.a.g.d best = null;
+        Highlight best = null;
         float distance = Float.MAX_VALUE;
-        for (Object o : data.i) {
-            c.f.c.a.e.f<?> set = (c.f.c.a.e.f<?>) o;
-            if (!set.e_3) continue;
+        for (Object o : data.dataSets) {
+            DataSet<?> set = (DataSet<?>) o;
+            if (!set.highlightEnabled) continue;
             for (Object v : set.values) {
                 Entry e = (Entry) v;
                 if (Math.abs(e.b() - x) < distance) {
                     distance = Math.abs(e.b() - x);
-                    best = new c.f.c.a.g.d(e.b(), set);
+                    best = new Highlight(e.b(), set);
                 }
             }
         }
@@ -259,8 +266,8 @@ public abstract class BarLineChartBase<T extends c.f.c.a.e.g<?>> extends Chart<T
     }
 
     @Override
-    protected float[] pointOf(Entry e, c.f.c.a.g.d highlight) {
-        c.f.c.a.l.f t = a(((c.f.c.a.e.f<?>) highlight.b).d);
+    protected float[] pointOf(Entry e, Highlight highlight) {
+        c.f.c.a.l.f t = a(((DataSet<?>) highlight.dataSet).axisDependency);
         return new float[]{t.b(e.b()), t.c(e.c())};
     }
 }

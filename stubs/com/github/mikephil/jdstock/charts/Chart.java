@@ -14,11 +14,14 @@ import com.github.mikephil.jdstock.components.ComponentBase;
 import com.github.mikephil.jdstock.components.Description;
 import com.github.mikephil.jdstock.components.Legend;
 import com.github.mikephil.jdstock.components.MarkerView;
+import com.github.mikephil.jdstock.data.ChartData;
+import com.github.mikephil.jdstock.data.DataSet;
 import com.github.mikephil.jdstock.data.Entry;
+import com.github.mikephil.jdstock.highlight.Highlight;
 
-public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
+public abstract class Chart<T extends ChartData<?>> extends View {
     protected final ChartAnimator animator = new ChartAnimator(this);
-    public c.f.c.a.g.d[] A;
+    public Highlight[] indicesToHighlight;
     protected T data;
     protected final Description description = new Description();
     protected final Legend legend = new Legend();
@@ -29,7 +32,7 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
     protected boolean highlightPerTap = true;
     protected float extraLeft, extraTop, extraRight, extraBottom;
     protected MarkerView marker;
-    protected c.f.c.a.g.d lastHighlighted;
+    protected Highlight lastHighlighted;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -108,7 +111,7 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
         marker = markerView;
     }
 
-    public void setLastHighlighted(c.f.c.a.g.d highlight) {
+    public void setLastHighlighted(Highlight highlight) {
         lastHighlighted = highlight;
     }
 
@@ -118,10 +121,10 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
     protected abstract void drawData(Canvas canvas);
 
     /** The entry nearest a touch, as a highlight, or null. */
-    protected abstract c.f.c.a.g.d highlightAt(float x, float y);
+    protected abstract Highlight highlightAt(float x, float y);
 
     /** The pixel point of a highlighted entry. */
-    protected abstract float[] pointOf(Entry e, c.f.c.a.g.d highlight);
+    protected abstract float[] pointOf(Entry e, Highlight highlight);
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -151,11 +154,11 @@ public abstract class Chart<T extends c.f.c.a.e.g<?>> extends View {
         }
     }
 
-    protected Entry entryOf(c.f.c.a.g.d highlight) {
-        if (!(highlight.b instanceof c.f.c.a.e.f)) return null;
-        for (Object o : ((c.f.c.a.e.f<?>) highlight.b).values) {
+    protected Entry entryOf(Highlight highlight) {
+        if (!(highlight.dataSet instanceof DataSet)) return null;
+        for (Object o : ((DataSet<?>) highlight.dataSet).values) {
             Entry e = (Entry) o;
-            if (e.b() == highlight.a) return e;
+            if (e.b() == highlight.x) return e;
         }
         return null;
     }

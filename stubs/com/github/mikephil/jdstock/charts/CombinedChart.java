@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-public class CombinedChart extends BarLineChartBase<c.f.c.a.e.j_2> {
+import com.github.mikephil.jdstock.data.CombinedData;
+
+public class CombinedChart extends BarLineChartBase<CombinedData> {
     /** What the chart draws, in drawing order. */
     public enum a { BAR, LINE }
 
@@ -33,14 +35,14 @@ public class CombinedChart extends BarLineChartBase<c.f.c.a.e.j_2> {
 
     @Override
     protected float xPad() {
-        return data.k == null ? 0f : data.k.j / 2f;
+        return data.barData == null ? 0f : data.barData.barWidth / 2f;
     }
 
     @Override
     protected void drawSets(Canvas canvas) {
         for (a kind : order) {
-            if (kind == a.BAR) drawBars(canvas, data.k);
-            else drawLines(canvas, data.j);
+            if (kind == a.BAR) drawBars(canvas, data.barData);
+            else drawLines(canvas, data.lineData);
         }
     }
 }

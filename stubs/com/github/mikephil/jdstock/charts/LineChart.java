@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-public class LineChart extends BarLineChartBase<c.f.c.a.e.l_2> {
+import com.github.mikephil.jdstock.data.LineData;
+
+public class LineChart extends BarLineChartBase<LineData> {
     public LineChart(Context context) {
         super(context);
     }

@@ -10,11 +10,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.jdstock.data.Entry;
+import com.github.mikephil.jdstock.data.PieData;
+import com.github.mikephil.jdstock.data.PieDataSet;
 import com.github.mikephil.jdstock.data.PieEntry;
+import com.github.mikephil.jdstock.highlight.Highlight;
 
 import java.util.List;
 
-public class PieChart extends Chart<c.f.c.a.e.o_2> {
+public class PieChart extends Chart<PieData> {
     private boolean usePercentValues;
     private boolean drawHole = true;
     private float holeRadiusPercent = 50f;
@@ -86,7 +89,7 @@ public class PieChart extends Chart<c.f.c.a.e.o_2> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        c.f.c.a.e.p_2 set = data.i.get(0);
+        PieDataSet set = data.dataSets.get(0);
         List<PieEntry> values = set.values;
         float total = total(values);
         float radius = circle.width() / 2f;
@@ -102,9 +105,9 @@ public class PieChart extends Chart<c.f.c.a.e.o_2> {
             else slice.lineTo(circle.centerX(), circle.centerY());
             slice.close();
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(set.color(n));
+            paint.setColor(set.getColor(n));
             canvas.drawPath(slice, paint);
-            if (set.j) {
+            if (set.drawValues) {
                 double mid = Math.toRadians(angle + sweep / 2f);
                 float r = (radius + hole) / 2f;
                 float value = usePercentValues && total != 0f ? Math.abs(e.c()) / total * 100f : e.c();
@@ -123,12 +126,12 @@ public class PieChart extends Chart<c.f.c.a.e.o_2> {
     }
 
     @Override
-    protected c.f.c.a.g.d highlightAt(float x, float y) {
+    protected Highlight highlightAt(float x, float y) {
         return null;
     }
 
     @Override
-    protected float[] pointOf(Entry e, c.f.c.a.g.d highlight) {
+    protected float[] pointOf(Entry e, Highlight highlight) {
         return new float[]{circle.centerX(), circle.centerY()};
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.jdstock.charts.Chart;
 import com.github.mikephil.jdstock.data.Entry;
+import com.github.mikephil.jdstock.highlight.Highlight;
 
 public class MarkerView extends RelativeLayout {
     public Chart<?> chartView;
@@ -22,7 +23,7 @@ public class MarkerView extends RelativeLayout {
     }
 
     /** Refreshes the content for the entry; measures and lays the view out. */
-    public void refreshContent(Entry entry, c.f.c.a.g.d highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }

@@ -9,6 +9,7 @@ import app.track.ClickTracker;
 
 import com.github.mikephil.jdstock.components.MarkerView;
 import com.github.mikephil.jdstock.data.Entry;
+import com.github.mikephil.jdstock.highlight.Highlight;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.Cell;
 import com.jd.jr.stock.market.bean.Label;
@@ -53,7 +54,7 @@ public class ChartMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry entry, c.f.c.a.g.d highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         // The entry's x value, truncated to int, indexes items and, when present, labels; indexes
         // past items are ignored, and labels must be at least as long.
         int index = (int) entry.b();

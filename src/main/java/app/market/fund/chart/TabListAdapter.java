@@ -32,10 +32,19 @@ import com.github.mikephil.jdstock.charts.LineChart;
 import com.github.mikephil.jdstock.charts.PieChart;
 import com.github.mikephil.jdstock.components.XAxis;
 import com.github.mikephil.jdstock.components.YAxis;
+import com.github.mikephil.jdstock.data.BarData;
+import com.github.mikephil.jdstock.data.BarDataSet;
 import com.github.mikephil.jdstock.data.BarEntry;
+import com.github.mikephil.jdstock.data.CombinedData;
 import com.github.mikephil.jdstock.data.Entry;
+import com.github.mikephil.jdstock.data.LineData;
+import com.github.mikephil.jdstock.data.LineDataSet;
+import com.github.mikephil.jdstock.data.PieData;
+import com.github.mikephil.jdstock.data.PieDataSet;
 import com.github.mikephil.jdstock.data.PieEntry;
 import com.github.mikephil.jdstock.formatter.ValueFormatter;
+import com.github.mikephil.jdstock.interfaces.datasets.IDataSet;
+import com.github.mikephil.jdstock.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -532,7 +541,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                         legend.setVisibility(View.GONE);
                     }
 
-                    c.f.c.a.e.p_2 pieDataSet = new c.f.c.a.e.p_2(pieEntries, null);
+                    PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
                     ArrayList<Integer> colorList = new ArrayList<>();
                     // There is one color per pie item, because dataSize - 1 leaves out the header
                     // row. Colors cycle through the first nine COLORS entries; with 11 items,
@@ -540,25 +549,25 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                     for (int i = 0, size = dataSize - 1; i < size; i++) {
                         colorList.add(AppUtils.getColorCompat(context, PieLegendAdapter.colors[i % 9]));
                     }
-                    pieDataSet.a_4 = colorList;
-                    pieDataSet.j = false;
-                    c.f.c.a.e.o_2 pieData = new c.f.c.a.e.o_2(pieDataSet);
-                    for (Object data : pieData.i) {
-                        ((c.f.c.a.h.b.d) data).setValueTextSize(10f);
+                    pieDataSet.setColors(colorList);
+                    pieDataSet.setDrawValues(false);
+                    PieData pieData = new PieData(pieDataSet);
+                    for (Object data : pieData.getDataSets()) {
+                        ((IDataSet) data).setValueTextSize(10f);
                     }
-                    for (Object data : pieData.i) {
-                        ((c.f.c.a.h.b.d) data).setValueTextColor(Color.BLACK);
+                    for (Object data : pieData.getDataSets()) {
+                        ((IDataSet) data).setValueTextColor(Color.BLACK);
                     }
 
                     // Two decimals with thousands grouping, e.g. 1234567.891 shows as
                     // "1,234,567.89" and 0.5 as "0.50".
                     final DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.00");
                     PercentAxisFormatter percentAxisFormatter = new PercentAxisFormatter(decimalFormat);
-                    for (Object data : pieData.i) {
-                        ((c.f.c.a.h.b.d) data).setValueFormatter(percentAxisFormatter);
+                    for (Object data : pieData.getDataSets()) {
+                        ((IDataSet) data).setValueFormatter(percentAxisFormatter);
                     }
                     chart.setData(pieData);
-                    chart.A = null;
+                    chart.indicesToHighlight = null;
                     // Clears any highlight left from an earlier bind of this recycled chart.
                     chart.setLastHighlighted(null);
                     chart.invalidate();
@@ -649,20 +658,20 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                                 entries.add(new Entry(i, v));
                             }
 
-                            c.f.c.a.e.m_2 dataSet = new c.f.c.a.e.m_2(entries, "");
-                            dataSet.d = YAxis.AxisDependency.LEFT;
-                            dataSet.F(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
-                            dataSet.L(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
-                            dataSet.M(3f);
-                            dataSet.K(1f);
-                            dataSet.I = false;
-                            dataSet.j = false;
+                            LineDataSet dataSet = new LineDataSet(entries, "");
+                            dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+                            dataSet.setColor(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
+                            dataSet.setCircleColor(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
+                            dataSet.setCircleRadius(3f);
+                            dataSet.setLineWidth(1f);
+                            dataSet.setDrawCircleHole(false);
+                            dataSet.setDrawValues(false);
                             // Whole numbers with grouping, e.g. 1234.6 shows as "1,235" and 0.4 as
                             // "0".
                             dataSet.setValueFormatter(new DecimalAxisFormatter(decimalFormat));
 
-                            c.f.c.a.h.b.e[] dataSets = {dataSet};
-                            c.f.c.a.e.l_2 data = new c.f.c.a.e.l_2(dataSets);
+                            ILineDataSet[] dataSets = {dataSet};
+                            LineData data = new LineData(dataSets);
                             // set data
                             chart.setData(data);
                             // 动画
@@ -877,8 +886,8 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         // above come from the weights.
         rightAxis.setValueFormatter(new RightAxisFormatter(axisRange));
 
-        c.f.c.a.e.l_2 lineData = new c.f.c.a.e.l_2();
-        c.f.c.a.e.a barData = new c.f.c.a.e.a();
+        LineData lineData = new LineData();
+        BarData barData = new BarData();
         ArrayList<Entry> entries = new ArrayList<Entry>();
         ArrayList<BarEntry> bentries = new ArrayList<BarEntry>();
         for (int i = 0; i < count; i++) {
@@ -888,35 +897,35 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
             bentries.add(new BarEntry(i, rows.get(i).value));
         }
         // The dataset labels are not displayed, because the chart legend is turned off above.
-        c.f.c.a.e.m_2 dataSet = new c.f.c.a.e.m_2(entries, "同比增长(%)");
-        dataSet.F(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
-        dataSet.L(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
-        dataSet.M(3f);
-        dataSet.K(1f);
-        dataSet.I = false;
-        dataSet.e_3 = false;
-        dataSet.j = false;
+        LineDataSet dataSet = new LineDataSet(entries, "同比增长(%)");
+        dataSet.setColor(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
+        dataSet.setCircleColor(AppUtils.getColorCompat(context, R.color.shhxj_color_orange));
+        dataSet.setCircleRadius(3f);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setHighlightEnabled(false);
+        dataSet.setDrawValues(false);
         dataSet.setValueTextSize(11f);
         dataSet.setValueTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
-        dataSet.d = YAxis.AxisDependency.RIGHT;
-        lineData.b(dataSet);
-        c.f.c.a.e.b bardataset = new c.f.c.a.e.b(bentries, "净利润(元)");
-        bardataset.F(AppUtils.getColorCompat(context, R.color.color_chart_blue));
-        bardataset.e_3 = true;
-        bardataset.t = AppUtils.getColorCompat(context, R.color.color_chart_blue);
-        bardataset.j = false;
+        dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineData.calcMinMax(dataSet);
+        BarDataSet bardataset = new BarDataSet(bentries, "净利润(元)");
+        bardataset.setColor(AppUtils.getColorCompat(context, R.color.color_chart_blue));
+        bardataset.setHighlightEnabled(true);
+        bardataset.setHighLightColor(AppUtils.getColorCompat(context, R.color.color_chart_blue));
+        bardataset.setDrawValues(false);
         bardataset.setValueTextSize(11f);
         bardataset.setValueTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_two));
-        bardataset.d = YAxis.AxisDependency.LEFT;
-        barData.b(bardataset);
-        lineData.i.add(dataSet);
-        barData.i.add(bardataset);
-        barData.j = (0.45f);
-        c.f.c.a.e.j_2 data = new c.f.c.a.e.j_2();
-        data.j = lineData;
-        data.j();
-        data.k = barData;
-        data.j();
+        bardataset.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barData.calcMinMax(bardataset);
+        lineData.getDataSets().add(dataSet);
+        barData.getDataSets().add(bardataset);
+        barData.setBarWidth(0.45f);
+        CombinedData data = new CombinedData();
+        data.setData(lineData);
+        data.notifyDataChanged();
+        data.setData(barData);
+        data.notifyDataChanged();
         // bind data to char
         chart.setData(data);
         chart.invalidate();

@@ -1,10 +1,12 @@
 // Stand-in for MPAndroidChart 3.x's IDataSet (obfuscated c.f.c.a.h.b.d): value text size, colour and formatter of a data set.
-package c.f.c.a.h.b;
+package com.github.mikephil.jdstock.interfaces.datasets;
 
-public interface d {
+import com.github.mikephil.jdstock.formatter.ValueFormatter;
+
+public interface IDataSet {
     void setValueTextSize(float size);
 
     void setValueTextColor(int color);
 
-    void setValueFormatter(com.github.mikephil.jdstock.formatter.ValueFormatter formatter);
+    void setValueFormatter(ValueFormatter formatter);
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x's ILineDataSet (obfuscated c.f.c.a.h.b.e): a data set a line chart draws.
-package c.f.c.a.h.b;
+package com.github.mikephil.jdstock.interfaces.datasets;
 
-public interface e extends d {
+public interface ILineDataSet extends IDataSet {
 }
