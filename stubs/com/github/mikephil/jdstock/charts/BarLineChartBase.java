@@ -19,6 +19,9 @@ import com.github.mikephil.jdstock.data.Entry;
 import com.github.mikephil.jdstock.data.LineData;
 import com.github.mikephil.jdstock.data.LineDataSet;
 import com.github.mikephil.jdstock.highlight.Highlight;
+import com.github.mikephil.jdstock.renderer.XAxisRenderer;
+import com.github.mikephil.jdstock.utils.MPPointF;
+import com.github.mikephil.jdstock.utils.Transformer;
 
 import java.util.List;
 
@@ -26,9 +29,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected final XAxis xAxis = new XAxis();
     protected final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     protected final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    protected final c.f.c.a.l.f leftTransformer = new c.f.c.a.l.f(viewPort);
-    protected final c.f.c.a.l.f rightTransformer = new c.f.c.a.l.f(viewPort);
-    protected c.f.c.a.k.p_2 xAxisRenderer = new c.f.c.a.k.p_2(viewPort, xAxis, leftTransformer);
+    protected final Transformer leftTransformer = new Transformer(viewPort);
+    protected final Transformer rightTransformer = new Transformer(viewPort);
+    protected XAxisRenderer xAxisRenderer = new XAxisRenderer(viewPort, xAxis, leftTransformer);
     protected boolean dragEnabled = true;
     protected boolean scaleEnabled = true;
     protected boolean drawGridBackground;
@@ -59,11 +62,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     /** The transformer of the given axis. */
-    public c.f.c.a.l.f a(YAxis.AxisDependency axis) {
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
         return axis == YAxis.AxisDependency.LEFT ? leftTransformer : rightTransformer;
     }
 
-    public void setXAxisRenderer(c.f.c.a.k.p_2 renderer) {
+    public void setXAxisRenderer(XAxisRenderer renderer) {
         xAxisRenderer = renderer;
     }
 
@@ -98,8 +101,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         float xLabels = xAxis.enabled ? xAxis.textSize + xAxis.yOffset : 0f;
         float top = extraTop + dp(5f) + (xAxis.position == XAxis.XAxisPosition.TOP ? xLabels : 0f);
         float bottom = extraBottom + dp(5f) + (xAxis.position == XAxis.XAxisPosition.BOTTOM ? xLabels : 0f);
-        viewPort.a.set(left, top, getWidth() - right, getHeight() - bottom);
-        for (c.f.c.a.l.f t : new c.f.c.a.l.f[]{leftTransformer, rightTransformer}) {
+        viewPort.mContentRect.set(left, top, getWidth() - right, getHeight() - bottom);
+        for (Transformer t : new Transformer[]{leftTransformer, rightTransformer}) {
             t.xMin = xAxis.mAxisMinimum;
             t.xMax = xAxis.mAxisMaximum;
         }
@@ -119,7 +122,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     @Override
     protected void drawData(Canvas canvas) {
-        RectF r = viewPort.a;
+        RectF r = viewPort.mContentRect;
         if (drawGridBackground) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.rgb(240, 240, 240));
@@ -130,8 +133,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         List<Float> xValues = xAxis.labelValues();
         if (xAxis.enabled) {
             paint.setColor(xAxis.gridColor);
-            if (xAxis.drawGridLines) for (float x : xValues) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
-            for (float x : xAxis.limitValues) canvas.drawLine(leftTransformer.b(x), r.top, leftTransformer.b(x), r.bottom, paint);
+            if (xAxis.drawGridLines) for (float x : xValues) canvas.drawLine(leftTransformer.pixelX(x), r.top, leftTransformer.pixelX(x), r.bottom, paint);
+            for (float x : xAxis.limitValues) canvas.drawLine(leftTransformer.pixelX(x), r.top, leftTransformer.pixelX(x), r.bottom, paint);
             if (xAxis.drawAxisLine) {
                 float y = xAxis.position == XAxis.XAxisPosition.BOTTOM ? r.bottom : r.top;
                 canvas.drawLine(r.left, y, r.right, y, paint);
@@ -139,17 +142,17 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
             if (!axis.enabled) continue;
-            c.f.c.a.l.f t = a(axis.axisDependency);
+            Transformer t = getTransformer(axis.axisDependency);
             paint.setColor(axis.gridColor);
-            if (axis.drawGridLines) for (float v : axis.labelValues()) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
-            for (float v : axis.limitValues) canvas.drawLine(r.left, t.c(v), r.right, t.c(v), paint);
+            if (axis.drawGridLines) for (float v : axis.labelValues()) canvas.drawLine(r.left, t.pixelY(v), r.right, t.pixelY(v), paint);
+            for (float v : axis.limitValues) canvas.drawLine(r.left, t.pixelY(v), r.right, t.pixelY(v), paint);
             if (axis.drawAxisLine) {
                 float x = axis.axisDependency == YAxis.AxisDependency.LEFT ? r.left : r.right;
                 canvas.drawLine(x, r.top, x, r.bottom, paint);
             }
             if (axis.drawZeroLine && axis.mAxisMinimum <= 0f && axis.mAxisMaximum >= 0f) {
                 paint.setColor(axis.zeroLineColor);
-                canvas.drawLine(r.left, t.c(0f), r.right, t.c(0f), paint);
+                canvas.drawLine(r.left, t.pixelY(0f), r.right, t.pixelY(0f), paint);
             }
         }
         int save = canvas.save();
@@ -158,9 +161,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         canvas.restoreToCount(save);
         if (xAxis.enabled && xAxis.drawLabels) {
             boolean bottom = xAxis.position == XAxis.XAxisPosition.BOTTOM;
-            c.f.c.a.l.d anchor = new c.f.c.a.l.d(0.5f, bottom ? 0f : 1f);
+            MPPointF anchor = new MPPointF(0.5f, bottom ? 0f : 1f);
             for (float x : xValues) {
-                xAxisRenderer.e(canvas, xAxis.valueFormatter.getFormattedValue(x), leftTransformer.b(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
+                xAxisRenderer.drawLabel(canvas, xAxis.valueFormatter.getFormattedValue(x), leftTransformer.pixelX(x), bottom ? r.bottom + xAxis.yOffset : r.top - xAxis.yOffset, anchor, 0f);
             }
         }
         for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
@@ -171,7 +174,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             textPaint.setColor(axis.textColor);
             textPaint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
             float x = left ? (outside ? r.left - axis.xOffset : r.left + axis.xOffset) : (outside ? r.right + axis.xOffset : r.right - axis.xOffset);
-            for (float v : axis.labelValues()) canvas.drawText(axis.valueFormatter.getFormattedValue(v), x, a(axis.axisDependency).c(v) + axis.textSize / 3f, textPaint);
+            for (float v : axis.labelValues()) canvas.drawText(axis.valueFormatter.getFormattedValue(v), x, getTransformer(axis.axisDependency).pixelY(v) + axis.textSize / 3f, textPaint);
         }
     }
 
@@ -181,12 +184,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected void drawLines(Canvas canvas, LineData lines) {
         if (lines == null) return;
         for (LineDataSet set : lines.dataSets) {
-            c.f.c.a.l.f t = a(set.axisDependency);
+            Transformer t = getTransformer(set.axisDependency);
             int shown = (int) Math.ceil(set.values.size() * animator.phaseX);
             Path path = new Path();
             for (int n = 0; n < shown; n++) {
                 Entry e = set.values.get(n);
-                float x = t.b(e.b()), y = t.c(e.c() * animator.phaseY);
+                float x = t.pixelX(e.b()), y = t.pixelY(e.c() * animator.phaseY);
                 if (n == 0) path.moveTo(x, y);
                 else path.lineTo(x, y);
             }
@@ -196,7 +199,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             canvas.drawPath(path, paint);
             for (int n = 0; n < shown; n++) {
                 Entry e = set.values.get(n);
-                float x = t.b(e.b()), y = t.c(e.c() * animator.phaseY);
+                float x = t.pixelX(e.b()), y = t.pixelY(e.c() * animator.phaseY);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(set.circleColor);
                 canvas.drawCircle(x, y, set.circleRadius, paint);
@@ -212,16 +215,16 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected void drawBars(Canvas canvas, BarData bars) {
         if (bars == null) return;
         for (BarDataSet set : bars.dataSets) {
-            c.f.c.a.l.f t = a(set.axisDependency);
-            float zero = t.c(Math.max(t.yMin, Math.min(0f, t.yMax)));
+            Transformer t = getTransformer(set.axisDependency);
+            float zero = t.pixelY(Math.max(t.yMin, Math.min(0f, t.yMax)));
             for (int n = 0; n < set.values.size(); n++) {
                 Entry e = set.values.get(n);
-                float left = t.b(e.b() - bars.barWidth / 2f), right = t.b(e.b() + bars.barWidth / 2f);
-                float top = t.c(e.c() * animator.phaseY);
+                float left = t.pixelX(e.b() - bars.barWidth / 2f), right = t.pixelX(e.b() + bars.barWidth / 2f);
+                float top = t.pixelY(e.c() * animator.phaseY);
                 paint.setStyle(Paint.Style.FILL);
                 if (drawBarShadow) {
                     paint.setColor(Color.rgb(215, 215, 215));
-                    canvas.drawRect(left, viewPort.a.top, right, viewPort.a.bottom, paint);
+                    canvas.drawRect(left, viewPort.mContentRect.top, right, viewPort.mContentRect.bottom, paint);
                 }
                 boolean highlighted = lastHighlighted != null && lastHighlighted.dataSet == set && lastHighlighted.x == e.b();
                 paint.setColor(set.getColor(n));
@@ -248,7 +251,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     @Override
     protected Highlight highlightAt(float px, float py) {
         prepare();
-        float x = xAxis.mAxisMinimum + (px - viewPort.a.left) / viewPort.a.width() * (xAxis.mAxisMaximum - xAxis.mAxisMinimum);
+        float x = xAxis.mAxisMinimum + (px - viewPort.mContentRect.left) / viewPort.mContentRect.width() * (xAxis.mAxisMaximum - xAxis.mAxisMinimum);
         Highlight best = null;
         float distance = Float.MAX_VALUE;
         for (Object o : data.dataSets) {
@@ -267,7 +270,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     @Override
     protected float[] pointOf(Entry e, Highlight highlight) {
-        c.f.c.a.l.f t = a(((DataSet<?>) highlight.dataSet).axisDependency);
-        return new float[]{t.b(e.b()), t.c(e.c())};
+        Transformer t = getTransformer(((DataSet<?>) highlight.dataSet).axisDependency);
+        return new float[]{t.pixelX(e.b()), t.pixelY(e.c())};
     }
 }

@@ -18,6 +18,7 @@ import com.github.mikephil.jdstock.data.ChartData;
 import com.github.mikephil.jdstock.data.DataSet;
 import com.github.mikephil.jdstock.data.Entry;
 import com.github.mikephil.jdstock.highlight.Highlight;
+import com.github.mikephil.jdstock.utils.ViewPortHandler;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     protected final ChartAnimator animator = new ChartAnimator(this);
@@ -25,7 +26,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected T data;
     protected final Description description = new Description();
     protected final Legend legend = new Legend();
-    protected final c.f.c.a.l.h_2 viewPort = new c.f.c.a.l.h_2();
+    protected final ViewPortHandler viewPort = new ViewPortHandler();
     protected String noDataText = "No chart data available.";
     protected int noDataTextColor = Color.rgb(247, 189, 51);
     protected boolean touchEnabled = true;
@@ -70,7 +71,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return legend;
     }
 
-    public c.f.c.a.l.h_2 getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPort;
     }
 

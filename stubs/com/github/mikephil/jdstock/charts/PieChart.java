@@ -75,10 +75,10 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected void prepare() {
-        viewPort.a.set(extraLeft, extraTop, getWidth() - extraRight, getHeight() - extraBottom);
-        float radius = Math.max(0f, Math.min(viewPort.a.width(), viewPort.a.height()) / 2f);
-        circle.set(viewPort.a.centerX() - radius, viewPort.a.centerY() - radius,
-                viewPort.a.centerX() + radius, viewPort.a.centerY() + radius);
+        viewPort.mContentRect.set(extraLeft, extraTop, getWidth() - extraRight, getHeight() - extraBottom);
+        float radius = Math.max(0f, Math.min(viewPort.mContentRect.width(), viewPort.mContentRect.height()) / 2f);
+        circle.set(viewPort.mContentRect.centerX() - radius, viewPort.mContentRect.centerY() - radius,
+                viewPort.mContentRect.centerX() + radius, viewPort.mContentRect.centerY() + radius);
     }
 
     private float total(List<PieEntry> values) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.github.mikephil.jdstock.charts.Chart;
 import com.github.mikephil.jdstock.data.Entry;
 import com.github.mikephil.jdstock.highlight.Highlight;
+import com.github.mikephil.jdstock.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
     public Chart<?> chartView;
@@ -28,13 +29,13 @@ public class MarkerView extends RelativeLayout {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public c.f.c.a.l.d getOffset() {
-        return new c.f.c.a.l.d(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 
     /** Draws the marker at the point, moved by its offset and kept inside the chart. */
     public void draw(Canvas canvas, float x, float y) {
-        c.f.c.a.l.d offset = getOffset();
+        MPPointF offset = getOffset();
         float left = x + offset.x, top = y + offset.y;
         if (chartView != null) {
             left = Math.max(0f, Math.min(left, chartView.getWidth() - getWidth()));

@@ -10,6 +10,7 @@ import app.track.ClickTracker;
 import com.github.mikephil.jdstock.components.MarkerView;
 import com.github.mikephil.jdstock.data.Entry;
 import com.github.mikephil.jdstock.highlight.Highlight;
+import com.github.mikephil.jdstock.utils.MPPointF;
 import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.market.bean.Cell;
 import com.jd.jr.stock.market.bean.Label;
@@ -98,10 +99,10 @@ public class ChartMarkerView extends MarkerView {
     }
 
     @Override
-    public c.f.c.a.l.d getOffset() {
+    public MPPointF getOffset() {
         // Example: a 200 by 80 view gives (-100, -80); integer division drops the half pixel of an
         // odd width.
-        return new c.f.c.a.l.d(-(this.getWidth() / 2), -this.getHeight());
+        return new MPPointF(-(this.getWidth() / 2), -this.getHeight());
     }
 
     public void setStockType(String str) {

@@ -595,7 +595,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
                             chart.setNoDataTextColor(AppUtils.getColorCompat(context, R.color.shhxj_color_level_three));
                             chart.getDescription().setEnabled(false);
                             chart.setExtraBottomOffset(20f);
-                            chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT)));
+                            chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
                             // enable touch gestures
                             chart.setTouchEnabled(true);
                             // enable scaling and dragging
@@ -787,7 +787,7 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
         chart.setExtraBottomOffset(20f);
-        chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT)));
+        chart.setXAxisRenderer(new MultiLineLabelRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
         chart.getLegend().setEnabled(false);
         // Both marker labels are passed, one for each series.
         ChartMarkerView mv = new ChartMarkerView(this.context, R.layout.shhxj_market_marker_view_tab_line, rows, labels, labelObj1, labelObj2);

@@ -1,13 +1,13 @@
-// Stand-in for MPAndroidChart 3.x's Utils (obfuscated c.f.c.a.l.g): e(...) draws an axis label anchored at a point, optionally rotated.
-package c.f.c.a.l;
+// Stand-in for MPAndroidChart 3.x's Utils (obfuscated c.f.c.a.l.g): drawXAxisValue(...) draws an axis label anchored at a point, optionally rotated.
+package com.github.mikephil.jdstock.utils;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public class g {
+public class Utils {
     /** The anchor gives which part of the text sits at (x, y): (0.5, 0) is the top centre. */
-    public static void e(Canvas canvas, String text, float x, float y, Paint paint, d anchor, float angleDegrees) {
+    public static void drawXAxisValue(Canvas canvas, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
         float width = paint.measureText(text);
