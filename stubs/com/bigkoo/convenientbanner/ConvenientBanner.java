@@ -14,44 +14,51 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.convenientbanner.helper.CBLoopScaleHelper;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.CBPageChangeListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ConvenientBanner<T> extends FrameLayout {
     /** Where the indicator dots sit. */
-    public enum b { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
+    public enum PageIndicatorAlign { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
 
-    public final RecyclerView f;
+    public final RecyclerView viewPager;
     /** The indicator dots' container. */
-    public final LinearLayout g;
+    public final LinearLayout loPageTurningPoint;
     /** Auto turning interval in ms. */
-    public long h = 5000;
+    public long autoTurningTime = 5000;
     /** Whether auto turning runs. */
-    public boolean i;
-    public boolean j;
-    public final List<ImageView> k = new ArrayList<>();
-    public final c.c.a.b.a l;
-    public c.c.a.d.a m;
-    public c.c.a.d.c_2 n;
-    public List<T> o = new ArrayList<>();
-    public c.c.a.c.a p;
-    public c.c.a.d.b q;
-    public int r;
+    public boolean turning;
+    public boolean canLoop;
+    public final List<ImageView> pointViews = new ArrayList<>();
+    public final CBLoopScaleHelper cbLoopScaleHelper;
+    public CBPageChangeListener pageChangeListener;
+    public OnPageChangeListener onPageChangeListener;
+    public List<T> datas = new ArrayList<>();
+    public CBViewHolderCreator holderCreator;
+    public OnItemClickListener onItemClickListener;
+    public int indicatorSpacing;
 
-    private final Runnable turning = new Runnable() {
+    private final Runnable adSwitchTask = new Runnable() {
         @Override
         public void run() {
-            if (!i) return;
-            int count = o.size();
+            if (!turning) return;
+            int count = datas.size();
             if (count > 1) {
                 int next = getCurrentItem() + 1;
                 if (next >= count) {
-                    if (j) c(0, false);
+                    if (canLoop) setCurrentItem(0, false);
                 } else {
-                    c(next, true);
+                    setCurrentItem(next, true);
                 }
             }
-            postDelayed(this, h);
+            postDelayed(this, autoTurningTime);
         }
     };
 
@@ -61,113 +68,113 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = new RecyclerView(context);
-        f.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        f.setAdapter(new PageAdapter());
-        addView(f, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        g = new LinearLayout(context);
-        g.setOrientation(LinearLayout.HORIZONTAL);
-        addView(g, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        l = new c.c.a.b.a(f);
+        viewPager = new RecyclerView(context);
+        viewPager.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        viewPager.setAdapter(new PageAdapter());
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        loPageTurningPoint = new LinearLayout(context);
+        loPageTurningPoint.setOrientation(LinearLayout.HORIZONTAL);
+        addView(loPageTurningPoint, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        cbLoopScaleHelper = new CBLoopScaleHelper(viewPager);
     }
 
     /** Sets the pages: the creator makes each page's holder, the spacing is between indicator dots. */
-    public ConvenientBanner<T> g(c.c.a.c.a creator, List<T> data, int spacing) {
-        p = creator;
-        o = data;
-        r = spacing;
-        a();
+    public ConvenientBanner<T> g(CBViewHolderCreator creator, List<T> data, int spacing) {
+        holderCreator = creator;
+        datas = data;
+        indicatorSpacing = spacing;
+        notifyDataSetChanged();
         return this;
     }
 
     /** Shows the data list again after it changed. */
-    public void a() {
-        f.getAdapter().notifyDataSetChanged();
-        if (m != null) e(m.b, r);
+    public void notifyDataSetChanged() {
+        viewPager.getAdapter().notifyDataSetChanged();
+        if (pageChangeListener != null) e(pageChangeListener.pageIndicatorId, indicatorSpacing);
     }
 
     /** Sets the indicator dots: res[0] for other pages, res[1] for the current one. */
     public ConvenientBanner<T> e(int[] res, int spacing) {
-        g.removeAllViews();
-        k.clear();
-        for (int x = 0; x < o.size(); x++) {
+        loPageTurningPoint.removeAllViews();
+        pointViews.clear();
+        for (int x = 0; x < datas.size(); x++) {
             ImageView dot = new ImageView(getContext());
             dot.setPadding(spacing, 0, spacing, 0);
             dot.setImageResource(x == getCurrentItem() ? res[1] : res[0]);
-            k.add(dot);
-            g.addView(dot);
+            pointViews.add(dot);
+            loPageTurningPoint.addView(dot);
         }
-        c.c.a.d.c_2 listener = m != null ? m.c : n;
-        m = new c.c.a.d.a(k, res);
-        m.c = listener;
-        l.d = m;
+        OnPageChangeListener listener = pageChangeListener != null ? pageChangeListener.onPageChangeListener : onPageChangeListener;
+        pageChangeListener = new CBPageChangeListener(pointViews, res);
+        pageChangeListener.onPageChangeListener = listener;
+        cbLoopScaleHelper.onPageChangeListener = pageChangeListener;
         return this;
     }
 
     /** Aligns the indicator dots and sets their margins. */
-    public ConvenientBanner<T> f(b align, int left, int top, int right, int bottom) {
-        LayoutParams lp = (LayoutParams) g.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | (align == b.ALIGN_PARENT_LEFT ? Gravity.LEFT
-                : align == b.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+    public ConvenientBanner<T> f(PageIndicatorAlign align, int left, int top, int right, int bottom) {
+        LayoutParams lp = (LayoutParams) loPageTurningPoint.getLayoutParams();
+        lp.gravity = Gravity.BOTTOM | (align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
+                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         lp.setMargins(left, top, right, bottom);
-        g.setLayoutParams(lp);
+        loPageTurningPoint.setLayoutParams(lp);
         return this;
     }
 
-    public ConvenientBanner<T> d(c.c.a.d.b listener) {
-        q = listener;
+    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
         return this;
     }
 
     /** Whether turning goes on from the last page to the first. */
-    public ConvenientBanner<T> b(boolean canLoop) {
-        j = canLoop;
+    public ConvenientBanner<T> setCanLoop(boolean canLoop) {
+        this.canLoop = canLoop;
         return this;
     }
 
-    public void c(int item, boolean smooth) {
-        l.e(item, smooth);
+    public void setCurrentItem(int item, boolean smooth) {
+        cbLoopScaleHelper.setCurrentItem(item, smooth);
     }
 
     public int getCurrentItem() {
-        return l.b;
+        return cbLoopScaleHelper.currentItem;
     }
 
-    public ConvenientBanner<T> h(long interval) {
-        if (i) i();
-        h = interval;
-        i = true;
-        postDelayed(turning, interval);
+    public ConvenientBanner<T> startTurning(long interval) {
+        if (turning) stopTurning();
+        autoTurningTime = interval;
+        turning = true;
+        postDelayed(adSwitchTask, interval);
         return this;
     }
 
-    public void i() {
-        i = false;
-        removeCallbacks(turning);
+    public void stopTurning() {
+        turning = false;
+        removeCallbacks(adSwitchTask);
     }
 
-    private class PageAdapter extends RecyclerView.Adapter<c.c.a.c.b> {
+    private class PageAdapter extends RecyclerView.Adapter<Holder> {
         @Override
-        public c.c.a.c.b onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(p.a(), parent, false);
-            return p.b(view);
+        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(holderCreator.getLayoutId(), parent, false);
+            return holderCreator.createHolder(view);
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public void onBindViewHolder(final c.c.a.c.b holder, int position) {
-            holder.b(o.get(position));
+        public void onBindViewHolder(final Holder holder, int position) {
+            holder.updateUI(datas.get(position));
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (q != null) q.w(holder.getAdapterPosition());
+                    if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
                 }
             });
         }
 
         @Override
         public int getItemCount() {
-            return p == null || o == null ? 0 : o.size();
+            return holderCreator == null || datas == null ? 0 : datas.size();
         }
     }
 }

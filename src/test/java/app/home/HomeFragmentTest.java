@@ -143,10 +143,10 @@ public class HomeFragmentTest {
         assertTrue(loaded(opened(main, NoActionBarWebContainer.class)).startsWith(ApiUrls.NEWS_INFO_URL + "?infoId=201&infoType=1"));
 
         BannerNewsAdapter.BannerNewsViewHolder banner = (BannerNewsAdapter.BannerNewsViewHolder) list.findViewHolderForAdapterPosition(0);
-        banner.banner.f.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        banner.banner.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        banner.banner.f.layout(0, 0, 1080, 400);
-        banner.banner.f.getChildAt(0).performClick();
+        banner.banner.viewPager.layout(0, 0, 1080, 400);
+        banner.banner.viewPager.getChildAt(0).performClick();
         assertTrue(loaded(opened(main, NoActionBarWebContainer.class)).startsWith(ApiUrls.ARTICLE_DETAIL_URL + "?infoId=301"));
 
         home.getView().findViewById(R.id.searchll).performClick();

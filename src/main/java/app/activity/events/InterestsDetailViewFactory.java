@@ -6,13 +6,15 @@ import app.home.banner.InterestBannerViewHolder;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.jd.jt2.app.activities.InterestsDetailActivity;
 
 /**
  * Supplies the item_adapter_interests_detail layout and wraps each banner view in
  * InterestBannerViewHolder with the application context.
  */
-public class InterestsDetailViewFactory implements c.c.a.c.a {
+public class InterestsDetailViewFactory implements CBViewHolderCreator {
     public final InterestsDetailActivity activity;
 
     public InterestsDetailViewFactory(InterestsDetailActivity activity) {
@@ -20,12 +22,12 @@ public class InterestsDetailViewFactory implements c.c.a.c.a {
     }
 
     @Override
-    public c.c.a.c.b b(View view) {
+    public Holder createHolder(View view) {
         return new InterestBannerViewHolder(view, activity.getApplicationContext());
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_adapter_interests_detail;
     }
 }

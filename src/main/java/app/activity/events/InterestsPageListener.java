@@ -2,9 +2,10 @@ package app.activity.events;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.jd.jt2.app.activities.InterestsDetailActivity;
 
-public class InterestsPageListener implements c.c.a.d.c_2 {
+public class InterestsPageListener implements OnPageChangeListener {
     public final InterestsDetailActivity activity;
 
     public InterestsPageListener(InterestsDetailActivity activity) {
@@ -17,12 +18,12 @@ public class InterestsPageListener implements c.c.a.d.c_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
     }
 }

@@ -6,14 +6,17 @@ import app.home.banner.BannerTextViewHolder;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
 /**
  * Supplies banner item holders that use the coupon_item_banner layout.
  */
-public class CouponBannerHolderFactory implements c.c.a.c.a {
+public class CouponBannerHolderFactory implements CBViewHolderCreator {
     public final PrizeDetailView detailView;
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         BannerTextViewHolder holder = new BannerTextViewHolder(detailView.context, itemView);
         // Every banner item gets a corner radius of 8.
         holder.cornerRadius = 8;
@@ -21,7 +24,7 @@ public class CouponBannerHolderFactory implements c.c.a.c.a {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.coupon_item_banner;
     }
 

@@ -14,6 +14,7 @@ import app.util2.AppUtils;
 import cn.com.cs.app.R;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jd.jt2.app.bean.AppBannerBean;
 import com.jd.jt2.app.bean.CouponBean;
 import com.jd.jt2.app.bean.LuckyDrawCouponBean;
@@ -26,7 +27,7 @@ import java.util.List;
  * Prize detail screen. It fills itself from the launching activity's intent, either a prize bean
  * or a coupon list item.
  */
-public class PrizeDetailView extends FrameLayout implements c.c.a.d.b {
+public class PrizeDetailView extends FrameLayout implements OnItemClickListener {
     public static final String TAG = PrizeDetailView.class.getSimpleName();
     public boolean fromCouponList;
     public Activity activity;
@@ -64,14 +65,14 @@ public class PrizeDetailView extends FrameLayout implements c.c.a.d.b {
 
         // 3dp converted to pixels, passed to the banner setup calls below.
         int dp3 = AppUtils.dp2px(context, 3.0f);
-        this.banner.f(ConvenientBanner.b.CENTER_HORIZONTAL, dp3, dp3, dp3, 0);
+        this.banner.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, dp3, dp3, dp3, 0);
         this.banner.g(new CouponBannerHolderFactory(this), banners, dp3);
-        this.banner.d(this);
-        this.banner.c(this.banner.getCurrentItem(), true);
+        this.banner.setOnItemClickListener(this);
+        this.banner.setCurrentItem(this.banner.getCurrentItem(), true);
         int[] indicatorIds = new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_focused};
         this.banner.e(indicatorIds, dp3);
         // With the single placeholder, this is false at setup.
-        this.banner.b(banners.size() > 1 ? true : false);
+        this.banner.setCanLoop(banners.size() > 1 ? true : false);
 
         backView.setOnClickListener(new CloseButtonListener(this));
         exchangeCodeView.setOnLongClickListener(new CouponCodeCopyListener(this));
@@ -110,13 +111,13 @@ public class PrizeDetailView extends FrameLayout implements c.c.a.d.b {
             banners.add(bannerBean);
         }
 
-        this.banner.a();
+        this.banner.notifyDataSetChanged();
         this.banner.setVisibility(banners.size() > 0 ? VISIBLE : GONE);
-        this.banner.b(banners.size() > 1);
+        this.banner.setCanLoop(banners.size() > 1);
         if (banners.size() > 1) {
-            this.banner.h(this.banner.h);
+            this.banner.startTurning(this.banner.autoTurningTime);
         } else {
-            this.banner.i();
+            this.banner.stopTurning();
         }
 
         nameView.setText(coupon.getCouponName());
@@ -155,7 +156,7 @@ public class PrizeDetailView extends FrameLayout implements c.c.a.d.b {
     }
 
     @Override
-    public void w(int i) {
+    public void onItemClick(int i) {
 
     }
 }

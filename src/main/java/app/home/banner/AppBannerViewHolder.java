@@ -12,13 +12,14 @@ import app.util.ImageUtils;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.jd.jt2.app.bean.AppBannerBean;
 
 /**
  * Each entry binds its cover image, and a bottom bar that appears only when the title is not
  * empty.
  */
-public class AppBannerViewHolder extends c.c.a.c.b {
+public class AppBannerViewHolder extends Holder {
     public ImageView imageView;
     public TextView titleView;
     public ConstraintLayout bottomBg;
@@ -30,7 +31,7 @@ public class AppBannerViewHolder extends c.c.a.c.b {
     }
 
     @Override
-    public void a(View view) {
+    public void initView(View view) {
         imageView = (ImageView) view.findViewById(R.id.iv_banner);
         titleView = (TextView) view.findViewById(R.id.titleTV);
         bottomBg = (ConstraintLayout) view.findViewById(R.id.cl_bottom_bg);
@@ -41,7 +42,7 @@ public class AppBannerViewHolder extends c.c.a.c.b {
      * type fails the cast. bottomBg is not null-checked, so the layout must contain cl_bottom_bg.
      */
     @Override
-    public void b(Object o) {
+    public void updateUI(Object o) {
         AppBannerBean appBannerBean = (AppBannerBean) o;
         if (appBannerBean == null || imageView == null || titleView == null) {
             return;

@@ -9,12 +9,13 @@ import app.util.ImageUtils;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.jd.jt2.app.bean.AppBannerBean;
 
 /**
  * Always shows the title, with the cover loaded at a fixed radius of 4.
  */
-public class BannerSimpleViewHolder extends c.c.a.c.b {
+public class BannerSimpleViewHolder extends Holder {
     public ImageView imageView;
     public TextView titleView;
 
@@ -26,7 +27,7 @@ public class BannerSimpleViewHolder extends c.c.a.c.b {
     }
 
     @Override
-    public void a(View view) {
+    public void initView(View view) {
         imageView = (ImageView) view.findViewById(R.id.iv_banner);
         ImageView ivImg = (ImageView) view.findViewById(R.id.ivImg);
         titleView = (TextView) view.findViewById(R.id.titleTV);
@@ -37,7 +38,7 @@ public class BannerSimpleViewHolder extends c.c.a.c.b {
      * empty text.
      */
     @Override
-    public void b(Object o) {
+    public void updateUI(Object o) {
         AppBannerBean appBannerBean = (AppBannerBean) o;
         if (appBannerBean == null || imageView == null) {
             return;

@@ -10,9 +10,10 @@ import app.util.ImageUtils;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.jd.jt2.app.bean.AppBannerBean;
 
-public class BannerTextViewHolder extends c.c.a.c.b {
+public class BannerTextViewHolder extends Holder {
     public ImageView imageView;
     public TextView titleView;
     /**
@@ -28,13 +29,13 @@ public class BannerTextViewHolder extends c.c.a.c.b {
     }
 
     @Override
-    public void a(View view) {
+    public void initView(View view) {
         imageView = (ImageView) view.findViewById(R.id.iv_banner);
         titleView = (TextView) view.findViewById(R.id.titleTV);
     }
 
     @Override
-    public void b(Object o) {
+    public void updateUI(Object o) {
         AppBannerBean appBannerBean = (AppBannerBean) o;
         // titleView is not null-checked here, so the layout must contain titleTV. An empty title
         // hides only the text view, not the image.

@@ -11,9 +11,10 @@ import app.util.ImageUtils;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.jd.jt2.app.bean.AppBannerBean;
 
-public class BannerToggleViewHolder extends c.c.a.c.b {
+public class BannerToggleViewHolder extends Holder {
     public ImageView imageView;
     public TextView titleView;
     public ConstraintLayout bottomBg;
@@ -31,7 +32,7 @@ public class BannerToggleViewHolder extends c.c.a.c.b {
     }
 
     @Override
-    public void a(View view) {
+    public void initView(View view) {
         imageView = (ImageView) view.findViewById(R.id.iv_banner);
         ImageView ivImg = (ImageView) view.findViewById(R.id.ivImg);
         titleView = (TextView) view.findViewById(R.id.titleTV);
@@ -39,7 +40,7 @@ public class BannerToggleViewHolder extends c.c.a.c.b {
     }
 
     @Override
-    public void b(Object o) {
+    public void updateUI(Object o) {
         AppBannerBean appBannerBean = (AppBannerBean) o;
         if (appBannerBean == null || imageView == null) {
             return;

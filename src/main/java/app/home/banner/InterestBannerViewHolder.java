@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.jd.jt2.app.bean.InterestBannerBean;
 
-public class InterestBannerViewHolder extends c.c.a.c.b {
+public class InterestBannerViewHolder extends Holder {
     public TextView titleView, contentView;
     public ImageView iconView;
 
@@ -18,7 +19,7 @@ public class InterestBannerViewHolder extends c.c.a.c.b {
     }
 
     @Override
-    public void a(View view) {
+    public void initView(View view) {
         titleView = (TextView) view.findViewById(R.id.tvTitle);
         contentView = (TextView) view.findViewById(R.id.tvContent);
         iconView = (ImageView) view.findViewById(R.id.ivIcon);
@@ -29,7 +30,7 @@ public class InterestBannerViewHolder extends c.c.a.c.b {
      * "A;B;C" gives title "A" and content "B", and "C" is ignored.
      */
     @Override
-    public void b(Object o) {
+    public void updateUI(Object o) {
         InterestBannerBean interestBannerBean = (InterestBannerBean) o;
         String[] titleContent = interestBannerBean.content.split(";");
         titleView.setText(titleContent[0]);

@@ -3,9 +3,10 @@ package app.home.institutional;
 import app.util.CommonUtils;
 import app.util.ErrorLogger;
 
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jd.jt2.app.bean.AppBannerBean;
 
-public final class BannerClickListener implements c.c.a.d.b {
+public final class BannerClickListener implements OnItemClickListener {
 
     public final InstitutionalFragment fragment;
 
@@ -14,7 +15,7 @@ public final class BannerClickListener implements c.c.a.d.b {
     }
 
     @Override
-    public final void w(int position) {
+    public final void onItemClick(int position) {
         // Reads fragment.banners at click time, so position must index the current list. The click
         // is reported before the banner opens.
         AppBannerBean bean = fragment.banners.get(position);

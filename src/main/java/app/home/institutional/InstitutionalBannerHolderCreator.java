@@ -6,11 +6,14 @@ import app.home.banner.BannerSimpleViewHolder;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
 /**
  * Each banner page uses the institution_banner_item layout and a BannerSimpleViewHolder tied to
  * the fragment's host activity.
  */
-public class InstitutionalBannerHolderCreator implements c.c.a.c.a {
+public class InstitutionalBannerHolderCreator implements CBViewHolderCreator {
 
     private final InstitutionalFragment fragment;
 
@@ -19,11 +22,11 @@ public class InstitutionalBannerHolderCreator implements c.c.a.c.a {
     }
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         return new BannerSimpleViewHolder(fragment.hostActivity, itemView);
     }
 
     @Override
-    public int a() { return R.layout.institution_banner_item; }
+    public int getLayoutId() { return R.layout.institution_banner_item; }
 
 }

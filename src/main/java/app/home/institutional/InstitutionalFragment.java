@@ -118,15 +118,15 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
                         // given to topBanner.g in initContent. list must not be null.
                         banners.clear();
                         banners.addAll(list);
-                        topBanner.a();
+                        topBanner.notifyDataSetChanged();
                         // With no banners the view is hidden. With exactly one, the else branch
-                        // calls topBanner.i() instead of topBanner.h.
+                        // calls topBanner.stopTurning() instead of topBanner.startTurning.
                         topBanner.setVisibility(banners.size() > 0 ? View.VISIBLE : View.GONE);
-                        topBanner.b(banners.size() > 1);
+                        topBanner.setCanLoop(banners.size() > 1);
                         if (banners.size() > 1) {
-                            topBanner.h(topBanner.h);
+                            topBanner.startTurning(topBanner.autoTurningTime);
                         } else {
-                            topBanner.i();
+                            topBanner.stopTurning();
                         }
                         break;
                     case ORG_DATA_ARRIVED:
@@ -225,18 +225,18 @@ public class InstitutionalFragment extends LazyLoadFragment implements Instituti
         }
 
         // This is kept when the instance is reused. It starts with one empty AppBannerBean so the
-        // banner has an item before data arrives; a size of 1 gives b(false) below.
+        // banner has an item before data arrives; a size of 1 gives setCanLoop(false) below.
         if (null == banners) {
             banners = new ArrayList<>();
             banners.add(new AppBannerBean());
         }
 
-        topBanner.f(ConvenientBanner.b.CENTER_HORIZONTAL, 0, 0, 0, CommonUtils.dp2px(hostActivity, 10));
+        topBanner.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, 0, 0, 0, CommonUtils.dp2px(hostActivity, 10));
         topBanner.g(new InstitutionalBannerHolderCreator(this), banners, CommonUtils.dp2px(hostActivity, 3));
-        topBanner.d(new BannerClickListener(this));
-        topBanner.c(topBanner.getCurrentItem(), false);
+        topBanner.setOnItemClickListener(new BannerClickListener(this));
+        topBanner.setCurrentItem(topBanner.getCurrentItem(), false);
         topBanner.e(new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_focused}, CommonUtils.dp2px(hostActivity, 3));
-        topBanner.b(banners.size() > 1);
+        topBanner.setCanLoop(banners.size() > 1);
 
         orgAdapter = new InstitutionAdapter(hostActivity);
         // The institution grid has four columns.

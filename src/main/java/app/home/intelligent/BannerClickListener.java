@@ -1,6 +1,8 @@
 package app.home.intelligent;
 
-final class BannerClickListener implements c.c.a.d.b {
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+
+final class BannerClickListener implements OnItemClickListener {
 
     private final IntelligentFragment fragment;
 
@@ -9,7 +11,7 @@ final class BannerClickListener implements c.c.a.d.b {
     }
 
     @Override
-    public final void w(int position) {
+    public final void onItemClick(int position) {
         // Passes the clicked position on; the fragment uses it as an index into bannerList.
         this.fragment.onBannerClick(position);
     }

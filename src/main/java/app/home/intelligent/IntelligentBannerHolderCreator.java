@@ -6,7 +6,10 @@ import app.home.banner.BannerToggleViewHolder;
 
 import cn.com.cs.app.R;
 
-public class IntelligentBannerHolderCreator implements c.c.a.c.a {
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
+public class IntelligentBannerHolderCreator implements CBViewHolderCreator {
 
     private final IntelligentFragment fragment;
 
@@ -15,7 +18,7 @@ public class IntelligentBannerHolderCreator implements c.c.a.c.a {
     }
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         // Whether bannerList holds more than one item is read when each holder is created and is
         // not updated afterwards.
         return new BannerToggleViewHolder(
@@ -24,7 +27,7 @@ public class IntelligentBannerHolderCreator implements c.c.a.c.a {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.intelligent_banner_item;
     }
 

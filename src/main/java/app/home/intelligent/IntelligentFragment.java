@@ -110,18 +110,18 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
 
         final int bannerBallSpacing = CommonUtils.dp2px(hostActivity, 3.0F);
         final int marginTop = CommonUtils.dp2px(hostActivity, 10.0F);
-        this.banner.f(ConvenientBanner.b.CENTER_HORIZONTAL, 0, 0, 0, marginTop);
+        this.banner.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, 0, 0, 0, marginTop);
         this.banner.g(new IntelligentBannerHolderCreator(this), bannerList,
                 bannerBallSpacing);
         // 设置点击监听事件
-        this.banner.d(new BannerClickListener(this));
-        this.banner.c(banner.getCurrentItem(), false);
+        this.banner.setOnItemClickListener(new BannerClickListener(this));
+        this.banner.setCurrentItem(banner.getCurrentItem(), false);
         this.banner.e(new int[]{
                         R.drawable.banner_indicator,
                         R.drawable.banner_indicator_focused},
                 bannerBallSpacing);
         // Passes true only when there is more than one banner item.
-        this.banner.b (bannerList.size() > 1);
+        this.banner.setCanLoop (bannerList.size() > 1);
 
         int spacing = CommonUtils.dp2px(hostActivity, 12.0F);
         //创建适配器
@@ -174,18 +174,18 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
                     // list instance.
                     bannerList.clear();
                     bannerList.addAll(appBannerBeans);
-                    banner.a();
+                    banner.notifyDataSetChanged();
                     // An empty list hides the banner. Fewer than two items hide the indicator view
                     // and switch off auto-turning.
                     banner.setVisibility(bannerList.size() > 0 ? View.VISIBLE : View.GONE);
                     boolean useAuto =bannerList.size() > 1;
-                    banner.b(useAuto);
+                    banner.setCanLoop(useAuto);
                     hide = !(bannerList.size() > 1);
-                    banner.g.setVisibility(hide ? View.GONE : View.VISIBLE);
+                    banner.loPageTurningPoint.setVisibility(hide ? View.GONE : View.VISIBLE);
                     if (bannerList.size() > 1) {
-                        banner.h(banner.h);
+                        banner.startTurning(banner.autoTurningTime);
                     } else {
-                        banner.i();
+                        banner.stopTurning();
                     }
                     break;
                 }

@@ -6,19 +6,22 @@ import app.home.banner.AppBannerViewHolder;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
 /**
  * Supplies the carousel's item layout and wraps each inflated item view in an AppBannerViewHolder.
  */
-public class BigCarouselFactory implements c.c.a.c.a {
+public class BigCarouselFactory implements CBViewHolderCreator {
     public final DalmeVikFragment fragment;
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         return new AppBannerViewHolder(fragment.activity, itemView);
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.big_carousel_img_item_vu;
     }
 

@@ -223,16 +223,16 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
             // bannerList must be non-null, because addAll throws on null.
             DalmeVikFragment.this.banners.clear();
             DalmeVikFragment.this.banners.addAll(bannerList);
-            DalmeVikFragment.this.bannerView.a();
+            DalmeVikFragment.this.bannerView.notifyDataSetChanged();
             // Visibility and the multi-banner settings follow the new count, not the
             // placeholder's.
             DalmeVikFragment.this.bannerView.setVisibility(DalmeVikFragment.this.banners.size() > 0 ? 0 : 8);
-            DalmeVikFragment.this.bannerView.b(DalmeVikFragment.this.banners.size() > 1);
+            DalmeVikFragment.this.bannerView.setCanLoop(DalmeVikFragment.this.banners.size() > 1);
             if (DalmeVikFragment.this.banners.size() > 1) {
               ConvenientBanner convenientBanner1 = DalmeVikFragment.this.bannerView;
-              convenientBanner1.h(convenientBanner1.h);
+              convenientBanner1.startTurning(convenientBanner1.autoTurningTime);
             } else {
-              DalmeVikFragment.this.bannerView.i();
+              DalmeVikFragment.this.bannerView.stopTurning();
             } 
             // Gags are requested only after banners arrive, using the current gagsPage and 3 items
             // per page. Nothing is sent while the model is null.
@@ -344,13 +344,13 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     } 
     int padding = AppUtils.dp2px(this.activity, 3.0F);
     int bottomPadding = AppUtils.dp2px(this.activity, 8.0F);
-    this.bannerView.f(ConvenientBanner.b.CENTER_HORIZONTAL, padding, padding, padding, bottomPadding);
+    this.bannerView.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, padding, padding, padding, bottomPadding);
     this.bannerView.g(new BigCarouselFactory(this), this.banners, padding);
-    this.bannerView.d(new BannerClickListener(this));
-    this.bannerView.c(this.bannerView.getCurrentItem(), false);
+    this.bannerView.setOnItemClickListener(new BannerClickListener(this));
+    this.bannerView.setCurrentItem(this.bannerView.getCurrentItem(), false);
     this.bannerView.e(new int[] { R.drawable.banner_indicator, R.drawable.banner_indicator_focused }, padding);
     // With only the placeholder this starts false.
-    this.bannerView.b(this.banners.size() > 1);
+    this.bannerView.setCanLoop(this.banners.size() > 1);
     this.bannerView.setOutlineProvider(new BannerOutlineProvider(this));
     this.bannerView.setClipToOutline(true);
     this.wordAdapter = new WordParamAdapter(this.activity);

@@ -6,11 +6,14 @@ import app.home.banner.AppBannerViewHolder;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
 /**
  * Returns the banner page layout and wraps each page view in an AppBannerViewHolder built with the
  * adapter's context.
  */
-public class BannerImageFactory implements c.c.a.c.a {
+public class BannerImageFactory implements CBViewHolderCreator {
 
     public final BannerNewsAdapter adapter;
     public BannerImageFactory(BannerNewsAdapter adapter) {
@@ -18,12 +21,12 @@ public class BannerImageFactory implements c.c.a.c.a {
     }
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         return new AppBannerViewHolder(adapter.context, itemView);
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.big_carousel_img_item_vu;
     }
 }

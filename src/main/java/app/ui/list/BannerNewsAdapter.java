@@ -14,6 +14,7 @@ import app.util.ErrorLogger;
 import cn.com.cs.app.R;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jd.jt2.app.bean.AppBannerBean;
 import com.jd.jt2.app.bean.NewsBannerBean;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * Binds the banner carousel. The banners field keeps the list from the latest bind, and the other
  * overrides below read it.
  */
-public class BannerNewsAdapter extends me.drakeet.multitype.ItemViewBinder implements c.c.a.d.b {
+public class BannerNewsAdapter extends me.drakeet.multitype.ItemViewBinder implements OnItemClickListener {
     public Context context;
     public List<AppBannerBean> banners;
 
@@ -46,16 +47,16 @@ public class BannerNewsAdapter extends me.drakeet.multitype.ItemViewBinder imple
         // Converted from dp to px so the radius and padding scale with screen density.
         int radius = CommonUtils.dp2px(context, 3.0f);
         int paddingTB = CommonUtils.dp2px(context, 8.0f);
-        holder.banner.f(ConvenientBanner.b.CENTER_HORIZONTAL, radius, radius, radius, paddingTB);
+        holder.banner.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, radius, radius, radius, paddingTB);
         ConvenientBanner convenientBanner = holder.banner;
         convenientBanner.g(new BannerImageFactory(this), banners, radius);
-        convenientBanner.d(this);
-        convenientBanner.c(holder.banner.getCurrentItem(), true);
+        convenientBanner.setOnItemClickListener(this);
+        convenientBanner.setCurrentItem(holder.banner.getCurrentItem(), true);
         convenientBanner.e(new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_focused},radius);
         int size = banners.size();
         // True only for more than one banner. For example, 1 banner gives false and 2 give true.
         boolean assign = (size > 1);
-        convenientBanner.b(assign);
+        convenientBanner.setCanLoop(assign);
         holder.banner.setOutlineProvider(new BannerOutlineProvider(this));
         // Clipping to the outline from BannerOutlineProvider keeps the pages inside that shape.
         holder.banner.setClipToOutline(true);
@@ -76,10 +77,10 @@ public class BannerNewsAdapter extends me.drakeet.multitype.ItemViewBinder imple
         // than one banner.
         if (holder.banner != null && banners.size() > 1) {
             // restart auto turning with the banner's own interval
-            if (holder.banner.i) {
-                holder.banner.i();
+            if (holder.banner.turning) {
+                holder.banner.stopTurning();
             }
-            holder.banner.h(holder.banner.h);
+            holder.banner.startTurning(holder.banner.autoTurningTime);
         }
     }
 
@@ -87,14 +88,14 @@ public class BannerNewsAdapter extends me.drakeet.multitype.ItemViewBinder imple
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
         BannerNewsViewHolder holder = (BannerNewsViewHolder) viewHolder;
         if (holder.banner != null) {
-            if (holder.banner.i) {
-                holder.banner.i();
+            if (holder.banner.turning) {
+                holder.banner.stopTurning();
             }
         }
     }
 
     @Override
-    public void w(int position) {
+    public void onItemClick(int position) {
         // Ignored before any bind, for an empty list, or for a position past the end. For example,
         // with 3 banners position 3 is ignored.
         if (banners == null || banners.size() == 0) {

@@ -6,11 +6,14 @@ import app.home.banner.BannerTextViewHolder;
 
 import cn.com.cs.app.R;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
 /**
  * Supplies the coupon banner's item layout and view holders. Each holder gets a corner radius of
  * 8.
  */
-public class CouponBannerHolderCreator implements c.c.a.c.a {
+public class CouponBannerHolderCreator implements CBViewHolderCreator {
 
     public final CouponDetailView view;
     public CouponBannerHolderCreator(CouponDetailView view) {
@@ -18,14 +21,14 @@ public class CouponBannerHolderCreator implements c.c.a.c.a {
     }
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         BannerTextViewHolder holder = new BannerTextViewHolder(view.context, itemView);
         holder.cornerRadius = 8;
         return holder;
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.coupon_item_banner;
     }
 

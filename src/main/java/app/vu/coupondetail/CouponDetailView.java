@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import cn.com.cs.app.R;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jd.jt2.app.bean.AppBannerBean;
 import com.jd.jt2.app.bean.CouponBean;
 import com.jd.jt2.app.bean.CouponResponseBean;
@@ -46,7 +47,7 @@ import app.net.StringHelper;
  * Coupon detail screen. It shows either the coupon passed in the intent or, in popup mode, the
  * first type-"3" coupon from the list request.
  */
-public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDetailViewCallback {
+public class CouponDetailView extends FrameLayout implements OnItemClickListener, CouponDetailViewCallback {
     public static final String TAG = CouponDetailView.class.getSimpleName();
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new KeyboardLayoutListener(this);
     public Context context;
@@ -104,12 +105,12 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
             banners.add(new AppBannerBean());
         }
         int strokeWidth = CommonUtils.dp2px(this.context, 3.0F);
-        banner.f(ConvenientBanner.b.CENTER_HORIZONTAL, strokeWidth, strokeWidth, strokeWidth, 0);
+        banner.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, strokeWidth, strokeWidth, strokeWidth, 0);
         banner.g(new CouponBannerHolderCreator(this), banners, strokeWidth);
-        banner.d(this);
-        banner.c(banner.getCurrentItem(), true);
+        banner.setOnItemClickListener(this);
+        banner.setCurrentItem(banner.getCurrentItem(), true);
         banner.e(new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_focused}, strokeWidth);
-        banner.b(banners.size() > 1);
+        banner.setCanLoop(banners.size() > 1);
 
 
         // "isPop" picks the source. False reads the serialized "CouponBean" extra and binds it
@@ -165,13 +166,13 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
             banners.add(banner);
         }
 
-        banner.a();
+        banner.notifyDataSetChanged();
         banner.setVisibility(banners.size() > 0 ? View.VISIBLE : View.GONE);
-        banner.b(banners.size() > 1);
+        banner.setCanLoop(banners.size() > 1);
         if (banners.size() > 1) {
-            banner.h(banner.h);
+            banner.startTurning(banner.autoTurningTime);
         } else {
-            banner.i();
+            banner.stopTurning();
         }
 
         // This must agree with CouponExchangeClickListener: "2" shows the contact fields and every
@@ -254,6 +255,6 @@ public class CouponDetailView extends FrameLayout implements c.c.a.d.b, CouponDe
     }
 
     @Override
-    public void w(int position) {
+    public void onItemClick(int position) {
     }
 }

@@ -3,9 +3,10 @@ package app.home.video.recommend;
 import app.util.AppApi;
 import app.util2.AppUtils;
 
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jd.jt2.app.bean.AppBannerBean;
 
-public final class BannerPageListener implements c.c.a.d.b {
+public final class BannerPageListener implements OnItemClickListener {
 
     public final VideoRecommendFragment host;
 
@@ -14,7 +15,7 @@ public final class BannerPageListener implements c.c.a.d.b {
     }
 
     @Override
-    public final void w(int position) {
+    public final void onItemClick(int position) {
         final VideoRecommendFragment host = this.host;
         // position indexes bannerList and must match the shown pages. The click is reported before
         // the jump.

@@ -6,11 +6,14 @@ import cn.com.cs.app.R;
 
 import app.home.banner.AppBannerViewHolder;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+
 /**
  * Supplies the carousel item layout and wraps each inflated item view in an AppBannerViewHolder
  * bound to the host's activity.
  */
-public class CarouselAdapterFactory implements c.c.a.c.a {
+public class CarouselAdapterFactory implements CBViewHolderCreator {
     public final VideoRecommendFragment host;
 
     public CarouselAdapterFactory(VideoRecommendFragment host) {
@@ -18,12 +21,12 @@ public class CarouselAdapterFactory implements c.c.a.c.a {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.big_carousel_img_item_vu;
     }
 
     @Override
-    public c.c.a.c.b b(View itemView) {
+    public Holder createHolder(View itemView) {
         return new AppBannerViewHolder(this.host.activity, itemView);
     }
 }

@@ -166,12 +166,12 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
         }
         int px3 = CommonUtils.dp2px(activity, 3);
         int px8 = CommonUtils.dp2px(activity, 8);
-        banner.f(ConvenientBanner.b.CENTER_HORIZONTAL, px3, px3, px3, px8);
+        banner.f(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, px3, px3, px3, px8);
         banner.g(new CarouselAdapterFactory(this), bannerList, px3);
-        banner.d(new BannerPageListener(this));
-        banner.c(banner.getCurrentItem(), false);
+        banner.setOnItemClickListener(new BannerPageListener(this));
+        banner.setCurrentItem(banner.getCurrentItem(), false);
         banner.e(new int[]{R.drawable.banner_indicator, R.drawable.banner_indicator_focused}, px3);
-        banner.b(bannerList.size() > 1);
+        banner.setCanLoop(bannerList.size() > 1);
         // The outline provider together with clipToOutline clips the banner pages to the provided
         // outline shape.
         banner.setOutlineProvider(new BannerOutlineProvider(this));
@@ -357,13 +357,13 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
                     // handed to the banner in onViewCreated. An empty response hides the banner.
                     bannerList.clear();
                     bannerList.addAll(list);
-                    banner.a();
+                    banner.notifyDataSetChanged();
                     banner.setVisibility(bannerList.size() > 0 ? View.VISIBLE : View.GONE);
-                    banner.b(bannerList.size() > 1);
+                    banner.setCanLoop(bannerList.size() > 1);
                     if (bannerList.size() > 1) {
-                        banner.h(banner.h);
+                        banner.startTurning(banner.autoTurningTime);
                     } else {
-                        banner.i();
+                        banner.stopTurning();
                     }
                     break;
                 case 301:

@@ -15,6 +15,7 @@ import app.util2.AppUtils;
 import cn.com.cs.app.R;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.CBPageChangeListener;
 import com.jd.jt2.app.bean.InterestBannerBean;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class InterestsDetailActivity extends BaseActivity implements View.OnClic
                 //设置要显示的数据
                 banners,
                 normalWidth);
-        interestsBanner.c(interestsBanner.getCurrentItem(), true);
+        interestsBanner.setCurrentItem(interestsBanner.getCurrentItem(), true);
         interestsBanner.e(
                 new int[]{
                         R.drawable.banner_light_indicator,
@@ -128,17 +129,17 @@ public class InterestsDetailActivity extends BaseActivity implements View.OnClic
                 normalWidth
         );
         // Passes true only when there are two or more banners.
-        interestsBanner.b(banners.size() > 1);
-        interestsBanner.a();
+        interestsBanner.setCanLoop(banners.size() > 1);
+        interestsBanner.notifyDataSetChanged();
         //绑定翻页监听
         InterestsPageListener pageListener = new InterestsPageListener(this);
-        // The same listener is also stored in m when it is set, otherwise in l.
-        interestsBanner.n = pageListener;
-        c.c.a.d.a pageChangeHelper = interestsBanner.m;
+        // The same listener is also stored in pageChangeListener when it is set, otherwise in cbLoopScaleHelper.
+        interestsBanner.onPageChangeListener = pageListener;
+        CBPageChangeListener pageChangeHelper = interestsBanner.pageChangeListener;
         if (pageChangeHelper != null) {
-            pageChangeHelper.c = pageListener;
+            pageChangeHelper.onPageChangeListener = pageListener;
         } else {
-            interestsBanner.l.d = pageListener;
+            interestsBanner.cbLoopScaleHelper.onPageChangeListener = pageListener;
         }
         // Tags 0 to 3 follow the banner order, so a layout's tag equals its banner index.
         paperLayout.setTag(0);
@@ -163,22 +164,22 @@ public class InterestsDetailActivity extends BaseActivity implements View.OnClic
             case R.id.ivPaper:
             case R.id.tvTabPager:
                 selectTab(pagerTab, pagerIcon);
-                interestsBanner.c(0, true);
+                interestsBanner.setCurrentItem(0, true);
                 break;
             case R.id.ivNews:
             case R.id.tvTabNews:
                 selectTab(newsTab, newsIcon);
-                interestsBanner.c(1, true);
+                interestsBanner.setCurrentItem(1, true);
                 break;
             case R.id.ivLive:
             case R.id.tvTabLive:
                 selectTab(liveTab, liveIcon);
-                interestsBanner.c(2, true);
+                interestsBanner.setCurrentItem(2, true);
                 break;
             case R.id.ivEPaper:
             case R.id.tvTabEPager:
                 selectTab(ePaperTab, ePaperIcon);
-                interestsBanner.c(3, true);
+                interestsBanner.setCurrentItem(3, true);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public class InterestsDetailActivityTest {
             tabs[i].performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, activity.interestsBanner.getCurrentItem());
-            InterestBannerViewHolder page = (InterestBannerViewHolder) activity.interestsBanner.f.findViewHolderForAdapterPosition(i);
+            InterestBannerViewHolder page = (InterestBannerViewHolder) activity.interestsBanner.viewPager.findViewHolderForAdapterPosition(i);
             assertEquals(shown[i][0], page.titleView.getText().toString());
             assertEquals(shown[i][1], page.contentView.getText().toString());
             assertTrue(tabs[i].getHeight() > 0 && page.titleView.getHeight() > 0 && page.contentView.getHeight() > 0);
