@@ -4,9 +4,9 @@ package c.f.a.a;
 import com.github.barteksc.pdfviewer.PDFView;
 
 public class e implements Runnable {
-    public final PDFView.b a;
+    public final PDFView.Configurator a;
 
-    public e(PDFView.b configurator) {
+    public e(PDFView.Configurator configurator) {
         this.a = configurator;
     }
 

@@ -13,25 +13,33 @@ import android.util.LruCache;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
+
 import java.io.IOException;
 
 public class PDFView extends FrameLayout {
-    /** Zoom at rest (b) and current zoom (t). */
-    public float b = 1f;
-    public float t = 1f;
-    public final c.f.a.a.d h;
+    /** Zoom at rest (minZoom) and current zoom (zoom). */
+    public float minZoom = 1f;
+    public float zoom = 1f;
+    public final DragPinchManager dragPinchManager;
     /** Draw annotations; draw with antialiasing. */
-    public boolean T;
-    public boolean U;
+    public boolean annotationRendering;
+    public boolean enableAntialiasing;
     private boolean swipeVertical = true;
-    private c.f.a.a.i.d onLoad;
-    private c.f.a.a.i.c_2 onPageChange;
-    private c.f.a.a.i.g onRender;
-    private c.f.a.a.i.a onPageError;
-    private c.f.a.a.i.e onError;
+    private OnLoadCompleteListener onLoad;
+    private OnPageChangeListener onPageChange;
+    private OnRenderListener onRender;
+    private OnPageErrorListener onPageError;
+    private OnErrorListener onError;
     private int defaultPage;
     private int spacingDp;
-    private c.f.a.a.k.a scrollHandle;
+    private DefaultScrollHandle scrollHandle;
     private PdfRenderer renderer;
     private ParcelFileDescriptor descriptor;
     private float[] pageRatios = new float[0];
@@ -45,38 +53,38 @@ public class PDFView extends FrameLayout {
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        h = new c.f.a.a.d(this);
+        dragPinchManager = new DragPinchManager(this);
     }
 
     /** A document's settings, applied by the static setters and loaded by c.f.a.a.e. */
-    public class b {
-        public final c.f.a.a.l.a a;
-        public final String m;
-        public boolean b = true;
-        public boolean c = true;
-        public c.f.a.a.i.d d;
-        public c.f.a.a.i.e e;
-        public c.f.a.a.i.c_2 f;
-        public c.f.a.a.i.g g;
-        public c.f.a.a.i.a h;
-        public int i;
-        public boolean j;
-        public c.f.a.a.k.a k;
-        public int l;
+    public class Configurator {
+        public final FileSource documentSource;
+        public final String password;
+        public boolean enableSwipe = true;
+        public boolean enableDoubletap = true;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnErrorListener onErrorListener;
+        public OnPageChangeListener onPageChangeListener;
+        public OnRenderListener onRenderListener;
+        public OnPageErrorListener onPageErrorListener;
+        public int defaultPage;
+        public boolean annotationRendering;
+        public DefaultScrollHandle scrollHandle;
+        public int spacing;
 
-        public b(c.f.a.a.l.a source, String password) {
-            this.a = source;
-            this.m = password;
+        public Configurator(FileSource source, String password) {
+            this.documentSource = source;
+            this.password = password;
         }
 
         /** Opens the document in the view. */
         public void a() {
-            onError = e;
-            load(a);
+            onError = onErrorListener;
+            load(documentSource);
         }
     }
 
-    public static void a(PDFView v, c.f.a.a.i.d listener) {
+    public static void a(PDFView v, OnLoadCompleteListener listener) {
         v.onLoad = listener;
     }
 
@@ -93,7 +101,7 @@ public class PDFView extends FrameLayout {
     public static void d(PDFView v, Object listener) {
     }
 
-    public static void e(PDFView v, c.f.a.a.i.c_2 listener) {
+    public static void e(PDFView v, OnPageChangeListener listener) {
         v.onPageChange = listener;
     }
 
@@ -101,7 +109,7 @@ public class PDFView extends FrameLayout {
     public static void f(PDFView v, Object listener) {
     }
 
-    public static void g(PDFView v, c.f.a.a.i.g listener) {
+    public static void g(PDFView v, OnRenderListener listener) {
         v.onRender = listener;
     }
 
@@ -109,7 +117,7 @@ public class PDFView extends FrameLayout {
     public static void h(PDFView v, Object listener) {
     }
 
-    public static void i(PDFView v, c.f.a.a.i.a listener) {
+    public static void i(PDFView v, OnPageErrorListener listener) {
         v.onPageError = listener;
     }
 
@@ -117,7 +125,7 @@ public class PDFView extends FrameLayout {
         v.defaultPage = page;
     }
 
-    public static void k(PDFView v, c.f.a.a.k.a handle) {
+    public static void k(PDFView v, DefaultScrollHandle handle) {
         v.scrollHandle = handle;
     }
 
@@ -126,7 +134,7 @@ public class PDFView extends FrameLayout {
     }
 
     /** Closes the current document and clears the pages. */
-    public void v() {
+    public void recycle() {
         pages.evictAll();
         if (renderer != null) renderer.close();
         renderer = null;
@@ -139,12 +147,12 @@ public class PDFView extends FrameLayout {
         scrollY = 0f;
         currentPage = -1;
         rendered = false;
-        t = b;
+        zoom = minZoom;
     }
 
-    private void load(c.f.a.a.l.a source) {
+    private void load(FileSource source) {
         try {
-            descriptor = ParcelFileDescriptor.open(source.a, ParcelFileDescriptor.MODE_READ_ONLY);
+            descriptor = ParcelFileDescriptor.open(source.file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
             pageRatios = new float[renderer.getPageCount()];
             for (int p = 0; p < pageRatios.length; p++) {
@@ -153,14 +161,14 @@ public class PDFView extends FrameLayout {
                 page.close();
             }
         } catch (Exception ex) {
-            v();
-            if (onError != null) onError.a(ex);
+            recycle();
+            if (onError != null) onError.onError(ex);
             return;
         }
         if (scrollHandle != null && scrollHandle.getParent() == null) {
             addView(scrollHandle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         }
-        if (onLoad != null) onLoad.a(pageRatios.length);
+        if (onLoad != null) onLoad.loadComplete(pageRatios.length);
         post(new Runnable() {
             @Override
             public void run() {
@@ -176,7 +184,7 @@ public class PDFView extends FrameLayout {
     }
 
     private float pageWidth() {
-        return getWidth() * t;
+        return getWidth() * zoom;
     }
 
     private float pageTop(int index) {
@@ -196,7 +204,7 @@ public class PDFView extends FrameLayout {
     /** Zooms to the given factor, keeping the current page in view. */
     public void c(float zoom) {
         int page = Math.max(0, currentPage);
-        t = zoom;
+        this.zoom = zoom;
         scrollY = pageTop(page);
         clampScroll();
         invalidate();
@@ -232,12 +240,12 @@ public class PDFView extends FrameLayout {
         }
         if (!rendered) {
             rendered = true;
-            if (onRender != null) onRender.b(pageRatios.length);
+            if (onRender != null) onRender.onInitiallyRendered(pageRatios.length);
         }
         if (firstVisible >= 0 && firstVisible != currentPage) {
             currentPage = firstVisible;
             if (scrollHandle != null) scrollHandle.a(currentPage, pageRatios.length);
-            if (onPageChange != null) onPageChange.a(currentPage, pageRatios.length);
+            if (onPageChange != null) onPageChange.onPageChanged(currentPage, pageRatios.length);
         }
     }
 
@@ -254,7 +262,7 @@ public class PDFView extends FrameLayout {
             pages.put(index, bitmap);
             return bitmap;
         } catch (Exception ex) {
-            if (onPageError != null) onPageError.a(index, ex);
+            if (onPageError != null) onPageError.onPageError(index, ex);
             return null;
         }
     }

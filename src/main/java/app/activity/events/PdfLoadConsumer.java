@@ -4,7 +4,10 @@ import android.view.View;
 
 import cn.com.cs.app.R;
 
+import com.github.barteksc.pdfviewer.DragPinchManager;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
 import com.jd.jt2.app.activities.PdfViewActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -25,41 +28,41 @@ public final class PdfLoadConsumer implements Consumer {
         self.progressBar.setVisibility(View.GONE);
         self.pdfView.setBackgroundColor(self.getResources().getColor(R.color.viewLine, null));
         final PDFView pdfView = self.pdfView;
-        final PDFView.b configurator = pdfView.new b(new c.f.a.a.l.a(file), null);
-        configurator.b = false;
-        configurator.c = true;
-        configurator.i = self.pageIndex;
-        configurator.f = self;
-        configurator.j = true;
-        configurator.e = self;
-        configurator.d = self;
-        configurator.k = new c.f.a.a.k.a(self);
-        configurator.l = 10;
-        configurator.h = self;
-        configurator.g = self;
-        pdfView.v();
-        PDFView.a(pdfView, configurator.d);
+        final PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(file), null);
+        configurator.enableSwipe = false;
+        configurator.enableDoubletap = true;
+        configurator.defaultPage = self.pageIndex;
+        configurator.onPageChangeListener = self;
+        configurator.annotationRendering = true;
+        configurator.onErrorListener = self;
+        configurator.onLoadCompleteListener = self;
+        configurator.scrollHandle = new DefaultScrollHandle(self);
+        configurator.spacing = 10;
+        configurator.onPageErrorListener = self;
+        configurator.onRenderListener = self;
+        pdfView.recycle();
+        PDFView.a(pdfView, configurator.onLoadCompleteListener);
         PDFView.d(pdfView, null);
-        PDFView.e(pdfView, configurator.f);
+        PDFView.e(pdfView, configurator.onPageChangeListener);
         PDFView.f(pdfView, null);
-        PDFView.g(pdfView, configurator.g);
+        PDFView.g(pdfView, configurator.onRenderListener);
         PDFView.h(pdfView, null);
-        PDFView.i(pdfView, configurator.h);
-        final c.f.a.a.d dragPinchManager = pdfView.h;
-        dragPinchManager.e = configurator.b;
-        if (configurator.c) {
-            dragPinchManager.c.setOnDoubleTapListener(dragPinchManager);
+        PDFView.i(pdfView, configurator.onPageErrorListener);
+        final DragPinchManager dragPinchManager = pdfView.dragPinchManager;
+        dragPinchManager.swipeEnabled = configurator.enableSwipe;
+        if (configurator.enableDoubletap) {
+            dragPinchManager.gestureDetector.setOnDoubleTapListener(dragPinchManager);
         } else {
-            dragPinchManager.c.setOnDoubleTapListener(null);
+            dragPinchManager.gestureDetector.setOnDoubleTapListener(null);
         }
-        PDFView.j(pdfView, configurator.i);
+        PDFView.j(pdfView, configurator.defaultPage);
         pdfView.setSwipeVertical(true);
-        pdfView.T = configurator.j;
-        PDFView.k(pdfView, configurator.k);
-        pdfView.U = true;
-        PDFView.b(pdfView, configurator.l);
+        pdfView.annotationRendering = configurator.annotationRendering;
+        PDFView.k(pdfView, configurator.scrollHandle);
+        pdfView.enableAntialiasing = true;
+        PDFView.b(pdfView, configurator.spacing);
         PDFView.c(pdfView, -1);
         pdfView.post(new c.f.a.a.e(configurator));
-        self.pdfView.t = self.pdfView.b;
+        self.pdfView.zoom = self.pdfView.minZoom;
     }
 }

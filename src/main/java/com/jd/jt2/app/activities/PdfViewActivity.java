@@ -18,14 +18,14 @@ import app.activity.events.PdfDownloadTask;
 import app.activity.events.PdfLoadConsumer;
 import app.activity.events.PdfViewCloseListener;
 
-import c.f.a.a.i.c_2;
-import c.f.a.a.i.d;
-import c.f.a.a.i.e;
-import c.f.a.a.i.g;
-
 import cn.com.cs.app.R;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.shockwave.pdfium.PdfDocument;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-public class PdfViewActivity extends BaseActivity implements d, c_2, e, c.f.a.a.i.a, g {
+public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListener, OnPageChangeListener, OnErrorListener, OnPageErrorListener, OnRenderListener {
 
     public static final String TAG = PdfViewActivity.class.getSimpleName();
     public PDFView pdfView;

@@ -1,13 +1,13 @@
-// Stand-in for android-pdf-viewer's DefaultScrollHandle (obfuscated c.f.a.a.k.a, not served): a label at the view's edge showing the current page.
-package c.f.a.a.k;
+// Stand-in for android-pdf-viewer's DefaultScrollHandle (com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle, not served): a label at the view's edge showing the current page.
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class a extends TextView {
-    public a(Context context) {
+public class DefaultScrollHandle extends TextView {
+    public DefaultScrollHandle(Context context) {
         super(context);
         setTextColor(Color.WHITE);
         setBackgroundColor(Color.argb(140, 0, 0, 0));
