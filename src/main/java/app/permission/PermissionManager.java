@@ -51,7 +51,7 @@ public class PermissionManager {
 
         RequestObservable requestObservable = new RequestObservable(this, permissions);
 
-        ObservableSource onceObservable = requestObservable.a(trigger);
+        ObservableSource onceObservable = requestObservable.apply(trigger);
         Objects.requireNonNull(onceObservable, "source is null");
         // Returned as is when it already has the return type; otherwise wrapped.
         if (onceObservable instanceof io.reactivex.rxjava3.core.Observable) {

@@ -18,18 +18,14 @@ public class RequestObservable implements ObservableTransformer<Object, Boolean>
         this.permissions = permissions;
     }
 
-    @Override
-    public ObservableSource<Boolean> apply(Observable<Object> upstream) {
-        return a(upstream);
-    }
-
     /**
      * Asks for the permissions when the trigger emits, waits for every answer, then emits whether
      * all were granted. An empty permission list emits nothing.
      */
+    @Override
     @SuppressWarnings("unchecked")
-    public ObservableSource<Boolean> a(ObservableSource<?> trigger) {
-        return Observable.wrap((ObservableSource<Object>) trigger)
+    public ObservableSource<Boolean> apply(Observable<Object> trigger) {
+        return trigger
                 .flatMap(o -> (ObservableSource<Permission>) new PermissionRequestMapper(manager, permissions).apply(o))
                 .buffer(Math.max(permissions.length, 1))
                 .flatMap((List<Permission> answers) -> {
