@@ -28,7 +28,7 @@ public final class HuDongEventObserver implements Observer {
             String infoId = (String) m.get("infoId");
             String value = (String) m.get("value");
             if ("refresh".equals(name)) {
-                // "refresh" resets pageNum to 1 before refreshLayout.f(), so paging restarts from
+                // "refresh" resets pageNum to 1 before refreshLayout.autoRefresh(), so paging restarts from
                 // the first page.
                 host.pageNum = 1;
                 host.refreshLayout.autoRefresh();

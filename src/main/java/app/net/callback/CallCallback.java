@@ -61,7 +61,7 @@ public class CallCallback implements okhttp3.Callback {
     public void onResponse(okhttp3.Call httpCall, okhttp3.Response response) throws IOException {
         OkHttpClientAdapter.pendingUrls.remove(call.tag);
         if(this.callback != null){
-            // When response.e() is false, response.e_3 becomes the failure code and the body is
+            // When response.isSuccessful() is false, response.code() becomes the failure code and the body is
             // not read.
             if (response.isSuccessful()) {
                 if(this.callback instanceof StreamListener){
