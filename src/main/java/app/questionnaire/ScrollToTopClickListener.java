@@ -34,15 +34,15 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
                 return;
             }
 
-            $this$onScrollToTop$iv.y = headerPosition$iv;
-            $this$onScrollToTop$iv.I();
-            $this$onScrollToTop$iv.A = 0;
+            $this$onScrollToTop$iv.scrollToIndex = headerPosition$iv;
+            $this$onScrollToTop$iv.stopScroll();
+            $this$onScrollToTop$iv.scrollToIndexWithOffset = 0;
             $this$onScrollToTop$iv.setScrollState(2);
             // Sign follows direction: negative when the header lies above the current position.
             if (direction$iv < 0) {
-                $this$onScrollToTop$iv.z = -200;
+                $this$onScrollToTop$iv.smoothScrollOffset = -200;
             } else {
-                $this$onScrollToTop$iv.z = 200;
+                $this$onScrollToTop$iv.smoothScrollOffset = 200;
             }
 
             $this$onScrollToTop$iv.invalidate();

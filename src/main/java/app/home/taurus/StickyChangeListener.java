@@ -5,7 +5,7 @@ import com.jd.jt2.lib.widget.consecutivescroller.ConsecutiveScrollerLayout;
 /**
  * Set on the scroller layout each time a non-empty prize list arrives.
  */
-public class StickyChangeListener implements ConsecutiveScrollerLayout.f {
+public class StickyChangeListener implements ConsecutiveScrollerLayout.OnStickyChangeListener {
 
   public final DalmeVikFragment fragment;
 

@@ -27,7 +27,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
     public View currentStickyView;
     public boolean permanentSticky;
     public OnScrollChangeListener scrollChangeListener;
-    public f stickyChangeListener;
+    public OnStickyChangeListener stickyChangeListener;
 
     private final OverScroller scroller;
     private final int touchSlop;
@@ -50,7 +50,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         scrollChangeListener = listener;
     }
 
-    public void setOnStickyChangeListener(f listener) {
+    public void setOnStickyChangeListener(OnStickyChangeListener listener) {
         stickyChangeListener = listener;
     }
 
@@ -59,16 +59,16 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
     }
 
     /**
-     * Smooth scroll to a child: y is its index (-1 for none), A the offset above its top and z the
-     * pixels moved per frame, negative upwards.
+     * Smooth scroll to a child: scrollToIndex is its index (-1 for none), scrollToIndexWithOffset the
+     * offset above its top and smoothScrollOffset the pixels moved per frame, negative upwards.
      */
-    public int y = -1, A, z;
+    public int scrollToIndex = -1, scrollToIndexWithOffset, smoothScrollOffset;
     public int scrollState;
 
     /**
      * Stops a running fling.
      */
-    public void I() {
+    public void stopScroll() {
         scroller.forceFinished(true);
     }
 
@@ -80,8 +80,8 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
      * Stops any scroll and shows the top of the first child.
      */
     public void scrollToTop() {
-        I();
-        y = -1;
+        stopScroll();
+        scrollToIndex = -1;
         scrollTo(0, 0);
     }
 
@@ -222,12 +222,12 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
 
     @Override
     public void computeScroll() {
-        if (y >= 0 && y < getChildCount()) {
-            int target = Math.max(0, Math.min(getChildAt(y).getTop() - A, maxScrollY()));
+        if (scrollToIndex >= 0 && scrollToIndex < getChildCount()) {
+            int target = Math.max(0, Math.min(getChildAt(scrollToIndex).getTop() - scrollToIndexWithOffset, maxScrollY()));
             int current = getScrollY();
-            scrollTo(0, z > 0 ? Math.min(current + z, target) : Math.max(current + z, target));
+            scrollTo(0, smoothScrollOffset > 0 ? Math.min(current + smoothScrollOffset, target) : Math.max(current + smoothScrollOffset, target));
             if (getScrollY() == target || getScrollY() == current) {
-                y = -1;
+                scrollToIndex = -1;
                 setScrollState(0);
             } else {
                 postInvalidateOnAnimation();
@@ -284,6 +284,6 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
     /**
      * Changes of the pinned sticky child.
      */
-    public interface f {
+    public interface OnStickyChangeListener {
     }
 }
