@@ -320,8 +320,8 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
         } else if (CommonUtils.isNotEmptyStr(str)) {
             CommonUtils.jumpByVideoType(this.context, str, "4");
         } else {
-            Context context2 = this.context;
-            CommonUtils.showToast(context2, context2.getString(R.string.live_play_back_empty));
+            Context context = this.context;
+            CommonUtils.showToast(context, context.getString(R.string.live_play_back_empty));
         }
     }
 

@@ -1,8 +1,6 @@
 package app.collectiondetail;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jd.jt2.app.bean.VideoDataBean;
 
@@ -22,27 +20,23 @@ public final class ExpandToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CollectionDetailView view2 = this.view;
-        if (view2.moreText.getText().toString().trim().equals("展开更多")) {
-            view2.liveList.clear();
-            view2.liveList.addAll(view2.videoList);
-            TextView textView = view2.moreText;
-            textView.setText("收起");
-            ImageView imageView = view2.moreIcon;
+        CollectionDetailView detailView = this.view;
+        if (detailView.moreText.getText().toString().trim().equals("展开更多")) {
+            detailView.liveList.clear();
+            detailView.liveList.addAll(detailView.videoList);
+            detailView.moreText.setText("收起");
             // Rotation -90 marks expanded and 90 collapsed, the same pair setLiveData uses on
             // reset.
-            imageView.setRotation(-90.0F);
-            view2.liveAdapter.setItems(view2.liveList);
+            detailView.moreIcon.setRotation(-90.0F);
+            detailView.liveAdapter.setItems(detailView.liveList);
             return;
         }
-        view2.liveList.clear();
-        List splitItems = view2.splitPage(view2.videoList, view2.livePage, 2);
-        view2.liveList.addAll(splitItems);
-        TextView textView = view2.moreText;
-        textView.setText("展开更多");
-        ImageView imageView = view2.moreIcon;
-        imageView.setRotation(90.0F);
-        view2.liveAdapter.setItems(view2.liveList);
+        detailView.liveList.clear();
+        List splitItems = detailView.splitPage(detailView.videoList, detailView.livePage, 2);
+        detailView.liveList.addAll(splitItems);
+        detailView.moreText.setText("展开更多");
+        detailView.moreIcon.setRotation(90.0F);
+        detailView.liveAdapter.setItems(detailView.liveList);
     }
 
 }

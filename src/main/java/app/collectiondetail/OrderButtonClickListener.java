@@ -34,13 +34,13 @@ public class OrderButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String obj = (String) holder.getTag2(R.id.goTV);
+        String orderState = (String) holder.getTag2(R.id.goTV);
         //跳转播放 case:"2":
-        if ("2".equals(obj)) {
+        if ("2".equals(orderState)) {
             // Tags "2" and "3" are handled before the login check, so they work while logged out.
             PagerSnapActivity.Companion.launch(adapter.activity.context, "1", videoData.infoId);
             return;
-        } else if ("3".equals(obj)) {
+        } else if ("3".equals(orderState)) {
             adapter.activity.toggleAppoint(videoData);
             return;
         }
@@ -50,7 +50,7 @@ public class OrderButtonClickListener implements View.OnClickListener {
             return;
         }
         // Once logged in, only tag "0" books; a booked row ("1") does nothing here.
-        if (!"0".equals(obj)) {
+        if (!"0".equals(orderState)) {
             return;
         }
         // A reminder already set at the same start time blocks a second booking.
