@@ -38,8 +38,8 @@ public final class CouponOpener implements Consumer {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CouponBean", couponBean);
                 x.putExtras(bundle);
-                x.setAction("android.intent.action.MAIN");
-                x.setFlags(268435456);
+                x.setAction(Intent.ACTION_MAIN);
+                x.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(x);
             } else {
                 String tag = LotteryPrizeDetailActivity.TAG;
@@ -49,8 +49,8 @@ public final class CouponOpener implements Consumer {
                 // This branch stores the bean under CouponListBean, not CouponBean.
                 bundle.putSerializable("CouponListBean", couponBean);
                 x.putExtras(bundle);
-                x.setAction("android.intent.action.MAIN");
-                x.setFlags(268435456);
+                x.setAction(Intent.ACTION_MAIN);
+                x.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(x);
             }
         }

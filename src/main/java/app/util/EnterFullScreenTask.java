@@ -33,10 +33,10 @@ public final class EnterFullScreenTask implements Runnable {
         activity.setRequestedOrientation(0);
         // Stored so ExitFullScreenTask can call onCustomViewHidden later.
         AppConfig.customViewCallback = callback;
-        // 8 is View.GONE. The WebView hides while the custom view fills the container.
-        webView.setVisibility(8);
+        // The WebView hides while the custom view fills the container.
+        webView.setVisibility(View.GONE);
         container.addView(view);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         if (activity instanceof NoActionBarWebContainer) {
             NoActionBarWebContainer noActionBarContainer = (NoActionBarWebContainer) activity;
             // Padding is cleared so the view fills the area under the status bar.
@@ -46,7 +46,7 @@ public final class EnterFullScreenTask implements Runnable {
         if (activity instanceof WebContainer) {
             WebContainer webContainer = (WebContainer) activity;
             webContainer.rootLayout.setPadding(0, 0, 0, 0);
-            webContainer.titleBar.setVisibility(8);
+            webContainer.titleBar.setVisibility(View.GONE);
         }
         // -16777216 is 0xFF000000, an opaque black navigation bar.
         activity.getWindow().setNavigationBarColor(-16777216);

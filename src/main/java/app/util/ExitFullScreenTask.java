@@ -1,5 +1,6 @@
 package app.util;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -23,12 +24,11 @@ public final class ExitFullScreenTask implements Runnable {
         WebView webView = this.webView;
         // This relies on EnterFullScreenTask having stored AppConfig.customViewCallback earlier.
         AppConfig.customViewCallback.onCustomViewHidden();
-        // 8 is View.GONE, 1 is portrait orientation and 0 is View.VISIBLE. Together they undo each
-        // step of EnterFullScreenTask.
-        fullScreenContainer.setVisibility(8);
+        // 1 is portrait orientation. Together these undo each step of EnterFullScreenTask.
+        fullScreenContainer.setVisibility(View.GONE);
         fullScreenContainer.removeAllViews();
         activity.setRequestedOrientation(1);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         if (activity instanceof NoActionBarWebContainer) {
             NoActionBarWebContainer container = (NoActionBarWebContainer) activity;
             container.changeActionBarHeight(container.findViewById(R.id.ll_root));
@@ -39,7 +39,7 @@ public final class ExitFullScreenTask implements Runnable {
             // This restores the status-bar padding and the title bar that EnterFullScreenTask
             // removed.
             webContainer.rootLayout.setPadding(0, i, 0, 0);
-            webContainer.titleBar.setVisibility(0);
+            webContainer.titleBar.setVisibility(View.VISIBLE);
         }
         activity.applyStatusBarStyle();
     }

@@ -169,9 +169,8 @@ public final class FlashShareTask implements Runnable {
         int padding = ShareUtils.dpToPx(14, context);
 
         final LinearLayout contentView = new LinearLayout(context);
-        // Orientation 1 is VERTICAL and gravity 1 is CENTER_HORIZONTAL.
-        contentView.setOrientation(1);
-        contentView.setGravity(1);
+        contentView.setOrientation(LinearLayout.VERTICAL);
+        contentView.setGravity(Gravity.CENTER_HORIZONTAL);
         contentView.setLayoutParams(new ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
         // In the gray case the background stays unset here; a gray drawable is applied after
         // layout instead.
@@ -187,8 +186,8 @@ public final class FlashShareTask implements Runnable {
         contentView.addView(headerView);
 
         final LinearLayout dataLayout = new LinearLayout(context);
-        dataLayout.setOrientation(1);
-        dataLayout.setGravity(1);
+        dataLayout.setOrientation(LinearLayout.VERTICAL);
+        dataLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         final ViewGroup.MarginLayoutParams dataParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dataLayout.setLayoutParams(dataParams);
 
@@ -244,14 +243,14 @@ public final class FlashShareTask implements Runnable {
             hImageView.setLayoutParams(hImageParams);
             hImageView.setAdjustViewBounds(true);
             hImageView.setImageBitmap(hBitMap);
-            // Saturation 0 turns the image grayscale. Layer type 2 is View.LAYER_TYPE_HARDWARE,
-            // and it applies the paint's filter to the whole view.
+            // Saturation 0 turns the image grayscale. The hardware layer
+            // applies the paint's filter to the whole view.
             if (marketStatus == -1) {
                 Paint paint = new Paint();
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0.0f);
                 paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                hImageView.setLayerType(2, paint);
+                hImageView.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             }
             dataLayout.addView(hImageView);
         }
@@ -270,7 +269,7 @@ public final class FlashShareTask implements Runnable {
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0.0f);
                 grayPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                sImageView.setLayerType(2, grayPaint);
+                sImageView.setLayerType(View.LAYER_TYPE_HARDWARE, grayPaint);
             }
             dataLayout.addView(sImageView);
         }
@@ -315,10 +314,9 @@ public final class FlashShareTask implements Runnable {
         contentView.addView(cardLayout);
 
         LinearLayout bottomLayout = new LinearLayout(context);
-        // Orientation 0 is HORIZONTAL and gravity 16 is CENTER_VERTICAL, so the logo, text and
-        // icons share one centered row.
-        bottomLayout.setOrientation(0);
-        bottomLayout.setGravity(16);
+        // The logo, text and icons share one centered row.
+        bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
+        bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
         ViewGroup.MarginLayoutParams bottomParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bottomParams.topMargin = margin;
         bottomParams.leftMargin = padding;
@@ -332,11 +330,11 @@ public final class FlashShareTask implements Runnable {
         bottomLayout.addView(bottomLogoView);
 
         LinearLayout brandLayout = new LinearLayout(context);
-        brandLayout.setOrientation(1);
-        brandLayout.setGravity(1);
+        brandLayout.setOrientation(LinearLayout.VERTICAL);
+        brandLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         final ViewGroup.MarginLayoutParams brandParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Unit 1 is COMPLEX_UNIT_DIP, so this margin is 10dp.
-        brandParams.leftMargin = (int) TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics());
+        // This margin is 10dp.
+        brandParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.getResources().getDisplayMetrics());
         brandLayout.setLayoutParams(brandParams);
 
         TextView brandTextView = new TextView(context);
@@ -354,7 +352,7 @@ public final class FlashShareTask implements Runnable {
         sloganTextView.setGravity(Gravity.START);
 
         ViewGroup.MarginLayoutParams sloganParams = ShareUtils.createMarginParams(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        sloganParams.topMargin = (int) TypedValue.applyDimension(1, 4.0f, context.getResources().getDisplayMetrics());
+        sloganParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, context.getResources().getDisplayMetrics());
         sloganTextView.setLayoutParams(sloganParams);
         brandLayout.addView(sloganTextView);
         bottomLayout.addView(brandLayout);
@@ -363,7 +361,7 @@ public final class FlashShareTask implements Runnable {
         lightningView.setImageResource(luRes);
 
         ViewGroup.MarginLayoutParams lightningParams = ShareUtils.createMarginParams(context, 81, 15);
-        lightningParams.leftMargin = (int) TypedValue.applyDimension(1, 7.0f, context.getResources().getDisplayMetrics());
+        lightningParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7.0f, context.getResources().getDisplayMetrics());
         lightningView.setLayoutParams(lightningParams);
         bottomLayout.addView(lightningView);
 

@@ -3,6 +3,7 @@ package app.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -89,7 +90,7 @@ public class MusicFloatWindow
      * view is added to the window only once.
      */
     public void createWindow() {
-        windowManager = (WindowManager) (context = AppApplication.appContext).getSystemService("window");
+        windowManager = (WindowManager) (context = AppApplication.appContext).getSystemService(Context.WINDOW_SERVICE);
         if (rootView != null) {
             return;
         }
@@ -97,15 +98,15 @@ public class MusicFloatWindow
         rootView = View.inflate(context, R.layout.music_window, null);
         layoutParams = new WindowManager.LayoutParams();
         // The window type value depends on whether the SDK level is 26 or above.
-        if (Build.VERSION.SDK_INT >= 26) {
-            layoutParams.type = 2038;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layoutParams.type = 2003;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         WindowManager.LayoutParams lp = layoutParams;
         lp.flags = 40;
         lp.gravity = 8388693;
-        lp.format = -3;
+        lp.format = PixelFormat.TRANSLUCENT;
         // The window is 166x76dp, with a y offset of 82dp.
         lp.width = CommonUtils.dp2px(context, 166.0F);
         layoutParams.height = CommonUtils.dp2px(context, 76.0F);

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.PopupWindow;
 
 import com.jd.jt2.AppApplication;
@@ -43,8 +44,7 @@ public final class ReservationCallback implements ResultCallback {
             Activity topActivity = AppApplication.getTopActivity();
             RiLiDataBean dataBean = (RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, 1);
             ReminderManager.remindPopup = new LiveRemindPopup(topActivity, dataBean);
-            // 17 is Gravity.CENTER.
-            ReminderManager.remindPopup.showAtLocation(ReminderManager.remindPopup.contentView, 17, 0, 0);
+            ReminderManager.remindPopup.showAtLocation(ReminderManager.remindPopup.contentView, Gravity.CENTER, 0, 0);
             ReminderManager.remindPopup.setWindowDimmed(true);
         }
         // This value is a list index, size - i5. It is negative when the only reminder was just

@@ -76,9 +76,9 @@ public final class ActivityEventObserver implements Observer {
                     // here.
                     if (!simpleName.equals(simpleName2)) {
                         intent = new Intent(self, MainActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The existing MainActivity
+                        // The existing MainActivity
                         // comes forward, pages above it finish, and "_select" picks the tab.
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("_select", index);
                         self.startActivity(intent);
                         break;

@@ -1,5 +1,7 @@
 package app.activity.events;
 
+import android.view.Gravity;
+
 import app.dialog.LuckyDrawPopup;
 import app.stock.optional.ResultCallback;
 import app.util2.AppUtils;
@@ -41,8 +43,7 @@ public final class LuckyDrawPopupHandler implements ResultCallback {
             if (!today.equals(map.get(bean.getActivityId()))) {
                 LuckyDrawPopup popup = new LuckyDrawPopup(activity.topActivity,
                         bean.getBackUrl(), bean.getActivityId());
-                // Gravity 17 is Gravity.CENTER.
-                popup.showAtLocation(popup.contentView, 17, 0, 0);
+                popup.showAtLocation(popup.contentView, Gravity.CENTER, 0, 0);
                 popup.setWindowDimmed(true);
             }
         }

@@ -3,6 +3,7 @@ package app.chart.popup;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -171,7 +172,7 @@ public abstract class ChartTabController {
             holder.titleView.setTextColor(AppUtils.getColorCompat(activity, R.color.shhxj_color_level_two));
             holder.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.lineView.setVisibility(View.INVISIBLE);
-            holder.titleView.setTextSize(2, 16);
+            holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             // The last tab's title collapses to the generic "分钟" or "K线", dropping any chosen
             // period name.
             if (i == size - 1) {

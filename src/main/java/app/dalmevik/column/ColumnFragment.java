@@ -77,10 +77,10 @@ public class ColumnFragment
                 // A null gag hides the related block and leaves relationGags at its previous
                 // value.
                 if(data == null)
-                    relationInfoLayout.setVisibility(8);
+                    relationInfoLayout.setVisibility(View.GONE);
                 else
                 {
-                    relationInfoLayout.setVisibility(0);
+                    relationInfoLayout.setVisibility(View.VISIBLE);
                     ImageUtils.loadTransformedImage(hostActivity, data.getCoverImgUrl(), relationImage, 4);
                     relationGags = data;
                 }
@@ -97,13 +97,13 @@ public class ColumnFragment
                     // An empty first page hides the whole section. An empty later page keeps the
                     // items already shown. Either way listNotNext is posted.
                     if(pageNum == 1)
-                        allRelationLayout.setVisibility(8);
+                        allRelationLayout.setVisibility(View.GONE);
                     LiveEventBus.get("dalmeVik").post(EventData.instance(command, "listNotNext"));
                 } else
                 {
                     // A non-empty page shows the section again and gives the adapter the page
                     // number with the items.
-                    allRelationLayout.setVisibility(0);
+                    allRelationLayout.setVisibility(View.VISIBLE);
                     adapter.updateItems(data1, pageNum);
                 }
             }

@@ -142,10 +142,10 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
             List gags = (List)message.obj;
             // An empty page hides the section but leaves the earlier items in the adapter.
             if (AppUtils.isEmptyList(gags)) {
-              DalmeVikFragment.this.newsLayout.setVisibility(8);
+              DalmeVikFragment.this.newsLayout.setVisibility(View.GONE);
               return;
             } 
-            DalmeVikFragment.this.newsLayout.setVisibility(0);
+            DalmeVikFragment.this.newsLayout.setVisibility(View.VISIBLE);
             TaurusLatestNewsAdapter latestNewsAdapter = DalmeVikFragment.this.newsAdapter;
             int page = DalmeVikFragment.this.gagsPage;
             // Page 1 replaces the list. Later pages append after the existing items.
@@ -166,12 +166,12 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
             // Cleared before the empty check, so an empty response also drops the old prizes.
             DalmeVikFragment.this.prizes.clear();
             if (AppUtils.isEmptyList(prizeList)) {
-              DalmeVikFragment.this.tabContainer.setVisibility(8);
-              DalmeVikFragment.this.viewPager.setVisibility(8);
+              DalmeVikFragment.this.tabContainer.setVisibility(View.GONE);
+              DalmeVikFragment.this.viewPager.setVisibility(View.GONE);
               return;
             } 
-            DalmeVikFragment.this.tabContainer.setVisibility(0);
-            DalmeVikFragment.this.viewPager.setVisibility(0);
+            DalmeVikFragment.this.tabContainer.setVisibility(View.VISIBLE);
+            DalmeVikFragment.this.viewPager.setVisibility(View.VISIBLE);
             DalmeVikFragment.this.prizes.addAll(prizeList);
             // Both run after this message is handled, once the new visibility is laid out. The tab
             // height is read only then.
@@ -185,10 +185,10 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
             List wordParams = (List)message.obj;
             // An empty response hides the row and keeps the old items.
             if (AppUtils.isEmptyList(wordParams)) {
-              DalmeVikFragment.this.functionLayout.setVisibility(8);
+              DalmeVikFragment.this.functionLayout.setVisibility(View.GONE);
               return;
             } 
-            DalmeVikFragment.this.functionLayout.setVisibility(0);
+            DalmeVikFragment.this.functionLayout.setVisibility(View.VISIBLE);
             WordParamAdapter wordParamAdapter = DalmeVikFragment.this.wordAdapter;
             wordParamAdapter.items.clear();
             wordParamAdapter.items.addAll(wordParams);
@@ -198,10 +198,10 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
           case 701: {
             List videos = (List)message.obj;
             if (AppUtils.isEmptyList(videos)) {
-              DalmeVikFragment.this.liveLayout.setVisibility(8);
+              DalmeVikFragment.this.liveLayout.setVisibility(View.GONE);
               return;
             } 
-            DalmeVikFragment.this.liveLayout.setVisibility(0);
+            DalmeVikFragment.this.liveLayout.setVisibility(View.VISIBLE);
             // The full list is always replaced. The shown list is rebuilt only at page 1.
             DalmeVikFragment.this.liveVideos.clear();
             DalmeVikFragment.this.liveVideos.addAll(videos);
@@ -212,7 +212,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
               // The first page holds 2 items. The more row stays while videos remain: with 5
               // videos, 1*2 < 5 shows it, and with 2 videos it is hidden.
               List<VideoDataBean> pageVideos = DalmeVikFragment.this.paginateVideos(DalmeVikFragment.this.liveVideos, DalmeVikFragment.this.livePage, 2);
-              DalmeVikFragment.this.liveMoreLayout.setVisibility(DalmeVikFragment.this.livePage * 2 < DalmeVikFragment.this.liveVideos.size() ? 0 : 8);
+              DalmeVikFragment.this.liveMoreLayout.setVisibility(DalmeVikFragment.this.livePage * 2 < DalmeVikFragment.this.liveVideos.size() ? View.VISIBLE : View.GONE);
               DalmeVikFragment.this.shownLiveVideos.addAll(pageVideos);
               DalmeVikFragment.this.liveAdapter.setItems(DalmeVikFragment.this.shownLiveVideos);
             } 

@@ -83,12 +83,12 @@ public final class TabSetupRunnable implements Runnable {
                 // the title.
                 if ("2".equals(fragment.prizes.get(i).getDisplayType())) {
                     String url = fragment.prizes.get(i).getCoverImgUrl();
-                    textView.setVisibility(8);
-                    ivImg.setVisibility(0);
+                    textView.setVisibility(View.GONE);
+                    ivImg.setVisibility(View.VISIBLE);
                     ImageUtils.loadRoundedImage(fragment.activity, url, ivImg, 4);
                 } else {
-                    ivImg.setVisibility(8);
-                    textView.setVisibility(0);
+                    ivImg.setVisibility(View.GONE);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(fragment.tabTitles.get(i));
                     // funcCode "004012" gets its own title colour.
                     if ("004012".equals(fragment.prizes.get(i).getFuncCode())) {

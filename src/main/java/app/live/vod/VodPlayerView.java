@@ -166,7 +166,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                         // visibility as it was.
                         long topicCount = (Long) msg.obj;
                         if (topicCount > 0) {
-                            trainingInfo.topicCountView.setVisibility(0);
+                            trainingInfo.topicCountView.setVisibility(View.VISIBLE);
                             trainingInfo.topicCountView.setText(String.valueOf(topicCount));
                         }
                     }
@@ -289,12 +289,12 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                     // a playing video whose position has not moved since the last tick is buffering
                     if (VodPlayerView.this.mSDKPlayer.isPlaying()) {
                         if (VodPlayerView.this.playPosition == VodPlayerView.this.time_current) {
-                            VodPlayerView.this.mProgressBar.setVisibility(0);
+                            VodPlayerView.this.mProgressBar.setVisibility(View.VISIBLE);
                         } else {
-                            VodPlayerView.this.mProgressBar.setVisibility(8);
+                            VodPlayerView.this.mProgressBar.setVisibility(View.GONE);
                         }
                     } else {
-                        VodPlayerView.this.mProgressBar.setVisibility(8);
+                        VodPlayerView.this.mProgressBar.setVisibility(View.GONE);
                     }
                     // Stores this tick's position for the next tick's buffering comparison.
                     VodPlayerView.this.time_current = VodPlayerView.this.playPosition;
@@ -408,7 +408,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         this.mLogin_content = (TextView) findViewById(R.id.tv_login);
         this.mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Stays hidden until loadVideo starts loading.
-        this.mProgressBar.setVisibility(8);
+        this.mProgressBar.setVisibility(View.GONE);
         this.mPlayBtn.setText("\ue6b5");
         this.mFullBtn.setText("\ue706");
         this.mWeiXinBtn = (IconFontTextView) findViewById(R.id.icon_share);
@@ -572,10 +572,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
             case R.id.icon_replay:
                 if (this.mSDKPlayer != null) {
                     createVideoTotal();
-                    this.mBgView.setVisibility(8);
-                    this.mReplayView.setVisibility(8);
+                    this.mBgView.setVisibility(View.GONE);
+                    this.mReplayView.setVisibility(View.GONE);
                     this.mPlayBtn.setText("\ue6b4");
-                    this.mPlayBottomBar.setVisibility(0);
+                    this.mPlayBottomBar.setVisibility(View.VISIBLE);
                     this.mSDKPlayer.start();
                     return;
                 }
@@ -604,12 +604,12 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
             case R.id.rl_video_root:
                 // Controls toggle only while the login overlay is hidden. 4 is INVISIBLE, which
                 // keeps their layout space.
-                if (this.mLoginView.getVisibility() != 0) {
-                    if (this.mCl_controller.getVisibility() == 0) {
-                        this.mCl_controller.setVisibility(4);
+                if (this.mLoginView.getVisibility() != View.VISIBLE) {
+                    if (this.mCl_controller.getVisibility() == View.VISIBLE) {
+                        this.mCl_controller.setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        this.mCl_controller.setVisibility(0);
+                        this.mCl_controller.setVisibility(View.VISIBLE);
                         return;
                     }
                 } else {
@@ -634,7 +634,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         float fPercent;
         // time_spans is visible only during a drag, so the progress that 4015 sets
         // programmatically does not rewrite the time labels.
-        if (this.time_spans.getVisibility() == 0) {
+        if (this.time_spans.getVisibility() == View.VISIBLE) {
             if (progress == 0) {
                 fPercent = 0.0f;
             } else {
@@ -654,7 +654,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
     public void onStartTrackingTouch(SeekBar seekBar) {
         TextView textView = this.time_spans;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         Handler handler = this.mHandler;
         if (handler != null) {
@@ -666,7 +666,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
     public void onStopTrackingTouch(SeekBar seekBar) {
         TextView textView = this.time_spans;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         int progress = seekBar.getProgress();
         int max = seekBar.getMax();
@@ -718,11 +718,11 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
     public final void loadVideo() {
         if (!LoginHelper.isLoggedIn()) {
             this.isFirst = true;
-            this.mLoginView.setVisibility(0);
+            this.mLoginView.setVisibility(View.VISIBLE);
             return;
         }
-        this.mLoginView.setVisibility(8);
-        this.mProgressBar.setVisibility(0);
+        this.mLoginView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
         // Listeners are set again on every call.
         this.mSDKPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
 
@@ -732,10 +732,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                 String str2 = VodPlayerView.TAG;
                 iMediaPlayer.getDuration();
                 VodPlayerView.this.mTotalTime.setText(CommonUtils.formatDuration(iMediaPlayer.getDuration()));
-                VodPlayerView.this.mBgView.setVisibility(8);
-                VodPlayerView.this.mReplayView.setVisibility(8);
+                VodPlayerView.this.mBgView.setVisibility(View.GONE);
+                VodPlayerView.this.mReplayView.setVisibility(View.GONE);
                 VodPlayerView.this.mPlayBtn.setText("\ue6b4");
-                VodPlayerView.this.mPlayBottomBar.setVisibility(0);
+                VodPlayerView.this.mPlayBottomBar.setVisibility(View.VISIBLE);
                 // Starts the progress tick and the buffer poll once the duration is known.
                 Message msg = VodPlayerView.this.mHandler.obtainMessage(4015);
                 VodPlayerView.this.mHandler.sendMessage(msg);
@@ -758,10 +758,10 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                     VodPlayerView vodPlayerView = VodPlayerView.this;
                     vodPlayerView.isFullScreen = OrientationUtil.toggleFullScreen(vodPlayerView.activity);
                 }
-                VodPlayerView.this.mBgView.setVisibility(0);
+                VodPlayerView.this.mBgView.setVisibility(View.VISIBLE);
                 VodPlayerView.this.mPlayBtn.setText("\ue6b5");
-                VodPlayerView.this.mPlayBottomBar.setVisibility(8);
-                VodPlayerView.this.mReplayView.setVisibility(0);
+                VodPlayerView.this.mPlayBottomBar.setVisibility(View.GONE);
+                VodPlayerView.this.mReplayView.setVisibility(View.VISIBLE);
             }
         });
         this.mSDKPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {

@@ -171,7 +171,7 @@ public class EtfListAdapter extends AbstractRecyclerAdapter<ArrayList<USEtfCateg
         public EtfCategoryHolder(View convertView) {
             super(convertView);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-            convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             leftLayout = (RelativeLayout) convertView
                     .findViewById(R.id.ll_etf_category_layout);
             leftIcon = (ImageView) convertView.findViewById(R.id.etf_category_img);

@@ -85,7 +85,7 @@ public class HkChangeRankAdapter extends AbstractRecyclerAdapter<HKMarketChangeB
         View view = LayoutInflater.from(context).inflate(R.layout.hk_change_top_list_item, null);
         // Full width and a fixed 50dp height, set here because the view was inflated without a
         // parent.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1 , StockUtils2.dpToPx(context,50)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT , StockUtils2.dpToPx(context,50)));
 
         HkChangeRankHolder holder = new HkChangeRankHolder(view);
         return holder;

@@ -1,5 +1,6 @@
 package app.message.news;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,13 +53,12 @@ public final class NewsListUpdater implements Runnable {
 
             byte visibility;
             if (noItems) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout and the list always get
-            // opposite visibility.
+            // The empty layout and the list always get opposite visibility.
             emptyLayout.setVisibility(visibility);
             RecyclerView recyclerView = view.recyclerView;
             if (view.adapter.getItemCount() == 0) {
@@ -68,15 +68,15 @@ public final class NewsListUpdater implements Runnable {
             }
 
             if (noItems) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             recyclerView.setVisibility(visibility);
         } else {
-            view.emptyLayout.setVisibility(8);
-            view.recyclerView.setVisibility(0);
+            view.emptyLayout.setVisibility(View.GONE);
+            view.recyclerView.setVisibility(View.VISIBLE);
             NewsAdapter adapter = view.adapter;
             int page = view.pageIndex;
             if (!CommonUtils.isEmptyList(list)) {

@@ -1,5 +1,6 @@
 package app.message.stock;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,13 +53,12 @@ public final class StockListUpdater implements Runnable {
 
             byte visibility;
             if (noItems) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout and the list always get
-            // opposite visibility.
+            // The empty layout and the list always get opposite visibility.
             emptyLayout.setVisibility(visibility);
             RecyclerView stockList = view.stockList;
             if (view.adapter.getItemCount() == 0) {
@@ -68,15 +68,15 @@ public final class StockListUpdater implements Runnable {
             }
 
             if (noItems) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             stockList.setVisibility(visibility);
         } else {
-            view.emptyLayout.setVisibility(8);
-            view.stockList.setVisibility(0);
+            view.emptyLayout.setVisibility(View.GONE);
+            view.stockList.setVisibility(View.VISIBLE);
             StockMsgAdapter adapter = view.adapter;
             int page = view.pageIndex;
             if (!CommonUtils.isEmptyList(list)) {

@@ -1,5 +1,7 @@
 package app.messagecenter.feedback;
 
+import android.view.View;
+
 import app.ui.adapter.FeedbackAdapter;
 import app.util.CommonUtils;
 
@@ -39,12 +41,11 @@ public final class FeedbackListUpdateTask implements Runnable {
             if (loadLayout != null) {
                 loadLayout.finishLoadMoreWithNoMoreData();
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            view.emptyView.setVisibility(view.adapter.getItemCount() == 0 ? 0 : 8);
-            view.recyclerView.setVisibility(view.adapter.getItemCount() == 0 ? 8 : 0);
+            view.emptyView.setVisibility(view.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            view.recyclerView.setVisibility(view.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
         } else {
-            view.emptyView.setVisibility(8);
-            view.recyclerView.setVisibility(0);
+            view.emptyView.setVisibility(View.GONE);
+            view.recyclerView.setVisibility(View.VISIBLE);
             FeedbackAdapter adapter = view.adapter;
             int page = view.pageIndex;
             Objects.requireNonNull(adapter);

@@ -120,7 +120,7 @@ public class MusicListPopup extends PopupWindow implements View.OnClickListener 
 
         this.windowParams.alpha = end;
         this.activity.getWindow().setAttributes(this.windowParams);
-        this.activity.getWindow().addFlags(2);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Override

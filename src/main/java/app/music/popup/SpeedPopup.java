@@ -111,7 +111,7 @@ public class SpeedPopup extends PopupWindow implements PopupWindow.OnDismissList
 
         this.windowParams.alpha = end;
         this.activity.getWindow().setAttributes(this.windowParams);
-        this.activity.getWindow().addFlags(2);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     /**

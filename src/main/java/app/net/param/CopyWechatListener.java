@@ -26,7 +26,7 @@ public final class CopyWechatListener implements DialogInterface.OnClickListener
         DeviceInfo2 manager = DeviceInfo2.getInstance(context);
         // 将文本复制到剪切板
         if (!StockUtils2.isEmptyString(text) && manager.contextRef.get() != null) {
-            Object service = manager.contextRef.get().getSystemService("clipboard");
+            Object service = manager.contextRef.get().getSystemService(Context.CLIPBOARD_SERVICE);
             if (service instanceof ClipboardManager) {
                 ClipboardManager clipboard = (ClipboardManager) service;
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, text));

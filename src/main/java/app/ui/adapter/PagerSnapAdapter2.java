@@ -220,9 +220,9 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     public final void bindZanView(int i, String str, PagerSnapViewHolder pagerSnapViewHolder) {
         pagerSnapViewHolder.zanCountView.setText(String.valueOf(i));
         if (i == 0) {
-            pagerSnapViewHolder.zanCountView.setVisibility(4);
+            pagerSnapViewHolder.zanCountView.setVisibility(View.INVISIBLE);
         } else {
-            pagerSnapViewHolder.zanCountView.setVisibility(0);
+            pagerSnapViewHolder.zanCountView.setVisibility(View.VISIBLE);
         }
         updateZanIcon(str, pagerSnapViewHolder.zanIcon);
     }
@@ -277,7 +277,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
         if (pagerSnapViewHolder != null) {
             pagerSnapViewHolder.statusIcon.setText("\ue6b4");
             pagerSnapViewHolder.player.start();
-            pagerSnapViewHolder.statusIcon.setVisibility(8);
+            pagerSnapViewHolder.statusIcon.setVisibility(View.GONE);
         }
     }
 

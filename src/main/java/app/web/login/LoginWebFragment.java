@@ -413,7 +413,7 @@ public class LoginWebFragment extends BaseWebFragment {
                                         context.startActivity(letvIntent);
                                         break;
                                     case "LG":
-                                        Intent lgIntent = new Intent("android.intent.action.MAIN");
+                                        Intent lgIntent = new Intent(Intent.ACTION_MAIN);
                                         lgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         lgIntent.putExtra("packageName", "com.jd.jr.stock.frame");
                                         ComponentName LgComp = new ComponentName("com.android.settings",

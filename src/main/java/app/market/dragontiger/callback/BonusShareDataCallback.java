@@ -1,5 +1,6 @@
 package app.market.dragontiger.callback;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
@@ -100,8 +101,8 @@ public final class BonusShareDataCallback implements HttpCallback {
                     List list2 = marketActivity.dataList;
                     if (list2 != null) {
                         RelativeLayout relativeLayout = (EmptyNewView) marketActivity.findCachedView(R.id.empty_view);
-                        // 8 is View.GONE, which hides the empty view once rows are present.
-                        relativeLayout.setVisibility(8);
+                        // The empty view is hidden once rows are present.
+                        relativeLayout.setVisibility(View.GONE);
                         // refresh is used for the first page and appendToList for later pages.
                         if (!isRefresh) {
                             BonusShareAdapter bonusShareAdapter5 = marketActivity.adapter;

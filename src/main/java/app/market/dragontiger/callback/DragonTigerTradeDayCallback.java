@@ -1,5 +1,7 @@
 package app.market.dragontiger.callback;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.Group;
 
 import com.jd.jr.stock.frame.widget.EmptyNewView;
@@ -30,8 +32,8 @@ public final class DragonTigerTradeDayCallback implements HttpCallback {
     @Override
     public void onFailure(@NotNull String code, @NotNull String msg) {
         Group group = (Group) this.activity.findViewById(R.id.time_select);
-        // 8 is View.GONE: the date picker is hidden when there are no days to pick from.
-        group.setVisibility(8);
+        // The date picker is hidden when there are no days to pick from.
+        group.setVisibility(View.GONE);
         this.activity.emptyViewStateChange(EmptyNewView.EmptyViewType.TAG_EXCEPTION);
     }
 
@@ -42,9 +44,9 @@ public final class DragonTigerTradeDayCallback implements HttpCallback {
         if (tradeDay != null) {
             DragonTigerMarketActivity dragonTigerMarketActivity = this.activity;
             Group group = (Group) dragonTigerMarketActivity.findViewById(R.id.time_select);
-            // 0 is View.VISIBLE. An empty list still shows the picker and replaces dateList, but
+            // An empty list still shows the picker and replaces dateList, but
             // loads no market data.
-            group.setVisibility(0);
+            group.setVisibility(View.VISIBLE);
             dragonTigerMarketActivity.dateList = tradeDay;
             if (!tradeDay.isEmpty()) {
                 // The first date becomes both the displayed date and tradeDate before the market

@@ -154,7 +154,7 @@ public class HshkTongFragment extends BaseFragment implements BooleanCallback {
         recyclerView.addItemDecoration(new DividerDecoration(host, R.dimen.shhxj_padding_15dp, R.dimen.shhxj_padding_15dp));
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(host);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(CustomLinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         //初始化数据

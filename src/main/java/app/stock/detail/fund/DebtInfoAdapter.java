@@ -98,7 +98,7 @@ public class DebtInfoAdapter extends AbstractRecyclerAdapter<DetailTzxz> {
                                 valueView.setValue(item.value);
                                 valueView.setSubValue(item.subValue);
                                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                                layout.addView(valueView, new LinearLayout.LayoutParams(-1, -2));
+                                layout.addView(valueView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                 // item.name must be non-null here.
                                 if (item.name.length() > maxNameLength) {
                                     maxNameLength = item.name.length();

@@ -47,7 +47,7 @@ public class BannerDataCallback implements HttpCallback {
                 // banner height keeps a 686:128 ratio to the screen width minus both side margins
                 int height = (DeviceInfo2.getInstance(host).getScreenWidth() - margin * 2) * 128 / 686;
                 // -1 is MATCH_PARENT, so the pager spans the full width at the computed height.
-                pager.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+                pager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
                 pager.setCanScroll(true);
                 pager.setAdapter(new AdBannerAdapter(host, bannerList));
                 indicator.setViewPager(pager);

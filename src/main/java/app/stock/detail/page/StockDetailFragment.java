@@ -739,13 +739,13 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                         ImageView tagView = new ImageView(header.activity);
                         // -2 is WRAP_CONTENT, so both tag images size to their drawable, each
                         // followed by a 4dp right margin.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.rightMargin = AppUtils.dp2px(header.activity, 4);
                         tagView.setLayoutParams(params);
                         StockUtils.setTagImage(tagView, tag);
                         header.tagsLayout.addView(tagView);
                         ImageView subTagView = new ImageView(header.activity);
-                        LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         subParams.rightMargin = AppUtils.dp2px(header.activity, 4);
                         subTagView.setLayoutParams(subParams);
                         StockUtils.setSmallTagImage(subTagView, tag);

@@ -137,8 +137,7 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         requestDetail();
     }
 
-    // Expects a non-null bean: getVideoUrl is called on it directly. Visibility 8 is View.GONE and
-    // 0 is View.VISIBLE.
+    // Expects a non-null bean: getVideoUrl is called on it directly.
     private void setTaurusGagsDetailData(TaurusGagsBean taurusGagsBean) {
         com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = this.refreshLayout;
         // The refresh layout is touched only when it is set.
@@ -150,32 +149,32 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         // The first pass decides visibility from the raw strings alone. The parsed lists below
         // then set the final state.
         if (CommonUtils.isEmptyStr(videoUrl)) {
-            this.videoNameView.setVisibility(8);
-            this.videoRecycler.setVisibility(8);
-            this.divider.setVisibility(8);
+            this.videoNameView.setVisibility(View.GONE);
+            this.videoRecycler.setVisibility(View.GONE);
+            this.divider.setVisibility(View.GONE);
         } else {
-            this.videoNameView.setVisibility(0);
-            this.videoRecycler.setVisibility(0);
-            this.divider.setVisibility(0);
+            this.videoNameView.setVisibility(View.VISIBLE);
+            this.videoRecycler.setVisibility(View.VISIBLE);
+            this.divider.setVisibility(View.VISIBLE);
         }
         if (CommonUtils.isEmptyStr(imgUrl)) {
-            this.imageNameView.setVisibility(8);
-            this.imageRecycler.setVisibility(8);
+            this.imageNameView.setVisibility(View.GONE);
+            this.imageRecycler.setVisibility(View.GONE);
         } else {
-            this.imageNameView.setVisibility(0);
-            this.imageRecycler.setVisibility(0);
+            this.imageNameView.setVisibility(View.VISIBLE);
+            this.imageRecycler.setVisibility(View.VISIBLE);
         }
         // Video JSON that parses to an empty list hides the video section and the divider, even
         // when the string was non-empty.
         List fromJson = (List) JsonUtils.fromJson(videoUrl, videoImgListType);
         if (CommonUtils.isEmptyList(fromJson)) {
-            this.videoNameView.setVisibility(8);
-            this.videoRecycler.setVisibility(8);
-            this.divider.setVisibility(8);
+            this.videoNameView.setVisibility(View.GONE);
+            this.videoRecycler.setVisibility(View.GONE);
+            this.divider.setVisibility(View.GONE);
         } else {
-            this.videoNameView.setVisibility(0);
-            this.videoRecycler.setVisibility(0);
-            this.divider.setVisibility(0);
+            this.videoNameView.setVisibility(View.VISIBLE);
+            this.videoRecycler.setVisibility(View.VISIBLE);
+            this.divider.setVisibility(View.VISIBLE);
             VideoAdapter videoAdapter = this.videoAdapter;
             // Clear then addAll replaces the list, so repeated refreshes never duplicate items.
             videoAdapter.images.clear();
@@ -184,14 +183,14 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         }
         List fromJson2 = (List) JsonUtils.fromJson(imgUrl, videoImgListType);
         if (CommonUtils.isEmptyList(fromJson2)) {
-            this.imageNameView.setVisibility(8);
-            this.imageRecycler.setVisibility(8);
+            this.imageNameView.setVisibility(View.GONE);
+            this.imageRecycler.setVisibility(View.GONE);
             // With no images, this returns before pictureBrowseBean is rebuilt, so the adapter
             // keeps its previous value.
             return;
         }
-        this.imageNameView.setVisibility(0);
-        this.imageRecycler.setVisibility(0);
+        this.imageNameView.setVisibility(View.VISIBLE);
+        this.imageRecycler.setVisibility(View.VISIBLE);
         TaurusImageAdapter imageAdapter = this.imageAdapter;
         imageAdapter.items.clear();
         imageAdapter.items.addAll(fromJson2);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -102,15 +103,15 @@ public class LatestNewsLayout extends FrameLayout implements LatestNewsView {
         // An empty page keeps the items already shown. For example, an empty page 3 after 20 items
         // leaves the list visible, and the empty layout appears only when nothing is loaded.
         if (CommonUtils.isEmptyList(list)) {
-            this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? 8 : 0);
-            this.emptyLayout.setVisibility(this.adapter.getItemCount() == 0 ? 0 : 8);
+            this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+            this.emptyLayout.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             if (refreshHandle != null) {
                 refreshHandle.finishLoadMoreWithNoMoreData();
             }
             return;
         }
-        this.emptyLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // Passes the current pageNum along with the page.
         this.adapter.updateItems(list, this.pageNum);
     }

@@ -54,9 +54,8 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
                 // An empty page keeps the items already shown. The empty view appears only when
                 // the adapter holds no items at all.
                 if (AppUtils.isEmptyList(gagList)) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    GagsColumnFragment.this.recyclerView.setVisibility(GagsColumnFragment.this.adapter.getItemCount() == 0 ? 8 : 0);
-                    GagsColumnFragment.this.emptyView.setVisibility(GagsColumnFragment.this.adapter.getItemCount() == 0 ? 0 : 8);
+                    GagsColumnFragment.this.recyclerView.setVisibility(GagsColumnFragment.this.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+                    GagsColumnFragment.this.emptyView.setVisibility(GagsColumnFragment.this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     refreshHandle = GagsColumnFragment.this.refreshLayout;
                     if (refreshHandle != null) {
                         refreshHandle.finishLoadMoreWithNoMoreData();
@@ -64,8 +63,8 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
                     }
                     return;
                 }
-                GagsColumnFragment.this.emptyView.setVisibility(8);
-                GagsColumnFragment.this.recyclerView.setVisibility(0);
+                GagsColumnFragment.this.emptyView.setVisibility(View.GONE);
+                GagsColumnFragment.this.recyclerView.setVisibility(View.VISIBLE);
                 GagsColumnFragment.this.adapter.updateItems(gagList, GagsColumnFragment.this.pageNum);
             }
         }
