@@ -36,18 +36,18 @@ public class BuriedPointLogger {
             );
     }
 
-    public static void logLong(String str, String str2) {
-        int length = str2.length();
+    public static void logLong(String tag, String text) {
+        int length = text.length();
         // Logs in 2000-char chunks, at most 100, and drops anything past 200000 chars. A length of
         // 4500 logs [0,2000), [2000,4000) and [4000,4500).
         for (int i = 0, start = 0, end = 2000;
              i < 100;
              i++, start = end, end += 2000) {
             if (length <= end) {
-                Log.e(StringHelper.concatStrings("\u6587\u672c", str), str2.substring(start, length));
+                Log.e(StringHelper.concatStrings("\u6587\u672c", tag), text.substring(start, length));
                 return;
             }
-            Log.e(StringHelper.concatStrings("\u6587\u672c", str), str2.substring(start, end));
+            Log.e(StringHelper.concatStrings("\u6587\u672c", tag), text.substring(start, end));
         }
     }
 }

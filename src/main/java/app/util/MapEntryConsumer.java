@@ -11,9 +11,9 @@ public final class MapEntryConsumer implements BiConsumer {
     }
 
     @Override
-    public final void accept(final Object obj, final Object obj2) {
+    public final void accept(final Object key, final Object value) {
         // Values go through String.valueOf, so a null value is added as "null".
-        builder.add((String) obj, String.valueOf(obj2));
+        builder.add((String) key, String.valueOf(value));
     }
 
 }

@@ -165,7 +165,7 @@ public class MusicFloatWindow
      */
     public final void updateContent() {
         PlayerController playerConnector = PlayerProvider.controller;
-        String str2 = ((MusicPlayerController) playerConnector).getCoverUrl();
+        String coverUrl = ((MusicPlayerController) playerConnector).getCoverUrl();
         MusicPlayService service = ((MusicPlayerController) playerConnector).service;
         String name;
         if (service.isPlaying() && service.currentUrl != null) {
@@ -176,12 +176,12 @@ public class MusicFloatWindow
         titleView.setText(name);
         // Cover rules: an empty URL gives the default image, and the literal "topic" gives the
         // topic drawable.
-        if (CommonUtils.isEmptyStr(str2)) {
+        if (CommonUtils.isEmptyStr(coverUrl)) {
             ImageUtils.loadImage(context, R.mipmap.music_default_info_bg, albumImage);
-        } else if (str2.equals("topic")) {
+        } else if (coverUrl.equals("topic")) {
             ImageUtils.loadImage(context, R.drawable.topic_default, albumImage);
         } else {
-            ImageUtils.loadImage(context, str2, albumImage);
+            ImageUtils.loadImage(context, coverUrl, albumImage);
         }
         // The progress is reset before the new duration is set. The duration goes from ms to
         // seconds, so 185000 becomes 185.

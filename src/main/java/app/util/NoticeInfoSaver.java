@@ -28,18 +28,18 @@ public final class NoticeInfoSaver implements Action {
         List<InfoRedisBean> data = response.getData();
         // A null data list leaves both stored entries untouched.
         if (data != null) {
-            Map map2;
+            Map redMap;
             // 本地列表
-            String noticeInfoMessage2 = KeyValueStore.cache.decodeString("notice_info_message");
-            Map map = (Map) JsonUtils.fromJson(noticeInfoMessage2, JsonUtils.MAP_OBJECT_TYPE);
+            String noticeJson = KeyValueStore.cache.decodeString("notice_info_message");
+            Map map = (Map) JsonUtils.fromJson(noticeJson, JsonUtils.MAP_OBJECT_TYPE);
             // 之前的红色小箭头消息
-            String infoMessage2 = KeyValueStore.cache.decodeString("red_notice_info");
-            Map hashMap = (Map) JsonUtils.fromJson(infoMessage2, JsonUtils.MAP_OBJECT_TYPE);
+            String redJson = KeyValueStore.cache.decodeString("red_notice_info");
+            Map storedRedMap = (Map) JsonUtils.fromJson(redJson, JsonUtils.MAP_OBJECT_TYPE);
             // With no stored red map, the pass starts from an empty one.
-            if (hashMap == null) {
-                map2 = new HashMap();
+            if (storedRedMap == null) {
+                redMap = new HashMap();
             } else {
-                map2 = hashMap;
+                redMap = storedRedMap;
             }
             // 遍历列表，判断红色小箭头是否需要展示
             for (InfoRedisBean noticeInfoBean : data) {
@@ -54,10 +54,10 @@ public final class NoticeInfoSaver implements Action {
                         noticeInfoBean.setIsRead("1");
                         map.remove(idStr);
                     } else {
-                        map2.put(idStr, "1");
+                        redMap.put(idStr, "1");
                     }
                 } else {
-                    map2.put(idStr, "1");
+                    redMap.put(idStr, "1");
                 }
                 // Each day has one stored list, keyed as notice_info_list followed by the 8-digit
                 // day.
@@ -90,13 +90,13 @@ public final class NoticeInfoSaver implements Action {
                 }
                 // 已在当日列表中的消息不再标记红色小箭头
                 if (exists) {
-                    map2.remove(idStr);
+                    redMap.remove(idStr);
                 }
             }
             MMKV cache = KeyValueStore.cache;
             // The local list is discarded after one pass; only the red map is kept.
             cache.remove("notice_info_message");
-            cache.encode("red_notice_info", JsonUtils.toJson(map2));
+            cache.encode("red_notice_info", JsonUtils.toJson(redMap));
         }
     }
 

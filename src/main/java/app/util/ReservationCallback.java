@@ -29,12 +29,12 @@ public final class ReservationCallback implements ResultCallback {
         if (CommonUtils.isEmptyList(ReminderManager.reminders)) return;
         ReminderManager.reminders.size();
         String id = ReminderManager.currentReminderId;
-        String id2 = ((RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, 1)).id;
-        int i5 = 1;
+        String lastId = ((RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, 1)).id;
+        int fromEnd = 1;
         // If the last reminder is already current, it is shown now and scheduling moves to the one
-        // before it, i5 = 2.
-        if (id.equals(id2)) {
-            i5 = 2;
+        // before it, fromEnd = 2.
+        if (id.equals(lastId)) {
+            fromEnd = 2;
             PopupWindow remindDialog = ReminderManager.remindPopup;
             if (remindDialog != null) {
                 if (remindDialog.isShowing())
@@ -47,20 +47,20 @@ public final class ReservationCallback implements ResultCallback {
             ReminderManager.remindPopup.showAtLocation(ReminderManager.remindPopup.contentView, Gravity.CENTER, 0, 0);
             ReminderManager.remindPopup.setWindowDimmed(true);
         }
-        // This value is a list index, size - i5. It is negative when the only reminder was just
+        // This value is a list index, size - fromEnd. It is negative when the only reminder was just
         // shown, and then nothing is scheduled.
-        int delay = ReminderManager.reminders.size() - i5;
-        if (delay >= 0) {
+        int index = ReminderManager.reminders.size() - fromEnd;
+        if (index >= 0) {
             // The refresh fires 60 s before the start. With startTime 1000 and now 400, the delay
             // is 540000 ms. A negative delay runs at once.
-            long startTime = ReminderManager.reminders.get(delay).startTime - 60;
+            long startTime = ReminderManager.reminders.get(index).startTime - 60;
             long currentTime = System.currentTimeMillis() / 1000;
             ReminderManager.handler.sendMessageDelayed(
                 ReminderManager.handler.obtainMessage(909),
                 (startTime - currentTime) * 1000
             );
             ReminderManager.currentReminderId =
-              ((RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, i5)).id;
+              ((RiLiDataBean) StringHelper.getFromEnd(ReminderManager.reminders, fromEnd)).id;
         }
     }
 }
