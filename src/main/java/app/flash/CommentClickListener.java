@@ -10,12 +10,12 @@ import com.jd.jt2.app.bean.FlashBean;
  */
 public final class CommentClickListener implements View.OnClickListener {
 	public final FlashAdapter fzzWeekAdapter;
-	public final FlashBean commentPreviewTV;
+	public final FlashBean dataBean;
 
 	@Override
 	public final void onClick(View view) {
 		FlashAdapter fzzWeekAdapter = this.fzzWeekAdapter;
-		FlashBean dataBean = this.commentPreviewTV;
+		FlashBean dataBean = this.dataBean;
 		TypeListFragment fzzWeekFg = fzzWeekAdapter.fzzWeekFg;
 		String str = TypeListFragment.TAG;
 		fzzWeekFg.openFlashDetail(dataBean);
@@ -23,6 +23,6 @@ public final class CommentClickListener implements View.OnClickListener {
 
 	public CommentClickListener(FlashAdapter fzzWeekAdapter, FlashBean dataBean) {
 		this.fzzWeekAdapter = fzzWeekAdapter;
-		this.commentPreviewTV = dataBean;
+		this.dataBean = dataBean;
 	}
 }
