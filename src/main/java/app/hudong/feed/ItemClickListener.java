@@ -1,6 +1,5 @@
 package app.hudong.feed;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ public final class ItemClickListener implements BaseRecyclerAdapter.OnItemChildC
     public final HuDongFragment host;
 
     @Override
-    public final void onChildClick(RecyclerView.ViewHolder yVar, View view, int position) {
+    public final void onChildClick(RecyclerView.ViewHolder holder, View view, int position) {
         HuDongFragment host = this.host;
         // position indexes listData directly, so it must follow the adapter's row order or a
         // different item opens.
@@ -29,20 +28,15 @@ public final class ItemClickListener implements BaseRecyclerAdapter.OnItemChildC
         if (bean.status != 3) {
             int i = bean.interactionType;
             if (i == 1) {
-                Activity activity = host.activity;
-                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_1).append("?infoId="), bean.infoId, activity);
+                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_1).append("?infoId="), bean.infoId, host.activity);
             } else if (i == 2) {
-                Activity activity2 = host.activity;
-                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_2).append("?infoId="), bean.infoId, activity2);
+                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_2).append("?infoId="), bean.infoId, host.activity);
             } else if (i == 3) {
-                Activity activity3 = host.activity;
-                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_3).append("?infoId="), bean.infoId, activity3);
+                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_3).append("?infoId="), bean.infoId, host.activity);
             } else if (i == 4) {
-                Activity activity4 = host.activity;
-                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_4).append("?infoId="), bean.infoId, activity4);
+                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_4).append("?infoId="), bean.infoId, host.activity);
             } else if (i == 5) {
-                Activity activity5 = host.activity;
-                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_5).append("?infoId="), bean.infoId, activity5);
+                StringHelper.showWebMessage(new StringBuilder().append(ApiUrls.INTERACTION_URL_5).append("?infoId="), bean.infoId, host.activity);
             }
         }
     }
