@@ -23,11 +23,10 @@ public final class UserInfoErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseModel fzzMineFgModel = this.model;
-        boolean z = this.showLoading;
         Throwable throwable = (Throwable) obj;
 
         // Dismiss only when this request opened the dialog.
-        if (z)
+        if (this.showLoading)
             ((MinePresenter) fzzMineFgModel.presenter).dismissDialog();
         Objects.requireNonNull((MinePresenter) fzzMineFgModel.presenter);
         CommonUtils.showToast(AppApplication.instance, "我的数据加载失败，请刷新页面");

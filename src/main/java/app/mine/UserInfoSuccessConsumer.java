@@ -22,14 +22,13 @@ public final class UserInfoSuccessConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseModel fzzMineFgModel = this.model;
-        boolean z = this.showLoading;
         JSONObject object = (JSONObject) obj;
         Objects.requireNonNull(fzzMineFgModel);
 
         try {
             // The dialog is closed first, so it goes away whatever the response holds, even if
             // parsing throws below.
-            if (z)
+            if (this.showLoading)
                 ((MinePresenter) fzzMineFgModel.presenter).dismissDialog();
             // A missing "code" gives a null Integer, which throws on unboxing and falls into the
             // catch toast.
