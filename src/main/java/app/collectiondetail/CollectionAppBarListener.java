@@ -20,7 +20,6 @@ public class CollectionAppBarListener extends AppBarStateListener {
      */
     @Override
     public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.AppBarState state, int verticalOffset) {
-        String str = CollectionDetailView.TAG;
         state.name();
         if (state == AppBarStateListener.AppBarState.EXPANDED) {
             KeyValueStore.applyDefaultStyle(view.activity);

@@ -17,7 +17,6 @@ public final class CommentIconClickListener implements View.OnClickListener {
 		FlashAdapter fzzWeekAdapter = this.fzzWeekAdapter;
 		FlashBean dataBean = this.dataBean;
 		TypeListFragment fzzWeekFg = fzzWeekAdapter.fzzWeekFg;
-		String str = TypeListFragment.TAG;
 		fzzWeekFg.openFlashDetail(dataBean);
 	}
 

@@ -62,15 +62,11 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
                 case 41:
                     // obj must be an Integer row index. A different type fails the cast.
                     int position = (Integer) msg.obj;
-                    String str = HomeColumnFragment.TAG;
-                    String str2 = HomeColumnFragment.TAG;
                     HomeColumnFragment.this.adapter.notifyItemChanged(position);
                     return;
                 case 42:
                     HomeColumnFragment.this.refreshLayout.finishRefresh();
                     int size = (Integer) msg.obj;
-                    String str3 = HomeColumnFragment.TAG;
-                    String str4 = HomeColumnFragment.TAG;
                     HomeColumnFragment.this.adapter.notifyDataSetChanged();
                     return;
                 case 43:

@@ -29,7 +29,6 @@ public final class TabSetupRunnable implements Runnable {
     @Override
     public final void run() {
         DalmeVikFragment fragment = this.fragment;
-        String str = DalmeVikFragment.TAG;
         if (!fragment.isDetached()) {
             fragment.viewPager.getCurrentItem();
             int tabSize = fragment.tabFragments.size();
@@ -51,7 +50,6 @@ public final class TabSetupRunnable implements Runnable {
                 fragment.tabTitles.add(item.getTitle());
                 ArrayList<Fragment> arrayList = fragment.tabFragments;
                 String prizeId = item.getPrizeId();
-                String str2 = ColumnFragment.TAG;
                 // A fragment found under ColumnFragment.TAG is reused instead of being created.
                 // Each one gets its prizeId in the arguments bundle.
                 ColumnFragment column = (ColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(ColumnFragment.TAG);

@@ -28,7 +28,6 @@ public final class HomeTabSetupTask implements Runnable {
     public final void run() {
 
         HomeVideoFragment videoHomeFragment = fragment;
-        String str = HomeVideoFragment.TAG;
         // The whole rebuild is skipped when A is true.
         if (!videoHomeFragment.isDetached()) {
 

@@ -313,8 +313,6 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                     return;
                 case 4017:
                     String message = (String) msg.obj;
-                    String str = VodPlayerView.TAG;
-                    String str2 = VodPlayerView.TAG;
                     if ("1".equals(message)) {
                         VodPlayerView.this.setCollection(true);
                         return;
@@ -327,8 +325,6 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                     // flight.
                     VodPlayerView.this.loginState = false;
                     String result = (String) msg.obj;
-                    String str3 = VodPlayerView.TAG;
-                    String str4 = VodPlayerView.TAG;
                     // The "-10" result writes a log entry and shows vod_collection without
                     // changing the icon. objectSource and datasource are both 2, and time is in
                     // seconds.
@@ -728,8 +724,6 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
 
             @Override
             public void onPrepared(IMediaPlayer iMediaPlayer) {
-                String str = VodPlayerView.TAG;
-                String str2 = VodPlayerView.TAG;
                 iMediaPlayer.getDuration();
                 VodPlayerView.this.mTotalTime.setText(CommonUtils.formatDuration(iMediaPlayer.getDuration()));
                 VodPlayerView.this.mBgView.setVisibility(View.GONE);
@@ -747,8 +741,6 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
 
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
-                String str = VodPlayerView.TAG;
-                String str2 = VodPlayerView.TAG;
                 if (VodPlayerView.this.mSDKPlayer != null) {
                     VodPlayerView.this.mSDKPlayer.pause();
                 }
@@ -768,8 +760,6 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
 
             @Override
             public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
-                String str = VodPlayerView.TAG;
-                String str2 = VodPlayerView.TAG;
                 // The player is released before any retry, which also resets the positions.
                 VodPlayerView.this.releasePlayer();
                 // retry once before reporting the error

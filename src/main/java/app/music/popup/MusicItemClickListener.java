@@ -20,8 +20,6 @@ public class MusicItemClickListener implements MusicAdapter.PlayCallback {
         // selectedIndex is stored before the null-view check, so it changes even when the rest of
         // the click is ignored.
         popup.selectedIndex = position;
-        String str = MusicListPopup.TAG;
-        String str2 = MusicListPopup.TAG;
         if (view == null) return;
         if (popup.callback != null) {
             MusicDetailDataBean musicDetailDataBean = popup.musicList.get(position);
