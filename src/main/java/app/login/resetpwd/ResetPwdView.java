@@ -31,12 +31,12 @@ public class ResetPwdView extends FrameLayout implements View.OnClickListener {
     public EditText phoneCodeEdit;
     public Context context;
     public Activity activity;
-    public ResetPwdView(@NonNull Activity activity1) {
-        super(activity1);
+    public ResetPwdView(@NonNull Activity activity) {
+        super(activity);
 
-        activity = activity1;
-        context = activity1;
-        LayoutInflater.from(activity1).inflate(R.layout.login_reset_pwd, this, true);
+        this.activity = activity;
+        context = activity;
+        LayoutInflater.from(activity).inflate(R.layout.login_reset_pwd, this, true);
 
         phoneIcon = findViewById(R.id.icon_phone);
         pwdIcon = findViewById(R.id.icon_pwd);

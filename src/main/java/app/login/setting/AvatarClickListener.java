@@ -14,8 +14,8 @@ public final class AvatarClickListener implements View.OnClickListener {
 
     public final LoginSettingView view;
 
-    public AvatarClickListener(LoginSettingView view1) {
-        view = view1;
+    public AvatarClickListener(LoginSettingView view) {
+        this.view = view;
     }
 
     @Override

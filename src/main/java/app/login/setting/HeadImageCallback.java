@@ -10,8 +10,8 @@ public final class HeadImageCallback implements ResultCallback {
 
     public final LoginSettingView view;
 
-    public HeadImageCallback(LoginSettingView view1) {
-        view = view1;
+    public HeadImageCallback(LoginSettingView view) {
+        this.view = view;
     }
 
     @Override

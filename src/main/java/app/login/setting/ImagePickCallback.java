@@ -12,8 +12,8 @@ public final class ImagePickCallback implements ResultCallback {
 
     public final LoginSettingView view;
 
-    public ImagePickCallback(LoginSettingView view1) {
-        view = view1;
+    public ImagePickCallback(LoginSettingView view) {
+        this.view = view;
     }
 
     @Override

@@ -54,19 +54,19 @@ public class LoginSettingView extends FrameLayout implements LoginSettingContrac
     public String phone;
     public String headImagePath;
 
-    public LoginSettingView(@NonNull @NotNull Activity activity1) {
-        super(activity1);
-        context = activity1;
-        activity = activity1;
+    public LoginSettingView(@NonNull @NotNull Activity activity) {
+        super(activity);
+        context = activity;
+        this.activity = activity;
         // Inflated with attachToRoot true, so the findViewById calls below can find the children.
-        LayoutInflater.from(activity1).inflate(R.layout.login_setting_vu, this, true);
-        LoginSettingPresenter loginSettingPresenter1 = new LoginSettingPresenter();
-        presenter = loginSettingPresenter1;
+        LayoutInflater.from(activity).inflate(R.layout.login_setting_vu, this, true);
+        LoginSettingPresenter loginSettingPresenter = new LoginSettingPresenter();
+        presenter = loginSettingPresenter;
         // The view is set before the model is created, because the model is constructed with the
         // presenter.
-        loginSettingPresenter1.view = this;
-        if (loginSettingPresenter1.model == null) {
-            loginSettingPresenter1.model = new LoginSettingModel(loginSettingPresenter1);
+        loginSettingPresenter.view = this;
+        if (loginSettingPresenter.model == null) {
+            loginSettingPresenter.model = new LoginSettingModel(loginSettingPresenter);
         }
         headLayout = findViewById(R.id.headll);
         headImage = findViewById(R.id.headIV);

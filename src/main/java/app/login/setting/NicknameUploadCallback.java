@@ -13,10 +13,10 @@ public final class NicknameUploadCallback implements ResultCallback {
     public final String headImage;
     public final String nickname;
 
-    public NicknameUploadCallback(LoginSettingView view1, String headImage1, String nickname1) {
-        view = view1;
-        headImage = headImage1;
-        nickname = nickname1;
+    public NicknameUploadCallback(LoginSettingView view, String headImage, String nickname) {
+        this.view = view;
+        this.headImage = headImage;
+        this.nickname = nickname;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     public final LoginSettingView view;
 
-    public SubmitClickListener(LoginSettingView view1) {
-        view = view1;
+    public SubmitClickListener(LoginSettingView view) {
+        this.view = view;
     }
 
     @Override
