@@ -45,13 +45,13 @@ public class MoreVideoView extends FrameLayout implements VideoListView {
     public VideoFindPresenter presenter;
     public Jt2RefreshLayout refreshLayout;
 
-    public MoreVideoView(@NonNull Activity activity1) {
-        super(activity1);
+    public MoreVideoView(@NonNull Activity activity) {
+        super(activity);
 
-        activity = activity1;
-        context = activity1;
+        this.activity = activity;
+        context = activity;
 
-        LayoutInflater.from(activity1).inflate(R.layout.more_video_vu_item, this, true);
+        LayoutInflater.from(activity).inflate(R.layout.more_video_vu_item, this, true);
 
         presenter = new VideoFindPresenter();
         presenter.view = this;

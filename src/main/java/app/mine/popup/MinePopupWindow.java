@@ -48,15 +48,15 @@ public class MinePopupWindow extends PopupWindow implements PopupWindow.OnDismis
     public String selectedId = "-1";
     public WindowManager.LayoutParams windowParams;
 
-    public MinePopupWindow(Activity context1){
-        super(context1);
+    public MinePopupWindow(Activity activity){
+        super(activity);
 
-        context = context1;
-        activity = context1;
+        context = activity;
+        this.activity = activity;
 
         // The host window's attribute object is captured once and reused by every dimBackground
         // call.
-        windowParams = context1.getWindow().getAttributes();
+        windowParams = activity.getWindow().getAttributes();
 
         setAnimationStyle(R.style.popup_window_animation_style);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -65,12 +65,12 @@ public class MinePopupWindow extends PopupWindow implements PopupWindow.OnDismis
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        contentView = ((LayoutInflater) context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.mine_pop, null, false);
 
         // This replaces the transparent background set above. A non-null background is what lets
         // outside touches and back presses dismiss a PopupWindow on older Android versions.
-        setBackgroundDrawable(context1.getDrawable(R.drawable.pop_bg));
+        setBackgroundDrawable(activity.getDrawable(R.drawable.pop_bg));
 
         setContentView(contentView);
 
