@@ -36,8 +36,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         return new CalendarViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_rili_data, viewGroup, false));
     }
 
-    public CalendarAdapter(Context context2, CalendarListener calendarListener) {
-        this.context = context2;
+    public CalendarAdapter(Context context, CalendarListener calendarListener) {
+        this.context = context;
         this.listener = calendarListener;
     }
 

@@ -41,10 +41,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup p1, int p2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 inflates collection_item and type 1 inflates collection_last_item. The type comes
         // from getItemViewType.
-        return p2 != 0 ? (p2 != 1 ? null : new MoreViewHolder(inflater.inflate(R.layout.collection_last_item, p1, false))) : new CollectionItemViewHolder(inflater.inflate(R.layout.collection_item, p1, false));
+        return viewType != 0 ? (viewType != 1 ? null : new MoreViewHolder(inflater.inflate(R.layout.collection_last_item, parent, false))) : new CollectionItemViewHolder(inflater.inflate(R.layout.collection_item, parent, false));
     }
 
     @Override

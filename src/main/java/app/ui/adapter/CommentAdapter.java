@@ -66,8 +66,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup p1, int p2) {
-        View v = this.inflater.inflate(R.layout.comment_item, p1, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = this.inflater.inflate(R.layout.comment_item, parent, false);
         return new CommentViewHolder(v);
     }
 
@@ -117,15 +117,15 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
             // Liked comments get a red icon, and all others get grey.
             if ("1".equals(isLike)) {
-                Context context2 = this.context;
+                Context context = this.context;
                 temp = R.color.pager_snap_zan_red;
                 Object objx = new Object();
-                zanIcon.setTextColor(context2.getColor(temp));
+                zanIcon.setTextColor(context.getColor(temp));
             } else {
-                Context context3 = this.context;
+                Context context = this.context;
                 int temp2 = R.color.hui45;
                 Object obj = new Object();
-                zanIcon.setTextColor(context3.getColor(temp2));
+                zanIcon.setTextColor(context.getColor(temp2));
             }
             // Listeners are attached again on every bind, so a recycled holder never keeps a
             // previous row's handlers.

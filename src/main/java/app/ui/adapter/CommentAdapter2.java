@@ -56,14 +56,14 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
         return new CommentViewHolder(this.inflater.inflate(R.layout.vod_topic_child_item, viewGroup, false));
     }
 
-    public CommentAdapter2(Context context2, String str, List<VodTopicBean.CommentList> list, ActionMarker actionMarker) {
-        this.context = context2;
-        this.parentId = str;
+    public CommentAdapter2(Context context, String parentId, List<VodTopicBean.CommentList> list, ActionMarker actionMarker) {
+        this.context = context;
+        this.parentId = parentId;
         this.listener = actionMarker;
         // The comments are copied into this adapter's own list, so later changes to the caller's
         // list are not seen here.
         this.comments.addAll(list);
-        this.inflater = LayoutInflater.from(context2);
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -91,10 +91,10 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
                 SpannableString spannableString2 = new SpannableString(commentList.getContent());
                 String formatSimpleTime = AppUtils.formatSimpleTime(commentList.getCreateDttm());
                 SpannableString spannableString3 = new SpannableString(formatSimpleTime);
-                Context context2 = this.context;
+                Context context = this.context;
                 // The time is drawn into a bitmap at size 12 and an ImageSpan replaces the whole
                 // time string, so it renders as one image in the line.
-                spannableString3.setSpan(new ImageSpan(context2, AppUtils.createTextBitmap(context2, formatSimpleTime, 12, context2.getColor(R.color.hui45))), 0, spannableString3.length(), 33);
+                spannableString3.setSpan(new ImageSpan(context, AppUtils.createTextBitmap(context, formatSimpleTime, 12, context.getColor(R.color.hui45))), 0, spannableString3.length(), 33);
                 commentViewHolder.cmtText.append(spannableString);
                 commentViewHolder.cmtText.append(spannableString2);
                 commentViewHolder.cmtText.append(" ");
@@ -109,9 +109,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
                 SpannableString spannableString7 = new SpannableString(commentList.getContent());
                 String formatSimpleTime2 = AppUtils.formatSimpleTime(commentList.getCreateDttm());
                 SpannableString spannableString8 = new SpannableString(formatSimpleTime2);
-                Context context3 = this.context;
+                Context context = this.context;
                 // Same time-image treatment as in the direct-reply branch.
-                spannableString8.setSpan(new ImageSpan(context3, AppUtils.createTextBitmap(context3, formatSimpleTime2, 12, context3.getColor(R.color.hui45))), 0, spannableString8.length(), 33);
+                spannableString8.setSpan(new ImageSpan(context, AppUtils.createTextBitmap(context, formatSimpleTime2, 12, context.getColor(R.color.hui45))), 0, spannableString8.length(), 33);
                 commentViewHolder.cmtText.append(spannableString4);
                 commentViewHolder.cmtText.append(spannableString5);
                 commentViewHolder.cmtText.append(spannableString6);

@@ -56,9 +56,9 @@ public class MusicAdapter extends RecyclerView.Adapter {
      */
     public Map<String, String> readMap = new HashMap<>();
 
-    public MusicAdapter(Context context1) {
-        this.context = context1;
-        inflater = LayoutInflater.from(context1);
+    public MusicAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         lastMonth = "";
         lastDay = "";
     }

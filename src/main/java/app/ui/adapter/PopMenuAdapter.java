@@ -29,9 +29,9 @@ public class PopMenuAdapter extends RecyclerView.Adapter<PopMenuAdapter.PopViewH
     /**
      * code starts null and must be set before any row is bound.
      */
-    public PopMenuAdapter(Context context2) {
-        this.context = context2;
-        this.inflater = LayoutInflater.from(context2);
+    public PopMenuAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class StockMsgAdapter extends RecyclerView.Adapter<StockMsgAdapter.StockV
         }
     }
 
-    public StockMsgAdapter(Context context2) {
-        this.context = context2;
+    public StockMsgAdapter(Context context) {
+        this.context = context;
     }
 
     @Override

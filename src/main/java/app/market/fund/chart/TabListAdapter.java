@@ -1332,9 +1332,9 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
 
         @NotNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup p0, int p1) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             // There is a single view type, so every row uses the same layout.
-            View view = inflater.inflate(R.layout.shhxj_market_item_tab_list_item_label_ssbk, p0, false);
+            View view = inflater.inflate(R.layout.shhxj_market_item_tab_list_item_label_ssbk, parent, false);
             return new LabelItemHolder(view);
         }
 
