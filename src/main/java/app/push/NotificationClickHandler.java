@@ -71,7 +71,6 @@ public final class NotificationClickHandler extends UmengNotificationClickHandle
                 }
                 Intent[] intentArray = intents.toArray(new Intent[intents.size()]);
                 intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-                Object lock = new Object();
                 context.startActivities(intentArray, null);
             }
         }

@@ -169,7 +169,6 @@ public class ColumnFragment
         recyclerView.setLayoutManager(linearlayoutmanager);
         recyclerView.setAdapter(adapter);
         Context context = hostActivity;
-        Object lock = new Object();
         int i = context.getColor(R.color.color_line);
         recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 1, i, 1.0F));
         // Set once. The listener reads relationGags on each click.

@@ -366,7 +366,6 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     this.newsRecycler.setNestedScrollingEnabled(false);
     this.newsRecycler.setAdapter(this.newsAdapter);
     Context context = this.activity;
-    Object colorLock = new Object();
     int color = context.getColor(R.color.color_line);
     this.newsRecycler.addItemDecoration(new DividerItemDecoration(this.activity, 1, color, 1.0F));
     // Both lists must exist before the live adapter is created with shownLiveVideos.

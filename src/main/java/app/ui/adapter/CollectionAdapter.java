@@ -63,10 +63,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.titleView.setText(wrap);
             // The background is set on every bind, so recycled rows follow the current night mode.
             if (KeyValueStore.isNightMode(context)) {
-                Object lock = new Object();
                 viewHolder.rootLayout.setBackground(context.getDrawable(R.drawable.home_video_collection_bg_night));
             } else {
-                Object lock = new Object();
                 viewHolder.rootLayout.setBackground(context.getDrawable(R.drawable.home_video_collection_bg));
             }
             // The func code is converted at bind time and captured, together with the position, in

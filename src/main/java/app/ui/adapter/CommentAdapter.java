@@ -119,12 +119,10 @@ public class CommentAdapter extends RecyclerView.Adapter {
             if ("1".equals(isLike)) {
                 Context context = this.context;
                 temp = R.color.pager_snap_zan_red;
-                Object objx = new Object();
                 zanIcon.setTextColor(context.getColor(temp));
             } else {
                 Context context = this.context;
                 int temp2 = R.color.hui45;
-                Object obj = new Object();
                 zanIcon.setTextColor(context.getColor(temp2));
             }
             // Listeners are attached again on every bind, so a recycled holder never keeps a

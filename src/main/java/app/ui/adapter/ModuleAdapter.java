@@ -93,7 +93,6 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             StringHelper.setDefaultAnimator(viewHolder.recyclerView);
             viewHolder.recyclerView.setHasFixedSize(true); // 确定不变Item宽高
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
-            Object lock = new Object();
             if (viewHolder.recyclerView.getItemDecorationCount() == 0) {
                 viewHolder.recyclerView.addItemDecoration(new GridSpacingDecoration(context, 0.5f, context.getColor(R.color.color_F2F2F2)));
             }

@@ -81,7 +81,6 @@ public class MusicAdapter extends RecyclerView.Adapter {
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append(wholeStr);
 
-        Object lock = new Object();
         style.setSpan(new ForegroundColorSpan(context.getColor(R.color.titleName)), 0, orgiStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         style.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(context, 15.0F)), 0, orgiStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(style);
@@ -107,7 +106,6 @@ public class MusicAdapter extends RecyclerView.Adapter {
         // playingBean must be set before any row is bound, since its voiceId is read here.
         if (bean.getVoiceId().equals(playingBean.getVoiceId())) {
             // 选中当前播放音频
-            Object lock = new Object();
             viewHolder.titleView.setTextColor(context.getColor(R.color.color_E04A48));
             viewHolder.iconView.setText(context.getString(R.string.vip_music_play));
             viewHolder.iconView.setBackground(context.getDrawable(R.drawable.vip_music_play));
@@ -124,7 +122,6 @@ public class MusicAdapter extends RecyclerView.Adapter {
             readMap.put(bean.getVoiceId(), "1");
         } else { // 未选中的
             viewHolder.iconView.setText(context.getString(R.string.vip_music_normal));
-            Object lock = new Object();
             viewHolder.iconView.setBackground(context.getDrawable(R.drawable.vip_music_normal));
             viewHolder.iconView.setTextColor(context.getColor(R.color.black65_night));
             // map中含有此语音的id 判断是否点击过
