@@ -1,6 +1,7 @@
 package app.util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public class InputUtils {
     public static void setHintWithSmallSize(String str, EditText editText) {
         SpannableString ss = new SpannableString(str);
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss.setSpan(ass, 0, ss.length(), 33);
+        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannedString(ss));
     }
 }

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
@@ -85,16 +86,15 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
                 // otherwise add to it.
                 commentViewHolder.cmtText.setText("");
                 SpannableString spannableString = new SpannableString(commentList.getUserName() + ": ");
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the colour does not spread to text
-                // appended right after the span.
-                spannableString.setSpan(new ForegroundColorSpan(this.context.getColor(R.color.color_5273A6)), 0, spannableString.length(), 33);
+                // The colour does not spread to text appended right after the span.
+                spannableString.setSpan(new ForegroundColorSpan(this.context.getColor(R.color.color_5273A6)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spannableString2 = new SpannableString(commentList.getContent());
                 String formatSimpleTime = AppUtils.formatSimpleTime(commentList.getCreateDttm());
                 SpannableString spannableString3 = new SpannableString(formatSimpleTime);
                 Context context = this.context;
                 // The time is drawn into a bitmap at size 12 and an ImageSpan replaces the whole
                 // time string, so it renders as one image in the line.
-                spannableString3.setSpan(new ImageSpan(context, AppUtils.createTextBitmap(context, formatSimpleTime, 12, context.getColor(R.color.hui45))), 0, spannableString3.length(), 33);
+                spannableString3.setSpan(new ImageSpan(context, AppUtils.createTextBitmap(context, formatSimpleTime, 12, context.getColor(R.color.hui45))), 0, spannableString3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 commentViewHolder.cmtText.append(spannableString);
                 commentViewHolder.cmtText.append(spannableString2);
                 commentViewHolder.cmtText.append(" ");
@@ -102,16 +102,16 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
             } else {
                 commentViewHolder.cmtText.setText("");
                 SpannableString spannableString4 = new SpannableString(commentList.getUserName() + " ");
-                spannableString4.setSpan(new ForegroundColorSpan(this.context.getColor(R.color.color_5273A6)), 0, spannableString4.length(), 33);
+                spannableString4.setSpan(new ForegroundColorSpan(this.context.getColor(R.color.color_5273A6)), 0, spannableString4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spannableString5 = new SpannableString(this.context.getResources().getString(R.string.vod_son_answer) + " ");
                 SpannableString spannableString6 = new SpannableString(commentList.getParentName() + ": ");
-                spannableString6.setSpan(new ForegroundColorSpan(this.context.getColor(R.color.color_5273A6)), 0, spannableString6.length(), 33);
+                spannableString6.setSpan(new ForegroundColorSpan(this.context.getColor(R.color.color_5273A6)), 0, spannableString6.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spannableString7 = new SpannableString(commentList.getContent());
                 String formatSimpleTime2 = AppUtils.formatSimpleTime(commentList.getCreateDttm());
                 SpannableString spannableString8 = new SpannableString(formatSimpleTime2);
                 Context context = this.context;
                 // Same time-image treatment as in the direct-reply branch.
-                spannableString8.setSpan(new ImageSpan(context, AppUtils.createTextBitmap(context, formatSimpleTime2, 12, context.getColor(R.color.hui45))), 0, spannableString8.length(), 33);
+                spannableString8.setSpan(new ImageSpan(context, AppUtils.createTextBitmap(context, formatSimpleTime2, 12, context.getColor(R.color.hui45))), 0, spannableString8.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 commentViewHolder.cmtText.append(spannableString4);
                 commentViewHolder.cmtText.append(spannableString5);
                 commentViewHolder.cmtText.append(spannableString6);
