@@ -177,7 +177,7 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
 
         this.videoList = new ArrayList<>();
         this.liveList = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         this.liveRecyclerView.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so the live list moves with the outer scroller instead of
         // scrolling on its own.

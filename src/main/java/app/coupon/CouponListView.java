@@ -74,7 +74,7 @@ public class CouponListView extends FrameLayout implements CouponView {
         emptyImage = findViewById(R.id.ivNothing);
 
         adapter = new CouponAdapter(context);
-        @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = (new LinearLayoutManager(null, 1, false));
+        @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = (new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLayoutManager(layoutManager);
         StringHelper.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);

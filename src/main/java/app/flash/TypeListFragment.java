@@ -24,6 +24,7 @@ import com.jd.jt2.lib.widget.RecyclerViewEmptySupport;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class TypeListFragment extends LazyLoadFragment implements FlashView, Vie
 			presenter.model = presenter.createModel();
 		}
 		flashBeans = new ArrayList<>();
-		MineLinearLayoutManager layoutManager = new MineLinearLayoutManager(activity, 1, false);
+		MineLinearLayoutManager layoutManager = new MineLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setItemViewCacheSize(100);

@@ -80,7 +80,7 @@ public class ClickPopup extends PopupWindow implements
         closeView.setOnClickListener(new PopupDismissListener(this));
 
         adapter = new ClickItemAdapter(this.context, beanList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Set after setAdapter, so the adapter must read itemListener at click time, not when it

@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.events.BaseActivity;
@@ -244,7 +245,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         });
         subjectEnd.withClassLinker(SubjectViewTypeResolver.INSTANCE);
 
-        MineLinearLayoutManager manager = new MineLinearLayoutManager(this.activity, 1, false);
+        MineLinearLayoutManager manager = new MineLinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
         // Nested scrolling is off so the list moves with the enclosing scroller layout. Up to 20
         // off-screen item views are kept so answers in them are not rebound on every scroll.
         recyclerView.setHasFixedSize(true);

@@ -165,7 +165,7 @@ public class ColumnFragment
         relationInfoLayout = (ConstraintLayout)getView().findViewById(R.id.clRelationInfo);
         allRelationLayout = (ConstraintLayout)getView().findViewById(R.id.clAllRelation);
         adapter = new TaurusPageAdapter(hostActivity);
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(null, 1, false);
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearlayoutmanager);
         recyclerView.setAdapter(adapter);
         Context context = hostActivity;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ApiUrls;
@@ -141,7 +142,7 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
         this.adapter.register(SecondColumnBean.class, new SecondColumnAdapter(this.activity, "home"));
         this.adapter.register(NewsArticleBean.class, new ArticleNewsAdapter(this.activity));
         this.adapter.register(ColumnNoBannerBean.class, new ColumnCoverAdapter(this.activity));
-        MineLinearLayoutManager linearLayoutManager = new MineLinearLayoutManager(this.activity, 1, false);
+        MineLinearLayoutManager linearLayoutManager = new MineLinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         // Up to 100 off-screen rows are kept bound instead of being rebound when scrolled back.

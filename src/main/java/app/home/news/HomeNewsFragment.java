@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ApiUrls;
@@ -248,7 +249,7 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         gVar = this.adapter;
         NewsProjectBinder newsProjectListAdapter = new NewsProjectBinder(this.activity);
         gVar.register(NewsProjectListBean.class, newsProjectListAdapter);
-        MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.activity, 1, false);
+        MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         // Up to 100 off-screen item views are kept without rebinding.

@@ -354,13 +354,13 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     this.bannerView.setOutlineProvider(new BannerOutlineProvider(this));
     this.bannerView.setClipToOutline(true);
     this.wordAdapter = new WordParamAdapter(this.activity);
-    LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(null, 0, false);
+    LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false);
     this.functionRecycler.setLayoutManager(linearLayoutManager1);
     StringHelper.setDefaultAnimator(this.functionRecycler);
     this.functionRecycler.setNestedScrollingEnabled(false);
     this.functionRecycler.setAdapter(this.wordAdapter);
     this.newsAdapter = new TaurusLatestNewsAdapter(this.activity);
-    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
     this.newsRecycler.setLayoutManager(linearLayoutManager2);
     StringHelper.setDefaultAnimator(this.newsRecycler);
     this.newsRecycler.setNestedScrollingEnabled(false);
@@ -371,7 +371,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     // Both lists must exist before the live adapter is created with shownLiveVideos.
     this.liveVideos = new ArrayList<VideoDataBean>();
     this.shownLiveVideos = new ArrayList<VideoDataBean>();
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
     this.liveRecycler.setLayoutManager(linearLayoutManager);
     this.liveRecycler.setNestedScrollingEnabled(false);
     this.liveRecycler.setFocusable(false);

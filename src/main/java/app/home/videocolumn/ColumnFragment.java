@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ApiUrls;
@@ -188,7 +189,7 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
         this.adapter.register(VideoColumnWaterfallBean.class, videoWaterfallAdapter);
         ColumnCoverAdapter columnCoverAdapter = new ColumnCoverAdapter(this.hostActivity);
         this.adapter.register(ColumnNoBannerBean.class, columnCoverAdapter);
-        MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.hostActivity, 1, false);
+        MineLinearLayoutManager mineLinearLayoutManager = new MineLinearLayoutManager(this.hostActivity, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         // Up to 100 off-screen item views are kept without rebinding.

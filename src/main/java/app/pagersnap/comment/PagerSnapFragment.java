@@ -848,7 +848,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         this.firstLoad = true;
         (new androidx.recyclerview.widget.PagerSnapHelper()).attachToRecyclerView(this.recyclerView);
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false));
         this.topicAdapter = new PagerSnapAdapter2(this.activity);
         this.recyclerView.setAdapter(this.topicAdapter);
         this.backIcon.setText(this.getString(R.string.icon_back));

@@ -80,7 +80,7 @@ public class LatestNewsLayout extends FrameLayout implements LatestNewsView {
         refreshHandle.setOnRefreshListener(new LoadMoreListener(this));
         refreshHandle.setOnLoadMoreListener(new ListRefreshListener(this));
         this.adapter = new TaurusPageAdapter(this.context);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         int color = this.context.getColor(R.color.color_line);

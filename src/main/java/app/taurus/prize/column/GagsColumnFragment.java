@@ -111,7 +111,7 @@ public class GagsColumnFragment extends LazyLoadFragment implements ColumnDataVi
         this.refreshLayout.setOnRefreshListener(new ColumnRefreshListener(this));
         this.refreshLayout.setOnLoadMoreListener(new ColumnLoadMoreListener(this));
         this.adapter = new TaurusPageAdapter(this.hostActivity);
-        RecyclerView.LayoutManager layout = new LinearLayoutManager(null, 1, false);
+        RecyclerView.LayoutManager layout = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layout);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this.hostActivity, 1, this.hostActivity.getColor(R.color.color_line), 1.0f));
