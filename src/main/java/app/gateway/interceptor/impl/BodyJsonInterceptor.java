@@ -13,8 +13,7 @@ import net.jalvovia.core.body.StringBody;
  */
 public class BodyJsonInterceptor extends BaseRequestInterceptor {
 
-    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
-        GatewayRequest request = (GatewayRequest) r;
+    @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
         Gson gson = new Gson();
         String json = gson.toJson(request.params);
         Body body = request.body;

@@ -15,8 +15,7 @@ import java.util.Map;
  */
 public class GenericGatewayInterceptor extends BaseRequestInterceptor {
 
-    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
-        GatewayRequest request = (GatewayRequest) r;
+    @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
 
         String urlString = request.getUrlString();
         boolean isGenericGateRequest = false;

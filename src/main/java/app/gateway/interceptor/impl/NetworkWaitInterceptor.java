@@ -18,8 +18,7 @@ import net.jalvovia.core.Request;
  */
 public class NetworkWaitInterceptor extends BaseRequestInterceptor {
 
-    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
-        GatewayRequest request = (GatewayRequest) r;
+    @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
         return waitForNetwork(request);
     }
 

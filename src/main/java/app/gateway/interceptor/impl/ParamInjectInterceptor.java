@@ -13,8 +13,7 @@ import java.util.Map;
  */
 public class ParamInjectInterceptor extends BaseRequestInterceptor {
 
-    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
-        GatewayRequest request = (GatewayRequest) r;
+    @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
         GatewayRequest.GatewayRequestBuilder builder = new GatewayRequest.GatewayRequestBuilder(request);
         try {
             builder.params.put("version", "200");

@@ -15,8 +15,8 @@ public class PassThroughInterceptor extends BaseRequestInterceptor {
     public static final Map<String, String> sharedCache
             = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
-    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
-        return (GatewayRequest) r;
+    @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
+        return request;
     }
 
     @Override public int priority() {

@@ -10,8 +10,7 @@ import net.jalvovia.core.Request;
  */
 public class UserAgentInterceptor extends BaseRequestInterceptor {
 
-    @Override public GatewayRequest intercept(GatewayRequest r) throws Exception {
-        GatewayRequest request = (GatewayRequest) r;
+    @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
 
         String ua = (String) request.headers.get("User-Agent");
         if (TextUtils.isEmpty(ua) && !TextUtils.isEmpty("")) {
