@@ -84,11 +84,11 @@ public class ManagerView extends FrameLayout implements AppsListView {
                     // allItems is not cleared first, so each 1600 message appends another clone of
                     // every app.
                     for (MyAppsDataBean.GridDataBean item : apps) {
-                        ((ManagerEditAdapter) adapter).allItems.add(item.clone());
+                        adapter.allItems.add(item.clone());
                     }
 
-                    (adapter).rebuildLists(false);
-                    (adapter).notifyDataSetChanged();
+                    adapter.rebuildLists(false);
+                    adapter.notifyDataSetChanged();
                     break;
 
                 case 1601:
@@ -106,18 +106,18 @@ public class ManagerView extends FrameLayout implements AppsListView {
                     }
                     MyAppsCache.favoriteGrids.size();
                     //列表数据更新后通知适配器更新
-                    (adapter).hiddenItems.clear();
-                    ((ManagerEditAdapter) adapter).selectedItems.clear();
-                    ((ManagerEditAdapter) adapter).allItems.clear();
+                    adapter.hiddenItems.clear();
+                    adapter.selectedItems.clear();
+                    adapter.allItems.clear();
                     List<MyAppsDataBean.GridDataBean> fullList = MyAppsCache.allGrids;
                     ArrayList<MyAppsDataBean.GridDataBean> fullList2 = new ArrayList<MyAppsDataBean.GridDataBean>();
                     // fullList2 is a new list, but its items are the same objects as in
                     // favoriteGrids, so changes made through the adapter also reach the cache.
                     fullList2.addAll(MyAppsCache.favoriteGrids);
                     fullList2.size();
-                    ((ManagerEditAdapter) adapter).allItems = fullList2;
-                    (adapter).rebuildLists(true);
-                    (adapter).handler.post(adapter.refreshTask);
+                    adapter.allItems = fullList2;
+                    adapter.rebuildLists(true);
+                    adapter.handler.post(adapter.refreshTask);
                     break;
 
             }

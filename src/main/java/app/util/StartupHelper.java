@@ -48,7 +48,7 @@ public class StartupHelper {
     public final void postToMainThread(Transformer<String, Void> transformer, String value) {
         Activity rootActivity = AppApplication.getRootActivity();
         Objects.requireNonNull(rootActivity);
-        ((Activity) rootActivity).runOnUiThread(() -> transformer.apply(value));
+        rootActivity.runOnUiThread(() -> transformer.apply(value));
     }
 
     /**

@@ -24,8 +24,8 @@ public final class SpecialsListTask implements Action {
         HomeVideoDataBean data = this.data;
         InfoPresenter presenter = (InfoPresenter) functionModel.presenter;
         List<VideoInfoListBean> specialsList = data.getSpecialsList();
-        SpecialsView activity = presenter.view;
-        if (activity != null) {
+        SpecialsView view = presenter.view;
+        if (view != null) {
             ArrayList<VideoFindBean> voList = new ArrayList<>();
             // A null or empty specials list still produces an empty list, so showList is always
             // called and the loading state can end.
@@ -35,7 +35,7 @@ public final class SpecialsListTask implements Action {
                 for (VideoInfoListBean bean : specialsList)
                     if (bean.getInformationVideo() != null) voList.add(bean.getInformationVideo());
             }
-            ((SpecialsView) activity).showList(voList);
+            view.showList(voList);
         }
     }
 
