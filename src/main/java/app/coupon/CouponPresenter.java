@@ -24,7 +24,7 @@ public class CouponPresenter extends BasePresenter<CouponView, CouponListModel> 
      */
     public void requestCoupons(int pageNum, int pageSize) {
         if (model != null) {
-            CouponListModel couponModel = (CouponListModel) model;
+            CouponListModel couponModel = model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.COUPON_LIST_URL).addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
             StringHelper.queryWithMapper(CouponResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())

@@ -29,7 +29,7 @@ public class HomeWeekView extends BasePresenter<FlashView, HomeWeekFgModel> {
 
     public void loadFlashList(int pageNum, int infoType) {
         if (this.model != null) {
-            HomeWeekFgModel myActivityFzzModel = (HomeWeekFgModel) this.model;
+            HomeWeekFgModel myActivityFzzModel = this.model;
             Objects.requireNonNull(myActivityFzzModel);
             // Each page holds 20 items; the token is read from the cache on every call, so a new
             // login takes effect on the next page.

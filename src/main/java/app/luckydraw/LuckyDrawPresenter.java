@@ -23,7 +23,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
     public List<LuckyDrawCouponBean> couponList;
 
     public void drawPrize(int prizePoolType, String activityId, String userId) {
-        LuckyDrawModel luckyDrawModel = (LuckyDrawModel) this.model;
+        LuckyDrawModel luckyDrawModel = this.model;
         // With no model, the request is dropped without notice.
         if (luckyDrawModel != null) {
             Class<LuckyDrawCouponResponseBean> responseClass = LuckyDrawCouponResponseBean.class;

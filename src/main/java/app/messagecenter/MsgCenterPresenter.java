@@ -22,7 +22,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
      */
     public void loadMessages(int pageNum, int pageSize, int messagetype) {//加载信息
         if (model != null) {
-            MsgCenterModel msgCenterModel = (MsgCenterModel) model;
+            MsgCenterModel msgCenterModel = model;
             Objects.requireNonNull(msgCenterModel);
             Class<MsgInfoResponseBean> clazz = MsgInfoResponseBean.class;
             String url = ApiUrls.MESSAGE_LIST;
@@ -46,7 +46,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
      */
     public void markRead(String messagetype) {
         if (model != null) {
-            MsgCenterModel msgCenterModel = (MsgCenterModel) model;
+            MsgCenterModel msgCenterModel = model;
             NetModel.RequestModel request = new NetModel.RequestModel()
                     .addParam("messageType",messagetype)
                     .url(ApiUrls.MESSAGE_READ);
@@ -62,7 +62,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
      */
     public void markArticleRead(String articleId, String messageType, String messageId) {
         if (model != null) {
-            MsgCenterModel msgCenterModel = (MsgCenterModel) model;
+            MsgCenterModel msgCenterModel = model;
             Class<MsgInfoResponseBean> clazz = MsgInfoResponseBean.class;
             String url = ApiUrls.MESSAGE_ARTICLE_READ;
             NetModel.RequestModel request = new NetModel.RequestModel()

@@ -29,7 +29,7 @@ public class QuestionnairePresenter extends BasePresenter<SurveyView, Questionna
      */
     public void showMessage(String message) {
         if (view != null) {
-            ((SurveyView) view).showError(message);
+            view.showError(message);
         }
     }
 
@@ -39,7 +39,7 @@ public class QuestionnairePresenter extends BasePresenter<SurveyView, Questionna
      */
     public void requestSurvey(String surveyId, boolean test){
         if (model != null) {
-            QuestionnaireSurveyModel surveyModel = (QuestionnaireSurveyModel) model;
+            QuestionnaireSurveyModel surveyModel = model;
             NetModel.RequestModel request = new NetModel.RequestModel().url(ApiUrls.SURVEY_URL).addParam("SurveyId", surveyId)
                     .addParam("isWithAnswer", test).options(new NetModel.Options().method(NetModel.HTTPMethod.POST));
             StringHelper.queryWithMapper(SurveyResponseBean.class, ApiClient.INSTANCE, request, null).subscribeOn(Schedulers.io())

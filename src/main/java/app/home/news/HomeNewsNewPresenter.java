@@ -160,7 +160,7 @@ public class HomeNewsNewPresenter extends BasePresenter<HomeNewsNewView, HomeNew
                 }
             }
         }
-        ((HomeNewsNewView) view).showNewsList(data, pageNum);
+        view.showNewsList(data, pageNum);
     }
 
 }

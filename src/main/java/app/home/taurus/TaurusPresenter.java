@@ -30,11 +30,11 @@ public class TaurusPresenter extends BasePresenter<TaurusView, DalmeVikModel> {
      * from the server only when a token is stored.
      */
     public void loadUserInfo() {
-        DalmeVikModel model = (DalmeVikModel) this.model;
+        DalmeVikModel model = this.model;
         if (model == null) {
             return;
         }
-        TaurusView view = (TaurusView) this.view;
+        TaurusView view = this.view;
         if (view == null) {
             return;
         }

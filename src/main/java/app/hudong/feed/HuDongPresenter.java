@@ -26,7 +26,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
      */
     public void loadBanner() {
         if (model != null) {
-            HuDongFgModel huDongModel = (HuDongFgModel) model;
+            HuDongFgModel huDongModel = model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_BANNER_URL)
                     .addParam("token", KeyValueStore.cache.decodeString("token", ""));
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -40,7 +40,7 @@ public class HuDongPresenter extends BasePresenter<HuDongView, HuDongFgModel> {
      */
     public void loadList(int pageNum) {
         if (model != null) {
-            HuDongFgModel huDongModel = (HuDongFgModel) model;
+            HuDongFgModel huDongModel = model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.HUDONG_LIST_URL)
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", 10)

@@ -21,7 +21,7 @@ public class InstitutionalDetailPresenter extends BasePresenter<InstitutionalDet
      */
     public void loadOrgVideos(String orgCode, int page, int size) {
         if (null != model) {
-            InstitutionalDetailModel detailModel = (InstitutionalDetailModel) model;
+            InstitutionalDetailModel detailModel = model;
             NetModel.RequestModel requestModel = StringHelper.addParams(size,
                     new NetModel.RequestModel().url(ApiUrls.ORG_VIDEO_FIND_URL).addParam("pageNum", page), "pageSize", "orgCode", orgCode);
             StringHelper.queryWithMapper(OrgVideoFindResponseBean.class, NetworkClient.INSTANCE, requestModel, null)

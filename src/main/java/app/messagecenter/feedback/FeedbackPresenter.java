@@ -23,7 +23,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackListView, FeedbackM
      */
     public void loadFeedbacks(int pageNum, int pageSize) {//加载回复
         if (model != null) {
-            FeedbackModel feedbackModel = (FeedbackModel) model;
+            FeedbackModel feedbackModel = model;
             Objects.requireNonNull(feedbackModel);
             Class<FeedbackResponse> clazz = FeedbackResponse.class;
             String url = ApiUrls.FEEDBACK_LIST;

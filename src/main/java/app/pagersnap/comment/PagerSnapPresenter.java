@@ -35,7 +35,7 @@ public final class PagerSnapPresenter
      */
     public final void loadPagerSnap(int pageNum, int pageSize, @NotNull String infoId, @NotNull String trainingType, @NotNull String url) {
         if (this.model != null) {
-            PagerSnapModel model = (PagerSnapModel) this.model;
+            PagerSnapModel model = this.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(url).addParam("infoId", infoId)
                     .addParam("trainingType", trainingType).addParam("isTaurusPrize", "0").addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
@@ -52,7 +52,7 @@ public final class PagerSnapPresenter
      */
     public final void thumbUp(@NotNull String infoId) {
         if (this.model != null) {
-            PagerSnapModel model = (PagerSnapModel) this.model;
+            PagerSnapModel model = this.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.THUMB_UP)
                     .addParam("thumbupObjectId", infoId);
             ApiClient.INSTANCE.request(requestModel)
@@ -68,7 +68,7 @@ public final class PagerSnapPresenter
         // Issues two independent requests, the list and then the count. Nothing orders their
         // replies, so either consumer may run first.
         if (this.model != null) {
-            PagerSnapModel model = (PagerSnapModel) this.model;
+            PagerSnapModel model = this.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_LIST)
                     .addParam("commentObjectId", trainingId).addParam("objectSource", "2").addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);
@@ -78,7 +78,7 @@ public final class PagerSnapPresenter
         // The model is checked again, so the count request is skipped on its own if no model is
         // attached.
         if (this.model != null) {
-            PagerSnapModel model = (PagerSnapModel) this.model;
+            PagerSnapModel model = this.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMMENT_COUNT)
                     .addParam("commentObjectId", trainingId);
             StringHelper.queryWithMapper(VodTopicResponseBean.class, ApiClient.INSTANCE, requestModel, null)

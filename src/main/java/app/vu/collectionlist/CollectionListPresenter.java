@@ -28,7 +28,7 @@ public class CollectionListPresenter
         // Without a model the request is skipped and no consumer runs, so the view never receives
         // a result for this call.
         if (this.model != null) {
-            CollectionListModel model = (CollectionListModel) this.model;
+            CollectionListModel model = this.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMPILATIONS_LIST)
                     .addParam("pageNum", pageNum)
                     .addParam("pageSize", pageSize);

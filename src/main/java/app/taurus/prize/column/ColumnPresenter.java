@@ -22,7 +22,7 @@ public class ColumnPresenter extends BasePresenter<ColumnDataView, TaurusListCol
      */
     public void loadGags(int pageNum, int pageSize, String functionType, String objectId) {
         if (this.model != null) {
-            TaurusListColumnModel taurusListColumnModel = (TaurusListColumnModel) this.model;
+            TaurusListColumnModel taurusListColumnModel = this.model;
             Class<TaurusGagsListResponseBean> cls = TaurusGagsListResponseBean.class;
             NetModel.RequestModel p = new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("objectId", objectId)
                     .addParam("functionType", functionType).addParam("pageNum", pageNum).addParam("pageSize", pageSize);
