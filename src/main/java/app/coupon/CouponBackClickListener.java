@@ -14,14 +14,14 @@ public final class CouponBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CouponListView $this$run = this.view;
-        if ("act".equals($this$run.source)) {
-            $this$run.activity.finish();
+        CouponListView listView = this.view;
+        if ("act".equals(listView.source)) {
+            listView.activity.finish();
         } else {
             if (!(AppApplication.getActivity(2) instanceof MineNewActivity)) {
-                MineNewActivity.start($this$run.context);
+                MineNewActivity.start(listView.context);
             }
-            $this$run.activity.finish();
+            listView.activity.finish();
         }
     }
     public CouponBackClickListener(CouponListView view) {

@@ -17,11 +17,11 @@ public final class CouponDataRunnable implements Action {
 
     @Override
     public final void run() {
-        CouponListModel $this$run = this.model;
-        CouponResponseBean $response = this.response;
+        CouponListModel model = this.model;
+        CouponResponseBean response = this.response;
         // The model's presenter must be a CouponPresenter.
-        CouponPresenter presenter = (CouponPresenter) $this$run.presenter;
-        List<CouponBean> res = $response.getData();
+        CouponPresenter presenter = (CouponPresenter) model.presenter;
+        List<CouponBean> res = response.getData();
         // Dropped silently if the view is already detached.
         if (presenter.view != null) {
             ((CouponView) presenter.view).showCoupons(res);

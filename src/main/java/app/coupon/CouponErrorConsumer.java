@@ -14,9 +14,9 @@ public final class CouponErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        CouponListModel $this$run = this.model;
+        CouponListModel model = this.model;
         Throwable throwable = (Throwable) object;
-        Log.e($this$run.tag, throwable.getMessage(), throwable);
+        Log.e(model.tag, throwable.getMessage(), throwable);
     }
     public CouponErrorConsumer(CouponListModel model) {
         this.model = model;

@@ -15,10 +15,10 @@ public final class CouponEventObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        CouponListView $this$run = this.view;
+        CouponListView view = this.view;
         EventData eventData = (EventData) object;
-        if (eventData.what == NativeCommand.CUSTOM && $this$run.refreshLayout != null)
-            $this$run.refreshLayout.autoRefresh();
+        if (eventData.what == NativeCommand.CUSTOM && view.refreshLayout != null)
+            view.refreshLayout.autoRefresh();
     }
     public CouponEventObserver(CouponListView view) {
         this.view = view;

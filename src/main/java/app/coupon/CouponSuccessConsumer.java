@@ -17,9 +17,9 @@ public final class CouponSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        CouponListModel $this$run = this.model;
+        CouponListModel model = this.model;
         CouponResponseBean it = (CouponResponseBean) object;
-        ApiClient.checkBeanResult(it, new CouponDataRunnable($this$run, it), ReturnErrorLogger2.instance);
+        ApiClient.checkBeanResult(it, new CouponDataRunnable(model, it), ReturnErrorLogger2.instance);
     }
     public CouponSuccessConsumer(CouponListModel model) {
         this.model = model;

@@ -7,10 +7,10 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
     public final CouponListView view;
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        CouponListView $this$run = this.view;
+        CouponListView view = this.view;
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
-        int pageNum = ++$this$run.pageNum;
-        $this$run.presenter.requestCoupons(pageNum,10);
+        int pageNum = ++view.pageNum;
+        view.presenter.requestCoupons(pageNum,10);
     }
 
     public LoadMoreListener(CouponListView view) {

@@ -8,11 +8,11 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        CouponListView $this$run = this.view;
-        com.scwang.smart.refresh.layout.SmartRefreshLayout $this$resetDelay = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
-        $this$resetDelay.finishRefresh(5000);
-        $this$run.pageNum = 1;
-        $this$run.presenter.requestCoupons(1, 10);
+        CouponListView view = this.view;
+        com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
+        smartRefreshLayout.finishRefresh(5000);
+        view.pageNum = 1;
+        view.presenter.requestCoupons(1, 10);
     }
 
     public RefreshListener(CouponListView view) {
