@@ -15,13 +15,13 @@ public final class AddSubjectFileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
-        List<SubjectBean> $items = this.items;
-        SubjectFileBean $file = this.file;
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        List<SubjectBean> items = this.items;
+        SubjectFileBean file = this.file;
         // currentQuestion must index into items and the question's file list must be non-null. The
         // file is in the list before uploadFile is called.
-        $items.get($this$run.currentQuestion).getSubjectFileBeanList().add($file);
-        $this$run.uploadFile($file,$items);
+        items.get(fragment.currentQuestion).getSubjectFileBeanList().add(file);
+        fragment.uploadFile(file,items);
     }
     public AddSubjectFileRunnable(QuestionnaireSurveyFragment fragment, List items, SubjectFileBean file) {
         this.fragment = fragment;

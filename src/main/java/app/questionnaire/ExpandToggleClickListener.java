@@ -11,9 +11,9 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
-        $this$run.isExpanded = !$this$run.isExpanded;
-        $this$run.updateExpandState();
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        fragment.isExpanded = !fragment.isExpanded;
+        fragment.updateExpandState();
     }
 
 

@@ -10,8 +10,8 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
-        $this$run.activity.finish();
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        fragment.activity.finish();
     }
 
     public FinishClickListener(QuestionnaireSurveyFragment fragment) {

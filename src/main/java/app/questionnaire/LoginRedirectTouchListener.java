@@ -14,10 +14,10 @@ public final class LoginRedirectTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
+        QuestionnaireSurveyFragment fragment = this.fragment;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Intent intent = new Intent($this$run.getActivity(), LoginActivity.class);
-            $this$run.startActivityForResult(intent, 998,null);
+            Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+            fragment.startActivityForResult(intent, 998,null);
         }
         // True for down and move events too, so the view itself never receives them.
         return true;

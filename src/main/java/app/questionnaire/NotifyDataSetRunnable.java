@@ -8,8 +8,8 @@ public final class NotifyDataSetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuestionnaireSurveyFragment $this$handler = this.fragment;
-        $this$handler.adapter.notifyDataSetChanged();
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        fragment.adapter.notifyDataSetChanged();
     }
     public NotifyDataSetRunnable(QuestionnaireSurveyFragment fragment) {
         this.fragment = fragment;

@@ -9,9 +9,9 @@ public final class NotifyItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuestionnaireSurveyFragment $this$handler = this.fragment;
-        int $position = this.position;
-        $this$handler.adapter.notifyItemChanged($position);
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        int position = this.position;
+        fragment.adapter.notifyItemChanged(position);
     }
     public NotifyItemRunnable(QuestionnaireSurveyFragment fragment, int position) {
         this.fragment = fragment;

@@ -457,8 +457,8 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
     }
 
     @Override
-    public void showSubmitResult(String str, String str2, int i) {
-        this.handler.post(new SubmitResultRunnable(this, str, i, str2));
+    public void showSubmitResult(String code, String msg, int score) {
+        this.handler.post(new SubmitResultRunnable(this, code, score, msg));
     }
 
     /**

@@ -12,11 +12,11 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
+        QuestionnaireSurveyFragment fragment = this.fragment;
         // Nothing happens while the layout is null or has no children.
-        if ($this$run.scrollerLayout != null && $this$run.scrollerLayout.getChildCount() != 0) {
-            $this$run.scrollerLayout.scrollToTop();
-            ConsecutiveScrollerLayout $this$onScrollToTop$iv = $this$run.scrollerLayout;
+        if (fragment.scrollerLayout != null && fragment.scrollerLayout.getChildCount() != 0) {
+            fragment.scrollerLayout.scrollToTop();
+            ConsecutiveScrollerLayout $this$onScrollToTop$iv = fragment.scrollerLayout;
             View headerLayout$iv = $this$onScrollToTop$iv.getChildAt(0);
             int headerPosition$iv = $this$onScrollToTop$iv.indexOfChild(headerLayout$iv);
             if (headerPosition$iv == -1) {

@@ -20,33 +20,33 @@ public final class SubmitResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
-        String $result = this.resultCode;
-        int $score = this.score;
-        String $message = this.message;
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        String resultCode = this.resultCode;
+        int score = this.score;
+        String message = this.message;
 
 
         // "0" is the only success code; null or empty counts as failure, and the server message is
         // appended.
-        if (TextUtils.isEmpty($result) || !"0".equals($result)) {
-            CommonUtils.showToast($this$run.activity, "提交失败：" + $message);
+        if (TextUtils.isEmpty(resultCode) || !"0".equals(resultCode)) {
+            CommonUtils.showToast(fragment.activity, "提交失败：" + message);
             return;
         }
 
 
-        CommonUtils.showToast($this$run.activity, "提交成功");
+        CommonUtils.showToast(fragment.activity, "提交成功");
 
         Bundle data = null;
         // Exam details are added only for scene type 3.
         if (QuestionnaireSurveyFragment.sceneType == 3) {
             data = new Bundle();
-            data.putString("_exam_title_", $this$run.survey.getTitle());
+            data.putString("_exam_title_", fragment.survey.getTitle());
             // Elapsed milliseconds, e.g. start at 1000 and now 61000 gives 60000.
-            data.putLong("_exam_time_", System.currentTimeMillis() - $this$run.startTimeMillis);
-            data.putInt("_exam_score_", $score);
-            data.putInt("_exam_total_score_", $this$run.survey.getScore());
+            data.putLong("_exam_time_", System.currentTimeMillis() - fragment.startTimeMillis);
+            data.putInt("_exam_score_", score);
+            data.putInt("_exam_total_score_", fragment.survey.getScore());
         }
-        Context context = $this$run.activity;
+        Context context = fragment.activity;
         Intent intent = new Intent(context, QuestionnaireSurveyResultActivity.class);
         intent.putExtra("_survey_type_", QuestionnaireSurveyFragment.sceneType);
         if (data != null) {
@@ -54,7 +54,7 @@ public final class SubmitResultRunnable implements Runnable {
         }
         context.startActivity(intent);
         // Finished after the result activity is started, so that screen replaces this one.
-        $this$run.activity.finish();
+        fragment.activity.finish();
     }
     public SubmitResultRunnable(QuestionnaireSurveyFragment fragment, String resultCode, int score, String message) {
         this.fragment = fragment;

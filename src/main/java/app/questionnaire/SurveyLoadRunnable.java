@@ -11,18 +11,18 @@ public final class SurveyLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
-        SurveyBean $survey = this.survey;
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        SurveyBean survey = this.survey;
         // The dialog is closed on both paths below.
-        $this$run.presenter.dismissDialog();
-        $this$run.survey = $survey;
+        fragment.presenter.dismissDialog();
+        fragment.survey = survey;
         // A null or empty question list shows the state view instead of binding.
-        if ($this$run.survey.getQuestions() != null && $this$run.survey.getQuestions().size() != 0) {
-            $this$run.bindSurvey($this$run.survey);
+        if (fragment.survey.getQuestions() != null && fragment.survey.getQuestions().size() != 0) {
+            fragment.bindSurvey(fragment.survey);
             // Touch redirect is installed only after a non-empty survey is bound.
-            $this$run.scrollerLayout.setOnTouchListener(new LoginRedirectTouchListener($this$run));
+            fragment.scrollerLayout.setOnTouchListener(new LoginRedirectTouchListener(fragment));
         } else {
-            $this$run.showStateView(null);
+            fragment.showStateView(null);
         }
     }
 

@@ -10,9 +10,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final QuestionnaireSurveyFragment fragment;
     @Override
     public final void onClick(View view) {
-        QuestionnaireSurveyFragment $this$run = this.fragment;
-        $this$run.isExpanded = !$this$run.isExpanded;
-        $this$run.updateExpandState();
+        QuestionnaireSurveyFragment fragment = this.fragment;
+        fragment.isExpanded = !fragment.isExpanded;
+        fragment.updateExpandState();
     }
     public ToggleClickListener(QuestionnaireSurveyFragment fragment) {
         this.fragment = fragment;
