@@ -7,16 +7,16 @@ import com.aigestudio.wheelpicker.WheelPicker;
  * no range check.
  */
 public final class WheelSelectionListener implements WheelPicker.OnItemSelectedListener {
-    public final SingleWheelDialog $this_apply;
+    public final SingleWheelDialog dialog;
 
 
     @Override
     public final void onItemSelected(WheelPicker picker, Object data, int position) {
-        this.$this_apply.selectedPosition = position;
-        this.$this_apply.selectedItem = data;
+        this.dialog.selectedPosition = position;
+        this.dialog.selectedItem = data;
     }
 
     public WheelSelectionListener(SingleWheelDialog dialog) {
-        this.$this_apply = dialog;
+        this.dialog = dialog;
     }
 }
