@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public interface HomeColumnView extends BaseView {
     String getCoverImgUrl();
 
-    void onLoadFinished(boolean z);
+    void onLoadFinished(boolean isNoMore);
 
-    void replaceItems(ArrayList<Object> arrayList, int i);
+    void replaceItems(ArrayList<Object> items, int updatePos);
 
-    void appendItems(ArrayList<Object> arrayList, int i);
+    void appendItems(ArrayList<Object> items, int changePos);
 }

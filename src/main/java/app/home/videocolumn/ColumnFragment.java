@@ -86,11 +86,11 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
                     return;
                 case 53:
                     // obj must be a Boolean, as finishRefresh sends, or the cast throws.
-                    boolean booleanValue = ((Boolean) message.obj).booleanValue();
+                    boolean noMoreData = ((Boolean) message.obj).booleanValue();
                     com.scwang.smart.refresh.layout.SmartRefreshLayout layout = refreshLayout;
                     if (layout != null) {
                         layout.finishLoadMore();
-                        if (booleanValue) {
+                        if (noMoreData) {
                             // Only with true; while still on page 1, p() runs before i().
                             if (pageNumber == 1) {
                                 refreshLayout.finishRefresh();
@@ -109,14 +109,14 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
 
     // If getChildFragmentManager().findFragmentByTag(TAG) returns a ColumnFragment it is reused. Either way its arguments are replaced
     // with funcCode and coverImgUrl.
-    public static ColumnFragment newInstance(Fragment fragment, String str, String str2) {
+    public static ColumnFragment newInstance(Fragment fragment, String funcCode, String coverImgUrl) {
         ColumnFragment columnFragment = (ColumnFragment) fragment.getChildFragmentManager().findFragmentByTag(TAG);
         if (columnFragment == null) {
             columnFragment = new ColumnFragment();
         }
         Bundle bundle = new Bundle();
-        bundle.putString("funcCode", str);
-        bundle.putString("coverImgUrl", str2);
+        bundle.putString("funcCode", funcCode);
+        bundle.putString("coverImgUrl", coverImgUrl);
         columnFragment.setArguments(bundle);
         return columnFragment;
     }
@@ -140,19 +140,19 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
 
     // Goes through the handler, so it runs after messages already queued there.
     @Override
-    public void finishRefresh(boolean z) {
-        this.handler.sendMessage(this.handler.obtainMessage(53, Boolean.valueOf(z)));
+    public void finishRefresh(boolean noMoreData) {
+        this.handler.sendMessage(this.handler.obtainMessage(53, Boolean.valueOf(noMoreData)));
     }
 
     // runOnUiThread runs at once when already on the UI thread, otherwise it posts.
     @Override
-    public void replaceItems(ArrayList<Object> arrayList, int i) {
-        this.hostActivity.runOnUiThread(new ReplaceItemsRunnable(this, arrayList));
+    public void replaceItems(ArrayList<Object> items, int itemCount) {
+        this.hostActivity.runOnUiThread(new ReplaceItemsRunnable(this, items));
     }
 
     @Override
-    public void appendItems(ArrayList<Object> arrayList, int i) {
-        this.hostActivity.runOnUiThread(new AddItemsRunnable(this, arrayList, i));
+    public void appendItems(ArrayList<Object> items, int itemCount) {
+        this.hostActivity.runOnUiThread(new AddItemsRunnable(this, items, itemCount));
     }
 
     // Order matters: the presenter and model must exist, arguments must be read and the adapter

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface ColumnView extends BaseView {
     String getCoverImgUrl();
 
-    void finishRefresh(boolean state);
+    void finishRefresh(boolean noMoreData);
 
     void replaceItems(ArrayList<Object> items, int itemCount);
 
