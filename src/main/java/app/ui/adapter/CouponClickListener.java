@@ -12,11 +12,11 @@ public final class CouponClickListener implements View.OnClickListener {
     public final String status;
     public final CouponBean coupon;
 
-    public CouponClickListener(CouponAdapter couponAdapter, String str, String str2, CouponBean couponBean) {
-        this.adapter = couponAdapter;
-        this.type = str;
-        this.status = str2;
-        this.coupon = couponBean;
+    public CouponClickListener(CouponAdapter adapter, String type, String status, CouponBean coupon) {
+        this.adapter = adapter;
+        this.type = type;
+        this.status = status;
+        this.coupon = coupon;
     }
 
     @Override
