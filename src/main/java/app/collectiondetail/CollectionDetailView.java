@@ -361,7 +361,6 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
     public ExpandableText.OnExpandClickListener shareListener = new ExpandableText.OnExpandClickListener() {
         @Override
         public void onExpandClick() {
-            String tag = CollectionDetailView.TAG;
             CollectionDetailView detailView = CollectionDetailView.this;
             // The popup is created once and filled with the collection info
             if (detailView.shareDialog == null) {

@@ -97,7 +97,6 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
                     HomeNewsFragment homeNewsFragment = HomeNewsFragment.this;
                     List<Object> list = listResult.list;
                     i = listResult.page;
-                    String tag = HomeNewsFragment.TAG;
                     if (list == null) {
                         list = new ArrayList();
                     }

@@ -80,8 +80,6 @@ public class ColumnFragment extends LazyLoadFragment implements ColumnView {
                 case 52:
                     refreshLayout.finishRefresh();
                     ((Integer) message.obj).intValue();
-                    String tag = ColumnFragment.TAG;
-                    String sameTag = ColumnFragment.TAG;
                     adapter.notifyDataSetChanged();
                     return;
                 case 53:
