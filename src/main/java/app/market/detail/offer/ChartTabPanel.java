@@ -94,7 +94,7 @@ public class ChartTabPanel implements ResultListener {
         this.viewPager.setOffscreenPageLimit(3);
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

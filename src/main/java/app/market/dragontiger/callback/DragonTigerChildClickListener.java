@@ -23,7 +23,7 @@ public final class DragonTigerChildClickListener implements ExpandableListView.O
     }
 
     @Override
-    public final boolean onChildClick(ExpandableListView expandableListView, View view, int i2, int i3, long j2) {
+    public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
         // Any exception, such as a group or child index past the end of childData, is dropped, so
         // a bad row only skips tracking.
         try {
@@ -31,29 +31,29 @@ public final class DragonTigerChildClickListener implements ExpandableListView.O
             ArrayList<List<BaseInfoBean>> arrayList = dragonTigerMarketActivity.childData;
             String skuId = null;
             String tradeDate = dragonTigerMarketActivity.tradeDate;
-            List<BaseInfoBean> list = arrayList.get(i2);
+            List<BaseInfoBean> list = arrayList.get(groupPosition);
             BaseInfoBean baseInfoBean;
             String code;
             // A null child list or null row leaves code and name null; both trackers still receive
             // them.
-            if (list != null && (baseInfoBean = list.get(i3)) != null) {
+            if (list != null && (baseInfoBean = list.get(childPosition)) != null) {
                 code = baseInfoBean.getString("code");
             } else {
                 code = null;
             }
-            List<BaseInfoBean> list2 = arrayList.get(i2);
+            List<BaseInfoBean> list2 = arrayList.get(groupPosition);
             BaseInfoBean baseInfoBean2;
             String name;
-            if (list2 != null && (baseInfoBean2 = list2.get(i3)) != null) {
+            if (list2 != null && (baseInfoBean2 = list2.get(childPosition)) != null) {
                 name = baseInfoBean2.getString("name");
             } else {
                 name = null;
             }
             StockStatTracker.trackDragonTigerDetail(dragonTigerMarketActivity, tradeDate, code, name);
             ClickTracker clickTracker = new ClickTracker();
-            List<BaseInfoBean> list3 = arrayList.get(i2);
+            List<BaseInfoBean> list3 = arrayList.get(groupPosition);
             if (list3 != null) {
-                BaseInfoBean baseInfoBean3 = list3.get(i3);
+                BaseInfoBean baseInfoBean3 = list3.get(childPosition);
                 if (baseInfoBean3 != null) {
                     skuId = baseInfoBean3.getString("code");
                 }

@@ -21,14 +21,14 @@ public final class DragonTigerGroupClickListener implements ExpandableListView.O
     }
 
     @Override
-    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i2, long j2) {
-        this.activity.selectedIndex = i2;
+    public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
+        this.activity.selectedIndex = groupPosition;
         // collapseGroup returns false for a group already collapsed, so only then is it expanded;
         // if neither call changes state, selectedText keeps its previous value.
-        if (expandableListView.collapseGroup(i2)) {
+        if (parent.collapseGroup(groupPosition)) {
             DragonTigerMarketActivity dragonTigerMarketActivity = this.activity;
             dragonTigerMarketActivity.selectedText = "fold";
-        } else if (expandableListView.expandGroup(i2)) {
+        } else if (parent.expandGroup(groupPosition)) {
             DragonTigerMarketActivity dragonTigerMarketActivity2 = this.activity;
             dragonTigerMarketActivity2.selectedText = "open";
         }

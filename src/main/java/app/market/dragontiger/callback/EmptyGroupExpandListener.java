@@ -9,6 +9,6 @@ public final class EmptyGroupExpandListener implements ExpandableListView.OnGrou
     public static final EmptyGroupExpandListener INSTANCE = new EmptyGroupExpandListener();
 
     @Override
-    public final void onGroupExpand(int i2) {
+    public final void onGroupExpand(int groupPosition) {
     }
 }

@@ -18,13 +18,13 @@ public class HSHKTongPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         ViewPager viewPager = activity.viewPager;
         if (viewPager != null && viewPager.getAdapter() != null) {
             // The cast requires the adapter's page titles to be Strings.
-            String pageTitle = (String) activity.viewPager.getAdapter().getPageTitle(i);
+            String pageTitle = (String) activity.viewPager.getAdapter().getPageTitle(position);
             ClickTracker clickTracker = new ClickTracker();
-            clickTracker.setOrdId("", "", "" + i);
+            clickTracker.setOrdId("", "", "" + position);
             clickTracker.setMatId("", pageTitle);
             clickTracker.reportClick("hsgt", "jdgp_shszhk_tab_switch");
         }

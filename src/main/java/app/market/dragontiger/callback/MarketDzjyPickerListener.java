@@ -23,11 +23,11 @@ public final class MarketDzjyPickerListener implements SingleWheelDialog.OnWheel
     }
 
     @Override
-    public void onItemSelected(@NotNull Object obj, int i2) {
+    public void onItemSelected(@NotNull Object item, int position) {
         MarketDzjyActivity marketDzjyActivity = activity;
         List<String> dateList = marketDzjyActivity.dateList;
         // A null dateList makes currentDate the text "null".
-        marketDzjyActivity.currentDate = String.valueOf(dateList != null ? dateList.get(i2) : null);
+        marketDzjyActivity.currentDate = String.valueOf(dateList != null ? dateList.get(position) : null);
         MarketDzjyActivity marketDzjyActivity2 = activity;
         String currentDate = marketDzjyActivity2.currentDate;
         marketDzjyActivity2.setDate(currentDate == null ? "" : currentDate);
@@ -36,6 +36,6 @@ public final class MarketDzjyPickerListener implements SingleWheelDialog.OnWheel
     }
 
     @Override
-    public void onConfirmed(@NotNull Object obj, int i2) {
+    public void onConfirmed(@NotNull Object item, int position) {
     }
 }
