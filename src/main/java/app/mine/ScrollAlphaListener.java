@@ -13,10 +13,10 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
 
     // Fades the top bar in over the first 120px of scrolling and hides it near the top.
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MineFragment mineFragment = this.fragment;
-        // Example: i2 = 60 gives alpha 0.5, and i2 = 240 is clamped to 1.
-        float f = ((float) i2) / 120.0f;
+        // Example: scrollY = 60 gives alpha 0.5, and scrollY = 240 is clamped to 1.
+        float f = ((float) scrollY) / 120.0f;
         if (f > 1.0f) {
             f = 1.0f;
         }

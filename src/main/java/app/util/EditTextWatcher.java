@@ -38,7 +38,7 @@ public class EditTextWatcher implements TextWatcher {
 
     // 每次在TextView当中的内容发生改变时调用
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     // 在 Text 改变之后发生
@@ -65,8 +65,8 @@ public class EditTextWatcher implements TextWatcher {
 
     // 在 Text 改变之前发生
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i,
-                                  int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start,
+                                  int count, int after) {
     }
 
     public interface OnValidityListener {

@@ -759,7 +759,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
         this.mSDKPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // The player is released before any retry, which also resets the positions.
                 VodPlayerView.this.releasePlayer();
                 // retry once before reporting the error
@@ -772,17 +772,17 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                     return true;
                 }
                 VodPlayerView.this.hasRetry = false;
-                switch (i) {
+                switch (what) {
                     // Only error -10000 has specific messages, chosen by the second code. Every
                     // other error is reported as handled with no message.
                     case -10000:
-                        if (i2 == -40011) {
+                        if (extra == -40011) {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "视频加载失败，请稍后重试。");
-                        } else if (i2 == -40009) {
+                        } else if (extra == -40009) {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "文件不存在或者已被删除。");
-                        } else if (i2 == -40006) {
+                        } else if (extra == -40006) {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "不支持的视频格式。");
-                        } else if (i2 == -110) {
+                        } else if (extra == -110) {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "视频加载超时。");
                         } else {
                             CommonUtils.showToast(VodPlayerView.this.mContext, "播放器返回错误");
