@@ -23,9 +23,9 @@ public final class CouponOpener implements Consumer {
      * getString.
      */
     public final void accept(final Object extrasObj) {
-        JSONObject obj = (JSONObject)extrasObj;
+        JSONObject extras = (JSONObject)extrasObj;
         Context context = appContext;
-        String couponStr = obj.getString("info");
+        String couponStr = extras.getString("info");
         CouponBean couponBean = CommonUtils.parseJsonObject(couponStr,CouponBean.class);
         // A null CouponBean opens no screen at all.
         if(couponBean != null) {
@@ -33,25 +33,25 @@ public final class CouponOpener implements Consumer {
             // to coupon detail.
             if (!"2".equals(couponBean.getCouponType()) && !"2".equals(couponBean.getType()) && !"3".equals(couponBean.getCouponType())) {
                 String tag = CouponDetailActivity.TAG;
-                Intent x = new Intent(context, CouponDetailActivity.class);
-                x.putExtra("isPop", false);
+                Intent intent = new Intent(context, CouponDetailActivity.class);
+                intent.putExtra("isPop", false);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CouponBean", couponBean);
-                x.putExtras(bundle);
-                x.setAction(Intent.ACTION_MAIN);
-                x.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(x);
+                intent.putExtras(bundle);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             } else {
                 String tag = LotteryPrizeDetailActivity.TAG;
-                Intent x = new Intent(context,
+                Intent intent = new Intent(context,
                         LotteryPrizeDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // This branch stores the bean under CouponListBean, not CouponBean.
                 bundle.putSerializable("CouponListBean", couponBean);
-                x.putExtras(bundle);
-                x.setAction(Intent.ACTION_MAIN);
-                x.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(x);
+                intent.putExtras(bundle);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
         }
 
