@@ -755,17 +755,17 @@ public class KLineIndicatorPanel implements View.OnClickListener {
             String currentText = rightTypeText.getText().toString();
             int selectColor = CommonUtils.getColorCompat(context, R.color.shhxj_color_red);
             int normalColor = CommonUtils.getColorCompat(context, R.color.bottom_dialog_text);
-            String str1 = context.getString(R.string.k_right_front);
-            int color1 = currentText.equals(str1) ? selectColor : normalColor;
-            rightSelectDialog.addItem(str1, color1, new CandleFrontTextClickListener(this, rightSelectDialog, str1));
+            String frontText = context.getString(R.string.k_right_front);
+            int color1 = currentText.equals(frontText) ? selectColor : normalColor;
+            rightSelectDialog.addItem(frontText, color1, new CandleFrontTextClickListener(this, rightSelectDialog, frontText));
 
-            String str2 = context.getString(R.string.k_right_back);
-            int color2 = currentText.equals(str2) ? selectColor : normalColor;
-            rightSelectDialog.addItem(str2, color2, new CandleBackTextClickListener(this, rightSelectDialog, str2));
+            String backText = context.getString(R.string.k_right_back);
+            int color2 = currentText.equals(backText) ? selectColor : normalColor;
+            rightSelectDialog.addItem(backText, color2, new CandleBackTextClickListener(this, rightSelectDialog, backText));
 
-            String str3 = context.getString(R.string.k_right_no);
-            int color3 = currentText.equals(str3) ? selectColor : normalColor;
-            rightSelectDialog.addItem(str3, color3, new CandleNoTextClickListener(this, rightSelectDialog, str3));
+            String noText = context.getString(R.string.k_right_no);
+            int color3 = currentText.equals(noText) ? selectColor : normalColor;
+            rightSelectDialog.addItem(noText, color3, new CandleNoTextClickListener(this, rightSelectDialog, noText));
 
             rightSelectDialog.show();
         } else {

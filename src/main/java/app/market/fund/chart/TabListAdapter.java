@@ -733,18 +733,18 @@ public final class TabListAdapter extends AbstractRecyclerAdapter<DetailItem> {
 
     @NotNull
     public static final String formatDate(TabListAdapter tabListAdapter, @NotNull String date) {
-        // When this branch is taken, s must have more than two parts. Parts yyyy, MM and dd give
+        // When this branch is taken, parts must have more than two. Parts yyyy, MM and dd give
         // "yyyy\nMM/dd"; fewer parts give an empty label.
         if (kotlin.text.StringsKt.contains(date, "-", false)) {
-            List<String> s = kotlin.text.StringsKt.split(date, new String[]{"-"}, false, 0);
-            if (s.size() > 2) date = s.get(0) + "\n" + s.get(1) + "/" + s.get(2);
+            List<String> parts = kotlin.text.StringsKt.split(date, new String[]{"-"}, false, 0);
+            if (parts.size() > 2) date = parts.get(0) + "\n" + parts.get(1) + "/" + parts.get(2);
             else date = "";
         } else if (date.length() == 8) {
-            String s1;
-            String s2 = date.substring(0, 4);
-            String s3 = date.substring(4, 6);
-            s1 = date.substring(6, 8);
-            date = s2 + "\n" + s3 + "/" + s1;
+            String day;
+            String year = date.substring(0, 4);
+            String month = date.substring(4, 6);
+            day = date.substring(6, 8);
+            date = year + "\n" + month + "/" + day;
         }
         return date;
     }
