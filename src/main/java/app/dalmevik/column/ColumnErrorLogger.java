@@ -21,8 +21,8 @@ public final class ColumnErrorLogger
 
     @Override
     public final void accept(Object obj) {
-        BaseModel basemodel = model;
+        BaseModel baseModel = model;
         Throwable throwable = (Throwable)obj;
-        Log.e(basemodel.tag, throwable.getMessage(), throwable);
+        Log.e(baseModel.tag, throwable.getMessage(), throwable);
     }
 }

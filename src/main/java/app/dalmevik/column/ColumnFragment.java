@@ -165,8 +165,8 @@ public class ColumnFragment
         relationInfoLayout = (ConstraintLayout)getView().findViewById(R.id.clRelationInfo);
         allRelationLayout = (ConstraintLayout)getView().findViewById(R.id.clAllRelation);
         adapter = new TaurusPageAdapter(hostActivity);
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearlayoutmanager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         Context context = hostActivity;
         int i = context.getColor(R.color.color_line);
@@ -189,8 +189,8 @@ public class ColumnFragment
     }
 
 	@Override
-	public View createView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle1) {
-		return layoutinflater.inflate(R.layout.fg_home_taurus_column, viewgroup, false);
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fg_home_taurus_column, container, false);
 	}
 
 }

@@ -15,11 +15,11 @@ public final class GagsClickListener
 
     @Override
     public final void onClick(View view) {
-        ColumnFragment columnfragment = fragment;
-        CommonUtils.jumpByGagsBean(columnfragment.hostActivity, columnfragment.relationGags);
+        ColumnFragment columnFragment = fragment;
+        CommonUtils.jumpByGagsBean(columnFragment.hostActivity, columnFragment.relationGags);
     }
 
-    public GagsClickListener(ColumnFragment columnfragment) {
-        fragment = columnfragment;
+    public GagsClickListener(ColumnFragment columnFragment) {
+        fragment = columnFragment;
     }
 }

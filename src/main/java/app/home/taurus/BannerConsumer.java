@@ -21,14 +21,14 @@ public final class BannerConsumer
 
     @Override
     public final void accept(Object obj) {
-        DalmeVikModel hometaurusmodel = model;
-        AppBannerResponseBean appbannerresponsebean = (AppBannerResponseBean)obj;
+        DalmeVikModel taurusModel = model;
+        AppBannerResponseBean bannerResponse = (AppBannerResponseBean)obj;
         // A null model throws NullPointerException before the task is built.
-        Objects.requireNonNull(hometaurusmodel);
-        ApiClient.checkBeanResult(appbannerresponsebean, new BannerTask(hometaurusmodel, appbannerresponsebean), ReturnErrorLogger2.instance);
+        Objects.requireNonNull(taurusModel);
+        ApiClient.checkBeanResult(bannerResponse, new BannerTask(taurusModel, bannerResponse), ReturnErrorLogger2.instance);
     }
 
-    public BannerConsumer(DalmeVikModel hometaurusmodel) {
-        model = hometaurusmodel;
+    public BannerConsumer(DalmeVikModel taurusModel) {
+        model = taurusModel;
     }
 }

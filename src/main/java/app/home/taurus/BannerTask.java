@@ -20,20 +20,20 @@ public final class BannerTask
 
     @Override
     public final void run() {
-        DalmeVikModel hometaurusmodel = model;
-        AppBannerResponseBean appbannerresponsebean = response;
+        DalmeVikModel taurusModel = model;
+        AppBannerResponseBean bannerResponse = response;
         // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
-        TaurusPresenter tauruspresenter = (TaurusPresenter)hometaurusmodel.presenter;
-        List<AppBannerBean> list = appbannerresponsebean.getData();
-        BaseView taurusMvpView = tauruspresenter.view;
+        TaurusPresenter taurusPresenter = (TaurusPresenter)taurusModel.presenter;
+        List<AppBannerBean> list = bannerResponse.getData();
+        BaseView taurusMvpView = taurusPresenter.view;
         // With no view attached the banners are dropped. Otherwise the list goes on exactly as
         // getData returned it.
         if(taurusMvpView != null)
             ((TaurusView)taurusMvpView).showBanners(list);
     }
 
-    public BannerTask(DalmeVikModel hometaurusmodel, AppBannerResponseBean appbannerresponsebean) {
-        model = hometaurusmodel;
-        response = appbannerresponsebean;
+    public BannerTask(DalmeVikModel taurusModel, AppBannerResponseBean bannerResponse) {
+        model = taurusModel;
+        response = bannerResponse;
     }
 }

@@ -20,14 +20,14 @@ public final class ErrorLogger
 
     @Override
     public final void accept(Object obj) {
-        BaseModel basemodel = model;
+        BaseModel baseModel = model;
         Throwable throwable = (Throwable)obj;
-        String tag = basemodel.tag;
+        String tag = baseModel.tag;
         String apiTag = ApiClient.TAG;
         Log.e(tag, throwable.getMessage(), throwable);
     }
 
-    public ErrorLogger(DalmeVikModel hometaurusmodel) {
-        model = hometaurusmodel;
+    public ErrorLogger(DalmeVikModel taurusModel) {
+        model = taurusModel;
     }
 }

@@ -21,14 +21,14 @@ public final class GagsListConsumer
 
     @Override
     public final void accept(Object obj) {
-        DalmeVikModel hometaurusmodel = model;
-        TaurusGagsListResponseBean taurusgagslistresponsebean = (TaurusGagsListResponseBean)obj;
+        DalmeVikModel taurusModel = model;
+        TaurusGagsListResponseBean gagsListResponse = (TaurusGagsListResponseBean)obj;
         // A null model throws NullPointerException here, before the task exists.
-        Objects.requireNonNull(hometaurusmodel);
-        ApiClient.checkBeanResult(taurusgagslistresponsebean, new GagsListTask(hometaurusmodel, taurusgagslistresponsebean), ReturnErrorLogger2.instance);
+        Objects.requireNonNull(taurusModel);
+        ApiClient.checkBeanResult(gagsListResponse, new GagsListTask(taurusModel, gagsListResponse), ReturnErrorLogger2.instance);
     }
 
-    public GagsListConsumer(DalmeVikModel hometaurusmodel) {
-        model = hometaurusmodel;
+    public GagsListConsumer(DalmeVikModel taurusModel) {
+        model = taurusModel;
     }
 }

@@ -20,20 +20,20 @@ public final class GagsListTask
 
     @Override
     public final void run() {
-        DalmeVikModel hometaurusmodel = model;
-        TaurusGagsListResponseBean taurusgagslistresponsebean = response;
+        DalmeVikModel taurusModel = model;
+        TaurusGagsListResponseBean gagsListResponse = response;
         // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
-        TaurusPresenter tauruspresenter = (TaurusPresenter)hometaurusmodel.presenter;
-        List<TaurusGagsBean> list = taurusgagslistresponsebean.getData();
+        TaurusPresenter taurusPresenter = (TaurusPresenter)taurusModel.presenter;
+        List<TaurusGagsBean> list = gagsListResponse.getData();
         // With no view attached the list is dropped. Otherwise it is passed on exactly as getData
         // returned it.
-        BaseView taurusMvpView = tauruspresenter.view;
+        BaseView taurusMvpView = taurusPresenter.view;
         if(taurusMvpView != null)
             ((TaurusView)taurusMvpView).showGags(list);
     }
 
-    public GagsListTask(DalmeVikModel hometaurusmodel, TaurusGagsListResponseBean taurusgagslistresponsebean) {
-        model = hometaurusmodel;
-        response = taurusgagslistresponsebean;
+    public GagsListTask(DalmeVikModel taurusModel, TaurusGagsListResponseBean gagsListResponse) {
+        model = taurusModel;
+        response = gagsListResponse;
     }
 }

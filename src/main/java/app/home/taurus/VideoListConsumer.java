@@ -27,73 +27,73 @@ public final class VideoListConsumer
 
     @Override
     public final void accept(Object obj) {
-        BaseModel basemodel = model;
-        JSONObject jsonobject = (JSONObject)obj;
-        Objects.requireNonNull(basemodel);
+        BaseModel baseModel = model;
+        JSONObject json = (JSONObject)obj;
+        Objects.requireNonNull(baseModel);
         try {
             // Any exception in this block is caught below and logged under the model's tag, so the
             // caller never sees it. That includes a missing "code" field unboxing to null.
-            if(jsonobject.getInteger("code").intValue() == 0) {
-                boolean flag = jsonobject.getBoolean("result");
+            if(json.getInteger("code").intValue() == 0) {
+                boolean flag = json.getBoolean("result");
                 // A false result shows an empty list with count 0.
                 if(!flag) {
-                    TaurusPresenter tauruspresenter = (TaurusPresenter)basemodel.presenter;
-                    ArrayList<VideoDataBean> arraylist = new ArrayList<>();
-                    BaseView taurusMvpView = tauruspresenter.view;
+                    TaurusPresenter taurusPresenter = (TaurusPresenter)baseModel.presenter;
+                    ArrayList<VideoDataBean> emptyList = new ArrayList<>();
+                    BaseView taurusMvpView = taurusPresenter.view;
                     if(taurusMvpView != null)
-                        ((TaurusView)taurusMvpView).showVideos(arraylist, 0);
+                        ((TaurusView)taurusMvpView).showVideos(emptyList, 0);
                 } else {
-                    JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-                    jsonobject1.getString("msg");
+                    JSONObject data = json.getJSONObject("data");
+                    data.getString("msg");
                     // Only nested code 1 carries a list. Any other nested code shows the same
                     // toast as an unexpected outer code.
-                    if(jsonobject1.getInteger("code").intValue() == 1) {
-                        List list = CommonUtils.parseJsonArray(jsonobject1.getJSONObject("result").getString("list"), VideoDataBean.class);
+                    if(data.getInteger("code").intValue() == 1) {
+                        List list = CommonUtils.parseJsonArray(data.getJSONObject("result").getString("list"), VideoDataBean.class);
                         // A null parse result counts as an empty list.
                         if(list == null)
                             list = new ArrayList();
                         // trainEndDttm is compared in whole seconds. At 5,000 ms a video ending at
                         // 6 is kept and one ending at 5 is not. If five videos have all ended, the
                         // first two are shown.
-                        ArrayList arraylist1 = new ArrayList();
+                        ArrayList currentVideos = new ArrayList();
                         // keep only videos whose training has not ended yet
                         for(int j = 0; j < list.size(); j++)
                             if(System.currentTimeMillis() / 1000L < ((VideoDataBean)list.get(j)).trainEndDttm)
-                                arraylist1.add(list.get(j));
+                                currentVideos.add(list.get(j));
 
                         // nothing current: fall back to the first two videos
-                        if(CommonUtils.isEmptyList(arraylist1))
+                        if(CommonUtils.isEmptyList(currentVideos))
                             if(list.size() <= 1)
-                                arraylist1.addAll(list);
+                                currentVideos.addAll(list);
                             else
                                 for(int i = 0; i < 2; i++)
-                                    arraylist1.add(list.get(i));
+                                    currentVideos.add(list.get(i));
 
-                        TaurusPresenter tauruspresenter = (TaurusPresenter)basemodel.presenter;
+                        TaurusPresenter taurusPresenter = (TaurusPresenter)baseModel.presenter;
                         // The count sent with the list is the number of videos actually shown.
-                        int size = arraylist1.size();
-                        BaseView taurusMvpView = tauruspresenter.view;
+                        int size = currentVideos.size();
+                        BaseView taurusMvpView = taurusPresenter.view;
                         if(taurusMvpView != null)
-                            ((TaurusView)taurusMvpView).showVideos(arraylist1, size);
+                            ((TaurusView)taurusMvpView).showVideos(currentVideos, size);
                     } else {
-                        Objects.requireNonNull((TaurusPresenter)basemodel.presenter);
+                        Objects.requireNonNull((TaurusPresenter)baseModel.presenter);
                         CommonUtils.showToast(AppApplication.instance, "\u89C6\u9891\u6570\u636E\u52A0\u8F7D\u5931\u8D25\uFF0C\u8BF7\u5237\u65B0\u9875\u9762");
                     }
                 }
-            } else if(-8 == jsonobject.getInteger("code").intValue()) {
+            } else if(-8 == json.getInteger("code").intValue()) {
                 // An outer code of -8 logs the user out and shows no toast.
                 AppApplication.instance.logout();
             } else {
-                Objects.requireNonNull((TaurusPresenter)basemodel.presenter);
+                Objects.requireNonNull((TaurusPresenter)baseModel.presenter);
                 CommonUtils.showToast(AppApplication.instance, "\u89C6\u9891\u6570\u636E\u52A0\u8F7D\u5931\u8D25\uFF0C\u8BF7\u5237\u65B0\u9875\u9762");
             }
         } catch(Exception exception) {
-            String tag = basemodel.tag;
+            String tag = baseModel.tag;
             StringHelper.logErrorMessage(exception, StringHelper.startBuilder("e = "), tag);
         }
     }
 
-    public VideoListConsumer(DalmeVikModel hometaurusmodel) {
-        model = hometaurusmodel;
+    public VideoListConsumer(DalmeVikModel taurusModel) {
+        model = taurusModel;
     }
 }

@@ -21,14 +21,14 @@ public final class WordParamConsumer
 
     @Override
     public final void accept(Object obj) {
-        DalmeVikModel hometaurusmodel = model;
+        DalmeVikModel taurusModel = model;
         TaurusWordParamResponseBean taurusWordParamResponseBean = (TaurusWordParamResponseBean)obj;
         // A null model throws NullPointerException here, before any task is built.
-        Objects.requireNonNull(hometaurusmodel);
-        ApiClient.checkBeanResult(taurusWordParamResponseBean, new WordParamTask(hometaurusmodel, taurusWordParamResponseBean), ReturnErrorLogger2.instance);
+        Objects.requireNonNull(taurusModel);
+        ApiClient.checkBeanResult(taurusWordParamResponseBean, new WordParamTask(taurusModel, taurusWordParamResponseBean), ReturnErrorLogger2.instance);
     }
 
-    public WordParamConsumer(DalmeVikModel hometaurusmodel) {
-        model = hometaurusmodel;
+    public WordParamConsumer(DalmeVikModel taurusModel) {
+        model = taurusModel;
     }
 }

@@ -20,20 +20,20 @@ public final class WordParamTask
 
     @Override
     public final void run() {
-        DalmeVikModel hometaurusmodel = model;
-        TaurusWordParamResponseBean tauruswordparamresponsebean = response;
+        DalmeVikModel taurusModel = model;
+        TaurusWordParamResponseBean wordParamResponse = response;
         // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
-        TaurusPresenter tauruspresenter = (TaurusPresenter)hometaurusmodel.presenter;
-        List<TaurusWordParamBean> list = tauruswordparamresponsebean.getData();
+        TaurusPresenter taurusPresenter = (TaurusPresenter)taurusModel.presenter;
+        List<TaurusWordParamBean> list = wordParamResponse.getData();
         // With no view attached the params are dropped. Otherwise the list is passed on exactly as
         // getData returned it.
-        BaseView taurusMvpView = tauruspresenter.view;
+        BaseView taurusMvpView = taurusPresenter.view;
         if(taurusMvpView != null)
             ((TaurusView)taurusMvpView).showWordParams(list);
     }
 
-    public WordParamTask(DalmeVikModel hometaurusmodel, TaurusWordParamResponseBean tauruswordparamresponsebean) {
-        model = hometaurusmodel;
-        response = tauruswordparamresponsebean;
+    public WordParamTask(DalmeVikModel taurusModel, TaurusWordParamResponseBean wordParamResponse) {
+        model = taurusModel;
+        response = wordParamResponse;
     }
 }
