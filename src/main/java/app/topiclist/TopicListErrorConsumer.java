@@ -17,8 +17,8 @@ public final class TopicListErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        final Throwable th = (Throwable) __;
-        Log.e(model.tag, th.getMessage(), th);
+    public final void accept(Object error) {
+        final Throwable throwable = (Throwable) error;
+        Log.e(model.tag, throwable.getMessage(), throwable);
     }
 }

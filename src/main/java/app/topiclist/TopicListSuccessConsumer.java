@@ -20,8 +20,8 @@ final class TopicListSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        TopicListResponseBean response = (TopicListResponseBean) __;
+    public final void accept(Object result) {
+        TopicListResponseBean response = (TopicListResponseBean) result;
         ApiClient.checkBeanResult(response, new TopicListDataTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

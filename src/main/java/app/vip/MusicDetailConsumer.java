@@ -20,8 +20,8 @@ final class MusicDetailConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        MusicDetailListResponseBean response = (MusicDetailListResponseBean) __;
+    public final void accept(Object result) {
+        MusicDetailListResponseBean response = (MusicDetailListResponseBean) result;
         ApiClient.checkBeanResult(response, new MusicDetailTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

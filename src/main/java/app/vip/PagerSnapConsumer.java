@@ -20,8 +20,8 @@ final class PagerSnapConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        PagerSnapResponseBean response = (PagerSnapResponseBean) __;
+    public final void accept(Object result) {
+        PagerSnapResponseBean response = (PagerSnapResponseBean) result;
         ApiClient.checkBeanResult(response, new PagerSnapTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }

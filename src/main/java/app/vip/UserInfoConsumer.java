@@ -22,8 +22,8 @@ final class UserInfoConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        JSONObject object = (JSONObject) __;
+    public final void accept(Object result) {
+        JSONObject object = (JSONObject) result;
         try {
             if (object.getInteger("code").intValue() == 0) {
                 if ("1".equals(object.getJSONObject("data").getString("code"))) {

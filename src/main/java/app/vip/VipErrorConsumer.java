@@ -17,7 +17,7 @@ final class VipErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        Log.e(model.tag, String.valueOf(((Throwable) __).getMessage()));
+    public final void accept(Object error) {
+        Log.e(model.tag, String.valueOf(((Throwable) error).getMessage()));
     }
 }

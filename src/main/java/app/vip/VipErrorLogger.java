@@ -17,8 +17,8 @@ public final class VipErrorLogger implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        Throwable th = (Throwable) __;
-        Log.e(model.tag, th.getMessage(), th);
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
+        Log.e(model.tag, throwable.getMessage(), throwable);
     }
 }

@@ -23,8 +23,8 @@ final class VipEventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object __) {
-        EventData data = (EventData) __;
+    public final void onChanged(Object value) {
+        EventData data = (EventData) value;
         if (data.what == NativeCommand.CUSTOM) {
             // data.data must not be null. Its string form picks the action, and other values are
             // ignored.

@@ -19,8 +19,8 @@ final class VipInfoConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object __) {
-        VipInfoResponseBean response = (VipInfoResponseBean) __;
+    public final void accept(Object result) {
+        VipInfoResponseBean response = (VipInfoResponseBean) result;
         ApiClient.checkBeanResult(response, new VipInfoTask(model, response), ReturnErrorLogger2.INSTANCE);
     }
 }
