@@ -21,10 +21,10 @@ public final class FlashErrorConsumer implements Consumer {
     @Override
     public final void accept(Object result) {
         HomeWeekFgModel fzzWeekFgModel = model;
-        Throwable th = (Throwable) result;
+        Throwable throwable = (Throwable) result;
         Objects.requireNonNull((HomeWeekView) fzzWeekFgModel.presenter);
         CommonUtils.showToast(AppApplication.instance, "数据加载失败，请刷新页面");
-        Log.e(fzzWeekFgModel.tag, String.valueOf(th.getMessage()));
+        Log.e(fzzWeekFgModel.tag, String.valueOf(throwable.getMessage()));
     }
 
     public FlashErrorConsumer(HomeWeekFgModel homeWeekFgModel) {

@@ -20,9 +20,9 @@ public final class ErrorLogConsumer implements Consumer {
     public final void accept(Object o) {
         BaseModel model = this.model;
         // The error is logged with its stack trace under the model's tag; no UI changes here.
-        Throwable th = (Throwable) o;
+        Throwable throwable = (Throwable) o;
         String tag = model.tag;
         String apiTag = ApiClient.TAG;
-        Log.e(tag, th.getMessage(), th);
+        Log.e(tag, throwable.getMessage(), throwable);
     }
 }

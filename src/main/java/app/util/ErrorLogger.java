@@ -45,9 +45,9 @@ public class ErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String apiTag = ApiClient.TAG;
-        Log.e(AppApi.TAG, th.getMessage(), th);
+        Log.e(AppApi.TAG, throwable.getMessage(), throwable);
     }
 
     /**

@@ -19,15 +19,15 @@ public final class LogoutOnErrorHandler implements io.reactivex.rxjava3.function
     @Override
     public final void accept(Object obj) {
         Consumer consumer2 = this.consumer;
-        Throwable th = (Throwable) obj;
-        Log.e(LoginHelper.TAG, th.getMessage(), th);
+        Throwable throwable = (Throwable) obj;
+        Log.e(LoginHelper.TAG, throwable.getMessage(), throwable);
         // Login keys are cleared before the consumer gets false, so the consumer already sees a
         // logged-out state. The toast shows the throwable's own message.
         MMKV mmkv = KeyValueStore.cache;
         mmkv.remove("user");
         mmkv.remove("system_user_id");
         mmkv.remove("user_is_login");
-        AppUtils.showToast(AppApplication.getTopActivity(), th.getMessage());
+        AppUtils.showToast(AppApplication.getTopActivity(), throwable.getMessage());
         consumer2.accept(false);
     }
 }

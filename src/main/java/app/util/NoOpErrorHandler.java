@@ -7,7 +7,7 @@ public final class NoOpErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String tag = AppApi.TAG;
     }
 }

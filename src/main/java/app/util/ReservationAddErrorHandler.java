@@ -14,7 +14,7 @@ public final class ReservationAddErrorHandler implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         AppApi.dismissLoading();
         AppUtils.showToast(AppApplication.instance, "添加预约数据加载失败，请刷新页面");
     }

@@ -13,7 +13,7 @@ public final class ResultFalseErrorHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         ResultCallback resultCallback = this.callback;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         resultCallback.onValueChanged(0, 0, false);
     }
 }

@@ -11,7 +11,7 @@ public final class ErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String str = MainActivity.TAG;
     }
 }

@@ -22,9 +22,9 @@ public final class ErrorLogConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         HomeColumnModel model = this.model;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String str = model.tag;
         String str2 = NetworkClient.TAG;
-        Log.e(str, th.getMessage(), th);
+        Log.e(str, throwable.getMessage(), throwable);
     }
 }

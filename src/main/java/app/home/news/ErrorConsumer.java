@@ -19,10 +19,10 @@ public final class ErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseModel baseModel = this.model;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String tag = baseModel.tag;
         String toStringHelper = NetworkClient.TAG;
-        Log.e(tag, th.getMessage(), th);
+        Log.e(tag, throwable.getMessage(), throwable);
     }
 
     public ErrorConsumer(HomeNewsNewModel homeNewsNewModel) {

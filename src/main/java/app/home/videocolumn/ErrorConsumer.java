@@ -23,9 +23,9 @@ public final class ErrorConsumer implements Consumer {
     @Override
     public final void accept(final Object obj) {
         BaseModel baseModel = this.model;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String tag = baseModel.tag;
         String clientTag = ApiClient.TAG;
-        Log.e(tag, th.getMessage(), th);
+        Log.e(tag, throwable.getMessage(), throwable);
     }
 }

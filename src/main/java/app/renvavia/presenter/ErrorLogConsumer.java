@@ -22,9 +22,9 @@ public final class ErrorLogConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         RenvaViaModel renvaViaModel = this.model;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) obj;
         String tag = renvaViaModel.tag;
         String networkTag = NetworkClient.TAG;
-        Log.e(tag, th.getMessage(), th);
+        Log.e(tag, throwable.getMessage(), throwable);
     }
 }
