@@ -25,12 +25,12 @@ public final class LikeAddResponseHandler implements Consumer {
     public final void accept(Object obj) {
         ResultCallback resultCallback = this.callback;
         String str = this.message;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         AppApi.dismissLoading();
         try {
-            if (jSONObject.getInteger("code").intValue() == 0) {
+            if (json.getInteger("code").intValue() == 0) {
                 resultCallback.onValueChanged(0, 0, str);
-            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+            } else if (-8 == json.getInteger("code").intValue()) {
                 AppApplication.instance.logout();
                 AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
             } else {

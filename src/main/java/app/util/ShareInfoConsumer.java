@@ -13,17 +13,17 @@ public final class ShareInfoConsumer implements Consumer {
     @Override 
     public final void accept(Object object) {
         ResultCallback resultCallback = this.callback;
-        JSONObject jSONObject = (JSONObject) object;
+        JSONObject json = (JSONObject) object;
         // The loading dialog is closed before parsing, so it goes away on every outcome,
         // exceptions included.
         ErrorLogger.dismissLoading();
         try {
             // A missing "code" makes getInteger return null, and intValue then throws. The catch
             // shows the same failure toast.
-            if (jSONObject.getInteger("code").intValue() == 0) {
+            if (json.getInteger("code").intValue() == 0) {
                 // Success carries no payload: both numbers are 0 and the value is "".
                 resultCallback.onValueChanged(0, 0, "");
-            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+            } else if (-8 == json.getInteger("code").intValue()) {
                 // -8 logs the user out before showing the expired-login toast.
                 AppApplication.instance.logout();
                 CommonUtils.showToast(AppApplication.instance, "登录过期，请重新登录");

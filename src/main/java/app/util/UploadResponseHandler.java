@@ -23,23 +23,23 @@ public final class UploadResponseHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         ResultCallback resultCallback = this.callback;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         AppApi.dismissLoading();
         try {
-            if (jSONObject.getInteger("code").intValue() == 0) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                String string = jSONObject2.getString("msg");
-                if (jSONObject2.getInteger("code").intValue() == 1) {
-                    resultCallback.onValueChanged(0, 0, jSONObject2.getString("url"));
+            if (json.getInteger("code").intValue() == 0) {
+                JSONObject data = json.getJSONObject("data");
+                String msg = data.getString("msg");
+                if (data.getInteger("code").intValue() == 1) {
+                    resultCallback.onValueChanged(0, 0, data.getString("url"));
                     return;
                 } else {
-                    AppUtils.showToast(AppApplication.instance, string);
+                    AppUtils.showToast(AppApplication.instance, msg);
                     return;
                 }
             }
             // -8 means the login expired: logout runs before the toast. A missing code throws and
             // ends in the generic upload-failed toast.
-            if (-8 == jSONObject.getInteger("code").intValue()) {
+            if (-8 == json.getInteger("code").intValue()) {
                 AppApplication.instance.logout();
                 AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
                 return;

@@ -14,16 +14,16 @@ public final class UserInfoConsumer2 implements Consumer {
     @Override 
     public final void accept(Object object) {
         ResultCallback resultCallback = this.callback;
-        JSONObject jSONObject = (JSONObject) object;
+        JSONObject json = (JSONObject) object;
         try {
             ErrorLogger.dismissLoading();
-            if (jSONObject.getInteger("code").intValue() == 0) {
+            if (json.getInteger("code").intValue() == 0) {
                 // The callback fires only when the outer code is 0 and data.code is the string
                 // "1". Any other pair returns without calling it.
-                if ("1".equals(jSONObject.getJSONObject("data").getString("code"))) {
-                    resultCallback.onValueChanged(0, 0, CommonUtils.parseJsonObject(jSONObject.getJSONObject("data").getString("user"), UserBean.class));
+                if ("1".equals(json.getJSONObject("data").getString("code"))) {
+                    resultCallback.onValueChanged(0, 0, CommonUtils.parseJsonObject(json.getJSONObject("data").getString("user"), UserBean.class));
                 }
-            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+            } else if (-8 == json.getInteger("code").intValue()) {
                 // -8 logs out and shows the expired-login toast. Other codes are ignored.
                 AppApplication.instance.logout();
                 CommonUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
