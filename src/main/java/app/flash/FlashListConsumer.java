@@ -22,20 +22,20 @@ public final class FlashListConsumer implements Consumer {
     @Override
     public final void accept(Object result) {
         HomeWeekFgModel fzzWeekFgModel = model;
-        JSONObject jSONObject = (JSONObject) result;
+        JSONObject json = (JSONObject) result;
         Objects.requireNonNull(fzzWeekFgModel);
         try {
             // If "code" is absent, getInteger returns null and intValue throws; the catch below
             // turns this into the same failure toast.
-            if (jSONObject.getInteger("code").intValue() == 0) {
-                List<FlashBean> dataBeans = CommonUtils.parseJsonArray(jSONObject.getString("data"), FlashBean.class);
+            if (json.getInteger("code").intValue() == 0) {
+                List<FlashBean> dataBeans = CommonUtils.parseJsonArray(json.getString("data"), FlashBean.class);
                 HomeWeekView fzzWeekPresenter = (HomeWeekView) fzzWeekFgModel.presenter;
                 // The view may be gone by the time the response arrives; the parsed page is then
                 // dropped.
                 if (fzzWeekPresenter.view != null) {
                     ((FlashView) fzzWeekPresenter.view).showFlashList(dataBeans);
                 }
-            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+            } else if (-8 == json.getInteger("code").intValue()) {
             	// Per the toast, -8 means the login has expired: the session is cleared before the
             	// user is asked to log in again.
             	AppApplication.instance.logout();

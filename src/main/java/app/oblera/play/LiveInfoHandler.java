@@ -23,21 +23,21 @@ public final class LiveInfoHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseModel baseModel = this.model;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         Objects.requireNonNull(baseModel);
         // Any exception is caught and only printed, so the view stays unchanged. This includes a
         // missing code, data or result field.
         try {
             // An outer code of 0 means the envelope holds data. A code of -8 logs the user out and
             // shows a toast. Any other code is ignored.
-            if (jSONObject.getInteger("code").intValue() == 0) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                jSONObject2.getString("msg");
+            if (json.getInteger("code").intValue() == 0) {
+                JSONObject data = json.getJSONObject("data");
+                data.getString("msg");
                 // The inner code must be exactly 1, otherwise nothing is shown.
-                if (jSONObject2.getInteger("code").intValue() == 1) {
-                    ObleRaBean obleRaBean = (ObleRaBean) CommonUtils.parseJsonObject(jSONObject2.getString("result"), ObleRaBean.class);
+                if (data.getInteger("code").intValue() == 1) {
+                    ObleRaBean obleRaBean = CommonUtils.parseJsonObject(data.getString("result"), ObleRaBean.class);
                     ObleRaPresenter obleRaPresenter = (ObleRaPresenter) baseModel.presenter;
-                    long userId = jSONObject2.getLongValue("userId");
+                    long userId = data.getLongValue("userId");
                     BaseView view = obleRaPresenter.view;
                     // If the view is detached or the result did not parse, the callback is
                     // skipped.
@@ -45,7 +45,7 @@ public final class LiveInfoHandler implements Consumer {
                         ((ObleRaCallback) view).showLiveInfo(obleRaBean, userId);
                     }
                 }
-            } else if (-8 == jSONObject.getInteger("code").intValue()) {
+            } else if (-8 == json.getInteger("code").intValue()) {
                 AppApplication.instance.logout();
                 CommonUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
             }

@@ -15,21 +15,21 @@ public final class CheckCodeTask implements Action {
     public final JSONObject json;
     public final String paperId;
 
-    public CheckCodeTask(RenvaViaModel renvaViaModel, JSONObject jSONObject, String str) {
+    public CheckCodeTask(RenvaViaModel renvaViaModel, JSONObject json, String str) {
         this.model = renvaViaModel;
-        this.json = jSONObject;
+        this.json = json;
         this.paperId = str;
     }
 
     @Override
     public final void run() {
         RenvaViaModel renvaViaModel = this.model;
-        JSONObject jSONObject = this.json;
+        JSONObject json = this.json;
         String str = this.paperId;
         Objects.requireNonNull(renvaViaModel);
         // If the response has no data object, this chain throws a NullPointerException. Any code
         // other than "1" does nothing.
-        if ("1".equals(jSONObject.getJSONObject("data").getString("code"))) {
+        if ("1".equals(json.getJSONObject("data").getString("code"))) {
             PagerView pagerView = (PagerView) ((RenvaViaPresenter) renvaViaModel.presenter).view;
             if (pagerView != null) {
                 pagerView.onCodeReceived(str);

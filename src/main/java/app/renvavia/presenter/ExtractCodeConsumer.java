@@ -24,8 +24,8 @@ public final class ExtractCodeConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         RenvaViaModel renvaViaModel = this.model;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         Objects.requireNonNull(renvaViaModel);
-        NetworkClient.checkMapResult(jSONObject, new ExtractCodeTask(renvaViaModel, jSONObject), ReturnErrorLogger.INSTANCE);
+        NetworkClient.checkMapResult(json, new ExtractCodeTask(renvaViaModel, json), ReturnErrorLogger.INSTANCE);
     }
 }

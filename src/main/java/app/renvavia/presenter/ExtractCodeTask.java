@@ -15,17 +15,17 @@ public final class ExtractCodeTask implements Action {
     public final RenvaViaModel model;
     public final JSONObject json;
 
-    public ExtractCodeTask(RenvaViaModel renvaViaModel, JSONObject jSONObject) {
+    public ExtractCodeTask(RenvaViaModel renvaViaModel, JSONObject json) {
         this.model = renvaViaModel;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override
     public final void run() {
         RenvaViaModel renvaViaModel = this.model;
-        JSONObject jSONObject = this.json;
+        JSONObject json = this.json;
         Objects.requireNonNull(renvaViaModel);
-        String paperId = jSONObject.getJSONObject("data").getString("code");
+        String paperId = json.getJSONObject("data").getString("code");
         PagerView pagerView = (PagerView) ((RenvaViaPresenter) renvaViaModel.presenter).view;
         if (pagerView != null) {
             pagerView.onCodeReceived(paperId);

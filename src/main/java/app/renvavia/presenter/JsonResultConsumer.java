@@ -27,8 +27,8 @@ public final class JsonResultConsumer implements Consumer {
     public final void accept(Object obj) {
         RenvaViaModel renvaViaModel = this.model;
         String str = this.paperId;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject json = (JSONObject) obj;
         Objects.requireNonNull(renvaViaModel);
-        NetworkClient.checkMapResult(jSONObject, new CheckCodeTask(renvaViaModel, jSONObject, str), ReturnErrorLogger.INSTANCE);
+        NetworkClient.checkMapResult(json, new CheckCodeTask(renvaViaModel, json, str), ReturnErrorLogger.INSTANCE);
     }
 }
