@@ -34,17 +34,17 @@ public final class BonusShareItemClickListener implements AbstractRecyclerAdapte
         }
         BonusShareMarketActivity bonusShareMarketActivity = activity;
         BaseInfoBean baseInfoBean = (BaseInfoBean) arrayList.get(position);
-        String str = null;
+        String skuId = null;
         // A null row is still tracked, with a null code and name.
-        String string = baseInfoBean != null ? baseInfoBean.getString("code") : null;
+        String code = baseInfoBean != null ? baseInfoBean.getString("code") : null;
         BaseInfoBean baseInfoBean2 = (BaseInfoBean) arrayList.get(position);
-        StockStatTracker.trackBonusDetail(bonusShareMarketActivity, string, baseInfoBean2 != null ? baseInfoBean2.getString("name") : null);
+        StockStatTracker.trackBonusDetail(bonusShareMarketActivity, code, baseInfoBean2 != null ? baseInfoBean2.getString("name") : null);
         ClickTracker clickTracker = new ClickTracker();
         BaseInfoBean baseInfoBean3 = (BaseInfoBean) arrayList.get(position);
         if (baseInfoBean3 != null) {
-            str = baseInfoBean3.getString("code");
+            skuId = baseInfoBean3.getString("code");
         }
-        clickTracker.setSkuId(str);
+        clickTracker.setSkuId(skuId);
         clickTracker.reportClick("bonus_market", "jdgp_hs_fhsp_stock_click");
     }
 }

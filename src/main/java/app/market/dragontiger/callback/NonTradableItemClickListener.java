@@ -40,13 +40,13 @@ public final class NonTradableItemClickListener implements AbstractRecyclerAdapt
             if (i >= 0 && i < arrayList.size()) {
                 NonTradableMarketActivity nonTradableMarketActivity = this.activity;
                 BaseInfoBean baseInfoBean = arrayList.get(i);
-                String str = null;
-                String string = baseInfoBean != null ? baseInfoBean.getString("code") : null;
+                String skuId = null;
+                String code = baseInfoBean != null ? baseInfoBean.getString("code") : null;
                 BaseInfoBean baseInfoBean2 = arrayList.get(i);
-                String string2 = baseInfoBean2 != null ? baseInfoBean2.getString("name") : null;
+                String name = baseInfoBean2 != null ? baseInfoBean2.getString("name") : null;
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("uCode", string);
-                jsonObject.addProperty("uName", string2);
+                jsonObject.addProperty("uCode", code);
+                jsonObject.addProperty("uName", name);
                 ReportJsonBuilder reportJsonBuilder = ReportJsonBuilder.getInstance();
                 // The builder is a shared instance, so it is reset before this page's type and
                 // params are set.
@@ -59,9 +59,9 @@ public final class NonTradableItemClickListener implements AbstractRecyclerAdapt
                 ClickTracker clickTracker = new ClickTracker();
                 BaseInfoBean baseInfoBean3 = arrayList.get(i);
                 if (baseInfoBean3 != null) {
-                    str = baseInfoBean3.getString("code");
+                    skuId = baseInfoBean3.getString("code");
                 }
-                clickTracker.setSkuId(str);
+                clickTracker.setSkuId(skuId);
                 clickTracker.reportClick("restricted_sale_market", "jdgp_hs_xsjj_stock_click");
             }
         }
