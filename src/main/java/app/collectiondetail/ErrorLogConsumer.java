@@ -25,9 +25,9 @@ public final class ErrorLogConsumer implements Consumer {
     public final void accept(Object arg) {
         BaseModel baseModel = this.model;
         Throwable e = (Throwable) arg;
-        String str = baseModel.tag;
-        String str2 = ApiClient.TAG;
-        Log.e(str, e.getMessage(), e);
+        String tag = baseModel.tag;
+        String apiTag = ApiClient.TAG;
+        Log.e(tag, e.getMessage(), e);
     }
 
 }

@@ -24,14 +24,14 @@ public final class AddReservationCallback implements Consumer {
             // than 1 shows the server's msg instead.
             if (jsonObject.getInteger("code").intValue() == 0) {
                 JSONObject data = jsonObject.getJSONObject("data");
-                String string = data.getString("msg");
+                String msg = data.getString("msg");
                 if (data.getInteger("code").intValue() == 1) {
                     resultCallback.onValueChanged(0, 0, "");
                     ReminderManager.reset();
                     ReminderManager.refreshReminders();
                     return;
                 }
-                CommonUtils.showToast(AppApplication.instance, string);
+                CommonUtils.showToast(AppApplication.instance, msg);
                 return;
             }
             // Outer code -8 means the session expired: the user is logged out and told to log in

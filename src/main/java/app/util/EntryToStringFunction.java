@@ -13,7 +13,7 @@ public final class EntryToStringFunction implements Function {
     @Override
     public Object apply(Object entryObj) {
         Map.Entry entry = (Map.Entry) entryObj;
-        String str = ApiClient.TAG;
+        String apiTag = ApiClient.TAG;
         return ((String) entry.getKey()) + "=" + ((Object) entry.getValue());
     }
 }

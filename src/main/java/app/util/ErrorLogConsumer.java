@@ -12,7 +12,7 @@ public final class ErrorLogConsumer implements Consumer {
     public final void accept(Object object) {
         Throwable throwable = (Throwable) object;
         Bitmap bitmap = StockSubscriptionHelper.pendingBitmap;
-        String string = ApiClient.TAG;
+        String apiTag = ApiClient.TAG;
         // The error is only logged under the fixed tag "StockJdUtils". It is not rethrown or shown
         // to the user.
         Log.e("StockJdUtils", throwable.getMessage(), throwable);

@@ -11,8 +11,8 @@ public final class StringToMapFunction implements Function {
 
     @Override 
     public final Object apply(Object object) {
-        String string = (String) object;
-        String string2 = ApiClient.TAG;
-        return (Map) JsonUtils.fromJson(string, JsonUtils.MAP_OBJECT_TYPE);
+        String json = (String) object;
+        String apiTag = ApiClient.TAG;
+        return (Map) JsonUtils.fromJson(json, JsonUtils.MAP_OBJECT_TYPE);
     }
 }

@@ -12,6 +12,6 @@ public final class ErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        String str = MainActivity.TAG;
+        String tag = MainActivity.TAG;
     }
 }

@@ -23,8 +23,8 @@ public final class ErrorLogConsumer implements Consumer {
     public void accept(Object obj) {
         HomeColumnModel model = this.model;
         Throwable throwable = (Throwable) obj;
-        String str = model.tag;
-        String str2 = NetworkClient.TAG;
-        Log.e(str, throwable.getMessage(), throwable);
+        String tag = model.tag;
+        String networkTag = NetworkClient.TAG;
+        Log.e(tag, throwable.getMessage(), throwable);
     }
 }

@@ -11,7 +11,7 @@ public final class NewsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DalmeVikFragment fragment = this.fragment;
-        String str = LatestNewsActivity.TAG;
+        String tag = LatestNewsActivity.TAG;
         Intent intent = new Intent(fragment.activity, LatestNewsActivity.class);
         // rotationIdList is put explicitly as null, so LatestNewsActivity finds the key with a
         // null list.

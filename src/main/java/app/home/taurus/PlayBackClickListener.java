@@ -16,7 +16,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity activity = fragment.activity;
-        String str = LivePlayBackActivity.TAG;
+        String tag = LivePlayBackActivity.TAG;
         StringHelper.openActivity(activity, LivePlayBackActivity.class);
     }
 

@@ -21,9 +21,9 @@ public final class ErrorLogConsumer implements Consumer {
         // A value that is not a Throwable fails this cast. The error is only logged with its stack
         // trace under the model's tag and never reaches the view.
         Throwable it = (Throwable) o;
-        String str = baseModel.tag;
-        String str2 = ApiClient.TAG;
-        Log.e(str, it.getMessage(), it);
+        String tag = baseModel.tag;
+        String apiTag = ApiClient.TAG;
+        Log.e(tag, it.getMessage(), it);
     }
 
     public ErrorLogConsumer(CollectionListModel model) {

@@ -20,21 +20,21 @@ public final class ReportSuccessConsumer implements Consumer
     @Override
     public final void accept(final Object o) {
         final ReportModel model = this.model;
-        final JSONObject obj = (JSONObject)o;
+        final JSONObject json = (JSONObject)o;
         final ReportPresenter presenter = (ReportPresenter) model.presenter;
         presenter.dismissDialog();
         try {
-            final String string = obj.getString("msg");
+            final String msg = json.getString("msg");
             // Only code 1 counts as success. Any other code shows the server's msg as a toast. A
             // missing code fails on unboxing and falls into the catch.
-            if (1 == obj.getInteger("code")) {
+            if (1 == json.getInteger("code")) {
                 final BaseView view = ((ReportPresenter) model.presenter).view;
                 if (view != null) {
                     ((ReportView) view).onReportSuccess();
                 }
             }
             else {
-                CommonUtils.showToast(AppApplication.instance, string);
+                CommonUtils.showToast(AppApplication.instance, msg);
             }
         }
         catch (Exception ex) {
