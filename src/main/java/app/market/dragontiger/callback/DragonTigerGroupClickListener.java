@@ -5,7 +5,6 @@ import android.widget.ExpandableListView;
 
 import com.jd.jr.stock.market.ui.activity.DragonTigerMarketActivity;
 
-import java.util.ArrayList;
 
 import app.track.ClickTracker;
 
@@ -26,17 +25,14 @@ public final class DragonTigerGroupClickListener implements ExpandableListView.O
         // collapseGroup returns false for a group already collapsed, so only then is it expanded;
         // if neither call changes state, selectedText keeps its previous value.
         if (parent.collapseGroup(groupPosition)) {
-            DragonTigerMarketActivity dragonTigerMarketActivity = this.activity;
-            dragonTigerMarketActivity.selectedText = "fold";
+            this.activity.selectedText = "fold";
         } else if (parent.expandGroup(groupPosition)) {
-            DragonTigerMarketActivity dragonTigerMarketActivity2 = this.activity;
-            dragonTigerMarketActivity2.selectedText = "open";
+            this.activity.selectedText = "open";
         }
         ClickTracker clickTracker = new ClickTracker();
         clickTracker.putExtra("act", this.activity.selectedText);
         DragonTigerMarketActivity dragonTigerMarketActivity3 = this.activity;
-        ArrayList<String> arrayList = dragonTigerMarketActivity3.groupNames;
-        clickTracker.setMatId("", arrayList.get(dragonTigerMarketActivity3.selectedIndex));
+        clickTracker.setMatId("", dragonTigerMarketActivity3.groupNames.get(dragonTigerMarketActivity3.selectedIndex));
         clickTracker.reportClick("dragon_tiger_market", "jdgp_hs_lhb_floor_click");
         // Returning true consumes the click so the list does not toggle the group a second time.
         return true;

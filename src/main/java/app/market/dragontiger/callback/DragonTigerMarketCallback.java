@@ -53,10 +53,8 @@ public final class DragonTigerMarketCallback implements HttpCallback {
             // The three lists are cleared together so a reload replaces the earlier groups instead
             // of appending to them.
             arrayList.clear();
-            ArrayList<List<List<String>>> arrayList2 = dragonTigerMarketActivity.childNames;
-            arrayList2.clear();
-            ArrayList<List<BaseInfoBean>> arrayList3 = dragonTigerMarketActivity.childData;
-            arrayList3.clear();
+            dragonTigerMarketActivity.childNames.clear();
+            dragonTigerMarketActivity.childData.clear();
             for (DragonTigerMarketBean dragonTigerMarketBean : trade) {
                 // Entries that are null or lack a title or data are skipped.
                 if (!(dragonTigerMarketBean == null || dragonTigerMarketBean.getTitle() == null || dragonTigerMarketBean.getData() == null)) {
@@ -66,16 +64,14 @@ public final class DragonTigerMarketCallback implements HttpCallback {
                         title = "";
                     }
                     arrayList4.add(title);
-                    ArrayList<List<List<String>>> arrayList5 = dragonTigerMarketActivity.childNames;
-                    arrayList5.add(dragonTigerMarketBean.getData());
+                    dragonTigerMarketActivity.childNames.add(dragonTigerMarketBean.getData());
                     List<BaseInfoBean> secStatuses = dragonTigerMarketBean.getSecStatuses();
                     // A null secStatuses is added as an empty list so child data stays aligned with the groups.
                     if (secStatuses == null) {
                         secStatuses = new ArrayList<>();
                     }
                     if (secStatuses != null) {
-                        ArrayList<List<BaseInfoBean>> arrayList6 = dragonTigerMarketActivity.childData;
-                        arrayList6.add(secStatuses);
+                        dragonTigerMarketActivity.childData.add(secStatuses);
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package app.market.fundflow.ui;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,10 +15,8 @@ public final class FundFlowScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
         // 0 is RecyclerView's idle state, so rows are fetched only once scrolling stops.
         if (newState == 0) {
-            LinearLayoutManager linearLayoutManager = this.fragment.mLayoutManager;
-            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-            LinearLayoutManager linearLayoutManager2 = this.fragment.mLayoutManager;
-            int lastPosition = linearLayoutManager2.findLastVisibleItemPosition();
+            int firstPosition = this.fragment.mLayoutManager.findFirstVisibleItemPosition();
+            int lastPosition = this.fragment.mLayoutManager.findLastVisibleItemPosition();
             // request a few rows around the visible range, clamped to the list bounds
             int start = firstPosition - 3;
             if (start < 0) {
