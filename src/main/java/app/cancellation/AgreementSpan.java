@@ -1,6 +1,5 @@
 package app.cancellation;
 
-import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -34,8 +33,7 @@ public class AgreementSpan extends ClickableSpan {
         // Keeps the ClickableSpan defaults, then replaces the link color and removes the underline
         // they add.
         super.updateDrawState(textPaint);
-        Context context = view.context;
-        textPaint.setColor(context.getColor(R.color.titleBlue));
+        textPaint.setColor(view.context.getColor(R.color.titleBlue));
         textPaint.setUnderlineText(false);
     }
 }

@@ -517,8 +517,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
         showNumber = (this.survey == null || this.survey.isShowNum());
         sceneType = this.survey != null ? this.survey.getSceneType() : 1;
         this.titleView.setText(TextUtils.isEmpty(surveyBean.getTitle()) ? "" : surveyBean.getTitle());
-        TextView textView = this.subTitleView;
-        textView.setText(TextUtils.isEmpty(surveyBean.getSedTitle()) ? "" : surveyBean.getSedTitle());
+        this.subTitleView.setText(TextUtils.isEmpty(surveyBean.getSedTitle()) ? "" : surveyBean.getSedTitle());
         // Each "T" in the start and end times becomes a space. A missing end is left empty, so
         // with both missing the text is just " ~ ".
         this.activeTimeView.setText(new StringBuilder().append(TextUtils.isEmpty(surveyBean.getStartTime()) ? "" : surveyBean.getStartTime().replaceAll("T", " ")).append(" ~ ").append(TextUtils.isEmpty(surveyBean.getEndTime()) ? "" : surveyBean.getEndTime().replaceAll("T", " ")).toString());

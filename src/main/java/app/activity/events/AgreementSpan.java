@@ -1,6 +1,5 @@
 package app.activity.events;
 
-import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,8 +28,7 @@ public class AgreementSpan extends ClickableSpan {
     @Override
     public void updateDrawState(@NonNull final TextPaint ds) {
         super.updateDrawState(ds);
-        final Context context = activity.context;
-        ds.setColor(context.getColor(R.color.color_C7000B));
+        ds.setColor(activity.context.getColor(R.color.color_C7000B));
         ds.setUnderlineText(false);
     }
 }

@@ -1,7 +1,6 @@
 package app.dalmevik.column;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -168,8 +167,7 @@ public class ColumnFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        Context context = hostActivity;
-        int i = context.getColor(R.color.color_line);
+        int i = hostActivity.getColor(R.color.color_line);
         recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 1, i, 1.0F));
         // Set once. The listener reads relationGags on each click.
         relationImage.setOnClickListener(new GagsClickListener(this));

@@ -19,8 +19,7 @@ public final class ColumnGagsConsumer
 
     @Override
     public final void accept(Object obj) {
-        TaurusColumnModel taurusColumnModel = model;
-        ApiClient.checkBeanResult((TaurusGagsResponseBean)obj, new ColumnGagsTask(taurusColumnModel, (TaurusGagsResponseBean)obj), ReturnErrorLogger2.instance);
+        ApiClient.checkBeanResult((TaurusGagsResponseBean)obj, new ColumnGagsTask(model, (TaurusGagsResponseBean)obj), ReturnErrorLogger2.instance);
     }
 
     public ColumnGagsConsumer(TaurusColumnModel model) {

@@ -19,8 +19,7 @@ public final class ColumnGagsListConsumer
 
     @Override
     public final void accept(Object obj) {
-        TaurusColumnModel taurusColumnModel = model;
-        ApiClient.checkBeanResult((TaurusGagsListResponseBean)obj, new ColumnGagsListTask(taurusColumnModel, (TaurusGagsListResponseBean)obj), ReturnErrorLogger2.instance);
+        ApiClient.checkBeanResult((TaurusGagsListResponseBean)obj, new ColumnGagsListTask(model, (TaurusGagsListResponseBean)obj), ReturnErrorLogger2.instance);
     }
 
     public ColumnGagsListConsumer(TaurusColumnModel model) {

@@ -1,7 +1,6 @@
 package app.home.taurus;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -365,8 +364,7 @@ public class DalmeVikFragment extends BaseFragment implements TaurusView, TabLay
     StringHelper.setDefaultAnimator(this.newsRecycler);
     this.newsRecycler.setNestedScrollingEnabled(false);
     this.newsRecycler.setAdapter(this.newsAdapter);
-    Context context = this.activity;
-    int color = context.getColor(R.color.color_line);
+    int color = this.activity.getColor(R.color.color_line);
     this.newsRecycler.addItemDecoration(new DividerItemDecoration(this.activity, 1, color, 1.0F));
     // Both lists must exist before the live adapter is created with shownLiveVideos.
     this.liveVideos = new ArrayList<VideoDataBean>();

@@ -76,8 +76,7 @@ public final class HomeTabSetupTask implements Runnable {
             videoHomeFragment.viewPager.setNoScroll(false);
             videoHomeFragment.tabLayout.setupWithViewPager(videoHomeFragment.viewPager);
 
-            TabLayout tabLayout = videoHomeFragment.tabLayout;
-            tabLayout.addOnTabSelectedListener(videoHomeFragment);
+            videoHomeFragment.tabLayout.addOnTabSelectedListener(videoHomeFragment);
 
             // setupWithViewPager creates plain tabs from the adapter titles. They are removed here
             // and replaced by custom views.
