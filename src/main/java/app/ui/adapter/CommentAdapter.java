@@ -106,7 +106,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             zanView = holder.zanCountView;
             commentId = bean.getCommentId();
             // A missing like state counts as not liked.
-            isLike = (String) Optional.ofNullable(bean.getIsLike()).orElse("0");
+            isLike = Optional.ofNullable(bean.getIsLike()).orElse("0");
             // Negative counts are clamped to 0, and 0 shows an empty label instead of "0".
             zanNums = Math.max(bean.getThumbsupCnt(), 0);
             if (zanNums > 0) {

@@ -120,7 +120,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
                 commentViewHolder.cmtText.append(spannableString8);
             }
             // A null like flag counts as "0", so the icon shows the unliked colour.
-            if ("1".equals((String) Optional.ofNullable(commentList.getIsLike()).orElse("0"))) {
+            if ("1".equals(Optional.ofNullable(commentList.getIsLike()).orElse("0"))) {
                 commentViewHolder.zanIcon.setTextColor(this.context.getColor(R.color.courseColor));
             } else {
                 commentViewHolder.zanIcon.setTextColor(this.context.getColor(R.color.hui45));
