@@ -42,15 +42,15 @@ public class GatewayCallback<T> implements Callback {
                 return;
             }
 
-            GateResponse obj = (GateResponse) response;
+            GateResponse gateResponse = (GateResponse) response;
 
-            int resultCode = obj.response.getResultCode();
-            String resultMsg = obj.response.getResultMsg();
+            int resultCode = gateResponse.response.getResultCode();
+            String resultMsg = gateResponse.response.getResultMsg();
 
             if (resultCode == 0) {// 成功
                 CallbackHandler handler = this.handler;
-                String msg = obj.response.getResultMsg();
-                Object object = obj.response.getObject();
+                String msg = gateResponse.response.getResultMsg();
+                Object object = gateResponse.response.getObject();
                 Message message = Message.obtain();
                 message.what = 200;
                 message.obj = new Object[]{resultCode, msg, object};
@@ -62,9 +62,9 @@ public class GatewayCallback<T> implements Callback {
             } else {// 失败
                 String errMsg = "";
                 try {
-                    errMsg = obj.response.getReallyData();
+                    errMsg = gateResponse.response.getReallyData();
                     if (TextUtils.isEmpty(errMsg)) {
-                        errMsg = obj.response.getResultMsg();
+                        errMsg = gateResponse.response.getResultMsg();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
