@@ -14,7 +14,7 @@ public final class ItemCallbackListener implements ResultCallback {
     }
 
     @Override
-    public final void onValueChanged(int i, int i2, Object obj) {
-        this.owner.handlePlayback((String) obj);
+    public final void onValueChanged(int now, int max, Object value) {
+        this.owner.handlePlayback((String) value);
     }
 }

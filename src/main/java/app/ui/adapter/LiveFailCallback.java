@@ -10,10 +10,10 @@ public final class LiveFailCallback implements ResultCallback {
     }
 
     /**
-     * obj must be a String or the cast fails.
+     * value must be a String or the cast fails.
      */
     @Override
-    public final void onValueChanged(int i, int i1, Object obj) {
-        this.adapter.playBack((String) obj);
+    public final void onValueChanged(int now, int max, Object value) {
+        this.adapter.playBack((String) value);
     }
 }

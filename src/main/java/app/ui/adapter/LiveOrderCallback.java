@@ -18,10 +18,10 @@ public final class LiveOrderCallback implements ResultCallback {
     }
 
     @Override
-    public final void onValueChanged(int i, int i2, Object obj) {
+    public final void onValueChanged(int now, int max, Object value) {
         LiveListAdapter liveListAdapter = this.adapter;
         LiveListAdapter.LiveViewHolder h = this.holder;
         int adapterPosition = this.position;
-        liveListAdapter.onOrderResult(h, (String) obj, adapterPosition);
+        liveListAdapter.onOrderResult(h, (String) value, adapterPosition);
     }
 }

@@ -13,12 +13,12 @@ public final class LivePlayBackClickListener implements ResultCallback {
     public final PlayBackAdapter presenter;
 
     @Override // app.stock.optional.ResultCallback
-    public final void onValueChanged(int i, int i2, Object obj) {
+    public final void onValueChanged(int now, int max, Object value) {
         PlayBackAdapter playBackAdapter = this.presenter;
         LivePlayBackBean livePlayBackBean = this.bean;
         // The result must be a Long. A value of 1 opens the training by its id and type. Any other
         // value shows a toast saying this playback is for specific users only.
-        Long l = (Long) obj;
+        Long l = (Long) value;
         if (l.longValue() == 1) {
             CommonUtils.jumpByActivityType(playBackAdapter.activity, livePlayBackBean.getTrainingId(), livePlayBackBean.getTrainingType());
         } else {

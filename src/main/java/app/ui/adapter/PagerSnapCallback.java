@@ -13,8 +13,8 @@ public final class PagerSnapCallback implements ResultCallback {
     }
 
     @Override
-    public final void onValueChanged(int i, int i2, Object obj) {
-        // obj must be a String or null, or the cast throws.
-        this.owner.playBack((String) obj);
+    public final void onValueChanged(int now, int max, Object value) {
+        // value must be a String or null, or the cast throws.
+        this.owner.playBack((String) value);
     }
 }

@@ -9,8 +9,8 @@ public final class ReservationListener implements ResultCallback {
     public final WaterfallAdapter owner;
 
     @Override // app.stock.optional.ResultCallback
-    public final void onValueChanged(int i, int i2, Object obj) {
-        this.owner.handlePlayback((String) obj);
+    public final void onValueChanged(int now, int max, Object value) {
+        this.owner.handlePlayback((String) value);
     }
 
     public ReservationListener(WaterfallAdapter waterfallAdapter) {

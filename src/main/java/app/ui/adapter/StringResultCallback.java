@@ -14,7 +14,7 @@ public final class StringResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onValueChanged(int i, int i2, Object obj) {
-        this.target.openLive((String) obj);
+    public final void onValueChanged(int now, int max, Object value) {
+        this.target.openLive((String) value);
     }
 }

@@ -10,10 +10,10 @@ public final class TextCallback implements ResultCallback {
     }
 
     /**
-     * obj must be a String; it is passed to openLive unchanged.
+     * value must be a String; it is passed to openLive unchanged.
      */
     @Override
-    public final void onValueChanged(int i, int i1, Object obj) {
-        this.adapter.openLive((String) obj);
+    public final void onValueChanged(int now, int max, Object value) {
+        this.adapter.openLive((String) value);
     }
 }
