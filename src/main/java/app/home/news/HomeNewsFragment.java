@@ -144,29 +144,29 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
             }
             // Banner message. A non-empty list creates or updates the row at index 0. An empty
             // list removes an existing row or adds none.
-            List list2 = (List) message.obj;
-            HomeNewsFragment homeNewsFragment2 = HomeNewsFragment.this;
-            if (homeNewsFragment2.newsList == null) {
-                homeNewsFragment2.newsList = new ArrayList();
+            List banners = (List) message.obj;
+            HomeNewsFragment fragment = HomeNewsFragment.this;
+            if (fragment.newsList == null) {
+                fragment.newsList = new ArrayList();
             }
-            if (list2 == null) {
-                list2 = new ArrayList();
+            if (banners == null) {
+                banners = new ArrayList();
             }
-            List arrayList2 = new ArrayList(homeNewsFragment2.newsList);
-            if (arrayList2.size() <= 0 || !(arrayList2.get(0) instanceof NewsBannerBean)) {
-                if (!list2.isEmpty()) {
+            List items = new ArrayList(fragment.newsList);
+            if (items.size() <= 0 || !(items.get(0) instanceof NewsBannerBean)) {
+                if (!banners.isEmpty()) {
                     NewsBannerBean newsBannerBean = new NewsBannerBean();
-                    newsBannerBean.bannerList = list2;
-                    arrayList2.add(0, newsBannerBean);
+                    newsBannerBean.bannerList = banners;
+                    items.add(0, newsBannerBean);
                 }
             } else {
-                ((NewsBannerBean) arrayList2.get(0)).bannerList = list2;
-                if (list2.isEmpty()) {
-                    arrayList2.remove(0);
+                ((NewsBannerBean) items.get(0)).bannerList = banners;
+                if (banners.isEmpty()) {
+                    items.remove(0);
                 }
             }
-            homeNewsFragment2.newsList = arrayList2;
-            homeNewsFragment2.refreshAdapter();
+            fragment.newsList = items;
+            fragment.refreshAdapter();
         }
     };
 

@@ -382,19 +382,19 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     break;
                 case 302://合集数据
-                    List<CompilationsDataBean> list2 = (List) msg.obj;
-                    onCompilations(list2);
+                    List<CompilationsDataBean> compilations = (List) msg.obj;
+                    onCompilations(compilations);
                     break;
                 case 303://二级栏目和内容
-                    List list1 = (List) msg.obj;
+                    List columnItems = (List) msg.obj;
                     // On every page the whole waterfall list is replaced rather than appended to.
                     // The copy keeps the adapter's list independent of the message's list.
                     if (refreshPage == 1) {
-                        waterfallAdapter.setItems(new ArrayList(list1));
+                        waterfallAdapter.setItems(new ArrayList(columnItems));
                         waterfallAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     } else {
-                        waterfallAdapter.setItems(new ArrayList(list1));
+                        waterfallAdapter.setItems(new ArrayList(columnItems));
                         waterfallAdapter.notifyDataSetChanged();
                     }
                     break;
