@@ -85,13 +85,13 @@ public class ColumnFragment
                 }
             } else if (what == 801) {
                 // a page of the gag list loaded
-                List data1 = (List) message.obj;
+                List gags = (List) message.obj;
                 // listNextFinish is posted for every page result, empty or not, before the
                 // emptiness check.
                 Observable<Object> observable = LiveEventBus.get("dalmeVik");
                 NativeCommand command = NativeCommand.CUSTOM;
                 observable.post(EventData.instance(command, "listNextFinish"));
-                if(CommonUtils.isEmptyList(data1))
+                if(CommonUtils.isEmptyList(gags))
                 {
                     // An empty first page hides the whole section. An empty later page keeps the
                     // items already shown. Either way listNotNext is posted.
@@ -103,7 +103,7 @@ public class ColumnFragment
                     // A non-empty page shows the section again and gives the adapter the page
                     // number with the items.
                     allRelationLayout.setVisibility(View.VISIBLE);
-                    adapter.updateItems(data1, pageNum);
+                    adapter.updateItems(gags, pageNum);
                 }
             }
         }

@@ -166,8 +166,8 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         }
         // Video JSON that parses to an empty list hides the video section and the divider, even
         // when the string was non-empty.
-        List fromJson = (List) JsonUtils.fromJson(videoUrl, videoImgListType);
-        if (CommonUtils.isEmptyList(fromJson)) {
+        List videos = (List) JsonUtils.fromJson(videoUrl, videoImgListType);
+        if (CommonUtils.isEmptyList(videos)) {
             this.videoNameView.setVisibility(View.GONE);
             this.videoRecycler.setVisibility(View.GONE);
             this.divider.setVisibility(View.GONE);
@@ -178,11 +178,11 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
             VideoAdapter videoAdapter = this.videoAdapter;
             // Clear then addAll replaces the list, so repeated refreshes never duplicate items.
             videoAdapter.images.clear();
-            videoAdapter.images.addAll(fromJson);
+            videoAdapter.images.addAll(videos);
             videoAdapter.notifyDataSetChanged();
         }
-        List fromJson2 = (List) JsonUtils.fromJson(imgUrl, videoImgListType);
-        if (CommonUtils.isEmptyList(fromJson2)) {
+        List images = (List) JsonUtils.fromJson(imgUrl, videoImgListType);
+        if (CommonUtils.isEmptyList(images)) {
             this.imageNameView.setVisibility(View.GONE);
             this.imageRecycler.setVisibility(View.GONE);
             // With no images, this returns before pictureBrowseBean is rebuilt, so the adapter
@@ -193,13 +193,13 @@ public class GagsDetailLayout extends FrameLayout implements GagsDetailView {
         this.imageRecycler.setVisibility(View.VISIBLE);
         TaurusImageAdapter imageAdapter = this.imageAdapter;
         imageAdapter.items.clear();
-        imageAdapter.items.addAll(fromJson2);
+        imageAdapter.items.addAll(images);
         imageAdapter.notifyDataSetChanged();
         // Prefer the uploaded response URL for the picture browser, else the plain URL
         imageAdapter.pictureBean = new PictureBrowseBean();
         // One entry per image, in adapter order, so adapter position i maps to file i.
         ArrayList<PictureBrowseBean.PictureData> fileList = new ArrayList<>();
-        for (VideoImgUrlBean videoImgUrlBean : (List<VideoImgUrlBean>) fromJson2) {
+        for (VideoImgUrlBean videoImgUrlBean : (List<VideoImgUrlBean>) images) {
             PictureBrowseBean.PictureData pictureData = new PictureBrowseBean.PictureData();
             if (videoImgUrlBean.getResponse() != null && !CommonUtils.isEmptyStr(videoImgUrlBean.getResponse().url)) {
                 pictureData.setUrl(videoImgUrlBean.getResponse().url);
