@@ -11,10 +11,10 @@ public final class CollectionClickListener3 implements View.OnClickListener {
     public final String id;
     public final int position;
 
-    public CollectionClickListener3(CollectionAdapter collectionAdapter, String str, int i) {
+    public CollectionClickListener3(CollectionAdapter collectionAdapter, String id, int position) {
         this.adapter = collectionAdapter;
-        this.id = str;
-        this.position = i;
+        this.id = id;
+        this.position = position;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class CommentClickListener implements View.OnClickListener {
     public final PagerSnapAdapter owner;
     public final int position;
 
-    public CommentClickListener(PagerSnapAdapter pagerSnapAdapter, int i) {
+    public CommentClickListener(PagerSnapAdapter pagerSnapAdapter, int position) {
         this.owner = pagerSnapAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

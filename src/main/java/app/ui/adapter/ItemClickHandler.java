@@ -7,10 +7,10 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final PagerSnapAdapter.PagerSnapViewHolder holder;
     public final int position;
 
-    public ItemClickHandler(PagerSnapAdapter pagerSnapAdapter, PagerSnapAdapter.PagerSnapViewHolder pagerSnapViewHolder, int i) {
+    public ItemClickHandler(PagerSnapAdapter pagerSnapAdapter, PagerSnapAdapter.PagerSnapViewHolder pagerSnapViewHolder, int position) {
         this.adapter = pagerSnapAdapter;
         this.holder = pagerSnapViewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     /**

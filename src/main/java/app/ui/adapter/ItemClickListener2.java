@@ -11,10 +11,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final PagerSnapAdapter.PagerSnapViewHolder holder;
     public final PagerSnapAdapter adapter;
 
-    public ItemClickListener2(PagerSnapAdapter collectionDetailAdapter, PagerSnapAdapter.PagerSnapViewHolder collectionDetailHolder, int i) {
-        this.adapter = collectionDetailAdapter;
-        this.holder = collectionDetailHolder;
-        this.position = i;
+    public ItemClickListener2(PagerSnapAdapter adapter, PagerSnapAdapter.PagerSnapViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,10 +17,10 @@ public final class MusicDetailClickListener implements View.OnClickListener {
     public final MusicDetailDataBean bean;
     public final int position;
 
-    public MusicDetailClickListener(MusicListAdapter musicListAdapter, MusicDetailDataBean musicDetailDataBean, int i) {
+    public MusicDetailClickListener(MusicListAdapter musicListAdapter, MusicDetailDataBean musicDetailDataBean, int position) {
         this.adapter = musicListAdapter;
         this.bean = musicDetailDataBean;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -65,9 +65,9 @@ public final class PlayerErrorListener2 implements IMediaPlayer.OnErrorListener 
         return true;
     }
 
-    public PlayerErrorListener2(PagerSnapLiveAdapter pagerSnapLiveAdapter, PagerSnapLiveAdapter.PagerSnapLiveHolder pagerSnapLiveHolder, int i) {
+    public PlayerErrorListener2(PagerSnapLiveAdapter pagerSnapLiveAdapter, PagerSnapLiveAdapter.PagerSnapLiveHolder pagerSnapLiveHolder, int position) {
         this.adapter = pagerSnapLiveAdapter;
         this.holder = pagerSnapLiveHolder;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -8,9 +8,9 @@ public final class PositionClickListener2 implements View.OnClickListener {
     public final PagerSnapAdapter adapter;
     public final int position;
 
-    public PositionClickListener2(PagerSnapAdapter pagerSnapAdapter, int i) {
+    public PositionClickListener2(PagerSnapAdapter pagerSnapAdapter, int position) {
         this.adapter = pagerSnapAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -22,19 +22,19 @@ public final class ReservationClickListener implements View.OnClickListener {
      * The holder is captured at bind time. Its position is read only when the delete callback
      * runs.
      */
-    public final CalendarAdapter activity;
+    public final CalendarAdapter adapter;
     public final RiLiDataBean item;
     public final CalendarAdapter.CalendarViewHolder holder;
 
-    public ReservationClickListener(CalendarAdapter a, RiLiDataBean i, CalendarAdapter.CalendarViewHolder h) {
-        this.activity = a;
-        this.item = i;
-        this.holder = h;
+    public ReservationClickListener(CalendarAdapter adapter, RiLiDataBean item, CalendarAdapter.CalendarViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
-        CalendarAdapter activity = this.activity;
+        CalendarAdapter adapter = this.adapter;
         RiLiDataBean item = this.item;
         CalendarAdapter.CalendarViewHolder holder = this.holder;
 
@@ -42,7 +42,7 @@ public final class ReservationClickListener implements View.OnClickListener {
         // refreshes the calendar is handed to CancelResponseHandler, and failures go to
         // LoadFailToastConsumer.
         String id = item.id;
-        ReservationDeleteCallback callback = new ReservationDeleteCallback(activity, holder, item);
+        ReservationDeleteCallback callback = new ReservationDeleteCallback(adapter, holder, item);
         NetModel.RequestModel model = new NetModel.RequestModel().url(ApiUrls.CANCEL_RESERVATION_URL).addParam("id", id);
         NetworkClient.INSTANCE.requestJson(model)
                 .observeOn(AndroidSchedulers.mainThread())
