@@ -15,9 +15,9 @@ public final class CouponConsumer implements Consumer {
     /**
      * i is the prize pool type from drawPrize, 0 or 1, and is passed on to PosterUrlTask.
      */
-    public CouponConsumer(LuckyDrawModel model, int i) {
+    public CouponConsumer(LuckyDrawModel model, int position) {
         this.model = model;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class PosterUrlTask implements Action {
     public final LuckyDrawCouponResponseBean bean;
     public final int position;
 
-    public PosterUrlTask(LuckyDrawModel model, LuckyDrawCouponResponseBean luckyDrawCouponResponseBean, int i) {
+    public PosterUrlTask(LuckyDrawModel model, LuckyDrawCouponResponseBean luckyDrawCouponResponseBean, int position) {
         this.model = model;
         this.bean = luckyDrawCouponResponseBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
