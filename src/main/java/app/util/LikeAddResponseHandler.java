@@ -13,9 +13,9 @@ public final class LikeAddResponseHandler implements Consumer {
     public final ResultCallback callback;
     public final String message;
 
-    public LikeAddResponseHandler(ResultCallback resultCallback, String str) {
+    public LikeAddResponseHandler(ResultCallback resultCallback, String message) {
         this.callback = resultCallback;
-        this.message = str;
+        this.message = message;
     }
 
     /**

@@ -3,8 +3,8 @@ package app.util;
 public final class TrueResultEmitter implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final String value;
 
-    public TrueResultEmitter(String str) {
-        this.value = str;
+    public TrueResultEmitter(String value) {
+        this.value = value;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class SecondColumnPageTask implements Action {
     public final SecondColumnResponseBean response;
     public final int pageNum;
 
-    public SecondColumnPageTask(HomeColumnModel model, SecondColumnResponseBean response, int i) {
+    public SecondColumnPageTask(HomeColumnModel model, SecondColumnResponseBean response, int pageNum) {
         this.model = model;
         this.response = response;
-        this.pageNum = i;
+        this.pageNum = pageNum;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class SecondColumnResponseConsumer implements Consumer {
     public final HomeColumnModel model;
     public final int pageNum;
 
-    public SecondColumnResponseConsumer(HomeColumnModel model, int i) {
+    public SecondColumnResponseConsumer(HomeColumnModel model, int pageNum) {
         this.model = model;
-        this.pageNum = i;
+        this.pageNum = pageNum;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class HomeDataConsumer implements Consumer {
         NetworkClient.checkBeanResult(homeDataBean, new HomeDataTask(homeNewsNewModel, homeDataBean, i), ReturnErrorLogger2.INSTANCE);
     }
 
-    public HomeDataConsumer(HomeNewsNewModel homeNewsNewModel, int i) {
+    public HomeDataConsumer(HomeNewsNewModel homeNewsNewModel, int position) {
         this.model = homeNewsNewModel;
-        this.position = i;
+        this.position = position;
     }
 }

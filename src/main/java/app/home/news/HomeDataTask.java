@@ -26,9 +26,9 @@ public final class HomeDataTask implements Action {
      * The argument order (model, data, position) differs from HomeDataConsumer's (model,
      * position).
      */
-    public HomeDataTask(HomeNewsNewModel homeNewsNewModel, HomeDataBean homeDataBean, int i) {
+    public HomeDataTask(HomeNewsNewModel homeNewsNewModel, HomeDataBean homeDataBean, int position) {
         this.model = homeNewsNewModel;
         this.data = homeDataBean;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -11,10 +11,10 @@ public final class AddItemsRunnable implements Runnable {
     public final ArrayList items;
     public final int position;
 
-    public AddItemsRunnable(final ColumnFragment fragment, final ArrayList list, final int i) {
+    public AddItemsRunnable(final ColumnFragment fragment, final ArrayList list, final int position) {
         this.fragment = fragment;
         this.items = list;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

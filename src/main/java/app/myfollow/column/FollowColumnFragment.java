@@ -52,8 +52,8 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
 
     // 请求类型 1 图文资讯 2 视频 10 直播
     public String infoType;
-    public FollowColumnFragment(String str){
-        this.infoType = str;
+    public FollowColumnFragment(String infoType){
+        this.infoType = infoType;
     }
     @Override
     public void onAttach(@NonNull @NotNull Context context) {

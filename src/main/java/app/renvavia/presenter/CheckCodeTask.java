@@ -15,10 +15,10 @@ public final class CheckCodeTask implements Action {
     public final JSONObject json;
     public final String paperId;
 
-    public CheckCodeTask(RenvaViaModel renvaViaModel, JSONObject json, String str) {
+    public CheckCodeTask(RenvaViaModel renvaViaModel, JSONObject json, String paperId) {
         this.model = renvaViaModel;
         this.json = json;
-        this.paperId = str;
+        this.paperId = paperId;
     }
 
     @Override

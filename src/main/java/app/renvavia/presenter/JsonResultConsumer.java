@@ -18,9 +18,9 @@ public final class JsonResultConsumer implements Consumer {
     public final RenvaViaModel model;
     public final String paperId;
 
-    public JsonResultConsumer(RenvaViaModel renvaViaModel, String str) {
+    public JsonResultConsumer(RenvaViaModel renvaViaModel, String paperId) {
         this.model = renvaViaModel;
-        this.paperId = str;
+        this.paperId = paperId;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ThumbUpConsumer implements Consumer {
     public final int position;
     public final RenvaViaModel model;
 
-    public ThumbUpConsumer(RenvaViaModel renvaViaModel, int i) {
+    public ThumbUpConsumer(RenvaViaModel renvaViaModel, int position) {
         this.model = renvaViaModel;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -28,9 +28,9 @@ public final class BonusShareDataCallback implements HttpCallback {
      */
     public final boolean refreshing;
 
-    public BonusShareDataCallback(BonusShareMarketActivity bonusShareMarketActivity, boolean z) {
+    public BonusShareDataCallback(BonusShareMarketActivity bonusShareMarketActivity, boolean refreshing) {
         this.activity = bonusShareMarketActivity;
-        this.refreshing = z;
+        this.refreshing = refreshing;
     }
 
     /**
