@@ -10,6 +10,6 @@ public final class StatusSource implements io.reactivex.rxjava3.core.ObservableO
     @Override
     public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Pair2 pair = new Pair2<>(Boolean.FALSE, this.message);
-        ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(pair);
+        emitter.onNext(pair);
     }
 }

@@ -9,8 +9,7 @@ public final class TrueResultEmitter implements io.reactivex.rxjava3.core.Observ
 
     @Override
     public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
-        String str = this.value;
-        Pair2 pair = new Pair2<>(Boolean.TRUE, str);
-        ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(pair);
+        Pair2 pair = new Pair2<>(Boolean.TRUE, this.value);
+        emitter.onNext(pair);
     }
 }

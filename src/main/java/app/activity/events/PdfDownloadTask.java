@@ -26,9 +26,9 @@ public final class PdfDownloadTask implements io.reactivex.rxjava3.core.Observab
             final var buf = new byte[1024 * 20];
             for (int len; (len = is.read(buf)) != -1; ) os.write(buf, 0, len);
             os.flush();
-            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(target);
+            emitter.onNext(target);
         } catch (final IOException e) {
-            ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onError(e);
+            emitter.onError(e);
         }
     }
 }
