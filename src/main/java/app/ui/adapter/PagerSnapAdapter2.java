@@ -214,17 +214,17 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     }
 
     /**
-     * The count text is always set. At zero it is made INVISIBLE (4) instead of GONE, so the
-     * layout keeps its space; 0 is VISIBLE.
+     * The count text is always set. At zero it is made INVISIBLE instead of GONE, so the
+     * layout keeps its space.
      */
-    public final void bindZanView(int i, String str, PagerSnapViewHolder pagerSnapViewHolder) {
-        pagerSnapViewHolder.zanCountView.setText(String.valueOf(i));
-        if (i == 0) {
+    public final void bindZanView(int count, String isThumb, PagerSnapViewHolder pagerSnapViewHolder) {
+        pagerSnapViewHolder.zanCountView.setText(String.valueOf(count));
+        if (count == 0) {
             pagerSnapViewHolder.zanCountView.setVisibility(View.INVISIBLE);
         } else {
             pagerSnapViewHolder.zanCountView.setVisibility(View.VISIBLE);
         }
-        updateZanIcon(str, pagerSnapViewHolder.zanIcon);
+        updateZanIcon(isThumb, pagerSnapViewHolder.zanIcon);
     }
 
     /**
@@ -386,10 +386,10 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
     }
 
     @Override
-    public void onProgressChanged(@Nullable SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
         PlayerControls playerControls = playerCallback;
         if (playerControls != null) {
-            playerControls.onProgressChanged(seekBar, i);
+            playerControls.onProgressChanged(seekBar, progress);
         }
     }
 
