@@ -438,8 +438,8 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
      * from any thread.
      */
     @Override
-    public void showError(String str) {
-        this.handler.post(() -> QuestionnaireSurveyFragment.this.showStateView(str));
+    public void showError(String state) {
+        this.handler.post(() -> QuestionnaireSurveyFragment.this.showStateView(state));
     }
 
     @Override
@@ -545,9 +545,9 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
      * "-4" shows the finish layout without setting its title, so the previous title text stays.
      * Any other string only dismisses the dialog.
      */
-    public final void showStateView(String str) {
+    public final void showStateView(String state) {
         this.presenter.dismissDialog();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(state)) {
             this.scrollerLayout.setVisibility(View.GONE);
             this.submitButton.setVisibility(View.GONE);
             this.emptyLayout.setVisibility(View.VISIBLE);
@@ -555,7 +555,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             this.errorLayout.setVisibility(View.VISIBLE);
             this.submitSuccLayout.setVisibility(View.GONE);
             this.shareIcon.setVisibility(View.GONE);
-        } else if ("0".equals(str)) {
+        } else if ("0".equals(state)) {
             this.scrollerLayout.setVisibility(View.VISIBLE);
             this.submitButton.setVisibility(View.VISIBLE);
             this.emptyLayout.setVisibility(View.GONE);
@@ -563,7 +563,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             this.finishLayout.setVisibility(View.GONE);
             this.submitSuccLayout.setVisibility(View.GONE);
             this.shareIcon.setVisibility(View.VISIBLE);
-        } else if ("-1".equals(str)) {
+        } else if ("-1".equals(state)) {
             this.scrollerLayout.setVisibility(View.GONE);
             this.submitButton.setVisibility(View.GONE);
             this.emptyLayout.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             this.submitSuccLayout.setVisibility(View.GONE);
             this.shareIcon.setVisibility(View.GONE);
             this.finishTitleView.setText("调查问卷已失效");
-        } else if ("-2".equals(str)) {
+        } else if ("-2".equals(state)) {
             this.scrollerLayout.setVisibility(View.GONE);
             this.submitButton.setVisibility(View.GONE);
             this.emptyLayout.setVisibility(View.VISIBLE);
@@ -580,7 +580,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             this.errorLayout.setVisibility(View.GONE);
             this.submitSuccLayout.setVisibility(View.VISIBLE);
             this.shareIcon.setVisibility(View.GONE);
-        } else if ("-3".equals(str)) {
+        } else if ("-3".equals(state)) {
             this.scrollerLayout.setVisibility(View.GONE);
             this.submitButton.setVisibility(View.GONE);
             this.emptyLayout.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public class QuestionnaireSurveyFragment extends BaseFragment implements SurveyV
             this.submitSuccLayout.setVisibility(View.GONE);
             this.shareIcon.setVisibility(View.GONE);
             this.finishTitleView.setText("您今日答题次数用完");
-        } else if ("-4".equals(str)) {
+        } else if ("-4".equals(state)) {
             this.scrollerLayout.setVisibility(View.GONE);
             this.submitButton.setVisibility(View.GONE);
             this.emptyLayout.setVisibility(View.VISIBLE);
