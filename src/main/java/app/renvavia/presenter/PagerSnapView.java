@@ -384,18 +384,18 @@ public class PagerSnapView extends FrameLayout implements PagerView {
     }
 
     @Override
-    public void onCodeReceived(String str) {
-        uiHandler.sendMessage(uiHandler.obtainMessage(WHAT_LOAD_COLLECTION, str));
+    public void onCodeReceived(String code) {
+        uiHandler.sendMessage(uiHandler.obtainMessage(WHAT_LOAD_COLLECTION, code));
     }
 
     @Override
-    public void updateThumbState(String str, int type) {
+    public void updateThumbState(String isThumb, int type) {
         // Type 0 routes to the video thumbs-up message. Any other value routes to the comment
         // thumbs-up message.
         if (type == 0) {
-            uiHandler.sendMessage(uiHandler.obtainMessage(WHAT_UPDATE_THUMBSUP_STATE, str));
+            uiHandler.sendMessage(uiHandler.obtainMessage(WHAT_UPDATE_THUMBSUP_STATE, isThumb));
         } else {
-            uiHandler.sendMessage(uiHandler.obtainMessage(WHAT_UPDATE_COMMENT_THUMBSUP_STATE, str));
+            uiHandler.sendMessage(uiHandler.obtainMessage(WHAT_UPDATE_COMMENT_THUMBSUP_STATE, isThumb));
         }
     }
 
