@@ -20,12 +20,12 @@ public class AreaCodesReader {
      * readLine drops line breaks, so the file is returned as one joined string. On an IOException
      * it returns whatever was read before the failure, possibly nothing.
      */
-    public static String readAssetFile(Context context, String str) {
+    public static String readAssetFile(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         String line;
         try {
             AssetManager assets = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(str)));
+            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName)));
             while ((line = bf.readLine()) != null)
                 sb.append(line);
         }

@@ -365,9 +365,9 @@ public class CommonUtils extends app.prefs.StockUtils2 {
         return true;
     }
 
-    public static void copyToClipboard(Activity activity, String str) {
+    public static void copyToClipboard(Activity activity, String text) {
         ClipboardManager myClipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData myClip = ClipData.newPlainText(null, str);
+        ClipData myClip = ClipData.newPlainText(null, text);
         myClipboard.setPrimaryClip(myClip);
     }
 

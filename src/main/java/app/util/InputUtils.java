@@ -19,15 +19,15 @@ public class InputUtils {
     /**
      * Only the length is checked: any 11-character string passes. A null argument throws.
      */
-    public static boolean isPhoneNumber(String str) {
-        return str.length() == 11;
+    public static boolean isPhoneNumber(String phone) {
+        return phone.length() == 11;
     }
 
     /**
      * Applies a 14dp size to the hint text only. Typed text keeps the EditText's own size.
      */
-    public static void setHintWithSmallSize(String str, EditText editText) {
-        SpannableString ss = new SpannableString(str);
+    public static void setHintWithSmallSize(String hint, EditText editText) {
+        SpannableString ss = new SpannableString(hint);
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
         ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannedString(ss));
