@@ -313,12 +313,12 @@ public class CollectionDetailView extends FrameLayout implements VideoListHost {
      * "video_group_live_fail" shows the live_permission message. Any other non-empty string goes
      * to jumpByVideoType with type "4", and an empty one shows live_play_back_empty.
      */
-    public final void playLive(String str) {
-        if ("video_group_live_fail".equals(str)) {
+    public final void playLive(String result) {
+        if ("video_group_live_fail".equals(result)) {
             Context context = this.context;
             CommonUtils.showToast(context, context.getString(R.string.live_permission));
-        } else if (CommonUtils.isNotEmptyStr(str)) {
-            CommonUtils.jumpByVideoType(this.context, str, "4");
+        } else if (CommonUtils.isNotEmptyStr(result)) {
+            CommonUtils.jumpByVideoType(this.context, result, "4");
         } else {
             Context context = this.context;
             CommonUtils.showToast(context, context.getString(R.string.live_play_back_empty));

@@ -22,18 +22,18 @@ public final class LiveItemClickListener implements BaseRecyclerAdapter.OnItemCh
 
     /**
      * The tag on the goTV child picks the action. "3" toggles the appointment for that live item,
-     * and anything else opens it in PagerSnapActivity. Position i indexes liveList, the shown
+     * and anything else opens it in PagerSnapActivity. The position indexes liveList, the shown
      * subset.
      */
     @Override
-    public final void onChildClick(RecyclerView.ViewHolder viewHolder, View view, int i) {
+    public final void onChildClick(RecyclerView.ViewHolder viewHolder, View view, int position) {
         Objects.requireNonNull(this.view);
         View findViewById = view.findViewById(R.id.goTV);
         String tag = (String) findViewById.getTag();
         if ("3".equals(tag)) {
-            this.view.toggleAppoint(this.view.liveList.get(i));
+            this.view.toggleAppoint(this.view.liveList.get(position));
         } else {
-            PagerSnapActivity.Companion.launch(this.view.context, "1", this.view.liveList.get(i).infoId);
+            PagerSnapActivity.Companion.launch(this.view.context, "1", this.view.liveList.get(position).infoId);
         }
     }
 
