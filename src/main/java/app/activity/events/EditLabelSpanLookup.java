@@ -16,9 +16,9 @@ public class EditLabelSpanLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         // Positions map one-to-one to displayChannels. Each spanSize must not exceed the grid's
         // span count.
-        return activity.displayChannels.get(i).spanSize;
+        return activity.displayChannels.get(position).spanSize;
     }
 }

@@ -88,13 +88,13 @@ public class AdapterItemTracker implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         long start = SystemClock.elapsedRealtime();
         ReportTracker.SingletonHolder.INSTANCE
-                .reportClick(String.valueOf(i), Contants.EVENT_TYPE_ITEM_SELECTED, adapterView);
+                .reportClick(String.valueOf(position), Contants.EVENT_TYPE_ITEM_SELECTED, parent);
         Logger.i("recode use " + (SystemClock.elapsedRealtime() - start));
         if (itemSelectedListener != null) {
-            itemSelectedListener.onItemSelected(adapterView, view, i, l);
+            itemSelectedListener.onItemSelected(parent, view, position, id);
         }
     }
 

@@ -175,9 +175,9 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
         public List<Object> list;
         public int page;
 
-        public ListResult(List<Object> list, int i) {
+        public ListResult(List<Object> list, int page) {
             this.list = list;
-            this.page = i;
+            this.page = page;
         }
     }
 
@@ -280,8 +280,8 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
     }
 
     @Override
-    public void showNewsList(List<Object> list, int i) {
-        Message obtainMessage = this.handler.obtainMessage(16, new ListResult(list, i));
+    public void showNewsList(List<Object> list, int page) {
+        Message obtainMessage = this.handler.obtainMessage(16, new ListResult(list, page));
         this.handler.sendMessage(obtainMessage);
     }
 

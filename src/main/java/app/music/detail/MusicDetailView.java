@@ -749,7 +749,7 @@ public class MusicDetailView extends FrameLayout implements View.OnClickListener
     }
 
     @Override
-    public void onScrollChange(View nestedScrollView, int i, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //定义渐变距离
         if (scrollY > scrollThreshold) {
             applyTheme(false);
