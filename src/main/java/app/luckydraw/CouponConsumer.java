@@ -23,9 +23,9 @@ public final class CouponConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         LuckyDrawModel model = this.model;
-        int i = this.position;
+        int position = this.position;
         LuckyDrawCouponResponseBean luckyDrawCouponResponseBean = (LuckyDrawCouponResponseBean) o;
         ApiClient.checkBeanResult(luckyDrawCouponResponseBean,
-                new PosterUrlTask(model, luckyDrawCouponResponseBean, i), ReturnErrorLogger2.INSTANCE);
+                new PosterUrlTask(model, luckyDrawCouponResponseBean, position), ReturnErrorLogger2.INSTANCE);
     }
 }

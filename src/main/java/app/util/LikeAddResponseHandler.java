@@ -24,12 +24,12 @@ public final class LikeAddResponseHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         ResultCallback resultCallback = this.callback;
-        String str = this.message;
+        String message = this.message;
         JSONObject json = (JSONObject) obj;
         AppApi.dismissLoading();
         try {
             if (json.getInteger("code").intValue() == 0) {
-                resultCallback.onValueChanged(0, 0, str);
+                resultCallback.onValueChanged(0, 0, message);
             } else if (-8 == json.getInteger("code").intValue()) {
                 AppApplication.instance.logout();
                 AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");

@@ -31,7 +31,7 @@ public final class SecondColumnPageTask implements Action {
     public void run() {
         BaseModel model = this.model;
         SecondColumnResponseBean response = this.response;
-        int i = this.pageNum;
+        int pageNum = this.pageNum;
         HomeColumnPresenter presenter = (HomeColumnPresenter) model.presenter;
         List<SecondColumnBean> data = response.getData();
         // An empty page means no more data. The view is told so, and the list is left as it was.
@@ -56,7 +56,7 @@ public final class SecondColumnPageTask implements Action {
         if (presenter.view != null) {
             ((HomeColumnView) presenter.view).appendItems(presenter.items, 10);
             // A page after the first also ends the load-more state with more data still available.
-            if (i > 1) {
+            if (pageNum > 1) {
                 presenter.view.onLoadFinished(false);
             }
         }

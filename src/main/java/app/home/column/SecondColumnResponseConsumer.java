@@ -24,7 +24,7 @@ public final class SecondColumnResponseConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         HomeColumnModel model = this.model;
-        int i = this.pageNum;
-        NetworkClient.checkBeanResult((SecondColumnResponseBean) obj, new SecondColumnPageTask(model, (SecondColumnResponseBean) obj, i), ReturnErrorLogger2.INSTANCE);
+        int pageNum = this.pageNum;
+        NetworkClient.checkBeanResult((SecondColumnResponseBean) obj, new SecondColumnPageTask(model, (SecondColumnResponseBean) obj, pageNum), ReturnErrorLogger2.INSTANCE);
     }
 }

@@ -19,9 +19,9 @@ public final class HomeDataConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         HomeNewsNewModel homeNewsNewModel = this.model;
-        int i = this.position;
+        int position = this.position;
         HomeDataBean homeDataBean = (HomeDataBean) obj;
-        NetworkClient.checkBeanResult(homeDataBean, new HomeDataTask(homeNewsNewModel, homeDataBean, i), ReturnErrorLogger2.INSTANCE);
+        NetworkClient.checkBeanResult(homeDataBean, new HomeDataTask(homeNewsNewModel, homeDataBean, position), ReturnErrorLogger2.INSTANCE);
     }
 
     public HomeDataConsumer(HomeNewsNewModel homeNewsNewModel, int position) {

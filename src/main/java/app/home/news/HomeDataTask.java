@@ -18,8 +18,8 @@ public final class HomeDataTask implements Action {
     public final void run() {
         HomeNewsNewModel homeNewsNewModel = this.model;
         HomeDataBean homeDataBean = this.data;
-        int i = this.position;
-        ((HomeNewsNewPresenter) homeNewsNewModel.presenter).showHomeData(homeDataBean, i, true);
+        int position = this.position;
+        ((HomeNewsNewPresenter) homeNewsNewModel.presenter).showHomeData(homeDataBean, position, true);
     }
 
     /**

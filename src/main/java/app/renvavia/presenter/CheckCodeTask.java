@@ -25,14 +25,14 @@ public final class CheckCodeTask implements Action {
     public final void run() {
         RenvaViaModel renvaViaModel = this.model;
         JSONObject json = this.json;
-        String str = this.paperId;
+        String paperId = this.paperId;
         Objects.requireNonNull(renvaViaModel);
         // If the response has no data object, this chain throws a NullPointerException. Any code
         // other than "1" does nothing.
         if ("1".equals(json.getJSONObject("data").getString("code"))) {
             PagerView pagerView = (PagerView) ((RenvaViaPresenter) renvaViaModel.presenter).view;
             if (pagerView != null) {
-                pagerView.onCodeReceived(str);
+                pagerView.onCodeReceived(paperId);
             }
         }
     }

@@ -26,9 +26,9 @@ public final class JsonResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         RenvaViaModel renvaViaModel = this.model;
-        String str = this.paperId;
+        String paperId = this.paperId;
         JSONObject json = (JSONObject) obj;
         Objects.requireNonNull(renvaViaModel);
-        NetworkClient.checkMapResult(json, new CheckCodeTask(renvaViaModel, json, str), ReturnErrorLogger.INSTANCE);
+        NetworkClient.checkMapResult(json, new CheckCodeTask(renvaViaModel, json, paperId), ReturnErrorLogger.INSTANCE);
     }
 }

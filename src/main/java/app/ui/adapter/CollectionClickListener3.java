@@ -24,11 +24,11 @@ public final class CollectionClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CollectionAdapter collectionAdapter = this.adapter;
-        String str = this.id;
-        int i = this.position;
-        collectionAdapter.items.get(i).getFuncCode();
-        if (!CommonUtils.isEmptyStr(str)) {
-            CollectionDetailActivity.launchDetail(collectionAdapter.context, str);
+        String id = this.id;
+        int position = this.position;
+        collectionAdapter.items.get(position).getFuncCode();
+        if (!CommonUtils.isEmptyStr(id)) {
+            CollectionDetailActivity.launchDetail(collectionAdapter.context, id);
         }
     }
 }
