@@ -13,12 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.KeyValueStore;
+import app.util2.AppUtils;
 import app.web.fragment.BaseFragment;
 import home.webview.EmbedWebView;
 
 import cn.com.cs.app.R;
-
-import stock.util.s_2;
 
 /**
  * Hosts an EmbedWebView. Its origin and page names are kept across recreation through the saved
@@ -45,7 +44,7 @@ public class StockWebFragment extends BaseFragment {
         fromWhere = where;
         pageName = page;
 
-        s_2.Y0(context);
+        AppUtils.isContextValid(context);
     }
 
     @Nullable

@@ -39,6 +39,7 @@ import app.net.request.WhitelistConfig;
 import app.storage.MmkvLibLoader;
 import app.storage.MmkvPreferences;
 import app.storage.PrefsHelper;
+import app.util2.DeviceInfo2;
 import analysis.core.ActivityLifecycleTracker;
 import analysis.core.ImageTracer;
 import analysis.core.JsBridge;
@@ -62,8 +63,6 @@ import com.jd.jr.autodata.storage.reportbean.EventReportInfo;
 import com.jd.jr.autodata.storage.reportbean.PVReportInfo;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
-
-import stock.util.s_2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -368,7 +367,7 @@ public class QidianAnalysis {
         Context context = getContext();
         String whiteListUrl = WhitelistConfig.whitelistUrl;
         WhiteListResponseCallback whiteListCallback = new WhiteListResponseCallback(whiteListManager);
-        if (s_2.w0(getContext()) && params.size() > 0) {
+        if (DeviceInfo2.isNetworkConnected(getContext()) && params.size() > 0) {
             String reqJson;
             try {
                 ReqData_JA reqData = new ReqData_JA();
@@ -1152,7 +1151,7 @@ public class QidianAnalysis {
     }
 
     /**
-     * createTime is always overwritten. The upload runs only when s_2.w0 returns true and an
+     * createTime is always overwritten. The upload runs only when isNetworkConnected is true and an
      * uploader is set; otherwise the DAU record is dropped. The uploader must be a JsonRequester,
      * or the cast throws.
      */
@@ -1163,7 +1162,7 @@ public class QidianAnalysis {
         if (dauInfo != null) {
             ReportManager reportManager = ReportManager.getInstance();
             dauInfo.createTime = DeviceIdUtil.currentTimestamp();
-            if (s_2.w0(getContext())) {
+            if (DeviceInfo2.isNetworkConnected(getContext())) {
                 String json = dauInfo.toJson();
                 RequesterMarker uploader = reportManager.uploader;
                 if (uploader != null) {

@@ -25,6 +25,7 @@ import app.main.core.common.receiver.DownloadCompleteReceiver;
 import app.main.core.common.receiver.SystemDialogReceiver;
 import app.util.AppApi;
 import app.util2.AppUtils;
+import app.prefs.StockUtils2;
 import app.util.BuriedPointLogger;
 import app.util.KeyValueStore;
 import app.util.LuckyDrawConsumer;
@@ -71,8 +72,6 @@ import com.umeng.message.PushAgent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import stock.util.s_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -245,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             PushAgent.getInstance(this).onAppStart();
         }
         setContentView(R.layout.activity_main);
-        s_2.Y0(this);
+        AppUtils.isContextValid(this);
         // Restores the tab shown before the activity was recreated. With nothing saved it stays at
         // 0, the first tab.
         if (savedInstanceState != null) {
@@ -325,7 +324,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AppApi.loadSplashAd(new SplashCoverLoader(this), ErrorLogger.INSTANCE);
 
         //注册服务
-        s_2.jumpService = new StockOptionalService();
+        StockUtils2.jumpService = new StockOptionalService();
 
 
         //如果已经登录了,注册推送
