@@ -2130,7 +2130,7 @@ public class StockUtils2 {
     }
 
     /** Price decimals: three for Hong Kong, funds and bond repos, two otherwise. */
-    public static int getPriceDigits(String marketType, String chartType, String securityType) {
+    public static int getPriceDigits(String marketType, String stockUnicode, String securityType) {
         if (Market.HK.getValue().equalsIgnoreCase(marketType)
                 || StockCategory.FUND.getValue().equals(securityType)
                 || StockCategory.FUND_EQUITY.getValue().equals(securityType)

@@ -201,17 +201,17 @@ public class ChartTabManager extends ChartTabController
                 if (StockUtils2.isMarketTrading(tabContent.host, tabContent.marketType)) {
                     // The current-day chart uses getMinute; every other time frame uses the
                     // multi-day range request.
-                    if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == tabContent.chartType2) {
+                    if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == tabContent.timeFrame) {
                         HttpRequest request = new HttpRequest<>();
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinLineDataCallback(tabContent),
-                                ((DetailApi) request.service).getMinute(tabContent.chartType)
+                                ((DetailApi) request.service).getMinute(tabContent.stockUnicode)
                                         .subscribeOn(Schedulers.io()));
                     } else {
                         HttpRequest request = new HttpRequest<>();
                         request.createWithType(tabContent.host, DetailApi.class, 1);
                         request.observe(new MinDaysDataCallback(tabContent),
-                                ((DetailApi) request.service).getMinuteDayRange(tabContent.chartType)
+                                ((DetailApi) request.service).getMinuteDayRange(tabContent.stockUnicode)
                                         .subscribeOn(Schedulers.io()));
                     }
                 }
@@ -259,12 +259,12 @@ public class ChartTabManager extends ChartTabController
                     // 分钟k线
                     int kMinute = ChartPeriods.getMinutes(tabContent.klineType);
                     observable = ((DetailApi) tabContent.requestManager.service)
-                            .getKLineMk(tabContent.chartType, kMinute, 1, tabContent.kLineHelper.getLastTradeDate())
+                            .getKLineMk(tabContent.stockUnicode, kMinute, 1, tabContent.kLineHelper.getLastTradeDate())
                             .subscribeOn(Schedulers.io());
                 } else {
                     // 其他周期k线
                     observable = ((DetailApi) tabContent.requestManager.service)
-                            .getKLine(tabContent.chartType, adjustFactor, tabContent.klineType, 1, tabContent.kLineHelper.getLastTradeDate())
+                            .getKLine(tabContent.stockUnicode, adjustFactor, tabContent.klineType, 1, tabContent.kLineHelper.getLastTradeDate())
                             .subscribeOn(Schedulers.io());
                 }
                 HttpRequest requestManager = tabContent.requestManager;

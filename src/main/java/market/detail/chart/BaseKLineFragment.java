@@ -231,7 +231,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             kLineHelper.cmbChartLayout.getKChartView().setOnChartLoadMoreListener(loadMoreListener);
         }
         kLineHelper.presenter = new ChartListener();
-        int priceDigits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
+        int priceDigits = StockUtils2.getPriceDigits(marketType, stockUnicode, securityType);
         // Needs chartView taken from the layout above; a layout without R.id.kLayout leaves it
         // null here.
         kLineHelper.candleChartView.getChartAttr().precision = priceDigits;
@@ -244,7 +244,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            chartType = bundle.getString("stockUnicode");
+            stockUnicode = bundle.getString("stockUnicode");
             isLandscape = bundle.getBoolean("isLandscape");//是否横屏
             securityType = bundle.getString("stockType");
             marketType = bundle.getString("stockArea");
@@ -260,7 +260,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
         }
         // Built after the arguments are read so it receives the market, security type, code and
         // orientation. bindContentView and loadKLineData rely on this panel existing.
-        KLineIndicatorPanel panel = new KLineIndicatorPanel(host, marketType, securityType, chartType, isLandscape);
+        KLineIndicatorPanel panel = new KLineIndicatorPanel(host, marketType, securityType, stockUnicode, isLandscape);
         kLineHelper = panel;
         kLineHelper.callback = new KLineIndicatorPanel.Callback() {
 
@@ -467,8 +467,8 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
                 isLoading = false;
             }
         }, (ChartPeriods.isMinuteKline(klineType) ?
-                ((DetailApi) requestManager.service).getKLineMk(chartType, ChartPeriods.getMinutes(klineType), chartOffset, lastTradeDate) :
-                ((DetailApi) requestManager.service).getKLine(chartType, restoreRight, klineType, chartOffset, lastTradeDate)
+                ((DetailApi) requestManager.service).getKLineMk(stockUnicode, ChartPeriods.getMinutes(klineType), chartOffset, lastTradeDate) :
+                ((DetailApi) requestManager.service).getKLine(stockUnicode, restoreRight, klineType, chartOffset, lastTradeDate)
         ).subscribeOn(Schedulers.io()));
     }
 

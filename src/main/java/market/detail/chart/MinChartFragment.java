@@ -81,7 +81,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
     public MinLineAdapter chartAdapter;
 
-    public int chartType2 = ChartPeriods.TimeFrame.CUR_DAY.getValue();// 分时/五日
+    public int timeFrame = ChartPeriods.TimeFrame.CUR_DAY.getValue();// 分时/五日
 
     public FiveLevelFragment detailPanel;
     public TradeDetailFragment2 tradeDetailFragment;
@@ -117,7 +117,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
     @Override
     public void bindContentView(View contentView) {
         minChartView = contentView.findViewById(R.id.minchart_view);
-        minChartView.setChartType(chartType2);
+        minChartView.setChartType(timeFrame);
 
         // 按市场配置交易时段、每天点数及每个点的宽度
         ChartConfig chartAttr = minChartView.chartAttr;
@@ -165,9 +165,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                 minChartView.endTimeText = "06:00";
             }
 
-            // chartType holds the stockUnicode argument; the single-day/five-day choice lives in
-            // chartType2.
-            int precision = MarketUtils.getStockMarketType(marketType, chartType, securityType);
+            int precision = MarketUtils.getStockMarketType(marketType, stockUnicode, securityType);
             chartAttr.precision = precision;
             chartAttr.decimalPattern = MarketUtils.buildDecimalPattern(precision);
 
@@ -343,8 +341,8 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         Bundle arguments = getArguments();
 
         if (arguments != null) {
-            chartType = arguments.getString("stockUnicode");
-            chartType2 = arguments.getInt("type");
+            stockUnicode = arguments.getString("stockUnicode");
+            timeFrame = arguments.getInt("type");
             isLandscape = arguments.getBoolean("isLandscape");
             isShowAvg = arguments.getBoolean("isShowAvg");
             isShowFive = arguments.getBoolean("isShowFive");
@@ -558,7 +556,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Five-day markers use one-character labels.
-        boolean shortTermFlag = ChartPeriods.TimeFrame.FIVE_DAY.getValue() == chartType2;
+        boolean shortTermFlag = ChartPeriods.TimeFrame.FIVE_DAY.getValue() == timeFrame;
 
         // A security type that matches no branch leaves the builder empty, and it is still passed
         // to tabLayout.
@@ -774,7 +772,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
     public final void requestMinData() {
         // A single-day reply carries one day, which is wrapped in a list; a five-day reply carries
         // the list itself. Only the single-day branch stores quoteData and refreshes the header.
-        if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == chartType2) {
+        if (ChartPeriods.TimeFrame.CUR_DAY.getValue() == timeFrame) {
             // 分时数据
             HttpRequest<DetailApi> request = new HttpRequest<>();
             request.createWithType(host, DetailApi.class, 1);
@@ -825,7 +823,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                 public void onComplete() {
 
                 }
-            }, request.service.getMinuteQuery(chartType)
+            }, request.service.getMinuteQuery(stockUnicode)
                     .subscribeOn(Schedulers.io()));
         } else {
             HttpRequest<DetailApi> request = new HttpRequest<>();
@@ -869,7 +867,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                 public void onComplete() {
 
                 }
-            }, request.service.getMinuteDays(chartType)
+            }, request.service.getMinuteDays(stockUnicode)
                     .subscribeOn(Schedulers.io()));
         }
     }
@@ -901,7 +899,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
             public void onComplete() {
 
             }
-        }, request.service.getQt(chartType).subscribeOn(Schedulers.io()));
+        }, request.service.getQt(stockUnicode).subscribeOn(Schedulers.io()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1032,7 +1030,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
         }
 
         // Five-day charts never run the breathing light.
-        if (chartType2 == ChartPeriods.TimeFrame.FIVE_DAY.getValue()) {
+        if (timeFrame == ChartPeriods.TimeFrame.FIVE_DAY.getValue()) {
             return;
         }
 
@@ -1163,7 +1161,7 @@ public abstract class MinChartFragment extends StockChartBaseFragment {
                 if (buffer.length() > 5) {
                     buffer.delete(5, buffer.length());
                 }
-                tempMinLineDateName = ChartPeriods.TimeFrame.CUR_DAY.getValue() == chartType2 ? buffer.toString() : tempMinLineDate + "  " + buffer.toString();
+                tempMinLineDateName = ChartPeriods.TimeFrame.CUR_DAY.getValue() == timeFrame ? buffer.toString() : tempMinLineDate + "  " + buffer.toString();
                 tempMinLine.formatTradeDate = tempMinLineDateName;
 
                 // For CN, a tradeTime above 1500 read as an integer marks the point as

@@ -85,7 +85,7 @@ public class NetValueFragment extends BaseTrendFragment  {
         super.bindContentView(contentView);
         // The digit count comes from the market and security type. The pattern is derived from it,
         // so the two always match.
-        int digits = StockUtils2.getPriceDigits(marketType, chartType, securityType);
+        int digits = StockUtils2.getPriceDigits(marketType, stockUnicode, securityType);
         chartView.getChartAttr().precision = digits;
         chartView.getChartAttr().decimalPattern = market.util.MarketUtils.buildDecimalPattern(digits);
         chartView.setOnChartLoadMoreListener(new OnActionListener() {

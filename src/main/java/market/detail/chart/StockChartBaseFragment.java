@@ -37,7 +37,7 @@ public abstract class StockChartBaseFragment extends BaseFragment {
     public ChartTabController dataBean;
     public ChartTabController.TabState chartDataBean;
     public boolean isLandscape;
-    public String chartType;
+    public String stockUnicode;
     public int tabPosition = -1;
     public String marketType;
     public String securityType;
@@ -48,8 +48,8 @@ public abstract class StockChartBaseFragment extends BaseFragment {
 
     public QuoteDetailListener dataSource;
 
-    public String getChartType() {
-        return chartType;
+    public String getStockUnicode() {
+        return stockUnicode;
     }
 
     public String getTitle() {

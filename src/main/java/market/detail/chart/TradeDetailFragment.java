@@ -28,7 +28,7 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
         fragment.title = mode;
         // arg must be non-null. The "stockUnicode" value is passed on to both panels as
         // "stockCode".
-        fragment.chartType = arg.getString("stockUnicode");
+        fragment.stockUnicode = arg.getString("stockUnicode");
         return fragment;
     }
 
@@ -53,14 +53,14 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
                 detailPanel = new FiveLevelFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("digitStr", priceDigits);
-                arguments.putString("stockCode", chartType);
+                arguments.putString("stockCode", stockUnicode);
                 detailPanel.setArguments(arguments);
 
                 tradeDetailFragment = new TradeDetailFragment2();
                 Bundle arguments1 = new Bundle();
                 arguments1.putString("digitStr", priceDigits);
                 arguments1.putBoolean("isLandscape", isLandscape);
-                arguments1.putString("stockCode", chartType);
+                arguments1.putString("stockCode", stockUnicode);
 
                 tradeDetailFragment.setArguments(arguments1);
                 tradeDetailFragment.touchListener = periodSelector;

@@ -80,9 +80,9 @@ public class StockChartPanel implements ResultListener {
             map.put("isShowAvg", Boolean.TRUE);
             ChartTabController controller = panel.chartView;
             StockChartBaseFragment fragment = controller.tabs.get(controller.state.tabIndex);
-            // The type extra is the chartType of the selected fragment only when that fragment is
+            // The type extra is the stockUnicode of the selected fragment only when that fragment is
             // a TrendFragmentVariant; any other fragment sends -1.
-            map.put("type", fragment instanceof TrendFragmentVariant ? ((TrendFragmentVariant) fragment).chartType : -1);
+            map.put("type", fragment instanceof TrendFragmentVariant ? ((TrendFragmentVariant) fragment).stockUnicode : -1);
             ChartHost host = panel.host;
             if (host != null) {
                 // host is cast to DetailFragmentListener, so any other ChartHost fails here.
