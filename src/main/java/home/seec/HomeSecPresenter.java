@@ -8,7 +8,6 @@ import app.util.ApiClient;
 import com.jd.jt2.app.bean.SecResponseBean;
 import com.jd.jt2.app.vu.homeseec.HomeSecModel;
 import com.jd.jt2.lib.model.NetModel;
-import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -25,9 +24,8 @@ public class HomeSecPresenter extends BasePresenter<SecView, HomeSecModel> {
      * passed through unchanged.
      */
     public void requestList(int pageSize,int pageNum,String status) {
-        BaseModel model = this.model;
-        if (model != null) {
-            HomeSecModel secModel = (HomeSecModel) model;
+        HomeSecModel secModel = this.model;
+        if (secModel != null) {
             Class<SecResponseBean> responseClass = SecResponseBean.class;
             NetModel.RequestModel requestModel = app.net.StringHelper.addParams(pageNum,
                     new NetModel.RequestModel().url(ApiUrls.SEC_LIST_URL).addParam("pageSize", pageSize), "pageNum", "status", status);

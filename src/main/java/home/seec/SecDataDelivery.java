@@ -1,8 +1,6 @@
 package home.seec;
 
 import app.common.task.Action;
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
 
 import com.jd.jt2.app.bean.SecBean;
 import com.jd.jt2.app.bean.SecResponseBean;
@@ -16,13 +14,12 @@ public final class SecDataDelivery implements Action {
 
     @Override
     public final void run() {
-        BasePresenter presenter = model.presenter;
+        HomeSecPresenter presenter = model.presenter;
         List<SecBean> data = response.getData();
-        BaseView view = presenter.view;
-        // A null view means the reply is dropped. Otherwise the view must be a SecView, or the
-        // cast throws.
+        SecView view = presenter.view;
+        // A null view means the reply is dropped.
         if (view != null) {
-            ((SecView) view).showSecList(data);
+            view.showSecList(data);
         }
     }
 

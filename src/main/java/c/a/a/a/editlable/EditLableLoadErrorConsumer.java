@@ -3,7 +3,6 @@ package c.a.a.a.editlable;
 import android.util.Log;
 
 import com.jd.jt2.app.vu.editlable.EditLableModel;
-import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -20,12 +19,11 @@ public final class EditLableLoadErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BaseModel baseModel = this.model;
         Throwable throwable = (Throwable) obj;
-        ((EditLablePresenter) baseModel.presenter).dismissDialog();
-        ((EditLablePresenter) baseModel.presenter)
+        model.presenter.dismissDialog();
+        model.presenter
                 .showError(-11,
                 "\u7f16\u8f91\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
-        Log.e(baseModel.tag, String.valueOf(throwable.getMessage()));
+        Log.e(model.tag, String.valueOf(throwable.getMessage()));
     }
 }

@@ -19,7 +19,7 @@ public class EditLablePresenter extends BasePresenter<EditLableView, EditLableMo
         AppUtils.showToast(AppApplication.instance, message);
         if (this.view != null) {
             if (errorCode == -2) {
-                ((EditLableView) this.view).onTokenInvalid();
+                this.view.onTokenInvalid();
             }
         }
     }

@@ -1,6 +1,5 @@
 package c.a.a.a.editlable;
 
-import app.mvp.BaseView;
 import app.util2.AppUtils;
 import app.util.KeyValueStore;
 
@@ -8,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.HomeChannelBean;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
-import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -27,16 +25,15 @@ public final class EditLableResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BaseModel baseModel = this.model;
         JSONObject object = (JSONObject) obj;
         try {
-            ((EditLablePresenter) baseModel.presenter).dismissDialog();
+            model.presenter.dismissDialog();
             if (object.getInteger("code").intValue() == 0) {
                 // A data code of "-2" means the login token is no longer valid
                 if ("-2".equals(object.getJSONObject("data").getString("code"))) {
                     KeyValueStore.cache.remove("token");
                     AppUtils.showToast(AppApplication.instance, "token\u5931\u6548");
-                    ((EditLablePresenter) baseModel.presenter)
+                    model.presenter
                             .showError(-2,
                             "\u7f16\u8f91\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
                 }
@@ -45,18 +42,18 @@ public final class EditLableResultConsumer implements Consumer {
                 List list = AppUtils.parseJsonArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
                 List list2 = AppUtils.parseJsonArray(object.getJSONObject("data").getString("noList"), HomeChannelBean.class);
                 // With no view set, both parsed lists are dropped.
-                BaseView view = ((EditLablePresenter) baseModel.presenter).view;
+                EditLableView view = model.presenter.view;
                 if (view != null) {
-                    ((EditLableView) view).showChannelData(list, list2);
+                    view.showChannelData(list, list2);
                 }
             } else {
-                ((EditLablePresenter) baseModel.presenter)
+                model.presenter
                         .showError(-10,
                         "\u7f16\u8f91\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((EditLablePresenter) baseModel.presenter)
+            model.presenter
                     .showError(-10,
                     "\u7f16\u8f91\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
         }

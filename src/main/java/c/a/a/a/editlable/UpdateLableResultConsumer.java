@@ -1,6 +1,5 @@
 package c.a.a.a.editlable;
 
-import app.mvp.BaseView;
 import app.util2.AppUtils;
 import app.util.BuriedPointLogger;
 import app.util.KeyValueStore;
@@ -8,7 +7,6 @@ import app.util.KeyValueStore;
 import com.alibaba.fastjson.JSONObject;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
-import com.jd.jt2.lib.mvp.BaseModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -25,13 +23,12 @@ public final class UpdateLableResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BaseModel baseModel = this.model;
         JSONObject object = (JSONObject) obj;
         try {
-            ((EditLablePresenter) baseModel.presenter).dismissDialog();
+            model.presenter.dismissDialog();
             // The raw response is logged before any field is checked, so malformed replies are
             // logged too.
-            BuriedPointLogger.logLong(baseModel.tag, object.toJSONString());
+            BuriedPointLogger.logLong(model.tag, object.toJSONString());
             // A non-zero top-level code reports error -10. Only code 0 goes on to check the data
             // code.
             if (object.getInteger("code").intValue() == 0) {
@@ -41,25 +38,25 @@ public final class UpdateLableResultConsumer implements Consumer {
                     // with the token already cleared.
                     KeyValueStore.cache.remove("token");
                     AppUtils.showToast(AppApplication.instance, "token\u5931\u6548");
-                    ((EditLablePresenter) baseModel.presenter)
+                    model.presenter
                             .showError(-2,
                             "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
                 } else {
                     // Any other data code goes to onUpdateFailed. It is skipped when no view is
                     // set.
-                    BaseView view = ((EditLablePresenter) baseModel.presenter).view;
+                    EditLableView view = model.presenter.view;
                     if (view != null) {
-                        ((EditLableView) view).onUpdateFailed();
+                        view.onUpdateFailed();
                     }
                 }
             } else {
-                ((EditLablePresenter) baseModel.presenter)
+                model.presenter
                         .showError(-10,
                         "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((EditLablePresenter) baseModel.presenter)
+            model.presenter
                     .showError(-10,
                     "\u66f4\u65b0\u680f\u76ee\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\u9875\u9762");
         }

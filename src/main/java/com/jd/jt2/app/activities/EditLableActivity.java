@@ -33,7 +33,6 @@ import com.jd.jt2.app.bean.HomeChannelBean;
 import com.jd.jt2.app.vu.editlable.EditLableModel;
 import com.jd.jt2.lib.model.EventData;
 import com.jd.jt2.lib.model.NetModel;
-import com.jd.jt2.lib.mvp.BaseModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -110,9 +109,8 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // 加载栏目数据
-        BaseModel model = presenter.model;
-        if (model != null) {
-            EditLableModel editLableModel = (EditLableModel) model;
+        EditLableModel editLableModel = presenter.model;
+        if (editLableModel != null) {
             // A missing token decodes as an empty string, not null.
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.CHANNEL_LIST)
                     .addParam("funcCode", "004")
@@ -160,7 +158,7 @@ public class EditLableActivity extends BaseActivity implements HomeChannelAdapte
                     // open. The substring drops the trailing comma.
                     if (builder.length() != 0) {
                         String columns = builder.substring(0, builder.length() - 1);
-                        EditLableModel editLableModel = (EditLableModel) presenter.model;
+                        EditLableModel editLableModel = presenter.model;
                         NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.UPDATE_CHANNEL)
                                 .addParam("columns", columns)
                                 .addParam("token", AppConfig.cache.decodeString("token", ""));

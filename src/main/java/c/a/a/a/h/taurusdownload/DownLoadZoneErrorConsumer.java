@@ -2,8 +2,6 @@ package c.a.a.a.h.taurusdownload;
 
 import android.util.Log;
 
-import app.util.NetworkClient;
-
 import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -23,8 +21,6 @@ public final class DownLoadZoneErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         DownLoadZoneModel downLoadZoneModel = this.model;
         Throwable th = (Throwable) obj;
-        String str = downLoadZoneModel.tag;
-        String str2 = NetworkClient.TAG;
         Log.e(downLoadZoneModel.tag, th.getMessage(), th);
     }
 }

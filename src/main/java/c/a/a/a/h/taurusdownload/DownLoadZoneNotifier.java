@@ -1,12 +1,10 @@
 package c.a.a.a.h.taurusdownload;
 
-import app.mvp.BaseView;
 import app.common.task.Action;
 
 import com.jd.jt2.app.bean.TaurusGagsBean;
 import com.jd.jt2.app.bean.TaurusGagsListResponseBean;
 import com.jd.jt2.app.vu.taurus.download.DownLoadZoneModel;
-import com.jd.jt2.lib.mvp.BaseModel;
 
 import java.util.List;
 
@@ -24,15 +22,14 @@ public final class DownLoadZoneNotifier implements Action {
 
     @Override
     public final void run() {
-        BaseModel baseModel = this.model;
         TaurusGagsListResponseBean responseBean = this.response;
-        DownLoadZonePresenter presenter = (DownLoadZonePresenter) baseModel.presenter;
+        DownLoadZonePresenter presenter = this.model.presenter;
         List<TaurusGagsBean> data = responseBean.getData();
-        BaseView view = presenter.view;
+        DownLoadZoneListView view = presenter.view;
         // With no view the data is dropped. The list goes on exactly as getData returns it, empty
         // included.
         if (view != null) {
-            ((DownLoadZoneListView) view).showDownLoadData(data);
+            view.showDownLoadData(data);
         }
     }
 }

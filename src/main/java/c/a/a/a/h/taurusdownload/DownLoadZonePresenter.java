@@ -19,7 +19,7 @@ public class DownLoadZonePresenter extends BasePresenter<DownLoadZoneListView, D
      * goes to DownLoadZoneResponseConsumer, failures to the model's errorHandler.
      */
     public void loadDownLoadZones(int pageNum, int pageSize, String type) {
-        DownLoadZoneModel downLoadZoneModel = (DownLoadZoneModel) this.model;
+        DownLoadZoneModel downLoadZoneModel = this.model;
         if (downLoadZoneModel != null) {
             StringHelper.queryWithMapper(TaurusGagsListResponseBean.class, NetworkClient.INSTANCE, new NetModel.RequestModel().url(ApiUrls.TAURUS_GAGS_LIST).addParam("functionType", type).addParam("pageNum", pageNum).addParam("pageSize", pageSize), null).subscribeOn(Schedulers.io()).subscribe(new DownLoadZoneResponseConsumer(downLoadZoneModel), downLoadZoneModel.errorHandler, Functions.EMPTY_ACTION);
         }

@@ -110,9 +110,8 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         }
         this.emptyView.setVisibility(8);
         this.recyclerView.setVisibility(0);
-        int i = this.pageNum;
         // Page 1 replaces all items. Later pages append.
-        if (i == 1) {
+        if (this.pageNum == 1) {
             this.adapter.items.clear();
             this.adapter.items.addAll(responseBeans);
             this.adapter.notifyDataSetChanged();
