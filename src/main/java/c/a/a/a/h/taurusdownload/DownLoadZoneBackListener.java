@@ -13,7 +13,7 @@ public final class DownLoadZoneBackListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View v) {
         this.view.activity.finish();
     }
 }

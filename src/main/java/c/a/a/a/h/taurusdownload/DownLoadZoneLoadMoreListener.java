@@ -1,13 +1,12 @@
 package c.a.a.a.h.taurusdownload;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class DownLoadZoneLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final DownLoadZoneView presenter;
+    public final DownLoadZoneView view;
 
     public DownLoadZoneLoadMoreListener(DownLoadZoneView downLoadZoneView) {
-        this.presenter = downLoadZoneView;
+        this.view = downLoadZoneView;
     }
 
     /**
@@ -15,10 +14,9 @@ public final class DownLoadZoneLoadMoreListener implements com.scwang.smart.refr
      * appending.
      */
     @Override
-    public final void onRefresh(RefreshLayout viewState) {
-        SmartRefreshLayout refreshHandle = (SmartRefreshLayout) viewState;
-        refreshHandle.finishRefresh(5000);
-        this.presenter.pageNum = 1;
-        this.presenter.presenter.loadDownLoadZones(1, 10, "2");
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh(5000);
+        this.view.pageNum = 1;
+        this.view.presenter.loadDownLoadZones(1, 10, "2");
     }
 }

@@ -1,14 +1,13 @@
 package c.a.a.a.h.taurusdownload;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public final class DownLoadZoneRefreshListener implements OnLoadMoreListener {
-    public final DownLoadZoneView presenter;
+    public final DownLoadZoneView view;
 
     public DownLoadZoneRefreshListener(DownLoadZoneView downLoadZoneView) {
-        this.presenter = downLoadZoneView;
+        this.view = downLoadZoneView;
     }
 
     /**
@@ -16,10 +15,9 @@ public final class DownLoadZoneRefreshListener implements OnLoadMoreListener {
      * page. For example, 1 becomes 2.
      */
     @Override
-    public final void onLoadMore(RefreshLayout viewState) {
-        SmartRefreshLayout refreshHandle = (SmartRefreshLayout) viewState;
-        refreshHandle.finishLoadMore(5000);
-        DownLoadZoneView downLoadZoneView = this.presenter;
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore(5000);
+        DownLoadZoneView downLoadZoneView = this.view;
         downLoadZoneView.pageNum++;
         downLoadZoneView.presenter.loadDownLoadZones(downLoadZoneView.pageNum, 10, "2");
     }
