@@ -26,8 +26,8 @@ public final class EmptyViewClickListener implements View.OnClickListener {
             case 2:
                 DragonTigerMarketActivity dragonTigerMarketActivity = (DragonTigerMarketActivity) this.target;
                 EmptyNewView emptyNewView = (EmptyNewView) dragonTigerMarketActivity.findViewById(R.id.tiger_empty_view);
-                // 8 is View.GONE; the empty view is hidden before the list reloads.
-                emptyNewView.setVisibility(8);
+                // The empty view is hidden before the list reloads.
+                emptyNewView.setVisibility(View.GONE);
                 ((DragonTigerMarketActivity) this.target).loadRankList();
                 return;
             default:

@@ -60,15 +60,15 @@ implements View.OnClickListener {
                 PagerSnapHolder holder = (PagerSnapHolder) this.item;
                 Integer unlockedTag = 0;
                 // Only when the check against 0 passes does the tag become 1; otherwise it goes
-                // back to 0. 8 is View.GONE, so the tip ends hidden either way.
+                // back to 0. The tip ends hidden either way.
                 if (Intrinsics.areEqual(holder.lockLayout.getTag(), unlockedTag)) {
                     holder.lockIcon.setImageResource(R.mipmap.video_clock);
-                    holder.lockTip.setVisibility(8);
+                    holder.lockTip.setVisibility(View.GONE);
                     holder.lockLayout.setTag(Integer.valueOf(1));
                 } else {
                     holder.lockIcon.setImageResource(R.mipmap.video_unclock);
                     holder.lockLayout.setTag(unlockedTag);
-                    holder.lockTip.setVisibility(8);
+                    holder.lockTip.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -19,8 +19,8 @@ public class MarketRankListScrollListener extends RecyclerView.OnScrollListener 
 
   @Override
   public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-    // State 0 is RecyclerView.SCROLL_STATE_IDLE, so data is fetched only after scrolling stops.
-    if (newState == 0) {
+    // Data is fetched only after scrolling stops.
+    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       int firstItemPosition = activity.layoutManager.findFirstVisibleItemPosition();
       int lastItemPosition = activity.layoutManager.findLastVisibleItemPosition();
       // Pads the visible range by 3 rows on each side, clamped to 0..total; e.g. visible 10..20

@@ -541,10 +541,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         this.tabGold.setSelected(false);
         this.vipLayout.setSelected(false);
 
-        // 1024 is View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Otherwise the status bar goes to BLACK
+        // Without full screen the status bar goes to BLACK
         // mode, and the VIP branch below switches it to WHITE afterwards, so that order must stay.
         if (KeyValueStore.isFullScreen(this)) {
-            this.getWindow().getDecorView().setSystemUiVisibility(1024);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             KeyValueStore.setStatusBarColor(this, ThemeColor.BLACK);
         }

@@ -153,14 +153,14 @@ public class JavaScriptInterface extends NetModel {
             CommonUtils.showToast(activity, "\u5b89\u88c5\u5305\u4e0b\u8f7d\u4e2d...");
             String description = name + "\u4e0b\u8f7d\u4e2d...";
             DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             }
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.setTitle(name);
             request.setDescription(description);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 request.setRequiresDeviceIdle(false);
                 request.setRequiresCharging(false);
             }
@@ -405,7 +405,7 @@ public class JavaScriptInterface extends NetModel {
         Map<String, Object> data = new HashMap<>();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         boolean enabled;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             enabled = notificationManager.areNotificationsEnabled();
         } else {
             // older systems: check the OP_POST_NOTIFICATION app-op by reflection

@@ -54,7 +54,7 @@ public class NestRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         // 状态值为0时, 给父view放开拦截
-        if (state == 0) {
+        if (state == SCROLL_STATE_IDLE) {
             getParent().requestDisallowInterceptTouchEvent(false);
         }
     }

@@ -46,8 +46,7 @@ public class RenvaViaVideoFragment extends BaseFragment {
 
         if (videoView != null) {
             videoView.statusIcon.setText("\ue6b4");
-            // 8 is View.GONE, so the icon is hidden and takes no space.
-            videoView.statusIcon.setVisibility(8);
+            videoView.statusIcon.setVisibility(View.GONE);
             videoView.videoView.start();
             videoView.videoView.setFocusable(true);
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         layout.setOnRefreshListener(new DownLoadZoneLoadMoreListener(this));
         layout.setOnLoadMoreListener(new DownLoadZoneRefreshListener(this));
         this.adapter = new TaurusDownloadAdapter(this.context);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         this.title.setText("下载专区");
         // Page 1 here keeps pageNum in line with the first request below.
@@ -97,10 +98,10 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
             }
         }
         // An empty page keeps the existing items. The empty view shows only when the adapter holds
-        // none. 8 is View.GONE and 0 is View.VISIBLE.
+        // none.
         if (AppUtils.isEmptyList(responseBeans)) {
-            this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? 8 : 0);
-            this.emptyView.setVisibility(this.adapter.getItemCount() != 0 ? 8 : 0);
+            this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+            this.emptyView.setVisibility(this.adapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
             SmartRefreshLayout refreshHandle2 = this.refreshLayout;
             if (refreshHandle2 != null) {
                 refreshHandle2.finishLoadMoreWithNoMoreData();
@@ -108,8 +109,8 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
             }
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // Page 1 replaces all items. Later pages append.
         if (this.pageNum == 1) {
             this.adapter.items.clear();

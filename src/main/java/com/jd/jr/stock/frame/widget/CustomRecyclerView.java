@@ -149,8 +149,8 @@ public class CustomRecyclerView extends RecyclerView {
                 }
             }
 
-            // 0 is RecyclerView.SCROLL_STATE_IDLE; any other state counts as scrolling.
-            if (newState == 0) {
+            // Any state but idle counts as scrolling.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 scrolling = false;
                 // NOTE RecyclerView.canScrollVertically(direction) 默认方向 -1向上 1向下
                 //判断是否已经滚动到顶部

@@ -78,9 +78,8 @@ public class CustomViewPager extends ViewPager {
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 1 is ViewPager.SCROLL_STATE_DRAGGING; every other state ends dragging, which lets
-            // setCurrentItem act again.
-            if (state == 1) {
+            // Every state but dragging ends dragging, which lets setCurrentItem act again.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 dragging = true;
             } else {
                 if (dragging) {

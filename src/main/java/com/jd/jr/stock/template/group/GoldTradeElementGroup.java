@@ -132,7 +132,7 @@ public class GoldTradeElementGroup extends ElementGroupView {
             @Override
             public void onPageScrollStateChanged(int state) {
                 //正在滑动
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isDraging = true;
                 }
 

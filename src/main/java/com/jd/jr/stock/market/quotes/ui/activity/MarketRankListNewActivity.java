@@ -183,7 +183,7 @@ public class MarketRankListNewActivity extends BaseStockActivity {
 
         recyclerView = findViewById(R.id.rcv_id);
         layoutManager = new CustomLinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new RankListAdapter(this, scrollSync, columnIndexes, columnFlags, rankIndex, columnKeys, volumeRatioIndex, selectedColumns, priceFlags, recyclerView);
