@@ -25,7 +25,7 @@ public final class EmptyViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DragonTigerMarketActivity dragonTigerMarketActivity = (DragonTigerMarketActivity) this.target;
-                EmptyNewView emptyNewView = (EmptyNewView) dragonTigerMarketActivity.findViewById(R.id.tiger_empty_view);
+                EmptyNewView emptyNewView = dragonTigerMarketActivity.findViewById(R.id.tiger_empty_view);
                 // The empty view is hidden before the list reloads.
                 emptyNewView.setVisibility(View.GONE);
                 ((DragonTigerMarketActivity) this.target).loadRankList();

@@ -49,8 +49,8 @@ public class HomeSecFragment extends LazyLoadFragment implements SecView {
         }
         presenter.requestList(20, pageNum, "1");
 
-        refreshLayout = (Jt2RefreshLayout) requireView().findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) requireView().findViewById(R.id.rv_seec);
+        refreshLayout = requireView().findViewById(R.id.refreshLayout);
+        recyclerView = requireView().findViewById(R.id.rv_seec);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new SecAdapter(getContext());
         recyclerView.setAdapter(adapter);

@@ -51,15 +51,15 @@ public class EmbedWebView extends FrameLayout {
         this.url = url;
         this.interceptTouch = interceptTouch;
         LayoutInflater.from(context).inflate(R.layout.embed_web_view, this, true);
-        webView = (WebView) findViewById(R.id.web_container_view);
-        FrameLayout videoView = (FrameLayout) findViewById(R.id.video_view);
+        webView = findViewById(R.id.web_container_view);
+        FrameLayout videoView = findViewById(R.id.video_view);
         KeyValueStore.attachWebView(activity, webView);
         webView.loadUrl(url);
         // The channel key is webView.toString(), so only posts made with that exact string reach
         // this view. The activity must be a LifecycleOwner, or the cast throws.
         LiveEventBus.get(webView.toString(),EventData.class).observe((LifecycleOwner) activity, new WebEventObserver(this));
         View rootView = (LinearLayout) findViewById(R.id.ll_root);
-        emptyView = (RelativeLayout) findViewById(R.id.rl_empty);
+        emptyView = findViewById(R.id.rl_empty);
         ViewTreeObserver viewTreeObserver = rootView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new KeyboardLayoutListener(this, rootView));
         webView.setOnTouchListener(new WebTouchListener(this));

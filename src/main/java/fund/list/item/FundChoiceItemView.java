@@ -73,10 +73,10 @@ public class FundChoiceItemView extends BaseElementView {
         // given in addView.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.element_item_fund_choice_item, null);
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayout = (LinearLayout) findViewById(R.id.ll_main_layout);
-        leftTopText = (TextView) findViewById(R.id.tv_left_top);
-        leftBottomText = (TextView) findViewById(R.id.tv_left_bottom);
-        rightTopText = (TextView) findViewById(R.id.tv_right_top);
-        rightBottomText = (TextView) findViewById(R.id.tv_right_bottom);
+        mainLayout = findViewById(R.id.ll_main_layout);
+        leftTopText = findViewById(R.id.tv_left_top);
+        leftBottomText = findViewById(R.id.tv_left_bottom);
+        rightTopText = findViewById(R.id.tv_right_top);
+        rightBottomText = findViewById(R.id.tv_right_bottom);
     }
 }

@@ -99,7 +99,7 @@ public class FundTopItemView extends BaseElementView {
         removeAllViews();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.element_item_fund_top_item, null);
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayout = (LinearLayout) findViewById(R.id.ll_main_layout);
+        mainLayout = findViewById(R.id.ll_main_layout);
         rankNumText = (TextView) findViewById(R.id.tv_rank_num);
         fundNameText = (TextView) findViewById(R.id.tv_fund_name);
         fundCodeText = (TextView) findViewById(R.id.tv_fund_code);

@@ -76,7 +76,7 @@ public class FundBonusAdapter extends BaseAdapter {
         public StockItem2 stockItem;
 
         public FundBonusViewHolder(View view) {
-            this.stockItem = (StockItem2) view.findViewById(R.id.si_fund_bonus_label);
+            this.stockItem = view.findViewById(R.id.si_fund_bonus_label);
         }
     }
 }

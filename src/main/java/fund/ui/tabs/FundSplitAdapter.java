@@ -85,7 +85,7 @@ public class FundSplitAdapter extends BaseAdapter {
         public StockItem4 stockItem;
 
         public FundSplitViewHolder(View view) {
-            this.stockItem = (StockItem4) view.findViewById(R.id.si_fund_split_label);
+            this.stockItem = view.findViewById(R.id.si_fund_split_label);
         }
     }
 }

@@ -36,11 +36,11 @@ public abstract class BaseTrendFragment extends StockChartBaseFragment {
 
     @Override
     public void bindContentView(View contentView) {
-        chartView = (TrendLineChartView) contentView.findViewById(R.id.linechart_view);
+        chartView = contentView.findViewById(R.id.linechart_view);
         chartAdapter = new TrendLineAdapter();
         chartView.setAdapter(chartAdapter);
   
-        landscapeButton = (ImageView) contentView.findViewById(R.id.iv_landscape);
+        landscapeButton = contentView.findViewById(R.id.iv_landscape);
 
         // The button only switches to landscape, so it is hidden when the fragment is already in
         // landscape.

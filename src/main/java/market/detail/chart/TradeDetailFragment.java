@@ -38,11 +38,11 @@ public class TradeDetailFragment extends MinChartFragment implements View.OnClic
         if (isShowFive) { //判断是否k线图下方存在五档view
             // An inflated ViewStub leaves the hierarchy, so a repeat bind finds null and skips
             // this setup.
-            ViewStub stub  = (ViewStub) contentView.findViewById(R.id.fiveViewStub);
+            ViewStub stub  = contentView.findViewById(R.id.fiveViewStub);
             if (stub != null) {
                 stub.inflate();
-                buySellButton =  (TextView) contentView.findViewById(R.id.tv_buysell_btn);
-                detailButton =  (TextView) contentView.findViewById(R.id.tv_detail_btn);
+                buySellButton =  contentView.findViewById(R.id.tv_buysell_btn);
+                detailButton =  contentView.findViewById(R.id.tv_detail_btn);
                 detailButton.setOnClickListener(this);
                 buySellButton.setOnClickListener(this);
                 buySellButton.setSelected(true);

@@ -57,8 +57,8 @@ public class TradeDetailFragment2 extends LazyFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_chart_min_detail, container, false);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyText);
-        recyclerView = (MeasureListView) rootView.findViewById(R.id.recyclerView);
+        emptyView = rootView.findViewById(R.id.emptyText);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
 
         recyclerView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

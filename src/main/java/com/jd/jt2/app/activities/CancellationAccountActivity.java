@@ -31,8 +31,8 @@ public class CancellationAccountActivity extends BaseActivity {
         changeActionBarHeight(findViewById(R.id.clRoot));
 
         descView = findViewById(R.id.tvDesc);
-        titleView = (TextView) findViewById(R.id.tv_top_title);
-        backButton = (LinearLayout) findViewById(R.id.ll_top_back);
+        titleView = findViewById(R.id.tv_top_title);
+        backButton = findViewById(R.id.ll_top_back);
         backButton.setOnClickListener(new CancelAccountClickListener(this));
         titleView.setText(getString(R.string.cancellation));
 

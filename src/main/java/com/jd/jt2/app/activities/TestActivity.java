@@ -31,7 +31,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_test);
         applyStatusBarStyle();
 
-        TextView contentTV = (TextView) findViewById(R.id.contentTV);
+        TextView contentTV = findViewById(R.id.contentTV);
 
         findViewById(R.id.testbt1).setOnClickListener(this);
         findViewById(R.id.testbt2).setOnClickListener(this);

@@ -61,10 +61,10 @@ public class VipLiveListActivity extends StatusBarActivity {
 
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.rvVipLiveList);
-        backLayout = (LinearLayout) findViewById(R.id.ll_top_back);
-        emptyLayout = (LinearLayout) findViewById(R.id.layout_show_null);
+        backLayout = findViewById(R.id.ll_top_back);
+        emptyLayout = findViewById(R.id.layout_show_null);
 
-        TextView title = (TextView) findViewById(R.id.tv_top_title);
+        TextView title = findViewById(R.id.tv_top_title);
         title.setText("专属直播");
 
         adapter = new LiveListAdapter(topActivity);

@@ -33,7 +33,7 @@ public class Jt2RefreshHeader extends LinearLayout implements RefreshHeader {
         super(context, attrs);
         this.context = context;
         View layout = inflate(context, R.layout.jt2_refresh_header, this);
-        headerImage = (ImageView) layout.findViewById(R.id.iv_head);
+        headerImage = layout.findViewById(R.id.iv_head);
     }
 
     @Override

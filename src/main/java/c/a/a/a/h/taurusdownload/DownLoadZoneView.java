@@ -70,10 +70,10 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         if (this.presenter.model == null) {
             this.presenter.model = new DownLoadZoneModel(this.presenter);
         }
-        this.title = (TextView) findViewById(R.id.tv_top_title);
-        this.backButton = (LinearLayout) findViewById(R.id.ll_top_back);
-        this.refreshLayout = (Jt2RefreshLayout) findViewById(R.id.refreshLayout);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.title = findViewById(R.id.tv_top_title);
+        this.backButton = findViewById(R.id.ll_top_back);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.emptyView = findViewById(R.id.layout_show_null);
         this.backButton.setOnClickListener(new DownLoadZoneBackListener(this));
         SmartRefreshLayout layout = this.refreshLayout;

@@ -351,7 +351,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
             titleLayout.setVisibility(View.GONE);
         }
 
-        LinearLayout commentBottomLayout = (LinearLayout) findViewById(R.id.ll_comment_bottom_root);
+        LinearLayout commentBottomLayout = findViewById(R.id.ll_comment_bottom_root);
         if (wapUrl.contains("zixuntopicType=1")) {
             StockUtils.loginWithCallback(this, new PostExecutor() {
                 @Override

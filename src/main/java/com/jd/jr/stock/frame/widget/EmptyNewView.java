@@ -68,10 +68,10 @@ public class EmptyNewView extends RelativeLayout {
         }
         // Both layouts must provide empty_iv and empty_tv; the setters below use them without null
         // checks.
-        imageView = (ImageView) findViewById(R.id.empty_iv);
-        textView = (TextView) findViewById(R.id.empty_tv);
-        TextView rightTv = (TextView) findViewById(R.id.tv_expand);
-        TextView goExpertTv = (TextView) findViewById(R.id.go_expert_tv);
+        imageView = findViewById(R.id.empty_iv);
+        textView = findViewById(R.id.empty_tv);
+        TextView rightTv = findViewById(R.id.tv_expand);
+        TextView goExpertTv = findViewById(R.id.go_expert_tv);
 
         if (clickListener != null) {
             imageView.setOnClickListener(clickListener);

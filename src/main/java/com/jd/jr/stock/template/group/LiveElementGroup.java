@@ -87,7 +87,7 @@ public class LiveElementGroup extends ElementGroupView {
     public void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.element_group_ad_banner, null);
         addView(view , ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mIndicator = (CustomPointIndicator) findViewById(R.id.indicator_ad_banner);
+        mIndicator = findViewById(R.id.indicator_ad_banner);
         // These are the fallback colors when ext gives none. Color.parseColor throws
         // IllegalArgumentException for a non-empty string it cannot parse.
         int normalColorInt = Color.parseColor("#a5a5a5");
@@ -109,7 +109,7 @@ public class LiveElementGroup extends ElementGroupView {
             bH = bannerHeight / 2;
         }
         int dynamicHeight = bH * DeviceInfo2.getInstance(context).getScreenWidth() / 375;
-        mViewPager = (CustomViewPager) findViewById(R.id.pager_ad_banner);
+        mViewPager = findViewById(R.id.pager_ad_banner);
         mViewPager.getLayoutParams().height=dynamicHeight;
         mViewPager.setCanScroll(true);
 

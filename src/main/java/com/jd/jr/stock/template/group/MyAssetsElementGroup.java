@@ -70,13 +70,13 @@ public class MyAssetsElementGroup extends ElementGroupView {
     public void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.element_group_my_assets, null);
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        customRecyclerView = (CustomRecyclerView) findViewById(R.id.recycler_view);
+        customRecyclerView = findViewById(R.id.recycler_view);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context,CustomLinearLayoutManager.HORIZONTAL,false);
         customRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new JsonObjectAdapter(context);
         customRecyclerView.setAdapter(mAdapter);
 
-        mEyesIv = (ImageView) findViewById(R.id.iv_eyes);
+        mEyesIv = findViewById(R.id.iv_eyes);
         // The icon reflects the preference only at build time. The click below does not change the
         // icon or the preference; it only opens login when a bridge and context are present.
         setEyesData(StockUtils2.getAssetsStatus());

@@ -63,7 +63,7 @@ public class NiuRenCardElementGroup extends ElementGroupView {
         View inflate = LayoutInflater.from(context).inflate(R.layout.element_group_niu_ren_card, null);
         addView(inflate,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.crv_element_group_niu_ren);
+        recyclerView = findViewById(R.id.crv_element_group_niu_ren);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -29,7 +29,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_share);
         applyStatusBarStyle();
         findViewById(R.id.closeIV).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.imageIV);
+        imageView = findViewById(R.id.imageIV);
         imageView.setOnClickListener(this);
     }
 

@@ -106,17 +106,17 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
         KeyValueStore.setStatusBarColor(topActivity, ThemeColor.WHITE);
         changeActionBarHeight(findViewById(R.id.ll_root));
         initBackButton();
-        titleTV = (TextView) findViewById(R.id.riliTitleTV);
-        leftArrow = (ImageView) findViewById(R.id.leftIV);
+        titleTV = findViewById(R.id.riliTitleTV);
+        leftArrow = findViewById(R.id.leftIV);
         leftArrow.setOnClickListener(this);
-        rightArrow = (ImageView) findViewById(R.id.rightIV);
+        rightArrow = findViewById(R.id.rightIV);
         rightArrow.setOnClickListener(this);
         rightArrow.setSelected(true);
         findViewById(R.id.riliIV).setOnClickListener(this);
         titleTV.setOnClickListener(this);
-        switchButton = (SwitchButton) findViewById(R.id.switchBtn);
+        switchButton = findViewById(R.id.switchBtn);
         switchButton.setOnCheckedChangeListener(new RiLiSwitchListener(this));
-        calendarRecyclerView = (RecyclerView) findViewById(R.id.riliRV);
+        calendarRecyclerView = findViewById(R.id.riliRV);
         days = new ArrayList<>();
         // Seven columns, one per weekday, with the week starting on Sunday (see firstDayOffset).
         calendarRecyclerView.setLayoutManager(new GridLayoutManager(topActivity, 7));
@@ -124,7 +124,7 @@ public class YuYueRiLiActivity extends BaseActivity implements View.OnClickListe
         calendarRecyclerView.setNestedScrollingEnabled(false);
         calendarAdapter = new DayListAdapter(this, topActivity, R.layout.item_rili, days);
         calendarRecyclerView.setAdapter(calendarAdapter);
-        dataRecyclerView = (RecyclerView) findViewById(R.id.dataRV);
+        dataRecyclerView = findViewById(R.id.dataRV);
         allDataList = new ArrayList<>();
         selectedDataList = new ArrayList<>();
         MineLinearLayoutManager linearLayoutManager = new MineLinearLayoutManager(topActivity,

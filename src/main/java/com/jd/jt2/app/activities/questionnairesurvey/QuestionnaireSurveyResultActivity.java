@@ -52,8 +52,8 @@ public class QuestionnaireSurveyResultActivity extends BaseActivity {
         setContentView(R.layout.activity_subject_result);
         applyStatusBarStyle();
         changeActionBarHeight(findViewById(R.id.layout_show_result));
-        backLayout = (LinearLayout) findViewById(R.id.ll_top_back);
-        titleView = (TextView) findViewById(R.id.tv_top_title);
+        backLayout = findViewById(R.id.ll_top_back);
+        titleView = findViewById(R.id.tv_top_title);
 
         submitSuccLayout = findViewById(R.id.ll_submit_succ);
 

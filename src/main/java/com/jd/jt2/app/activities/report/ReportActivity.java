@@ -57,16 +57,16 @@ public class ReportActivity extends BaseActivity implements ReportView {
             reportPresenter.model = reportPresenter.createModel();
         }
 
-        reportGroup = (RadioGroup)findViewById(R.id.rg_report);
-        reportOption1 = (RadioButton)findViewById(R.id.rb_report_1);
-        reportOption2 = (RadioButton)findViewById(R.id.rb_report_2);
-        reportOption3 = (RadioButton)findViewById(R.id.rb_report_3);
-        reportOption4 = (RadioButton)findViewById(R.id.rb_report_4);
-        reportOption5 = (RadioButton)findViewById(R.id.rb_report_5);
-        reportOption6 = (RadioButton)findViewById(R.id.rb_report_6);
-        reportOption7 = (RadioButton)findViewById(R.id.rb_report_7);
-        contentEdit = (EditText)findViewById(R.id.et_report_content);
-        submitButton = (TextView)findViewById(R.id.submitBt);
+        reportGroup = findViewById(R.id.rg_report);
+        reportOption1 = findViewById(R.id.rb_report_1);
+        reportOption2 = findViewById(R.id.rb_report_2);
+        reportOption3 = findViewById(R.id.rb_report_3);
+        reportOption4 = findViewById(R.id.rb_report_4);
+        reportOption5 = findViewById(R.id.rb_report_5);
+        reportOption6 = findViewById(R.id.rb_report_6);
+        reportOption7 = findViewById(R.id.rb_report_7);
+        contentEdit = findViewById(R.id.et_report_content);
+        submitButton = findViewById(R.id.submitBt);
         // The listener is attached before reportInfoId and reportInfoType are read. Both stay null
         // until the end of onCreate.
         submitButton.setOnClickListener(new ReportClickListener(ReportActivity.this));

@@ -34,9 +34,9 @@ public class FullScreenDialogActivity extends BaseStockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_fund_words_desc_fullscreen);
 
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        wordsNameView = (TextView) findViewById(R.id.tv_words_name);
-        wordsDescView = (AlignTextView) findViewById(R.id.tv_words_desc);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        wordsNameView = findViewById(R.id.tv_words_name);
+        wordsDescView = findViewById(R.id.tv_words_desc);
         ivClose.setOnClickListener(new FinishOnClickListener(this));
 
         Intent data = getIntent();

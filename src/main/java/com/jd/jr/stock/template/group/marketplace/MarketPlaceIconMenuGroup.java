@@ -101,14 +101,14 @@ public class MarketPlaceIconMenuGroup extends ElementGroupView {
         // addView.
         addView(LayoutInflater.from(context).inflate(R.layout.element_item_market_place_icon_menu, null), LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        rlLeftLayout=(RelativeLayout)findViewById(R.id.rl_left_layout);
-        rlRightLayout=(RelativeLayout)findViewById(R.id.rl_right_layout);
-        tvLeftIcon=(ImageView)findViewById(R.id.tv_left_icon);
-        tvLeftTop=(TextView)findViewById(R.id.tv_left_top);
-        tvLeftBottom=(TextView)findViewById(R.id.tv_left_bottom);
-        tvRightIcon=(ImageView)findViewById(R.id.tv_right_icon);
-        tvRightTop=(TextView)findViewById(R.id.tv_right_top);
-        tvRightBottom=(TextView)findViewById(R.id.tv_right_bottom);
+        rlLeftLayout=findViewById(R.id.rl_left_layout);
+        rlRightLayout=findViewById(R.id.rl_right_layout);
+        tvLeftIcon=findViewById(R.id.tv_left_icon);
+        tvLeftTop=findViewById(R.id.tv_left_top);
+        tvLeftBottom=findViewById(R.id.tv_left_bottom);
+        tvRightIcon=findViewById(R.id.tv_right_icon);
+        tvRightTop=findViewById(R.id.tv_right_top);
+        tvRightBottom=findViewById(R.id.tv_right_bottom);
     }
 
     /**

@@ -136,7 +136,7 @@ public class MarketPlaceIconMenuHoriGroup extends ElementGroupView {
 	public void initView() {
         addView(LayoutInflater.from(context).inflate(R.layout.element_group_market_icon_hori, null), LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        rvIconListView=(CustomRecyclerView)findViewById(R.id.rv_new_icon_list_view);
+        rvIconListView=findViewById(R.id.rv_new_icon_list_view);
 		// Horizontal in both modes; in fixed mode the computed widths are meant to fill the screen
 		// exactly.
 		LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -226,9 +226,9 @@ public class MarketPlaceIconMenuHoriGroup extends ElementGroupView {
 
 		public ItemViewHolder(View itemView) {
 			super(itemView);
-			spaceView = (View) itemView.findViewById(R.id.v_element_space_view);
-			iconLayout = (LinearLayout) itemView.findViewById(R.id.ll_element_icon_layout);
-			iconView = (ImageView) itemView.findViewById(R.id.iv_element_icon_view);
+			spaceView = itemView.findViewById(R.id.v_element_space_view);
+			iconLayout = itemView.findViewById(R.id.ll_element_icon_layout);
+			iconView = itemView.findViewById(R.id.iv_element_icon_view);
 			// Sizes are read once when the holder is created. Holders made before a later fill
 			// changes the sizes keep the old ones.
 			iconLayout.getLayoutParams().width = imgWidth;

@@ -62,7 +62,7 @@ public class StockChartTabLayout extends LinearLayout {
         View view = View.inflate(this.context,
                 landscape ? R.layout.tab_landscape_layout : R.layout.tab_layout, null);
         tabTitleLayout = view.findViewById(R.id.ll_tab_title);
-        contentLayout = (StockChartContentFramlayout) view.findViewById(R.id.fl_tab_content);
+        contentLayout = view.findViewById(R.id.fl_tab_content);
         // clickEnable decides whether the content layout intercepts taps outside its top-right
         // zone; TabClickListener below receives those taps.
         contentLayout.setClickedEnable(clickEnable);
@@ -79,11 +79,11 @@ public class StockChartTabLayout extends LinearLayout {
         // These views may be missing from one layout: updateLongInfo returns early when longGroup
         // is null, and the previous/next buttons are null-checked.
         longGroup = view.findViewById(R.id.chartLongGroup);
-        longTimeText = (TextView) view.findViewById(R.id.chartLongTimeText);
-        longDataText = (TextView) view.findViewById(R.id.chartLongDataText);
-        longDataLayout = (LinearLayout) view.findViewById(R.id.chartLongDataLayout);
+        longTimeText = view.findViewById(R.id.chartLongTimeText);
+        longDataText = view.findViewById(R.id.chartLongDataText);
+        longDataLayout = view.findViewById(R.id.chartLongDataLayout);
 
-        previousButton = (TextView) view.findViewById(R.id.tv_previous);
+        previousButton = view.findViewById(R.id.tv_previous);
         if(previousButton !=null){
             previousButton.setOnClickListener(new CollapseClickListener(this));
         }
@@ -233,8 +233,8 @@ public class StockChartTabLayout extends LinearLayout {
         public TextView titleView;
         public TextView lineView;
         public TabItemHolder(View rootView) {
-            titleView = (TextView) rootView.findViewById(R.id.tv_stock_tab_title);
-            lineView = (TextView) rootView.findViewById(R.id.tv_stock_tab_line);
+            titleView = rootView.findViewById(R.id.tv_stock_tab_title);
+            lineView = rootView.findViewById(R.id.tv_stock_tab_line);
         }
 
     }

@@ -65,9 +65,9 @@ public class BlockTradingActivity extends BaseStockActivity implements BooleanCa
         addTitleMiddle(middleTitle);
 
         addTitleRight(new TitleBarImageButton(this, R.drawable.shhxj_ic_common_search, new BlockTradingOpenListener(this)));
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_block_trading_refresh);
+        refreshLayout = findViewById(R.id.srl_block_trading_refresh);
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.rv_block_trading_list);
+        recyclerView = findViewById(R.id.rv_block_trading_list);
         recyclerView.setHasFixedSize(true);
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this);
         recyclerView.setLayoutManager(customLinearLayoutManager);

@@ -54,10 +54,10 @@ public class BlockTradingDetailActivity extends BaseStockActivity implements Boo
         TitleBar2 titleRight = new TitleBar2(this, "行情", getResources().getDimension(R.dimen.stock_title_bar_middle_font_size), new BlockTradingDetailShareClickListener(this));
         addTitleRight(titleRight);
 
-        refreshLayout = (LinearLayout) findViewById(R.id.srl_block_trading_refresh);
+        refreshLayout = findViewById(R.id.srl_block_trading_refresh);
 
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.rv_block_trading_list);
+        recyclerView = findViewById(R.id.rv_block_trading_list);
         recyclerView.setHasFixedSize(true);
         // Each request asks for 6 rows; getPageSize passes this value to the request.
         recyclerView.setPageSize(6);

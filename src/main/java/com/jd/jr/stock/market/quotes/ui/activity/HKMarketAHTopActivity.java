@@ -46,10 +46,10 @@ public class HKMarketAHTopActivity extends BaseStockActivity implements BooleanC
         TitleBar2 middleTitle = new TitleBar2(this, "AH股", getResources().getDimension(R.dimen.stock_title_bar_middle_font_size));
         addTitleMiddle(middleTitle);
         setTitleHideLine(true);
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_market_change_top_industry_detail);
+        refreshLayout = findViewById(R.id.srl_market_change_top_industry_detail);
         // Pull to refresh goes through HKAhTopRefreshListener.
         refreshLayout.setOnRefreshListener(new HKAhTopRefreshListener(this));
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recVi_market_top_industry_detail);
+        recyclerView = findViewById(R.id.recVi_market_top_industry_detail);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration(this, 0, 0));

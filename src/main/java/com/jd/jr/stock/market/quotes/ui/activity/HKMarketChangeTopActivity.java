@@ -71,7 +71,7 @@ public class HKMarketChangeTopActivity extends BaseStockActivity implements Bool
         changeUpIcon = findViewById(R.id.iv_change_up);
         changeDownIcon = findViewById(R.id.iv_change_down);
 
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_market_change_top_industry_detail);
+        refreshLayout = findViewById(R.id.srl_market_change_top_industry_detail);
         refreshLayout.setOnRefreshListener(new HKChangeTopRefreshListener(this));
 
         recyclerView = findViewById(R.id.recVi_market_top_industry_detail);

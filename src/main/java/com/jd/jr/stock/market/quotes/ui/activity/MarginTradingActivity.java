@@ -62,7 +62,7 @@ public class MarginTradingActivity extends BaseStockActivity implements BooleanC
         setContentView(R.layout.activity_margin_trading);
         pageTitle = "融资融券";
         hiddenTitleLayout = (LinearLayout) findViewById(R.id.ll_margin_trade_hidden_title);
-        eventScrollView = (ObserverHScrollView) findViewById(R.id.ohv_margin_trade_event_item);
+        eventScrollView = findViewById(R.id.ohv_margin_trade_event_item);
         titleBar2 = ((TitleBar) findViewById(R.id.tb_common_title_bar));
         titleBar2.setHideLine(true);
         titleLayout2 = (LinearLayout) findViewById(R.id.titleLayout);
@@ -71,9 +71,9 @@ public class MarginTradingActivity extends BaseStockActivity implements BooleanC
         // the title bar begins transparent.
         setTitleAlpha(0);
 
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.margin_trade_refresh_layout);
+        refreshLayout = findViewById(R.id.margin_trade_refresh_layout);
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.margin_trade_custom_recycler_view);
+        recyclerView = findViewById(R.id.margin_trade_custom_recycler_view);
         // List requests are made 20 rows per page.
         recyclerView.setPageSize(20);
         recyclerView.setHasFixedSize(true);

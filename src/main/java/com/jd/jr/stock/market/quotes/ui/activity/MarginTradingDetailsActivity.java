@@ -52,7 +52,7 @@ public class MarginTradingDetailsActivity extends BaseStockActivity implements B
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_margin_trading_details);
         pageTitle = "融资融券详情";
-        ObserverHScrollView observerHScrollView = (ObserverHScrollView) findViewById(R.id.ohv_margin_trade_event_item);
+        ObserverHScrollView observerHScrollView = findViewById(R.id.ohv_margin_trade_event_item);
         // Attached before the adapter is built, which receives the same helper.
         observerHScrollView.attach(scrollListener);
 
@@ -65,8 +65,8 @@ public class MarginTradingDetailsActivity extends BaseStockActivity implements B
                 getResources().getDimension(R.dimen.stock_title_bar_middle_font_size),
                 new MarginTradingShareClickListener(this)));
 
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.margin_trade_refresh);
-        recyclerView = (CustomRecyclerView) findViewById(R.id.margin_trade_recycler_view);
+        refreshLayout = findViewById(R.id.margin_trade_refresh);
+        recyclerView = findViewById(R.id.margin_trade_recycler_view);
         recyclerView.setPageSize(20);
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);

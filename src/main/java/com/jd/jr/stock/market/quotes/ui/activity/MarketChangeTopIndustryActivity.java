@@ -71,10 +71,10 @@ public class MarketChangeTopIndustryActivity extends BaseStockActivity implement
         downArrow.setImageResource(R.mipmap.ic_self_arrow_down_pressed);
         upArrow.setImageResource(R.mipmap.ic_self_arrow_up_normal);
 
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_market_change_top_industry_detail);
+        refreshLayout = findViewById(R.id.srl_market_change_top_industry_detail);
         refreshLayout.setOnRefreshListener(new MarketChangeReloadListener(this));
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recVi_market_top_industry_detail);
+        recyclerView = findViewById(R.id.recVi_market_top_industry_detail);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
         // sortType is passed by value, so the adapter receives whatever value it holds at this

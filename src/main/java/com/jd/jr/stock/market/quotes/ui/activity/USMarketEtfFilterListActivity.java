@@ -40,7 +40,7 @@ public class USMarketEtfFilterListActivity extends BaseStockActivity implements 
         initParams();
         addTitleMiddle(new TitleBar2(this, "美股ETF",
                 getResources().getDimension(R.dimen.stock_title_bar_middle_font_size)));
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_etf_list_filter);
+        refreshLayout = findViewById(R.id.srl_etf_list_filter);
         recyclerView = findViewById(R.id.rv_etf_list_filter);
         recyclerView.setHasFixedSize(true);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(this);

@@ -119,14 +119,14 @@ public class USMarketEtfListActivity extends BaseStockActivity implements EmptyV
 
     private void initView() {
 
-        headerView = (ChangeTopHeaderView)findViewById(R.id.header_view);
+        headerView = findViewById(R.id.header_view);
         headerView.applyOrderType(orderType);
         headerView.setOnOrderItemClickListener(new EtfHeaderChangeListener(this));
 
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_market_change_top_industry_detail);
+        refreshLayout = findViewById(R.id.srl_market_change_top_industry_detail);
         refreshLayout.setOnRefreshListener(new EtfRefreshListener(this));
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recVi_market_top_industry_detail);
+        recyclerView = findViewById(R.id.recVi_market_top_industry_detail);
         emptyView = new EmptyView(this, refreshLayout);
         emptyView.emptyImageRes = R.mipmap.ic_common_no_data;
         emptyView.emptyText = getResources().getString(R.string.us_market_etf_no_data);

@@ -62,7 +62,7 @@ public class USMarketEtfListMainActivity extends BaseStockActivity implements Bo
     }
 
     private void initView() {
-        refreshLayout = (MySwipeRefreshLayout) findViewById(R.id.srl_etf_list_main);
+        refreshLayout = findViewById(R.id.srl_etf_list_main);
         recyclerView = findViewById(R.id.rv_etf_list_main);
     }
 
