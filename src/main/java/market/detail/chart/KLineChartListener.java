@@ -108,26 +108,24 @@ public class KLineChartListener implements ChartView {
             // selection.
             this.host.updateTabLayout(this.host.kLineHelper.candleChartView.longPressing || this.host.kLineHelper.candleChartView.indicatorToggled);
 
-            BaseKLineFragment fragment2 = this.host;
-            KLineIndicatorPanel presenter2 = fragment2.kLineHelper;
-            BaseChartView vParam2 = presenter2.candleChartView;
-            if (vParam2.longPressing || vParam2.indicatorToggled) {
+            BaseChartView candleChartView = presenter.candleChartView;
+            if (candleChartView.longPressing || candleChartView.indicatorToggled) {
                 // In landscape the helper displays the bean. In portrait the long info is cleared
                 // and the title rows are filled instead.
-                if (fragment2.isLandscape) {
-                    fragment2.kLineHelper.setKLineBean1(dataBean);
+                if (fragment.isLandscape) {
+                    fragment.kLineHelper.setKLineBean1(dataBean);
                 } else {
-                    if (fragment2.kLineHelper.presenter != null) {
+                    if (fragment.kLineHelper.presenter != null) {
                         // The presenter must be a BaseKLineFragment.ChartListener, or this cast throws.
-                        StockChartTabLayout s = ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).getFragment().tabLayout;
+                        StockChartTabLayout tabLayout = ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).getFragment().tabLayout;
 
-                        if (s != null) {
-                            s.updateLongInfo("", null);
+                        if (tabLayout != null) {
+                            tabLayout.updateLongInfo("", null);
                         }
                     }
 
                     // 价格 — 使用价格小数位数
-                    ChartConfig params = fragment2.kLineHelper.candleChartView.getChartAttr();
+                    ChartConfig params = fragment.kLineHelper.candleChartView.getChartAttr();
                     String decimal = params.decimalPattern;
                     // Previous close is derived as close minus change, e.g. 10.50 - 0.30 = 10.20.
                     // Each price below is coloured by the sign of its difference from that.
@@ -138,33 +136,33 @@ public class KLineChartListener implements ChartView {
                     float highDiff = dataBean.getHighPrice();
                     String highPrice = ConvertUtils.formatNumber(highDiff, decimal);
                     // 最高价和昨收比较
-                    color = StockUtils.getChangeColorFloat(fragment2.host, highDiff - psValue);
+                    color = StockUtils.getChangeColorFloat(fragment.host, highDiff - psValue);
 
                     //开盘
                     float openDiff = dataBean.getOpenPrice();
                     String openPrice = ConvertUtils.formatNumber(openDiff, decimal);
-                    int oColor = StockUtils.getChangeColorFloat(fragment2.host, openDiff - psValue);
+                    int oColor = StockUtils.getChangeColorFloat(fragment.host, openDiff - psValue);
                     // 最低
                     float lowDiff = dataBean.getLowPrice();
                     String lowPrice = ConvertUtils.formatNumber(lowDiff, decimal);
-                    int lColor = StockUtils.getChangeColorFloat(fragment2.host, lowDiff - psValue);
+                    int lColor = StockUtils.getChangeColorFloat(fragment.host, lowDiff - psValue);
                     //收盘
                     float closeDiff = dataBean.getClosePrice();
                     String closePrice = ConvertUtils.formatNumber(closeDiff, decimal);
-                    int cColor = StockUtils.getChangeColorFloat(fragment2.host, closeDiff - psValue);
+                    int cColor = StockUtils.getChangeColorFloat(fragment.host, closeDiff - psValue);
 
 
                     // 涨幅百分比
                     String change = dataBean.getChangeRange();
-                    int cCy = StockUtils.getChangeColorFloat(fragment2.host, dataBean.getChange());
+                    int cCy = StockUtils.getChangeColorFloat(fragment.host, dataBean.getChange());
 
                     // 成交量
-                    String cV = ConvertUtils.formatCompact("" + (int) (dataBean.getSt() / (StockUtils.isCnEquity(fragment2.marketType, fragment2.securityType) ? 100 : 1)));
-                    cV = (cV + StockUtils.getUnitSuffix(fragment2.marketType)).toString();
+                    String cV = ConvertUtils.formatCompact("" + (int) (dataBean.getSt() / (StockUtils.isCnEquity(fragment.marketType, fragment.securityType) ? 100 : 1)));
+                    cV = cV + StockUtils.getUnitSuffix(fragment.marketType);
                     String date;
 
                     //周和日期
-                    if (ChartPeriods.isMinuteKline(fragment2.klineType)) {
+                    if (ChartPeriods.isMinuteKline(fragment.klineType)) {
                         // Minute K-line trade dates carry more than the day, so only the first 8
                         // characters are passed on. Shorter strings give an empty weekday.
                         if (dataBean.getString("tradeDate").length() >= 8) {
@@ -177,41 +175,41 @@ public class KLineChartListener implements ChartView {
                     }
 
                     //贵金属:日期 开盘 收盘 最高 最低 额 量 涨幅
-                    if (Market.AU.getValue().equals(fragment2.marketType) || Market.AG.getValue().equals(fragment2.marketType)) {
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "涨", change, cCy, "", "", 0); //涨幅
+                    if (Market.AU.getValue().equals(fragment.marketType) || Market.AG.getValue().equals(fragment.marketType)) {
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 4, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 5, "涨", change, cCy, "", "", 0); //涨幅
                     }
                     //日期 开盘 收盘 最高 最低 涨幅 换手 额 量
-                    else if (StockCategory.BASE.getValue().equals(fragment2.securityType) || StockCategory.B.getValue().equals(fragment2.securityType)) {
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "换", StockUtils2.defaultIfEmpty(dataBean.getString("huanshoulv"), "- -"), 0); //涨幅 换手
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
-                    } else if (StockCategory.INDEX.getValue().equals(fragment2.securityType) || StockCategory.PLATE.getValue().equals(fragment2.securityType)) {
+                    else if (StockCategory.BASE.getValue().equals(fragment.securityType) || StockCategory.B.getValue().equals(fragment.securityType)) {
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 4, "涨", change, cCy, "换", StockUtils2.defaultIfEmpty(dataBean.getString("huanshoulv"), "- -"), 0); //涨幅 换手
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                    } else if (StockCategory.INDEX.getValue().equals(fragment.securityType) || StockCategory.PLATE.getValue().equals(fragment.securityType)) {
                         //指数:日期 最高 开盘 最低 收盘 涨幅 振幅 额 量
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                         //债券:日期 最高 开盘 最低 收盘 涨幅 振幅 额 量
-                    } else if (StockCategory.DEBT.getValue().equals(fragment2.securityType) || StockCategory.DEBT_REVE.getValue().equals(fragment2.securityType)) {
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                    } else if (StockCategory.DEBT.getValue().equals(fragment.securityType) || StockCategory.DEBT_REVE.getValue().equals(fragment.securityType)) {
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                         //基金:日期 最高 开盘 最低 收盘 涨幅 振幅 额 量
-                    } else if (StockCategory.FUND.getValue().equals(fragment2.securityType)) {
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
-                        ((BaseKLineFragment.ChartListener) fragment2.kLineHelper.presenter).updateTitleValues(fragment2.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
+                    } else if (StockCategory.FUND.getValue().equals(fragment.securityType)) {
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 1, "", dataBean.formatTradeDate, 0, "", date, 0); //日期 周
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 2, "开", openPrice, oColor, "收", closePrice, cColor); //开 收
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 3, "高", highPrice, color, "低", lowPrice, lColor); //高 低
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 4, "涨", change, cCy, "振", StockUtils2.defaultIfEmpty(dataBean.getString("amplitude"), "- -"), 0); //涨幅  振幅
+                        ((BaseKLineFragment.ChartListener) fragment.kLineHelper.presenter).updateTitleValues(fragment.isLandscape, 5, "额", ConvertUtils.formatCompact(dataBean.getTurnover(), "- -"), 0, "量", cV, 0); //额 量
                     }
                 }
             }
