@@ -90,13 +90,13 @@ public abstract class StockChartBaseFragment extends BaseFragment {
 
     }
 
-    public void updateTabLayout(boolean isLandscape) {
+    public void updateTabLayout(boolean showTitle) {
         StockChartTabLayout tabLayout = this.tabLayout;
         if (tabLayout != null) {
             boolean landscape = this.isLandscape;
             // The parameter chooses between tabs and title. The isLandscape field decides whether
             // the switch happens at all.
-            boolean showTabs = !isLandscape;
+            boolean showTabs = !showTitle;
             // only the portrait layout switches between the tab row and the title row
             if (!landscape) {
                 int padding = 8;
