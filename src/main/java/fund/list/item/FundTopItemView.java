@@ -100,10 +100,10 @@ public class FundTopItemView extends BaseElementView {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.element_item_fund_top_item, null);
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mainLayout = findViewById(R.id.ll_main_layout);
-        rankNumText = (TextView) findViewById(R.id.tv_rank_num);
-        fundNameText = (TextView) findViewById(R.id.tv_fund_name);
-        fundCodeText = (TextView) findViewById(R.id.tv_fund_code);
-        fundTypeText = (TextView) findViewById(R.id.tv_fund_type);
-        recentGrowthText = (TextView) findViewById(R.id.tv_recent_growth);
+        rankNumText = findViewById(R.id.tv_rank_num);
+        fundNameText = findViewById(R.id.tv_fund_name);
+        fundCodeText = findViewById(R.id.tv_fund_code);
+        fundTypeText = findViewById(R.id.tv_fund_type);
+        recentGrowthText = findViewById(R.id.tv_recent_growth);
     }
 }

@@ -77,8 +77,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         else findViewById(R.id.submitTV).setVisibility(View.GONE);
 
-        itemTV1 = (TextView) findViewById(R.id.itemTV1);
-        itemTV2 = (TextView) findViewById(R.id.itemTV2);
+        itemTV1 = findViewById(R.id.itemTV1);
+        itemTV2 = findViewById(R.id.itemTV2);
 
         // Shows the version name with a "v" prefix, e.g. "v3.2.0".
         itemTV2.setText(new StringBuilder("v").append(StockUtils2.getVersionName(topActivity)).toString());

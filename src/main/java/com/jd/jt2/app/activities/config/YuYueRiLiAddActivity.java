@@ -53,11 +53,11 @@ public class YuYueRiLiAddActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.cancelTV).setOnClickListener(this);
         findViewById(R.id.submitTV).setOnClickListener(this);
 
-        typeNameTV = (TextView) findViewById(R.id.typeNameTV);
-        addressET = (EditText) findViewById(R.id.addressET);
-        startTV = (TextView) findViewById(R.id.startTV);
-        endTV = (TextView) findViewById(R.id.endTV);
-        contentET = (EditText) findViewById(R.id.contentET);
+        typeNameTV = findViewById(R.id.typeNameTV);
+        addressET = findViewById(R.id.addressET);
+        startTV = findViewById(R.id.startTV);
+        endTV = findViewById(R.id.endTV);
+        contentET = findViewById(R.id.contentET);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -33,12 +33,12 @@ public class YuYueRiLiInfoActivity extends BaseActivity implements View.OnClickL
         initBackButton();
         setTitleText("日程详情");
 
-        typeNameTV = (TextView) findViewById(R.id.typeNameTV);
-        addressTV = (TextView) findViewById(R.id.addressTV);
-        startTV = (TextView) findViewById(R.id.startTV);
-        endTV = (TextView) findViewById(R.id.endTV);
-        contentTV = (TextView) findViewById(R.id.contentTV);
-        dealContentTV = (TextView) findViewById(R.id.dealcontentTV);
+        typeNameTV = findViewById(R.id.typeNameTV);
+        addressTV = findViewById(R.id.addressTV);
+        startTV = findViewById(R.id.startTV);
+        endTV = findViewById(R.id.endTV);
+        contentTV = findViewById(R.id.contentTV);
+        dealContentTV = findViewById(R.id.dealcontentTV);
 
         // Type codes 1-4 have labels. Code 4 and any unknown code both show "其他".
         if("1".equals(reservationBean.reservationType))

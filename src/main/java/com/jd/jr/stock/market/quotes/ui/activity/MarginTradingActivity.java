@@ -61,11 +61,11 @@ public class MarginTradingActivity extends BaseStockActivity implements BooleanC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_margin_trading);
         pageTitle = "融资融券";
-        hiddenTitleLayout = (LinearLayout) findViewById(R.id.ll_margin_trade_hidden_title);
+        hiddenTitleLayout = findViewById(R.id.ll_margin_trade_hidden_title);
         eventScrollView = findViewById(R.id.ohv_margin_trade_event_item);
-        titleBar2 = ((TitleBar) findViewById(R.id.tb_common_title_bar));
+        titleBar2 = findViewById(R.id.tb_common_title_bar);
         titleBar2.setHideLine(true);
-        titleLayout2 = (LinearLayout) findViewById(R.id.titleLayout);
+        titleLayout2 = findViewById(R.id.titleLayout);
         titleLayout2.setAlpha(1f);
         // The layout itself stays fully opaque. Only its background drawable starts at alpha 0, so
         // the title bar begins transparent.

@@ -64,8 +64,8 @@ public class MarketChangeTopIndustryActivity extends BaseStockActivity implement
 
         findViewById(R.id.ll_market_change_industry_header_up_down).setOnClickListener(new MarketChangeSortClickListener(this));
         ((TextView) findViewById(R.id.tv_market_change_industry_header_middle)).setTextColor(AppUtils.getColorCompat(this, R.color.textColorBlue));
-        downArrow = (ImageView) findViewById(R.id.iv_market_change_industry_header_down);
-        upArrow = (ImageView) findViewById(R.id.iv_market_change_industry_header_up);
+        downArrow = findViewById(R.id.iv_market_change_industry_header_down);
+        upArrow = findViewById(R.id.iv_market_change_industry_header_up);
         // The initial arrow state, with down pressed and up normal, matches the default descending
         // order (sortOrder 0).
         downArrow.setImageResource(R.mipmap.ic_self_arrow_down_pressed);
