@@ -18,23 +18,23 @@ public class FundRankPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // i must be a valid index into tabTitles. Nothing is reported when the list or that title
+    public void onPageSelected(int position) {
+        // position must be a valid index into tabTitles. Nothing is reported when the list or that title
         // is null.
-        if(activity.tabTitles != null && activity.tabTitles.get(i) != null){
+        if(activity.tabTitles != null && activity.tabTitles.get(position) != null){
             ClickTracker clickTracker = new ClickTracker();
-            clickTracker.setMatId("",activity.tabTitles.get(i));
+            clickTracker.setMatId("",activity.tabTitles.get(position));
             clickTracker.reportClick("fund_top", "jdgp_market_fundrank_tab");
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

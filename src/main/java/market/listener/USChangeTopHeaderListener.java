@@ -17,30 +17,30 @@ public class USChangeTopHeaderListener implements ChangeTopHeaderView.OrderItemC
     }
 
     @Override
-    public void onOrderItemClick(int i, int i1) {
+    public void onOrderItemClick(int sortState, int titleMode) {
         // The adapter's sortState gets the same value, so the highlighted column matches the
         // requested one.
-        activity.sortColumn = i;
-        activity.sortDirection = i1;
+        activity.sortColumn = sortState;
+        activity.sortDirection = titleMode;
 
-        activity.adapter.sortState = i;
+        activity.adapter.sortState = sortState;
 
         activity.loadPage(false, false);
 
-        // Tracking depends on i alone. 1 reports asc and 2 reports desc under the price click id.
+        // Tracking depends on sortState alone. 1 reports asc and 2 reports desc under the price click id.
         // 3 reports asc and 4 reports desc under the range click id. Any other value reports empty
         // id and order.
         String clickId = "jdgp_market_uslist_rangeclick";
         String orderType = "desc";
-        if (1 == i) {
+        if (1 == sortState) {
             orderType = "asc";
             clickId = "jdgp_market_uslist_priceslick";
-        } else if (2 == i) {
+        } else if (2 == sortState) {
             orderType = "desc";
             clickId = "jdgp_market_uslist_priceslick";
-        } else if (3 == i) {
+        } else if (3 == sortState) {
             orderType = "asc";
-        } else if (4 == i) {
+        } else if (4 == sortState) {
             orderType = "desc";
         } else {
             clickId = "";

@@ -74,7 +74,7 @@ public class MinLineChartListener implements ChartView {
     }
 
     @Override
-    public void bindData(BaseChartView chartView, Object obj, int i) {
+    public void bindData(BaseChartView chartView, Object obj, int position) {
         ChartConfig params = host.minChartView.getChartAttr();
         // A missing chart attribute or selection collapses the tab layout.
         if (params == null || obj == null) {

@@ -132,13 +132,13 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!canScroll) {
             return false;
         } else {
-            int x = (int) arg0.getX();
-            int y = (int) arg0.getY();
-            int action = arg0.getAction();
+            int x = (int) ev.getX();
+            int y = (int) ev.getY();
+            int action = ev.getAction();
             int tolerance = 10;
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
@@ -158,7 +158,7 @@ public class CustomViewPager extends ViewPager {
                     }
                     break;
             }
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         }
     }
 

@@ -122,20 +122,19 @@ public class LiveElementGroup extends ElementGroupView {
         mIndicator.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                // 1 equals ViewPager.SCROLL_STATE_DRAGGING.
-                if(arg0==1){
+            public void onPageScrollStateChanged(int state) {
+                if(state == ViewPager.SCROLL_STATE_DRAGGING){
                     isDraging = true;
                 }
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 int size = 0;
                 if(adItemBeens != null){
                     size = adItemBeens.size();

@@ -1187,7 +1187,7 @@ public class VideoPlayContainer extends FrameLayout implements View.OnClickListe
     public class PlayerInfoListener implements IMediaPlayer.OnInfoListener {
 
         @Override
-        public boolean onInfo(IMediaPlayer mediaPlayer, int type, int arg1) {
+        public boolean onInfo(IMediaPlayer mediaPlayer, int type, int extra) {
             switch (type) {
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_START://开始缓冲
                     showLoading();
