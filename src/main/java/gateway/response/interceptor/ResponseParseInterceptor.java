@@ -60,7 +60,6 @@ public class ResponseParseInterceptor extends FilterInterceptor {
             for (int i = 0; i < 5; i++) {
                 success = fetchDeviceKey(((GatewayRequest) response.request).retry);
                 if (success) {
-                    Context context = this.context;
                     OkHttpClientAdapter adapter = new OkHttpClientAdapter(context);
                     GatewayRequest gatewayRequest = (GatewayRequest) response.request;
                     GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder(gatewayRequest);
@@ -90,8 +89,7 @@ public class ResponseParseInterceptor extends FilterInterceptor {
                 }
             }
 
-            int code = status;
-            callback.handler.postResult(1, code, message, null);
+            callback.handler.postResult(1, status, message, null);
             return null;
         }
         if (status == 3) {

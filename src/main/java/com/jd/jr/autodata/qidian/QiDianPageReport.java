@@ -345,8 +345,7 @@ public class QiDianPageReport {
 				if (info.pageName != null) {
 					pageName = info.pageName;
 				}
-				PVReportInfo pvUrl = info;
-				addParamAndSaveWithPVInfo(activity, pageId, pageName, pvUrl, false);
+				addParamAndSaveWithPVInfo(activity, pageId, pageName, info, false);
 
 			}
 		}, 200);
@@ -531,8 +530,7 @@ public class QiDianPageReport {
 		if (info.pageName != null) {
 			pageName = info.pageName;
 		}
-		PVReportInfo pvUrl = info;
-		addPVParamAndSave(activity, pageName, pvUrl, false);
+		addPVParamAndSave(activity, pageName, info, false);
 	}
 
 	public void reportPageTimeData(Activity activity, int type, String pageName) {

@@ -100,8 +100,7 @@ public class NoActionBarWebContainer extends BaseActivity {
         if (url.contains("videoplay.html")) {
             MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
             controller.playNext();
-            MusicFloatWindow musicWindow = MusicFloatWindow.INSTANCE;
-            musicWindow.hide();
+            MusicFloatWindow.INSTANCE.hide();
         }
     }
 

@@ -112,8 +112,7 @@ public class HttpCacheManager {
         for (int i = 1; i < source.length; i++) {
             newFiles[i - 1] = source[i];
         }
-        Object first = source[0];
-        return first;
+        return source[0];
     }
 
     private void sortByLastModified(File[] files) {

@@ -45,8 +45,7 @@ public class MarketPlaceExpertElementGroup extends AbstractRecyclerGroup {
         // This holds the dimension resource id, not a pixel size, and the same id is passed to
         // DividerDecoration for both arguments.
         int pixel15dp = R.dimen.shhxj_padding_15dp;
-		DividerDecoration dividerDecoration = new DividerDecoration(getContext(), pixel15dp,pixel15dp);
-        return dividerDecoration;
+        return new DividerDecoration(getContext(), pixel15dp,pixel15dp);
     }
 
     @Override

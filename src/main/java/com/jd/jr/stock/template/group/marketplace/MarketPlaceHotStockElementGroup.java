@@ -41,8 +41,7 @@ public class MarketPlaceHotStockElementGroup extends AbstractRecyclerGroup  {
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         int pixel15dp = R.dimen.shhxj_padding_15dp;
-		DividerDecoration dividerDecoration = new DividerDecoration(getContext(), pixel15dp,pixel15dp);
-        return dividerDecoration;
+        return new DividerDecoration(getContext(), pixel15dp,pixel15dp);
     }
 
     @Override

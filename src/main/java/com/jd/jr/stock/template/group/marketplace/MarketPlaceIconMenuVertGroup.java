@@ -137,8 +137,7 @@ public class MarketPlaceIconMenuVertGroup extends ElementGroupView {
         public RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent; ItemViewHolder sets the row's layout params itself.
             View itemView = LayoutInflater.from(context).inflate(R.layout.element_group_market_icon_vert_item, null, false);
-            ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
-            return itemViewHolder;
+            return new ItemViewHolder(itemView);
         }
 
     }
