@@ -98,17 +98,17 @@ public class KLineChartListener implements ChartView {
         // The cast assumes K-line selections are always KLineBean; any other type throws
         // ClassCastException.
         KLineBean dataBean = (KLineBean) obj;
-        KLineIndicatorPanel presenter = fragment.kLineHelper;
+        KLineIndicatorPanel panel = fragment.kLineHelper;
         // All three must be non-null, because getChartAttr() is dereferenced below without a
         // further check.
-        if (presenter != null && presenter.candleChartView != null
-                && presenter.candleChartView.getChartAttr() != null) {
+        if (panel != null && panel.candleChartView != null
+                && panel.candleChartView.getChartAttr() != null) {
 
             // The detail tab layout is shown only while a long press or indicator toggle holds the
             // selection.
             this.host.updateTabLayout(this.host.kLineHelper.candleChartView.longPressing || this.host.kLineHelper.candleChartView.indicatorToggled);
 
-            BaseChartView candleChartView = presenter.candleChartView;
+            BaseChartView candleChartView = panel.candleChartView;
             if (candleChartView.longPressing || candleChartView.indicatorToggled) {
                 // In landscape the helper displays the bean. In portrait the long info is cleared
                 // and the title rows are filled instead.
