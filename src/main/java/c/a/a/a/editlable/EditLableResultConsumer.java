@@ -39,12 +39,12 @@ public final class EditLableResultConsumer implements Consumer {
                 }
                 // This runs whenever the top-level code is 0, including after the token branch
                 // above. yesList and noList are both parsed as HomeChannelBean lists.
-                List list = AppUtils.parseJsonArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
-                List list2 = AppUtils.parseJsonArray(object.getJSONObject("data").getString("noList"), HomeChannelBean.class);
+                List selectedChannels = AppUtils.parseJsonArray(object.getJSONObject("data").getString("yesList"), HomeChannelBean.class);
+                List unselectedChannels = AppUtils.parseJsonArray(object.getJSONObject("data").getString("noList"), HomeChannelBean.class);
                 // With no view set, both parsed lists are dropped.
                 EditLableView view = model.presenter.view;
                 if (view != null) {
-                    view.showChannelData(list, list2);
+                    view.showChannelData(selectedChannels, unselectedChannels);
                 }
             } else {
                 model.presenter

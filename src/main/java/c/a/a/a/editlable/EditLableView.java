@@ -15,5 +15,5 @@ public interface EditLableView extends BaseView {
 
     void onUpdateFailed();
 
-    void showChannelData(List<HomeChannelBean> list, List<HomeChannelBean> list2);
+    void showChannelData(List<HomeChannelBean> selectedChannels, List<HomeChannelBean> unselectedChannels);
 }

@@ -376,13 +376,13 @@ public class JavaScriptInterface extends NetModel {
                             );
         }
         Map<String, Boolean> data = new HashMap<>();
-        Map<String, String> map = JsonUtils.fromJson(
+        Map<String, String> infoNotices = JsonUtils.fromJson(
                 AppConfig.cache.decodeString("red_notice_info"), JsonUtils.MAP_STRING_TYPE);
-        data.put("infoIsRead", map != null && !map.isEmpty());
-        Map<String, String> map1 = JsonUtils.fromJson(
+        data.put("infoIsRead", infoNotices != null && !infoNotices.isEmpty());
+        Map<String, String> sysNotices = JsonUtils.fromJson(
                 AppConfig.cache.decodeString("red_notice"),
                 JsonUtils.MAP_STRING_TYPE);
-        data.put("sysNoticeIsRead", map1 != null && !map1.isEmpty());
+        data.put("sysNoticeIsRead", sysNotices != null && !sysNotices.isEmpty());
         send(CallBack.Builder.init(callbackId).success(data));
     }
 
@@ -887,11 +887,11 @@ public class JavaScriptInterface extends NetModel {
             String json1 = JsonUtils.toJson(infos);
             AppConfig.cache.encode(key, json1);
         }
-        Map<String, String> map1 = JsonUtils.fromJson(AppConfig.cache.decodeString("red_notice_info")
+        Map<String, String> infoNotices = JsonUtils.fromJson(AppConfig.cache.decodeString("red_notice_info")
                 , JsonUtils.MAP_STRING_TYPE);
-        if (map1 != null) {
-            map1.remove(infoId);
-            AppConfig.cache.encode("red_notice_info", JsonUtils.toJson(map1));
+        if (infoNotices != null) {
+            infoNotices.remove(infoId);
+            AppConfig.cache.encode("red_notice_info", JsonUtils.toJson(infoNotices));
         }
         send(CallBack.Builder.init(callbackId).build());
     }

@@ -431,8 +431,8 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
                         bean.addProperty("channelInfo",DeviceInfo2.getInstance(AppUtils.appContext).getChannel());
                         webFragment.getJsBridge().execCallBackById(callbackId, bean.toString());
                     }else if(type == 33){
-                        JsonObject jsonObject1 = ConvertUtils.getJsonObject(jsonObject,"param");
-                        String openUrl = ConvertUtils.getString(jsonObject1,"openUrl");
+                        JsonObject param = ConvertUtils.getJsonObject(jsonObject,"param");
+                        String openUrl = ConvertUtils.getString(param,"openUrl");
                         JsonObject bean = new JsonObject();
                         if(!StockUtils2.isEmptyString(openUrl)){
                             Context context = webFragment.getContext();
