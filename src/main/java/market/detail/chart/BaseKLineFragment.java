@@ -453,7 +453,7 @@ public abstract class BaseKLineFragment extends StockChartBaseFragment {
             }
 
             @Override
-            public void onFailure(String s, String message) {
+            public void onFailure(String errCode, String message) {
                 // onFailure and onComplete both clear the loading flags, so the chart leaves its
                 // loading state whichever one arrives.
                 showEmpty(BaseKLineFragment.this);

@@ -112,11 +112,11 @@ class FastNewBannerElementGroup constructor(context: Context, elementBean: Eleme
                 }
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
 
             }
         })

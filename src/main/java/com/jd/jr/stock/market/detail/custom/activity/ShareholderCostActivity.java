@@ -80,9 +80,9 @@ public class ShareholderCostActivity extends BaseStockActivity {
      * Each call builds a new request and replaces dataTask; an earlier request is not cancelled
      * here. The stock code comes from the "stockCode" intent extra.
      */
-    public final void loadData(boolean b) {
+    public final void loadData(boolean showDialog) {
         String stockCode = getIntent().getStringExtra("stockCode");
-        dataTask = new ShareholderRequest(this, b, stockCode) {
+        dataTask = new ShareholderRequest(this, showDialog, stockCode) {
             @Override
             public void onExecSuccess(Object result) {
                 if (result != null) {
