@@ -589,11 +589,11 @@ public class JavaScriptInterface extends NetModel {
         ApiClient.INSTANCE.requestWith(requestModel, (Function<String, Map<String, Object>>) new JsonParseFunction(ApiClient.mapType), map)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        (JsObject) -> {
-                            if ("-1".equals(String.valueOf((Object) JsObject.get("code")))) {
-                                send(CallBack.Builder.init(callbackId).error(JsObject.get("msg")));
+                        (response) -> {
+                            if ("-1".equals(String.valueOf((Object) response.get("code")))) {
+                                send(CallBack.Builder.init(callbackId).error(response.get("msg")));
                             } else {
-                                send(CallBack.Builder.init(callbackId).success(JsObject));
+                                send(CallBack.Builder.init(callbackId).success(response));
                             }
                         }, throwable -> {
                             send(CallBack.Builder.init(callbackId).error(throwable.getMessage()));
