@@ -88,7 +88,7 @@ public class SchemeJumpActivity extends BaseActivity {
                         throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
                     } else {
                         Intent[] intentArray = intents.toArray(new Intent[intents.size()]);
-                        intentArray[0] = (new Intent(intentArray[0])).addFlags(268484608);
+                        intentArray[0] = (new Intent(intentArray[0])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                         Object lock = new Object();
                         context.startActivities(intentArray, (Bundle) null);
                         finish();
