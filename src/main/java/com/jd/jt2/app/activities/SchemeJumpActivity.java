@@ -89,8 +89,7 @@ public class SchemeJumpActivity extends BaseActivity {
                     } else {
                         Intent[] intentArray = intents.toArray(new Intent[intents.size()]);
                         intentArray[0] = (new Intent(intentArray[0])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-                        Object lock = new Object();
-                        context.startActivities(intentArray, (Bundle) null);
+                        context.startActivities(intentArray, null);
                         finish();
                     }
                 }
