@@ -40,7 +40,7 @@ public class ImageTracer {
                 field.setAccessible(true);
                 int resourceId = (int) field.get(imageView);
                 String entryName = imageView.getContext().getResources().getResourceEntryName(resourceId);
-                Logger.instance.d("QiDianImageDataTrace", "getLocalResourceName:" + ((int) resourceId));
+                Logger.instance.d("QiDianImageDataTrace", "getLocalResourceName:" + resourceId);
                 Logger.instance.d("QiDianImageDataTrace", "getLocalResourceName:" + entryName);
                 resourceName = entryName;
             } catch (Exception e) {

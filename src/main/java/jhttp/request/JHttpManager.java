@@ -351,7 +351,7 @@ public class JHttpManager {
                                 Iterator<String> keyIterator = jsonObjRequest.keys();
                                 //第一个参数为{开始的json字符串  移除到公共参数
                                 while (keyIterator.hasNext()) {
-                                    String key = (String) keyIterator.next();
+                                    String key = keyIterator.next();
                                     if (jsonObjRequest.isNull(key)) {
                                         publicParams.put(key, null);
                                         continue;

@@ -28,7 +28,7 @@ public class HKAhItemClickListener implements View.OnClickListener {
         // Collects codes of the visible rows, both ends included. Both positions must lie inside
         // the adapter list.
         for (int i = firstPosition; i <= lastPosition; i++) {
-            HKAhBean item = (HKAhBean) activity.adapter.getList().get(i);
+            HKAhBean item = activity.adapter.getList().get(i);
             data.add(item.hkUniqueCode);
         }
         // The index is made relative to the visible window. For example, index 12 with first

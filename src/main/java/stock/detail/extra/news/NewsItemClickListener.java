@@ -27,7 +27,7 @@ public class NewsItemClickListener implements AbstractRecyclerAdapter.OnItemClic
 
             // Items are assumed to be CommunityContentNewBean; any other type throws
             // ClassCastException.
-            CommunityContentNewBean serviceContentBean = (CommunityContentNewBean) fragment.newsAdapter.getList().get(position);
+            CommunityContentNewBean serviceContentBean = fragment.newsAdapter.getList().get(position);
             if (serviceContentBean != null&&serviceContentBean.getJumpData()!=null) {
                 ReportJsonBuilder reportJsonBuilderNew = ReportJsonBuilder.getInstance();
                 // The builder is shared, so fields from an earlier report must be cleared first.

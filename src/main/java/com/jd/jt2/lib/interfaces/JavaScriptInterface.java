@@ -590,7 +590,7 @@ public class JavaScriptInterface extends NetModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         (response) -> {
-                            if ("-1".equals(String.valueOf((Object) response.get("code")))) {
+                            if ("-1".equals(String.valueOf(response.get("code")))) {
                                 send(CallBack.Builder.init(callbackId).error(response.get("msg")));
                             } else {
                                 send(CallBack.Builder.init(callbackId).success(response));

@@ -848,13 +848,13 @@ public class ContentDetailActivity extends BaseMvpActivity implements
                             // comment is not in the list, only the count changes.
                             int position = adapter.findCommentPosition(replyCommentId);
                             if (-1 != position) {
-                                List<ReplyBean> replyList = ((CommentBean) adapter.getList().get(position)).getReplyList();
+                                List<ReplyBean> replyList = adapter.getList().get(position).getReplyList();
                                 // A comment with no replies yet gets a new list.
                                 if (replyList == null) {
                                     replyList = new ArrayList<>();
                                 }
                                 replyList.add(0, reply);
-                                ((CommentBean) adapter.getList().get(position)).setReplyList(replyList);
+                                adapter.getList().get(position).setReplyList(replyList);
                                 adapter.notifyItemChanged(position);
                             }
 

@@ -69,7 +69,7 @@ public class ExchangeIndexElementGroup extends ElementGroupView {
                         || indexAdapter.getList().size() <= position) {
                     return;
                 }
-                ElementIndexItemNewBean bean = (ElementIndexItemNewBean) indexAdapter.getList().get(position);
+                ElementIndexItemNewBean bean = indexAdapter.getList().get(position);
                 enterIndexDetailPage(bean, position);
             }
         });

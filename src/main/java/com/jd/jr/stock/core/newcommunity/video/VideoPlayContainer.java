@@ -1132,7 +1132,7 @@ public class VideoPlayContainer extends FrameLayout implements View.OnClickListe
             LogUtils.d(TAG, "onPrepared what : ");
             // The duration is cached only if getDuration has not already stored a positive value.
             if (duration <= 0) {
-                normalVideoDuration = duration = (int) videoView.getDuration();
+                normalVideoDuration = duration = videoView.getDuration();
             }
         }
     }
