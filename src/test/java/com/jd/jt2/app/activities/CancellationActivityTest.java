@@ -68,7 +68,7 @@ public class CancellationActivityTest {
         CancellationView view = open();
         view.boxView.performClick();
         view.cancellation.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您是否确定要注销当前账号：\nNick", ((TextView) confirm.findViewById(R.id.tv_dialog_title)).getText().toString());
         confirm.findViewById(R.id.tv_dialog_confirm).performClick();
         for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == confirm; i++) {
@@ -77,7 +77,7 @@ public class CancellationActivityTest {
         }
 
         StandIn.received("/customer/app/cancelaccount");
-        AlertDialog done = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("注销成功", ((TextView) done.findViewById(R.id.tv_dialog_title)).getText().toString());
         assertTrue(AppApplication.instance.isLoggedIn());
         done.findViewById(R.id.tv_dialog_confirm).performClick();
