@@ -180,7 +180,7 @@ public class ChartTabManager extends ChartTabController
             if (tabContent.tabPosition != -1) {
                 // The embedded trade list reloads only once the fragment has loaded.
                 if (tabContent.tradeDetailFragment != null && tabContent.isLoaded) {
-                    tabContent.tradeDetailFragment.loadData2();
+                    tabContent.tradeDetailFragment.requestPage();
                 }
                 tabContent.requestMinData();
             }
@@ -219,7 +219,7 @@ public class ChartTabManager extends ChartTabController
                 // The trade list reloads even when the market is closed, unlike the minute request
                 // above.
                 if (tabContent.tradeDetailFragment != null && tabContent.isLoaded) {
-                    tabContent.tradeDetailFragment.loadData2();
+                    tabContent.tradeDetailFragment.requestPage();
                 }
             }
         } else if (fragment instanceof BaseKLineFragment) {

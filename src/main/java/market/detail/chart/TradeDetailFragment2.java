@@ -51,7 +51,7 @@ public class TradeDetailFragment2 extends LazyFragment {
     public String stockCode;
     @Override
     public void loadData() {
-        loadData2();
+        requestPage();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TradeDetailFragment2 extends LazyFragment {
                         hasMore = true;
                         isFirstPage = true;
                         lastTid = null;
-                        loadData2();
+                        requestPage();
                     } else if (tradeDetails != null
                             && tradeDetails.size() > 0
                             && recyclerView.getLastVisiblePosition() == tradeDetails.size() - 1) {
@@ -82,7 +82,7 @@ public class TradeDetailFragment2 extends LazyFragment {
                         lastTid = ((TradeDetailBean) StringHelper.getFromEnd(tradeDetails, 1)).getString("tid");
                         // lastTid now names the tail row. The merge below compares the new page's
                         // first row with this same getFromEnd(tradeDetails, 1) item.
-                        loadData2();
+                        requestPage();
                     } else {
                         hasMore = false;
                     }
@@ -111,7 +111,7 @@ public class TradeDetailFragment2 extends LazyFragment {
         return rootView;
     }
 
-    public void loadData2() {
+    public void requestPage() {
         // hasMore also works as a gate. It is cleared before each request and only the scroll
         // handler sets it back, so loadData() by itself fetches at most once.
         if (!hasMore) return;
