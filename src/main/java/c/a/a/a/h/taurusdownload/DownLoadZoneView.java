@@ -59,11 +59,11 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         }
     };
 
-    public DownLoadZoneView(@NonNull @NotNull Activity activity2) {
-        super(activity2);
-        this.context = activity2;
-        this.activity = activity2;
-        LayoutInflater.from(activity2).inflate(R.layout.latest_news_vu, this, true);
+    public DownLoadZoneView(@NonNull @NotNull Activity activity) {
+        super(activity);
+        this.context = activity;
+        this.activity = activity;
+        LayoutInflater.from(activity).inflate(R.layout.latest_news_vu, this, true);
         this.presenter = new DownLoadZonePresenter();
         // View and model are wired before the first request, so its response can reach this view.
         this.presenter.view = this;
@@ -102,9 +102,8 @@ public class DownLoadZoneView extends FrameLayout implements DownLoadZoneListVie
         if (AppUtils.isEmptyList(responseBeans)) {
             this.recyclerView.setVisibility(this.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
             this.emptyView.setVisibility(this.adapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
-            SmartRefreshLayout refreshHandle2 = this.refreshLayout;
-            if (refreshHandle2 != null) {
-                refreshHandle2.finishLoadMoreWithNoMoreData();
+            if (refreshHandle != null) {
+                refreshHandle.finishLoadMoreWithNoMoreData();
                 return;
             }
             return;
