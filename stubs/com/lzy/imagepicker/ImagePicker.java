@@ -4,6 +4,9 @@ package com.lzy.imagepicker;
 import com.lzy.imagepicker.view.CropImageView;
 
 public class ImagePicker {
+    public static final int RESULT_CODE_ITEMS = 1004;
+    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+
     private static ImagePicker instance;
 
     /** Pick several images. */

@@ -1,4 +1,4 @@
-// Stand-in for lzy ImagePicker's ImageGridActivity: picks images through the system gallery (or takes one with the camera when "TAKE" is set), crops as ImagePicker says, and returns the files as "extra_result_items" with result code 1004.
+// Stand-in for lzy ImagePicker's ImageGridActivity: picks images through the system gallery (or takes one with the camera when "TAKE" is set), crops as ImagePicker says, and returns the files as ImagePicker.EXTRA_RESULT_ITEMS with ImagePicker.RESULT_CODE_ITEMS.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImageGridActivity extends Activity {
-    public static final int RESULT_CODE_ITEMS = 1004;
-    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static final int REQUEST_PICK = 1;
     private static final int REQUEST_TAKE = 2;
 
@@ -79,8 +77,8 @@ public class ImageGridActivity extends Activity {
         }
         if (!items.isEmpty()) {
             Intent result = new Intent();
-            result.putExtra(EXTRA_RESULT_ITEMS, items);
-            setResult(RESULT_CODE_ITEMS, result);
+            result.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
+            setResult(ImagePicker.RESULT_CODE_ITEMS, result);
         }
         finish();
     }

@@ -14,6 +14,7 @@ import app.main.core.ui.page.member.MemberFragment;
 
 import cn.com.cs.app.R;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -41,10 +42,10 @@ public class MemberActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 with result code 1004 carries the "extra_result_items" image list. Only the
+        // Request 100 with RESULT_CODE_ITEMS carries the EXTRA_RESULT_ITEMS image list. Only the
         // first image is used as the head image, and an empty or missing list changes nothing.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
-            ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 100) {
+            ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (result != null && result.size() > 0) {
                 ImageItem image = result.get(0);
                 String path = image.path;

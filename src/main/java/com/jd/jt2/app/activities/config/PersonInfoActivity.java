@@ -30,6 +30,7 @@ import cn.com.cs.app.R;
 
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.lib.model.NetModel;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -66,11 +67,11 @@ public class PersonInfoActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 and request 100 must match openImagePicker. Only the first returned image is used,
+        // RESULT_CODE_ITEMS and request 100 must match openImagePicker. Only the first returned image is used,
         // and an empty or missing list is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     ImageItem imageItem = images.get(0);
                     imagePath = imageItem.path;
