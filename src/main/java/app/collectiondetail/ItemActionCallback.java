@@ -24,8 +24,8 @@ public final class ItemActionCallback implements ResultCallback {
         OrderButtonClickListener presenter = this.presenter;
         CommonViewHolder item = this.item;
         int type = this.type;
-        String str = (String) data;
-        VideoAdapter.handleOrderResult(presenter.adapter, item, str, type);
+        String result = (String) data;
+        VideoAdapter.handleOrderResult(presenter.adapter, item, result, type);
     }
 
 }

@@ -28,10 +28,10 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
      * model; the video request always runs.
      */
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout state) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         CollectionDetailView view = this.view;
         Objects.requireNonNull(view);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         view.noMoreData = false;
         view.page = 1;
         CollectionDetailPresenter collectionDetailPresenter = view.presenter;

@@ -9,8 +9,8 @@ public final class ReturnErrorLogger2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         String apiTag = ApiClient.TAG;
-        Log.e("ReturnError", str);
+        Log.e("ReturnError", message);
     }
 }

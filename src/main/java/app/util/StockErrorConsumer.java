@@ -7,7 +7,7 @@ public final class StockErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         StockSubscriptionHelper.postResult("error");
     }
 }
