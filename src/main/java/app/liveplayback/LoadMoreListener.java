@@ -9,8 +9,8 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
     }
 
     @Override
-    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout state) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) state;
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
         refreshHandle.finishLoadMore(5000);
         // The page counter is advanced before the request, so page 1 becomes 2.
         view.pageNum++;

@@ -9,8 +9,8 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
     }
 
     @Override
-    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout state) {
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishRefresh(5000);
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Resetting to 1 makes setListData replace the list instead of appending to it.
         view.pageNum = 1;
         view.presenter.requestPage(1, 10, view.orgCode);

@@ -8,8 +8,8 @@ final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener
     }
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshState) {
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshState).finishLoadMore(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // The page number goes up before the request, so the result is appended instead of
         // replacing the list.
         int pageNum = ++layout.pageNum;

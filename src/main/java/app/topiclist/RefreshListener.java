@@ -8,8 +8,8 @@ final class RefreshListener implements com.scwang.smart.refresh.layout.listener.
     }
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshState) {
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshState).finishRefresh(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Going back to page 1 makes the result replace the list instead of appending to it.
         layout.pageNum = 1;
         layout.presenter.loadTopicList(1, 10);

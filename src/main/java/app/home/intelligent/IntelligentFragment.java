@@ -287,15 +287,15 @@ public class IntelligentFragment extends LazyLoadFragment implements Intelligent
         sortView.setCompoundDrawables(null, null, img, null);
     }
 
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandle) {
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshHandle).finishRefresh(5000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // Refresh goes through initLoad, so both sort orders and the filter also reset to their
         // defaults, not just the page.
         initLoad();
     }
 
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshHandle) {
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshHandle).finishLoadMore(5000);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // Advanced before querying with the current sorts and filter. For example, after page 1
         // the next call asks for page 2 with a size of 10.
         pageNum++;

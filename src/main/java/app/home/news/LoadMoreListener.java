@@ -7,9 +7,9 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HomeNewsFragment homeNewsFragment = this.fragment;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishLoadMore(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         HomeNewsNewPresenter homeNewsNewPresenter = homeNewsFragment.presenter;
         if (homeNewsNewPresenter != null) {
             // The page only advances when a presenter exists, so a missing presenter never skips a

@@ -7,9 +7,9 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HomeNewsFragment homeNewsFragment = this.fragment;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         // loadData dereferences the presenter, so nothing is loaded until onViewCreated has set
         // one.
         if (homeNewsFragment.presenter != null) {

@@ -12,10 +12,10 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
   }
   
   @Override
-  public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshView) {
+  public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     DalmeVikFragment dalmeVikFragment = this.fragment;
     // Ends the refresh indicator after at most 5 seconds, then reloads all sections.
-    ((com.scwang.smart.refresh.layout.SmartRefreshLayout)refreshView).finishRefresh(5000);
+    ((com.scwang.smart.refresh.layout.SmartRefreshLayout)refreshLayout).finishRefresh(5000);
     dalmeVikFragment.loadData();
   }
 }

@@ -8,9 +8,9 @@ public final class ColumnLoadMoreListener implements com.scwang.smart.refresh.la
     }
 
     @Override
-    public final void onLoadMore(final com.scwang.smart.refresh.layout.api.RefreshLayout state) {
+    public final void onLoadMore(final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ColumnFragment columnFragment = this.fragment;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishLoadMore(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         VideoColumnPresenter videoColumnPresenter = columnFragment.presenter;
         // The page counter only advances when a presenter exists. Each load-more asks for the next
         // page of 20 items, and loadData resets the counter to 1.

@@ -11,9 +11,9 @@ public final class ColumnRefreshListener implements com.scwang.smart.refresh.lay
      * Pull-to-refresh reloads everything from page 1. Without a presenter nothing is reloaded.
      */
     @Override
-    public final void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout state) {
+    public final void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ColumnFragment columnFragment = this.fragment;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) state).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         if (columnFragment.presenter != null) {
             columnFragment.loadData();
         }

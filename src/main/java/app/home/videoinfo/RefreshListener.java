@@ -8,9 +8,9 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
      * exists.
      */
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout newState) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         VideoInfoFunctionView infoFunctionView = this.view;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) newState).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         if (infoFunctionView.presenter != null) infoFunctionView.loadFirstPage();
     }
 

@@ -4,9 +4,9 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
     public final HuDongFragment host;
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HuDongFragment host = this.host;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishLoadMore(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // Incremented before the request, so from page 1 the next call asks for page 2.
         host.pageNum = host.pageNum + 1;
         host.presenter.loadList(host.pageNum);

@@ -8,9 +8,9 @@ public final class PullRefreshListener implements com.scwang.smart.refresh.layou
     public final HuDongFragment host;
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout viewState) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HuDongFragment host = this.host;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         host.pageNum = 1;
         host.presenter.loadList(1);
         host.presenter.loadBanner();

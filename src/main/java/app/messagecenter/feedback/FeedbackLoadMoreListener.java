@@ -13,8 +13,8 @@ public final class FeedbackLoadMoreListener implements com.scwang.smart.refresh.
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout state) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) state;
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
         FeedbackView feedbackView = this.view;
         Objects.requireNonNull(feedbackView);
         refreshHandle.finishLoadMore(2000);

@@ -13,8 +13,8 @@ public final class FeedbackRefreshListener implements com.scwang.smart.refresh.l
     }
 
     @Override
-    public final void onRefresh(RefreshLayout state) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) state;
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshHandle = (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
         FeedbackView feedbackView = this.view;
         Objects.requireNonNull(feedbackView);
         refreshHandle.finishRefresh(2000);

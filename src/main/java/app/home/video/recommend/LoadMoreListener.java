@@ -13,9 +13,9 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
     }
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout input) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         VideoRecommendFragment host = this.host;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) input).finishLoadMore(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         // The counter is raised before the request, so refreshPage always names the page being
         // fetched.
         host.refreshPage++;

@@ -16,9 +16,9 @@ public final class PlaybackStopListener implements com.scwang.smart.refresh.layo
      * Called on refresh; reloads every section of the page through the fragment.
      */
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout input) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         VideoRecommendFragment host = this.host;
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) input).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         host.loadData();
     }
 }

@@ -11,11 +11,11 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
     public final GagsDetailLayout layout;
 
     @Override // OnRefreshListener
-    public final void onRefresh(RefreshLayout viewState) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         GagsDetailLayout gagsDetailLayout = this.layout;
         // Throws early if the listener was created without a layout.
         Objects.requireNonNull(gagsDetailLayout);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         gagsDetailLayout.requestDetail();
     }
 

@@ -12,10 +12,10 @@ public final class ListRefreshListener implements com.scwang.smart.refresh.layou
     public final LatestNewsLayout layout;
 
     @Override // OnLoadMoreListener
-    public final void onLoadMore(RefreshLayout viewState) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         LatestNewsLayout latestNewsLayout = this.layout;
         Objects.requireNonNull(latestNewsLayout);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishLoadMore(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishLoadMore(5000);
         latestNewsLayout.pageNum++;
         // Sends the rotationIds read by the last requestList call.
         latestNewsLayout.presenter.requestList(latestNewsLayout.pageNum, 10, latestNewsLayout.rotationIds);

@@ -11,10 +11,10 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
     public final LatestNewsLayout layout;
 
     @Override // OnRefreshListener
-    public final void onRefresh(RefreshLayout viewState) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         LatestNewsLayout latestNewsLayout = this.layout;
         Objects.requireNonNull(latestNewsLayout);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) viewState).finishRefresh(5000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(5000);
         latestNewsLayout.requestList();
     }
 
