@@ -997,16 +997,16 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                     if (pagerAdapter == null) {
                         break;
                     }
-                    String obj = (String) msg.obj;
+                    String newStatus = (String) msg.obj;
                     PagerSnapAdapter.PagerSnapViewHolder mHolder = getRecyclerViewHolder();
                     String thumbsupStatus = pagerAdapter.items.get(currentPosition).getThumbsupStatus();
                     // A status equal to the stored one changes nothing, so a repeated result is
                     // not counted twice.
-                    if (obj.equals(thumbsupStatus)) {
+                    if (newStatus.equals(thumbsupStatus)) {
                         break;
                     }
                     int thumbsupCnt = pagerAdapter.items.get(currentPosition).getThumbsupCnt();
-                    if ("1".equals(obj)) {
+                    if ("1".equals(newStatus)) {
                         thumbsupCnt++;
                     } else {
                         // An unlike never takes the count below 0. A count of 0 stays 0.
@@ -1016,8 +1016,8 @@ public class PagerSnapView extends FrameLayout implements PagerView {
                         }
                     }
                     pagerAdapter.items.get(currentPosition).setThumbsupCnt(thumbsupCnt);
-                    pagerAdapter.items.get(currentPosition).setThumbsupStatus(obj);
-                    pagerAdapter.updateZanView(thumbsupCnt, obj, mHolder);
+                    pagerAdapter.items.get(currentPosition).setThumbsupStatus(newStatus);
+                    pagerAdapter.updateZanView(thumbsupCnt, newStatus, mHolder);
                     break;
             }
         }
