@@ -64,50 +64,50 @@ public final class HuDongEventObserver implements Observer {
                 // "zanjia" and "zanjian" touch only listData, never banners. They set the liked
                 // flag to "1" or "0" and copy the count from value, not adding or subtracting one.
                 if (!TextUtils.isEmpty(infoId)) {
-                    int length3 = host.listData.size();
-                    int i3 = 0;
+                    int length = host.listData.size();
+                    int i = 0;
                     while (true) {
-                        if (i3 >= length3) {
+                        if (i >= length) {
                             break;
-                        } else if (infoId.equals(host.listData.get(i3).infoId)) {
-                            host.listData.get(i3).thumbsupStatus = "1";
-                            host.listData.get(i3).thumbsupCnt = StockUtils2.parseIntSafe(value);
+                        } else if (infoId.equals(host.listData.get(i).infoId)) {
+                            host.listData.get(i).thumbsupStatus = "1";
+                            host.listData.get(i).thumbsupCnt = StockUtils2.parseIntSafe(value);
                             host.listAdapter.notifyDataSetChanged();
                             break;
                         } else {
-                            i3++;
+                            i++;
                         }
                     }
                 }
             } else if ("zanjian".equals(name)) {
                 if (!TextUtils.isEmpty(infoId)) {
-                    int length4 = host.listData.size();
-                    int i4 = 0;
+                    int length = host.listData.size();
+                    int i = 0;
                     while (true) {
-                        if (i4 >= length4) {
+                        if (i >= length) {
                             break;
-                        } else if (infoId.equals(host.listData.get(i4).infoId)) {
-                            host.listData.get(i4).thumbsupStatus = "0";
-                            host.listData.get(i4).thumbsupCnt = StockUtils2.parseIntSafe(value);
+                        } else if (infoId.equals(host.listData.get(i).infoId)) {
+                            host.listData.get(i).thumbsupStatus = "0";
+                            host.listData.get(i).thumbsupCnt = StockUtils2.parseIntSafe(value);
                             host.listAdapter.notifyDataSetChanged();
                             break;
                         } else {
-                            i4++;
+                            i++;
                         }
                     }
                 }
             } else if ("comm".equals(name) && !TextUtils.isEmpty(infoId)) {
-                int length5 = host.listData.size();
-                int i5 = 0;
+                int length = host.listData.size();
+                int i = 0;
                 while (true) {
-                    if (i5 >= length5) {
+                    if (i >= length) {
                         break;
-                    } else if (infoId.equals(host.listData.get(i5).infoId)) {
-                        host.listData.get(i5).participantsCnt = StockUtils2.parseIntSafe(value);
+                    } else if (infoId.equals(host.listData.get(i).infoId)) {
+                        host.listData.get(i).participantsCnt = StockUtils2.parseIntSafe(value);
                         host.listAdapter.notifyDataSetChanged();
                         break;
                     } else {
-                        i5++;
+                        i++;
                     }
                 }
             }
