@@ -122,8 +122,8 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                         DetailItem.SeparatedLabelTripleAltItem labelTripleAltItem = new DetailItem.SeparatedLabelTripleAltItem("年度", "方案", "除权日");
                         arrayList.add(new DetailItem(15, labelTripleAltItem));
                         List<Label> dataList3 = hSBasicInfoBean.getFhsp().getDataList();
-                        for (int i2 = 0; i2 < dataList3.size(); i2++) {
-                            Label label3 = dataList3.get(i2);
+                        for (int i = 0; i < dataList3.size(); i++) {
+                            Label label3 = dataList3.get(i);
                             DetailItem.LabelSingleItem labelSingleItem = new DetailItem.LabelSingleItem(label3);
                             arrayList.add(new DetailItem(14, labelSingleItem));
                         }
@@ -137,8 +137,8 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                         DetailItem.SeparatedLabelTripleAltItem labelTripleAltItem2 = new DetailItem.SeparatedLabelTripleAltItem("名字", "职务", "持股数");
                         arrayList.add(new DetailItem(15, labelTripleAltItem2));
                         List<Label> dataList4 = hSBasicInfoBean.getGsgg().getDataList();
-                        for (int i3 = 0; i3 < dataList4.size(); i3++) {
-                            Label label4 = dataList4.get(i3);
+                        for (int i = 0; i < dataList4.size(); i++) {
+                            Label label4 = dataList4.get(i);
                             DetailItem.LabelSingleItem labelSingleItem2 = new DetailItem.LabelSingleItem(label4);
                             arrayList.add(new DetailItem(14, labelSingleItem2));
                         }
@@ -152,8 +152,8 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                         DetailItem.CellItem cellItem5 = new DetailItem.CellItem(cell6);
                         arrayList.add(new DetailItem(5, cellItem5));
                         List<Label> dataList5 = hSBasicInfoBean.getGbgd().getDataList();
-                        for (int i4 = 0; i4 < dataList5.size(); i4++) {
-                            Label label5 = dataList5.get(i4);
+                        for (int i = 0; i < dataList5.size(); i++) {
+                            Label label5 = dataList5.get(i);
                             DetailItem.LabelDataItem labelDataItem2 = new DetailItem.LabelDataItem(label5);
                             arrayList.add(new DetailItem(11, labelDataItem2));
                         }
@@ -177,8 +177,8 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                         DetailItem.SeparatedLabelTriple separatedLabelTriple = new DetailItem.SeparatedLabelTriple("解禁日期", "解禁股数", "占比");
                         arrayList.add(new DetailItem(13, separatedLabelTriple));
                         List<Label> dataList6 = hSBasicInfoBean.getXsjj().getDataList();
-                        for (int i5 = 0; i5 < dataList6.size(); i5++) {
-                            Label label6 = dataList6.get(i5);
+                        for (int i = 0; i < dataList6.size(); i++) {
+                            Label label6 = dataList6.get(i);
                             DetailItem.LabelNoteItem labelNoteItem = new DetailItem.LabelNoteItem(label6);
                             arrayList.add(new DetailItem(12, labelNoteItem));
                         }
