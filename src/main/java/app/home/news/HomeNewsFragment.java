@@ -117,13 +117,13 @@ public class HomeNewsFragment extends BaseFragment implements HomeNewsNewView {
                     // skip items up to the last article already shown
                     if (!(homeNewsFragment.newsList == null || homeNewsFragment.newsList.size() <= 0 || !(StringHelper.getFromEnd(homeNewsFragment.newsList, 1) instanceof NewsArticleBean))) {
                         NewsArticleBean newsArticleBean = (NewsArticleBean) StringHelper.getFromEnd(homeNewsFragment.newsList, 1);
-                        int i2 = 0;
-                        while (i2 < list.size()) {
-                            if ((list.get(i2) instanceof NewsArticleBean) && ((NewsArticleBean) list.get(i2)).infoId.equals(newsArticleBean.infoId)) {
-                                size = i2 + 1;
+                        int index = 0;
+                        while (index < list.size()) {
+                            if ((list.get(index) instanceof NewsArticleBean) && ((NewsArticleBean) list.get(index)).infoId.equals(newsArticleBean.infoId)) {
+                                size = index + 1;
                                 break;
                             }
-                            i2++;
+                            index++;
                         }
                     }
                     // A fresh list is built so the adapter's copy and the old newsList stay
