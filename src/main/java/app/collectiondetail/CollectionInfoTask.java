@@ -27,7 +27,7 @@ public final class CollectionInfoTask implements Action {
         CollectionInfoResponseBean responseBean = info;
         CollectionDetailPresenter presenter = (CollectionDetailPresenter) baseModel.presenter;
         CollectionInfoBean data = responseBean.getData();
-        VideoListHost videoListHost = (VideoListHost) presenter.view;
+        VideoListHost videoListHost = presenter.view;
         if (videoListHost != null) {
             videoListHost.showCollectionInfo(data);
         }

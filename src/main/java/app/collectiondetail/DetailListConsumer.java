@@ -44,13 +44,13 @@ public final class DetailListConsumer implements Consumer {
                 List specialsList = CommonUtils.parseJsonArray(object.getString("specialsList"), VideoFindBean.class);
                 List liveList = CommonUtils.parseJsonArray(object.getString("liveList"), VideoDataBean.class);
                 CollectionDetailPresenter presenter = (CollectionDetailPresenter) baseModel.presenter;
-                VideoListHost videoListHost = (VideoListHost) presenter.view;
+                VideoListHost videoListHost = presenter.view;
                 // With no view attached, the whole page is dropped.
                 if (videoListHost != null) {
                     videoListHost.showFindList(specialsList, totalCount);
                     // The live list only comes with the first page
                     if (pageNum == 1) {
-                        ((VideoListHost) presenter.view).showVideoList(liveList);
+                        presenter.view.showVideoList(liveList);
                     }
                 }
             } else {

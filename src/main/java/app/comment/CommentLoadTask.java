@@ -31,7 +31,7 @@ public final class CommentLoadTask implements Action {
     @Override
     public final void run() {
         // If the view is gone, the result is dropped. This happens when presenter.view is null.
-        BasePresenter presenter = (CommentPresenter) model.presenter;
+        BasePresenter presenter = model.presenter;
         List<CommentBean> data = response.getData();
         long total = response.getTotal();
         long commentTotal = response.getCommentTotal();

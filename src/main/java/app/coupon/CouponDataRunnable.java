@@ -20,11 +20,11 @@ public final class CouponDataRunnable implements Action {
         CouponListModel model = this.model;
         CouponResponseBean response = this.response;
         // The model's presenter must be a CouponPresenter.
-        CouponPresenter presenter = (CouponPresenter) model.presenter;
+        CouponPresenter presenter = model.presenter;
         List<CouponBean> res = response.getData();
         // Dropped silently if the view is already detached.
         if (presenter.view != null) {
-            ((CouponView) presenter.view).showCoupons(res);
+            presenter.view.showCoupons(res);
         }
     }
 

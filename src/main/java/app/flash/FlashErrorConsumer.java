@@ -22,7 +22,7 @@ public final class FlashErrorConsumer implements Consumer {
     public final void accept(Object result) {
         HomeWeekFgModel fzzWeekFgModel = model;
         Throwable throwable = (Throwable) result;
-        Objects.requireNonNull((HomeWeekView) fzzWeekFgModel.presenter);
+        Objects.requireNonNull(fzzWeekFgModel.presenter);
         CommonUtils.showToast(AppApplication.instance, "数据加载失败，请刷新页面");
         Log.e(fzzWeekFgModel.tag, String.valueOf(throwable.getMessage()));
     }

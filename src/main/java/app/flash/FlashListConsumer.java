@@ -29,11 +29,11 @@ public final class FlashListConsumer implements Consumer {
             // turns this into the same failure toast.
             if (json.getInteger("code").intValue() == 0) {
                 List<FlashBean> dataBeans = CommonUtils.parseJsonArray(json.getString("data"), FlashBean.class);
-                HomeWeekView fzzWeekPresenter = (HomeWeekView) fzzWeekFgModel.presenter;
+                HomeWeekView fzzWeekPresenter = fzzWeekFgModel.presenter;
                 // The view may be gone by the time the response arrives; the parsed page is then
                 // dropped.
                 if (fzzWeekPresenter.view != null) {
-                    ((FlashView) fzzWeekPresenter.view).showFlashList(dataBeans);
+                    fzzWeekPresenter.view.showFlashList(dataBeans);
                 }
             } else if (-8 == json.getInteger("code").intValue()) {
             	// Per the toast, -8 means the login has expired: the session is cleared before the
@@ -41,12 +41,12 @@ public final class FlashListConsumer implements Consumer {
             	AppApplication.instance.logout();
                 CommonUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
             } else {
-                Objects.requireNonNull((HomeWeekView) fzzWeekFgModel.presenter);
+                Objects.requireNonNull(fzzWeekFgModel.presenter);
                 CommonUtils.showToast(AppApplication.instance, "数据加载失败，请刷新页面");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Objects.requireNonNull((HomeWeekView) fzzWeekFgModel.presenter);
+            Objects.requireNonNull(fzzWeekFgModel.presenter);
             CommonUtils.showToast(AppApplication.instance, "数据加载失败，请刷新页面");
         }
     }

@@ -46,7 +46,7 @@ public final class HomeChannelConsumer implements Consumer {
                         }
                         // The cache is written only while a view is attached.
                         KeyValueStore.cache.encode("home_channel", JSON.toJSONString(list));
-                        ((HomeView) homePresenter.view).showChannels(false, list);
+                        homePresenter.view.showChannels(false, list);
                     }
                 }
             } else if (-8 == object.getInteger("code").intValue()) {

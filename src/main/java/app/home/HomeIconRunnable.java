@@ -22,7 +22,7 @@ public final class HomeIconRunnable implements Action {
         // If iconUrl is missing, null is passed to showIcon. The cast requires a HomePresenter.
         // Nothing is shown once the view is detached.
         String iconUrl = (String) params.get("iconUrl");
-        BaseView view = ((HomePresenter) model.presenter).view;
+        BaseView view = model.presenter.view;
         if (view != null) {
             ((HomeView) view).showMessage(iconUrl);
         }

@@ -20,7 +20,7 @@ public final class HomeMsgCountConsumer implements Consumer {
         // Casts the emitted value. The model's presenter must be a HomePresenter. No count is
         // shown once the view is detached.
         MsgCountBean bean = (MsgCountBean) obj;
-        BaseView view = ((HomePresenter) model.presenter).view;
+        BaseView view = model.presenter.view;
         if (view != null) {
             ((HomeView) view).showMsgCount(bean);
         }

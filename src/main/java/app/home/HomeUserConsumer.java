@@ -27,7 +27,7 @@ public final class HomeUserConsumer implements Consumer {
             if (object.getInteger("code").intValue() == 0) {
                 if ("1".equals(object.getJSONObject("data").getString("code"))) {
                     UserBean bean = AppUtils.parseJsonObject(object.getJSONObject("data").getString("user"), UserBean.class);
-                    BaseView view = ((HomePresenter) model.presenter).view;
+                    BaseView view = model.presenter.view;
                     if (view != null) {
                         ((HomeView) view).showUser(bean);
                     }
@@ -38,7 +38,7 @@ public final class HomeUserConsumer implements Consumer {
                 // The toast follows logout, and then the view is reset.
                 AppUtils.showToast(AppApplication.instance, "\u767b\u5f55\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
                 // Passing null tells the view to clear the user it is showing.
-                BaseView view = ((HomePresenter) model.presenter).view;
+                BaseView view = model.presenter.view;
                 if (view != null) {
                     ((HomeView) view).showUser(null);
                 }

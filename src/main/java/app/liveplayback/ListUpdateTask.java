@@ -25,7 +25,7 @@ public final class ListUpdateTask implements Action {
 
     @Override
     public void run() {
-        BasePresenter presenter = (PlayBackPresenter) model.presenter;
+        BasePresenter presenter = model.presenter;
         List<LivePlayBackBean> data = response.getData();
         // If the presenter has no view, the list is dropped.
         BaseView view = presenter.view;

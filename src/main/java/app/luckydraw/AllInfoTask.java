@@ -18,7 +18,7 @@ public final class AllInfoTask implements Action {
     @Override
     public final void run() {
         LuckyDrawAllInfoResponseBean luckyDrawAllInfoResponseBean = this.bean;
-        LuckyDrawPresenter presenter = (LuckyDrawPresenter) this.model.presenter;
+        LuckyDrawPresenter presenter = this.model.presenter;
         LuckyDrawView luckyDrawView = presenter.view;
         if (luckyDrawView != null) {
             // Lottery count and user info are set only when logged in; the rest is set either way.

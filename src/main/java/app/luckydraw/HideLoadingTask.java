@@ -13,7 +13,7 @@ public final class HideLoadingTask implements Action {
 
     @Override
     public final void run() {
-        LuckyDrawView view = ((LuckyDrawPresenter) this.model.presenter).view;
+        LuckyDrawView view = this.model.presenter.view;
         // With no view on the presenter there is nothing to update, so nothing happens.
         if (view != null) {
             view.hideLoading();

@@ -21,7 +21,7 @@ public final class PosterUrlTask implements Action {
 
     @Override
     public final void run() {
-        LuckyDrawPresenter presenter = (LuckyDrawPresenter) this.model.presenter;
+        LuckyDrawPresenter presenter = this.model.presenter;
         LuckyDrawCouponBean data = this.bean.getData();
         LuckyDrawView view = presenter.view;
         if (view != null) {

@@ -20,7 +20,7 @@ public final class SetResultTask implements Action {
         Map map = this.params;
         // The cast fails unless "result" holds a Boolean, and a missing key throws on unboxing.
         boolean booleanValue = ((Boolean) map.get("result")).booleanValue();
-        LuckyDrawView view = ((LuckyDrawPresenter) this.model.presenter).view;
+        LuckyDrawView view = this.model.presenter.view;
         if (view != null) {
             view.showResult(booleanValue);
         }

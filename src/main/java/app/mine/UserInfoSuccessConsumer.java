@@ -38,7 +38,7 @@ public final class UserInfoSuccessConsumer implements Consumer {
                     UserBean userBean = CommonUtils.parseJsonObject(object.getJSONObject("data").getString("user"), UserBean.class);
                     // With no view the parsed user is discarded.
                     if (((MinePresenter) fzzMineFgModel.presenter).view != null) {
-                        ((MineView) ((MinePresenter) fzzMineFgModel.presenter).view).showUserInfo(userBean);
+                        ((MinePresenter) fzzMineFgModel.presenter).view.showUserInfo(userBean);
                     }
                 } else {
                     Objects.requireNonNull((MinePresenter) fzzMineFgModel.presenter);

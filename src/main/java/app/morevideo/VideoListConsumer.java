@@ -35,7 +35,7 @@ public final class VideoListConsumer implements Consumer {
                 if (data.getInteger("code") == 1) {
                     List<VideoFindBean> list = CommonUtils.parseJsonArray(data.getJSONObject("result").getString("list"), VideoFindBean.class);
                     // The view is null once detached, and then the parsed list is dropped.
-                    BaseView view = ((VideoFindPresenter) model.presenter).view;
+                    BaseView view = model.presenter.view;
                     if (view != null) {
                         ((VideoListView) view).showVideoList(list);
                     }

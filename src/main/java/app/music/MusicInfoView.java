@@ -195,7 +195,7 @@ public class MusicInfoView extends FrameLayout implements View.OnClickListener ,
                     progressBar.setVisibility(View.VISIBLE);
                 }
                 currentSecond = pos;
-                seekBar.setProgress((int) currentSecond);
+                seekBar.setProgress(currentSecond);
                 updateTimerPosition();
                 handler.postDelayed(this, 1000);
             }else{

@@ -745,8 +745,8 @@ public class StockUtils2 {
         // Subtracting from the top byte lowers the alpha and leaves RGB alone. An opaque
         // 0xFFE03C3C becomes 0x1EE03C3C here and 0x2FE03C3C on the next line. An alpha below the
         // subtracted byte wraps modulo 256, so 0x80 gives 0x9F.
-        int colorEnable = color - (int) 0xe1000000;
-        int red = color - (int) 0xd0000000;
+        int colorEnable = color - 0xe1000000;
+        int red = color - 0xd0000000;
         int disabled = 0x10000000;
         int none = 0x20000000;
 
@@ -781,11 +781,11 @@ public class StockUtils2 {
         // For an opaque input the alpha becomes 0x55 here and 0x66 for the pressed colour, while
         // red forces full opacity. For example, 0xFF1AA64A gives 0x551AA64A, 0x661AA64A and
         // 0xFF1AA64A.
-        int colorEnable = color - (int) 0xaa000000;
-        int red = color | (int) 0xff000000;
-        int disabled = (int) 0xffbababa;
-        int abt = color - (int) 0x99000000;
-        int none = (int) 0xffeeeeee;
+        int colorEnable = color - 0xaa000000;
+        int red = color | 0xff000000;
+        int disabled = 0xffbababa;
+        int abt = color - 0x99000000;
+        int none = 0xffeeeeee;
 
         // As above, the first matching spec wins, so the disabled and pressed rows must stay ahead
         // of the plain checked and unchecked rows.

@@ -39,7 +39,7 @@ public final class SubmitSurveyListener implements View.OnClickListener {
             // toast.
             boolean isCompleted = true;
             for(int i=0; i<activity.survey.getQuestions().size(); i++) {
-                SubjectBean b = (SubjectBean) activity.survey.getQuestions().get(i);
+                SubjectBean b = activity.survey.getQuestions().get(i);
                 if(b == null  ||  !b.isRequired() || b.isCompleted()) {
                     continue;
                 }
@@ -56,7 +56,7 @@ public final class SubmitSurveyListener implements View.OnClickListener {
             // Only file-upload questions with files are scanned. The loop ends after the first
             // question holding a pending file, so qSortOrder names that question.
             for(int i=0; i<activity.survey.getQuestions().size()  &&  isAllUploaded; i++) {
-                SubjectBean sb = (SubjectBean) activity.survey.getQuestions().get(i);
+                SubjectBean sb = activity.survey.getQuestions().get(i);
                 if(sb == null  ||  sb.getType() != InputType.FILE_UPLOAD.getType()  ||  sb.getSubjectFileBeanList()==null  ||  sb.getSubjectFileBeanList().size()<=0) {
                     continue;
                 }

@@ -23,7 +23,7 @@ final class TopicListDataTask implements Action {
 
     @Override
     public final void run() {
-        TopicListPresenter presenter = (TopicListPresenter) model.presenter;
+        TopicListPresenter presenter = model.presenter;
         List<TopicListBean> data = response.getData();
         BaseView view = presenter.view;
         // If no view is attached, the data is dropped.

@@ -14,6 +14,6 @@ public final class EntryToStringFunction implements Function {
     public Object apply(Object entryObj) {
         Map.Entry entry = (Map.Entry) entryObj;
         String apiTag = ApiClient.TAG;
-        return ((String) entry.getKey()) + "=" + ((Object) entry.getValue());
+        return ((String) entry.getKey()) + "=" + entry.getValue();
     }
 }

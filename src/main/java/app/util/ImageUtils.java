@@ -38,8 +38,8 @@ public class ImageUtils {
         com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
         // default_icon goes to both placeholder and error. loadRoundedImage, loadTransformedImage and
         // loadImageWithSignature repeat this chain with a different transform argument.
-        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+        com.bumptech.glide.request.RequestOptions fVar2 = fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
     }
 
@@ -54,8 +54,8 @@ public class ImageUtils {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
         // roundDp is in dp and goes through dp2px, so the rounding scales with screen density.
-        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
-                .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+        com.bumptech.glide.request.RequestOptions fVar2 = fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
+                .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, roundDp)));
         com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
     }
@@ -67,7 +67,7 @@ public class ImageUtils {
     public static void loadTransformedImage(Context context, Object o, ImageView imageView, int radius) {
         com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
         // The i_2 step and the dp-converted radius step are combined in one l_2, in this order.
-        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+        com.bumptech.glide.request.RequestOptions fVar2 = fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, radius))));
         com.bumptech.glide.Glide.with(context).load(o).apply(fVar2).into(imageView);
     }
@@ -116,12 +116,12 @@ public class ImageUtils {
 
     public static void loadImageWithSignature(Context context, Object o, ImageView imageView, int roundRadius) {
         com.bumptech.glide.request.RequestOptions fVar = new com.bumptech.glide.request.RequestOptions();
-        com.bumptech.glide.request.RequestOptions fVar2 = (com.bumptech.glide.request.RequestOptions) (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
-                .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+        com.bumptech.glide.request.RequestOptions fVar2 = fVar.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
+                .priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(context, roundRadius))));
         // Same options as loadTransformedImage. The only difference is the extra applyDefaultRequestOptions(...) call
         // before load(o).
-        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 0L)).dontAnimate())
+        com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 0L).dontAnimate())
                 .load(o).apply(fVar2).into(imageView);
     }
 }

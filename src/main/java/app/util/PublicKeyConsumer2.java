@@ -24,7 +24,7 @@ public final class PublicKeyConsumer2 implements Consumer {
         JSONObject res = (JSONObject) o;
         JSONObject data = res.getJSONObject("data");
         if (data != null) {
-            String localPublicKey = (String) Optional.ofNullable(data.getString("publicKey")).orElse("");
+            String localPublicKey = Optional.ofNullable(data.getString("publicKey")).orElse("");
             AppConfig.cache.encode("rsa_public_key", localPublicKey);
 
             rsaHelper.postToMainThread(callback, rsaHelper.encryptWithPublicKey(keyName, localPublicKey));

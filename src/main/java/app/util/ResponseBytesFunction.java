@@ -14,6 +14,6 @@ public final class ResponseBytesFunction implements Function<okhttp3.Response, b
     @Override
     public final byte[] apply(okhttp3.Response response) {
         Bitmap bitmap = ShareUtils.stockShareImage;
-        return (byte[]) Optional.ofNullable(response).map(ResponseBodyFunction.INSTANCE).map(ResponseBodyBytesFunction.INSTANCE).orElse(null);
+        return Optional.ofNullable(response).map(ResponseBodyFunction.INSTANCE).map(ResponseBodyBytesFunction.INSTANCE).orElse(null);
     }
 }

@@ -21,7 +21,7 @@ public final class ResponseDecryptFunction implements io.reactivex.rxjava3.funct
         Function primary = this.primaryMapper;
         Function fallback = this.fallbackMapper;
         // With crypto on, a null response throws the error from DecryptErrorSupplier.
-        String checked = options.crypto ? (String) Optional.ofNullable(response).orElseThrow(new DecryptErrorSupplier(request)) : response;
+        String checked = options.crypto ? Optional.ofNullable(response).orElseThrow(new DecryptErrorSupplier(request)) : response;
         // Without a primary mapper, fallback must be non-null, and a null result throws the error
         // from ParseErrorSupplier.
         return primary != null ? primary.apply(response) : Optional.ofNullable(fallback.apply(checked)).orElseThrow(new ParseErrorSupplier(request));

@@ -15,7 +15,7 @@ public final class ValueEmitter implements io.reactivex.rxjava3.core.ObservableO
     public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter subscriber) {
         String value = this.value;
         Pair2 pair = new Pair2(Boolean.TRUE, value);
-        io.reactivex.rxjava3.core.ObservableEmitter emitter = (io.reactivex.rxjava3.core.ObservableEmitter) subscriber;
+        io.reactivex.rxjava3.core.ObservableEmitter emitter = subscriber;
         emitter.onNext(pair);
     }
 }

@@ -23,7 +23,7 @@ final class MusicDetailTask implements Action {
 
     @Override
     public final void run() {
-        VipHomePresenter presenter = (VipHomePresenter) model.presenter;
+        VipHomePresenter presenter = model.presenter;
         List<MusicDetailDataBean> data = response.getData();
         long total = response.getTotal();
         BaseView view = presenter.view;

@@ -23,7 +23,7 @@ final class PagerSnapTask implements Action {
 
     @Override
     public final void run() {
-        VipHomePresenter presenter = (VipHomePresenter) model.presenter;
+        VipHomePresenter presenter = model.presenter;
         List<PagerSnapBean> data = response.getData();
         BaseView view = presenter.view;
         // If no view is attached, the list is dropped.

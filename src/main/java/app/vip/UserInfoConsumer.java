@@ -28,7 +28,7 @@ final class UserInfoConsumer implements Consumer {
             if (object.getInteger("code").intValue() == 0) {
                 if ("1".equals(object.getJSONObject("data").getString("code"))) {
                     UserBean user = CommonUtils.parseJsonObject(object.getJSONObject("data").getString("user"), UserBean.class);
-                    BaseView view = ((VipHomePresenter) model.presenter).view;
+                    BaseView view = model.presenter.view;
                     if (view != null) {
                         ((VipView) view).setUserInfo(user);
                     }
@@ -37,7 +37,7 @@ final class UserInfoConsumer implements Consumer {
                 // Session expired: log out and tell the user
                 AppApplication.instance.logout();
                 CommonUtils.showToast(AppApplication.instance, "\u767b\u5f55\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
-                BaseView view = ((VipHomePresenter) model.presenter).view;
+                BaseView view = model.presenter.view;
                 if (view != null) {
                     ((VipView) view).setUserInfo(null);
                 }

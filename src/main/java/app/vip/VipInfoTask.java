@@ -21,7 +21,7 @@ final class VipInfoTask implements Action {
 
     @Override
     public final void run() {
-        VipHomePresenter presenter = (VipHomePresenter) model.presenter;
+        VipHomePresenter presenter = model.presenter;
         VipInfoBean data = response.getData();
         String url = response.getUrl();
         BaseView view = presenter.view;

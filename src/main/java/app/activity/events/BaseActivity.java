@@ -276,7 +276,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             if (getResources().getString(R.string.share_back).equals(pendingResult) &&
                     (topActivity instanceof LuckyDrawActivity)) {
                 LuckyDrawView2 luckyDrawView =
-                        (LuckyDrawView2) ((ProgressFragment) ((LuckyDrawActivity) topActivity).contentFragment).progressView;
+                        ((ProgressFragment) ((LuckyDrawActivity) topActivity).contentFragment).progressView;
                 if (luckyDrawView != null && luckyDrawView.shareRulePosition != -1 && luckyDrawView.shareFromInvite) {
                     LuckyDrawRuleAdapter ruleAdapter = luckyDrawView.ruleAdapter;
                     LuckyDrawRuleAdapter.RuleViewHolder holder = luckyDrawView.findRuleViewHolder(luckyDrawView.shareRulePosition);

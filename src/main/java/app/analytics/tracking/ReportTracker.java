@@ -132,7 +132,7 @@ public class ReportTracker {
                     if (fragments != null) {
                         // Use the first visible fragment
                         for (int i = 0; i < fragments.size(); ++i) {
-                            Fragment fragment = (Fragment) fragments.get(i);
+                            Fragment fragment = fragments.get(i);
                             if (fragment != null && fragment.isVisible()) {
                                 String fragmentName = fragment.getClass().getSimpleName();
                                 String fragmentData = (String) QidianAnalysis.getFragmentData(fragment);
@@ -200,7 +200,7 @@ public class ReportTracker {
                 while (current != null) {
                     int index;
                     for (index = 0; index < activeFragments.size(); ++index) {
-                        owner = (Fragment) activeFragments.get(index);
+                        owner = activeFragments.get(index);
                         if (owner != null && current == owner.getView()) {
                             break;
                         }
@@ -276,7 +276,7 @@ public class ReportTracker {
                 int sizeBefore = textViews.size();
                 if (textViews.size() != 0) {
                     for (int j = 0; j < textViews.size(); ++j) {
-                        if (textView.getTextSize() > ((TextView) textViews.get(j)).getTextSize()) {
+                        if (textView.getTextSize() > textViews.get(j).getTextSize()) {
                             textViews.add(j, textView);
                             break;
                         }
@@ -437,7 +437,7 @@ public class ReportTracker {
     }
 
     public View getCurrentView() {
-        return null != currentView ? (View) currentView.get() : null;
+        return null != currentView ? currentView.get() : null;
     }
 
     public Boolean isEnabled() {
@@ -503,7 +503,7 @@ public class ReportTracker {
                 // ends in "WEB" tag the activity.
                 if ("1".equals(pvInfo.ucs) && (pvInfo.pageName)
                         .lastIndexOf("WebFragment") == -1
-                        && !((String) pvInfo.pageName).endsWith("WEB")) {
+                        && !pvInfo.pageName.endsWith("WEB")) {
                     ActivityLifecycleTracker.setDecorViewTag(activity, R.id.qidian_pv_pagename_ucs, pvInfo.pageName);
                     ActivityLifecycleTracker.setDecorViewTag(activity, R.id.qidian_pv_ucs_false, true);
                 }
@@ -541,7 +541,7 @@ public class ReportTracker {
     public void fillPreRecord(ReportInfo info) {
         try {
             // While disabled, the report's rec is left as it is.
-            if (!(Boolean) this.isEnabled()) {
+            if (!this.isEnabled()) {
                 return;
             }
 
@@ -567,7 +567,7 @@ public class ReportTracker {
         try {
             // rec is stored only when the current view is flagged for it. The default sentinel is
             // never stored.
-            if ((Boolean) this.isEnabled()) {
+            if (this.isEnabled()) {
                 View view = SingletonHolder.INSTANCE.getCurrentView();
                 if (view != null && view.getTag(R.id.qidian_rec_view) != null
                         && ((Boolean) view.getTag(R.id.qidian_rec_view)).booleanValue() && !"qd_pre_rec_default_value".equals(rec)) {

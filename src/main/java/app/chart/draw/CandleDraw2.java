@@ -142,7 +142,7 @@ public class CandleDraw2 implements IChartDraw {
         // 4, an 8 px bar with a 4 px gap to its neighbour.
         float barHalfWidth = halfWidth - 2;
         float inset = 1;
-        float valueY = baseChartView.getChartManager().priceToY((float) curCandle.getSt());
+        float valueY = baseChartView.getChartManager().priceToY(curCandle.getSt());
         int bottom = baseChartView.getChartAttr().getFullBottom();
         // rising bars are drawn as an outline, falling bars are filled
         if (curCandle.getClosePrice() >= curCandle.getOpenPrice()) {

@@ -127,8 +127,8 @@ public class KdjDraw implements IChartDraw {
             this.dPaint.setStrokeWidth(width);
             this.jPaint.setStrokeWidth(width);
         }
-        baseChartView.getChartManager().drawValueLine(canvas, this.kPaint, lastX, (float) lastKdj.getK(), curX, (float) curKdj.getK());
-        baseChartView.getChartManager().drawValueLine(canvas, this.dPaint, lastX, (float) lastKdj.getD(), curX, (float) curKdj.getD());
-        baseChartView.getChartManager().drawValueLine(canvas, this.jPaint, lastX, (float) lastKdj.getJ(), curX, (float) curKdj.getJ());
+        baseChartView.getChartManager().drawValueLine(canvas, this.kPaint, lastX, lastKdj.getK(), curX, curKdj.getK());
+        baseChartView.getChartManager().drawValueLine(canvas, this.dPaint, lastX, lastKdj.getD(), curX, curKdj.getD());
+        baseChartView.getChartManager().drawValueLine(canvas, this.jPaint, lastX, lastKdj.getJ(), curX, curKdj.getJ());
     }
 }

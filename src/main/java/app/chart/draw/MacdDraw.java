@@ -163,7 +163,7 @@ public class MacdDraw implements IChartDraw {
                 canvas.drawRect(curX - barHalfWidth, zeroY, curX + barHalfWidth, valueY, this.greenPaint);
             }
         }
-        baseChartView.getChartManager().drawValueLine(canvas, this.deaPaint, lastX, (float) lastMacd.getMad(), curX, (float) curMacd.getMad());
-        baseChartView.getChartManager().drawValueLine(canvas, this.difPaint, lastX, (float) lastMacd.getMaf(), curX, (float) curMacd.getMaf());
+        baseChartView.getChartManager().drawValueLine(canvas, this.deaPaint, lastX, lastMacd.getMad(), curX, curMacd.getMad());
+        baseChartView.getChartManager().drawValueLine(canvas, this.difPaint, lastX, lastMacd.getMaf(), curX, curMacd.getMaf());
     }
 }

@@ -61,7 +61,7 @@ public class MinVolumeDraw implements IChartDraw {
         // The bar starts at curX and extends right by 40 percent of the item width, e.g. itemWidth
         // 5 gives a 2 px bar.
         float barWidth = baseChartView.getChartAttr().indexSpacing * 0.4f;
-        float valueY = baseChartView.getChartManager().priceToY((float) curLine.getSt());
+        float valueY = baseChartView.getChartManager().priceToY(curLine.getSt());
         int bottom = baseChartView.getChartAttr().getFullBottom();
         if (curLine.isRise()) {
             rightX = curX + barWidth;

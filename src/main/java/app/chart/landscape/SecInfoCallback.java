@@ -18,7 +18,7 @@ public class SecInfoCallback implements HttpCallback {
         // A null or empty result keeps the activity's existing base info.
         if (baseInfos != null && baseInfos.getSecInfos() != null
                 && baseInfos.getSecInfos().size() > 0) {
-            activity.baseInfo = (BaseInfoBean) baseInfos.getSecInfos().get(0);
+            activity.baseInfo = baseInfos.getSecInfos().get(0);
         }
         activity.loadBaseInfo();
         activity.initChartManager();

@@ -570,7 +570,7 @@ public abstract class BaseKLineView extends BaseChartView {
                                     RectF leftBox = new RectF(0.0f, y - halfHeight, textWidth, y + halfHeight);
                                     canvas.drawRoundRect(leftBox, 0.0f, 0.0f, this.boxPaint);
                                 } else {
-                                    float boxLeft = (float) (this.chartAttr.startIndex - textWidth);
+                                    float boxLeft = this.chartAttr.startIndex - textWidth;
                                     RectF rightBox = new RectF(boxLeft, y - halfHeight, (float) this.chartAttr.startIndex, y + halfHeight);
                                     canvas.drawRoundRect(rightBox, 0.0f, 0.0f, this.boxPaint);
                                     textLeft = boxLeft;

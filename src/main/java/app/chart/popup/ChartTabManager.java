@@ -114,7 +114,7 @@ public class ChartTabManager extends ChartTabController
 
                     // 更新 Tab 选中状态
                     StockChartTabLayout.TabItemHolder tabLabel =
-                            (StockChartTabLayout.TabItemHolder) tabLayout.getTabItemList().get(tabIndex);
+                            tabLayout.getTabItemList().get(tabIndex);
                     tabLabel.titleView.setSelected(true);
                     tabLabel.titleView.setTextColor(CommonUtils.getColorCompat(activity, R.color.shhxj_color_level_one));
                     tabLabel.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -343,7 +343,7 @@ public abstract class BaseChartView extends RelativeLayout implements
             float velocity = velocityX;
             // The fling speed is divided by zoom, so 3000 px/s at zoom 2 starts at 1500. The
             // scroller bounds are unlimited because scrollTo clamps every frame in computeScroll.
-            float scaledVelocity = velocity / (float) chartAttr.getZoom();
+            float scaledVelocity = velocity / chartAttr.getZoom();
             scroller.fling(scrollOffset, 0, Math.round(scaledVelocity), 0, Integer.MIN_VALUE,
                     Integer.MAX_VALUE, 0, 0);
         }
@@ -555,7 +555,7 @@ public abstract class BaseChartView extends RelativeLayout implements
         if (chartAttr == null) {
             return;
         }
-        float zoom = (float) chartAttr.getZoom();
+        float zoom = chartAttr.getZoom();
         // Finger distance is divided by zoom before subtracting. At zoom 1.5, a 30 px drag moves
         // scrollOffset by 20, and positive distanceX lowers the offset.
         float translateX = x / zoom;

@@ -29,6 +29,6 @@ public final class JsCallbackTask implements Runnable {
         Map map = (Map) JsonUtils.fromJson(json, JsonUtils.MAP_OBJECT_TYPE);
         // If parsing yields null, handleShare is skipped without notice; otherwise the same parsed
         // map is passed as both first and third argument.
-        Optional.ofNullable(map).ifPresent(value -> jsInterface.handleShare(map, callbackName, (Map) value));
+        Optional.ofNullable(map).ifPresent(value -> jsInterface.handleShare(map, callbackName, value));
     }
 }

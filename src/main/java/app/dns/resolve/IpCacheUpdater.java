@@ -48,7 +48,7 @@ public class IpCacheUpdater {
             return;
         }
 
-        final String ip = (String) ips.get(0);
+        final String ip = ips.get(0);
 
         // Other hosts need a non-null url and cacheTime.
         if (url == null || ips == null || ips.size() == 0 || cacheTime == null)
@@ -65,7 +65,7 @@ public class IpCacheUpdater {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String allIps = (String) ips.get(0);
+        final String allIps = ips.get(0);
         final String key = ipStore.buildHostUrl(url, scheme, port);
         final String netName = ipStore.getLocalIp();
 
@@ -73,8 +73,8 @@ public class IpCacheUpdater {
         final int[] ipSpeed = new int[ips.size()];
         // speed must be non-null here and at least as long as ips, with entries matched by index.
         for (int i = 0; i < ips.size(); i++) {
-            ipArray[i] = (String) ips.get(i);
-            ipSpeed[i] = ((Integer) speed.get(i)).intValue();
+            ipArray[i] = ips.get(i);
+            ipSpeed[i] = speed.get(i).intValue();
         }
         // The first IP goes in as the primary entry, and the full arrays follow with the per-IP
         // speeds.

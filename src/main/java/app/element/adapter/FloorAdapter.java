@@ -48,7 +48,7 @@ public class FloorAdapter extends AbstractRecyclerAdapter<FloorBean> {
         if (holder instanceof FloorViewHolder) {
             FloorViewHolder iHolder = (FloorViewHolder) holder;
             // Assumes every list element is a FloorBean.
-            FloorBean bean = (FloorBean) getList().get(position);
+            FloorBean bean = getList().get(position);
             iHolder.floorView.setFloorPosition(position);
             iHolder.floorView.bindFloor(bean);
         }
@@ -62,7 +62,7 @@ public class FloorAdapter extends AbstractRecyclerAdapter<FloorBean> {
         int viewType = super.getItemViewType(position);
         //按floorId区分楼层的视图类型
         if (3 == viewType) {
-            FloorBean floorBean = (FloorBean) getList().get(hasHeader() ? position - 1 : position);
+            FloorBean floorBean = getList().get(hasHeader() ? position - 1 : position);
             viewType = ConvertUtils.parseInt(floorBean.getFloorId()) + 3;
         }
         return viewType;

@@ -49,7 +49,7 @@ public class IndexAdapter extends AbstractRecyclerAdapter<ElementIndexItemNewBea
                 return;
             }
 
-            ElementIndexItemNewBean bean = (ElementIndexItemNewBean) getList().get(position);
+            ElementIndexItemNewBean bean = getList().get(position);
             // A null bean returns early, leaving the previous text and colors.
             if (bean == null) {
                 return;

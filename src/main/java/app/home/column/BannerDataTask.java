@@ -37,7 +37,7 @@ public final class BannerDataTask implements Action {
             // With no cover URL, index 0 stays removed, so whatever followed the placeholder moves
             // up one place.
             if (presenter.view != null) {
-                String coverImgUrl = ((HomeColumnView) presenter.view).getCoverImgUrl();
+                String coverImgUrl = presenter.view.getCoverImgUrl();
                 if (CommonUtils.isNotEmptyStr(coverImgUrl)) {
                     ColumnNoBannerBean noBannerBean = new ColumnNoBannerBean();
                     noBannerBean.setCoverImgUrl(coverImgUrl);
@@ -54,7 +54,7 @@ public final class BannerDataTask implements Action {
         // -1 tells the view to rebind every row, because index 0 may have been removed or
         // replaced.
         if (presenter.view != null) {
-            ((HomeColumnView) presenter.view).replaceItems(presenter.items, -1);
+            presenter.view.replaceItems(presenter.items, -1);
         }
     }
 }

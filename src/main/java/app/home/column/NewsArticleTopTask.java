@@ -40,7 +40,7 @@ public final class NewsArticleTopTask implements Action {
                 // three articles occupy 1 to 3 and pass 4.
                 position++;
             }
-            ((HomeColumnView) presenter.view).appendItems(presenter.items, position);
+            presenter.view.appendItems(presenter.items, position);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SecondColumnPageTask implements Action {
         // An empty page means no more data. The view is told so, and the list is left as it was.
         if (CommonUtils.isEmptyList(data)) {
             if (presenter.view != null) {
-                ((HomeColumnView) presenter.view).onLoadFinished(true);
+                presenter.view.onLoadFinished(true);
             }
             return;
         }
@@ -54,7 +54,7 @@ public final class SecondColumnPageTask implements Action {
             presenter.items.add((NewsArticleBean) JsonUtils.fromJson(JsonUtils.toJson(secondColumn), new NewsArticleTypeToken(presenter).getType()));
         }
         if (presenter.view != null) {
-            ((HomeColumnView) presenter.view).appendItems(presenter.items, 10);
+            presenter.view.appendItems(presenter.items, 10);
             // A page after the first also ends the load-more state with more data still available.
             if (pageNum > 1) {
                 presenter.view.onLoadFinished(false);

@@ -27,7 +27,7 @@ public final class BannerDataTask implements Action {
     public final void run() {
         // The cast fails if model.presenter is not an InstitutionalPresenter. If no view is
         // attached, the banners are dropped. The data is passed on as is, whether null or empty.
-        BasePresenter presenter = (InstitutionalPresenter) model.presenter;
+        BasePresenter presenter = model.presenter;
         List<AppBannerBean> data = response.getData();
         BaseView view = presenter.view;
         if (view != null) {

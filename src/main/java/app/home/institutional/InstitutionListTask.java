@@ -28,7 +28,7 @@ public final class InstitutionListTask implements Action {
         // The cast fails if model.presenter is not an InstitutionalPresenter. If presenter.view is
         // unset, the list is dropped. Otherwise the data reaches setListData unchanged, including
         // null or empty.
-        BasePresenter presenter = (InstitutionalPresenter) model.presenter;
+        BasePresenter presenter = model.presenter;
         List<InstitutionListBean> data = response.getData();
         BaseView view = presenter.view;
         if (view != null) {

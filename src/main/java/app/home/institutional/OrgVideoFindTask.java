@@ -28,7 +28,7 @@ public final class OrgVideoFindTask implements Action {
         // The cast fails if model.presenter is not an InstitutionalPresenter. If no view is
         // attached, the video finds are dropped. The data is passed on unchanged, whether null or
         // empty.
-        BasePresenter presenter = (InstitutionalPresenter) model.presenter;
+        BasePresenter presenter = model.presenter;
         List<VideoFindBean> data = response.getData();
         BaseView view = presenter.view;
         if (view != null) {

@@ -28,7 +28,7 @@ public final class VideoDataTask implements Action {
         // The cast fails if model.presenter is not an InstitutionalPresenter. If no view is
         // attached, the live data is dropped. The data is passed on unchanged, whether null or
         // empty.
-        BasePresenter presenter = (InstitutionalPresenter) model.presenter;
+        BasePresenter presenter = model.presenter;
         List<VideoDataBean> data = response.getData();
         BaseView view = presenter.view;
         if (view != null) {

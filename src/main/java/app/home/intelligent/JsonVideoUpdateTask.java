@@ -23,7 +23,7 @@ final class JsonVideoUpdateTask implements Action {
 
     @Override
     public final void run() {
-        IntelligentPresenter presenter = (IntelligentPresenter) this.model.presenter;
+        IntelligentPresenter presenter = this.model.presenter;
         JSONObject data = this.response.getData();
         BaseView view = presenter.view;
         if (view != null) {

@@ -23,7 +23,7 @@ final class OrgVideoUpdateTask implements Action {
 
     @Override
     public final void run() {
-        IntelligentPresenter presenter = (IntelligentPresenter) this.model.presenter;
+        IntelligentPresenter presenter = this.model.presenter;
         List<VideoFindBean> data = this.response.getData();
         BaseView view = presenter.view;
         // The view is null after it detaches, and the page is then dropped without any update.

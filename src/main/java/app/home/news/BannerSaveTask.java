@@ -21,14 +21,14 @@ public final class BannerSaveTask implements Action {
     public final void run() {
         HomeNewsNewModel homeNewsNewModel = this.model;
         AppBannerResponseBean appBannerResponseBean = this.response;
-        HomeNewsNewPresenter homeNewsNewPresenter = (HomeNewsNewPresenter) homeNewsNewModel.presenter;
+        HomeNewsNewPresenter homeNewsNewPresenter = homeNewsNewModel.presenter;
         List<AppBannerBean> data = appBannerResponseBean.getData();
         // When the view is gone, nothing is cached either, so the stored banners stay as they
         // were.
         if (homeNewsNewPresenter.view != null) {
             // loadData reads this key back and shows it before the network answer arrives.
             KeyValueStore.cache.encode("home_banner", JSON.toJSONString(data));
-            ((HomeNewsNewView) homeNewsNewPresenter.view).showBanners(data);
+            homeNewsNewPresenter.view.showBanners(data);
         }
     }
 

@@ -19,7 +19,7 @@ public final class HomeDataTask implements Action {
         HomeNewsNewModel homeNewsNewModel = this.model;
         HomeDataBean homeDataBean = this.data;
         int position = this.position;
-        ((HomeNewsNewPresenter) homeNewsNewModel.presenter).showHomeData(homeDataBean, position, true);
+        homeNewsNewModel.presenter.showHomeData(homeDataBean, position, true);
     }
 
     /**

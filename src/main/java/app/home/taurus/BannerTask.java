@@ -23,7 +23,7 @@ public final class BannerTask
         DalmeVikModel taurusModel = model;
         AppBannerResponseBean bannerResponse = response;
         // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
-        TaurusPresenter taurusPresenter = (TaurusPresenter)taurusModel.presenter;
+        TaurusPresenter taurusPresenter = taurusModel.presenter;
         List<AppBannerBean> list = bannerResponse.getData();
         BaseView taurusMvpView = taurusPresenter.view;
         // With no view attached the banners are dropped. Otherwise the list goes on exactly as

@@ -29,8 +29,8 @@ public class DalmeVikUserCallback implements Consumer {
                 // Only inner code "1" carries a user. The view may have detached meanwhile.
                 if ("1".equals(jsonObject.getJSONObject("data").getString("code"))) {
                     UserBean user = AppUtils.parseJsonObject(jsonObject.getJSONObject("data").getString("user"), UserBean.class);
-                    if (((TaurusPresenter) model.presenter).view != null) {
-                        ((TaurusView) ((TaurusPresenter) model.presenter).view).showUser(user);
+                    if (model.presenter.view != null) {
+                        model.presenter.view.showUser(user);
                         return;
                     }
                     return;
@@ -42,8 +42,8 @@ public class DalmeVikUserCallback implements Consumer {
             if (-8 == jsonObject.getInteger("code").intValue()) {
                 AppApplication.instance.logout();
                 AppUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
-                if (((TaurusPresenter) model.presenter).view != null) {
-                    ((TaurusView) ((TaurusPresenter) model.presenter).view).showUser(null);
+                if (model.presenter.view != null) {
+                    model.presenter.view.showUser(null);
                 }
             }
         } catch (Exception e) {

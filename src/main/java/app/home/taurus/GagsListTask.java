@@ -23,7 +23,7 @@ public final class GagsListTask
         DalmeVikModel taurusModel = model;
         TaurusGagsListResponseBean gagsListResponse = response;
         // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
-        TaurusPresenter taurusPresenter = (TaurusPresenter)taurusModel.presenter;
+        TaurusPresenter taurusPresenter = taurusModel.presenter;
         List<TaurusGagsBean> list = gagsListResponse.getData();
         // With no view attached the list is dropped. Otherwise it is passed on exactly as getData
         // returned it.

@@ -23,7 +23,7 @@ public final class WordParamTask
         DalmeVikModel taurusModel = model;
         TaurusWordParamResponseBean wordParamResponse = response;
         // The model's presenter must be a TaurusPresenter, or this cast throws ClassCastException.
-        TaurusPresenter taurusPresenter = (TaurusPresenter)taurusModel.presenter;
+        TaurusPresenter taurusPresenter = taurusModel.presenter;
         List<TaurusWordParamBean> list = wordParamResponse.getData();
         // With no view attached the params are dropped. Otherwise the list is passed on exactly as
         // getData returned it.

@@ -33,9 +33,9 @@ public final class HomeDataConsumer implements Consumer {
             if (code == 0) {
                 JSONObject data = response.getJSONObject("data");
                 String msg = data.getString("msg");
-                HomeVideoPresenter presenter = (HomeVideoPresenter) videoModel.presenter;
+                HomeVideoPresenter presenter = videoModel.presenter;
                 if (data.getInteger("code").intValue() == 1) {
-                    presenter.updateFunBars((List<FunBarBean>) AppUtils.parseJsonArray(data.getString("list"), FunBarBean.class));
+                    presenter.updateFunBars(AppUtils.parseJsonArray(data.getString("list"), FunBarBean.class));
                     return;
                 }
                 Objects.requireNonNull(presenter);

@@ -248,7 +248,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 		presenter = new HomeVideoPresenter();
 		presenter.view = this;
 		if (presenter.model == null) {
-			presenter.model = (HomeVideoModel) presenter.createModel();
+			presenter.model = presenter.createModel();
 		}
 		
 		// The views must be looked up before addRecommendTab, which posts to viewPager.
@@ -337,7 +337,7 @@ public class HomeVideoFragment extends BaseFragment implements HomeVideoView, Vi
 	 * 加载首页数据 订部tab栏
 	 */
 	public final void loadFunBars() {
-		HomeVideoModel model = (HomeVideoModel) presenter.model;
+		HomeVideoModel model = presenter.model;
 		if (model != null) {
 			// Only the first page is requested: at most 20 bars under parent code "002" with
 			// status "1". Nothing is sent while the model is null.

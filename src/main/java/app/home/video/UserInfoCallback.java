@@ -24,7 +24,7 @@ public class UserInfoCallback implements Consumer {
 				// 如果用户登录成功且有token 显示用户信息
 				if("1".equals(jsonObject.getJSONObject("data").getString("code"))){
 					UserBean user = CommonUtils.parseJsonObject( jsonObject.getJSONObject("data").getString("user"), UserBean.class);
-					HomeVideoView view = ((HomeVideoPresenter) model.presenter).view;
+					HomeVideoView view = model.presenter.view;
 					if(view!=null){
 						view.showUser(user);
 					}
@@ -33,7 +33,7 @@ public class UserInfoCallback implements Consumer {
 				if(-8 == (jsonObject.getInteger("code"))){
 					AppApplication.instance.logout();
 					CommonUtils.showToast(AppApplication.instance, "登录过期，请重新登录");
-					HomeVideoView view = ((HomeVideoPresenter) model.presenter).view;
+					HomeVideoView view = model.presenter.view;
 					if(view!=null){
 						view.showUser(null);
 					}

@@ -26,7 +26,7 @@ public final class AppBannerTask implements Action {
 
     @Override
     public final void run() {
-        VideoColumnPresenter presenter = (VideoColumnPresenter) this.model.presenter;
+        VideoColumnPresenter presenter = this.model.presenter;
         List<AppBannerBean> bannersResponse = this.response.getData();
         if (presenter.view != null) {
             ArrayList<Object> items = presenter.items;

@@ -25,7 +25,7 @@ public final class NewsLiveVideoTask implements Action {
 
     @Override
     public final void run() {
-        VideoColumnPresenter presenter = (VideoColumnPresenter) this.model.presenter;
+        VideoColumnPresenter presenter = this.model.presenter;
         List<VideoColumnTopBean> data = this.response.getData();
         // With the view gone nothing is inserted, and headerReady stays false.
         if (presenter.view != null) {

@@ -33,7 +33,7 @@ public final class SecondColumnTask implements Action {
 
     @Override
     public final void run() {
-        VideoColumnPresenter presenter = (VideoColumnPresenter) this.model.presenter;
+        VideoColumnPresenter presenter = this.model.presenter;
         List<SecondColumnBean> data = this.response.getData();
         int currentPage = this.page;
         Objects.requireNonNull(presenter);

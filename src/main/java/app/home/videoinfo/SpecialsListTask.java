@@ -22,7 +22,7 @@ public final class SpecialsListTask implements Action {
     public final void run() {
         VideoInfoFunctionModel functionModel = this.model;
         HomeVideoDataBean data = this.data;
-        InfoPresenter presenter = (InfoPresenter) functionModel.presenter;
+        InfoPresenter presenter = functionModel.presenter;
         List<VideoInfoListBean> specialsList = data.getSpecialsList();
         SpecialsView view = presenter.view;
         if (view != null) {

@@ -168,7 +168,7 @@ public abstract class BaseHttpTask<T> extends BaseTask<T> {
                             execStateListener.onResult(false);
                         }
                     }
-                }, ((QuoteApi) httpHelper.service).getRaw(url)
+                }, httpHelper.service.getRaw(url)
                         .subscribeOn(Schedulers.io()));
     }
 

@@ -27,7 +27,7 @@ public final class BannerConsumer implements Consumer {
             // catch below.
             if (object.getInteger("code").intValue() == 0) {
                 List list = CommonUtils.parseJsonArray(object.getString("list"), HuDongBean.class);
-                BaseView view = ((HuDongPresenter) this.model.presenter).view;
+                BaseView view = this.model.presenter.view;
                 // With no view attached, the parsed banner list is dropped and nothing is drawn.
                 if (view != null) {
                     ((HuDongView) view).showBanner(list);

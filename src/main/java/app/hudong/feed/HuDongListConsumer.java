@@ -26,7 +26,7 @@ public final class HuDongListConsumer implements Consumer {
             // A missing "code" makes intValue throw, so it lands in the catch below.
             if (object.getInteger("code").intValue() == 0) {
                 List list = CommonUtils.parseJsonArray(object.getString("list"), HuDongBean.class);
-                BaseView view = ((HuDongPresenter) this.model.presenter).view;
+                BaseView view = this.model.presenter.view;
                 // With no view attached, the parsed list is dropped.
                 if (view != null) {
                     ((HuDongView) view).showList(list);

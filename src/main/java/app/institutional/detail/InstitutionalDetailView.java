@@ -414,13 +414,13 @@ public class InstitutionalDetailView extends FrameLayout implements Institutiona
         pageIndex = 1;
         livePage = 1;
         if (null != presenter.model) {
-            InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
+            InstitutionalDetailModel detailModel = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_DETAIL_URL).addParam("orgCode", orgCode);
             StringHelper.queryWithMapper(OrganizationResponseBean.class, NetworkClient.INSTANCE, requestModel, null)
                     .subscribeOn(Schedulers.io()).subscribe(new OrganizationConsumer(detailModel), detailModel.errorHandler, Functions.EMPTY_ACTION);
         }
         if (null != presenter.model) {
-            InstitutionalDetailModel detailModel = (InstitutionalDetailModel) presenter.model;
+            InstitutionalDetailModel detailModel = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.ORG_LIVE_LIST_URL).addParam("orgCode", orgCode)
                     .addParam("pageNum", livePage).addParam("pageSize", 50);
             StringHelper.queryWithMapper(VideoDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null)

@@ -16,7 +16,7 @@ public final class InviteDataUpdater implements Action {
 
     @Override
     public final void run() {
-        InvitePresenter presenter = (InvitePresenter) model.presenter;
+        InvitePresenter presenter = model.presenter;
         InviteUserBean userBean = response.getData();
         BaseView view = presenter.view;
         // If the presenter has no view, the data is dropped without error.

@@ -32,14 +32,14 @@ public final class BannedConsumer implements Consumer
             String code = String.valueOf(result.get("code"));
             if ("0".equals(code)) {
                 String isBanned = String.valueOf(result.get("isBanned"));
-                LivePagerPresenter presenter = (LivePagerPresenter) model.presenter;
+                LivePagerPresenter presenter = model.presenter;
                 if (presenter.view != null) {
-                    ((PagerSnapView)presenter.view).onBannedStatus(isBanned);
+                    presenter.view.onBannedStatus(isBanned);
                 }
             } else {
-                LivePagerPresenter presenter = (LivePagerPresenter) model.presenter;
+                LivePagerPresenter presenter = model.presenter;
                 if (presenter.view != null) {
-                    ((PagerSnapView)presenter.view).onBannedStatus("0");
+                    presenter.view.onBannedStatus("0");
                 }
             }
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public final class PagerSnapListConsumer implements Consumer
         try {
             String code = bean.getCode();
             if ("0".equals(code)) {
-                LivePagerPresenter presenter = (LivePagerPresenter) model.presenter;
+                LivePagerPresenter presenter = model.presenter;
                 List<PagerSnapBean> data = bean.getData();
                 BaseView view = presenter.view;
                 if (view != null) {

@@ -177,7 +177,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
                             View itemView = currentItemView();
                             if (itemView != null) {
                                 ConstraintLayout ll = itemView.findViewById(R.id.rl_countdown);
-                                long count = Long.parseLong(((LiveChatDataBean.LiveData) bean.getData().get(0)).getCount());
+                                long count = Long.parseLong(bean.getData().get(0).getCount());
                                 String status = "";
                                 if (count >= 1000000) {
                                     status = "100w+";

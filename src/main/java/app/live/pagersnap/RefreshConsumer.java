@@ -24,7 +24,7 @@ public final class RefreshConsumer implements Consumer
         Map result = (Map) obj;
         // The model's presenter must be a LivePagerPresenter, or this cast throws before any
         // result handling.
-        LivePagerPresenter presenter = (LivePagerPresenter) model.presenter;
+        LivePagerPresenter presenter = model.presenter;
         ApiClient.checkMapResult(result, new RefreshTask(presenter), ReturnErrorLogger.INSTANCE);
     }
 }

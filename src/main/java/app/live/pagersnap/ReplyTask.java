@@ -26,7 +26,7 @@ public final class ReplyTask implements Action
         // Success here is code "1" inside data, not the "0" used elsewhere; a missing data object
         // throws NullPointerException.
         if ("1".equals(json.getJSONObject("data").getString("code"))) {
-            BaseView view = ((LivePagerPresenter) model.presenter).view;
+            BaseView view = model.presenter.view;
             if (view != null) {
                 ((PagerSnapView) view).onReplyPosted(infoId);
             }

@@ -28,7 +28,7 @@ public final class ThumbConsumer implements Consumer
             // Codes other than "0" are ignored; unlike banned status, there is no fallback value
             // for the view.
             if ("0".equals(String.valueOf(result.get("code")))) {
-                BasePresenter presenter = (LivePagerPresenter) model.presenter;
+                BasePresenter presenter = model.presenter;
                 // A missing isThumb becomes the string "null" and is still passed on.
                 String isThumb = String.valueOf(result.get("isThumb"));
                 BaseView view = presenter.view;

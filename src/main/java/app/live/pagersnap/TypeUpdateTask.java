@@ -27,7 +27,7 @@ public final class TypeUpdateTask implements Action
         // The value must be a Long; another numeric type or a missing key throws on the cast or
         // unboxing.
         long type = (Long) oldResult.get("type");
-        BaseView view = ((LivePagerPresenter) model.presenter).view;
+        BaseView view = model.presenter.view;
         // With the view detached, the update is dropped.
         if (view != null) {
             ((PagerSnapView) view).onUpdateType(type, infoId);

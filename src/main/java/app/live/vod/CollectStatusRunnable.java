@@ -21,7 +21,7 @@ public final class CollectStatusRunnable implements Action {
 
     @Override
     public final void run() {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         // A missing key becomes the string "null", and non-string values use their toString form.
         String collectStatus = String.valueOf(params.get("isCollect"));
         BaseView view = presenter.view;

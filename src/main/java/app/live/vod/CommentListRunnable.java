@@ -26,7 +26,7 @@ public final class CommentListRunnable implements Action {
 
     @Override
     public final void run() {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         List<VodTopicBean.CommentList> commentList = commentResponse.getList();
         BaseView view = presenter.view;
         // With no attached view the list is dropped silently. The cast assumes the view implements

@@ -24,7 +24,7 @@ public final class ObleRaRunnable implements Action {
 
     @Override
     public final void run() {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         ObleRaBean trainingInfo = response.getTrainingInfo();
         BaseView view = presenter.view;
         // With no attached view the result is dropped silently. The cast assumes the view

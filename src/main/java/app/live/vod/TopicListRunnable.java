@@ -26,7 +26,7 @@ public final class TopicListRunnable implements Action {
 
     @Override
     public final void run() {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         List<VodTopicBean> topicList = topicResponse.getList();
         long total = topicResponse.getTotal();
         BaseView view = presenter.view;

@@ -20,7 +20,7 @@ public final class TotalRunnable implements Action {
 
     @Override
     public final void run() {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         long total = response.getTotal();
         BaseView view = presenter.view;
         // With no attached view the total is dropped silently.

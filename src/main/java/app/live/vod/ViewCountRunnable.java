@@ -17,7 +17,7 @@ public final class ViewCountRunnable implements Action {
 
     @Override
     public final void run() {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         int pageIndex = model.pageIndex;
         BaseView view = presenter.view;
         // With no attached view nothing is shown.

@@ -20,7 +20,7 @@ public final class VodCodeConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         // A missing code becomes the string "null", not a null reference.
         String errorCode = String.valueOf(((Map) o).get("code"));
         BaseView view = presenter.view;

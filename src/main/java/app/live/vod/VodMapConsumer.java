@@ -24,7 +24,7 @@ public final class VodMapConsumer implements Consumer {
     public final void accept(Object o) {
         // Assumes the model's presenter is a VodPresenter; any other type throws
         // ClassCastException.
-        VodPresenter presenter = (VodPresenter) model.presenter;
+        VodPresenter presenter = model.presenter;
         ApiClient.checkMapResult((Map) o, new RefreshRunnable(presenter), ReturnErrorLogger.INSTANCE);
     }
 }

@@ -271,7 +271,7 @@ public class VodPlayerView extends FrameLayout implements TabLayout.OnTabSelecte
                 case 4015:
                     TextView textView = VodPlayerView.this.mCurrentTime;
                     if (textView != null) {
-                        textView.setText(CommonUtils.formatDuration((long) VodPlayerView.this.mSDKPlayer.getCurrentPosition()));
+                        textView.setText(CommonUtils.formatDuration(VodPlayerView.this.mSDKPlayer.getCurrentPosition()));
                     }
                     VodPlayerView vodPlayerView = VodPlayerView.this;
                     vodPlayerView.playPosition = (int) vodPlayerView.mSDKPlayer.getCurrentPosition();

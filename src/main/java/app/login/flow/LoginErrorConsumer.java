@@ -22,7 +22,7 @@ public final class LoginErrorConsumer implements Consumer {
         BaseModel baseModel = this.model;
         Throwable error = (Throwable) response;
         ((LoginPresenter)baseModel.presenter).dismissDialog();
-        LoginPresenter presenter = (LoginPresenter) this.model.presenter;
+        LoginPresenter presenter = this.model.presenter;
         String message = error.getMessage();
         Objects.requireNonNull(presenter);
 

@@ -40,7 +40,7 @@ public final class LoginSuccessConsumer implements Consumer {
                 // Inner code 1 is success; any other inner code shows the server's msg as a toast.
                 if (data.getInteger("code").intValue() == 1) {
                     String token = data.getString("token");
-                    LoginPresenter presenter = (LoginPresenter) this.model.presenter;
+                    LoginPresenter presenter = this.model.presenter;
                     // The view callbacks run only while the presenter still has a view attached.
                     if (((BasePresenter)presenter).view != null) {
                         // While a request is flagged and this phone value fails the password
@@ -59,7 +59,7 @@ public final class LoginSuccessConsumer implements Consumer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Objects.requireNonNull((LoginPresenter)this.model.presenter);
+            Objects.requireNonNull(this.model.presenter);
             AppUtils.showToast(AppApplication.instance, "登录数据加载失败，请刷新页面");
         }
 

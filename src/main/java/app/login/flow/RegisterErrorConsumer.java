@@ -22,7 +22,7 @@ public final class RegisterErrorConsumer implements Consumer {
         BaseModel baseModel = this.model;
         Throwable error = (Throwable) response;
         ((LoginPresenter)baseModel.presenter).dismissDialog();
-        Objects.requireNonNull((LoginPresenter)this.model.presenter);
+        Objects.requireNonNull(this.model.presenter);
         AppUtils.showToast(AppApplication.instance, "注册数据加载失败，请刷新页面");
     }
 

@@ -35,7 +35,7 @@ public final class RegisterSuccessConsumer implements Consumer {
                 // Inner code 1 is success; otherwise the server's msg is toasted.
                 if (data.getInteger("code").intValue() == 1) {
                     String token = data.getString("token");
-                    BaseView view = ((LoginPresenter)this.model.presenter).view;
+                    BaseView view = this.model.presenter.view;
                     // Notify only while a view is still attached.
                     if (view != null) {
                         ((LoginView)view).onLoginSucceeded(token, message);
@@ -44,14 +44,14 @@ public final class RegisterSuccessConsumer implements Consumer {
                     AppUtils.showToast(AppApplication.instance, message);
                 }
             } else {
-                LoginPresenter presenter = (LoginPresenter) this.model.presenter;
+                LoginPresenter presenter = this.model.presenter;
                 Objects.requireNonNull(presenter);
 
                 AppUtils.showToast(AppApplication.instance, "注册数据加载失败，请刷新页面");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Objects.requireNonNull((LoginPresenter)this.model.presenter);
+            Objects.requireNonNull(this.model.presenter);
             AppUtils.showToast(AppApplication.instance, "注册数据加载失败，请刷新页面");
         }
 

@@ -20,7 +20,7 @@ public final class UpdateInfoErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ((LoginSettingPresenter) model.presenter).dismissDialog();
+        model.presenter.dismissDialog();
         CommonUtils.showToast(AppApplication.instance, "更改信息失败, 请刷新页面");
     }
 

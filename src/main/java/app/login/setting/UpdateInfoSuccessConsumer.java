@@ -23,7 +23,7 @@ public final class UpdateInfoSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ((LoginSettingPresenter) model.presenter).dismissDialog();
+        model.presenter.dismissDialog();
         final JSONObject data = (JSONObject) obj;
         // A missing "code" makes getInteger return null, and unboxing it throws; the catch turns
         // that into the generic failure toast.
@@ -39,7 +39,7 @@ public final class UpdateInfoSuccessConsumer implements Consumer {
                     if (AppApplication.instance.isLoggedIn()) {
                         KeyValueStore.cache.encode("token", token);
                     }
-                    BaseView view = ((LoginSettingPresenter) model.presenter).view;
+                    BaseView view = model.presenter.view;
                     if (view != null) {
                         ((LoginSettingContract) view).onUserInfoChanged();
                     }

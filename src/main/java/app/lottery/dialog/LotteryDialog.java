@@ -155,8 +155,8 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
         prizeBottomLayout = (ConstraintLayout) view.findViewById(R.id.clPrizeBottomAnima);
         prizeNameText = (TextView) view.findViewById(R.id.tvPrizeName);
         prizeImage = (ImageView) view.findViewById(R.id.ivPrize);
-        closeView = (View) view.findViewById(R.id.viewClose);
-        closeSecondView = (View) view.findViewById(R.id.viewClose1);
+        closeView = view.findViewById(R.id.viewClose);
+        closeSecondView = view.findViewById(R.id.viewClose1);
 
         acceptText.setOnClickListener(new CouponListClickListener(LotteryDialog.this));
         closeView.setOnClickListener(new CloseClickListener(LotteryDialog.this));
@@ -207,8 +207,8 @@ public class LotteryDialog extends androidx.fragment.app.DialogFragment implemen
                 RoundedCornerConfig.CornerType cornerType = RoundedCornerConfig.CornerType.TOP;
                 // The prize image gets rounded top corners of 8 dp, converted to px for this
                 // context.
-                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.default_icon)
-                        .error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL))
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.default_icon)
+                        .error(R.drawable.default_icon).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornerConfig(CommonUtils.dp2px(context, 8), 0, cornerType)));
                 com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
                 this.prizeNameText.setText(this.prizeBean.getCouponName());

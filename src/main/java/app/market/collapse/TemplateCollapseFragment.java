@@ -107,7 +107,7 @@ public class TemplateCollapseFragment extends BaseFragment {
                                 // Once cleared, dispatchUserShown reloads only while the template
                                 // flag for pageId is set.
                                 initialized = false;
-                                PageBean pageBean = (PageBean) mChannelBean.getPage().get(0);
+                                PageBean pageBean = mChannelBean.getPage().get(0);
                                 pageId = pageBean.getPageId();
                                 pageCode = pageBean.getPageCode();
                                 renderPage(pageBean, shouldRefresh);
@@ -161,7 +161,7 @@ public class TemplateCollapseFragment extends BaseFragment {
 
             for (FloorBean fb : floors) {
                 if (fb != null && fb.getEGroups() != null && fb.getEGroups().size() != 0) {
-                    ElementGroupBean elementGroupBean = (ElementGroupBean) fb.getEGroups().get(0);
+                    ElementGroupBean elementGroupBean = fb.getEGroups().get(0);
                     if (elementGroupBean != null
                             && ((elementGroupBean.getDataSource() != null && elementGroupBean.getDataSource().size() > 0) ||
                             (elementGroupBean.getData() != null && elementGroupBean.getData().size() > 0))) { /*有数据*/
@@ -266,7 +266,7 @@ public class TemplateCollapseFragment extends BaseFragment {
                     FloorBean mFloorBean = floors.get(i);
                     if (mFloorBean != null && mFloorBean.getEGroups() != null) {
                         for (int j = 0; j < mFloorBean.getEGroups().size(); j++) {
-                            ElementGroupBean mElementGroupBean = (ElementGroupBean) mFloorBean.getEGroups().get(j);
+                            ElementGroupBean mElementGroupBean = mFloorBean.getEGroups().get(j);
                             if (mElementGroupBean == null) {
                                 continue;
                             }

@@ -244,9 +244,9 @@ public class MarketRzrqAdapter extends AbstractRecyclerAdapter<DzjyItemData> {
                     float xInterval = (float) ((totalSize - 1) / (double) mDividerInterval);
                     xAxis.addLimitLine(createLimitLine(0));
                     //依次添加3条中间线
-                    xAxis.addLimitLine(createLimitLine(1 * (float) xInterval));
-                    xAxis.addLimitLine(createLimitLine(2 * (float) xInterval));
-                    xAxis.addLimitLine(createLimitLine(3 * (float) xInterval));
+                    xAxis.addLimitLine(createLimitLine(1 * xInterval));
+                    xAxis.addLimitLine(createLimitLine(2 * xInterval));
+                    xAxis.addLimitLine(createLimitLine(3 * xInterval));
                     xAxis.addLimitLine(createLimitLine(totalSize - 1));
                     //左边y，求得原始最小最大的中值
                     float minAxisLeftY = lineChart.getLineData().getYMin(YAxis.AxisDependency.LEFT);

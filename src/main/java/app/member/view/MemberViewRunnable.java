@@ -13,7 +13,7 @@ public final class MemberViewRunnable implements Action {
 
     @Override
     public final void run() {
-        BaseView baseView = ((MemberPresenter) this.memberMode.presenter).view;
+        BaseView baseView = this.memberMode.presenter.view;
         if (baseView != null) {
             ((MemberView) baseView).finishWithResult();
         }

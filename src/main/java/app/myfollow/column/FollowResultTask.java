@@ -37,7 +37,7 @@ public final class FollowResultTask implements Action {
             List<MyFollowBean> list = CommonUtils.parseJsonArray(strResult, MyFollowBean.class);
             // The cast holds because FollowColumnPresenter creates this model. A null view drops
             // the list.
-            FollowColumnPresenter presenter = (FollowColumnPresenter) model.presenter;
+            FollowColumnPresenter presenter = model.presenter;
             BaseView view = presenter.view;
             if(view != null){
                 ((FollowColumnView) view).showList(list);

@@ -300,7 +300,7 @@ public class ObleRaView extends FrameLayout implements TabLayout.OnTabSelectedLi
         trainingId = intent.getStringExtra("trainingId");
 
         if (presenter != null && presenter.model != null) {
-            LiveModel model = (LiveModel) presenter.model;
+            LiveModel model = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.LIVE_DETAIL_URL).addParam("infoId", trainingId);
             // Success goes through LiveInfoHandler to showLiveInfo. Failure is only logged.
             ApiClient.INSTANCE.requestJson(requestModel)

@@ -24,7 +24,7 @@ public final class OrgListDataTask implements Action {
 
     @Override
     public final void run() {
-        BasePresenter presenter = (OrgListPresenter) this.model.presenter;
+        BasePresenter presenter = this.model.presenter;
         List<InstitutionListBean> data = this.response.getData();
         BaseView view = presenter.view;
         // With no view attached, the data is dropped.

@@ -24,7 +24,7 @@ public final class LiveListDataTask implements Action {
 
     @Override
     public final void run() {
-        BasePresenter presenter = (LiveListPresenter) this.model.presenter;
+        BasePresenter presenter = this.model.presenter;
         List<VideoDataBean> data = this.response.getData();
         BaseView view = presenter.view;
         // With no view attached, the data is dropped.

@@ -26,10 +26,10 @@ public final class CommentListSender implements Action {
     @Override
     public final void run() {
         // The presenter must be non-null, otherwise reading view throws.
-        PagerSnapPresenter presenter = (PagerSnapPresenter) this.outer.model.presenter;
+        PagerSnapPresenter presenter = this.outer.model.presenter;
         List<VodTopicBean.CommentList> list = response.getList();
 
-        PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+        PagerSnapFragment fragment = presenter.view;
         if (fragment != null) {
             Message msg = fragment.messageHandler.obtainMessage(5003, list);
             fragment.messageHandler.sendMessage(msg);

@@ -45,7 +45,7 @@ public final class CommentSubmitter implements MessageCallback {
 
                 // Assumes the presenter's model is a PagerSnapModel. A null model skips the
                 // request.
-                PagerSnapModel _model = (PagerSnapModel) pres.model;
+                PagerSnapModel _model = pres.model;
 
                 if (null != _model) {
                     Intrinsics.checkNotNullParameter(trainingId, "trainingId");

@@ -205,21 +205,21 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
                         List<VodTopicBean.CommentList> replies = (List)msg.obj;
                         // With two or fewer replies present, the fetched page replaces the preview
                         // list; beyond that, the page is appended to what is already shown.
-                        if (((VodTopicBean)replyFragment.topicList.get(position)).getCommentList().size() <= 2) {
-                            List<VodTopicBean.CommentList> origin = ((VodTopicBean)PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition)).getCommentList();
-                            ((VodTopicBean)PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition)).setCommentList(replies);
+                        if (replyFragment.topicList.get(position).getCommentList().size() <= 2) {
+                            List<VodTopicBean.CommentList> origin = PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition).getCommentList();
+                            PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition).setCommentList(replies);
 
                             // Entry i of the new list takes the like count and like state of entry
                             // i of the old list, so the fetched replies must hold at least as many
                             // entries as the old list.
                             for(page = 0; page < origin.size(); ++page) {
-                                ((VodTopicBean.CommentList)((VodTopicBean)PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition)).getCommentList().get(page)).setThumbsupCnt(((VodTopicBean.CommentList)origin.get(page)).getThumbsupCnt());
-                                ((VodTopicBean.CommentList)((VodTopicBean)PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition)).getCommentList().get(page)).setIsLike(((VodTopicBean.CommentList)origin.get(page)).getIsLike());
+                                PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition).getCommentList().get(page).setThumbsupCnt(origin.get(page).getThumbsupCnt());
+                                PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition).getCommentList().get(page).setIsLike(origin.get(page).getIsLike());
                             }
                         } else {
-                            List<VodTopicBean.CommentList> dest = ((VodTopicBean)PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition)).getCommentList();
+                            List<VodTopicBean.CommentList> dest = PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition).getCommentList();
                             dest.addAll(replies);
-                            ((VodTopicBean)PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition)).setCommentList(dest);
+                            PagerSnapFragment.this.topicList.get(PagerSnapFragment.this.replyPosition).setCommentList(dest);
                         }
 
                         PagerSnapFragment.this.commentAdapter.items.get(PagerSnapFragment.this.replyPosition).getCommentList().size();
@@ -336,9 +336,9 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
             if (snapPresenter == null) {
                 PagerSnapFragment.this.replyPosition = -1;
             } else {
-                String commentId = ((VodTopicBean)PagerSnapFragment.this.topicList.get(position)).getCommentId();
+                String commentId = PagerSnapFragment.this.topicList.get(position).getCommentId();
                 String sourceId = (PagerSnapFragment.this.pagerSnapList.get(PagerSnapFragment.this.currentPosition)).getInfoId();
-                PagerSnapModel model = (PagerSnapModel)snapPresenter.model;
+                PagerSnapModel model = snapPresenter.model;
                 if (model != null) {
                     Class<VodTopicResponseBean.CommentListResponse> responseClass = VodTopicResponseBean.CommentListResponse.class;
                     NetModel.RequestModel request = StringHelper.addParams(
@@ -370,8 +370,8 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
             } else {
                 // A long click replies to the top-level comment itself, so both the comment id and
                 // the target id are that comment's id.
-                PagerSnapFragment.this.replyCommentId = ((VodTopicBean)PagerSnapFragment.this.topicList.get(position)).getCommentId();
-                PagerSnapFragment.this.replyTargetId = ((VodTopicBean)PagerSnapFragment.this.topicList.get(position)).getCommentId();
+                PagerSnapFragment.this.replyCommentId = PagerSnapFragment.this.topicList.get(position).getCommentId();
+                PagerSnapFragment.this.replyTargetId = PagerSnapFragment.this.topicList.get(position).getCommentId();
                 PagerSnapFragment.this.showCommentDialog(1, PagerSnapFragment.this.topicList.get(position).getUserName());
             }
 
@@ -946,7 +946,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         if (!AppUtils.isEmptyList(list)) {
             if (this.presenter != null) {
                 PagerSnapPresenter snapPresenter = this.presenter;
-                PagerSnapModel model = (PagerSnapModel)snapPresenter.model;
+                PagerSnapModel model = snapPresenter.model;
                 if (model != null) {
                     NetModel.RequestModel request = (new NetModel.RequestModel()).url(ApiUrls.THUMBSUP_LIST)
                         .addParam("list", list);
@@ -969,7 +969,7 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         if (!AppUtils.isEmptyList(list)) {
             if (this.presenter != null) {
                 PagerSnapPresenter snapPresenter = this.presenter;
-                PagerSnapModel model = (PagerSnapModel)snapPresenter.model;
+                PagerSnapModel model = snapPresenter.model;
                 if (model != null) {
                     NetModel.RequestModel request =
                         (new NetModel.RequestModel()).url(ApiUrls.CANCEL_THUMBSUP_LIST)

@@ -17,8 +17,8 @@ public final class ThumbMessageSender implements Action {
 
     @Override
     public final void run() {
-        PagerSnapPresenter presenter = (PagerSnapPresenter) this.outer.model.presenter;
-        PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+        PagerSnapPresenter presenter = this.outer.model.presenter;
+        PagerSnapFragment fragment = presenter.view;
         if (fragment != null) {
             Message msg = fragment.messageHandler.obtainMessage(5002);
             fragment.messageHandler.sendMessage(msg);

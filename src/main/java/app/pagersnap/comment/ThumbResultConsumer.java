@@ -36,11 +36,11 @@ public final class ThumbResultConsumer<T> implements Consumer {
             // String.valueOf turns a missing key into "null". A missing code fails this check, and
             // a missing isThumb is sent as "null".
             if (Intrinsics.areEqual("0", String.valueOf(it.get("code")))) {
-                PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
+                PagerSnapPresenter presenter = this.model.presenter;
                 String text = String.valueOf(it.get("isThumb"));
                 Objects.requireNonNull(presenter);
                 Intrinsics.checkNotNullParameter(text, "isThumb");
-                PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+                PagerSnapFragment fragment = presenter.view;
                 if (null != fragment) {
                     Message msg = fragment.messageHandler.obtainMessage(5006, text);
                     fragment.messageHandler.sendMessage(msg);

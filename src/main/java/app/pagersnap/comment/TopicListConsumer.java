@@ -26,11 +26,11 @@ public final class TopicListConsumer<T> implements Consumer {
         VodTopicResponseBean it = (VodTopicResponseBean) o;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
+        PagerSnapPresenter presenter = this.model.presenter;
         List<VodTopicBean> list = it.getList();
         long totalCount = it.getTotal();
 
-        PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+        PagerSnapFragment fragment = presenter.view;
         if (null != fragment)
             fragment.onTopicsLoaded(list);
 

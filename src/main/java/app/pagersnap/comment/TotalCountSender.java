@@ -22,10 +22,10 @@ public final class TotalCountSender implements Action {
 
     @Override
     public final void run() {
-        PagerSnapPresenter presenter = (PagerSnapPresenter) this.outer.model.presenter;
+        PagerSnapPresenter presenter = this.outer.model.presenter;
         long total = bean.getTotal();
 
-        PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+        PagerSnapFragment fragment = presenter.view;
         if (fragment != null) {
             Message msg = fragment.messageHandler.obtainMessage(5005, Long.valueOf(total));
             fragment.messageHandler.sendMessage(msg);

@@ -35,12 +35,12 @@ public final class TrainingListConsumer<T> implements Consumer {
         String resultCode = it.getCode();
         // The code is compared as a string, so a numeric 0 in the bean would not match.
         if (Intrinsics.areEqual("0", resultCode)) {
-            PagerSnapPresenter presenter = (PagerSnapPresenter) this.model.presenter;
+            PagerSnapPresenter presenter = this.model.presenter;
             List<PagerSnapBean> data = it.getData();
             Intrinsics.checkNotNullExpressionValue(data, "it.data");
             Objects.requireNonNull(presenter);
             Intrinsics.checkNotNullParameter(data, "data");
-            PagerSnapFragment fragment = (PagerSnapFragment) presenter.view;
+            PagerSnapFragment fragment = presenter.view;
             if (fragment != null) {
                 // Posting through the handler delivers the list on the handler's thread, after
                 // this callback returns.

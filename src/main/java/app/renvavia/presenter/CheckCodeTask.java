@@ -30,7 +30,7 @@ public final class CheckCodeTask implements Action {
         // If the response has no data object, this chain throws a NullPointerException. Any code
         // other than "1" does nothing.
         if ("1".equals(json.getJSONObject("data").getString("code"))) {
-            PagerView pagerView = (PagerView) ((RenvaViaPresenter) renvaViaModel.presenter).view;
+            PagerView pagerView = renvaViaModel.presenter.view;
             if (pagerView != null) {
                 pagerView.onCodeReceived(paperId);
             }

@@ -25,9 +25,9 @@ public final class CommentListTask implements Action {
     public final void run() {
         RenvaViaModel renvaViaModel = this.model;
         VodTopicResponseBean.CommentListResponse response = this.response;
-        RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+        RenvaViaPresenter presenter = renvaViaModel.presenter;
         List<VodTopicBean.CommentList> topicList = response.getList();
-        PagerView pagerView = (PagerView) presenter.view;
+        PagerView pagerView = presenter.view;
         if (pagerView != null) {
             pagerView.showComments(topicList);
         }

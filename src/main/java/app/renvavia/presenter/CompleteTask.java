@@ -16,7 +16,7 @@ public final class CompleteTask implements Action {
 
     @Override
     public final void run() {
-        PagerView pagerView = (PagerView) ((RenvaViaPresenter) this.model.presenter).view;
+        PagerView pagerView = this.model.presenter.view;
         if (pagerView != null) {
             pagerView.refreshAfterAction();
         }

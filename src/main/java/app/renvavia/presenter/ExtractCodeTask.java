@@ -26,7 +26,7 @@ public final class ExtractCodeTask implements Action {
         JSONObject json = this.json;
         Objects.requireNonNull(renvaViaModel);
         String paperId = json.getJSONObject("data").getString("code");
-        PagerView pagerView = (PagerView) ((RenvaViaPresenter) renvaViaModel.presenter).view;
+        PagerView pagerView = renvaViaModel.presenter.view;
         if (pagerView != null) {
             pagerView.onCodeReceived(paperId);
         }

@@ -33,9 +33,9 @@ public final class PagerSnapConsumer implements Consumer {
         try {
             String resultCode = pagerSnapResponseBean.getCode();
             if ("0".equals(resultCode)) {
-                RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+                RenvaViaPresenter presenter = renvaViaModel.presenter;
                 List<PagerSnapBean> pagerSnapList = pagerSnapResponseBean.getData();
-                PagerView pagerView = (PagerView) presenter.view;
+                PagerView pagerView = presenter.view;
                 // With no view attached, a late response is dropped.
                 if (pagerView != null) {
                     pagerView.setLoadListData(pagerSnapList);

@@ -20,7 +20,7 @@ public final class StopMapConsumer implements Consumer {
     public final void accept(Object obj) {
         RenvaViaModel renvaViaModel = this.model;
         Map map = (Map) obj;
-        RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+        RenvaViaPresenter presenter = renvaViaModel.presenter;
         NetworkClient.checkMapResult(map, new PresenterStopTask(presenter), ReturnErrorLogger.INSTANCE);
     }
 }

@@ -33,10 +33,10 @@ public final class ThumbUpConsumer implements Consumer {
             // becomes "null" and is ignored.
             final String resultCode = String.valueOf(map.get("code"));
             if ("0".equals(resultCode)) {
-                RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+                RenvaViaPresenter presenter = renvaViaModel.presenter;
                 // A missing isThumb reaches the view as the string "null".
                 final String isThumb = String.valueOf(map.get("isThumb"));
-                PagerView pagerView = ((PagerView) presenter.view);
+                PagerView pagerView = presenter.view;
                 if (pagerView != null) {
                     pagerView.updateThumbState(isThumb, position);
                 }

@@ -23,10 +23,10 @@ public final class VodTopicListConsumer implements Consumer {
     public final void accept(Object obj) {
         RenvaViaModel renvaViaModel = this.model;
         VodTopicResponseBean vodTopicResponseBean = (VodTopicResponseBean) obj;
-        RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+        RenvaViaPresenter presenter = renvaViaModel.presenter;
         List<VodTopicBean> topicList = vodTopicResponseBean.getList();
         long total = vodTopicResponseBean.getTotal();
-        PagerView pagerView = (PagerView) presenter.view;
+        PagerView pagerView = presenter.view;
         if (pagerView != null) {
             pagerView.showTopicList(topicList, total);
         }

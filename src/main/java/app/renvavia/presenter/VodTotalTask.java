@@ -22,9 +22,9 @@ public final class VodTotalTask implements Action {
     public final void run() {
         RenvaViaModel renvaViaModel = this.model;
         VodTopicResponseBean response = this.response;
-        RenvaViaPresenter presenter = (RenvaViaPresenter) renvaViaModel.presenter;
+        RenvaViaPresenter presenter = renvaViaModel.presenter;
         long total = response.getTotal();
-        PagerView pagerView = (PagerView) presenter.view;
+        PagerView pagerView = presenter.view;
         if (pagerView != null) {
             pagerView.showTotal(total);
         }

@@ -50,7 +50,7 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.In
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.cover.getLayoutParams();
             params.height = data.getHeight();
             holder.cover.setLayoutParams(params);
-            ImageView target = (ImageView) holder.cover;
+            ImageView target = holder.cover;
             // The ".gif" check is case-sensitive and needs a non-null URL. GIFs go through a
             // separate CustomRequestManager request with a GlideRequestListener; all other URLs
             // use loadImageWithDefault.
@@ -74,7 +74,7 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.In
         } else {
             // With no known size, the image goes to a CoverImageTarget that receives this adapter,
             // the row position and the view.
-            ImageView target = (ImageView) holder.cover;
+            ImageView target = holder.cover;
             com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(url)

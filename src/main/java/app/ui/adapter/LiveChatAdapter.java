@@ -53,8 +53,8 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         // Only the first entry of getData() is shown. The nickname gets a ":  " suffix; for
         // example "abc" becomes "abc:  ", which is 6 characters, so the color span covers 0 to 6.
-        final String nickname = ((LiveChatDataBean.LiveData) this.chats.get(position).getData().get(0)).getFrom().getNickname() + ":  ";
-        final String data = ((LiveChatDataBean.LiveData) this.chats.get(position).getData().get(0)).getData();
+        final String nickname = this.chats.get(position).getData().get(0).getFrom().getNickname() + ":  ";
+        final String data = this.chats.get(position).getData().get(0).getData();
         builder.append(nickname);
         builder.append(data);
         // Nothing is appended after the span is set, so the inclusive end of the span never takes

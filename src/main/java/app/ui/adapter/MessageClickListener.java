@@ -60,7 +60,7 @@ public final class MessageClickListener implements View.OnClickListener {
         } else if ("5".equals(msgData.getInfoType())) {
             // Type 5 uses the first quotation only, so the list must not be empty.
             StockUtils.jumpStockDetail(self.context,
-                    ((MsgInfoBean.StockQuotationDtos) msgData.getStockQuotationDtos().get(0)).getStockCode());
+                    msgData.getStockQuotationDtos().get(0).getStockCode());
         } else if ("6".equals(msgData.getInfoType())) {
             Intent intent = new Intent(self.context, SettingActivity.class);
             intent.putExtra("isFromMsg", true);

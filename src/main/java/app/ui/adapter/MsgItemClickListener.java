@@ -59,7 +59,7 @@ public final class MsgItemClickListener implements View.OnClickListener {
         } else if ("5".equals(info.getInfoType())) {
             // Only the first stock entry is used. An empty stock list throws here.
             StockUtils.jumpStockDetail(adapter.context,
-                    ((MsgInfoBean.StockQuotationDtos) info.getStockQuotationDtos().get(0)).getStockCode());
+                    info.getStockQuotationDtos().get(0).getStockCode());
         } else if ("6".equals(info.getInfoType())) {
             Intent intent = new Intent(adapter.context, SettingActivity.class);
             // The isFromMsg extra tells SettingActivity it was opened from a message.

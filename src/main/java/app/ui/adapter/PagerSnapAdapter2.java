@@ -484,7 +484,7 @@ public final class PagerSnapAdapter2 extends RecyclerView.Adapter implements Rec
                 PagerSnapViewHolder pagerSnapViewHolder2 = lastHolder;
                 // A tag of 0 means the zan icon was bound while logged out, so the callback is
                 // told to lock.
-                if (Intrinsics.areEqual((Object) (pagerSnapViewHolder2 != null ? pagerSnapViewHolder2.zanIcon.getTag() : null), (Object) 0)) {
+                if (Intrinsics.areEqual((pagerSnapViewHolder2 != null ? pagerSnapViewHolder2.zanIcon.getTag() : null), (Object) 0)) {
                     PlayerControls playerControls5 = playerCallback;
                     if (playerControls5 != null) {
                         playerControls5.onLock();

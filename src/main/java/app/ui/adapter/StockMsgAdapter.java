@@ -59,7 +59,7 @@ public class StockMsgAdapter extends RecyclerView.Adapter<StockMsgAdapter.StockV
         stockViewHolder.contentView.setText(msgInfoBean.getMsgContent());
         // createdTime is in seconds. It is cast to long before multiplying so the millisecond
         // value cannot overflow an int, e.g. 1700000000 becomes 1700000000000.
-        stockViewHolder.stockView.setText(AppUtils.formatSmartTime(((long) msgInfoBean.getCreatedTime()) * 1000));
+        stockViewHolder.stockView.setText(AppUtils.formatSmartTime(msgInfoBean.getCreatedTime() * 1000));
         Drawable drawable = this.context.getDrawable(R.drawable.db_system_info_tv_left);
         // setCompoundDrawables uses the bounds exactly as given, so they must be set to the
         // drawable's size or nothing is drawn.

@@ -167,11 +167,11 @@ public class WaterfallAdapter extends RecyclerView.Adapter {
         // image request.
         vh.coverView.setLayoutParams(layoutParams);
         // 加载封面图
-        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .placeholder(R.drawable.default_icon)
                 .error(R.drawable.default_icon)
                 .priority(com.bumptech.glide.Priority.HIGH)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dp2px(context, 4f)));
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bean.getCoverImgUrl()).apply(options)
                 .override(layoutParams.width, layoutParams.height)).into(vh.coverView);

@@ -126,16 +126,16 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
         // isFirstLoad is cleared only by setHasMore, so the footer stays hidden until the first
         // page reports whether more exists.
         if(isFirstLoad){//第一次加载完数据不显示
-            ((FooterLoadingViewHolder) holder).loadingLayout
+            holder.loadingLayout
                     .setVisibility(View.GONE);
-            ((FooterLoadingViewHolder) holder).completeLayout
+            holder.completeLayout
                     .setVisibility(View.GONE);
             return;
         }
         if (hasMore) {
-            ((FooterLoadingViewHolder) holder).loadingLayout
+            holder.loadingLayout
                     .setVisibility(View.VISIBLE);
-            ((FooterLoadingViewHolder) holder).completeLayout
+            holder.completeLayout
                     .setVisibility(View.GONE);
             // 如果列表到达了底部，开始获取更多的数据
             if (!isLoading && !isBeforeLoadNow) {
@@ -145,9 +145,9 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
                 }
             }
         } else {
-            ((FooterLoadingViewHolder) holder).loadingLayout
+            holder.loadingLayout
                     .setVisibility(View.GONE);
-            ((FooterLoadingViewHolder) holder).completeLayout
+            holder.completeLayout
                     .setVisibility(View.VISIBLE);
         }
     }
@@ -177,10 +177,10 @@ public abstract class AbstractRecyclerAdapter<T> extends RecyclerView.Adapter {
         }
         //设置跳转按钮是否显示
         if(getEmptyJumpInfoTextIsShow() && EmptyViewType.TAG_NO_DATA == emptyType){
-            ((EmptyViewHolder) holder).jumpTextView
+            holder.jumpTextView
                     .setVisibility(View.VISIBLE);
             //设置跳转文字
-            ((EmptyViewHolder) holder).jumpTextView
+            holder.jumpTextView
                     .setText(getEmptyJumpInfoText());
         }
         //设置页面跳转点击事件

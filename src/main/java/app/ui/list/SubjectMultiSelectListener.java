@@ -37,7 +37,7 @@ public final class SubjectMultiSelectListener implements BaseRecyclerAdapter.OnI
         // 需要更新之前选中项的状态
         if (subject.getSelectOptionIdList().size() > 0) {
             // Only the first id counts. This listener always leaves exactly one id in the list.
-            final String currSelectId = (String) subject.getSelectOptionIdList().get(0);
+            final String currSelectId = subject.getSelectOptionIdList().get(0);
             int selectPos = -1;
             // The last matching position wins. Null options and null ids are skipped.
             for (int i = 0; i < options.size(); i++) {
@@ -55,7 +55,7 @@ public final class SubjectMultiSelectListener implements BaseRecyclerAdapter.OnI
                 adapter.notifyItemChanged(selectPos);
             }
         }
-        Log.i(RadioTextView.TAG, "subject sortOrder=" + subject.getSortOrder() + ", change select optionId=" + (subject.getSelectOptionIdList().size() > 0 ? (String) subject.getSelectOptionIdList().get(0) : "") + " to=" + childPosition);
+        Log.i(RadioTextView.TAG, "subject sortOrder=" + subject.getSortOrder() + ", change select optionId=" + (subject.getSelectOptionIdList().size() > 0 ? subject.getSelectOptionIdList().get(0) : "") + " to=" + childPosition);
 
         // 记录答题结果
         subject.getSelectOptionIdList().clear();

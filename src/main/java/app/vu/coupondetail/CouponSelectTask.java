@@ -22,7 +22,7 @@ public final class CouponSelectTask implements Action
     public final void run() {
         final CouponDetailModel model = this.model;
         final CouponResponseBean response = this.response;
-        final CouponDetailPresenter presenter = (CouponDetailPresenter) model.presenter;
+        final CouponDetailPresenter presenter = model.presenter;
         final List<CouponBean> data = response.getData();
         Iterator<CouponBean> iterator = data.iterator();
         CouponBean bean;

@@ -15,7 +15,7 @@ public final class CouponUpdateTask implements Action
     
     @Override
     public final void run() {
-        final BaseView view = ((CouponDetailPresenter) this.model.presenter).view;
+        final BaseView view = this.model.presenter.view;
         if (view != null) {
             final CouponDetailViewCallback couponDetailViewCallback = (CouponDetailViewCallback) view;
             couponDetailViewCallback.getUpdateInfoData();

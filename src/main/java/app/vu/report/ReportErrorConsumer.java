@@ -18,7 +18,7 @@ public final class ReportErrorConsumer implements Consumer
     @Override
     public final void accept(final Object o) {
         final ReportModel model = this.model;
-        final ReportPresenter presenter = (ReportPresenter) model.presenter;
+        final ReportPresenter presenter = model.presenter;
         presenter.dismissDialog();
         CommonUtils.showToast(AppApplication.instance, "数据提交失败，请稍后重试");
     }

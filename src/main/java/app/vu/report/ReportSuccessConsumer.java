@@ -21,14 +21,14 @@ public final class ReportSuccessConsumer implements Consumer
     public final void accept(final Object o) {
         final ReportModel model = this.model;
         final JSONObject json = (JSONObject)o;
-        final ReportPresenter presenter = (ReportPresenter) model.presenter;
+        final ReportPresenter presenter = model.presenter;
         presenter.dismissDialog();
         try {
             final String msg = json.getString("msg");
             // Only code 1 counts as success. Any other code shows the server's msg as a toast. A
             // missing code fails on unboxing and falls into the catch.
             if (1 == json.getInteger("code")) {
-                final BaseView view = ((ReportPresenter) model.presenter).view;
+                final BaseView view = model.presenter.view;
                 if (view != null) {
                     ((ReportView) view).onReportSuccess();
                 }

@@ -21,7 +21,7 @@ public class EncryptInterceptor extends BaseRequestInterceptor {
         Map<String, Object> params = request.params;
         String jsonParams = gson.toJson(params, params.getClass());
         Map map = new HashMap();
-        map.putAll((Map) Map.class.cast(request.tags.get(Map.class)));
+        map.putAll(Map.class.cast(request.tags.get(Map.class)));
         map.put("version", request.params.get("version"));
         map.put("clientType", request.params.get("clientType"));
         map.put("deviceId", request.params.get("deviceId"));

@@ -12,7 +12,7 @@ public class UserAgentInterceptor extends BaseRequestInterceptor {
 
     @Override public GatewayRequest intercept(GatewayRequest request) throws Exception {
 
-        String ua = (String) request.headers.get("User-Agent");
+        String ua = request.headers.get("User-Agent");
         if (TextUtils.isEmpty(ua) && !TextUtils.isEmpty("")) {
             GatewayRequest.GatewayRequestBuilder builder = new GatewayRequest.GatewayRequestBuilder(request);
             builder.headers.remove("User-Agent");

@@ -21,7 +21,7 @@ public final class ShowArticleListTask implements Action {
 
     @Override
     public final void run() {
-        HomeInfoFunctionPresenter p = (HomeInfoFunctionPresenter) model.presenter;
+        HomeInfoFunctionPresenter p = model.presenter;
         List<NewsInfoListBean> list = response.getData();
         // Nothing is shown once the view is detached.
         if(p.view == null) return;
@@ -30,7 +30,7 @@ public final class ShowArticleListTask implements Action {
             // Response order is kept. A null article is added as is.
             result.add(it.getInformation());
         }
-        ((InfoFunctionView)p.view).showArticles(result);
+        p.view.showArticles(result);
     }
 
     public ShowArticleListTask(HomeInfoFunctionModel model, NewsInfoListResponseBean response) {

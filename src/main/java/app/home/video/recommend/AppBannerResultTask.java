@@ -30,7 +30,7 @@ public final class AppBannerResultTask implements Action {
         final VideoRecommendPresenter presenter = ((VideoRecommendPresenter) model.presenter);
         List<AppBannerBean> pageDataBean = beanResponse.getData();
         if (presenter.view != null) {
-            ((VideoRecommendView) presenter.view).showBanners(pageDataBean);
+            presenter.view.showBanners(pageDataBean);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CompilationsResultTask implements Action {
         final VideoRecommendPresenter presenter = ((VideoRecommendPresenter) model.presenter);
         List<CompilationsDataBean> pageDataBean = beanResponse.getData();
         if (presenter.view != null) {
-            ((VideoRecommendView) presenter.view).showCompilations(pageDataBean);
+            presenter.view.showCompilations(pageDataBean);
         }
     }
 }

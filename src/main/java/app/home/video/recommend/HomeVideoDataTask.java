@@ -41,9 +41,9 @@ public final class HomeVideoDataTask implements Action {
                 // An empty first page shows the just-cleared list; an empty later page ends
                 // load-more with true.
                 if (pageNum == 1) {
-                    ((VideoRecommendView) presenter.view).showSecondColumns(presenter.displayItems);
+                    presenter.view.showSecondColumns(presenter.displayItems);
                 } else {
-                    ((VideoRecommendView) presenter.view).setRefreshing(true);
+                    presenter.view.setRefreshing(true);
                 }
                 return;
             }
@@ -86,9 +86,9 @@ public final class HomeVideoDataTask implements Action {
                     presenter.displayItems.add(videoColumnWaterfallBean);
                 }
             }
-            ((VideoRecommendView) presenter.view).showSecondColumns(presenter.displayItems);
+            presenter.view.showSecondColumns(presenter.displayItems);
             if (pageNum > 1) {
-                ((VideoRecommendView) presenter.view).setRefreshing(false);
+                presenter.view.setRefreshing(false);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class InfoFunctionResultTask implements Action {
         final VideoRecommendPresenter presenter = ((VideoRecommendPresenter) model.presenter);
         List<InfoFunctionBean> pageDataBean = beanResponse.getData();
         if (presenter.view != null) {
-            ((VideoRecommendView) presenter.view).showInfoFunctions(pageDataBean);
+            presenter.view.showInfoFunctions(pageDataBean);
         }
     }
 }

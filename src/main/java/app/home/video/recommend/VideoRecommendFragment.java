@@ -469,28 +469,28 @@ public class VideoRecommendFragment extends BaseFragment implements VideoRecomme
         refreshPage = 1;
         livePage = 1;
         if (presenter.model != null) {
-            VideoRecommendModel model = (VideoRecommendModel) presenter.model;
+            VideoRecommendModel model = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.TWO_LEVEL_TYPE_INFO).addParam("isRecommend", "")
                     .addParam("TrainingType", "1").addParam("pageNum", refreshPage).addParam("pageSize", 50);
             NetworkClient.INSTANCE.requestJson(requestModel).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new VideoListLoadHandler(model), new SimpleErrorLogHandler(model), Functions.EMPTY_ACTION);
         }
         if (presenter.model != null) {
-            VideoRecommendModel model = (VideoRecommendModel) presenter.model;
+            VideoRecommendModel model = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.APP_BANNER).addParam("dataType", "2")
                     .addParam("funcCode", "002999");
             StringHelper.queryWithMapper(AppBannerResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new AppBannerLoadHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         if (presenter.model != null) {
-            VideoRecommendModel model = (VideoRecommendModel) presenter.model;
+            VideoRecommendModel model = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.COMPILATIONS_DATA).addParam("pageNum", refreshPage)
                     .addParam("pageSize", 5);
             StringHelper.queryWithMapper(CompilationsDataResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new CompilationsLoadHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         if (presenter.model != null) {
-            VideoRecommendModel model = (VideoRecommendModel) presenter.model;
+            VideoRecommendModel model = presenter.model;
             NetModel.RequestModel requestModel = new NetModel.RequestModel().url(ApiUrls.INFO_FUNCTION);
             StringHelper.queryWithMapper(InfoFunctionResponseBean.class, NetworkClient.INSTANCE, requestModel, null).subscribeOn(Schedulers.io())
                     .subscribe(new InfoFunctionLoadHandler(model), model.errorConsumer, Functions.EMPTY_ACTION);

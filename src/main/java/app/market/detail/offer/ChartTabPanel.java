@@ -103,7 +103,7 @@ public class ChartTabPanel implements ResultListener {
                 // index.
                 ChartTabPanel.this.currentIndex = i;
                 ClickTracker clickTracker = new ClickTracker();
-                clickTracker.setMatId("", (String) ChartTabPanel.this.titles.get(i));
+                clickTracker.setMatId("", ChartTabPanel.this.titles.get(i));
                 clickTracker.putExtra("stocktype", MarketCodeMapper.resolveCode(ChartTabPanel.this.stockInfo.market, ChartTabPanel.this.stockInfo.symbol));
                 clickTracker.reportClick("stock_detail", "jdgp_stockdetail_F10tab");
             }

@@ -18,6 +18,6 @@ public final class SelfStockRzrqLoadListener implements AbstractRecyclerAdapter.
     @Override
     public final void onReload() {
         SelfStockRzrqActivity selfStockRzrqActivity = activity;
-        ((SelfStockRzrqPresenter) selfStockRzrqActivity.mPresenter).loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
+        selfStockRzrqActivity.mPresenter.loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
     }
 }

@@ -17,6 +17,6 @@ public final class SelfStockRzrqPostRunnable implements Runnable {
     @Override
     public final void run() {
         SelfStockRzrqActivity selfStockRzrqActivity = activity;
-        ((SelfStockRzrqPresenter) selfStockRzrqActivity.mPresenter).loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
+        selfStockRzrqActivity.mPresenter.loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
     }
 }

@@ -20,6 +20,6 @@ public final class SelfStockRzrqRefreshListener implements OnRefreshListener {
     public final void onRefresh() {
         LogUtils.i("rzrq", "refresh  start  true !!");
         SelfStockRzrqActivity selfStockRzrqActivity = activity;
-        ((SelfStockRzrqPresenter) selfStockRzrqActivity.mPresenter).loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
+        selfStockRzrqActivity.mPresenter.loadSelfStockRzrq(selfStockRzrqActivity, true, selfStockRzrqActivity.uCode);
     }
 }

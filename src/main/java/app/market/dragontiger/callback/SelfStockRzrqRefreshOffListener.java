@@ -20,6 +20,6 @@ public final class SelfStockRzrqRefreshOffListener implements AbstractRecyclerAd
     public final void onLoadMore() {
         SelfStockRzrqActivity selfStockRzrqActivity = activity;
         LogUtils.i("rzrq", "refresh  start  false !!");
-        ((SelfStockRzrqPresenter) selfStockRzrqActivity.mPresenter).loadSelfStockRzrq(selfStockRzrqActivity, false, selfStockRzrqActivity.uCode);
+        selfStockRzrqActivity.mPresenter.loadSelfStockRzrq(selfStockRzrqActivity, false, selfStockRzrqActivity.uCode);
     }
 }

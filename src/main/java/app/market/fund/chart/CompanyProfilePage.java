@@ -107,7 +107,7 @@ public class CompanyProfilePage extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) httpRequest.service).getHkBasicInfo(stockCode).subscribeOn(Schedulers.io()));
+        }, httpRequest.service.getHkBasicInfo(stockCode).subscribeOn(Schedulers.io()));
     }
 
     /**

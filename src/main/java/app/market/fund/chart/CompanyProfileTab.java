@@ -104,8 +104,8 @@ public class CompanyProfileTab extends BondDetailFragmentBase {
                         } else {
                             // Only the first data cell of each entry is read. An entry with null
                             // or empty data gives "" as the value and null as the currency cell.
-                            value = (((Label) dataList2.get(0)).getData() == null || ((Label) dataList2.get(0)).getData().size() <= 0) ? "" : ((Cell) ((Label) dataList2.get(0)).getData().get(0)).getValue();
-                            cell = (((Label) dataList2.get(1)).getData() == null || ((Label) dataList2.get(1)).getData().size() <= 0) ? null : (Cell) ((Label) dataList2.get(1)).getData().get(0);
+                            value = (((Label) dataList2.get(0)).getData() == null || ((Label) dataList2.get(0)).getData().size() <= 0) ? "" : ((Label) dataList2.get(0)).getData().get(0).getValue();
+                            cell = (((Label) dataList2.get(1)).getData() == null || ((Label) dataList2.get(1)).getData().size() <= 0) ? null : ((Label) dataList2.get(1)).getData().get(0);
                         }
                         // The "币种:" prefix is always passed, even when no currency cell exists.
                         String strConcatStrings = StringHelper.concatStrings("币种:", cell == null ? "" : cell.getValue());

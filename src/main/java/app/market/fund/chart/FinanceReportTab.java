@@ -69,11 +69,11 @@ public class FinanceReportTab extends BondDetailFragmentBase {
                                 // (0,null).
                                 int i2 = i + 2;
                                 if (i2 <= size) {
-                                    arrayList.add(new DetailItem(16, new DetailItem.TwoLabelItem((Label) financeBean.getInfo().getDataList().get(i), (Label) financeBean.getInfo().getDataList().get(i + 1))));
+                                    arrayList.add(new DetailItem(16, new DetailItem.TwoLabelItem(financeBean.getInfo().getDataList().get(i), financeBean.getInfo().getDataList().get(i + 1))));
                                     i = i2;
                                 } else {
                                     if (i < size) {
-                                        arrayList.add(new DetailItem(16, new DetailItem.TwoLabelItem((Label) financeBean.getInfo().getDataList().get(i), null)));
+                                        arrayList.add(new DetailItem(16, new DetailItem.TwoLabelItem(financeBean.getInfo().getDataList().get(i), null)));
                                     }
                                     StringHelper.addCardItem(3, arrayList);
                                     break;

@@ -115,7 +115,7 @@ public class FinancialReportPage extends BondDetailFragmentBase {
             @Override
             public void onComplete() {
             }
-        }, ((StockDataApi) httpRequest.service).getHkFinanceSummary(stockCode, "-5").subscribeOn(Schedulers.io()));
+        }, httpRequest.service.getHkFinanceSummary(stockCode, "-5").subscribeOn(Schedulers.io()));
     }
 
     /**

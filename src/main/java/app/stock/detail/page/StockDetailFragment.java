@@ -564,7 +564,7 @@ public class StockDetailFragment extends BaseFragment implements QuoteDetailList
                 SecInfos result = (SecInfos) data;
                 // Only a non-empty result replaces stockInfo, and its first entry is taken.
                 if (result != null && result.getSecInfos() != null && result.getSecInfos().size() > 0) {
-                    stockInfo = (BaseInfoBean) result.getSecInfos().get(0);
+                    stockInfo = result.getSecInfos().get(0);
                 }
                 // initPage runs even when the result is empty. If stockInfo still lacks a main
                 // type, the exception view with its retry action is shown.

@@ -41,7 +41,7 @@ public class MarketStockListAdapter extends AbstractRecyclerAdapter<MarketStockL
     public void bindView(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof MarketStockItemHolder){
             MarketStockItemHolder holder = (MarketStockItemHolder) viewHolder;
-            final MarketStockListByMBean.DataBean item = (MarketStockListByMBean.DataBean) getList().get(position);
+            final MarketStockListByMBean.DataBean item = getList().get(position);
             // Items that are null are skipped when binding.
             if (item != null){
                 holder.nameView.setText(item.name);

@@ -47,7 +47,7 @@ public class UsEtfSameCategoryAdapter extends AbstractRecyclerAdapter<USStockETF
             EtfItemHolder holder = (EtfItemHolder) viewHolder;
             // The item is used before the null check in the click handler, so a null item throws
             // here.
-            final USStockETFSameCategoryBean.DataBean item = (USStockETFSameCategoryBean.DataBean) getList().get(position);
+            final USStockETFSameCategoryBean.DataBean item = getList().get(position);
             double upLevel = 0;
             // With an empty rise value, the level stays 0 for the background colour.
             if (!StockUtils2.isEmptyString(item.getUpLevel()))

@@ -177,7 +177,7 @@ public class HKStockNoticeFragment extends BaseListFragment {
         public void bindView(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof NoticeViewHolder) {
                 NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
-                HKStockNoticeBean.Item item = (HKStockNoticeBean.Item) getList().get(position);
+                HKStockNoticeBean.Item item = getList().get(position);
                 // The time field is parsed as a number and shown relative to the current clock.
                 String showTime = ConvertUtils.formatRelativeTime(System.currentTimeMillis(),
                         ConvertUtils.parseLong(item.time));

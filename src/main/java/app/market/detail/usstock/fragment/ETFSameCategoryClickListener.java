@@ -22,7 +22,7 @@ public class ETFSameCategoryClickListener implements AbstractRecyclerAdapter.OnI
     public void onItemClick(View view, int position) {
         // The position indexes adapter.getList() directly. The cast assumes every row is a
         // USStockETFSameCategoryBean.DataBean.
-        USStockETFSameCategoryBean.DataBean bean= (USStockETFSameCategoryBean.DataBean) fragment.adapter.getList().get(position);
+        USStockETFSameCategoryBean.DataBean bean= fragment.adapter.getList().get(position);
         StockStatTracker.getInstance().trackStockAttention(fragment.host, 0, StockCategory.FUND.getValue(),bean.getUniqueCode());
     }
 }

@@ -21,7 +21,7 @@ public class StockListItemClickListener implements AbstractRecyclerAdapter.OnIte
     public void onItemClick(View view, int position) {
         // The cast assumes every row in the fragment's adapter is a
         // MarketStockListByMBean.DataBean.
-        MarketStockListByMBean.DataBean dataBean = (MarketStockListByMBean.DataBean) fragment.adapter.getList().get(position);
+        MarketStockListByMBean.DataBean dataBean = fragment.adapter.getList().get(position);
         StockStatTracker.getInstance().trackStockAttention(fragment.host, 0, StockCategory.BASE.getValue(), dataBean.uniqueCode);
     }
 }
