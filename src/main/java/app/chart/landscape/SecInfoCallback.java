@@ -1,6 +1,5 @@
 package app.chart.landscape;
 
-import com.jd.jr.stock.core.bean.stock.BaseInfoBean;
 import com.jd.jr.stock.market.detail.bean.SecInfos;
 
 import jhttp.callback.HttpCallback;

@@ -7,7 +7,6 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.bean.FunBarBean;
 import com.jd.jt2.app.fzz.homevideo.HomeVideoModel;
 
-import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.rxjava3.functions.Consumer;

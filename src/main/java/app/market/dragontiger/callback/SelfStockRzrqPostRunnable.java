@@ -2,8 +2,6 @@ package app.market.dragontiger.callback;
 
 import com.jd.jr.stock.market.ui.activity.SelfStockRzrqActivity;
 
-import app.market.trade.presenter.SelfStockRzrqPresenter;
-
 /**
  * Posted task that runs the first margin-trading load with the refresh flag set to true.
  */

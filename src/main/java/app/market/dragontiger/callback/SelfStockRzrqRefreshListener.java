@@ -3,7 +3,6 @@ package app.market.dragontiger.callback;
 import com.jd.jr.stock.frame.utils.LogUtils;
 import com.jd.jr.stock.market.ui.activity.SelfStockRzrqActivity;
 
-import app.market.trade.presenter.SelfStockRzrqPresenter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
