@@ -1,0 +1,95 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jd.jt2.app.activities.LoginActivity;
+import com.jd.jt2.app.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.StandIn;
+
+/**
+ * The way in from the start by touch, on a phone of 360 by 740 dp: each control a user touches on the way
+ * shows on the screen, is not 0 px, and takes the finger's touch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class ScreenWalkTest {
+    @BeforeClass
+    public static void startStandIn() {
+        AppStart.server = StandIn.server();
+    }
+
+    @After
+    public void closeActivities() {
+        Activities.closeAll();
+    }
+
+    @Test
+    public void eachControlOnTheWayInShowsAndTakesItsTouch() throws Exception {
+        AppStart start = new AppStart();
+        start.launch();
+        start.runUntilSettled();
+        touch(start, "同意");
+        if (AppStart.find(top(start), "取消") != null) {
+            touch(start, "取消");
+        }
+
+        assertTrue(start.top() instanceof LoginActivity);
+        for (String control : new String[] {"发送验证码", "登录", "密码登录"}) {
+            onScreen(control, AppStart.find(top(start), control));
+        }
+        touch(start, "关闭");
+
+        MainActivity main = start.find(MainActivity.class);
+        assertNotNull(start.screen(start.top()), main);
+        TextView[] tabs = {main.tabVideo, main.tabGold, main.tabInfo, main.tabVip, main.tabNews};
+        int[] positions = {1, 2, 3, 4, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            String name = tabs[i].getText().toString();
+            touch(start, name, tabs[i]);
+            assertEquals(name, positions[i], main.currentPosition);
+            onScreen(name + "'s page", main.fragments.get(positions[i]).getView());
+        }
+    }
+
+    static View top(AppStart start) {
+        List<View> roots = AppStart.roots(start.top());
+        return roots.get(roots.size() - 1);
+    }
+
+    /** A finger's touch on the control showing this text on the topmost window, once it is seen to show. */
+    static void touch(AppStart start, String text) throws InterruptedException {
+        touch(start, text, AppStart.find(top(start), text));
+    }
+
+    static void touch(AppStart start, String name, View control) throws InterruptedException {
+        onScreen(name, control);
+        Touch.tap(control.getRootView(), control);
+        start.runUntilSettled();
+    }
+
+    static void onScreen(String name, View view) {
+        assertNotNull(name + " shows", view);
+        assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        assertTrue(name + " lies at " + at[0] + "," + at[1] + " off the screen", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= screen.widthPixels && at[1] + view.getHeight() <= screen.heightPixels);
+    }
+}
