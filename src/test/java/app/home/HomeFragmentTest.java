@@ -152,7 +152,9 @@ public class HomeFragmentTest {
         home.getView().findViewById(R.id.searchll).performClick();
         assertTrue(loaded(opened(main, NoActionBarWebContainer.class)).startsWith(ApiUrls.SEARCH_URL));
 
-        // The section's 更多 opens its own list, which shows the section's articles.
+        // The section's 更多, below the banner and the first rows, opens its own list, which shows the section's articles.
+        list.scrollToPosition(indexOf(items, SecondColumnBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(indexOf(items, SecondColumnBean.class)).itemView.findViewById(R.id.liveMorell).performClick();
         HomeInfoFunctionActivity section = opened(main, HomeInfoFunctionActivity.class);
         RecyclerView sectionList = ((QuoteFragment) section.fragment).quoteView.recyclerView;
