@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.util.KeyValueStore;
+
 import standin.StandIn;
 
 /**
@@ -41,6 +43,8 @@ public class ScreenWalkTest {
 
     @Test
     public void eachControlOnTheWayInShowsAndTakesItsTouch() throws Exception {
+        // A first run: the login opens over MainActivity (the store outlives a test in this JVM).
+        KeyValueStore.cache.removeValueForKey("GuideIsShow");
         AppStart start = new AppStart();
         start.launch();
         start.runUntilSettled();
