@@ -8,8 +8,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jd.jt2.app.activities.LivePlayBackActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.MainActivity;
+import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,13 +63,23 @@ public class ScreenWalkTest {
 
         MainActivity main = start.find(MainActivity.class);
         assertNotNull(start.screen(start.top()), main);
+        // Each tab's page, and on it one control that opens the next screen, then back.
         TextView[] tabs = {main.tabVideo, main.tabGold, main.tabInfo, main.tabVip, main.tabNews};
         int[] positions = {1, 2, 3, 4, 0};
+        String[] controls = {"往期回放", "更多直播", null, "解锁会员权益", "Test news one"};
+        Class<?>[] opens = {LivePlayBackActivity.class, LivePlayBackActivity.class, null, LoginActivity.class, NoActionBarWebContainer.class};
         for (int i = 0; i < tabs.length; i++) {
             String name = tabs[i].getText().toString();
             touch(start, name, tabs[i]);
             assertEquals(name, positions[i], main.currentPosition);
             onScreen(name + "'s page", main.fragments.get(positions[i]).getView());
+            if (controls[i] != null) {
+                touch(start, controls[i]);
+                assertTrue(start.screen(start.top()), opens[i].isInstance(start.top()));
+                start.top().onBackPressed();
+                start.runUntilSettled();
+                assertEquals(main, start.top());
+            }
         }
     }
 
