@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.util.KeyValueStore;
+import cn.com.cs.app.R;
 
 import standin.StandIn;
 
@@ -73,7 +74,10 @@ public class ScreenWalkTest {
             touch(start, name, tabs[i]);
             assertEquals(name, positions[i], main.currentPosition);
             onScreen(name + "'s page", main.fragments.get(positions[i]).getView());
-            if (controls[i] != null) {
+            if (positions[i] == 3) {
+                // The market page is a web page, in a frame that takes the page.
+                onScreen(name + "'s web frame", main.fragments.get(3).getView().findViewById(R.id.frame_stock));
+            } else {
                 touch(start, controls[i]);
                 assertTrue(start.screen(start.top()), opens[i].isInstance(start.top()));
                 start.top().onBackPressed();
