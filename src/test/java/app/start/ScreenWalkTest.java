@@ -73,10 +73,11 @@ public class ScreenWalkTest {
             String name = tabs[i].getText().toString();
             touch(start, name, tabs[i]);
             assertEquals(name, positions[i], main.currentPosition);
-            onScreen(name + "'s page", main.fragments.get(positions[i]).getView());
-            if (positions[i] == 3) {
+            View page = main.fragments.get(positions[i]).getView();
+            onScreen(name + "'s page", page);
+            if (controls[i] == null) {
                 // The market page is a web page, in a frame that takes the page.
-                onScreen(name + "'s web frame", main.fragments.get(3).getView().findViewById(R.id.frame_stock));
+                onScreen(name + "'s web frame", page.findViewById(R.id.frame_stock));
             } else {
                 touch(start, controls[i]);
                 assertTrue(start.screen(start.top()), opens[i].isInstance(start.top()));
