@@ -220,9 +220,13 @@ public class TemplateCollapseFragment extends BaseFragment {
         if (createFloorFragment() != null) {
             // Created and committed once, then kept. createFloorFragment is called again here, and
             // this second instance is the one that gets committed.
+            androidx.fragment.app.FragmentManager mFragmentHost = host.getSupportFragmentManager();
+            // A recreated activity keeps the floor fragment that the system restored.
+            if (floorFragment == null) {
+                floorFragment = mFragmentHost.findFragmentById(R.id.fl_scroll_content);
+            }
             if (floorFragment == null) { // 生成对应的fragment
                 floorFragment = createFloorFragment();
-                androidx.fragment.app.FragmentManager mFragmentHost = host.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = mFragmentHost.beginTransaction();
                 transaction.replace(R.id.fl_scroll_content, floorFragment, null);
                 transaction.commitAllowingStateLoss();

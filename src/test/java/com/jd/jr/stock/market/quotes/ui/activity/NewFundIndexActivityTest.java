@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.Gson;
+import com.jd.jr.stock.market.R;
 import com.jd.jr.stock.template.bean.PageBean;
 
 import app.fund.rank.ui.FundListFragment;
@@ -93,12 +102,32 @@ public class NewFundIndexActivityTest {
     }
 
     @Test
-    public void aTurnedScreenKeepsOneFundPage() {
+    public void aTurnedScreenKeepsOneFundPageAndItsRestoredTabs() throws Exception {
         ActivityController<NewFundIndexActivity> controller = Robolectric.buildActivity(NewFundIndexActivity.class).setup();
-        controller.recreate();
+        firstTabsFunds(controller.get().fundFragment);
+        // The screen turns: the activity saves its state and is built again from it.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        ActivityController<NewFundIndexActivity> turned = Robolectric.buildActivity(NewFundIndexActivity.class);
+        List<Fragment> tabs = new ArrayList<>();
+        turned.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof FundMarketFragment) {
+                    tabs.add(f);
+                }
+            }
+        }, true);
+        turned.setup(state);
         // The restored fund page stays alone: no second one is laid over it.
-        long pages = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FundMarketTab).count();
-        assertEquals(1, pages);
+        List<Fragment> pages = turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FundMarketTab).collect(Collectors.toList());
+        assertEquals(1, pages.size());
+        for (int i = 0; i < 400 && ((FundMarketTab) pages.get(0)).floorFragment == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Its restored fund tabs stay too, once its page is drawn again: no new ones replace them while their load is on its way.
+        assertEquals(Collections.singletonList(((FundMarketTab) pages.get(0)).floorFragment), tabs);
     }
 
     /** The fund page's first tab, once it shows two funds. */
