@@ -122,12 +122,13 @@ public class NewFundIndexActivityTest {
         // The restored fund page stays alone: no second one is laid over it.
         List<Fragment> pages = turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FundMarketTab).collect(Collectors.toList());
         assertEquals(1, pages.size());
-        for (int i = 0; i < 400 && ((FundMarketTab) pages.get(0)).floorFragment == null; i++) {
+        FundMarketTab page = (FundMarketTab) pages.get(0);
+        for (int i = 0; i < 400 && page.floorFragment == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // Its restored fund tabs stay too, once its page is drawn again: no new ones replace them while their load is on its way.
-        assertEquals(Collections.singletonList(((FundMarketTab) pages.get(0)).floorFragment), tabs);
+        assertEquals(Collections.singletonList(page.floorFragment), tabs);
     }
 
     /** The fund page's first tab, once it shows two funds. */
