@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.jd.jt2.app.activities.JT2SplashActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,10 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.ApiUrls;
+import standin.StandIn;
 
 /** A tapped push opens what its payload names; a payload without "extra" opens the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MipushTestActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     private static Intent tap(String body, Class<?> expected) {
         Robolectric.buildActivity(MipushTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class).putExtra("body", body)).create();

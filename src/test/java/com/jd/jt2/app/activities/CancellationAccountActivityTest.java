@@ -5,16 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.cs.app.R;
+import standin.StandIn;
 
 /** The cancellation notice opens with its title and the blue part of its description in place. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationAccountActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     @Test
     public void noticeOpensWithItsBluePart() {
         CancellationAccountActivity activity = Robolectric.buildActivity(CancellationAccountActivity.class).setup().get();

@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.banner.InterestBannerViewHolder;
+import standin.StandIn;
 
 /** The VIP benefits showcase: each tab turns the banner, which has room on the screen, to its benefit, which shows its title and content. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestsDetailActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     @Test
     public void eachTabShowsItsBenefitsTitleAndContent() {
         InterestsDetailActivity activity = Robolectric.buildActivity(InterestsDetailActivity.class).setup().visible().get();

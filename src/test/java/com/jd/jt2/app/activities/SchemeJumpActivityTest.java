@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.jd.jt2.app.activities.questionnairesurvey.QuestionnaireSurveyDetailActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.config.ApiUrls;
 import app.music.service.MusicPlayService;
+import standin.StandIn;
 
 /** A deep link names a page; the page and its query decide the screen that opens, an unknown one the start. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeJumpActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     private static Intent open(String link, Class<?> expected) {
         Robolectric.buildActivity(SchemeJumpActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).create();
         Intent found = null;

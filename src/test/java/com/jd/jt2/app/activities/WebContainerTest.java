@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.webkit.WebChromeClient;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppConfig;
+import standin.StandIn;
 
 /**
  * The titled web page opens the given address with the user's token added, under the given title. A file pick
@@ -26,6 +28,11 @@ import app.util.AppConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     @After
     public void logOut() {
         AppConfig.cache.remove("token");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jd.jt2.app.activities.CancellationActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppConfig;
 import cn.com.cs.app.R;
+import standin.StandIn;
 
 /** Settings offer logout only to a logged-in user; logging out forgets the session; the cancellation entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     @After
     public void logOut() {
         AppConfig.cache.remove("user_is_login");

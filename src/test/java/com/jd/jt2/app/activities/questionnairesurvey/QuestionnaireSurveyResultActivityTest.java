@@ -5,15 +5,22 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.StandIn;
 
 /** An exam's result shows its time taken and score; any other survey only its success panel. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireSurveyResultActivityTest {
+    @BeforeClass
+    public static void startStandIn() {
+        StandIn.server();
+    }
+
     private static QuestionnaireSurveyResultActivity open(Intent extras) {
         return Robolectric.buildActivity(QuestionnaireSurveyResultActivity.class,
                 extras.setClass(RuntimeEnvironment.getApplication(), QuestionnaireSurveyResultActivity.class)).setup().get();
