@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
 import standin.StandIn;
 
 /** A message's time: today's shows the hour only; one of another month with today's day number shows its date. */

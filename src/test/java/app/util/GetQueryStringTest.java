@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
 import standin.StandIn;
 
 /** A GET request's url: the parameters joined with "&" after one "?", as RequestDispatcher builds it. */

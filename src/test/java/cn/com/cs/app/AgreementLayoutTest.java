@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
 import standin.StandIn;
 
 /** The app's compiled resources load: the splash screen's agreement dialog inflates with its buttons. */

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
 import standin.StandIn;
 
 /** An exam's result shows its time taken and score; any other survey only its success panel. */
