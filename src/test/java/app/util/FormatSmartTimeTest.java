@@ -5,23 +5,15 @@ import static org.junit.Assert.assertEquals;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.StandIn;
-
 /** A message's time: today's shows the hour only; one of another month with today's day number shows its date. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FormatSmartTimeTest {
-    @BeforeClass
-    public static void startStandIn() {
-        StandIn.server();
-    }
-
     @Test
     public void onlyTodaysMessageShowsTheHourAlone() {
         Calendar day = Calendar.getInstance();

@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.StandIn;
-
 /** A GET request's url: the parameters joined with "&" after one "?", as RequestDispatcher builds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GetQueryStringTest {
-    @BeforeClass
-    public static void startStandIn() {
-        StandIn.server();
-    }
-
     @Test
     public void parametersFollowTheUrlJoinedByAmpersands() {
         StringBuilder sb = new StringBuilder();

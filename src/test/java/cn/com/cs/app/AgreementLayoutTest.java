@@ -10,23 +10,15 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.StandIn;
-
 /** The app's compiled resources load: the splash screen's agreement dialog inflates with its buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AgreementLayoutTest {
-    @BeforeClass
-    public static void startStandIn() {
-        StandIn.server();
-    }
-
     @Test
     public void agreementDialogInflatesWithItsButtons() {
         ContextThemeWrapper themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
