@@ -1,6 +1,7 @@
 package app.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.MusicDetailActivity;
 import com.jd.jt2.app.activities.MusicListActivity;
 import com.jd.jt2.app.activities.VipCheckActivity;
+import com.jd.jt2.app.bean.MusicDetailDataBean;
+import com.jd.jt2.lib.interfaces.JavaScriptInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.dialog2.DialogUtils;
 import app.music.detail.MusicDetailView;
@@ -44,7 +53,7 @@ import app.util.AppConfig;
 import cn.com.cs.app.R;
 import standin.StandIn;
 
-/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing, and a detail opened without a voice id shows the audio that plays; the album list shows its rows, one opening its audio; playing audio offers the float window's permission. */
+/** Audio: a VIP's check opens the audio detail, which plays on the bound service with its position advancing, and a detail opened without a voice id shows the audio that plays; the album list shows its rows, one opening its audio; playing audio offers the float window's permission, and a voice paused over the list stays quiet when a page regains focus. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     MusicPlayService service;
@@ -152,5 +161,29 @@ public class AudioTest {
         DialogUtils.checkOverlayPermission(page);
         DialogUtils.currentDialog.findViewById(R.id.tv_dialog_confirm).performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aVoicePausedOverTheListStaysQuietWhenAPageRegainsFocus() throws Exception {
+        MusicDetailDataBean song = new MusicDetailDataBean();
+        song.setVoiceId("v1");
+        song.setVoiceUrl("http://127.0.0.1:1/v1.mp3");
+        List<MusicDetailDataBean> songs = new ArrayList<>();
+        songs.add(song);
+        service.currentVoiceId = "v1";
+        controller().setVoiceUrl(song.getVoiceUrl());
+        controller().setPlayList(1L, songs, 1, 10, 0);
+        Host.await(controller()::isPlaying);
+        ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class).setup();
+        Map<String, String> voice = new HashMap<>();
+        voice.put("infoId", "i1");
+        voice.put("voiceUrl", "http://127.0.0.1:1/i1.mp3");
+        new JavaScriptInterface(page.get(), new WebView(page.get())).playInfoVoice(voice, "c1");
+        Host.await(controller()::isPlaying);
+
+        controller().togglePlayPause();
+        page.windowFocusChanged(true);
+        Host.run(Duration.ofSeconds(1));
+        assertFalse(controller().isPlaying());
     }
 }

@@ -126,8 +126,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                         }
                     }
                 } else {
-                    // Nothing is playing: the next track starts and the window is hidden until a
-                    // later 123 message.
+                    // Nothing is playing: a paused voice is closed without resuming the list it
+                    // interrupted, and the window is hidden until a later 123 message.
+                    if (musicController.service != null) musicController.service.playingFromList = false;
                     musicController.playNext();
                     MusicFloatWindow.INSTANCE.hide();
                 }
