@@ -32,14 +32,14 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // measured against the old value.
             if (keyboardHeight > 200) {
                 if (watcher.listener != null) {
-                    watcher.listener.onKeyboardHide(keyboardHeight);
+                    watcher.listener.onKeyboardShow(keyboardHeight);
                 }
                 watcher.visibleHeight = i;
             }
             keyboardHeight = i - watcher.visibleHeight;
             if (keyboardHeight > 200) {
                 if (watcher.listener != null) {
-                    watcher.listener.onKeyboardShow(keyboardHeight);
+                    watcher.listener.onKeyboardHide(keyboardHeight);
                 }
                 watcher.visibleHeight = i;
             }

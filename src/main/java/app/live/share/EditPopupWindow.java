@@ -75,11 +75,11 @@ public class EditPopupWindow extends PopupWindow implements PopupWindow.OnDismis
 
     @Override
     public void onKeyboardHide(int height) {
+        this.dismiss();
     }
 
     @Override
     public void onKeyboardShow(int height) {
-        this.dismiss();
     }
 
     @Override

@@ -5,11 +5,13 @@ import static app.home.video.Screens.run;
 import static app.home.video.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 
 import app.live.pagersnap.PagerSnapLiveFragment;
 import app.start.Activities;
@@ -57,8 +60,10 @@ public class PlayersTest {
     @After
     public void closeActivities() {
         Activities.closeAll();
-        // The live adapter's list is static: each test starts with it empty, as a new process does.
+        // The live adapter's list and the VOD pager's paused flag are static: each test starts with them
+        // cleared, as a new process does.
         PagerSnapLiveAdapter.dataList.clear();
+        PagerSnapAdapter2.paused = false;
     }
 
     static Fragment page(Activity activity) {
@@ -150,6 +155,25 @@ public class PlayersTest {
         assertTrue(replyName.getHeight() > 0 && replyRow.getHeight() < 1200 / 2);
         replyRow.findViewById(R.id.cl_child_zan).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The comment box stays up while the keyboard opens under it, and goes when the keyboard closes. */
+    @Test
+    public void theCommentBoxStaysWhileTheKeyboardIsOpen() throws Exception {
+        Activity activity = open(false, "3", "v1");
+        PagerSnapFragment vod = (PagerSnapFragment) page(activity);
+        shown(vod.getView(), "点播一");
+        vod.currentItemView().findViewById(R.id.ivComment).performClick();
+        vod.showCommentDialog(0, "");
+        ViewTreeObserver layouts = activity.getWindow().getDecorView().getViewTreeObserver();
+        layouts.dispatchOnGlobalLayout();
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height - 300);
+        layouts.dispatchOnGlobalLayout();
+        assertTrue(vod.inputDialog != null && vod.inputDialog.isShowing());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
+        layouts.dispatchOnGlobalLayout();
+        assertNull(vod.inputDialog);
     }
 
     @Test
