@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.jt2.app.activities.CouponDetailActivity;
 import com.jd.jt2.app.activities.CouponListActivity;
+import com.jd.jt2.app.activities.LotteryPrizeDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -71,5 +72,21 @@ public class CouponTest {
         Host.await(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/couponexchange")));
         StandInServer.Received sent = StandIn.received("/customer/app/couponexchange");
         assertTrue(sent.body, sent.body.contains("c1") && sent.body.contains("1 Example Road") && sent.body.contains("13800138000"));
+    }
+
+    /** A newcomer coupon opens the prize detail, as the same coupon does from a message. */
+    @Test
+    public void aNewcomerCouponOpensThePrizeDetail() throws Exception {
+        Host.install();
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        RecyclerView rows = ((CouponListFragment) list.fragment).player.recyclerView;
+        Host.await(() -> rows.getChildCount() > 0);
+        CouponAdapter adapter = (CouponAdapter) rows.getAdapter();
+        adapter.coupons.get(0).setCouponType("3");
+        adapter.notifyItemChanged(0);
+        Host.run(Duration.ofMillis(100));
+
+        ((CouponAdapter.CouponHolder) rows.findViewHolderForAdapterPosition(0)).submitText.performClick();
+        assertEquals(LotteryPrizeDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

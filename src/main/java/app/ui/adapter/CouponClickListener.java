@@ -21,9 +21,9 @@ public final class CouponClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type "2", or status "2" or "3", opens the lottery prize detail. Every other combination
-        // opens the normal coupon detail with the flag false.
-        if (!"2".equals(this.type) && !"2".equals(this.status) && !"3".equals(this.status)) {
+        // Type "2" or "3", or status "2", opens the lottery prize detail, as a coupon opened from a
+        // message does. Every other combination opens the normal coupon detail with the flag false.
+        if (!"2".equals(this.type) && !"2".equals(this.status) && !"3".equals(this.type)) {
             CouponDetailActivity.launchDetail(this.adapter.context, this.coupon, false);
         } else {
             LotteryPrizeDetailActivity.start(this.adapter.context, this.coupon);
