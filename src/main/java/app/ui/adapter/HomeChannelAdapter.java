@@ -137,9 +137,8 @@ public class HomeChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (adapter.editListener != null) {
                 ((EditLableActivity) adapter.editListener).refreshItemDecorations();
             }
+            adapter.myChannelEnd--;
         }
-        // This runs for every call, whether or not the row was moved.
-        adapter.myChannelEnd--;
     }
 
     /**
