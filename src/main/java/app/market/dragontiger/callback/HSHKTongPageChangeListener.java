@@ -19,15 +19,6 @@ public class HSHKTongPageChangeListener implements ViewPager.OnPageChangeListene
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        ViewPager viewPager = activity.viewPager;
-        if (viewPager != null && viewPager.getAdapter() != null) {
-            // The cast requires the adapter's page titles to be Strings.
-            String pageTitle = (String) activity.viewPager.getAdapter().getPageTitle(position);
-            ClickTracker clickTracker = new ClickTracker();
-            clickTracker.setOrdId("", "", "" + position);
-            clickTracker.setMatId("", pageTitle);
-            clickTracker.reportClick("hsgt", "jdgp_shszhk_tab_switch");
-        }
     }
 
     @Override
@@ -37,6 +28,15 @@ public class HSHKTongPageChangeListener implements ViewPager.OnPageChangeListene
         HshkTongFragment fragment = (HshkTongFragment) activity.fragments.get(i);
         HSHKTongActivity hshkTongActivity = activity;
         hshkTongActivity.subtitleText.setText(HSHKTongActivity.formatUpdateTime(hshkTongActivity, fragment.lastUpdateTime));
+        ViewPager viewPager = activity.viewPager;
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            // The cast requires the adapter's page titles to be Strings.
+            String pageTitle = (String) activity.viewPager.getAdapter().getPageTitle(i);
+            ClickTracker clickTracker = new ClickTracker();
+            clickTracker.setOrdId("", "", "" + i);
+            clickTracker.setMatId("", pageTitle);
+            clickTracker.reportClick("hsgt", "jdgp_shszhk_tab_switch");
+        }
     }
 
     @Override

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import app.market.fundflow.ui.HshkTongFragment;
 import app.start.Touch;
+import app.statistics.EmptyStatisticsHandler;
+import app.track.ClickTracker;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -69,6 +77,27 @@ public class HSHKTongActivityTest {
         TextView open = (TextView) ((ViewGroup) tabs.getChildAt(2)).getChildAt(0);
         TextView other = (TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
         assertEquals(other.getTextSize(), open.getTextSize(), 0f);
+        activity.finish();
+    }
+
+    @Test
+    public void aTabSwitchIsReportedOnce() {
+        final List<String> switches = new ArrayList<>();
+        ClickTracker.enabled = true;
+        ClickTracker.handler = new EmptyStatisticsHandler() {
+            @Override
+            public void reportClick(Context context, String ctp, String bid, JsonObject params) {
+                if (bid.equals("jdgp_shszhk_tab_switch")) switches.add(params.get("matid").getAsString());
+            }
+        };
+        Intent intent = new Intent().putExtra("key_skip_param", "{\"t\":\"hsgt\",\"p\":\"sse_north\"}");
+        HSHKTongActivity activity = Robolectric.buildActivity(HSHKTongActivity.class, intent).setup().get();
+        Touch.tap(activity.slidingTab, activity.slidingTab.tabsContainer.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals("[*港股通(沪)]", switches.toString());
+        ClickTracker.enabled = false;
         activity.finish();
     }
 }
