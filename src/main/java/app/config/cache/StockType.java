@@ -22,7 +22,7 @@ public enum StockType {
 	BK("20", "板块"),
 	GZ("21", "股转"),
 	GJS("22", "贵金属"),
-	WH("22", "外汇"),
+	WH("23", "外汇"),
 	QT("99", "其他");
 
 	public final String code;
