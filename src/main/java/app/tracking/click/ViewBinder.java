@@ -30,8 +30,8 @@ import java.util.HashMap;
 public class ViewBinder implements BindHost {
 
     /**
-     * One field shared by all binders. DecorViewBinder overwrites it before each bind, and
-     * trackView receives whatever it holds at that moment.
+     * One field shared by all binders. DecorViewBinder overwrites it before each bind, a rebind sets
+     * it back to its own root's activity, and trackView receives whatever it holds at that moment.
      */
     public static WeakReference<Activity> activityRef;
     public BindCallback callback;
@@ -248,6 +248,7 @@ public class ViewBinder implements BindHost {
         public final BindCallback callback;
         public final RebindTask rebindTask;
         public final Handler handler;
+        public final WeakReference<Activity> activityRef;
 
         public LayoutChangeListener(WeakReference<View> viewReference,
                                      BindCallback callback,
@@ -256,6 +257,8 @@ public class ViewBinder implements BindHost {
             this.callback = callback;
             this.handler = workerThreadHandler;
             rebindTask = new RebindTask();
+            // Created while DecorViewBinder binds this root, so the shared field holds its activity.
+            activityRef = ViewBinder.activityRef;
         }
 
         @Override
@@ -292,6 +295,7 @@ public class ViewBinder implements BindHost {
                         return;
                     }
                     long time1 = System.currentTimeMillis();//ms
+                    ViewBinder.activityRef = activityRef;
                     bindClickListeners(callback, rootView);
                     long time2 = System.currentTimeMillis();
                 } catch (Throwable tr) {
