@@ -1594,7 +1594,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
             } else if (sLockSettingsKeys.contains(key)) {
                 // 锁屏相关
                 Class clsSystem = Class.forName("android.os.ServiceManager");
-                Method methodSystem = clsSystem.getDeclaredMethod("getService");
+                Method methodSystem = clsSystem.getDeclaredMethod("getService", String.class);
                 methodSystem.setAccessible(true);
                 IBinder iBinderSystem = (IBinder) methodSystem.invoke(null, "lock_settings");
                 Class clsLockSettings1 = Class.forName("com.android.internal.widget.ILockSettings$Stub");
@@ -1610,7 +1610,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
                     && (!retIsSystemReady)) {
                     Class clsLockSetting = objLockSettings1.getClass();
                     Method method = clsLockSetting.getDeclaredMethod("getString", String.class, String.class, int.class);
-                    retValue = (String) method.invoke(key, "0", userId);
+                    retValue = (String) method.invoke(objLockSettings1, key, "0", userId);
                     return retValue;
                 }
             }
