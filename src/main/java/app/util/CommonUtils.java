@@ -1586,7 +1586,7 @@ public class CommonUtils extends app.prefs.StockUtils2 {
                 // 在Secure中获取数据
             } else if (sSystemSettingMovedToGlobalKeys.contains(key)) {
                 // Global中获取
-                Class clsGlobal = Class.forName("android.provider.Global");
+                Class clsGlobal = Class.forName("android.provider.Settings$Global");
                 Method method = clsGlobal.getDeclaredMethod("getStringForUser", ContentResolver.class, String.class, int.class);
                 method.setAccessible(true);
                 retValue = (String) method.invoke(null, resolver, key, userId);
