@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.jd.jt2.app.activities.HomeInfoFunctionActivity;
 import com.jd.jt2.app.activities.LoginActivity;
 import com.jd.jt2.app.activities.MainActivity;
@@ -39,8 +40,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.start.Activities;
+import app.start.Touch;
 import app.config.ApiUrls;
 import app.flash.TypeListFragment;
+import app.home.infofunction.view.InfoFunctionLayout;
 import app.home.news.HomeNewsFragment;
 import app.home.videocolumn.ColumnFragment;
 import app.ui.list.BannerNewsAdapter;
@@ -204,6 +207,27 @@ public class HomeFragmentTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebContainer.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1/ad-one"));
+    }
+
+    @Test
+    public void aSectionPageThatFailsIsAskedForAgainOnTheNextPullUp() throws Exception {
+        Intent intent = new Intent().putExtra("funcCode", "004001");
+        HomeInfoFunctionActivity section = Activities.keep(Robolectric.buildActivity(HomeInfoFunctionActivity.class, intent).setup()).get();
+        InfoFunctionLayout layout = ((QuoteFragment) section.fragment).quoteView;
+        until(() -> layout.recyclerView.getChildCount() == 2);
+        int before = StandIn.server().received().size();
+        // The stand-in's page 2 is an empty reply, which the app can't read; the spinner closes after five seconds.
+        for (int pull = 0; pull < 2; pull++) {
+            float y = layout.refreshLayout.getHeight() * 0.9f;
+            Touch.drag(layout.refreshLayout, layout.refreshLayout.getWidth() / 2f, y, y - 300);
+            for (int i = 0; i < 120; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(5);
+            }
+        }
+        assertEquals(List.of("2", "2"), StandIn.server().received().subList(before, StandIn.server().received().size()).stream()
+                .filter(r -> r.path.equals("/customer/app/infofunctionnewslist"))
+                .map(r -> JSON.parseObject(r.body).getString("pageNum")).collect(java.util.stream.Collectors.toList()));
     }
 
     static int indexOf(List<Object> items, Class<?> type) {

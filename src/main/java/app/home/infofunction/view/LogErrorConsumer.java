@@ -10,7 +10,8 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Error callback that logs the throwable under the model's tag. Nothing is shown to the user.
+ * Error callback that logs the throwable under the model's tag and steps a later page back, so the
+ * next load-more asks for the failed page again. Nothing is shown to the user.
  */
 public final class LogErrorConsumer implements Consumer {
 
@@ -24,6 +25,10 @@ public final class LogErrorConsumer implements Consumer {
         String tag = baseModel.tag;
         String clientTag = NetworkClient.TAG;
         Log.e(tag, e.getMessage(), e);
+        InfoFunctionLayout view = (InfoFunctionLayout) model.presenter.view;
+        if (view != null && view.pageNum > 1) {
+            view.pageNum--;
+        }
     }
 
     public LogErrorConsumer(HomeInfoFunctionModel model) {
