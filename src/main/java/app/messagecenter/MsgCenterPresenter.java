@@ -37,7 +37,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView, MsgCenterMo
             StringHelper.queryWithMapper(clazz, ApiClient.INSTANCE, request, null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new MsgCenterResponseConsumer(msgCenterModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                    .subscribe(new MsgCenterResponseConsumer(msgCenterModel, pageNum), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
     }
 

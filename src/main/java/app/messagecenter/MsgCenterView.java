@@ -11,4 +11,9 @@ public interface MsgCenterView extends BaseView {
    * Implemented by the view attached to MsgCenterPresenter; the result tasks cast to it.
    */
   void setSystemInfoList(List<MsgInfoBean> list);
+
+  /**
+   * One page of the message list, with the page number it was asked for.
+   */
+  void setSystemInfoList(List<MsgInfoBean> list, int pageNum);
 }

@@ -11,8 +11,8 @@ import com.jd.jt2.app.vu.messagecenter.MsgCenterModel;
 import java.util.List;
 
 /**
- * Same body as SystemInfoUpdateTask. It is the success action after an article is marked read, so
- * the view gets the returned list.
+ * Same body as SystemInfoUpdateTask, without a page number. It is the success action after an
+ * article is marked read, so the view gets the returned list.
  */
 public final class SystemInfoRefreshTask implements Action {
     public final MsgCenterModel model;

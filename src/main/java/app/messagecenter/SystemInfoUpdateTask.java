@@ -17,11 +17,13 @@ import java.util.List;
 public final class SystemInfoUpdateTask implements Action {
     public final MsgCenterModel model;
     public final MsgInfoResponseBean response;
+    public final int pageNum;
 
-    public SystemInfoUpdateTask(MsgCenterModel msgCenterModel, MsgInfoResponseBean msgInfoResponseBean) {
+    public SystemInfoUpdateTask(MsgCenterModel msgCenterModel, MsgInfoResponseBean msgInfoResponseBean, int pageNum) {
         super();
         this.model = msgCenterModel;
         this.response = msgInfoResponseBean;
+        this.pageNum = pageNum;
     }
 
     @Override
@@ -31,7 +33,7 @@ public final class SystemInfoUpdateTask implements Action {
         BaseView view = presenter.view;
         // If the presenter has no view attached, the data is dropped.
         if (view != null) {
-            ((MsgCenterView) view).setSystemInfoList(data);
+            ((MsgCenterView) view).setSystemInfoList(data, pageNum);
         }
     }
 }

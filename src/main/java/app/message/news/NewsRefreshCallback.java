@@ -9,7 +9,7 @@ public final class NewsRefreshCallback implements com.scwang.smart.refresh.layou
     public final void onRefresh(RefreshLayout refreshLayout) {
         NewsView view = this.view;
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout).finishRefresh(2000);
-        // Resetting to 1 makes the updater clear the adapter before adding the fresh page.
+        // Back to page 1: its reply replaces the list, and the next load-more asks for page 2.
         view.pageIndex = 1;
         // 10 items per page, 2 is the news message type
         view.presenter.loadMessages(1, 10, 2);

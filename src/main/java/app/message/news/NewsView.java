@@ -33,9 +33,14 @@ public class NewsView extends FrameLayout implements View.OnClickListener, MsgCe
 
     @Override
     public void setSystemInfoList(List<MsgInfoBean> list) {
+        setSystemInfoList(list, pageIndex);
+    }
+
+    @Override
+    public void setSystemInfoList(List<MsgInfoBean> list, int pageNum) {
         // Views are touched only on the UI thread, so the reply is posted there as a
         // NewsListUpdater.
-        activity.runOnUiThread(new NewsListUpdater(this, list));
+        activity.runOnUiThread(new NewsListUpdater(this, list, pageNum));
     }
 
     @Override
@@ -60,8 +65,8 @@ public class NewsView extends FrameLayout implements View.OnClickListener, MsgCe
 
 
   /**
-   * The page last requested. The value 1 makes the next reply replace the list, and higher values
-   * append to it.
+   * The page last requested; load-more asks for the next one. An article-read reply is applied as
+   * this page: 1 replaces the list, and higher values append to it.
    */
   public int pageIndex = 1;
 

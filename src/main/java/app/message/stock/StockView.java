@@ -43,8 +43,8 @@ public class StockView extends FrameLayout implements View.OnClickListener, MsgC
   public androidx.fragment.app.FragmentActivity activity;
 
   /**
-   * The page last requested. The value 1 makes the next reply replace the list, and higher values
-   * append to it.
+   * The page last requested; load-more asks for the next one. An article-read reply is applied as
+   * this page: 1 replaces the list, and higher values append to it.
    */
   public int pageIndex = 1;
 
@@ -117,8 +117,13 @@ public class StockView extends FrameLayout implements View.OnClickListener, MsgC
 
   @Override
   public void setSystemInfoList(List<MsgInfoBean> list) {
+    setSystemInfoList(list, pageIndex);
+  }
+
+  @Override
+  public void setSystemInfoList(List<MsgInfoBean> list, int pageNum) {
     // Views are touched only on the UI thread, so the reply is posted there as a StockListUpdater.
-    activity.runOnUiThread(new StockListUpdater(this, list));
+    activity.runOnUiThread(new StockListUpdater(this, list, pageNum));
   }
 
 }

@@ -13,12 +13,12 @@ import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import java.util.List;
 
 /**
- * Applies one reply page on the UI thread. The page is read from view.pageIndex at run time, not
- * when the reply was posted.
+ * Applies one reply page on the UI thread, as the page number it was asked for.
  */
 public final class SystemInfoListUpdater implements Runnable {
     public final SystemInfoView view;
     public final List list;
+    public final int pageNum;
 
     @Override
     public final void run() {
@@ -28,7 +28,7 @@ public final class SystemInfoListUpdater implements Runnable {
         // Page 1 or below means a refresh asked for this page; higher pages mean load-more asked
         // for it.
         if (refreshLayout != null) {
-            if (view.pageIndex <= 1) {
+            if (pageNum <= 1) {
                 refreshLayout.finishRefresh();
             } else {
                 refreshLayout.finishLoadMore();
@@ -78,7 +78,7 @@ public final class SystemInfoListUpdater implements Runnable {
             view.emptyLayout.setVisibility(View.GONE);
             view.recyclerView.setVisibility(View.VISIBLE);
             SystemInfoAdapter adapter = view.adapter;
-            int page = view.pageIndex;
+            int page = pageNum;
             if (!CommonUtils.isEmptyList(list)) {
                 // the first page replaces the items, later pages are appended
                 if (page == 1) {
@@ -91,8 +91,9 @@ public final class SystemInfoListUpdater implements Runnable {
 
     }
 
-    public SystemInfoListUpdater(SystemInfoView view, List list) {
+    public SystemInfoListUpdater(SystemInfoView view, List list, int pageNum) {
         this.view = view;
         this.list = list;
+        this.pageNum = pageNum;
     }
 }

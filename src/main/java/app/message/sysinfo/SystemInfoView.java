@@ -50,8 +50,8 @@ public class SystemInfoView extends FrameLayout implements MsgCenterView,
   public LinearLayout backLayout;
 
   /**
-   * The page last requested. The value 1 makes the next reply replace the list, and higher values
-   * append to it.
+   * The page last requested; load-more asks for the next one. An article-read reply is applied as
+   * this page: 1 replaces the list, and higher values append to it.
    */
   public int pageIndex = 1;
 
@@ -101,9 +101,14 @@ public class SystemInfoView extends FrameLayout implements MsgCenterView,
 
   @Override
   public void setSystemInfoList(List<MsgInfoBean> list) {
+    setSystemInfoList(list, pageIndex);
+  }
+
+  @Override
+  public void setSystemInfoList(List<MsgInfoBean> list, int pageNum) {
     // Views are touched only on the UI thread, so the reply is posted there as a
     // SystemInfoListUpdater.
-    activity.runOnUiThread(new SystemInfoListUpdater(this, list));
+    activity.runOnUiThread(new SystemInfoListUpdater(this, list, pageNum));
   }
 
   @Override

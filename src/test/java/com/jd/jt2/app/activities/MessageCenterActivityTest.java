@@ -38,6 +38,9 @@ import app.feedback.NewsFragment;
 import app.feedback.RemindFragment;
 import app.feedback.StockMessageFragment;
 import app.feedback.SystemInfoFragment;
+import app.message.news.NewsLoadMoreCallback;
+import app.message.news.NewsRefreshCallback;
+import app.message.news.NewsView;
 import app.messagecenter.home.MessageCenterLayout;
 import app.start.AppStart;
 import app.util.AppConfig;
@@ -219,6 +222,20 @@ public class MessageCenterActivityTest {
         news.newsView.rightLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.manager_root) instanceof RemindFragment);
+    }
+
+    @Test
+    public void aRefreshReplyThatComesAfterALoadMoreReplacesTheNews() throws Exception {
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        NewsView news = openRow(activity, 0, NewsFragment.class).newsView;
+        waitFor(() -> news.adapter.getItemCount() == 2);
+        Object first = news.adapter.items.get(0);
+        // A pull to refresh, and a load-more (its page empty) before the refresh's reply is in.
+        new NewsRefreshCallback(news).onRefresh(news.refreshLayout);
+        new NewsLoadMoreCallback(news).onLoadMore(news.refreshLayout);
+        waitFor(() -> news.adapter.getItemCount() != 2 || news.adapter.items.get(0) != first);
+
+        assertEquals(2, news.adapter.getItemCount());
     }
 
     @Test
