@@ -39,6 +39,7 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import com.jd.jt2.lib.widget.Jt2RefreshLayout;
 import com.jd.jt2.lib.widget.MineLinearLayoutManager;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -201,10 +202,10 @@ public class HomeColumnFragment extends BaseFragment implements HomeColumnView {
                     .addParam("funcCode", this.funcCode);
             NetworkClient client = NetworkClient.INSTANCE;
             io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
-            StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null).subscribeOn(scheduler)
+            StringHelper.queryWithMapper(AppBannerResponseBean.class, client, bannerRequest, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler)
                     .subscribe(new BannerResponseConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
             client.requestWith(new NetModel.RequestModel().url(ApiUrls.NEWS_ARTICLE_TOP).addParam("funcCode", this.funcCode),
-                    new JsonParseFunction2(NewsArticleTopResponseBean.class), null).subscribeOn(scheduler)
+                    new JsonParseFunction2(NewsArticleTopResponseBean.class), null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler)
                     .subscribe(new NewsArticleTopResponseConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
         // Always page 1 with 20 rows here, the same size LoadMoreListener asks for.

@@ -10,13 +10,15 @@ import com.jd.jt2.app.vu.home.homecolumn.HomeColumnModel;
 import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
 /**
- * Owns the single item list that all response tasks edit and then hand to the view.
+ * Owns the single item list that all response tasks edit, one at a time on the UI thread, and then
+ * hand to the view.
  */
 public class HomeColumnPresenter extends BasePresenter<HomeColumnView, HomeColumnModel> {
     /**
@@ -41,7 +43,7 @@ public class HomeColumnPresenter extends BasePresenter<HomeColumnView, HomeColum
             HomeColumnModel columnModel = (HomeColumnModel) model;
             NetModel.RequestModel request = StringHelper.addParams(rows,
                     new NetModel.RequestModel().url(ApiUrls.SECOND_COLUMN_LIST).addParam("pageNum", pageNum), "pageSize", "funcCode", funcCode);
-            StringHelper.queryWithMapper(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).subscribeOn(Schedulers.io())
+            StringHelper.queryWithMapper(SecondColumnResponseBean.class, NetworkClient.INSTANCE, request, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new SecondColumnResponseConsumer(columnModel, pageNum), columnModel.errorConsumer, Functions.EMPTY_ACTION);
         }
     }
