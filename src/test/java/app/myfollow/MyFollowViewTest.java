@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.jd.jt2.app.activities.MyFollowActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
 
@@ -21,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.myfollow.column.FollowColumnFragment;
 import app.start.Host;
+import app.start.Touch;
 import app.ui.vu.VuDetailFragment;
 import app.util.AppConfig;
 import cn.com.cs.app.R;
@@ -67,5 +71,31 @@ public class MyFollowViewTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(NoActionBarWebContainer.class.getName(), next.getComponent().getClassName());
         assertTrue(String.valueOf(next.getExtras()).contains("infoId=f2"));
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainOnTheNextPullUp() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        MyFollowActivity page = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        FollowColumnFragment first = (FollowColumnFragment) ((VuDetailFragment) page.fragment).vuDetailView.fragments.get(0);
+        for (int i = 0; i < 200 && (first.recyclerView == null || first.recyclerView.getChildCount() < 2); i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        int before = StandIn.server().received().size();
+        // The stand-in's page 2 is an empty reply, which the app can't read; the spinner closes after five seconds.
+        for (int pull = 0; pull < 2; pull++) {
+            float y = first.refreshLayout.getHeight() * 0.9f;
+            Touch.drag(first.refreshLayout, first.refreshLayout.getWidth() / 2f, y, y - 300);
+            for (int i = 0; i < 60; i++) {
+                Host.run(Duration.ofMillis(100));
+                Thread.sleep(5);
+            }
+        }
+        List<String> pages = StandIn.server().received().subList(before, StandIn.server().received().size()).stream()
+                .filter(r -> r.path.equals("/customer/app/myfollowlist") && "1".equals(JSON.parseObject(r.body).getString("infoType")))
+                .map(r -> JSON.parseObject(r.body).getString("pageNum")).collect(Collectors.toList());
+        assertEquals(List.of("2", "2"), pages);
     }
 }
