@@ -2,6 +2,8 @@ package analysis.core;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -21,9 +23,12 @@ import com.tencent.smtt.sdk.WebView;
 
 import heatmap.snapshot.HeatMapUploader;
 import app.prefs.StockUtils2;
+import app.util2.DomainWhitelist;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,8 +59,11 @@ public class JsBridge {
         String hostInfo = "";
         try {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("deviceid", DeviceIdUtil.getDeviceIdSafe(QidianAnalysis.getContext()));
-            jsonObject.addProperty("pin", QidianAnalysis.getInstance(QidianAnalysis.getContext()).getPin());
+            // The device id and pin go to the app's own pages alone, not to any page the view shows.
+            if (isOwnPage()) {
+                jsonObject.addProperty("deviceid", DeviceIdUtil.getDeviceIdSafe(QidianAnalysis.getContext()));
+                jsonObject.addProperty("pin", QidianAnalysis.getInstance(QidianAnalysis.getContext()).getPin());
+            }
             jsonObject.addProperty("vts", QiDianPageReport.mAccessCount);
             jsonObject.addProperty("seq", QiDianPageReport.sCurrentAccessSequence);
             jsonObject.addProperty("refpag", QiDianPageReport.getInstance().getRefPage());
@@ -101,6 +109,25 @@ public class JsBridge {
             e.printStackTrace();
         }
         return hostInfo;
+    }
+
+    /** Whether the view shows a page of the app's own hosts; its url is read on the main thread, as WebView asks. */
+    private boolean isOwnPage() {
+        final Object view = webViewRef == null ? null : webViewRef.get();
+        FutureTask<String> pageUrl = new FutureTask<>(() -> view instanceof WebView ? ((WebView) view).getUrl()
+                : view instanceof android.webkit.WebView ? ((android.webkit.WebView) view).getUrl() : null);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            pageUrl.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(pageUrl);
+        }
+        try {
+            String url = pageUrl.get(1, TimeUnit.SECONDS);
+            DomainWhitelist whitelist = DomainWhitelist.getInstance();
+            return whitelist.isMatch(whitelist.domains, url) || whitelist.isMatch(whitelist.extraDomains, url);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @JavascriptInterface

@@ -1,13 +1,17 @@
 package com.jd.jt2.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
+
+import com.jd.jr.autodata.api.QidianAnalysis;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import analysis.core.JsBridge;
+import app.config.ApiUrls;
 import app.util.AppConfig;
 import standin.StandIn;
 
@@ -61,6 +67,19 @@ public class WebContainerTest {
 
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+    }
+
+    @Test
+    public void theReportBridgeGivesTheDeviceIdToTheAppsOwnPagesAlone() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebContainer.start(from, "https://news.example/rules.html", "Rules");
+        WebContainer page = Robolectric.buildActivity(WebContainer.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        QidianAnalysis.getInstance(page).initTraceWebview(page.webView);
+        JsBridge bridge = (JsBridge) shadowOf(page.webView).getJavascriptInterface("ReportH5Object");
+
+        assertFalse(bridge.getQDReportInfos(), bridge.getQDReportInfos().contains("deviceid"));
+        page.webView.loadUrl(ApiUrls.H5 + "/rules.html");
+        assertTrue(bridge.getQDReportInfos(), bridge.getQDReportInfos().contains("deviceid"));
     }
 
     /** What a page's file input asks the WebView for. */
