@@ -684,7 +684,7 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
             } else if (requestCode == 9074) {
                 if (null != data) {//js 跳转页面发帖关闭后调用js
                     String data1 = data.getStringExtra("bean");
-                    webFragment.getJsBridge().execCallBack(jsCallbackId + "('" + data1 + "')");
+                    webFragment.getJsBridge().execCallBack(jsCallbackId + "(" + new Gson().toJson(data1) + ")");
                 }
             }
         } else if (resultCode == 666) {//WAP打开新的页面失败时，给出提示消息toast
