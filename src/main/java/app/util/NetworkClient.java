@@ -191,7 +191,6 @@ public class NetworkClient {
     @SuppressLint("CheckResult")
     public static void refreshToken(Action retryRequest) {
         MMKV cache = AppConfig.cache;
-        cache.remove("system_user_id");
         String tag = LoginState.TAG;
         boolean isLogin = cache.decodeBool("user_is_login", false);
         String systemUserID = cache.decodeString("system_user_id");

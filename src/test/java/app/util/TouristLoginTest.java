@@ -17,7 +17,7 @@ import standin.StandIn;
 
 /**
  * A request refused with 401 while nobody is logged in starts the tourist login: the guest id is stored, the session is
- * refreshed as a guest, and the refused request is sent again.
+ * refreshed as a guest, and the refused request is sent again. A logged-in user's session is refreshed as that user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TouristLoginTest {
@@ -30,6 +30,7 @@ public class TouristLoginTest {
     public void forget() {
         AppConfig.cache.remove("system_user_id");
         AppConfig.cache.remove("user");
+        AppConfig.cache.remove("user_is_login");
     }
 
     @Test
@@ -41,5 +42,17 @@ public class TouristLoginTest {
         assertFalse(AppConfig.cache.decodeBool("user_is_login", true));
         assertTrue(AppConfig.cache.decodeString("user"), AppConfig.cache.decodeString("user").contains("\"guest\":true"));
         assertTrue(StandIn.received("/gateway/api/jtzx/app/ims/refresh").body.contains("isGuest"));
+    }
+
+    @Test
+    public void expiredSessionOfALoggedInUserRefreshesAsThatUser() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("system_user_id", "u1");
+        CountDownLatch retried = new CountDownLatch(1);
+        NetworkClient.refreshToken(retried::countDown);
+        assertTrue("the refused request is retried", retried.await(10, TimeUnit.SECONDS));
+        assertEquals("u1", AppConfig.cache.decodeString("system_user_id"));
+        assertTrue(AppConfig.cache.decodeBool("user_is_login", false));
+        assertTrue(StandIn.received("/gateway/api/jtzx/app/ims/refresh").body.contains("isGuest\\\":false"));
     }
 }
