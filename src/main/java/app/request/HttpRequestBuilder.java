@@ -167,7 +167,8 @@ public class HttpRequestBuilder {
                     Object body = this.body;
                     if (body != null) {
                         for (String name : (Set<String>) ((Map) body).keySet()) {
-                            Objects.requireNonNull((UploadFile) ((Map) this.body).get(name));
+                            UploadFile file = Objects.requireNonNull((UploadFile) ((Map) this.body).get(name));
+                            multipartBuilder.addFormDataPart(name, file.fileName, RequestBody.create(MediaType.parse(file.contentType), file.file));
                         }
                     }
                     multipartBuilder.addFormDataPart("mm", mmValue);

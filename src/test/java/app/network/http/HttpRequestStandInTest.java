@@ -11,8 +11,12 @@ import android.os.Looper;
 import com.jd.jr.stock.market.quotes.bean.FundRankBean;
 import com.ralrarix.stock.network.http.bean.ResponseBean;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
@@ -21,10 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.ApiUrls;
 import app.market.quotes.api.MarketApi;
+import app.request.HttpRequestBuilder;
+import app.request.UploadFile;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import jhttp.callback.HttpCallback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okio.Buffer;
 import standin.StandIn;
 import standin.StandInServer;
 
@@ -83,6 +93,21 @@ public class HttpRequestStandInTest {
         bean.resultMsg = "busy";
         assertEquals("[failure 1 busy]", heard(Observable.just(bean)));
         assertEquals("[failure 7 late]", heard(Observable.just("{\"resultCode\":\"7\",\"resultMsg\":\"late\"}")));
+    }
+
+    @Test
+    public void aMultipartUploadCarriesItsFiles() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "jpeg".getBytes());
+        Map<String, UploadFile> files = new HashMap<>();
+        files.put("image", new UploadFile("photo.jpg", photo, "image/jpeg"));
+        Request request = new HttpRequestBuilder("POST-MULTIPART", files, new HashMap<>()).buildRequest(
+                new Request.Builder().url(ApiUrls.baseUrl + "/upload").post(new FormBody.Builder().build()).build());
+
+        Buffer sent = new Buffer();
+        request.body().writeTo(sent);
+        String body = sent.readUtf8();
+        assertTrue(body, body.contains("name=\"image\"; filename=\"photo.jpg\"\r\nContent-Type: image/jpeg\r\nContent-Length: 4\r\n\r\njpeg"));
     }
 
     /** What a request's callback hears when its answer comes from this source. */
