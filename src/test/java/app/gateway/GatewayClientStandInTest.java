@@ -2,6 +2,9 @@ package app.gateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.jd.jrapp.bm.bmnetwork.jrgateway.bean.JRGateWayResponseBean;
 
@@ -28,7 +31,7 @@ import standin.StandInServer;
 
 /**
  * The JR gateway: a request built as HeatMapUploader builds its upload, sent through GatewayClient's
- * interceptors; the stand-in's envelope comes back parsed into JRGateWayResponseBean.
+ * interceptors; the stand-in's envelope comes back parsed into JRGateWayResponseBean, and its success reaches the callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayClientStandInTest {
@@ -44,6 +47,7 @@ public class GatewayClientStandInTest {
         requestBuilder.removeInterceptors();
         requestBuilder.extraParams.put("data", "{}");
         final AtomicReference<Object> outcome = new AtomicReference<>();
+        final AtomicReference<String> succeeded = new AtomicReference<>();
         final CountDownLatch done = new CountDownLatch(1);
         GatewayCallback<Object> callback = new GatewayCallback<Object>((Type) Object.class) {
             @Override
@@ -58,6 +62,11 @@ public class GatewayClientStandInTest {
                 outcome.set("failed " + code + " " + msg + " " + e);
                 done.countDown();
                 return false;
+            }
+
+            @Override
+            public void onSuccess(int resultCode, String resultMsg, Object data) {
+                succeeded.set(resultCode + " " + resultMsg);
             }
         };
 
@@ -75,5 +84,10 @@ public class GatewayClientStandInTest {
         assertEquals("200", sent.getString("version"));
         assertEquals("android", sent.getString("clientType"));
         assertEquals("1901-01-01", sent.getString("timestamp"));
+        for (int i = 0; i < 100 && succeeded.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("0 ok", succeeded.get());
     }
 }

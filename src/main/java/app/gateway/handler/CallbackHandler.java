@@ -47,7 +47,7 @@ public class CallbackHandler extends Handler {
                 }
                 break;
             }
-            case 200: {
+            case 200: {// callback.onSuccess()
                 if (callback == null) {
                     break;
                 }
@@ -56,6 +56,7 @@ public class CallbackHandler extends Handler {
                     int resultCode = (int) obj[0];
                     String resultMsg = (String) obj[1];
                     Object object = obj[2];
+                    callback.onSuccess(resultCode, resultMsg, object);
                 } catch (Throwable ignore) {
                 }
                 break;

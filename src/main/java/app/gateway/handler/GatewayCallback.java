@@ -98,6 +98,9 @@ public class GatewayCallback<T> implements Callback {
     public void onData(String data) {
     }
 
+    public void onSuccess(int resultCode, String resultMsg, T data) {
+    }
+
     public void onResult(int type, int resultCode, String resultMsg, Exception e) {
     }
 
