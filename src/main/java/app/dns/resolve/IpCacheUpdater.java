@@ -19,7 +19,7 @@ public class IpCacheUpdater {
     //  刷新IP 缓存
     public IpCacheUpdater(Context context) {
         // Builds the crypto helper and the IP store for this context.
-        this.cryptoUtils = CryptoUtils.newInstance(this.context);
+        this.cryptoUtils = CryptoUtils.newInstance(context);
         this.context = context;
         //  初始化缓存类
         this.ipStore = new NetworkUtils(context);
