@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import heatmap.snapshot.HeatMapUploader;
 import app.prefs.StockUtils2;
-import app.util2.DomainWhitelist;
+import mobile.invest.app.module.frame.utils.WebWhiteListManager;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -122,9 +122,7 @@ public class JsBridge {
             new Handler(Looper.getMainLooper()).post(pageUrl);
         }
         try {
-            String url = pageUrl.get(1, TimeUnit.SECONDS);
-            DomainWhitelist whitelist = DomainWhitelist.getInstance();
-            return whitelist.isMatch(whitelist.domains, url) || whitelist.isMatch(whitelist.extraDomains, url);
+            return WebWhiteListManager.getInstance().isWhiteUrl(pageUrl.get(1, TimeUnit.SECONDS));
         } catch (Exception e) {
             return false;
         }
