@@ -226,7 +226,6 @@ public class JHttpManager {
                 e.printStackTrace();
             } finally {
                 this.requestBody = null;
-                headers = null;
             }
             requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), encryptedBody);
             Request.Builder requestBuild = new Request.Builder(request);

@@ -32,6 +32,7 @@ import app.request.UploadFile;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import jhttp.callback.HttpCallback;
+import jhttp.request.JHttpManager;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okio.Buffer;
@@ -108,6 +109,15 @@ public class HttpRequestStandInTest {
         request.body().writeTo(sent);
         String body = sent.readUtf8();
         assertTrue(body, body.contains("name=\"image\"; filename=\"photo.jpg\"\r\nContent-Type: image/jpeg\r\nContent-Length: 4\r\n\r\njpeg"));
+    }
+
+    @Test
+    public void aGatewayRequestCarriesItsCallersHeaders() {
+        JHttpManager manager = new JHttpManager("GET", 2);
+        manager.headers = new HashMap<>();
+        manager.headers.put("token", "t1");
+        Request request = manager.buildRequest(new Request.Builder().url(ApiUrls.baseUrl + "/quote?code=1").build(), false, false);
+        assertEquals("t1", request.header("token"));
     }
 
     /** What a request's callback hears when its answer comes from this source. */
