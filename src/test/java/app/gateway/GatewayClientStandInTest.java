@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.jd.jrapp.bm.bmnetwork.jrgateway.bean.JRGateWayResponseBean;
+import com.jd.jrapp.library.tools.ToolFile;
+import com.jd.jrapp.library.tools.security.DES;
+import com.jd.jrapp.library.tools.security.MD5Util;
 
+import java.io.File;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.config.ApiUrls;
 import app.gateway.handler.GatewayCallback;
+import app.gateway.interceptor.impl.CacheReadInterceptor;
 import app.gateway.interceptor.impl.GatewayRequest;
+import app.gateway.util.CachePath;
 import gateway.response.interceptor.GateResponse;
 import net.jalvovia.core.Call;
 import net.jalvovia.core.Response;
@@ -89,5 +97,32 @@ public class GatewayClientStandInTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("0 ok", succeeded.get());
+    }
+
+    @Test
+    public void aCachedAnswerReachesTheCallback() throws Exception {
+        String url = ApiUrls.baseUrl + "/receiveStream";
+        String key = MD5Util.stringToMD5(url + "_json_string"); // the file ResponseCacheInterceptor writes
+        ToolFile.write(CachePath.getCachePath(RuntimeEnvironment.getApplication()) + File.separator + key,
+                DES.encrypt("{\"a\":1}", key).getBytes());
+        final List<String> heard = new ArrayList<>();
+        CacheReadInterceptor reader = new CacheReadInterceptor();
+        reader.context = RuntimeEnvironment.getApplication();
+        reader.callback = new GatewayCallback<Object>((Type) Object.class) {
+            @Override
+            public void onData(String data) {
+                heard.add(data);
+            }
+
+            @Override
+            public void onSuccess(int resultCode, String resultMsg, Object data) {
+                heard.add(resultCode + " " + data);
+            }
+        };
+        GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder();
+        requestBuilder.setTag(url);
+        reader.intercept(requestBuilder.build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[{\"a\":1}, 0 {a=1.0}]", heard.toString());
     }
 }

@@ -61,13 +61,16 @@ public class CallbackHandler extends Handler {
                 }
                 break;
             }
-            case 400: {
+            case 400: {// callback.onData() and callback.onSuccess() with the cached answer
                 if (callback == null)
                     break;
                 try {
                     Object[] obj = (Object[]) msg.obj;
                     String data = (String) obj[0];
                     Object object = obj[1];
+                    callback.onData(data);
+                    // Only answers with result code 0 are cached, and their message is not kept.
+                    callback.onSuccess(0, "", object);
                 } catch (Throwable ignore) {
                 }
                 break;
