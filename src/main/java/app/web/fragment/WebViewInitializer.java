@@ -22,7 +22,7 @@ public final class WebViewInitializer implements Consumer {
         // The looked-up view is stored on the fragment first, so later bus and lifecycle calls use
         // it.
         KeyValueStore.attachWebView((androidx.fragment.app.FragmentActivity) activity, fragment.webView = fragment.rootView.findViewById(R.id.web_view));
-        String uri = null;
+        String uri = fragment.getArguments() == null ? null : fragment.getArguments().getString("url");
         if (AppUtils.isNotEmptyStr(uri)) fragment.webView.loadUrl(uri);
     }
 }
