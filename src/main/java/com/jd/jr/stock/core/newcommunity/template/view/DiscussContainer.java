@@ -407,7 +407,7 @@ public class DiscussContainer extends LinearLayout {
                     // to this row targets the published comment. Other result types add nothing.
                     if (data instanceof PublishBean) {
                         String replyId = ((PublishBean) data).getId();
-                        addReply(text, replyId, commentator, replyAvatar, true, position);
+                        addReply(text, replyId, createCurrentUserAvatar(), commentator, true, position);
                     }
                 }
 
