@@ -85,11 +85,8 @@ public class FundSearchResult implements Serializable {
         return new FundSearchResultConvert(this);
     }
 
-    /**
-     * Writes fundViewCode, not fundType.
-     */
-    public void setFundType(String fundViewCode) {
-        this.fundViewCode = fundViewCode;
+    public void setFundType(String fundType) {
+        this.fundType = fundType;
     }
 
 
