@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.jd.jr.stock.core.chart.MarkViewLineChart;
+import com.jd.jr.stock.frame.widget.CustomViewPager;
 import com.jd.jr.stock.market.ui.activity.MarketIndexActivity;
 import com.jd.jr.stock.template.group.IconsViewPagerElementGroup;
 import com.jd.jr.stock.template.group.RankingListCardElementGroupNew;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.element.adapter.ViewPagerAdapter;
 import app.element.card.RankingListElement;
 import app.market.collapse.TemplatePageFragment;
 import app.stat.report.RouterNavigator;
@@ -215,6 +217,25 @@ public class TemplatePageTest {
         assertTrue(empty.isShown());
         assertEquals(View.GONE, market.mainLayout.getVisibility());
         market.finish();
+    }
+
+    @Test
+    public void aCardPagerKeepsItsPagesHeightOnItsLastPage() {
+        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        CustomViewPager pager = new CustomViewPager(activity, null);
+        pager.setAutoCalculateHeight(true);
+        List<View> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            pages.add(new View(activity));
+            pages.get(i).setMinimumHeight(100);
+        }
+        activity.setContentView(pager);
+        pager.setAdapter(new ViewPagerAdapter(pages));
+        layOut(pager);
+        pager.setCurrentItem(2, false);
+        layOut(pager);
+
+        assertEquals(100, pager.getMeasuredHeight());
     }
 
     /** A tap on the entry showing this text leads the router to this page. */

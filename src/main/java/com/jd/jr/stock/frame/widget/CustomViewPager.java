@@ -55,14 +55,16 @@ public class CustomViewPager extends ViewPager {
 
         if (autoCalculateHeight) {
             int height = 0;
-            if (getCurrentItem() < getChildCount()) {
-                View tab = getChildAt(getCurrentItem());
+            // Children are the loaded pages in the order they were added, not by page index, so
+            // each one is measured and the pager takes the tallest.
+            for (int i = 0; i < getChildCount(); i++) {
+                View tab = getChildAt(i);
                 int childMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 // The child is measured with an unspecified height so it reports its full content
-                // height. The pager is then fixed to exactly that height, or to 0 when no child
-                // exists at the current index.
+                // height. The pager is then fixed to exactly that height, or to 0 when no page is
+                // loaded yet.
                 tab.measure(widthMeasureSpec, childMeasureSpec);
-                height = tab.getMeasuredHeight();
+                height = Math.max(height, tab.getMeasuredHeight());
                 LogUtils.d("onMeasure", "--child--height-------------->>"+height);
             }
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
