@@ -2,6 +2,7 @@ package com.jd.jr.stock.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.Gson;
 import com.jd.jr.stock.core.chart.MarkViewLineChart;
 import com.jd.jr.stock.frame.widget.CustomViewPager;
 import com.jd.jr.stock.market.ui.activity.MarketIndexActivity;
+import com.jd.jr.stock.template.bean.ElementGroupBean;
 import com.jd.jr.stock.template.group.IconsViewPagerElementGroup;
 import com.jd.jr.stock.template.group.RankingListCardElementGroupNew;
 import com.jd.jr.stock.template.group.StrategyCardElementGroup;
@@ -41,11 +44,16 @@ import java.util.List;
 
 import app.element.adapter.ViewPagerAdapter;
 import app.element.card.RankingListElement;
+import app.market.collapse.ElementGroupFactory;
+import app.market.collapse.ElementGroupView;
 import app.market.collapse.TemplatePageFragment;
+import app.prefs.StockUtils2;
 import app.stat.report.RouterNavigator;
 import app.start.AppStart;
 import app.start.ShadowDexListing;
 import app.start.Touch;
+import app.stock.optional.StockOptionalService;
+import app.util.AppConfig;
 import com.selroza.stock.utils.StockUtils;
 import standin.StandIn;
 
@@ -220,6 +228,23 @@ public class TemplatePageTest {
     }
 
     @Test
+    public void theEyeShowsASignedInUsersAmountsInsteadOfOpeningTheLogin() {
+        AppConfig.cache.encode("user_is_login", true);
+        StockUtils2.jumpService = new StockOptionalService();
+        ElementGroupView assets = showGroup("{egCode:'template_squaretwo',data:[{title:'总资产',subTitle:'+1.20'}]}");
+        boolean shown = StockUtils2.getAssetsStatus();
+        Touch.tap(assets, assets.findViewById(R.id.iv_eyes));
+        layOut(assets);
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(assets, texts);
+        AppConfig.cache.remove("user_is_login");
+        assertEquals(!shown, StockUtils2.getAssetsStatus());
+        assertTrue(texts.toString(), texts.contains(shown ? "****" : "+1.20"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aCardPagerKeepsItsPagesHeightOnItsLastPage() {
         AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
         CustomViewPager pager = new CustomViewPager(activity, null);
@@ -236,6 +261,15 @@ public class TemplatePageTest {
         layOut(pager);
 
         assertEquals(100, pager.getMeasuredHeight());
+    }
+
+    /** One element group built from its JSON, on a screen of its own. */
+    private static ElementGroupView showGroup(String json) {
+        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        ElementGroupView group = ElementGroupFactory.createElementGroup(activity, new Gson().fromJson(json, ElementGroupBean.class));
+        activity.setContentView(group);
+        layOut(group);
+        return group;
     }
 
     /** A tap on the entry showing this text leads the router to this page. */

@@ -15,7 +15,9 @@ import app.user.UserUtils;
 import app.market.collapse.ElementGroupView;
 import app.element.adapter.JsonObjectAdapter;
 import app.ui.adapter2.AbstractRecyclerAdapter;
+import app.prefs.SharedPrefs;
 import app.prefs.StockUtils2;
+import app.web.stub.AssetsRefreshEvent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -77,14 +79,21 @@ public class MyAssetsElementGroup extends ElementGroupView {
         customRecyclerView.setAdapter(mAdapter);
 
         mEyesIv = findViewById(R.id.iv_eyes);
-        // The icon reflects the preference only at build time. The click below does not change the
-        // icon or the preference; it only opens login when a bridge and context are present.
+        // The icon reflects the preference at build time. A signed-in user's click flips the
+        // preference and the icon and has the amounts redrawn; otherwise it opens login when a
+        // bridge and context are present.
         setEyesData(StockUtils2.getAssetsStatus());
         mEyesIv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                int initialValue = UserUtils.initialValue;
                 Context context = MyAssetsElementGroup.this.context;
+                if (UserUtils.isLogin()) {
+                    boolean assetsStatus = !StockUtils2.getAssetsStatus();
+                    SharedPrefs.getInstance(context).putBoolean("stock_assets_status", assetsStatus);
+                    setEyesData(assetsStatus);
+                    StockUtils2.postEvent(new AssetsRefreshEvent());
+                    return;
+                }
                 StockBridge stockBridge = StockUtils2.jumpService;
                 if(stockBridge != null && context != null){
                     stockBridge.jumpLogin(context);
