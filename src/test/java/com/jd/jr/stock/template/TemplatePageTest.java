@@ -1,6 +1,7 @@
 package com.jd.jr.stock.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -225,6 +226,19 @@ public class TemplatePageTest {
         assertTrue(empty.isShown());
         assertEquals(View.GONE, market.mainLayout.getVisibility());
         market.finish();
+    }
+
+    @Test
+    public void aTappedTabStandsOutFromTheOthers() {
+        ElementGroupView tabs = showGroup("{egCode:'template_button',data:[{title:'涨幅榜',plateType:'1',type:'1',column:'1'},"
+                + "{title:'跌幅榜',plateType:'1',type:'2',column:'1'}]}");
+        View rising = AppStart.find(tabs, "涨幅榜");
+        View falling = AppStart.find(tabs, "跌幅榜");
+        Touch.tap(tabs, falling);
+        layOut(tabs);
+
+        assertNotEquals(shadowOf(rising.getBackground()).getCreatedFromResId(),
+                shadowOf(falling.getBackground()).getCreatedFromResId());
     }
 
     @Test

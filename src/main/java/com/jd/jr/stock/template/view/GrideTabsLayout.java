@@ -119,8 +119,9 @@ public class GrideTabsLayout extends RecyclerView {
                 tabHolder.titleView.setText("--");
             }
 
-            // Every bind resets the tab to the normal background.
-            tabHolder.titleView.setBackgroundResource(R.drawable.shhxj_common_tab_bg_normol);
+            // The pressed tab gets the pressed background, every other tab the normal one.
+            tabHolder.titleView.setBackgroundResource(position == pressedPosition
+                    ? R.drawable.shhxj_common_tab_bg_pressed : R.drawable.shhxj_common_tab_bg_normol);
         }
 
         @Override
