@@ -30,6 +30,7 @@ import com.jd.jr.stock.template.group.RankingListCardElementGroupNew;
 import com.jd.jr.stock.template.group.StrategyCardElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketHSChartElementGroup;
 import com.jd.jr.stock.template.group.marketplace.MarketPlaceIconMenuHoriGroup;
+import com.jd.jr.stock.template.view.StockRiseFallView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -275,6 +276,17 @@ public class TemplatePageTest {
         layOut(pager);
 
         assertEquals(100, pager.getMeasuredHeight());
+    }
+
+    @Test
+    public void aRiseFallBarLeftToWrapItsContentTakesItsOwnSize() {
+        StockRiseFallView bar = new StockRiseFallView(RuntimeEnvironment.getApplication(), null);
+        bar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+
+        assertEquals(400, bar.getMeasuredWidth());
+        assertEquals(20, bar.getMeasuredHeight());
     }
 
     /** One element group built from its JSON, on a screen of its own. */

@@ -188,22 +188,20 @@ class StockRiseFallView(context: Context, attrs: AttributeSet?) : View(
         val desiredWidth = 400
         val desiredHeight = 20
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val width: Int
         val height: Int
-        if (widthMode == ViewGroup.LayoutParams.WRAP_CONTENT && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Wrap content in both dimensions
             width = desiredWidth
             height = desiredHeight
             setMeasuredDimension(width, height)
-        } else if (widthMode == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        } else if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Wrap content in width
             width = desiredWidth
             height = heightSize
             setMeasuredDimension(width, height)
-        } else if (heightMode == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        } else if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Wrap content in height
             width = widthSize
             height = desiredHeight
