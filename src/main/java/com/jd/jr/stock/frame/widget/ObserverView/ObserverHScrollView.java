@@ -35,7 +35,7 @@ public class ObserverHScrollView extends HorizontalScrollView {
         }
         // A lastIndex of 0 is treated as nothing to restore.
         if (this.scrollSync.lastIndex == 0) return;
-        setLeft(this.scrollSync.lastIndex);
+        scrollTo(this.scrollSync.lastIndex, 0);
     }
 
     @Override

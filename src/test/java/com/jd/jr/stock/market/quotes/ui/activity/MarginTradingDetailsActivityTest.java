@@ -83,5 +83,12 @@ public class MarginTradingDetailsActivityTest {
         assertTrue(row.findViewById(R.id.ohv_margin_trade_event_item).getScrollX() > 0);
         assertTrue(balance.isShown() && Touch.top(balance) + balance.getHeight() <= Touch.top(figure));
         assertEquals(Touch.left(figure), Touch.left(balance));
+
+        // A scroll view attached again after the swipe scrolls to the shared offset and keeps its place.
+        int left = names.getLeft();
+        names.scrollTo(0, 0);
+        names.attach(detail.scrollListener);
+        assertEquals(detail.scrollListener.lastIndex, names.getScrollX());
+        assertEquals(left, names.getLeft());
     }
 }
