@@ -1,10 +1,13 @@
 package app.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -46,8 +50,8 @@ public class CouponTest {
         AppConfig.cache.remove("token");
     }
 
-    @Test
-    public void listOpensTheDetailWhoseFormExchanges() throws Exception {
+    /** Signs in, opens the first coupon's detail from the list and fills its address form. */
+    static CouponDetailActivity openFilledForm() throws Exception {
         Host.install();
         AppConfig.cache.encode("user_is_login", true);
         AppConfig.cache.encode("token", "t1");
@@ -67,11 +71,36 @@ public class CouponTest {
         form.nameEdit.setText("Li Lei");
         form.addressEdit.setText("1 Example Road");
         form.phoneEdit.setText("13800138000");
-        form.submitView.performClick();
+        return page;
+    }
+
+    @Test
+    public void listOpensTheDetailWhoseFormExchanges() throws Exception {
+        CouponDetailActivity page = openFilledForm();
+        ((CouponDetailFragment) page.fragment).webView.submitView.performClick();
         DialogUtils.currentDialog.findViewById(R.id.tv_dialog_confirm).performClick();
         Host.await(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/couponexchange")));
         StandInServer.Received sent = StandIn.received("/customer/app/couponexchange");
         assertTrue(sent.body, sent.body.contains("c1") && sent.body.contains("1 Example Road") && sent.body.contains("13800138000"));
+        Host.await(page::isFinishing);
+        assertEquals("兑换成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The stand-in rejects an exchange whose memo is "rejected": the form stays open and no success is shown. */
+    @Test
+    public void aRejectedExchangeKeepsTheFormOpen() throws Exception {
+        CouponDetailActivity page = openFilledForm();
+        CouponDetailView form = ((CouponDetailFragment) page.fragment).webView;
+        form.memoEdit.setText("rejected");
+        form.submitView.performClick();
+        DialogUtils.currentDialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        Host.await(() -> StandIn.server().received().stream().anyMatch(r -> r.path.equals("/customer/app/couponexchange") && r.body.contains("rejected")));
+        for (int i = 0; i < 20; i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertFalse(page.isFinishing());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** A newcomer coupon opens the prize detail, as the same coupon does from a message. */

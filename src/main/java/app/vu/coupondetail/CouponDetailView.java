@@ -222,11 +222,12 @@ public class CouponDetailView extends FrameLayout implements OnItemClickListener
 
 
     /**
-     * Called after an exchange response is accepted. It posts CUSTOM on "couponExchange" for
-     * observers, then closes the screen.
+     * Called after an exchange response is accepted. It shows the success toast, posts CUSTOM on
+     * "couponExchange" for observers, then closes the screen.
      */
     @Override
     public void getUpdateInfoData() {
+        CommonUtils.showToast(context, "兑换成功");
         LiveEventBus.get("couponExchange").post(EventData.instance(NativeCommand.CUSTOM, null));
         close();
     }

@@ -7,7 +7,6 @@ import com.jd.jt2.lib.model.NetModel;
 import com.jd.jt2.lib.mvp.BaseModel;
 
 import app.util.ApiClient;
-import app.util.CommonUtils;
 import app.util.StringToMapFunction;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,14 +30,12 @@ public class CouponExchangeDialogCallback implements ActionCallback {
         BaseModel baseModel = view.presenter.model;
         if (baseModel != null) {
             CouponDetailModel model = (CouponDetailModel) baseModel;
-            // The response is converted to a map and handled by CouponMapConsumer. Failures go to
-            // the model's shared errorConsumer.
+            // The response is converted to a map and handled by CouponMapConsumer, whose success
+            // shows the toast and closes the screen. Failures go to the model's shared errorConsumer.
             ApiClient.INSTANCE.requestWith(request, StringToMapFunction.instance, null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new CouponMapConsumer(model), model.errorConsumer, Functions.EMPTY_ACTION);
         }
-        CommonUtils.showToast(view.context, "兑换成功");
-        view.activity.finish();
     }
 
     @Override
