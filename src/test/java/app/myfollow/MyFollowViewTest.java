@@ -74,6 +74,19 @@ public class MyFollowViewTest {
     }
 
     @Test
+    public void theScreenComesBackWhenTheSystemRecreatesIt() throws Exception {
+        AppConfig.cache.encode("user_is_login", true);
+        AppConfig.cache.encode("token", "t1");
+        MyFollowActivity page = Robolectric.buildActivity(MyFollowActivity.class).setup().recreate().get();
+        FollowColumnFragment first = (FollowColumnFragment) ((VuDetailFragment) page.fragment).vuDetailView.fragments.get(0);
+        for (int i = 0; i < 200 && (first.recyclerView == null || first.recyclerView.getChildCount() < 2); i++) {
+            Host.run(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(2, first.recyclerView.getChildCount());
+    }
+
+    @Test
     public void aPageThatFailsIsAskedForAgainOnTheNextPullUp() throws Exception {
         AppConfig.cache.encode("user_is_login", true);
         AppConfig.cache.encode("token", "t1");

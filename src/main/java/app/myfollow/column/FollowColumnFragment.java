@@ -52,13 +52,22 @@ public class FollowColumnFragment extends Fragment implements FollowColumnView {
 
     // 请求类型 1 图文资讯 2 视频 10 直播
     public String infoType;
+    // The system rebuilds a restored fragment with this constructor; infoType then comes back from
+    // the arguments in onAttach.
+    public FollowColumnFragment() {
+    }
+
     public FollowColumnFragment(String infoType){
         this.infoType = infoType;
+        Bundle arguments = new Bundle();
+        arguments.putString("infoType", infoType);
+        setArguments(arguments);
     }
     @Override
     public void onAttach(@NonNull @NotNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.infoType = requireArguments().getString("infoType");
     }
 
     public FollowColumnPresenter presenter;
