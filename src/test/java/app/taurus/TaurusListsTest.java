@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.jd.jt2.app.activities.DownLoadZoneActivity;
 import com.jd.jt2.app.activities.LatestNewsActivity;
 import com.jd.jt2.app.activities.NoActionBarWebContainer;
@@ -26,9 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.start.Host;
+import app.start.Touch;
 import app.taurus.gagsdetail.mvp.GagsDetailLayout;
 import app.taurus.latestnews.mvp.LatestNewsLayout;
 import app.taurus.prize.PrizeListView;
@@ -102,6 +106,26 @@ public class TaurusListsTest {
         rowsShow(news.recyclerView, "Gag one", "File two");
         news.recyclerView.getChildAt(0).performClick();
         assertEquals(NoActionBarWebContainer.class.getName(), next(latest));
+    }
+
+    @Test
+    public void aLatestNewsPageThatFailsIsAskedForAgainOnTheNextPullUp() throws Exception {
+        LatestNewsActivity latest = Robolectric.buildActivity(LatestNewsActivity.class).setup().get();
+        LatestNewsLayout news = ((RenvaViaAltFragment) latest.fragment).playerView;
+        await(() -> shows(news.recyclerView));
+        int before = StandIn.server().received().size();
+        // The stand-in's page 2 is an empty reply, which the app can't read; the spinner closes after five seconds.
+        for (int pull = 0; pull < 2; pull++) {
+            float y = news.refreshLayout.getHeight() * 0.9f;
+            Touch.drag(news.refreshLayout, news.refreshLayout.getWidth() / 2f, y, y - 300);
+            for (int i = 0; i < 60; i++) {
+                Host.run(Duration.ofMillis(100));
+                Thread.sleep(5);
+            }
+        }
+        assertEquals(List.of("2", "2"), StandIn.server().received().subList(before, StandIn.server().received().size()).stream()
+                .filter(r -> r.path.equals("/customer/app/taurusgagslist"))
+                .map(r -> JSON.parseObject(r.body).getString("pageNum")).collect(Collectors.toList()));
     }
 
     @Test

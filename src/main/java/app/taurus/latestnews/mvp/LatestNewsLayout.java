@@ -48,7 +48,8 @@ public class LatestNewsLayout extends FrameLayout implements LatestNewsView {
             }
         }
     };
-    // Starts at 1. requestList resets it to 1 and ListRefreshListener increments it.
+    // Starts at 1. requestList resets it to 1, ListRefreshListener increments it and
+    // ListErrorConsumer steps a failed later page back.
     public int pageNum = 1;
     public LatestNewsPresenter presenter;
     public Jt2RefreshLayout refreshLayout;

@@ -10,8 +10,8 @@ import com.jd.jt2.lib.mvp.BaseModel;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Failure path for the list request. It only logs under the model's tag, and nothing reaches the
- * view.
+ * Failure path for the list request. It logs under the model's tag and, on the view's thread, steps
+ * a later page back, so the next load-more asks for the failed page again.
  */
 public final class ListErrorConsumer implements Consumer {
     public final LatestNewsModel model;
@@ -23,6 +23,14 @@ public final class ListErrorConsumer implements Consumer {
         String tag = ((BaseModel) latestNewsModel).tag;
         String clientTag = ApiClient.TAG;
         Log.e(tag, throwable.getMessage(), throwable);
+        LatestNewsLayout view = (LatestNewsLayout) latestNewsModel.presenter.view;
+        if (view != null) {
+            view.messageHandler.post(() -> {
+                if (view.pageNum > 1) {
+                    view.pageNum--;
+                }
+            });
+        }
     }
 
     public ListErrorConsumer(LatestNewsModel latestNewsModel) {
