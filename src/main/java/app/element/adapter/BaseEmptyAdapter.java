@@ -67,7 +67,7 @@ public abstract class BaseEmptyAdapter extends RecyclerView.Adapter {
             mList.addAll(jsonArray);
             // The range starts at the old size. Example: 3 items plus 2 appended gives start 3,
             // count 2.
-            notifyItemRangeChanged(mList.size() - jsonArray.size(), jsonArray.size());
+            notifyItemRangeInserted(mList.size() - jsonArray.size(), jsonArray.size());
         } else {
             // An empty append still refreshes everything, so the empty view can appear if the list
             // is still empty.
