@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -123,6 +124,21 @@ public class AudioTest {
         MusicDetailView detail = ((MusicDetailFragment) page.fragment).listView;
         assertEquals("\ue660", detail.iconPlay.getText().toString());
         assertEquals(60, detail.seekBar.getMax());
+    }
+
+    @Test
+    public void playTappedWhileTheAudioPreparesOrAfterItStoppedLeavesThePlayerWhole() throws Exception {
+        // A phone's player errs on a start in these states; Robolectric's keeps quiet unless told.
+        shadowOf(service.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        service.currentUrl = "http://127.0.0.1:1/v1.mp3";
+        controller().setVoiceUrl(service.currentUrl);
+        controller().togglePlayPause();
+        Host.await(controller()::isPlaying);
+        assertTrue(controller().isPlaying());
+        service.stopVoice();
+        controller().togglePlayPause();
+        Host.run(Duration.ofMillis(100));
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(service.mediaPlayer).getState());
     }
 
     @Test

@@ -173,6 +173,7 @@ public class MusicPlayService extends Service implements AudioManager.OnAudioFoc
         notifyWebContainer("voiceClose", currentUrl);
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            prepared = false;
         }
         if (playingFromList) {
             if (voiceList.size() > 0) {

@@ -89,12 +89,12 @@ public class MusicPlayerController implements PlayerController {
 
     public void togglePlayPause() {
         if (service == null) return;
-        // Assumes mediaPlayer exists; resuming also requests focus, and the web page is told of
-        // either change.
+        // Assumes mediaPlayer exists; only a prepared player resumes (one still preparing starts
+        // when prepared), resuming also requests focus, and the web page is told of either change.
         if (service.mediaPlayer.isPlaying()) {
             service.mediaPlayer.pause();
             service.notifyWebContainer("voicePause", service.currentUrl);
-        } else {
+        } else if (service.prepared) {
             service.mediaPlayer.start();
             service.requestFocus();
             service.notifyWebContainer("voiceResume", service.currentUrl);
