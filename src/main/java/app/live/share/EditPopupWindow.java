@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ public class EditPopupWindow extends PopupWindow implements PopupWindow.OnDismis
 
     public View contentView;
     public TextView cancelView, sendView;
+    public EditText input;
 
     public Activity activity;
     public Context context;
@@ -66,6 +69,11 @@ public class EditPopupWindow extends PopupWindow implements PopupWindow.OnDismis
 
         cancelView = contentView.findViewById(R.id.tv_cancel);
         sendView = contentView.findViewById(R.id.tv_send);
+        input = contentView.findViewById(R.id.chat_edit);
+        // Send starts disabled, as the input is empty; afterTextChanged keeps it in step.
+        sendView.setEnabled(false);
+        sendView.setTextColor(context.getColor(R.color.color_DDDDDD));
+        input.addTextChangedListener(this);
 
         // Every dismissal, whatever the cause, goes through onDismiss and restores alpha 1.0.
         setOnDismissListener(this);
@@ -105,15 +113,27 @@ public class EditPopupWindow extends PopupWindow implements PopupWindow.OnDismis
 
     @Override
     public void onClick(View v) {
-        // Only cancel is handled. Clicks on send fall through to default and do nothing here.
+        // Send hands the typed text to helper; the owner dismisses the popup once it is posted.
         switch (v.getId()) {
             case R.id.tv_cancel: {
                 this.dismiss();
             }
             break;
+            case R.id.tv_send:
+                if (helper != null) helper.onMessage(input.getText().toString());
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Shows the popup along the bottom of the page, which it dims, with editHint in the input.
+     */
+    public void show(String editHint) {
+        input.setHint(editHint);
+        setBackgroundAlpha(true);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     private void setBackgroundAlpha(boolean isAlpha) {

@@ -136,9 +136,11 @@ public class VodInfoFragment extends Fragment implements View.OnClickListener {
                 if (null == dialog) {
                     initDialog();
                 }
-                // the popup is dismissed when the login check fails
+                // the popup is dismissed when the login check fails, else it opens
                 if (null != dialog && !AppApplication.instance.requireLogin(dialog.activity)) {
                     dialog.dismiss();
+                } else if (null != dialog) {
+                    dialog.show("");
                 }
                 break;
             default: break;

@@ -134,9 +134,11 @@ public class VodTopicFragment extends Fragment implements View.OnClickListener {
             currentType = state;
         }
 
-        // the popup is dismissed when the login check fails
+        // the popup is dismissed when the login check fails, else it opens
         if (null != dialog && !AppApplication.instance.requireLogin(dialog.activity)) {
             dialog.dismiss();
+        } else if (null != dialog) {
+            dialog.show(editHint);
         }
     }
 
