@@ -586,7 +586,12 @@ public class StockWapActivity extends BaseStockActivity implements InJavaScriptB
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int colorId = Color.parseColor(color);
+                int colorId;
+                try {
+                    colorId = Color.parseColor(color);
+                } catch (Exception e) {
+                    return;
+                }
                 if (null != titleLayout) {
                     titleLayout.setBackgroundColor(colorId);
                 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import org.junit.BeforeClass;
@@ -38,5 +39,18 @@ public class StockWapActivityTest {
 
         android.webkit.WebView view = (android.webkit.WebView) page.webFragment.webView.getView();
         assertEquals("javascript:posted(\"it\\u0027s\")", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTitleColorThePageCannotNameLeavesTheTitleAsItWas() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockWapActivity.class)
+                .putExtra("wapTitle", "话题").putExtra("wapUrl", ApiUrls.H5 + "/topic.html");
+        StockWapActivity page = Robolectric.buildActivity(StockWapActivity.class, intent).setup().get();
+        int before = ((ColorDrawable) page.titleLayout.getBackground()).getColor();
+
+        page.webFragment.webView.getJsBridge().jsSetTitleColor("");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, ((ColorDrawable) page.titleLayout.getBackground()).getColor());
     }
 }
