@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -287,6 +289,17 @@ public class TemplatePageTest {
 
         assertEquals(400, bar.getMeasuredWidth());
         assertEquals(20, bar.getMeasuredHeight());
+    }
+
+    @Test
+    public void aRiseFallBarWhereEveryStockFellIsAllGreen() {
+        ElementGroupView scale = showGroup("{egCode:'ss_template_scale',data:['0','0','5'],dataSource:[{}]}");
+        Canvas canvas = new Canvas();
+        scale.findViewById(R.id.rise_fall_view).draw(canvas);
+
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals(1, drawn.getPathPaintHistoryCount());
+        assertEquals(scale.getContext().getColor(R.color.shhxj_color_green), drawn.getDrawnPathPaint(0).getColor());
     }
 
     /** One element group built from its JSON, on a screen of its own. */

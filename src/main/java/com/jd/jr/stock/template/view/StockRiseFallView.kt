@@ -162,7 +162,7 @@ class StockRiseFallView(context: Context, attrs: AttributeSet?) : View(
         } else if (redValue == 0 && levelValue == 0) {
             fillRectPath(levelPath, availableWidth, availableHeight, canvas, levelPaint)
         } else if (redValue == 0 && greenValue == 0) {
-            fillRectPath(levelPath, availableWidth, availableHeight, canvas, levelPaint)
+            fillRectPath(greenPath, availableWidth, availableHeight, canvas, greenPaint)
         } else if (redValue == 0) {
             drawSlantedPair(
                 levelPath, greenPath, levelPaint, greenPaint, greenWidth, availableHeight, canvas,
