@@ -45,6 +45,8 @@ public class VoteSquarePresenter extends BasePresenter<BaseView, VoteSquareModel
             if (presenter.view instanceof VoteSquareLayout && bean.getData() != null) {
                 VoteSquareLayout layout = (VoteSquareLayout) presenter.view;
                 layout.messageHandler.post(() -> layout.showGags(bean.getData(), pageNum));
+            } else if (presenter.view instanceof VoteSquareLayout) {
+                ((VoteSquareLayout) presenter.view).loading = false;
             }
         }
     }

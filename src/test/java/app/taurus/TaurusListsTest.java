@@ -37,6 +37,7 @@ import app.taurus.gagsdetail.mvp.GagsDetailLayout;
 import app.taurus.latestnews.mvp.LatestNewsLayout;
 import app.taurus.prize.PrizeListView;
 import app.taurus.prize.column.GagsColumnFragment;
+import app.votesquare.VoteSquareLayout;
 import c.a.a.a.d.renvavia.RenvaViaCommentFragment;
 import c.a.a.a.d.renvavia.RenvaViaLiveFragment;
 import c.a.a.a.d.renvavia.RenvaViaAltFragment;
@@ -136,6 +137,27 @@ public class TaurusListsTest {
         rowsShow(gags, "News one", "News two");
         gags.getChildAt(0).findViewById(R.id.tvGo).performClick();
         assertEquals(NoActionBarWebContainer.class.getName(), next(page));
+    }
+
+    @Test
+    public void aVoteSquarePageThatFailsIsAskedForAgainOnTheNextScrollToTheEnd() throws Exception {
+        VoteSquareActivity page = Robolectric.buildActivity(VoteSquareActivity.class).setup().get();
+        VoteSquareLayout square = ((RenvaViaLiveFragment) page.currentFragment).liveView;
+        RecyclerView gags = square.recyclerView;
+        await(() -> square.adapter.getItemCount() == VoteSquareLayout.PAGE_SIZE && shows(gags));
+        int before = StandIn.server().received().size();
+        // The first page is full; the stand-in's page 2 is an empty reply, which the app can't read.
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            float x = gags.getWidth() / 2f, h = gags.getHeight();
+            Touch.drag(gags, x, h * 0.3f, h * 0.6f);
+            for (int i = 0; i < 10 && gags.canScrollVertically(1); i++) {
+                Touch.drag(gags, x, h * 0.9f, h * 0.1f);
+            }
+            await(() -> !square.loading);
+        }
+        assertEquals(List.of("2", "2"), StandIn.server().received().subList(before, StandIn.server().received().size()).stream()
+                .filter(r -> r.path.equals("/customer/app/taurusgags"))
+                .map(r -> JSON.parseObject(r.body).getString("pageNum")).collect(Collectors.toList()));
     }
 
     @Test
