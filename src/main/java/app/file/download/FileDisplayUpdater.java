@@ -3,8 +3,9 @@ package app.file.download;
 import com.jd.jr.stock.core.reader.FileDisplayActivity;
 
 /**
- * Runs on the UI thread after a complete download. It opens activity.downloadedFile in the reader,
- * then hides the loading view 300 ms later.
+ * Runs on the UI thread after a complete or failed download. It opens activity.downloadedFile in
+ * the reader (a failed one left no file, so nothing is shown), then hides the loading view 300 ms
+ * later.
  */
 public class FileDisplayUpdater implements Runnable {
                 public final FileDisplayActivity activity;

@@ -18,7 +18,8 @@ import java.net.URL;
 
 /**
  * Downloads activity.fileUrl into fileDir/fileName off the UI thread. It opens the file on the UI
- * thread when the bytes read equal Content-Length, or when the server sends no length.
+ * thread when the bytes read equal Content-Length, or when the server sends no length. A failed
+ * download is deleted and handed over the same way, so the loading view still closes.
  */
 public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     public final FileDisplayActivity activity;
@@ -90,6 +91,7 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
                     file.delete();
                 }
             }
+            activity.runOnUiThread(new FileDisplayUpdater(activity));
         } finally {
             // bos is closed before is so its buffered bytes reach the file.
             try {
