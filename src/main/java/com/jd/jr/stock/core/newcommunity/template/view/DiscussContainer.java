@@ -405,9 +405,10 @@ public class DiscussContainer extends LinearLayout {
                 public void onSuccess(Object data) {
                     // The server's new id becomes the commentId of the added row, so a later reply
                     // to this row targets the published comment. Other result types add nothing.
+                    // The row's place is read now, as rows added on top have moved it down.
                     if (data instanceof PublishBean) {
                         String replyId = ((PublishBean) data).getId();
-                        addReply(text, replyId, createCurrentUserAvatar(), commentator, true, position);
+                        addReply(text, replyId, createCurrentUserAvatar(), commentator, true, indexOfChild(view) - (hasLikeHeader ? 1 : 0));
                     }
                 }
 
@@ -790,7 +791,7 @@ public class DiscussContainer extends LinearLayout {
         class CommentReplyCallback implements ReplyDialogManager.OnReplyListener {
 
             /**
-             * Kept so onReply can read the listener's comment and position.
+             * Kept so onReply can read the listener's comment and row.
              */
             private final CommentReplyClickListener parent;
 
@@ -801,7 +802,8 @@ public class DiscussContainer extends LinearLayout {
             @Override
             public void onReply(String content) {
 
-                replyToComment(DiscussContainer.this, content, parent.comment, parent.position);
+                // The row's place is read now, as rows added on top have moved it down.
+                replyToComment(DiscussContainer.this, content, parent.comment, indexOfChild(parent.view) - (hasLikeHeader ? 1 : 0));
             }
         }
     }
