@@ -44,6 +44,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         super(context, attrs);
         scroller = new OverScroller(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setChildrenDrawingOrderEnabled(true);
     }
 
     public void setOnVerticalScrollChangeListener(OnScrollChangeListener listener) {
@@ -166,6 +167,19 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
             currentStickyViews.add(sticky);
         }
         currentStickyView = sticky;
+    }
+
+    /**
+     * The pinned sticky child is drawn last, so it shows, and takes touches, over the later
+     * children scrolled under it.
+     */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int drawingPosition) {
+        int sticky = currentStickyView == null ? -1 : indexOfChild(currentStickyView);
+        if (sticky < 0 || drawingPosition < sticky) {
+            return drawingPosition;
+        }
+        return drawingPosition == childCount - 1 ? sticky : drawingPosition + 1;
     }
 
     @Override
