@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.jt2.AppApplication;
 import com.jd.jt2.app.activities.MusicDetailActivity;
 import com.jd.jt2.app.activities.MusicListActivity;
+import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.activities.VipCheckActivity;
 import com.jd.jt2.app.bean.MusicDetailDataBean;
 import com.jd.jt2.lib.interfaces.JavaScriptInterface;
@@ -199,6 +200,31 @@ public class AudioTest {
 
         controller().togglePlayPause();
         page.windowFocusChanged(true);
+        Host.run(Duration.ofSeconds(1));
+        assertFalse(controller().isPlaying());
+    }
+
+    @Test
+    public void theVideoPageStopsAVoiceWithoutResumingTheListItPaused() throws Exception {
+        MusicDetailDataBean song = new MusicDetailDataBean();
+        song.setVoiceId("v1");
+        song.setVoiceUrl("http://127.0.0.1:1/v1.mp3");
+        List<MusicDetailDataBean> songs = new ArrayList<>();
+        songs.add(song);
+        service.currentVoiceId = "v1";
+        controller().setVoiceUrl(song.getVoiceUrl());
+        controller().setPlayList(1L, songs, 1, 10, 0);
+        Host.await(controller()::isPlaying);
+        ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class).setup();
+        Map<String, String> voice = new HashMap<>();
+        voice.put("infoId", "i1");
+        voice.put("voiceUrl", "http://127.0.0.1:1/i1.mp3");
+        new JavaScriptInterface(page.get(), new WebView(page.get())).playInfoVoice(voice, "c1");
+        Host.await(controller()::isPlaying);
+
+        Intent video = new Intent(RuntimeEnvironment.getApplication(), NoActionBarWebContainer.class)
+                .putExtra("url", "http://127.0.0.1:1/videoplay.html");
+        Robolectric.buildActivity(NoActionBarWebContainer.class, video).setup();
         Host.run(Duration.ofSeconds(1));
         assertFalse(controller().isPlaying());
     }

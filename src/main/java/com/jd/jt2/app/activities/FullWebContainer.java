@@ -82,9 +82,12 @@ public class FullWebContainer extends BaseActivity {
                 new KeyboardLayoutListener2(this, rootLayout));
 
         // Matches anywhere in the URL, query included. PlayerProvider.controller must be a
-        // MusicPlayerController, or the cast throws.
+        // MusicPlayerController, or the cast throws. The video plays alone: a voice is closed
+        // without resuming the list it interrupted.
         if (s.contains("videoplay.html")) {
-            ((MusicPlayerController) PlayerProvider.controller).playNext();
+            MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
+            if (controller.service != null) controller.service.playingFromList = false;
+            controller.playNext();
             MusicFloatWindow.INSTANCE.hide();
         }
 

@@ -99,6 +99,8 @@ public class NoActionBarWebContainer extends BaseActivity {
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(softKeyboardListener);
         if (url.contains("videoplay.html")) {
             MusicPlayerController controller = (MusicPlayerController) PlayerProvider.controller;
+            // The video plays alone: a voice is closed without resuming the list it interrupted.
+            if (controller.service != null) controller.service.playingFromList = false;
             controller.playNext();
             MusicFloatWindow.INSTANCE.hide();
         }
