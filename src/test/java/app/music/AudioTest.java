@@ -22,6 +22,7 @@ import com.jd.jt2.app.activities.NoActionBarWebContainer;
 import com.jd.jt2.app.activities.VipCheckActivity;
 import com.jd.jt2.app.bean.MusicDetailDataBean;
 import com.jd.jt2.lib.interfaces.JavaScriptInterface;
+import com.jd.jt2.lib.receiver.MusicPlayReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,5 +228,28 @@ public class AudioTest {
         Robolectric.buildActivity(NoActionBarWebContainer.class, video).setup();
         Host.run(Duration.ofSeconds(1));
         assertFalse(controller().isPlaying());
+    }
+
+    @Test
+    public void theNotificationsNextAndPreviousChangeTheTrack() throws Exception {
+        List<MusicDetailDataBean> songs = new ArrayList<>();
+        for (String id : new String[] {"v1", "v2"}) {
+            MusicDetailDataBean song = new MusicDetailDataBean();
+            song.setVoiceId(id);
+            song.setVoiceUrl("http://127.0.0.1:1/" + id + ".mp3");
+            songs.add(song);
+        }
+        service.currentVoiceId = "v1";
+        controller().setVoiceUrl("http://127.0.0.1:1/v1.mp3");
+        controller().setPlayList(2L, songs, 1, 10, 0);
+        Host.await(controller()::isPlaying);
+
+        new MusicPlayReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("zzb_next"));
+        Host.await(controller()::isPlaying);
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/v2.mp3"), shadowOf(service.mediaPlayer).getDataSource());
+        assertEquals("v2", controller().getCurrentMusic().getVoiceId());
+        new MusicPlayReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("zzb_last"));
+        Host.await(controller()::isPlaying);
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/v1.mp3"), shadowOf(service.mediaPlayer).getDataSource());
     }
 }

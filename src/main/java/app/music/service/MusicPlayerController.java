@@ -48,6 +48,18 @@ public class MusicPlayerController implements PlayerController {
         service.stopVoice();
     }
 
+    /**
+     * Plays the list's track step places from the current one (1 next, -1 previous); nothing past
+     * either end.
+     */
+    public void playAdjacent(int step) {
+        if (service == null) return;
+        int index = service.findVoiceIndex() + step;
+        if (index < 0 || index >= service.voiceList.size()) return;
+        service.currentVoiceId = service.voiceList.get(service.cachedVoiceIndex = index).getVoiceId();
+        service.playUrl(service.voiceList.get(index).getVoiceUrl());
+    }
+
     public MusicDetailDataBean getCurrentMusic() {
         return service.voiceList.size() <= 0 ? null : service.voiceList.get(service.findVoiceIndex());
     }

@@ -43,19 +43,21 @@ public class MusicPlayReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // Next and previous return early only when the controller has a voice URL. Otherwise they
-        // fall through to the notification rebuild below.
+        // A single voice URL has no next or previous, so they return. Otherwise they move the list
+        // on and fall through to the notification rebuild below, which shows the new track.
         if ("zzb_next".equals(action)) {
             Log.e(TAG, "通知栏点击了下一首");
             if (((MusicPlayerController) PlayerProvider.controller).hasVoiceUrl()) {
                 return;
             }
+            ((MusicPlayerController) PlayerProvider.controller).playAdjacent(1);
         }
         if ("zzb_last".equals(action)) {
             Log.e(TAG, "通知栏点击了上一首");
             if (((MusicPlayerController) PlayerProvider.controller).hasVoiceUrl()) {
                 return;
             }
+            ((MusicPlayerController) PlayerProvider.controller).playAdjacent(-1);
         }
         // Play/pause does not return, so the rebuild below picks up the new play or pause icon.
         if ("zzb_play".equals(action)) {
