@@ -73,6 +73,8 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
     public List<PagerSnapBean> pagerSnapList = new ArrayList<>();
     public int currentPosition = -1;
     public int page = 1;
+    /** Set while a next-page request is unanswered, so a further swipe asks for no page again. */
+    public boolean pageLoading;
     public boolean hasMore = true;
     public String infoId = "";
     public String taurusPrize = "";
@@ -91,8 +93,9 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             }
             currentPosition = position;
             //请求下一页
-            if (hasMore && position >= pagerSnapList.size() - 2) {
+            if (hasMore && !pageLoading && position >= pagerSnapList.size() - 2) {
                 if (presenter != null) {
+                    pageLoading = true;
                     presenter.loadComments(page, 10, "", "1",
                             false, taurusPrize, isOrg, orgCode);
                 }
@@ -115,6 +118,7 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             super.handleMessage(msg);
             switch (msg.what) {
                 case 500: {
+                    pageLoading = false;
                     List<PagerSnapBean> list = (List<PagerSnapBean>) msg.obj;
                     if (page == 1 && firstLoad) {
                         pagerSnapList.clear();

@@ -130,6 +130,30 @@ public class PlayersTest {
         assertTrue(live.socketClient.getURI().getPath().endsWith("/l1"));
     }
 
+    /** Swiping on to the last live before the page asked for at the second-to-last arrives asks for that page once. */
+    @Test
+    public void theLivePagerAsksForEachPageOnce() throws Exception {
+        PagerSnapLiveFragment live = (PagerSnapLiveFragment) page(open(false, "1", "l5"));
+        live.recyclerView.scrollToPosition(1);
+        run(1500);
+        assertEquals(4, live.pagerSnapList.size());
+        long asked = requests("/customer/app/traininglist");
+        for (int position = 2; position < 4; position++) {
+            // Lay the list out at once: the main thread runs no answer in between.
+            live.recyclerView.scrollToPosition(position);
+            live.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(live.recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(live.recyclerView.getHeight(), View.MeasureSpec.EXACTLY));
+            live.recyclerView.layout(0, 0, live.recyclerView.getWidth(), live.recyclerView.getHeight());
+            assertEquals(position, live.currentPosition);
+            for (int i = 0; i < 100 && requests("/customer/app/traininglist") == asked; i++) {
+                Thread.sleep(20);
+            }
+        }
+        run(1500);
+        assertEquals(asked + 1, requests("/customer/app/traininglist"));
+        assertEquals(6, live.pagerSnapList.size());
+    }
+
     @Test
     public void vodPagerStopsAtTheRefusedLicence() throws Exception {
         Activity activity = open(false, "3", "v1");
