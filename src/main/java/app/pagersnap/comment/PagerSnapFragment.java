@@ -780,6 +780,9 @@ public class PagerSnapFragment extends BaseFragment implements BaseView {
         // Removing every pending message stops the progress ticker and any late network result
         // from reaching views that are gone.
         this.messageHandler.removeCallbacksAndMessages((Object)null);
+        // The adapter's static row and listener would keep this screen alive; a new view sets both.
+        PagerSnapAdapter2.lastHolder = null;
+        PagerSnapAdapter2.playerCallback = null;
 
     }
 

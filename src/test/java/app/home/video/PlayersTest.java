@@ -181,6 +181,16 @@ public class PlayersTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Closing the VOD pager leaves none of its rows or its listener held for the next screen. */
+    @Test
+    public void theVodPagerLetsGoOfItsScreenWhenClosed() throws Exception {
+        PagerSnapFragment vod = (PagerSnapFragment) page(open(false, "3", "v1"));
+        shown(vod.getView(), "点播一");
+        Activities.closeAll();
+        assertNull(PagerSnapAdapter2.lastHolder);
+        assertNull(PagerSnapAdapter2.playerCallback);
+    }
+
     /** The comment box stays up while the keyboard opens under it, and goes when the keyboard closes. */
     @Test
     public void theCommentBoxStaysWhileTheKeyboardIsOpen() throws Exception {
