@@ -35,6 +35,11 @@ public final class PagerSnapListConsumer implements Consumer
         PagerSnapLiveModel model = this.model;
         boolean refresh = this.refresh;
         PagerSnapResponseBean bean = (PagerSnapResponseBean) obj;
+        // Any answer, a refused one too, lets the next swipe ask for a page again.
+        if (model.presenter.view instanceof PagerSnapLiveFragment) {
+            PagerSnapLiveFragment fragment = (PagerSnapLiveFragment) model.presenter.view;
+            fragment.messageHandler.post(() -> fragment.pageLoading = false);
+        }
         // Any exception is logged under the model tag, so a bad response never reaches the caller.
         try {
             String code = bean.getCode();

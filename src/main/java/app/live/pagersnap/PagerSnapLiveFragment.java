@@ -118,7 +118,6 @@ public class PagerSnapLiveFragment extends BaseFragment implements PagerSnapView
             super.handleMessage(msg);
             switch (msg.what) {
                 case 500: {
-                    pageLoading = false;
                     List<PagerSnapBean> list = (List<PagerSnapBean>) msg.obj;
                     if (page == 1 && firstLoad) {
                         pagerSnapList.clear();
