@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
@@ -1188,26 +1189,25 @@ public class CommonUtils extends app.prefs.StockUtils2 {
                 t.setView(toastView);
                 t.show();
             } catch (RuntimeException re) {
-                Looper.prepare();
+                // Off the main thread: the toast is shown from the main thread, so this thread goes on.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Toast t = new Toast(context.getApplicationContext());
 
-                Toast t = new Toast(context.getApplicationContext());
+                    if (gravity != 0) {
+                        t.setGravity(Gravity.TOP, 0, CommonUtils.dipToPx(context, margin));
+                    } else {
+                        t.setGravity(Gravity.CENTER, 0, CommonUtils.dipToPx(context, margin));
+                    }
 
-                if (gravity != 0) {
-                    t.setGravity(Gravity.TOP, 0, CommonUtils.dipToPx(context, margin));
-                } else {
-                    t.setGravity(Gravity.CENTER, 0, CommonUtils.dipToPx(context, margin));
-                }
+                    if (isLongToast) {
+                        t.setDuration(Toast.LENGTH_LONG);
+                    } else {
+                        t.setDuration(Toast.LENGTH_SHORT);
+                    }
 
-                if (isLongToast) {
-                    t.setDuration(Toast.LENGTH_LONG);
-                } else {
-                    t.setDuration(Toast.LENGTH_SHORT);
-                }
-
-                t.setView(toastView);
-                t.show();
-
-                Looper.loop();
+                    t.setView(toastView);
+                    t.show();
+                });
             }
 
         } catch (Exception ex) {
