@@ -40,6 +40,7 @@ import standin.StandInServer;
 /**
  * The JR gateway: a request built as HeatMapUploader builds its upload, sent through GatewayClient's
  * interceptors; the stand-in's envelope comes back parsed into JRGateWayResponseBean, and its success reaches the callback.
+ * A header without a value is left out, and the request is still sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayClientStandInTest {
@@ -97,6 +98,36 @@ public class GatewayClientStandInTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("0 ok", succeeded.get());
+    }
+
+    @Test
+    public void aHeaderWithoutAValueIsLeftOutAndTheRequestIsSent() throws Exception {
+        GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder();
+        requestBuilder.setTag(ApiUrls.baseUrl + "/receiveStream");
+        requestBuilder.removeInterceptors();
+        requestBuilder.headers.put("cookie", null);
+        final AtomicReference<Object> outcome = new AtomicReference<>();
+        final CountDownLatch done = new CountDownLatch(1);
+        GatewayCallback<Object> callback = new GatewayCallback<Object>((Type) Object.class) {
+            @Override
+            public boolean handleResponse(Call call, Response response) {
+                outcome.set(response);
+                done.countDown();
+                return false;
+            }
+
+            @Override
+            public boolean handleFailure(Call call, int code, String msg, Exception e) {
+                outcome.set("failed " + code + " " + msg + " " + e);
+                done.countDown();
+                return false;
+            }
+        };
+
+        new GatewayClient(RuntimeEnvironment.getApplication()).request(requestBuilder.build(), callback);
+
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof GateResponse);
     }
 
     @Test

@@ -234,7 +234,7 @@ public class OkHttpClientAdapter extends BaseClient {
         for (String key : keys) {
             String value = headers.get(key);
 
-            // A null value skips escaping and is passed on as is.
+            // A header with a null value is left out.
             if (value != null) {
                 // 将控制字符和非 ASCII 字符转义为 Unicode 形式
                 StringBuffer sb = new StringBuffer();
@@ -249,8 +249,8 @@ public class OkHttpClientAdapter extends BaseClient {
                     }
                 }
                 value = sb.toString();
+                builder.addHeader(key, value);
             }
-            builder.addHeader(key, value);
         }
 
         // Stores the core Request under Object.class so OkHttpInterceptor and toResponse can read
