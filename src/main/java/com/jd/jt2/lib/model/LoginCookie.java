@@ -3,9 +3,11 @@ package com.jd.jt2.lib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 public class LoginCookie implements Parcelable {
     public List<Cookie> cookie;
@@ -20,14 +22,26 @@ public class LoginCookie implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must stay symmetric with the Parcel constructor below, since the reader expects exactly
-        // one parcelable.
-        dest.writeParcelable((Parcelable) cookie,flags);
+        // Must stay symmetric with the Parcel constructor below: the count (-1 for null), then each
+        // cookie's domain and Set-Cookie form.
+        dest.writeInt(cookie == null ? -1 : cookie.size());
+        if (cookie != null) {
+            for (Cookie c : cookie) {
+                dest.writeString(c.domain());
+                dest.writeString(c.toString());
+            }
+        }
     }
 
     public LoginCookie(Parcel in){
-        // Uses Cookie's class loader so the parcelled object's classes can be resolved.
-        this.cookie=in.readParcelable(Cookie.class.getClassLoader());
+        int size = in.readInt();
+        if (size >= 0) {
+            this.cookie = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                HttpUrl url = HttpUrl.get("https://" + in.readString() + "/");
+                this.cookie.add(Cookie.parse(url, in.readString()));
+            }
+        }
     }
 
     public static final Creator<LoginCookie> CREATOR = new Creator<LoginCookie>() {
