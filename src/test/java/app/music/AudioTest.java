@@ -181,8 +181,8 @@ public class AudioTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
     }
 
-    @Test
-    public void aVoicePausedOverTheListStaysQuietWhenAPageRegainsFocus() throws Exception {
+    /** Plays a one-track list, then a page's voice over it, and returns the list page. */
+    private ActivityController<MusicListActivity> playAVoiceOverTheList() throws Exception {
         MusicDetailDataBean song = new MusicDetailDataBean();
         song.setVoiceId("v1");
         song.setVoiceUrl("http://127.0.0.1:1/v1.mp3");
@@ -198,6 +198,12 @@ public class AudioTest {
         voice.put("voiceUrl", "http://127.0.0.1:1/i1.mp3");
         new JavaScriptInterface(page.get(), new WebView(page.get())).playInfoVoice(voice, "c1");
         Host.await(controller()::isPlaying);
+        return page;
+    }
+
+    @Test
+    public void aVoicePausedOverTheListStaysQuietWhenAPageRegainsFocus() throws Exception {
+        ActivityController<MusicListActivity> page = playAVoiceOverTheList();
 
         controller().togglePlayPause();
         page.windowFocusChanged(true);
@@ -207,21 +213,7 @@ public class AudioTest {
 
     @Test
     public void theVideoPageStopsAVoiceWithoutResumingTheListItPaused() throws Exception {
-        MusicDetailDataBean song = new MusicDetailDataBean();
-        song.setVoiceId("v1");
-        song.setVoiceUrl("http://127.0.0.1:1/v1.mp3");
-        List<MusicDetailDataBean> songs = new ArrayList<>();
-        songs.add(song);
-        service.currentVoiceId = "v1";
-        controller().setVoiceUrl(song.getVoiceUrl());
-        controller().setPlayList(1L, songs, 1, 10, 0);
-        Host.await(controller()::isPlaying);
-        ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class).setup();
-        Map<String, String> voice = new HashMap<>();
-        voice.put("infoId", "i1");
-        voice.put("voiceUrl", "http://127.0.0.1:1/i1.mp3");
-        new JavaScriptInterface(page.get(), new WebView(page.get())).playInfoVoice(voice, "c1");
-        Host.await(controller()::isPlaying);
+        playAVoiceOverTheList();
 
         Intent video = new Intent(RuntimeEnvironment.getApplication(), NoActionBarWebContainer.class)
                 .putExtra("url", "http://127.0.0.1:1/videoplay.html");
