@@ -49,30 +49,38 @@ public class GatewayClientStandInTest {
         StandIn.server();
     }
 
+    /** Keeps the response, or the failure, that ends a request. */
+    static class Outcome extends GatewayCallback<Object> {
+        final AtomicReference<Object> outcome = new AtomicReference<>();
+        final CountDownLatch done = new CountDownLatch(1);
+
+        Outcome() {
+            super((Type) Object.class);
+        }
+
+        @Override
+        public boolean handleResponse(Call call, Response response) {
+            outcome.set(response);
+            done.countDown();
+            return false;
+        }
+
+        @Override
+        public boolean handleFailure(Call call, int code, String msg, Exception e) {
+            outcome.set("failed " + code + " " + msg + " " + e);
+            done.countDown();
+            return false;
+        }
+    }
+
     @Test
     public void gatewayRequestReachesTheStandInAndItsEnvelopeIsParsed() throws Exception {
         GatewayRequest.GatewayRequestBuilder requestBuilder = new GatewayRequest.GatewayRequestBuilder();
         requestBuilder.setTag(ApiUrls.baseUrl + "/receiveStream");
         requestBuilder.removeInterceptors();
         requestBuilder.extraParams.put("data", "{}");
-        final AtomicReference<Object> outcome = new AtomicReference<>();
         final AtomicReference<String> succeeded = new AtomicReference<>();
-        final CountDownLatch done = new CountDownLatch(1);
-        GatewayCallback<Object> callback = new GatewayCallback<Object>((Type) Object.class) {
-            @Override
-            public boolean handleResponse(Call call, Response response) {
-                outcome.set(response);
-                done.countDown();
-                return false;
-            }
-
-            @Override
-            public boolean handleFailure(Call call, int code, String msg, Exception e) {
-                outcome.set("failed " + code + " " + msg + " " + e);
-                done.countDown();
-                return false;
-            }
-
+        Outcome callback = new Outcome() {
             @Override
             public void onSuccess(int resultCode, String resultMsg, Object data) {
                 succeeded.set(resultCode + " " + resultMsg);
@@ -81,9 +89,9 @@ public class GatewayClientStandInTest {
 
         new GatewayClient(RuntimeEnvironment.getApplication()).request(requestBuilder.build(), callback);
 
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof GateResponse);
-        JRGateWayResponseBean bean = ((GateResponse) outcome.get()).response;
+        assertTrue(callback.done.await(20, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(callback.outcome.get()), callback.outcome.get() instanceof GateResponse);
+        JRGateWayResponseBean bean = ((GateResponse) callback.outcome.get()).response;
         assertEquals(0, bean.resultCode);
         assertEquals("ok", bean.resultMsg);
         assertEquals("c3RhbmQtaW4=", bean.resultData);
@@ -106,28 +114,12 @@ public class GatewayClientStandInTest {
         requestBuilder.setTag(ApiUrls.baseUrl + "/receiveStream");
         requestBuilder.removeInterceptors();
         requestBuilder.headers.put("cookie", null);
-        final AtomicReference<Object> outcome = new AtomicReference<>();
-        final CountDownLatch done = new CountDownLatch(1);
-        GatewayCallback<Object> callback = new GatewayCallback<Object>((Type) Object.class) {
-            @Override
-            public boolean handleResponse(Call call, Response response) {
-                outcome.set(response);
-                done.countDown();
-                return false;
-            }
-
-            @Override
-            public boolean handleFailure(Call call, int code, String msg, Exception e) {
-                outcome.set("failed " + code + " " + msg + " " + e);
-                done.countDown();
-                return false;
-            }
-        };
+        Outcome callback = new Outcome();
 
         new GatewayClient(RuntimeEnvironment.getApplication()).request(requestBuilder.build(), callback);
 
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof GateResponse);
+        assertTrue(callback.done.await(20, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(callback.outcome.get()), callback.outcome.get() instanceof GateResponse);
     }
 
     @Test
